@@ -1,0 +1,92 @@
+package adreport;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.talvitia.sports8.encrypt.StringChartEncrypt;
+
+import http.HttpRequest;
+
+import listener.FailureCallback;
+import listener.OaidCallback;
+
+import app.log.Logger;
+
+import net.ApiError;
+
+import app.upload.UcHuichuanUpload;
+
+import util.DeviceInfo;
+import util.Md5Util;
+import util.NetworkUtil;
+import util.Prefs;
+
+/**
+ * Sends one event over GET. There is no required-field check, so an empty actType is still sent.
+ */
+public class HuichuanReporter extends OaidReporter {
+    private static String tag = "上传数据 数据回传  uc 汇川 神马   ";
+    private static final String reportUrl = StringChartEncrypt.url_qiu+"-support/anonymous/huichuan/report";
+
+    /**
+     * The value returned by subscribe is not kept, which this suppression covers.
+     */
+    @SuppressLint("CheckResult")
+    private void reportWithOaId(Context context, String url, String oaid, UcHuichuanUpload quTouTiaoUpload) {
+        String imei = DeviceInfo.getImei(0, context);
+        Logger.debug(tag, "oaid : " + oaid);
+        Logger.debug(tag, "uniqueId : " + imei);
+
+        // This is the MD5 of the upper-cased IMEI. When the IMEI is empty it is still computed,
+        // but every param using it is left out.
+        String imeiMd5 = Md5Util.md5(TextUtils.isEmpty(imei) ? "" : imei.toUpperCase());
+        // "imeiMd5" and "uid" carry the same value, DeviceInfo.hash of the upper-case hash. "imei"
+        // carries the MD5 of the lower-cased IMEI. ts is epoch milliseconds, and errors are only
+        // logged.
+        addHeaders(HttpRequest.newGet(url + reportUrl), quTouTiaoUpload.headMap)
+                .addParamIf("imei", Md5Util.md5(TextUtils.isEmpty(imei) ? "" : imei.toLowerCase()), !TextUtils.isEmpty(imei))
+                .addParamIf("imeiMd5", DeviceInfo.hash(imeiMd5), !TextUtils.isEmpty(imei))
+                .addParamIf("uid", DeviceInfo.hash(imeiMd5), !TextUtils.isEmpty(imei))
+                .addParamIf("oaid", oaid, !TextUtils.isEmpty(oaid))
+                .addParam("actType", quTouTiaoUpload.actType)
+                .addParam("ip", NetworkUtil.getIpAddress(context))
+                .addParam("os", "1")
+                .addParam("ts", System.currentTimeMillis())
+                .addParam("ua", DeviceInfo.getUserAgent())
+                .asArray(String.class)
+                .subscribe((String response) -> onReportSuccess(quTouTiaoUpload, response)
+                        , (FailureCallback) error -> onReportError(quTouTiaoUpload, error));
+    }
+
+    private static void onReportSuccess(UcHuichuanUpload quTouTiaoUpload, String result) throws Exception {
+        Logger.debug(tag, "请求成功   " + quTouTiaoUpload.actType + result);
+    }
+
+    private static void onReportError(UcHuichuanUpload quTouTiaoUpload, ApiError error) throws Exception {
+        Logger.debug(tag, "请求失败   " + quTouTiaoUpload.actType + error.getErrorMsg() + "  " + error.getErrorCode());
+    }
+
+    /**
+     * Logs the object, then sends without checking actType. The OAID comes from Prefs or, when
+     * none is stored, from fetchOaid.
+     */
+    public void reportData(Context context, String url, UcHuichuanUpload uploadInfo) {
+        Logger.debug(tag, "对象信息 ===>>>  " + uploadInfo);
+        String oaid = Prefs.getString(oaidKey, "");
+        if (TextUtils.isEmpty(oaid)) {
+            fetchOaid(context, new OaidCallback() {
+                @Override
+                public void onOaid(String userId) {
+                    Logger.debug(tag, "UserId: " + userId);
+                    // The request is sent from this callback. An empty value leaves out the oaid
+                    // param.
+                    reportWithOaId(context, url, userId, uploadInfo);
+                }
+            });
+        } else {
+            reportWithOaId(context, url, oaid, uploadInfo);
+        }
+    }
+
+}

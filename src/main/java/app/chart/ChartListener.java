@@ -1,0 +1,9 @@
+package app.chart;
+
+/**
+ * Base for the chart listeners; onReset is shared by every subtype.
+ */
+public interface ChartListener {
+
+    void onReset();
+}

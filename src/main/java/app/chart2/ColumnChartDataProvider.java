@@ -1,0 +1,11 @@
+package app.chart2;
+
+import chart.ColumnChartData;
+
+public interface ColumnChartDataProvider {
+
+    /**
+     * A single accessor lets a chart obtain its data without knowing the owner's type.
+     */
+    ColumnChartData getColumnChartData();
+}

@@ -1,0 +1,14 @@
+package app.config;
+
+import rd.Consumer;
+
+public interface ErrorConsumer extends Consumer<Throwable> {
+
+    void onError(ErrorInfo errorInfo) throws Exception;
+
+    @Override
+    default void accept(Throwable throwable) throws Exception {
+        onError(new ErrorInfo(throwable));
+    }
+
+}

@@ -1,0 +1,64 @@
+package app.config2;
+
+/**
+ * 统一持有处理
+ */
+public interface FlagsHolder {
+
+    /**
+     * Interface fields are implicitly public static final, so every implementer sees this same
+     * Flags instance.
+     */
+    Flags holder = Flags.INSTANCE;
+
+    final class Flags {
+
+        static final Flags INSTANCE = new Flags();
+
+        /**
+         * All state is static, so values are process-wide and shared by every reference. Defaults:
+         * visible true, level 1, the rest false.
+         */
+        private static boolean visible = true;
+        private static boolean muted;
+        private static boolean debug;
+        private static boolean locked;
+        private static boolean ready;
+        private static int level = 1;
+
+        private Flags() {
+        }
+
+        public int getLevel() {
+            return level;
+        }
+
+        public boolean isVisible() {
+            return visible;
+        }
+
+        public void setMuted(boolean muted) {
+            this.muted = muted;
+        }
+
+        public void setLevel(int level) {
+            this.level = level;
+        }
+
+        public void setDebug(boolean debug) {
+            this.debug = debug;
+        }
+
+        public void setVisible(boolean visible) {
+            this.visible = visible;
+        }
+
+        public void setLocked(boolean locked) {
+            this.locked = locked;
+        }
+
+        public void setReady(boolean ready) {
+            this.ready = ready;
+        }
+    }
+}

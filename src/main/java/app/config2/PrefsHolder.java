@@ -1,0 +1,81 @@
+package app.config2;
+
+/**
+ * 统一持有处理
+ */
+public interface PrefsHolder {
+
+    /**
+     * Implicitly public static final, so all implementers share this one Prefs.
+     */
+    Prefs holder = Prefs.INSTANCE;
+
+    final class Prefs {
+
+        static final Prefs INSTANCE = new Prefs();
+
+        /**
+         * Fields are static, so settings live for the whole process. Defaults: active true, mode
+         * 1, count 0, other flags false.
+         */
+        private static boolean active = true;
+        private static boolean dark;
+        private static int mode = 1;
+        private static boolean fast;
+        private static boolean bold;
+        private static boolean wide;
+        private static boolean tall;
+        private static boolean hidden;
+        private static int count;
+
+        /**
+         * The private constructor keeps INSTANCE the only Prefs.
+         */
+        private Prefs() {
+        }
+
+        public int getMode() {
+            return mode;
+        }
+
+        public boolean isActive() {
+            return active;
+        }
+
+        public void setBold(boolean bold) {
+            this.bold = bold;
+        }
+
+        public void setMode(int mode) {
+            this.mode = mode;
+        }
+
+        public void setWide(boolean wide) {
+            this.wide = wide;
+        }
+
+        public void setTall(boolean tall) {
+            this.tall = tall;
+        }
+
+        public void setFast(boolean fast) {
+            this.fast = fast;
+        }
+
+        public void setActive(boolean active) {
+            this.active = active;
+        }
+
+        public void setDark(boolean dark) {
+            this.dark = dark;
+        }
+
+        public void setHidden(boolean hidden) {
+            this.hidden = hidden;
+        }
+
+        public void setCount(int count) {
+            this.count = count;
+        }
+    }
+}

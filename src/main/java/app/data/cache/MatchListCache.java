@@ -1,0 +1,112 @@
+package app.data.cache;
+
+import com.talvitia.sports.baselib.dao.SportsDataRepository;
+import com.talvitia.sports.baselib.entity.MatchListItemEntity;
+
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public class MatchListCache {
+    private static Map<Integer, Boolean> flagCache = new ConcurrentHashMap<>();
+
+    /**
+     * callback is used without a null check on every path, so it must not be null.
+     */
+    public static synchronized void loadMatches(List<Integer> ids, final SportsDataRepository.ResultCallback<HashMap<Integer, MatchListItemEntity>> callback) {
+        try {
+            final HashMap<Integer, MatchListItemEntity> map = new HashMap<>();
+            if (ids == null || ids.isEmpty()) {
+                callback.onSuccess(map);
+                return;
+            }
+
+            SportsDataRepository.getInstance().queryMatchListItemsByIdsAsync(ids, new SportsDataRepository.ResultCallback<List<MatchListItemEntity>>() {
+                @Override
+                public void onSuccess(List<MatchListItemEntity> list) {
+                    if (list != null && !list.isEmpty()) {
+                        synchronized (map) {
+                            for (MatchListItemEntity item : list) {
+                                try {
+                                    map.put(item.getMatchId(), item);
+                                } catch (NumberFormatException e) {
+                                    e.printStackTrace();
+                                }
+                            }
+                        }
+                    }
+                    callback.onSuccess(map);
+                }
+
+                @Override
+                public void onError(Exception e) {
+                    e.printStackTrace();
+                    callback.onError(e);
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+            callback.onError(e);
+        }
+    }
+
+    public static synchronized ArrayList<String> getTodayMatchIds(int type) {
+        ArrayList<String> result = new ArrayList<>();
+        try {
+            DateFormat format = new SimpleDateFormat("yyyy-MM-dd 00:00:00");
+            // Formatting with a fixed time of day and parsing the text back gives today's local
+            // midnight; 14:30 becomes 00:00:00 of the same day.
+            long start = format.parse(format.format(new Date())).getTime();
+
+            // Blocks the caller for about one second so the callback can fill result. An interrupt
+            // or a parse failure returns whatever has been collected so far.
+            SportsDataRepository.getInstance().queryMatchListItemsBySportTimeStatusAsync(type, start, 3, new SportsDataRepository.ResultCallback<List<MatchListItemEntity>>() {
+                @Override
+                public void onSuccess(List<MatchListItemEntity> list) {
+                    if (list != null) {
+                        for (MatchListItemEntity item : list) {
+                            result.add(String.valueOf(item.matchId));
+                        }
+                    }
+                }
+
+                @Override
+                public void onError(Exception e) {
+                    e.printStackTrace();
+                }
+            });
+
+            // 等待异步查询结果
+            Thread.sleep(1000);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return result;
+    }
+
+    public static boolean isFlagged(int key) {
+        try {
+            // An absent key reads as false.
+            if (flagCache.get(key) == null) {
+                return false;
+            }
+            return flagCache.get(key);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return false;
+        }
+    }
+
+    public static void setFlagged(int key, boolean val) {
+        try {
+            flagCache.put(key, val);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

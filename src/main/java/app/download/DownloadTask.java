@@ -1,0 +1,90 @@
+package app.download;
+
+import h2.f_2;
+
+import java.io.BufferedInputStream;
+import java.io.File;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.concurrent.ExecutorService;
+
+public class DownloadTask implements Runnable {
+    public f_2 cache;
+    public String url;
+    public int maxSize;
+    private boolean cancelled;
+    private boolean running;
+
+    private void download() {
+        InputStream in = null;
+        HttpURLConnection urlConnection = null;
+        try {
+            String cachedUrlProxy = cache.j(url);
+            urlConnection =
+                    (HttpURLConnection) new URL(cachedUrlProxy).openConnection();
+            urlConnection.setConnectTimeout(5000);
+            urlConnection.setReadTimeout(5000);
+            in = new BufferedInputStream(urlConnection.getInputStream());
+            byte[] buffer = new byte[8192];
+            int len;
+            // Starting at -1 means read stays -1 only when the first read hits end of stream.
+            // Otherwise it is one below the true byte count: an 8192-byte first chunk gives 8191.
+            int read = -1;
+            while ((len = in.read(buffer)) != -1) {
+                read += len;
+                // Cancellation is checked only after a chunk arrives, so one more read can occur.
+                if (cancelled) {
+                    break;
+                }
+                // stop after preloading 512 KB
+                if (read >= 524288) {
+                    // Stops once the count reaches 524288, rounded up to a whole chunk.
+                    break;
+                }
+            }
+            // Only an empty response deletes the file that cache.g returns for the url.
+            if(read==-1){
+                File f = cache.g(url);
+                if(f.exists()){
+                    f.delete();
+                }
+            }
+
+        } catch (Exception e) {
+        } finally {
+            if (urlConnection != null) {
+                urlConnection.disconnect();
+            }
+        }
+    }
+
+    /**
+     * Has no effect unless the task is running.
+     */
+    public void cancel() {
+        if (running) {
+            cancelled = true;
+        }
+    }
+
+    /**
+     * Calls while running are ignored. run clears both flags at the end, so the task can be
+     * started again.
+     */
+    public void start(ExecutorService executor) {
+        if (running) {
+            return;
+        }
+        running = true;
+        executor.submit(this);
+    }
+
+    @Override public void run() {
+        if (!cancelled) {
+            download();
+        }
+        running = false;
+        cancelled = false;
+    }
+}

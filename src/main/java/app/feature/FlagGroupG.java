@@ -1,0 +1,70 @@
+package app.feature;
+
+import app.data.cache.BlockingFilter;
+import app.ids.ConfigGate;
+import app.ids.IdCodes;
+
+/**
+ * 配置开关集合。
+ */
+public class FlagGroupG extends ConfigGate {
+
+    /**
+     * A blocked league key returns false before the group key code is checked, so the block wins
+     * even when that code is allowed.
+     */
+    public static boolean isKeyEnabled(String matchKey) {
+        if (BlockingFilter.isLeagueBlocked(matchKey)) {
+            return false;
+        }
+        return isAllowed(IdCodes.groupGKeyCode());
+    }
+
+    /**
+     * Each option reads its own IdCodes code through ConfigGate.isAllowed. Options ignore the
+     * league block.
+     */
+    public static boolean isOption01() {
+        return isAllowed(IdCodes.groupGOption01Code());
+    }
+
+    public static boolean isOption02() {
+        return isAllowed(IdCodes.groupGOption02Code());
+    }
+
+    public static boolean isOption03() {
+        return isAllowed(IdCodes.groupGOption03Code());
+    }
+
+    public static boolean isOption04() {
+        return isAllowed(IdCodes.groupGOption04Code());
+    }
+
+    public static boolean isOption05() {
+        return isAllowed(IdCodes.groupGOption05Code());
+    }
+
+    public static boolean isOption06() {
+        return isAllowed(IdCodes.groupGOption06Code());
+    }
+
+    public static boolean isOption07() {
+        return isAllowed(IdCodes.groupGOption07Code());
+    }
+
+    public static boolean isOption08() {
+        return isAllowed(IdCodes.groupGOption08Code());
+    }
+
+    public static boolean isOption09() {
+        return isAllowed(IdCodes.groupGOption09Code());
+    }
+
+    public static boolean isOption10() {
+        return isAllowed(IdCodes.groupGOption10Code());
+    }
+
+    public static boolean isOption11() {
+        return isAllowed(IdCodes.groupGOption11Code());
+    }
+}

@@ -1,0 +1,5 @@
+package app.function;
+
+@FunctionalInterface
+public interface ThrowingConsumer<T> {
+}

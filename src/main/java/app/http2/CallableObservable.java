@@ -1,0 +1,102 @@
+package app.http2;
+
+import app.http.ResponseParser;
+
+import exceptions.Exceptions;
+
+import io.reactivex.internal.functions.ObjectHelper;
+
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.Callable;
+
+import observers.DeferredScalarDisposable;
+
+import okhttp3.Call;
+import okhttp3.Response;
+
+import plugins.RxPlugins;
+
+import reactive.Observable;
+import reactive.Observer;
+
+import request.Request2;
+
+import rxhttp.wrapper.utils.e_2;
+
+/**
+ * Each subscription performs one blocking call and emits a single value. call() performs the same
+ * request synchronously.
+ */
+public final class CallableObservable<T> extends Observable<T> implements Callable<T> {
+    private final Request2 request;
+    private final ResponseParser<T> converter;
+    private Call call;
+
+    CallableObservable(Request2 request, ResponseParser<T> converter) {
+        this.request = request;
+        this.converter = converter;
+    }
+
+    private void cancelCall(Call call) {
+        if (call != null && !call.isCanceled()) {
+            call.cancel();
+        }
+    }
+
+    private T executeRequest(Request2 request) throws Exception {
+        this.call = OkHttpClients.newCall(request);
+        Response response = this.call.execute();
+        // An unsuccessful response does not throw here. Its url and body are passed to the log
+        // helper, and the response still goes to the converter.
+        if (!response.isSuccessful()) {
+            e_2.c(request.getUrl() + "," + new String(response.body().bytes(), StandardCharsets.UTF_8));
+        }
+        return converter.parse(response);
+    }
+
+    @Override
+    public void subscribeActual(Observer<? super T> observer) {
+        CallableObserver deferredScalarDisposable = new CallableObserver(observer);
+        observer.onSubscribe(deferredScalarDisposable);
+        // Skips the request if the observer disposed during onSubscribe.
+        if (deferredScalarDisposable.isDisposed()) {
+            return;
+        }
+        T value;
+        try {
+            // A null result from the converter becomes an error, not an emission.
+            value = ObjectHelper.requireNonNull(this.executeRequest(request), "Callable returned null");
+        } catch (Throwable throwable) {
+            e_2.d(request.getUrl(), throwable);
+            Exceptions.throwIfFatal(throwable);
+            if (!deferredScalarDisposable.isDisposed()) {
+                observer.onError(throwable);
+            } else {
+                RxPlugins.onError(throwable);
+            }
+
+            return;
+        }
+        deferredScalarDisposable.complete(value);
+    }
+
+    @Override
+    public T call() throws Exception {
+        T result = this.executeRequest(request);
+        return ObjectHelper.requireNonNull(result, "The callable returned a null value");
+    }
+
+    class CallableObserver extends DeferredScalarDisposable<T> {
+
+         CallableObserver(Observer<? super T> observer) {
+            super(observer);
+        }
+
+        @Override
+        public void dispose() {
+            // Cancels the call stored by the most recent executeRequest.
+            cancelCall(call);
+            super.dispose();
+        }
+    }
+}

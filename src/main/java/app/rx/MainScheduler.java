@@ -1,0 +1,40 @@
+package app.rx;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.concurrent.Callable;
+
+import scheduler.Scheduler;
+import schedulerhooks.SchedulerPlugins;
+
+/*
+ * 主线程类
+ * */
+public final class MainScheduler {
+
+    /**
+     * The holder class delays creating the main-Looper Handler until the Callable runs.
+     */
+    private static final Scheduler mainScheduler = SchedulerPlugins.createMainScheduler(new Callable<Scheduler>() {
+        @Override
+        public Scheduler call() throws Exception {
+            return MainHolder.scheduler;
+        }
+    });
+
+    /*
+     * 暴露方法
+     * */
+    public static Scheduler getScheduler() {
+        return SchedulerPlugins.onMainScheduler(mainScheduler);
+    }
+
+
+    /* 内部类 */
+    private static final class MainHolder {
+        /*内部调用主线程 Handler*/
+        static final Scheduler scheduler = new HandlerScheduler(new Handler(Looper.getMainLooper()), false);
+    }
+
+}

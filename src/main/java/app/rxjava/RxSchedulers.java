@@ -1,0 +1,43 @@
+package app.rxjava;
+
+import com.talvitia.sports.rxjava.SchedulerType;
+
+import java.util.concurrent.Executor;
+
+import md.g_2;
+import md.p_2;
+
+import scheduler.IoScheduler;
+
+public final class RxSchedulers {
+    /**
+     * Nothing in this class assigns this field, so getDefaultExecutor returns null and callers
+     * fall back to the schedulers below.
+     */
+    private static Executor defaultExecutor;
+
+    public static <T> g_2<T, T> singleMainTransformer() {
+        return new SchedulerTransformer<>(SchedulerType._SINGLE_MAIN);
+    }
+
+    public static Executor getDefaultExecutor() {
+        return defaultExecutor;
+    }
+
+    public static p_2 executorOrIoScheduler(Executor executor) {
+        // executor 为 null 时使用 IoScheduler，否则使用由 executor 构建的调度器
+        return executor != null ? me.a_2.b(executor) : IoScheduler.getScheduler();
+    }
+
+    /**
+     * Same as executorOrDefaultScheduler(null); defaultExecutor is not consulted.
+     */
+    public static p_2 defaultScheduler() {
+        return executorOrDefaultScheduler(null);
+    }
+
+    public static p_2 executorOrDefaultScheduler(Executor executor) {
+        // executor 为 null 时使用默认调度器
+        return executor != null ? me.a_2.b(executor) : me.a_2.d();
+    }
+}

@@ -1,0 +1,70 @@
+package app.share2;
+
+import com.talvitia.sports.gsb1.data.ShareUrlData;
+
+import app.config.ApiClient;
+import app.config.AppConstants;
+import app.config.ErrorConsumer;
+import app.config.ErrorInfo;
+
+import callback.DataCallback;
+import callback.ResultCallback;
+
+import java.util.HashMap;
+
+import pd.b_2;
+
+import app.http2.g_2;
+
+public class ShareApi extends ApiClient {
+	/**
+	 * The two %s slots take url then source, inserted as given with no encoding.
+	 */
+	private static final String shortUrlFormat = AppConstants.API_PREFIX
+			+ "-news/shorturl/%s/%s";
+	private static final String shareConfigUrl = AppConstants.API_PREFIX
+			+ "-support/cms/config/find/share/system";
+
+	/**
+	 * Lists only the short-url prefix; the share-config path has no entry.
+	 */
+	public static HashMap<String, String> getApiMap() {
+		HashMap<String, String> map = new HashMap<>();
+			map.put(AppConstants.API_PREFIX + "-news/shorturl/", "分享链接获取");
+		return map;
+	}
+
+	/**
+	 * 分享短链地址
+	 *
+	 * @param url           url
+	 * @param source        source
+	 * @param fetchCallback 回调
+	 */
+	public b_2 fetchShortUrl(String url, String source,
+							 final DataCallback<ShareUrlData> fetchCallback) {
+		// Success passes the parsed ShareUrlData straight on. A failure reaches the callback as
+		// the error code and message taken from ErrorInfo.
+		return getApi(g_2.t(String.format(shortUrlFormat, url, source)))
+				.q(ShareUrlData.class)
+				.K(fetchCallback::onSuccess, (ErrorConsumer) s -> notifyShortUrlFailed(fetchCallback, s));
+	}
+
+	public b_2 fetchShareConfig(final ResultCallback<String> callback) {
+		return getApi(g_2.t(shareConfigUrl))
+				.q(String.class)
+				.K(callback::onSuccess, (ErrorConsumer) s -> notifyConfigFailed(callback, s));
+	}
+
+
+	/**
+	 * The callback is a raw type, so onFailed is called without generic type checks.
+	 */
+	private static void notifyShortUrlFailed(DataCallback fetchCallback, ErrorInfo errorInfo) throws Exception {
+		fetchCallback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
+	}
+
+	private static void notifyConfigFailed(ResultCallback callback, ErrorInfo errorInfo) throws Exception {
+		callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
+	}
+}

@@ -1,0 +1,5 @@
+package app.ui.listener;
+
+public interface ScrollStateListener {
+    void onScrollStateChanged(int scrollState);
+}

@@ -1,0 +1,20 @@
+package app.upload;
+
+import java.util.Map;
+
+/**
+ * Upload body made of a conversion type and headers; headMap starts null.
+ */
+public class OppoUpload {
+    public String convType;
+
+    public Map<String, String> headMap;
+
+    @Override
+    public String toString() {
+        return "OppoUpBean{" +
+                "convType='" + convType + '\'' +
+                ", headMap=" + headMap +
+                '}';
+    }
+}

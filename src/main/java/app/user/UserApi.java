@@ -1,0 +1,1691 @@
+package app.user;
+
+import android.annotation.SuppressLint;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.google.gson.Gson;
+import com.talvitia.sports.base.user.bean.AttentionResult;
+import com.talvitia.sports.baselib.data.ConfigData;
+import com.talvitia.sports.baselib.data.UserAnchor;
+import com.talvitia.sports.baselib.data.UserInfo;
+import com.talvitia.sports.baselib.data.UserWealth;
+import com.talvitia.sports.baselib.data.live.CommonBannerInfo;
+import com.talvitia.sports.baselib.utils.AppUtils;
+import com.talvitia.sports.baselib.utils.EnvUtils;
+import com.talvitia.sports.common.manager.UserSession;
+import com.talvitia.sports.gsb1.data.LoginParams;
+import com.talvitia.sports.gsb1.data.PersonalInfo;
+import com.talvitia.sports.user.data.Amount;
+import com.talvitia.sports.user.data.AttentionResponseData;
+import com.talvitia.sports.user.data.CatalogListBean;
+import com.talvitia.sports.user.data.FileDataBean;
+import com.talvitia.sports.user.data.InviteBean;
+import com.talvitia.sports.user.data.LiveDetailEntityV2;
+import com.talvitia.sports.user.data.MessageInfo;
+import com.talvitia.sports.user.data.OrderCloseEntity;
+import com.talvitia.sports.user.data.OrderEntity;
+import com.talvitia.sports.user.data.PurseData;
+import com.talvitia.sports.user.data.RechargeEntity;
+import com.talvitia.sports.user.data.RemittanceRecord;
+import com.talvitia.sports.user.data.SendReportBean;
+import com.talvitia.sports.user.data.ThirdLoginData;
+import com.talvitia.sports.user.data.UserMessagerBean;
+import com.talvitia.sports.user.data.UserNameAlterData;
+import com.talvitia.sports.user.data.UserTk;
+import com.talvitia.sports.user.data.VisitorRecord;
+import com.talvitia.sports.user.data.WRDetail;
+import com.talvitia.sports.user.data.WalFlowV1;
+import com.talvitia.sports.user.data.WalTabList;
+import com.talvitia.sports.user.data.WallRechargeData;
+import com.talvitia.sports.user.data.WallSpendData;
+import com.talvitia.sports.user.data.WdAccount;
+import com.talvitia.sports.user.data.WdAccountReqBody;
+import com.talvitia.sports.user.data.WdData;
+
+import app.config.ApiClient;
+import app.config.AppConstants;
+import app.config.ErrorConsumer;
+import app.config.ErrorInfo;
+
+import app.secure.WordCache;
+
+import app.http2.RxHttp;
+
+import app.log.Logger;
+
+import app.rx.MainScheduler;
+
+import app.scheduler.IoScheduler;
+
+import app.callback.HttpCallback;
+import app.callback.ResultCallback;
+
+import com.rxjava.rxlife.RxLife;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import app.reactive.Disposable;
+
+import org.json.JSONObject;
+
+/**
+ * Client for account, message, wallet, order and attention requests. Every public call returns a
+ * Disposable for its request, except refreshUserInfo and reportAgentAccess, which return nothing,
+ * and getBatchInfo, which may return null. Failures reach the caller only as an error code and
+ * message.
+ */
+public class UserApi extends ApiClient {
+
+    /**
+     * Every path field below is looked up when the class loads and looked up again by
+     * reloadConstants. A new path needs an entry in both places.
+     */
+    private static String attentionPath = WordCache.lookup("s3L");
+    private static String bannerListPath = WordCache.lookup("s3M");
+    private static String userInfoQueryPath = WordCache.lookup("s3R");
+    private static String registerPath = WordCache.lookup("s3P");
+    private static String setPasswordPath = WordCache.lookup("s4e");
+    private static String userInfoFetchPath = WordCache.lookup("s4q");
+    private static String tokenFetchPath = WordCache.lookup("s4f");
+    private static String sendCodePath = WordCache.lookup("s3Z");
+    private static String checkCodePath = WordCache.lookup("s4h");
+    private static String forgotPasswordPath = WordCache.lookup("s4c");
+    private static String loginPath = WordCache.lookup("s3O");
+    private static String resetPasswordPath = WordCache.lookup("s4p");
+    private static String loginByCodePath = WordCache.lookup("s4d");
+    private static String registerStepTwoPath = WordCache.lookup("s3Q");
+    private static String sendCodeAltPath = WordCache.lookup("s4n");
+    private static String userWealthPath = WordCache.lookup("s4o");
+    private static String anchorPath = WordCache.lookup("s5");
+    private static String currentUserPath = WordCache.lookup("s4l");
+    /**
+     * Uses the same lookup key as sendCodeAltPath, so the two fields always hold the same string.
+     */
+    private static String userFlowQueryPath = WordCache.lookup("s4n");
+    private static String checkMobilePath = WordCache.lookup("s4s");
+    private static String catalogListPath = WordCache.lookup("s48");
+    private static String reportPath = WordCache.lookup("s49");
+    private static String messageListPath = WordCache.lookup("s4");
+    private static String batchQueryPath = WordCache.lookup("s6");
+    private static String messageCenterListPath = WordCache.lookup("s42");
+    private static String deleteMessagePath = WordCache.lookup("s40");
+    private static String messageTypePath = WordCache.lookup("s45");
+    private static String messageReadPath = WordCache.lookup("s44");
+    private static String unreadCheckPath = WordCache.lookup("s41");
+    private static String announcementPath = WordCache.lookup("sc");
+    private static String liveDetailPath = WordCache.lookup("sb");
+    private static String inviteInfoPath = WordCache.lookup("s4k");
+    private static String visitorRecordPath = WordCache.lookup("s4g");
+    private static String withdrawPath = WordCache.lookup("s4r");
+    private static String remittanceRecordPath = WordCache.lookup("s4i");
+    private static String accountBalancePath = WordCache.lookup("s3n");
+    private static String rechargePath = WordCache.lookup("s3W");
+    private static String walTabListPath = WordCache.lookup("s3X");
+    private static String userStatusPath = WordCache.lookup("s4m");
+    private static String orderQueryPath = WordCache.lookup("s3V");
+    private static String orderClosePath = WordCache.lookup("s3T");
+    private static String orderStatusResetPath = WordCache.lookup("s3U");
+    private static String walletFlowPath = WordCache.lookup("s3p");
+    private static String walletRechargePath = WordCache.lookup("s3Y");
+    private static String flowDetailPath = WordCache.lookup("s3o");
+    private static String reportEmulatorPath = WordCache.lookup("s46");
+    private static String configListPath = WordCache.lookup("s47");
+    private static String channelInfoPath = WordCache.lookup("s4b");
+    private static String thirdLoginPath = WordCache.lookup("s3S");
+    private static String thirdBindPath = WordCache.lookup("s3N");
+    private static String userTagsPath = WordCache.lookup("s4j");
+    private static String accessRecordPath = WordCache.lookup("s4a");
+    /**
+     * Public and final, so it is fixed when the class loads and reloadConstants cannot change it.
+     * getPagedRecords uses it without getBaseUrl().
+     */
+    public static final String pagedRecordPath = WordCache.lookup("s3K");
+    private static String attentionStatusPath = WordCache.lookup("s3G");
+    private static String attentionRemovePath = WordCache.lookup("s3H");
+    private static String purseInfoPath = WordCache.lookup("s3u");
+    private static String resetPasswordByCodePath = WordCache.lookup("s3x");
+    private static String spareCodePath = WordCache.lookup("s3v");
+    private static String withdrawConfirmPath = WordCache.lookup("s3t");
+    private static String bankAccountListPath = WordCache.lookup("s3q");
+    private static String bindBankPath = WordCache.lookup("s3s");
+    private static String withdrawAccountPath = WordCache.lookup("s3w");
+    private static String bankTypeListPath = WordCache.lookup("s3r");
+    private static String personalInfoPath = WordCache.lookup("s3I");
+    /**
+     * Uses the same lookup key as personalInfoPath, so the two fields always hold the same string.
+     */
+    private static String userDetailPath = WordCache.lookup("s3I");
+    private static String messageNewPath = WordCache.lookup("s3C");
+    private static String messageHistoryPath = WordCache.lookup("s3B");
+    private static String unreadCountPath = WordCache.lookup("s3E");
+    private static String paymentInfoPath = WordCache.lookup("s3F");
+    private static String messageDetailPath = WordCache.lookup("s3D");
+    private static String deviceInfoPath = WordCache.lookup("s43");
+    private static String payStatusPath = WordCache.lookup("s3J");
+
+    // Re-reads every non-final path from the string table.
+    public static void reloadConstants() {
+        // The keys here must match the field initializers one for one. A path added above but not
+        // here keeps its class-load value after a reload. pagedRecordPath is final and is never
+        // re-read.
+        attentionPath = WordCache.lookup("s3L");
+        bannerListPath = WordCache.lookup("s3M");
+        userInfoQueryPath = WordCache.lookup("s3R");
+        registerPath = WordCache.lookup("s3P");
+        setPasswordPath = WordCache.lookup("s4e");
+        userInfoFetchPath = WordCache.lookup("s4q");
+        tokenFetchPath = WordCache.lookup("s4f");
+        sendCodePath = WordCache.lookup("s3Z");
+        checkCodePath = WordCache.lookup("s4h");
+        forgotPasswordPath = WordCache.lookup("s4c");
+        loginPath = WordCache.lookup("s3O");
+        resetPasswordPath = WordCache.lookup("s4p");
+        loginByCodePath = WordCache.lookup("s4d");
+        registerStepTwoPath = WordCache.lookup("s3Q");
+        sendCodeAltPath = WordCache.lookup("s4n");
+        userWealthPath = WordCache.lookup("s4o");
+        anchorPath = WordCache.lookup("s5");
+        currentUserPath = WordCache.lookup("s4l");
+        userFlowQueryPath = WordCache.lookup("s4n");
+        checkMobilePath = WordCache.lookup("s4s");
+        catalogListPath = WordCache.lookup("s48");
+        reportPath = WordCache.lookup("s49");
+        messageListPath = WordCache.lookup("s4");
+        batchQueryPath = WordCache.lookup("s6");
+        messageCenterListPath = WordCache.lookup("s42");
+        deleteMessagePath = WordCache.lookup("s40");
+        messageTypePath = WordCache.lookup("s45");
+        messageReadPath = WordCache.lookup("s44");
+        unreadCheckPath = WordCache.lookup("s41");
+        announcementPath = WordCache.lookup("sc");
+        liveDetailPath = WordCache.lookup("sb");
+        inviteInfoPath = WordCache.lookup("s4k");
+        visitorRecordPath = WordCache.lookup("s4g");
+        withdrawPath = WordCache.lookup("s4r");
+        remittanceRecordPath = WordCache.lookup("s4i");
+        accountBalancePath = WordCache.lookup("s3n");
+        rechargePath = WordCache.lookup("s3W");
+        walTabListPath = WordCache.lookup("s3X");
+        userStatusPath = WordCache.lookup("s4m");
+        orderQueryPath = WordCache.lookup("s3V");
+        orderClosePath = WordCache.lookup("s3T");
+        orderStatusResetPath = WordCache.lookup("s3U");
+        walletFlowPath = WordCache.lookup("s3p");
+        walletRechargePath = WordCache.lookup("s3Y");
+        flowDetailPath = WordCache.lookup("s3o");
+        reportEmulatorPath = WordCache.lookup("s46");
+        configListPath = WordCache.lookup("s47");
+        channelInfoPath = WordCache.lookup("s4b");
+        thirdLoginPath = WordCache.lookup("s3S");
+        thirdBindPath = WordCache.lookup("s3N");
+        userTagsPath = WordCache.lookup("s4j");
+        accessRecordPath = WordCache.lookup("s4a");
+        attentionStatusPath = WordCache.lookup("s3G");
+        attentionRemovePath = WordCache.lookup("s3H");
+        purseInfoPath = WordCache.lookup("s3u");
+        resetPasswordByCodePath = WordCache.lookup("s3x");
+        spareCodePath = WordCache.lookup("s3v");
+        withdrawConfirmPath = WordCache.lookup("s3t");
+        bankAccountListPath = WordCache.lookup("s3q");
+        bindBankPath = WordCache.lookup("s3s");
+        withdrawAccountPath = WordCache.lookup("s3w");
+        bankTypeListPath = WordCache.lookup("s3r");
+        personalInfoPath = WordCache.lookup("s3I");
+        userDetailPath = WordCache.lookup("s3I");
+        messageNewPath = WordCache.lookup("s3C");
+        messageHistoryPath = WordCache.lookup("s3B");
+        unreadCountPath = WordCache.lookup("s3E");
+        paymentInfoPath = WordCache.lookup("s3F");
+        messageDetailPath = WordCache.lookup("s3D");
+        deviceInfoPath = WordCache.lookup("s43");
+        payStatusPath = WordCache.lookup("s3J");
+    }
+
+    /**
+     * Sends only when EnvUtils.forceDebug is set; otherwise it returns without building a request.
+     * The subscription is not kept, so the report cannot be cancelled, and its outcome is only
+     * logged.
+     */
+    private void reportEmulator(String str, String str2) {
+        if (EnvUtils.forceDebug) {
+            Map hashMap = new HashMap();
+            hashMap.put("deviceId", AppUtils.getDeviceId32());
+            hashMap.put("nickname", str);
+            hashMap.put("userId", str2);
+            Log.d("EmulatorReport", "\u5f00\u59cb\u4e0a\u62a5\u6a21\u62df\u5668\u8bbe\u5907");
+            getApi(RxHttp.v(getBaseUrl() + reportEmulatorPath)).c(hashMap).r(CommonBannerInfo.class).N(IoScheduler.getScheduler()).A(MainScheduler.getScheduler()).K(list -> {
+                logEmulatorOnLogin(list);
+            }, (ErrorConsumer) th -> {
+                logEmulatorFailure(th);
+            });
+        }
+    }
+
+    /**
+     * Starts the emulator report before the caller hears of success. A null uid is reported as "0"
+     * rather than skipped.
+     */
+    private void deliverRegisterUser(ResultCallback resultCallback, UserInfo userInfo) throws Exception {
+        reportEmulator(userInfo.getNickName(), userInfo.getUid() == null ? "0" : userInfo.getUid().toString());
+        resultCallback.onSuccess(userInfo);
+    }
+
+    /**
+     * Same ordering as deliverRegisterUser: report first, then success, with a null uid sent as
+     * "0".
+     */
+    private void deliverRegisterLegacy(ResultCallback resultCallback, UserInfo userInfo) throws Exception {
+        reportEmulator(userInfo.getNickName(), userInfo.getUid() == null ? "0" : userInfo.getUid().toString());
+        resultCallback.onSuccess(userInfo);
+    }
+
+    /**
+     * Maps each request path to a display label. The keys are the current values of the path
+     * fields, so a map built before reloadConstants keeps the old paths. If two fields resolve to
+     * the same string they share one key, and the label put later wins.
+     */
+    public static HashMap<String, String> getApiMap() {
+        HashMap<String, String> hashMap = new HashMap<>();
+        hashMap.put(userInfoQueryPath, "\u7528\u6237\u8d26\u53f7\u9000\u51fa");
+        hashMap.put(registerPath, "\u7528\u6237\u8d26\u53f7\u5bc6\u7801\u767b\u5f55");
+        hashMap.put(setPasswordPath, "\u8bbe\u7f6e\u65b0\u5bc6\u7801");
+        hashMap.put(userInfoFetchPath, "\u4fee\u6539\u5bc6\u7801\u83b7\u53d6tk");
+        hashMap.put(tokenFetchPath, "\u8bbe\u7f6e\u5bc6\u7801\u83b7\u53d6tk");
+        hashMap.put(sendCodePath, "\u83b7\u53d6\u9a8c\u8bc1\u7801");
+        hashMap.put(forgotPasswordPath, "\u627e\u56de\u5bc6\u7801\u9a8c\u8bc1\u7801");
+        hashMap.put(loginPath, "\u91cd\u7f6e\u5bc6\u7801V1");
+        hashMap.put(resetPasswordPath, "\u8bbe\u7f6e\u65b0\u5bc6\u7801V2");
+        hashMap.put(loginByCodePath, "\u6ce8\u518c\u7b2c\u4e00\u6b65");
+        hashMap.put(registerStepTwoPath, "\u6ce8\u518c\u7b2c\u4e8c\u6b65");
+        // This key is built from SERVICE_PREFIX plus a literal suffix and does not go through any
+        // path field, so reloadConstants does not change it.
+        hashMap.put(AppConstants.SERVICE_PREFIX + "-usercenter/v1/user/info", "\u67e5\u8be2\u4e2a\u4eba\u8d44\u6599");
+        // Looked up directly with the same key as checkMobilePath, so it keys whatever string that
+        // lookup returns at the time the map is built.
+        hashMap.put(WordCache.lookup("s4s"), "\u66f4\u65b0\u7528\u6237\u8d44\u6599");
+        hashMap.put(catalogListPath, "\u83b7\u53d6\u5206\u7c7b\u5217\u8868");
+        hashMap.put(reportPath, "\u65b0\u589e\u7528\u6237\u53cd\u9988");
+        hashMap.put(messageListPath, "\u7cfb\u7edf\u6d88\u606f\u5217\u8868");
+        hashMap.put(batchQueryPath, "\u67e5\u8be2\u4e3b\u64ad\u662f\u5426\u5b58\u5728");
+        hashMap.put(messageCenterListPath, "\u67e5\u8be2\u6d88\u606f\u4e2d\u5fc3\u5217\u8868");
+        hashMap.put(deleteMessagePath, "\u5220\u9664\u7528\u6237\u6d88\u606f");
+        hashMap.put(messageTypePath, "\u6d88\u606ftype\u5217\u8868");
+        hashMap.put(messageReadPath, "\u6d88\u606f\u5df2\u8bfb");
+        hashMap.put(unreadCheckPath, "\u662f\u5426\u6709\u672a\u8bfb\u6d88\u606f");
+        hashMap.put(announcementPath, "\u66f4\u65b0\u4e3b\u64ad\u516c\u544a");
+        hashMap.put(inviteInfoPath, "\u67e5\u8be2\u4f63\u91d1\u53ca\u9080\u8bf7\u4eba\u6570\u4fe1\u606f");
+        hashMap.put(visitorRecordPath, "\u67e5\u8be2\u9080\u8bf7\u4eba\u8bb0\u5f55");
+        hashMap.put(withdrawPath, AppConstants.WITHDRAW_LABEL);
+        hashMap.put(remittanceRecordPath, AppConstants.WITHDRAW_LABEL + "\u8bb0\u5f55");
+        hashMap.put(accountBalancePath, "\u8d26\u6237\u91d1\u989d");
+        hashMap.put(rechargePath, "\u5145\u503c");
+        hashMap.put(orderQueryPath, "\u67e5\u8be2\u8ba2\u5355");
+        hashMap.put(orderClosePath, "\u5173\u95ed\u8ba2\u5355");
+        hashMap.put(orderStatusResetPath, "\u91cd\u7f6e\u8ba2\u5355\u72b6\u6001");
+        hashMap.put(walletFlowPath, "\u7528\u6237\u94b1\u5305");
+        hashMap.put(flowDetailPath, "\u8be6\u60c5");
+        hashMap.put(configListPath, "\u83b7\u53d6\u4e3b\u64ad\u62db\u52dfQQ");
+        return hashMap;
+    }
+
+    /**
+     * Same ordering as the register deliveries. A third-party bind that returns no uid still
+     * reports, with "0" as the user id.
+     */
+    private void deliverThirdBind(ResultCallback resultCallback, UserInfo userInfo) throws Exception {
+        reportEmulator(userInfo.getNickName(), userInfo.getUid() == null ? "0" : userInfo.getUid().toString());
+        resultCallback.onSuccess(userInfo);
+    }
+
+    private static void logoutOnAuthError(ErrorInfo errorInfo) throws Exception {
+        // Only these two codes end the session. Both 401 and 112003 clear the stored user; every
+        // other failure, including network errors, leaves the session untouched.
+        if (errorInfo.getErrorCode() == 112003 || errorInfo.getErrorCode() == 401) {
+            UserSession.clearUserSession();
+        }
+    }
+
+    public Disposable fetchUserInfo(HttpCallback<UserInfo> httpCallback) {
+        return getApi(RxHttp.t(getBaseUrl() + userInfoFetchPath)).q(UserInfo.class).b(RxLife.d(httpCallback.getOwner())).b(userInfo -> {
+            deliverFetchUserInfo(httpCallback, userInfo);
+        }, (ErrorConsumer) th -> {
+            handleFetchUserInfoError(httpCallback, th);
+        });
+    }
+
+    public Disposable resetOrderStatus(String str, ResultCallback<OrderCloseEntity> resultCallback) {
+        // Delivers an OrderCloseEntity, the same type closeOrder delivers, so callers cannot tell
+        // the two replies apart by type.
+        return getApi(RxHttp.w(getBaseUrl() + orderStatusResetPath)).a("payOrderId", str).o(OrderCloseEntity.class).N(IoScheduler.getScheduler()).A(MainScheduler.getScheduler()).K(orderCloseEntity -> {
+            deliverOrderClose(resultCallback, orderCloseEntity);
+        }, (ErrorConsumer) th -> {
+            handleOrderResetError(resultCallback, th);
+        });
+    }
+
+    /**
+     * The page size is fixed at 15, and i is the page number. The path is used without
+     * getBaseUrl().
+     */
+    public Disposable getMessageList(int i, HttpCallback<UserMessagerBean> httpCallback) {
+        return getApi(RxHttp.t(messageListPath)).a("current", i).a("size", 15).q(UserMessagerBean.class).b(RxLife.d(httpCallback.getOwner())).b(userMessagerBean -> {
+            deliverMessageList(httpCallback, userMessagerBean);
+        }, (ErrorConsumer) th -> {
+            handleMessageListError(httpCallback, th);
+        });
+    }
+
+    /**
+     * channelType is always "ANDROID". Both result handlers do nothing, so the returned Disposable
+     * is the only thing a caller gets back.
+     */
+    public Disposable reportChannelInfo(String str, String str2, String str3) {
+        return getApi(RxHttp.v(getBaseUrl() + channelInfoPath)).a("channelNumber", str).a("channelType", "ANDROID").a("userId", str2).a("deviceId", str3).q(String.class).K(str4 -> {
+            logNothing(str4);
+        }, (ErrorConsumer) th -> {
+            logNothingError(th);
+        });
+    }
+
+    public Disposable getUnreadCount(ResultCallback<Integer> resultCallback) {
+        return getApi(RxHttp.t(getBaseUrl() + unreadCountPath)).q(Integer.class).N(IoScheduler.getScheduler()).A(MainScheduler.getScheduler()).K(num -> {
+            deliverUnreadCount(resultCallback, num);
+        }, (ErrorConsumer) th -> {
+            handleUnreadCountError(resultCallback, th);
+        });
+    }
+
+    public Disposable addWithdrawAccount(WdAccountReqBody wdAccountReqBody, ResultCallback<String> resultCallback) {
+        // The body is the Gson JSON of the request bean, and the server's reply text goes to
+        // onSuccess unchanged.
+        return getApi(RxHttp.v(getBaseUrl() + withdrawAccountPath)).A(new Gson().toJson(wdAccountReqBody)).q(String.class).N(IoScheduler.getScheduler()).A(MainScheduler.getScheduler()).K(resultCallback::onSuccess, (ErrorConsumer) th -> {
+            handleWithdrawAccountError(resultCallback, th);
+        });
+    }
+
+    public Disposable getBanners(Map<String, String> map, ResultCallback<List<CommonBannerInfo>> resultCallback) {
+        return getApi(RxHttp.t(getBaseUrl() + bannerListPath)).c(map).r(CommonBannerInfo.class).N(IoScheduler.getScheduler()).A(MainScheduler.getScheduler()).K(list -> {
+            deliverBanners(resultCallback, list);
+        }, (ErrorConsumer) th -> {
+            handleBannersError(resultCallback, th);
+        });
+    }
+
+    public Disposable bindBankCard(WdAccountReqBody wdAccountReqBody, ResultCallback<String> resultCallback) {
+        // Builds the body the same way as addWithdrawAccount, but sends it to bindBankPath.
+        return getApi(RxHttp.v(getBaseUrl() + bindBankPath)).A(new Gson().toJson(wdAccountReqBody)).q(String.class).N(IoScheduler.getScheduler()).A(MainScheduler.getScheduler()).K(resultCallback::onSuccess, (ErrorConsumer) th -> {
+            handleBindBankCardError(resultCallback, th);
+        });
+    }
+
+    public Disposable getUserStatus(HttpCallback<String> httpCallback) {
+        // The user id comes from ApiClient.loadUserId(). getAnchorInfo and getUserInfo use
+        // getUid(), the wallet calls use getUidStr(), and the invite, visitor and withdraw calls
+        // use UserSession.getUid2().
+        return getApi(RxHttp.t(getBaseUrl() + userStatusPath)).a("userId", ApiClient.loadUserId()).q(String.class).b(RxLife.d(httpCallback.getOwner())).b(str -> {
+            deliverUserStatus(httpCallback, str);
+        }, (ErrorConsumer) th -> {
+            handleUserStatusError(httpCallback, th);
+        });
+    }
+
+    public Disposable getOrderDetail(String str, ResultCallback<OrderEntity> resultCallback) {
+        // Looks up one order by payOrderId.
+        return getApi(RxHttp.v(getBaseUrl() + orderQueryPath)).a("payOrderId", str).o(OrderEntity.class).N(IoScheduler.getScheduler()).A(MainScheduler.getScheduler()).K(orderEntity -> {
+            deliverOrderDetail(resultCallback, orderEntity);
+        }, (ErrorConsumer) th -> {
+            handleOrderDetailError(resultCallback, th);
+        });
+    }
+
+    public Disposable getAnchorInfo(HttpCallback<UserAnchor> httpCallback) {
+        // The user id comes from ApiClient.getUid() at call time.
+        return getApi(RxHttp.t(getBaseUrl() + anchorPath)).a("userId", ApiClient.getUid()).q(UserAnchor.class).b(RxLife.d(httpCallback.getOwner())).b(userAnchor -> {
+            deliverAnchorInfo(httpCallback, userAnchor);
+        }, (ErrorConsumer) th -> {
+            handleAnchorInfoError(httpCallback, th);
+        });
+    }
+
+    public Disposable createRecharge(String str, int i, String str2, String str3, ResultCallback<RechargeEntity> resultCallback) {
+        // The amount is multiplied by 100 before it is sent, so callers pass whole units and the
+        // server receives hundredths: 5 goes out as 500. The product is an int, so any amount
+        // above 21474836 wraps around to a wrong value. The currency is always "cny", and the user
+        // id comes from UserSession.getUid2() at the moment of the call.
+        return getApi(RxHttp.v(getBaseUrl() + rechargePath)).a("channelId", str).a("amount", i * 100).a("subject", str2).a("userId", UserSession.getUid2()).a("body", str3).a("currency", "cny").o(RechargeEntity.class).N(IoScheduler.getScheduler()).A(MainScheduler.getScheduler()).K(rechargeEntity -> {
+            deliverRecharge(resultCallback, rechargeEntity);
+        }, (ErrorConsumer) th -> {
+            handleRechargeError(resultCallback, th);
+        });
+    }
+
+    public Disposable queryAttention(Map<String, String> map, ResultCallback<AttentionResponseData> resultCallback) {
+        return getApi(RxHttp.t(getBaseUrl() + attentionPath)).c(map).q(AttentionResponseData.class).N(IoScheduler.getScheduler()).A(MainScheduler.getScheduler()).K(attentionResponseData -> {
+            deliverAttentionList(resultCallback, attentionResponseData);
+        }, (ErrorConsumer) th -> {
+            handleAttentionListError(resultCallback, th);
+        });
+    }
+
+    public Disposable getMessageDetail(Map<String, String> map, ResultCallback<MessageInfo> resultCallback) {
+        return getApi(RxHttp.t(getBaseUrl() + messageDetailPath)).c(map).q(MessageInfo.class).N(IoScheduler.getScheduler()).A(MainScheduler.getScheduler()).K(resultCallback::onSuccess, (ErrorConsumer) th -> {
+            handleMessageDetailError(resultCallback, th);
+        });
+    }
+
+    public Disposable getUserTags(HttpCallback<List<String>> httpCallback) {
+        return getApi(RxHttp.t(getBaseUrl() + userTagsPath)).r(String.class).b(RxLife.d(httpCallback.getOwner())).b(list -> {
+            deliverTags(httpCallback, list);
+        }, (ErrorConsumer) th -> {
+            handleTagsError(httpCallback, th);
+        });
+    }
+
+    public Disposable submitReport(SendReportBean sendReportBean, HttpCallback<String> httpCallback) {
+        String str = "";
+        if (TextUtils.isEmpty(str)) {
+            try {
+                // The bean is serialized with Gson and then parsed again through JSONObject. If
+                // either step throws, the trace is printed and the body stays empty, but the
+                // request is still sent.
+                str = new JSONObject(new Gson().toJson(sendReportBean)).toString();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        return getApi(RxHttp.v(getBaseUrl() + reportPath)).A(str).q(String.class).b(RxLife.d(httpCallback.getOwner())).b(str2 -> {
+            deliverReport(httpCallback, str2);
+        }, (ErrorConsumer) th -> {
+            handleReportError(httpCallback, th);
+        });
+    }
+
+    public Disposable getPersonalInfo(long j, ResultCallback<PersonalInfo> resultCallback) {
+        // The id is appended to the path with no separator, so personalInfoPath must end exactly
+        // where the id belongs: an id of 42 gives the path followed by "42".
+        return getApi(RxHttp.t(getBaseUrl() + personalInfoPath + j)).q(PersonalInfo.class).N(IoScheduler.getScheduler()).A(MainScheduler.getScheduler()).K(resultCallback::onSuccess, (ErrorConsumer) th -> {
+            handlePersonalInfoError(resultCallback, th);
+        });
+    }
+
+    public Disposable resetPasswordByCode(String str, String str2, ResultCallback<String> resultCallback) {
+        return getApi(RxHttp.v(getBaseUrl() + resetPasswordByCodePath)).a("code", str2).a("password", str).q(String.class).N(IoScheduler.getScheduler()).A(MainScheduler.getScheduler()).K(str3 -> {
+            deliverResetPasswordByCode(resultCallback, str3);
+        }, (ErrorConsumer) th -> {
+            handleResetPasswordByCodeError(resultCallback, th);
+        });
+    }
+
+    public Disposable getCurrentUserInfo(ResultCallback<UserInfo> resultCallback) {
+        // Fills the current user's id into currentUserPath. getUserInfoById and getUserNameAlter
+        // use the same path with a different id or reply type.
+        return getApi(RxHttp.t(getBaseUrl() + fillQuery(currentUserPath, "userId", ApiClient.getUid()))).q(UserInfo.class).N(IoScheduler.getScheduler()).A(MainScheduler.getScheduler()).K(userInfo -> {
+            deliverLoginUserInfo(resultCallback, userInfo);
+        }, (ErrorConsumer) th -> {
+            handleLoginUserInfoError(resultCallback, th);
+        });
+    }
+
+    public Disposable getAttentionText(String str, HttpCallback<String> httpCallback) {
+        // Formats attentionRemovePath with the id, without getBaseUrl(), and passes the raw
+        // response text straight to onSuccess.
+        return getApi(RxHttp.u(String.format(attentionRemovePath, str))).q(String.class).b(RxLife.d(httpCallback.getOwner())).b(str2 -> {
+            httpCallback.onSuccess(str2);
+        }, (ErrorConsumer) th -> {
+            handleAttentionTextError(httpCallback, th);
+        });
+    }
+
+    public Disposable getUserInfoById(long j, HttpCallback<UserInfo> httpCallback) {
+        // Same path as getCurrentUserInfo, but with the given id instead of the session's.
+        return getApi(RxHttp.t(getBaseUrl() + fillQuery(currentUserPath, "userId", Long.valueOf(j)))).q(UserInfo.class).b(RxLife.d(httpCallback.getOwner())).b(userInfo -> {
+            deliverUserInfoById(httpCallback, userInfo);
+        }, (ErrorConsumer) th -> {
+            handleUserInfoByIdError(httpCallback, th);
+        });
+    }
+
+    public Disposable checkVerifyCode(String str, String str2, ResultCallback<String> resultCallback) {
+        return getApi(RxHttp.t(getBaseUrl() + checkCodePath)).a("code", str).a("type", str2).q(String.class).N(IoScheduler.getScheduler()).A(MainScheduler.getScheduler()).K(str3 -> {
+            deliverCheckVerifyCode(resultCallback, str3);
+        }, (ErrorConsumer) th -> {
+            handleCheckVerifyCodeError(resultCallback, th);
+        });
+    }
+
+    public Disposable getMessageCenterList(long j, HttpCallback<String> httpCallback) {
+        // The path is used without getBaseUrl(). The caller gets the raw response text.
+        return getApi(RxHttp.t(messageCenterListPath)).a("userId", j).n(String.class).b(RxLife.d(httpCallback.getOwner())).b(str -> {
+            deliverMessageCenterList(httpCallback, str);
+        }, (ErrorConsumer) th -> {
+            handleMessageCenterListError(httpCallback, th);
+        });
+    }
+
+    /**
+     * The lint warning about an ignored result is suppressed because this method keeps no
+     * subscription. accessType is always 3, and the outcome is only logged.
+     */
+    @SuppressLint("CheckResult")
+    public void reportAgentAccess() {
+        getApi(RxHttp.v(getBaseUrl() + accessRecordPath)).a("accessType", 3).a("deviceId", AppUtils.getDeviceId32()).g("agent", AppUtils.getChannel()).q(String.class).K(str -> {
+            logProxyVisit(str);
+        }, (ErrorConsumer) th -> {
+            logProxyVisitError(th);
+        });
+    }
+
+    public Disposable getUserNameAlter(HttpCallback<UserNameAlterData> httpCallback) {
+        // Same path and id as getCurrentUserInfo, parsed as UserNameAlterData instead of UserInfo.
+        return getApi(RxHttp.t(getBaseUrl() + fillQuery(currentUserPath, "userId", ApiClient.getUid()))).q(UserNameAlterData.class).b(RxLife.d(httpCallback.getOwner())).b(userNameAlterData -> {
+            deliverUserNameAlter(httpCallback, userNameAlterData);
+        }, (ErrorConsumer) th -> {
+            handleUserNameAlterError(httpCallback, th);
+        });
+    }
+
+    public Disposable uploadFile(File file, String str, HttpCallback<FileDataBean> httpCallback) {
+        // Goes through the upload client and the upload base URL. The _tt value is the current
+        // time in milliseconds, so no two uploads use the same URL. The uid is read from the
+        // session at call time.
+        return getUpApi(RxHttp.u(getUpBaseUrl() + "?_tt=" + System.currentTimeMillis())).f("file", file).a("uid", UserSession.getUid2()).a("type", str).q(FileDataBean.class).b(RxLife.d(httpCallback.getOwner())).b(fileDataBean -> {
+            deliverUploadFile(httpCallback, fileDataBean);
+        }, (ErrorConsumer) th -> {
+            handleUploadFileError(httpCallback, th);
+        });
+    }
+
+    public Disposable getUserWealth(HttpCallback<UserWealth> httpCallback) {
+        return getApi(RxHttp.t(getBaseUrl() + userWealthPath)).q(UserWealth.class).b(RxLife.d(httpCallback.getOwner())).b(userWealth -> {
+            deliverUserWealth(httpCallback, userWealth);
+        }, (ErrorConsumer) th -> {
+            handleUserWealthError(httpCallback, th);
+        });
+    }
+
+    public Disposable updateRoomAnnouncement(String str, HttpCallback<String> httpCallback) {
+        // Uses the live base URL rather than getBaseUrl(). The announcement text is sent as
+        // roomDesc.
+        return getApi(RxHttp.t(getLiveBaseUrl() + announcementPath)).a("roomDesc", str).q(String.class).b(RxLife.d(httpCallback.getOwner())).b(str2 -> {
+            deliverRoomAnnouncement(httpCallback, str2);
+        }, (ErrorConsumer) th -> {
+            handleRoomAnnouncementError(httpCallback, th);
+        });
+    }
+
+    public Disposable getWalletRecharge(Map<String, String> map, ResultCallback<WallRechargeData> resultCallback) {
+        // The caller's map carries the filters, and userId comes from getUidStr().
+        return getApi(RxHttp.t(getBaseUrl() + walletRechargePath)).c(map).a("userId", ApiClient.getUidStr()).q(WallRechargeData.class).N(IoScheduler.getScheduler()).A(MainScheduler.getScheduler()).K(resultCallback::onSuccess, (ErrorConsumer) th -> {
+            handleWalletRechargeError(resultCallback, th);
+        });
+    }
+
+    public Disposable getPaymentInfo(ResultCallback<String> resultCallback) {
+        return getApi(RxHttp.t(getBaseUrl() + paymentInfoPath)).q(String.class).N(IoScheduler.getScheduler()).A(MainScheduler.getScheduler()).K(str -> {
+            deliverPaymentInfo(resultCallback, str);
+        }, (ErrorConsumer) th -> {
+            handlePaymentInfoError(resultCallback, th);
+        });
+    }
+
+    public Disposable getFlowDetail(long j, ResultCallback<WRDetail> resultCallback) {
+        return getApi(RxHttp.t(getBaseUrl() + flowDetailPath)).a("flowId", j).q(WRDetail.class).N(IoScheduler.getScheduler()).A(MainScheduler.getScheduler()).K(resultCallback::onSuccess, (ErrorConsumer) th -> {
+            handleFlowDetailError(resultCallback, th);
+        });
+    }
+
+    public Disposable queryUserFlow(Map<String, String> map, HttpCallback<String> httpCallback) {
+        // The session uid is put into the path through fillQuery, and the caller's map is added on
+        // top. The reply is delivered as raw text.
+        return getApi(RxHttp.t(getBaseUrl() + fillQuery(userFlowQueryPath, "userId", Long.valueOf(UserSession.getUid2())))).c(map).q(String.class).b(RxLife.d(httpCallback.getOwner())).b(str -> {
+            deliverWalletFlowUser(httpCallback, str);
+        }, (ErrorConsumer) th -> {
+            handleWalletFlowUserError(httpCallback, th);
+        });
+    }
+
+    public Disposable getWalletFlow(int i, int i2, String str, String str2, ResultCallback<WalFlowV1> resultCallback) {
+        // Year and month are sent as ints, while pageNum and pageSize are sent as text. The user
+        // id comes from getUidStr().
+        return getApi(RxHttp.t(getBaseUrl() + walletFlowPath)).a("year", i).a("month", i2).a("pageNum", str).a("pageSize", str2).a("userId", ApiClient.getUidStr()).q(WalFlowV1.class).N(IoScheduler.getScheduler()).A(MainScheduler.getScheduler()).K(resultCallback::onSuccess, (ErrorConsumer) th -> {
+            handleWalletFlowError(resultCallback, th);
+        });
+    }
+
+    public Disposable verifyMobile(String str, String str2, String str3, HttpCallback<String> httpCallback) {
+        // Mobile numbers are sent without a leading zero.
+        if (str.startsWith("0")) {
+            str = str.substring(1);
+        }
+        return getApi(RxHttp.v(getBaseUrl() + checkMobilePath)).a("mobile", str).a("code", str2).a("areaNo", str3).q(String.class).b(RxLife.d(httpCallback.getOwner())).b(str4 -> {
+            deliverVerifyMobile(httpCallback, str4);
+        }, (ErrorConsumer) th -> {
+            handleVerifyMobileError(httpCallback, th);
+        });
+    }
+
+    public Disposable getWalletSpend(Map<String, String> map, ResultCallback<WallSpendData> resultCallback) {
+        // Shares walletFlowPath with getWalletFlow but parses the reply as WallSpendData. All
+        // filter values come from the caller's map.
+        return getApi(RxHttp.t(getBaseUrl() + walletFlowPath)).c(map).a("userId", ApiClient.getUidStr()).q(WallSpendData.class).N(IoScheduler.getScheduler()).A(MainScheduler.getScheduler()).K(resultCallback::onSuccess, (ErrorConsumer) th -> {
+            handleWalletSpendError(resultCallback, th);
+        });
+    }
+
+    /**
+     * Runs only when a user is already cached; with no cached user nothing is sent. The
+     * subscription is not returned, so it cannot be cancelled. On failure nothing reaches a
+     * caller, and the session is cleared only for the auth codes handled in logoutOnAuthError.
+     */
+    public void refreshUserInfo() {
+        if (UserSession.getUserInfo() != null) {
+            getApi(RxHttp.t(getBaseUrl() + fillQuery(currentUserPath, "userId", ApiClient.getUid()))).q(UserInfo.class).K(userInfo -> {
+                saveUserInfo(userInfo);
+            }, (ErrorConsumer) th -> {
+                logoutOnAuthError(th);
+            });
+        }
+    }
+
+    public Disposable registerUser(String str, String str2, String str3, LoginParams loginParams, boolean z, String str4, ResultCallback<UserInfo> resultCallback) {
+        // Any stored token is cleared before the request is built. It stays cleared even when
+        // registration fails.
+        UserSession.setToken("");
+        // Only one leading zero is dropped, so "00123" becomes "0123". An empty string passes
+        // through unchanged, and a null number throws here.
+        if (str.startsWith("0")) {
+            str = str.substring(1);
+        }
+        RxHttp api = getApi(RxHttp.v(getBaseUrl() + registerPath));
+        api.a("userName", str).a("code", str2).a("inviteCode", str4).a("areaNo", str3).a("type", "android");
+        // channelType and anchorId are sent only when the channel type is exactly "1". A null
+        // loginParams, or any other channel type, sends neither.
+        if (loginParams != null && "1".equals(loginParams.getChannelType())) {
+            api.a("channelType", loginParams.getChannelType()).a("anchorId", loginParams.getAnchorId());
+        }
+        // isOldReg is sent as 1 only when z is true. Otherwise it is left out and never sent as 0.
+        if (z) {
+            api.a("isOldReg", 1);
+        }
+        api.g("phoneType", AppUtils.getDeviceModel());
+        api.g("agent", AppUtils.getChannel());
+        return api.q(UserInfo.class).N(IoScheduler.getScheduler()).A(MainScheduler.getScheduler()).K(userInfo -> {
+            deliverRegisterUser(resultCallback, userInfo);
+        }, (ErrorConsumer) th -> {
+            handleRegisterUserError(resultCallback, th);
+        });
+    }
+
+    public Disposable getWalTabs(ResultCallback<List<WalTabList>> resultCallback) {
+        return getApi(RxHttp.t(getBaseUrl() + walTabListPath)).r(WalTabList.class).N(IoScheduler.getScheduler()).A(MainScheduler.getScheduler()).K(list -> {
+            deliverWalTabs(resultCallback, list);
+        }, (ErrorConsumer) th -> {
+            handleWalTabsError(resultCallback, th);
+        });
+    }
+
+    public Disposable deleteMessage(long j, HttpCallback<String> httpCallback) {
+        // Deletes by message id. The path is used without getBaseUrl().
+        return getApi(RxHttp.t(deleteMessagePath)).a("id", j).n(String.class).b(RxLife.d(httpCallback.getOwner())).b(str -> {
+            deliverDeleteMessage(httpCallback, str);
+        }, (ErrorConsumer) th -> {
+            handleDeleteMessageError(httpCallback, th);
+        });
+    }
+
+    /**
+     * Unlike the register and code-login calls, this one does not clear the stored token before
+     * sending.
+     */
+    public Disposable loginWithPassword(String str, String str2, String str3, String str4, ResultCallback<UserInfo> resultCallback) {
+        if (str.startsWith("0")) {
+            str = str.substring(1);
+        }
+        return getApi(RxHttp.u(getBaseUrl() + loginPath)).a("userName", str).a("passWord", str2).a("areaNo", str3).a(AppConstants.PASSWORD_EXTRA_KEY, str4).a("type", "android").q(UserInfo.class).N(IoScheduler.getScheduler()).A(MainScheduler.getScheduler()).K(userInfo -> {
+            deliverLoginWithPassword(resultCallback, userInfo);
+        }, (ErrorConsumer) th -> {
+            handleLoginWithPasswordError(resultCallback, th);
+        });
+    }
+
+    public Disposable getBankAccounts(int i, ResultCallback<List<WdAccount>> resultCallback) {
+        // bankType selects which accounts are listed. getBankTypes takes the same int.
+        return getApi(RxHttp.t(getBaseUrl() + bankAccountListPath)).a("bankType", i).r(WdAccount.class).N(IoScheduler.getScheduler()).A(MainScheduler.getScheduler()).K(list -> {
+            deliverBankAccounts(resultCallback, list);
+        }, (ErrorConsumer) th -> {
+            handleBankAccountsError(resultCallback, th);
+        });
+    }
+
+    public Disposable markMessageRead(int i, HttpCallback<String> httpCallback) {
+        // Marks read by message type, not by id. The path is used without getBaseUrl().
+        return getApi(RxHttp.t(messageReadPath)).a("messageType", i).n(String.class).b(RxLife.d(httpCallback.getOwner())).b(str -> {
+            deliverMarkMessageRead(httpCallback, str);
+        }, (ErrorConsumer) th -> {
+            handleMarkMessageReadError(httpCallback, th);
+        });
+    }
+
+    /**
+     * Clears the stored token like registerUser, but sends a password instead of a verification
+     * code. The request is built on registerPath alone, without getBaseUrl().
+     */
+    public Disposable registerUserLegacy(String str, String str2, String str3, boolean z, ResultCallback<UserInfo> resultCallback) {
+        UserSession.setToken("");
+        if (str.startsWith("0")) {
+            str = str.substring(1);
+        }
+        RxHttp api = getApi(RxHttp.v(registerPath));
+        if (z) {
+            api.a("isOldReg", 1);
+        }
+        api.g("phoneType", AppUtils.getDeviceModel());
+        return api.a("userName", str).a("passWord", str2).a("type", "android").a("areaNo", str3).q(UserInfo.class).N(IoScheduler.getScheduler()).A(MainScheduler.getScheduler()).K(userInfo -> {
+            deliverRegisterLegacy(resultCallback, userInfo);
+        }, (ErrorConsumer) th -> {
+            handleLegacyRegisterError(resultCallback, th);
+        });
+    }
+
+    public Disposable getPayStatus(ResultCallback<Boolean> resultCallback) {
+        // Same reply type as getPaySwitch, but the path comes from payStatusPath.
+        return getApi(RxHttp.u(getBaseUrl() + payStatusPath)).q(Boolean.class).N(IoScheduler.getScheduler()).A(MainScheduler.getScheduler()).K(resultCallback::onSuccess, (ErrorConsumer) th -> {
+            handlePayStatusError(resultCallback, th);
+        });
+    }
+
+    public Disposable getMessageTypes(int i, long j, HttpCallback<String> httpCallback) {
+        // The path is used without getBaseUrl(). Both the type and the user id come from the
+        // caller, not from the session.
+        return getApi(RxHttp.t(messageTypePath)).a("type", i).a("userId", j).q(String.class).b(RxLife.d(httpCallback.getOwner())).b(str -> {
+            deliverMessageTypes(httpCallback, str);
+        }, (ErrorConsumer) th -> {
+            handleMessageTypesError(httpCallback, th);
+        });
+    }
+
+    public Disposable getUserInfo(ResultCallback<UserInfo> resultCallback) {
+        // Parses the reply as UserInfo. getUserInfoRaw sends the same request but hands back the
+        // raw text.
+        return getApi(RxHttp.t(getBaseUrl() + userInfoQueryPath)).a("userId", ApiClient.getUid()).q(UserInfo.class).N(IoScheduler.getScheduler()).A(MainScheduler.getScheduler()).K(userInfo -> {
+            deliverUserInfo(resultCallback, userInfo);
+        }, (ErrorConsumer) th -> {
+            handleUserInfoError(resultCallback, th);
+        });
+    }
+
+    /**
+     * The amount is sent as text with no unit conversion, unlike createRecharge, which multiplies
+     * by 100.
+     */
+    public Disposable withdraw(int i, String str, String str2, String str3, String str4, ResultCallback<WdData> resultCallback) {
+        return getApi(RxHttp.v(getBaseUrl() + withdrawConfirmPath)).a("account", str3).a("amount", str2).a("bankType", i).a("password", str).a("code", str4).q(WdData.class).N(IoScheduler.getScheduler()).A(MainScheduler.getScheduler()).K(wdData -> {
+            deliverWithdraw(resultCallback, wdData);
+        }, (ErrorConsumer) th -> {
+            handleWithdrawError(resultCallback, th);
+        });
+    }
+
+    public Disposable getUserInfoRaw(HttpCallback<String> httpCallback) {
+        // Same request as getUserInfo, delivered as raw text.
+        return getApi(RxHttp.t(getBaseUrl() + userInfoQueryPath)).a("userId", ApiClient.getUid()).q(String.class).b(RxLife.d(httpCallback.getOwner())).b(str -> {
+            deliverUserInfoRaw(httpCallback, str);
+        }, (ErrorConsumer) th -> {
+            handleUserInfoRawError(httpCallback, th);
+        });
+    }
+
+    public Disposable registerStepTwo(String str, String str2, String str3, String str4, ResultCallback<UserInfo> resultCallback) {
+        UserSession.setToken("");
+        if (str.startsWith("0")) {
+            str = str.substring(1);
+        }
+        // A null third argument is sent as an empty string. The mobile number has already had one
+        // leading zero removed.
+        return getApi(RxHttp.v(getBaseUrl() + registerStepTwoPath)).a("mobile", str).a("password", str2).a(AppConstants.REGISTER_EXTRA_KEY, str3 == null ? "" : str3).a("nickname", str4).a("type", "android").q(UserInfo.class).N(IoScheduler.getScheduler()).A(MainScheduler.getScheduler()).K(userInfo -> {
+            deliverRegisterStepTwo(resultCallback, userInfo);
+        }, (ErrorConsumer) th -> {
+            handleRegisterStepTwoError(resultCallback, th);
+        });
+    }
+
+    /**
+     * Clears the stored token first. The reply is parsed as a UserTk, not a UserInfo, so the
+     * caller gets no user profile from this call.
+     */
+    public Disposable loginWithCode(String str, String str2, String str3, ResultCallback<UserTk> resultCallback) {
+        UserSession.setToken("");
+        if (str.startsWith("0")) {
+            str = str.substring(1);
+        }
+        return getApi(RxHttp.v(getBaseUrl() + loginByCodePath)).a("mobile", str).a("verifyCode", str2).a("areaNo", str3).q(UserTk.class).N(IoScheduler.getScheduler()).A(MainScheduler.getScheduler()).K(userTk -> {
+            deliverLoginByCode(resultCallback, userTk);
+        }, (ErrorConsumer) th -> {
+            handleLoginByCodeError(resultCallback, th);
+        });
+    }
+
+    public Disposable setNewPassword(String str, String str2, String str3, HttpCallback<String> httpCallback) {
+        return getApi(RxHttp.t(getBaseUrl() + setPasswordPath)).a("userName", str).a("passWord", str2).a(AppConstants.PASSWORD_EXTRA_KEY, str3).q(String.class).b(RxLife.d(httpCallback.getOwner())).b(str4 -> {
+            deliverSetNewPassword(httpCallback, str4);
+        }, (ErrorConsumer) th -> {
+            handleSetNewPasswordError(httpCallback, th);
+        });
+    }
+
+    public Disposable resetPassword(String str, String str2, String str3, String str4, HttpCallback<String> httpCallback) {
+        return getApi(RxHttp.t(getBaseUrl() + resetPasswordPath)).a("userName", str).a("passWord", str2).a(AppConstants.PASSWORD_EXTRA_KEY, str3).a("code", str4).a("type", AppUtils.getChannel()).q(String.class).b(RxLife.d(httpCallback.getOwner())).b(str5 -> {
+            deliverResetPassword(httpCallback, str5);
+        }, (ErrorConsumer) th -> {
+            handleResetPasswordError(httpCallback, th);
+        });
+    }
+
+    public Disposable getAttentionStatus(String str, ResultCallback<AttentionResult> resultCallback) {
+        // The path is a format template. The id fills its %s, and the result is used without
+        // getBaseUrl().
+        return getApi(RxHttp.u(String.format(attentionStatusPath, str))).q(AttentionResult.class).N(IoScheduler.getScheduler()).A(MainScheduler.getScheduler()).K(resultCallback::onSuccess, (ErrorConsumer) th -> {
+            handleAttentionStatusError(resultCallback, th);
+        });
+    }
+
+    public Disposable removeAttention(String str, ResultCallback<AttentionResult> resultCallback) {
+        // Formats attentionRemovePath the same way as getAttentionStatus: the id fills %s, and no
+        // base URL is added.
+        return getApi(RxHttp.u(String.format(attentionRemovePath, str))).q(AttentionResult.class).N(IoScheduler.getScheduler()).A(MainScheduler.getScheduler()).K(resultCallback::onSuccess, (ErrorConsumer) th -> {
+            handleRemoveAttentionError(resultCallback, th);
+        });
+    }
+
+    public Disposable bindThirdLogin(String str, String str2, String str3, ThirdLoginData thirdLoginData, ResultCallback<UserInfo> resultCallback) {
+        String nickName;
+        String headImg;
+        String openId;
+        String thirdType;
+        // The token is cleared before the bind request, whatever the outcome.
+        UserSession.setToken("");
+        String str4 = "";
+        // With no third-party data, all four fields fall back to the same empty string, so the
+        // bind is sent with empty displayName, imageUrl, thirdKey and thirdType.
+        if (thirdLoginData != null) {
+            nickName = thirdLoginData.getNickName();
+            headImg = thirdLoginData.getHeadImg();
+            openId = thirdLoginData.getOpenId();
+            thirdType = thirdLoginData.getThirdType();
+        } else {
+            nickName = str4;
+            headImg = nickName;
+            openId = headImg;
+            thirdType = openId;
+        }
+        return getApi(RxHttp.v(getBaseUrl() + thirdBindPath)).a("code", str2).a("mobile", str).a("areaNo", str3).a("displayName", nickName).a("imageUrl", headImg).a("source", "android").a("thirdKey", openId).a("thirdType", thirdType).a("phoneType", AppUtils.getDeviceModel()).q(UserInfo.class).N(IoScheduler.getScheduler()).A(MainScheduler.getScheduler()).K(userInfo -> {
+            deliverThirdBind(resultCallback, userInfo);
+        }, (ErrorConsumer) th -> {
+            handleThirdBindError(resultCallback, th);
+        });
+    }
+
+    public Disposable forgotPassword(String str, String str2, String str3, ResultCallback<UserInfo> resultCallback) {
+        if (str.startsWith("0")) {
+            str = str.substring(1);
+        }
+        return getApi(RxHttp.t(getBaseUrl() + forgotPasswordPath)).a("userName", str).a("code", str2).a("areaNo", str3).q(UserInfo.class).N(IoScheduler.getScheduler()).A(MainScheduler.getScheduler()).K(userInfo -> {
+            deliverForgotPassword(resultCallback, userInfo);
+        }, (ErrorConsumer) th -> {
+            handleForgotPasswordError(resultCallback, th);
+        });
+    }
+
+    public Disposable thirdPartyLogin(String str, String str2, String str3, ResultCallback<ThirdLoginData> resultCallback) {
+        // The same third-party type fills the %s in the path template and is also sent as
+        // thirdType, so the two always agree.
+        return getApi(RxHttp.t(getBaseUrl() + String.format(thirdLoginPath, str3))).a("code", str).a("openId", str2).a("thirdType", str3).q(ThirdLoginData.class).N(IoScheduler.getScheduler()).A(MainScheduler.getScheduler()).K(thirdLoginData -> {
+            deliverThirdPartyLogin(resultCallback, thirdLoginData);
+        }, (ErrorConsumer) th -> {
+            handleThirdPartyLoginError(resultCallback, th);
+        });
+    }
+
+    public Disposable closeOrder(String str, ResultCallback<OrderCloseEntity> resultCallback) {
+        // Closes the order with the given payOrderId. Success and failure go through their own
+        // helpers.
+        return getApi(RxHttp.t(getBaseUrl() + orderClosePath)).a("payOrderId", str).o(OrderCloseEntity.class).N(IoScheduler.getScheduler()).A(MainScheduler.getScheduler()).K(orderCloseEntity -> {
+            deliverCloseOrder(resultCallback, orderCloseEntity);
+        }, (ErrorConsumer) th -> {
+            handleCloseOrderError(resultCallback, th);
+        });
+    }
+
+    public Disposable getAttentionInfo(String str, HttpCallback<String> httpCallback) {
+        // Same template and id as getAttentionStatus, but the caller receives the raw response
+        // text instead of a parsed AttentionResult.
+        return getApi(RxHttp.u(String.format(attentionStatusPath, str))).q(String.class).b(RxLife.d(httpCallback.getOwner())).b(str2 -> {
+            httpCallback.onSuccess(str2);
+        }, (ErrorConsumer) th -> {
+            handleAttentionInfoError(httpCallback, th);
+        });
+    }
+
+    public Disposable getInviteInfo(ResultCallback<InviteBean> resultCallback) {
+        long uid2 = UserSession.getUid2();
+        // The user id is read from the session when the call is made, not when the result arrives.
+        return getApi(RxHttp.t(getBaseUrl() + inviteInfoPath)).a("userId", uid2).q(InviteBean.class).N(IoScheduler.getScheduler()).A(MainScheduler.getScheduler()).K(resultCallback::onSuccess, (ErrorConsumer) th -> {
+            handleInviteInfoError(resultCallback, th);
+        });
+    }
+
+    public Disposable getBatchInfo(List<String> list, HttpCallback<String> httpCallback) {
+        // A null list sends nothing and returns null instead of a Disposable. The callback never
+        // fires in that case, so callers that keep the return value must allow for null.
+        if (list == null) {
+            return null;
+        }
+        // The body is the list's toString, not JSON: a list holding a and b goes out as "[a, b]",
+        // with no quotes around the elements. An empty list is still sent, as "[]".
+        String obj = list.toString();
+        return getApi(RxHttp.v(batchQueryPath)).A(obj).n(String.class).b(RxLife.d(httpCallback.getOwner())).b(str -> {
+            deliverBatchInfo(httpCallback, str);
+        }, (ErrorConsumer) th -> {
+            handleBatchInfoError(httpCallback, th);
+        });
+    }
+
+    public Disposable sendSmsCode(String str, String str2, String str3, ResultCallback<String> resultCallback) {
+        // Unlike the other phone helpers, this one parses the number into a Long after dropping
+        // one leading zero, so "0123" goes out as 123. A plus sign, a space, any other non-digit
+        // or an empty string throws NumberFormatException right here. That happens on the calling
+        // thread, before any request exists, and the callback is never told.
+        Long valueOf = Long.valueOf(str.startsWith("0") ? str.substring(1) : str);
+        // The type code arrives as text and must parse as an int. A null or non-numeric value
+        // throws on the calling thread in the same way as the phone number.
+        int intValue = Integer.valueOf(str3);
+        return getApi(RxHttp.v(getBaseUrl() + sendCodePath)).a("phone", valueOf).a("type", intValue).a("areaNo", str2).q(String.class).N(IoScheduler.getScheduler()).A(MainScheduler.getScheduler()).K(str4 -> {
+            deliverSmsCode(resultCallback, str4);
+        }, (ErrorConsumer) th -> {
+            handleSmsCodeError(resultCallback, th);
+        });
+    }
+
+    public Disposable getCatalogList(HttpCallback<CatalogListBean> httpCallback) {
+        return getApi(RxHttp.t(getBaseUrl() + catalogListPath)).q(CatalogListBean.class).b(RxLife.d(httpCallback.getOwner())).b(catalogListBean -> {
+            deliverCatalogList(httpCallback, catalogListBean);
+        }, (ErrorConsumer) th -> {
+            handleCatalogListError(httpCallback, th);
+        });
+    }
+
+    public Disposable getPurseInfo(ResultCallback<PurseData> resultCallback) {
+        return getApi(RxHttp.t(getBaseUrl() + purseInfoPath)).q(PurseData.class).N(IoScheduler.getScheduler()).A(MainScheduler.getScheduler()).K(purseData -> {
+            deliverPurseInfo(resultCallback, purseData);
+        }, (ErrorConsumer) th -> {
+            handlePurseInfoError(resultCallback, th);
+        });
+    }
+
+    public Disposable getConfigs(int i, ResultCallback<List<ConfigData>> resultCallback) {
+        RxHttp api = getApi(RxHttp.t(getBaseUrl() + configListPath));
+        // A type of 0 leaves the type parameter out entirely, so zero is never sent as a type.
+        // groupKey is sent as 1 on every call.
+        if (i != 0) {
+            api.a("type", i);
+        }
+        return api.a("groupKey", 1).r(ConfigData.class).N(IoScheduler.getScheduler()).A(MainScheduler.getScheduler()).K(list -> {
+            deliverConfigs(resultCallback, list);
+        }, (ErrorConsumer) th -> {
+            handleConfigsError(resultCallback, th);
+        });
+    }
+
+    public Disposable getAccountBalance(ResultCallback<Amount> resultCallback) {
+        return getApi(RxHttp.t(getBaseUrl() + accountBalancePath)).q(Amount.class).N(IoScheduler.getScheduler()).A(MainScheduler.getScheduler()).K(resultCallback::onSuccess, (ErrorConsumer) th -> {
+            handleAccountBalanceError(resultCallback, th);
+        });
+    }
+
+    public Disposable getPagedRecords(String str, int i, int i2, ResultCallback<String> resultCallback) {
+        // The first int is the page number and the second is the page size. This is the opposite
+        // order to getVisitorRecords and getRemittanceRecords.
+        return getApi(RxHttp.t(pagedRecordPath)).a("userId", str).a("pageNum", i).a("pageSize", i2).q(String.class).N(IoScheduler.getScheduler()).A(MainScheduler.getScheduler()).K(resultCallback::onSuccess, (ErrorConsumer) th -> {
+            handlePagedRecordsError(resultCallback, th);
+        });
+    }
+
+    public Disposable getUserDetail(String str, ResultCallback<PersonalInfo> resultCallback) {
+        // The id text is appended to userDetailPath with no separator and without getBaseUrl(). A
+        // null id would be appended as "null".
+        return getApi(RxHttp.t(userDetailPath + str)).q(PersonalInfo.class).N(IoScheduler.getScheduler()).A(MainScheduler.getScheduler()).K(resultCallback::onSuccess, (ErrorConsumer) th -> {
+            handleUserDetailError(resultCallback, th);
+        });
+    }
+
+    public Disposable getVisitorRecords(int i, int i2, ResultCallback<VisitorRecord> resultCallback) {
+        // The first int is the page size and the second is the page number. The user id comes from
+        // the session at call time.
+        long uid2 = UserSession.getUid2();
+        return getApi(RxHttp.t(getBaseUrl() + visitorRecordPath)).a("userId", uid2).a("pageSize", i).a("pageNum", i2).q(VisitorRecord.class).N(IoScheduler.getScheduler()).A(MainScheduler.getScheduler()).K(resultCallback::onSuccess, (ErrorConsumer) th -> {
+            handleVisitorRecordsError(resultCallback, th);
+        });
+    }
+
+    public Disposable getMessages(Map<String, String> map, boolean z, ResultCallback<MessageInfo> resultCallback) {
+        // A true z selects messageNewPath and a false z selects messageHistoryPath. Both share one
+        // error handler.
+        return getApi(RxHttp.t(getBaseUrl() + (z ? messageNewPath : messageHistoryPath))).c(map).q(MessageInfo.class).N(IoScheduler.getScheduler()).A(MainScheduler.getScheduler()).K(resultCallback::onSuccess, (ErrorConsumer) th -> {
+            handleMessagesHistoryError(resultCallback, th);
+        });
+    }
+
+    public Disposable getLiveDetail(String str, Long l, HttpCallback<LiveDetailEntityV2> httpCallback) {
+        HashMap hashMap = new HashMap();
+        hashMap.put("anchorId", str);
+        // currentUserId is added only when l is non-null. anchorId is always put, even when it is
+        // null.
+        if (l != null) {
+            hashMap.put("currentUserId", "" + l);
+        }
+        // userId is added only when a user is logged in and the stored uid is non-null. Both ids
+        // are turned into decimal strings by concatenation.
+        if (UserSession.isLoggedIn()) {
+            Long uid = UserSession.getUserInfo().getUid();
+            if (uid != null) {
+                hashMap.put("userId", "" + uid);
+            }
+        }
+        // Uses the live base URL rather than getBaseUrl(), like updateRoomAnnouncement.
+        return getApi(RxHttp.t(getLiveBaseUrl() + liveDetailPath)).c(hashMap).q(LiveDetailEntityV2.class).b(RxLife.d(httpCallback.getOwner())).b(liveDetailEntityV2 -> {
+            httpCallback.onSuccess(liveDetailEntityV2);
+        }, (ErrorConsumer) th -> {
+            handleLiveDetailError(httpCallback, th);
+        });
+    }
+
+    public Disposable getDeviceInfo(ResultCallback<String> resultCallback) {
+        return getApi(RxHttp.t(getBaseUrl() + deviceInfoPath)).n(String.class).N(IoScheduler.getScheduler()).A(MainScheduler.getScheduler()).K(resultCallback::onSuccess, (ErrorConsumer) th -> {
+            handleDeviceInfoError(resultCallback, th);
+        });
+    }
+
+    public Disposable getPaySwitch(ResultCallback<Boolean> resultCallback) {
+        // The path is a constant on ApiClient rather than a field here, so reloadConstants does
+        // not touch it.
+        return getApi(RxHttp.u(getBaseUrl() + ApiClient.APP_GET_PAY_SWITH_INFO)).q(Boolean.class).N(IoScheduler.getScheduler()).A(MainScheduler.getScheduler()).K(bool -> {
+            deliverPaySwitch(resultCallback, bool);
+        }, (ErrorConsumer) th -> {
+            handlePaySwitchError(resultCallback, th);
+        });
+    }
+
+    public Disposable getBankTypes(int i, ResultCallback<List<String>> resultCallback) {
+        return getApi(RxHttp.t(getBaseUrl() + bankTypeListPath)).a("bankType", i).r(String.class).N(IoScheduler.getScheduler()).A(MainScheduler.getScheduler()).K(resultCallback::onSuccess, (ErrorConsumer) th -> {
+            handleBankTypesError(resultCallback, th);
+        });
+    }
+
+    public Disposable getRemittanceRecords(int i, int i2, HttpCallback<RemittanceRecord> httpCallback) {
+        // The first int is the page size and the second is the page number, as in
+        // getVisitorRecords.
+        long uid2 = UserSession.getUid2();
+        return getApi(RxHttp.v(getBaseUrl() + remittanceRecordPath)).a("userId", uid2).a("pageSize", i).a("pageNum", i2).q(RemittanceRecord.class).b(RxLife.d(httpCallback.getOwner())).b(remittanceRecord -> {
+            httpCallback.onSuccess(remittanceRecord);
+        }, (ErrorConsumer) th -> {
+            handleRemittanceError(httpCallback, th);
+        });
+    }
+
+    public Disposable getTokenUserInfo(HttpCallback<UserInfo> httpCallback) {
+        return getApi(RxHttp.t(getBaseUrl() + tokenFetchPath)).q(UserInfo.class).b(RxLife.d(httpCallback.getOwner())).b(userInfo -> {
+            deliverTokenUserInfo(httpCallback, userInfo);
+        }, (ErrorConsumer) th -> {
+            handleTokenUserInfoError(httpCallback, th);
+        });
+    }
+
+    public Disposable requestWithdraw(String str, String str2, int i, HttpCallback<String> httpCallback) {
+        // The money value is sent as text unchanged. The user id comes from UserSession.getUid2()
+        // when the call is made.
+        long uid2 = UserSession.getUid2();
+        return getApi(RxHttp.v(getBaseUrl() + withdrawPath)).a("userId", uid2).a("account", str).a("money", str2).a("type", i).q(String.class).b(RxLife.d(httpCallback.getOwner())).b(str3 -> {
+            deliverWithdrawRequest(httpCallback, str3);
+        }, (ErrorConsumer) th -> {
+            handleWithdrawRequestError(httpCallback, th);
+        });
+    }
+
+    /**
+     * The deliver helpers pass the reply to onSuccess unchanged. The handle helpers pass the error
+     * code and message to onFailed unchanged; none of them retries or touches the session.
+     */
+    private static void deliverBatchInfo(HttpCallback httpCallback, String str) throws Exception {
+        httpCallback.onSuccess(str);
+    }
+
+    private static void handleFlowDetailError(ResultCallback resultCallback, ErrorInfo errorInfo) throws Exception {
+        resultCallback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
+    }
+
+    private static void handleBatchInfoError(HttpCallback httpCallback, ErrorInfo errorInfo) throws Exception {
+        httpCallback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
+    }
+
+    private static void handleWalletFlowError(ResultCallback resultCallback, ErrorInfo errorInfo) throws Exception {
+        resultCallback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
+    }
+
+    private static void deliverSmsCode(ResultCallback resultCallback, String str) throws Exception {
+        resultCallback.onSuccess(str);
+    }
+
+    private static void handleWalletSpendError(ResultCallback resultCallback, ErrorInfo errorInfo) throws Exception {
+        resultCallback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
+    }
+
+    private static void handleSmsCodeError(ResultCallback resultCallback, ErrorInfo errorInfo) throws Exception {
+        resultCallback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
+    }
+
+    private static void deliverWalTabs(ResultCallback resultCallback, List list) throws Exception {
+        resultCallback.onSuccess(list);
+    }
+
+    private static void deliverCatalogList(HttpCallback httpCallback, CatalogListBean catalogListBean) throws Exception {
+        httpCallback.onSuccess(catalogListBean);
+    }
+
+    private static void handleWalTabsError(ResultCallback resultCallback, ErrorInfo errorInfo) throws Exception {
+        resultCallback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
+    }
+
+    private static void handleCatalogListError(HttpCallback httpCallback, ErrorInfo errorInfo) throws Exception {
+        httpCallback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
+    }
+
+    private static void deliverBankAccounts(ResultCallback resultCallback, List list) throws Exception {
+        resultCallback.onSuccess(list);
+    }
+
+    private static void deliverPurseInfo(ResultCallback resultCallback, PurseData purseData) throws Exception {
+        resultCallback.onSuccess(purseData);
+    }
+
+    private static void handleBankAccountsError(ResultCallback resultCallback, ErrorInfo errorInfo) throws Exception {
+        resultCallback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
+    }
+
+    private static void handlePurseInfoError(ResultCallback resultCallback, ErrorInfo errorInfo) throws Exception {
+        resultCallback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
+    }
+
+    private static void handlePayStatusError(ResultCallback resultCallback, ErrorInfo errorInfo) throws Exception {
+        resultCallback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
+    }
+
+    private static void deliverConfigs(ResultCallback resultCallback, List list) throws Exception {
+        resultCallback.onSuccess(list);
+    }
+
+    private static void deliverWithdrawRequest(HttpCallback httpCallback, String str) throws Exception {
+        httpCallback.onSuccess(str);
+    }
+
+    private static void handleConfigsError(ResultCallback resultCallback, ErrorInfo errorInfo) throws Exception {
+        resultCallback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
+    }
+
+    private static void handleWithdrawRequestError(HttpCallback httpCallback, ErrorInfo errorInfo) throws Exception {
+        httpCallback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
+    }
+
+    private static void handleAccountBalanceError(ResultCallback resultCallback, ErrorInfo errorInfo) throws Exception {
+        resultCallback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
+    }
+
+    private static void deliverOrderClose(ResultCallback resultCallback, OrderCloseEntity orderCloseEntity) throws Exception {
+        resultCallback.onSuccess(orderCloseEntity);
+    }
+
+    private static void handlePagedRecordsError(ResultCallback resultCallback, ErrorInfo errorInfo) throws Exception {
+        resultCallback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
+    }
+
+    private static void handleOrderResetError(ResultCallback resultCallback, ErrorInfo errorInfo) throws Exception {
+        resultCallback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
+    }
+
+    private static void handleUserDetailError(ResultCallback resultCallback, ErrorInfo errorInfo) throws Exception {
+        resultCallback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
+    }
+
+    /**
+     * Does nothing. The reply to reportChannelInfo is discarded.
+     */
+    private static void logNothing(String str) throws Exception {
+    }
+
+    private static void handleVisitorRecordsError(ResultCallback resultCallback, ErrorInfo errorInfo) throws Exception {
+        resultCallback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
+    }
+
+    /**
+     * Failures of reportChannelInfo are dropped here, without logging or retry.
+     */
+    private static void logNothingError(ErrorInfo errorInfo) throws Exception {
+    }
+
+    private static void handleMessagesHistoryError(ResultCallback resultCallback, ErrorInfo errorInfo) throws Exception {
+        resultCallback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
+    }
+
+    private static void handleWithdrawAccountError(ResultCallback resultCallback, ErrorInfo errorInfo) throws Exception {
+        resultCallback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
+    }
+
+    private static void handleLiveDetailError(HttpCallback httpCallback, ErrorInfo errorInfo) throws Exception {
+        httpCallback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
+    }
+
+    private static void handleBindBankCardError(ResultCallback resultCallback, ErrorInfo errorInfo) throws Exception {
+        resultCallback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
+    }
+
+    private static void handleDeviceInfoError(ResultCallback resultCallback, ErrorInfo errorInfo) throws Exception {
+        resultCallback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
+    }
+
+    private static void deliverOrderDetail(ResultCallback resultCallback, OrderEntity orderEntity) throws Exception {
+        resultCallback.onSuccess(orderEntity);
+    }
+
+    private static void deliverPaySwitch(ResultCallback resultCallback, Boolean bool) throws Exception {
+        resultCallback.onSuccess(bool);
+    }
+
+    private static void handleOrderDetailError(ResultCallback resultCallback, ErrorInfo errorInfo) throws Exception {
+        resultCallback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
+    }
+
+    private static void handlePaySwitchError(ResultCallback resultCallback, ErrorInfo errorInfo) throws Exception {
+        resultCallback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
+    }
+
+    private static void deliverRecharge(ResultCallback resultCallback, RechargeEntity rechargeEntity) throws Exception {
+        resultCallback.onSuccess(rechargeEntity);
+    }
+
+    private static void handleBankTypesError(ResultCallback resultCallback, ErrorInfo errorInfo) throws Exception {
+        resultCallback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
+    }
+
+    private static void handleRechargeError(ResultCallback resultCallback, ErrorInfo errorInfo) throws Exception {
+        resultCallback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
+    }
+
+    private static void handleRemittanceError(HttpCallback httpCallback, ErrorInfo errorInfo) throws Exception {
+        httpCallback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
+    }
+
+    /**
+     * The reply list is ignored. Only a fixed line is logged.
+     */
+    private static void logEmulatorOnLogin(List list) throws Exception {
+        Log.d("EmulatorReport", "\u767b\u9646\u65f6\u5f00\u59cb\u4e0a\u62a5\u6a21\u62df\u5668\u8bbe\u5907");
+    }
+
+    private static void deliverTokenUserInfo(HttpCallback httpCallback, UserInfo userInfo) throws Exception {
+        httpCallback.onSuccess(userInfo);
+    }
+
+    /**
+     * Logs only the error message, not the code.
+     */
+    private static void logEmulatorFailure(ErrorInfo errorInfo) throws Exception {
+        Log.d("EmulatorReport", "\u767b\u9646\u65f6\u4e0a\u62a5\u6a21\u62df\u5668\u4fe1\u606f\u5931\u8d25" + errorInfo.getErrorMsg());
+    }
+
+    private static void handleTokenUserInfoError(HttpCallback httpCallback, ErrorInfo errorInfo) throws Exception {
+        httpCallback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
+    }
+
+    private static void deliverReport(HttpCallback httpCallback, String str) throws Exception {
+        httpCallback.onSuccess(str);
+    }
+
+    private static void handleRegisterUserError(ResultCallback resultCallback, ErrorInfo errorInfo) throws Exception {
+        resultCallback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
+    }
+
+    private static void deliverFetchUserInfo(HttpCallback httpCallback, UserInfo userInfo) throws Exception {
+        httpCallback.onSuccess(userInfo);
+    }
+
+    private static void handleReportError(HttpCallback httpCallback, ErrorInfo errorInfo) throws Exception {
+        httpCallback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
+    }
+
+    private static void deliverLoginWithPassword(ResultCallback resultCallback, UserInfo userInfo) throws Exception {
+        resultCallback.onSuccess(userInfo);
+    }
+
+    private static void handleFetchUserInfoError(HttpCallback httpCallback, ErrorInfo errorInfo) throws Exception {
+        httpCallback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
+    }
+
+    private static void deliverResetPasswordByCode(ResultCallback resultCallback, String str) throws Exception {
+        resultCallback.onSuccess(str);
+    }
+
+    private static void handleLoginWithPasswordError(ResultCallback resultCallback, ErrorInfo errorInfo) throws Exception {
+        resultCallback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
+    }
+
+    private static void deliverMessageList(HttpCallback httpCallback, UserMessagerBean userMessagerBean) throws Exception {
+        httpCallback.onSuccess(userMessagerBean);
+    }
+
+    private static void handleResetPasswordByCodeError(ResultCallback resultCallback, ErrorInfo errorInfo) throws Exception {
+        resultCallback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
+    }
+
+    private static void handleMessageListError(HttpCallback httpCallback, ErrorInfo errorInfo) throws Exception {
+        httpCallback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
+    }
+
+    private static void handleAttentionTextError(HttpCallback httpCallback, ErrorInfo errorInfo) throws Exception {
+        httpCallback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
+    }
+
+    private static void handleLegacyRegisterError(ResultCallback resultCallback, ErrorInfo errorInfo) throws Exception {
+        resultCallback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
+    }
+
+    private static void deliverUnreadCount(ResultCallback resultCallback, Integer num) throws Exception {
+        resultCallback.onSuccess(num);
+    }
+
+    private static void deliverCheckVerifyCode(ResultCallback resultCallback, String str) throws Exception {
+        resultCallback.onSuccess(str);
+    }
+
+    private static void deliverUserInfo(ResultCallback resultCallback, UserInfo userInfo) throws Exception {
+        resultCallback.onSuccess(userInfo);
+    }
+
+    private static void handleUnreadCountError(ResultCallback resultCallback, ErrorInfo errorInfo) throws Exception {
+        resultCallback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
+    }
+
+    private static void handleCheckVerifyCodeError(ResultCallback resultCallback, ErrorInfo errorInfo) throws Exception {
+        resultCallback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
+    }
+
+    private static void handleUserInfoError(ResultCallback resultCallback, ErrorInfo errorInfo) throws Exception {
+        resultCallback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
+    }
+
+    private static void deliverBanners(ResultCallback resultCallback, List list) throws Exception {
+        resultCallback.onSuccess(list);
+    }
+
+    private static void logProxyVisit(String str) throws Exception {
+        Logger.warnTagged3(str + "\u4ee3\u7406\u8bbf\u95ee\u8bb0\u5f55:" + str);
+    }
+
+    private static void deliverUserInfoRaw(HttpCallback httpCallback, String str) throws Exception {
+        httpCallback.onSuccess(str);
+    }
+
+    private static void handleBannersError(ResultCallback resultCallback, ErrorInfo errorInfo) throws Exception {
+        resultCallback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
+    }
+
+    private static void logProxyVisitError(ErrorInfo errorInfo) throws Exception {
+        // Logs the message and the code, separated by "---".
+        Logger.warnTagged3("\u4ee3\u7406\u8bbf\u95ee\u8bb0\u5f55  :" + errorInfo.getErrorMsg() + "---" + errorInfo.getErrorCode());
+    }
+
+    private static void handleUserInfoRawError(HttpCallback httpCallback, ErrorInfo errorInfo) throws Exception {
+        httpCallback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
+    }
+
+    private static void deliverUserStatus(HttpCallback httpCallback, String str) throws Exception {
+        httpCallback.onSuccess(str);
+    }
+
+    private static void deliverUploadFile(HttpCallback httpCallback, FileDataBean fileDataBean) throws Exception {
+        httpCallback.onSuccess(fileDataBean);
+    }
+
+    private static void deliverRegisterStepTwo(ResultCallback resultCallback, UserInfo userInfo) throws Exception {
+        resultCallback.onSuccess(userInfo);
+    }
+
+    private static void handleUserStatusError(HttpCallback httpCallback, ErrorInfo errorInfo) throws Exception {
+        httpCallback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
+    }
+
+    private static void handleUploadFileError(HttpCallback httpCallback, ErrorInfo errorInfo) throws Exception {
+        httpCallback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
+    }
+
+    private static void handleRegisterStepTwoError(ResultCallback resultCallback, ErrorInfo errorInfo) throws Exception {
+        resultCallback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
+    }
+
+    private static void deliverAnchorInfo(HttpCallback httpCallback, UserAnchor userAnchor) throws Exception {
+        httpCallback.onSuccess(userAnchor);
+    }
+
+    private static void deliverRoomAnnouncement(HttpCallback httpCallback, String str) throws Exception {
+        httpCallback.onSuccess(str);
+    }
+
+    private static void deliverLoginByCode(ResultCallback resultCallback, UserTk userTk) throws Exception {
+        resultCallback.onSuccess(userTk);
+    }
+
+    private static void handleAnchorInfoError(HttpCallback httpCallback, ErrorInfo errorInfo) throws Exception {
+        httpCallback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
+    }
+
+    private static void handleRoomAnnouncementError(HttpCallback httpCallback, ErrorInfo errorInfo) throws Exception {
+        httpCallback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
+    }
+
+    private static void handleLoginByCodeError(ResultCallback resultCallback, ErrorInfo errorInfo) throws Exception {
+        resultCallback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
+    }
+
+    private static void deliverAttentionList(ResultCallback resultCallback, AttentionResponseData attentionResponseData) throws Exception {
+        resultCallback.onSuccess(attentionResponseData);
+    }
+
+    private static void deliverPaymentInfo(ResultCallback resultCallback, String str) throws Exception {
+        resultCallback.onSuccess(str);
+    }
+
+    private static void deliverSetNewPassword(HttpCallback httpCallback, String str) throws Exception {
+        httpCallback.onSuccess(str);
+    }
+
+    private static void handleAttentionListError(ResultCallback resultCallback, ErrorInfo errorInfo) throws Exception {
+        resultCallback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
+    }
+
+    private static void handlePaymentInfoError(ResultCallback resultCallback, ErrorInfo errorInfo) throws Exception {
+        resultCallback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
+    }
+
+    private static void handleSetNewPasswordError(HttpCallback httpCallback, ErrorInfo errorInfo) throws Exception {
+        httpCallback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
+    }
+
+    private static void handleMessageDetailError(ResultCallback resultCallback, ErrorInfo errorInfo) throws Exception {
+        resultCallback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
+    }
+
+    private static void deliverWalletFlowUser(HttpCallback httpCallback, String str) throws Exception {
+        httpCallback.onSuccess(str);
+    }
+
+    private static void deliverResetPassword(HttpCallback httpCallback, String str) throws Exception {
+        httpCallback.onSuccess(str);
+    }
+
+    private static void deliverTags(HttpCallback httpCallback, List list) throws Exception {
+        httpCallback.onSuccess(list);
+    }
+
+    private static void handleWalletFlowUserError(HttpCallback httpCallback, ErrorInfo errorInfo) throws Exception {
+        httpCallback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
+    }
+
+    private static void handleResetPasswordError(HttpCallback httpCallback, ErrorInfo errorInfo) throws Exception {
+        httpCallback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
+    }
+
+    private static void handleTagsError(HttpCallback httpCallback, ErrorInfo errorInfo) throws Exception {
+        httpCallback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
+    }
+
+    private static void deliverVerifyMobile(HttpCallback httpCallback, String str) throws Exception {
+        httpCallback.onSuccess(str);
+    }
+
+    private static void handleAttentionStatusError(ResultCallback resultCallback, ErrorInfo errorInfo) throws Exception {
+        resultCallback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
+    }
+
+    private static void handlePersonalInfoError(ResultCallback resultCallback, ErrorInfo errorInfo) throws Exception {
+        resultCallback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
+    }
+
+    private static void handleVerifyMobileError(HttpCallback httpCallback, ErrorInfo errorInfo) throws Exception {
+        httpCallback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
+    }
+
+    private static void handleRemoveAttentionError(ResultCallback resultCallback, ErrorInfo errorInfo) throws Exception {
+        resultCallback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
+    }
+
+    private static void deliverLoginUserInfo(ResultCallback resultCallback, UserInfo userInfo) throws Exception {
+        resultCallback.onSuccess(userInfo);
+    }
+
+    private static void saveUserInfo(UserInfo userInfo) throws Exception {
+        // A null response is skipped, so the stored user is never overwritten with nothing.
+        if (userInfo != null) {
+            UserSession.saveUserInfo(userInfo);
+        }
+    }
+
+    private static void handleLoginUserInfoError(ResultCallback resultCallback, ErrorInfo errorInfo) throws Exception {
+        resultCallback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
+    }
+
+    private static void handleThirdBindError(ResultCallback resultCallback, ErrorInfo errorInfo) throws Exception {
+        resultCallback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
+    }
+
+    private static void deliverUserInfoById(HttpCallback httpCallback, UserInfo userInfo) throws Exception {
+        httpCallback.onSuccess(userInfo);
+    }
+
+    private static void deliverDeleteMessage(HttpCallback httpCallback, String str) throws Exception {
+        httpCallback.onSuccess(str);
+    }
+
+    private static void deliverForgotPassword(ResultCallback resultCallback, UserInfo userInfo) throws Exception {
+        resultCallback.onSuccess(userInfo);
+    }
+
+    private static void handleUserInfoByIdError(HttpCallback httpCallback, ErrorInfo errorInfo) throws Exception {
+        httpCallback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
+    }
+
+    private static void handleDeleteMessageError(HttpCallback httpCallback, ErrorInfo errorInfo) throws Exception {
+        httpCallback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
+    }
+
+    private static void handleForgotPasswordError(ResultCallback resultCallback, ErrorInfo errorInfo) throws Exception {
+        resultCallback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
+    }
+
+    private static void deliverMessageCenterList(HttpCallback httpCallback, String str) throws Exception {
+        httpCallback.onSuccess(str);
+    }
+
+    private static void deliverMarkMessageRead(HttpCallback httpCallback, String str) throws Exception {
+        httpCallback.onSuccess(str);
+    }
+
+    private static void deliverThirdPartyLogin(ResultCallback resultCallback, ThirdLoginData thirdLoginData2) throws Exception {
+        resultCallback.onSuccess(thirdLoginData2);
+    }
+
+    private static void handleMessageCenterListError(HttpCallback httpCallback, ErrorInfo errorInfo) throws Exception {
+        httpCallback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
+    }
+
+    private static void handleMarkMessageReadError(HttpCallback httpCallback, ErrorInfo errorInfo) throws Exception {
+        httpCallback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
+    }
+
+    private static void handleThirdPartyLoginError(ResultCallback resultCallback, ErrorInfo errorInfo) throws Exception {
+        resultCallback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
+    }
+
+    private static void deliverUserNameAlter(HttpCallback httpCallback, UserNameAlterData userNameAlterData) throws Exception {
+        httpCallback.onSuccess(userNameAlterData);
+    }
+
+    private static void deliverMessageTypes(HttpCallback httpCallback, String str) throws Exception {
+        httpCallback.onSuccess(str);
+    }
+
+    private static void deliverCloseOrder(ResultCallback resultCallback, OrderCloseEntity orderCloseEntity) throws Exception {
+        resultCallback.onSuccess(orderCloseEntity);
+    }
+
+    private static void handleUserNameAlterError(HttpCallback httpCallback, ErrorInfo errorInfo) throws Exception {
+        httpCallback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
+    }
+
+    private static void handleMessageTypesError(HttpCallback httpCallback, ErrorInfo errorInfo) throws Exception {
+        httpCallback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
+    }
+
+    private static void handleCloseOrderError(ResultCallback resultCallback, ErrorInfo errorInfo) throws Exception {
+        resultCallback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
+    }
+
+    private static void deliverUserWealth(HttpCallback httpCallback, UserWealth userWealth) throws Exception {
+        httpCallback.onSuccess(userWealth);
+    }
+
+    private static void deliverWithdraw(ResultCallback resultCallback, WdData wdData) throws Exception {
+        resultCallback.onSuccess(wdData);
+    }
+
+    private static void handleAttentionInfoError(HttpCallback httpCallback, ErrorInfo errorInfo) throws Exception {
+        httpCallback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
+    }
+
+    private static void handleUserWealthError(HttpCallback httpCallback, ErrorInfo errorInfo) throws Exception {
+        httpCallback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
+    }
+
+    private static void handleWithdrawError(ResultCallback resultCallback, ErrorInfo errorInfo) throws Exception {
+        resultCallback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
+    }
+
+    private static void handleInviteInfoError(ResultCallback resultCallback, ErrorInfo errorInfo) throws Exception {
+        resultCallback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
+    }
+
+    private static void handleWalletRechargeError(ResultCallback resultCallback, ErrorInfo errorInfo) throws Exception {
+        resultCallback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
+    }
+}

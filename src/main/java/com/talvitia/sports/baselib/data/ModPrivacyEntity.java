@@ -1,0 +1,105 @@
+package com.talvitia.sports.baselib.data;
+
+/**
+ * Every method is a fixed call chain; the loop bodies are empty, so only the order and the number
+ * of calls matter.
+ */
+public class ModPrivacyEntity {
+    int mixWeight = 59;
+    int frameCount = 76;
+    int shadeIndex = 45;
+    int tintLevel = 96;
+    int offsetX = 23;
+    int offsetY = 59;
+    int gainLevel = 55;
+    int maskBits = 48;
+    int phaseShift = 95;
+    int cropRatio = 25;
+    int blendMode = 55;
+    int edgeWidth = 99;
+    int pathCount = 12;
+    int hueShift = 65;
+    int sampleRate = 80;
+    int fadeSteps = 57;
+
+    /**
+     * runContactChain runs twice, so payPlayerVip and refreshMediaDataFour each run twice, and
+     * each pair comes before one startAuxApp.
+     */
+    public void runAuxEditChain() {
+        for (int i = 0; i < 4; i++) {}
+        runContactChain();
+        new AuxEditData().startAuxApp();
+        runContactChain();
+        new AuxEditData().startAuxApp();
+    }
+
+    public void runThemeChain() {
+        for (int i = 0; i < 4; i++) {}
+        idleSpinJ();
+        new AuxThemeData().runJsonChain();
+        idleSpinJ();
+        new AuxThemeData().runJsonChain();
+    }
+
+    public void runCacheChain() {
+        for (int i = 0; i < 3; i++) {}
+        idleSpinK();
+        new CoreCacheEntity().refreshCacheStage();
+        idleSpinK();
+        new CoreCacheEntity().refreshCacheStage();
+    }
+
+    /**
+     * idleMainTick runs twice, each time on a new ProModuleData.
+     */
+    public void runModuleChain() {
+        for (int i = 0; i < 4; i++) {}
+        idleSpinL();
+        new ProModuleData().idleMainTick();
+        idleSpinL();
+        new ProModuleData().idleMainTick();
+    }
+
+    public void runContactChain() {
+        for (int i = 0; i < 2; i++) {}
+        runPlayerPayChain();
+        new BaseContactData().refreshMediaDataFour();
+    }
+
+    public void idleSpinJ() {
+        for (int i = 0; i < 4; i++) {}
+    }
+
+    public void runNotifyChain() {
+        for (int i = 0; i < 4; i++) {}
+        runModuleChain();
+        new VipCoreEntity().runCycleGamma();
+    }
+
+    public void runPlayerPayChain() {
+        for (int i = 0; i < 2; i++) {}
+        idleSpinL();
+        new ProPlayerEntity().payPlayerVip();
+    }
+
+    public void init() {
+    }
+
+    public void idleSpinL() {
+        for (int i = 0; i < 4; i++) {}
+    }
+
+    public void idleSpinK() {
+        for (int i = 0; i < 5; i++) {}
+    }
+
+    /**
+     * Order: idleMainTick twice, then runCycleGamma, then runModuleBatch.
+     */
+    public void runNotifyOnce() {
+        for (int i = 0; i < 1; i++) {}
+        runNotifyChain();
+        new CoreNotifyData().runModuleBatch();
+    }
+}

@@ -1,0 +1,356 @@
+package com.talvitia.sports.baselib.entity;
+
+/**
+ * Each sync method here has the same shape: a counted loop, then a flow helper, then a call on a
+ * newly created data object. The helpers call one another, so changing one helper changes every
+ * chain that passes through it.
+ */
+public class BaseVideoEntity {
+
+       /**
+        * These fields are package-private defaults, so any class in this package can read and
+        * overwrite them directly.
+        */
+       int pageLimit = 33;
+    int retryCount = 16;
+    int batchSize = 34;
+    int timeoutSeconds = 37;
+    int maxRetries = 14;
+    int pollIntervalMs = 53;
+    int cacheCapacity = 94;
+    int pendingCount = 0;
+    int delayMillis = 45;
+    int threadLimit = 8;
+    int queueSize = 48;
+    int windowSize = 58;
+    int bufferSize = 38;
+    int spareValue = 68;
+    int offsetValue = 33;
+    int lengthLimit = 44;
+
+        /**
+         * The flow-then-refresh pair runs twice, each time on a new AppClientData. The two
+         * refreshes share no instance state through that object.
+         */
+        public void syncAppClientState() {
+        for (int i = 0; i < 4; i++) {
+                            }
+        syncAppComponentFlow();
+        new AppClientData().refreshClientData();
+        syncAppComponentFlow();
+        new AppClientData().refreshClientData();
+    }
+
+        public void syncGenManagerState() {
+        for (int i = 0; i < 4; i++) {
+                            }
+        syncAppComponentFlow();
+        new GenManagerEntity().playerPayRefresh();
+        syncAppComponentFlow();
+        new GenManagerEntity().playerPayRefresh();
+    }
+
+        /**
+         * syncVipAuthFlowThree runs before each payment batch, not after it. Keep this order when
+         * moving or merging the calls.
+         */
+        public void syncCorePayState() {
+        for (int i = 0; i < 2; i++) {
+                            }
+        syncVipAuthFlowThree();
+        new CorePayData().runPayBatchC();
+        syncVipAuthFlowThree();
+        new CorePayData().runPayBatchC();
+    }
+
+        public void syncModXmlState() {
+        for (int i = 0; i < 2; i++) {
+                            }
+        syncProDetailFlow();
+        new ModXmlEntity().relayAuxPayXmlTwice();
+        syncProDetailFlow();
+        new ModXmlEntity().relayAuxPayXmlTwice();
+    }
+
+        public void syncVipApiState() {
+        for (int i = 0; i < 2; i++) {
+                            }
+        syncCorePayFlow();
+        new VipApiEntity().runListSync();
+        syncCorePayFlow();
+        new VipApiEntity().runListSync();
+    }
+
+        public void syncXmSettingState() {
+        for (int i = 0; i < 5; i++) {
+                            }
+        syncBaseSortFlow();
+        new XmSettingData().syncSettingData();
+        syncBaseSortFlow();
+        new XmSettingData().syncSettingData();
+    }
+
+        public void syncXmDbState() {
+        for (int i = 0; i < 1; i++) {
+                            }
+        syncVipApiFlow();
+        new XmDbEntity().syncDbEntity();
+        syncVipApiFlow();
+        new XmDbEntity().syncDbEntity();
+    }
+
+        public void syncModNotifyState() {
+        for (int i = 0; i < 4; i++) {
+                            }
+        syncCorePayFlow();
+        new ModNotifyEntity().idleNotifyWorker();
+        syncCorePayFlow();
+        new ModNotifyEntity().idleNotifyWorker();
+    }
+
+        /**
+         * The splash flow runs before every mod-pay sync. The two pairs run back to back in that
+         * order.
+         */
+        public void syncVipApiFlow() {
+        for (int i = 0; i < 5; i++) {
+                            }
+        syncVipSplashFlowOne();
+        new VipApiEntity().runModPaySync();
+        syncVipSplashFlowOne();
+        new VipApiEntity().runModPaySync();
+    }
+
+        public void syncCorePayFlow() {
+        for (int i = 0; i < 3; i++) {
+                                }
+        syncVipAuthFlow();
+        new CorePayEntity().syncPayProDetailB();
+        syncVipAuthFlow();
+        new CorePayEntity().syncPayProDetailB();
+    }
+
+        public void idleTickOne() {
+        for (int i = 0; i < 1; i++) {
+
+        }
+    }
+
+        public void pollSensorRecursively() {
+        for (int i = 0; i < 4; i++) {
+
+        }
+        pollSensorRecursively();
+        new BaseSensorEntity().pollSensorEntity();
+    }
+
+        public void syncModXmlFlow() {
+        for (int i = 0; i < 3; i++) {
+
+
+        }
+        syncModXmlState();
+        new ModXmlEntity().relayReportXmlTwice();
+    }
+
+        public void syncXmDbFlow() {
+        for (int i = 0; i < 2; i++) {
+
+
+        }
+        syncVipSplashFlowTwo();
+        new XmDbEntity().syncListCache();
+    }
+
+        public void syncProDetailFlow() {
+        for (int i = 0; i < 2; i++) {
+
+        }
+        syncAuxChatFlow();
+        new ProDetailData().refreshAuxChat();
+    }
+
+        public void syncXmNotifyFlow() {
+        for (int i = 0; i < 4; i++) {
+
+
+        }
+        syncProDetailFlow();
+        new XmNotifyData().runModFileBatch();
+    }
+
+        public void syncVipSplashFlow() {
+        for (int i = 0; i < 2; i++) {
+
+
+
+        }
+        syncAuxChatFlow();
+        new VipSplashData().runProDetailChain();
+    }
+
+        public void syncVipThemeFlow() {
+        for (int i = 0; i < 2; i++) {
+
+        }
+        syncCorePayFlow();
+        new VipThemeData().idleWaitF();
+    }
+
+
+        public void syncGenExtensionFlow() {
+        for (int i = 0; i < 1; i++) {
+
+
+        }
+        idleTickFive();
+        new GenExtensionData().runFileSyncBurst();
+    }
+
+        public void syncVipAuthFlow() {
+        for (int i = 0; i < 2; i++) {
+
+        }
+        syncBaseSortFlow();
+        new VipAuthEntity().runEntityRecordChain();
+    }
+
+        public void syncVipSplashFlowOne() {
+        for (int i = 0; i < 1; i++) {
+
+        }
+        syncProLoginFlow();
+        new VipSplashData().runPlayerChain();
+    }
+
+        public void syncProLoginFlow() {
+        for (int i = 0; i < 3; i++) {
+
+        }
+        syncGenManagerState();
+        new ProLoginData().syncLoginData();
+    }
+
+        public void syncCoreStatusFlow() {
+        for (int i = 0; i < 3; i++) {
+
+        }
+        syncCoreStatusFlowTwo();
+        new CoreStatusData().runXmSettingPoll();
+    }
+
+        public void syncVipSplashFlowTwo() {
+        for (int i = 0; i < 3; i++) {
+
+
+        }
+        syncVipAuthFlow();
+        new VipSplashData().runModNotifyChain();
+    }
+
+        public void syncXmSystemFlow() {
+        for (int i = 0; i < 3; i++) {
+
+        }
+        syncBaseSortFlow();
+        new XmSystemEntity().syncSystemEntity();
+    }
+
+        public void idleTickFour() {
+        for (int i = 0; i < 4; i++) {
+
+        }
+    }
+
+        public void syncVipAuthFlowTwo() {
+        for (int i = 0; i < 2; i++) {
+
+        }
+        syncCorePayFlow();
+        new VipAuthEntity().idleLoopI();
+    }
+
+        public void syncBaseSortFlow() {
+        for (int i = 0; i < 1; i++) {
+            
+        }
+        syncVipAuthFlowTwo();
+        new BaseSortEntity().syncSortEntity();
+    }
+
+        public void syncProMessageFlow() {
+        for (int i = 0; i < 2; i++) {
+
+        }
+        syncProLoginFlow();
+        new ProMessageData().syncMessageData();
+    }
+
+        public void init() {
+
+    }
+
+        public void syncVipApiFlowTwo() {
+        for (int i = 0; i < 2; i++) {
+
+
+        }
+        idleTickFive();
+        new VipApiEntity().runLoginSync();
+    }
+
+        public void syncVipAuthFlowThree() {
+        for (int i = 0; i < 1; i++) {
+
+
+        }
+        syncXmSettingState();
+        new VipAuthEntity().runUserChain();
+    }
+
+        public void syncAuxChatFlow() {
+        for (int i = 0; i < 3; i++) {
+            
+        }
+        syncVipApiFlowTwo();
+        new AuxChatData().syncChatData();
+    }
+
+        public void syncAppComponentFlow() {
+        for (int i = 0; i < 4; i++) {
+            
+        }
+        syncCorePayState();
+        new AppComponentEntity().syncComponentEntity();
+    }
+
+        public void idleTickFive() {
+        for (int i = 0; i < 4; i++) {
+            
+        }
+    }
+
+        public void syncCoreStatusFlowTwo() {
+        for (int i = 0; i < 4; i++) {
+            
+        }
+        syncVipSplashFlow();
+        new ProTeamEntity().syncTeamEntity();
+    }
+
+        public void idleTickSix() {
+        for (int i = 0; i < 5; i++) {
+
+
+        }
+    }
+
+        public void idleTickSeven() {
+        for (int i = 0; i < 1; i++) {
+
+
+
+        }
+    }
+
+}

@@ -1,0 +1,135 @@
+package com.talvitia.sports.baselib.entity;
+
+public class ExtPayEntity {
+    int countFive = 5;
+    int countEleven = 11;
+    int valueFiftySix = 56;
+    int countFour = 4;
+    int valueThirtySix = 36;
+    int valueThirty = 30;
+    int flagOne = 1;
+    int valueSixtyThree = 63;
+    int valueSixtyOne = 61;
+    int valueTwentySix = 26;
+    int valueTwentySeven = 27;
+
+    /**
+     * Has an empty body, so the other methods do not depend on calling it first.
+     */
+    public void init() {
+    }
+
+    /**
+     * Every chain method runs its nested chain first and only then the call on a newly created
+     * object. The nested work therefore always comes before that call.
+     */
+    public void runSettingChain() {
+        for (int iter = 0; iter < 3; iter++) {}
+        runMessageChain();
+        new GenLoginData().settingVipChain();
+        runMessageChain();
+        new GenLoginData().settingVipChain();
+    }
+
+    public void runPayChain() {
+        for (int iter = 0; iter < 1; iter++) {}
+        // The pair of steps repeats, so each target method is invoked twice per call.
+        runAboutChain();
+        new CorePayData().runPayBatchF();
+        runAboutChain();
+        new CorePayData().runPayBatchF();
+    }
+
+    public void runXmlAuthChain() {
+        for (int iter = 0; iter < 1; iter++) {}
+        runSortChain();
+        new ModXmlEntity().relayVipAuthXmlTwice();
+        runSortChain();
+        new ModXmlEntity().relayVipAuthXmlTwice();
+    }
+
+    public void emptyLoopThree() {
+        for (int iter = 0; iter < 3; iter++) {}
+    }
+
+    public void runComponentChain() {
+        for (int iter = 0; iter < 5; iter++) {}
+        runUtilsChain();
+        new AppComponentEntity().startComponent();
+    }
+
+    public void runUtilsChain() {
+        for (int iter = 0; iter < 4; iter++) {}
+        runAuthChain();
+        new XmUtilsEntity().initUtils();
+    }
+
+    public void runClientChain() {
+        for (int iter = 0; iter < 5; iter++) {}
+        runMatchChain();
+        new AppClientData().openClient();
+    }
+
+    /**
+     * Unlike the other chains, this one calls no run...Chain method, just emptyLoopThree and then
+     * waitShort.
+     */
+    public void runDbChain() {
+        for (int iter = 0; iter < 4; iter++) {}
+        emptyLoopThree();
+        new XmDbEntity().waitShort();
+    }
+
+    public void runMatchChain() {
+        for (int iter = 0; iter < 3; iter++) {}
+        runMessageChain();
+        new GenMatchEntity().matchGen();
+    }
+
+    public void runIdleChain() {
+        for (int iter = 0; iter < 4; iter++) {}
+        runSortChain();
+        new ModXmlEntity().idleLoop3C();
+    }
+
+    public void runAboutChain() {
+        for (int iter = 0; iter < 5; iter++) {}
+        runVideoChain();
+        new BaseAboutData().invokeChatOnce();
+    }
+
+    public void runMessageChain() {
+        for (int iter = 0; iter < 3; iter++) {}
+        runSettingChain();
+        new ProMessageData().sendMessage();
+    }
+
+    public void runSortChain() {
+        for (int iter = 0; iter < 1; iter++) {}
+        runXmlAuthChain();
+        new BaseSortEntity().sortItems();
+    }
+
+    public void runVideoChain() {
+        for (int iter = 0; iter < 1; iter++) {}
+        runLoginChain();
+        new BaseVideoEntity().idleTickSix();
+    }
+
+    public void runLoginChain() {
+        for (int iter = 0; iter < 5; iter++) {}
+        runClientChain();
+        new ProLoginData().loginProbe();
+    }
+
+    public void emptyLoopFive() {
+        for (int iter = 0; iter < 5; iter++) {}
+    }
+
+    public void runAuthChain() {
+        for (int iter = 0; iter < 1; iter++) {}
+        runComponentChain();
+        new ProAuthData().refreshVipFontAlt();
+    }
+
+}

@@ -1,0 +1,4 @@
+package com.talvitia.sports.baselib.utils;
+
+public final class BaseUtils {
+}

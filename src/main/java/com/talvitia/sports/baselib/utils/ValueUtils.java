@@ -1,0 +1,48 @@
+package com.talvitia.sports.baselib.utils;
+
+import android.text.TextUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Value 处理工具
+ */
+public class ValueUtils {
+
+  public static String trimTrailingZeros(String value) {
+    double d = ParseUtils.parseDouble(value);
+    int numberValue = (int) d;
+    if (numberValue == d) {
+      return numberValue + "";
+    }
+    if (!TextUtils.isEmpty(value) && value.endsWith("0") && !value.equals("0")) {
+      return trimTrailingZeros(TextTruncateUtils.truncate(value, value.length() - 1));
+    }
+    return value;
+  }
+
+
+  public static long parseLongSafe(String str) {
+    try {
+      return Long.parseLong(str);
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+    return 0;
+  }
+
+
+  public static List nonNullList(List<?> target) {
+    return target == null ? new ArrayList() : target;
+  }
+
+  public static String nonNullString(String target) {
+    return nonNullStringOrDefault(target, "");
+  }
+
+  public static String nonNullStringOrDefault(String target, String dftString) {
+    return target == null ? dftString : target;
+  }
+
+}

@@ -1,0 +1,17 @@
+package com.talvitia.sports.common.base;
+
+public abstract class BaseHomeFragment extends BaseFragment {
+
+
+    public void isSupportVisible() {
+
+    }
+
+    public void onSupportInvisible() {
+
+    }
+
+    public void onSupportVisible() {
+
+    }
+}

@@ -1,0 +1,14 @@
+package com.talvitia.sports.gsb.ui.match.vm;
+
+import model.ScoreListItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Plain holder for list items and match ids; both fields start as null.
+ */
+public class ScoreListState {
+    public List<ScoreListItem> items;
+    public ArrayList<Integer> matchIds;
+}

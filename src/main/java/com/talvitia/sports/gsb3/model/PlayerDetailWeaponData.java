@@ -1,0 +1,29 @@
+package com.talvitia.sports.gsb3.model;
+
+import n1.c_2;
+
+public class PlayerDetailWeaponData implements c_2 {
+
+    /**
+     * Defaults to 1, kept by the no-argument constructor.
+     */
+    public int itemType = 1;
+
+    public String weaponId;
+    public String weaponName;
+    public String weaponLogo;
+    public String killCount;
+    public String killRate;
+
+    public PlayerDetailWeaponData() {
+    }
+
+    public PlayerDetailWeaponData(int itemType) {
+        this.itemType = itemType;
+    }
+
+    @Override
+    public int getItemType() {
+        return itemType;
+    }
+}

@@ -1,0 +1,12 @@
+package com.talvitia.sports.main.ui.dialog;
+
+import android.app.Dialog;
+
+public class EmptyDialog extends Dialog {
+    /**
+     * The constructor is protected, so only subclasses and classes in this package can call it.
+     */
+    protected EmptyDialog() {
+        super(null);
+    }
+}

@@ -1,0 +1,108 @@
+package com.talvitia.sports.mission;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+/**
+ * One group of tasks as built by MissionVM.AlterDataList. step is the number of completed tasks
+ * and stepSum the total, except in group "12", where stepSum stays 1. useList keeps the tasks in
+ * arrival order.
+ */
+public class MissionGroupBean {
+    @SerializedName("businessTypeId")
+    private String businessTypeId;
+    @SerializedName("groupId")
+    private String groupId;
+    @SerializedName("groupName")
+    private String groupName;
+    @SerializedName("rewardAmount")
+    private String rewardAmount;
+    @SerializedName("rewardTypeId")
+    private String rewardTypeId;
+    @SerializedName("step")
+    private int step;
+    @SerializedName("stepSum")
+    private int stepSum;
+    @SerializedName("taskTypeId")
+    private String taskTypeId;
+    @SerializedName("useList")
+    private List<TaskInfo> useList;
+
+    public String getBusinessTypeId() {
+        return this.businessTypeId;
+    }
+
+    public String getGroupId() {
+        return this.groupId;
+    }
+
+    public String getGroupName() {
+        return this.groupName;
+    }
+
+    public String getRewardAmount() {
+        return this.rewardAmount;
+    }
+
+    public String getRewardTypeId() {
+        return this.rewardTypeId;
+    }
+
+    public int getStep() {
+        return this.step;
+    }
+
+    public int getStepSum() {
+        return this.stepSum;
+    }
+
+    public String getTaskTypeId() {
+        return this.taskTypeId;
+    }
+
+    /**
+     * Returns the stored list itself. AlterDataList appends to it through this getter, so
+     * setUseList must come first.
+     */
+    public List<TaskInfo> getUseList() {
+        return this.useList;
+    }
+
+    public void setBusinessTypeId(String str) {
+        this.businessTypeId = str;
+    }
+
+    public void setGroupId(String str) {
+        this.groupId = str;
+    }
+
+    public void setGroupName(String str) {
+        this.groupName = str;
+    }
+
+    public void setRewardAmount(String str) {
+        this.rewardAmount = str;
+    }
+
+    public void setRewardTypeId(String str) {
+        this.rewardTypeId = str;
+    }
+
+    public void setStep(int i) {
+        this.step = i;
+    }
+
+    public void setStepSum(int i) {
+        this.stepSum = i;
+    }
+
+    public void setTaskTypeId(String str) {
+        this.taskTypeId = str;
+    }
+
+    public void setUseList(List<TaskInfo> list) {
+        this.useList = list;
+    }
+
+}

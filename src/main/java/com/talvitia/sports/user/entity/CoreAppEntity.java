@@ -1,0 +1,194 @@
+package com.talvitia.sports.user.entity;
+
+/**
+ * Every step below builds a new entity for each call, so no instance is shared between calls or
+ * between repeated steps.
+ */
+public class CoreAppEntity {
+    int alphaCount = 56, betaCount = 1, gammaCount = 49, deltaCount = 83;
+
+    int epsilonCount = 17, zetaCount = 13, etaCount = 92, thetaCount = 41;
+
+    int iotaCount = 76, kappaCount = 36, lambdaCount = 85, muCount = 68;
+
+    public void runMatchCheckTwice() {
+        for (int i = 0; i < 5; i++) {
+        }
+        runBaseStep();
+        new ProMatchEntity().syncClientData();
+        runBaseStep();
+        new ProMatchEntity().syncClientData();
+    }
+
+    public void runSettingCheckTwice() {
+        for (int i = 0; i < 1; i++) {
+        }
+        // Each call runs runMatchStep twice and syncHelperTwice twice, strictly in alternation.
+        runMatchStep();
+        new ProSettingEntity().syncHelperTwice();
+        runMatchStep();
+        new ProSettingEntity().syncHelperTwice();
+    }
+
+    public void runFeedbackChain() {
+        for (int i = 0; i < 2; i++) {
+        }
+        // Since runSettingCheckTwice is called twice, one call here asks for four runMatchStep
+        // calls, four syncHelperTwice calls and two pollClientData calls.
+        runSettingCheckTwice();
+        new BaseFeedbackEntity().pollClientData();
+        runSettingCheckTwice();
+        new BaseFeedbackEntity().pollClientData();
+    }
+
+    public void runListChain() {
+        for (int i = 0; i < 4; i++) {
+        }
+        runMatchCheckTwice();
+        new CoreListEntity().flushProfileA();
+        runMatchCheckTwice();
+        new CoreListEntity().flushProfileA();
+    }
+
+    public void runListSyncChain() {
+        for (int i = 0; i < 4; i++) {
+        }
+        // Each runFeedbackChain already repeats its own steps twice, so one call here doubles that
+        // again: eight runMatchStep calls plus two flushPayA calls.
+        runFeedbackChain();
+        new CoreListEntity().flushPayA();
+        runFeedbackChain();
+        new CoreListEntity().flushPayA();
+    }
+
+    public void runVipEditChain() {
+        for (int i = 0; i < 3; i++) {
+        }
+        runMatchStep();
+        new VipEditEntity().syncListChain();
+        runMatchStep();
+        new VipEditEntity().syncListChain();
+    }
+
+    public void runCameraChain() {
+        for (int i = 0; i < 1; i++) {
+        }
+        runHelperChain();
+        new BaseCameraEntity().refreshModelData();
+        runHelperChain();
+        new BaseCameraEntity().refreshModelData();
+    }
+
+    public void recurseGridLoad() {
+        for (int i = 0; i < 5; i++) {
+        }
+        recurseGridLoad();
+        new CoreGridData().runHelperSequence();
+        recurseGridLoad();
+        new CoreGridData().runHelperSequence();
+    }
+
+    public void runLayoutChain() {
+        for (int i = 0; i < 2; i++) {
+        }
+        runAuxChain();
+        new ProLayoutData().idleTail();
+        runAuxChain();
+        new ProLayoutData().idleTail();
+    }
+
+    public void runHelperChain() {
+        for (int i = 0; i < 3; i++) {
+        }
+        // The order is fixed: the gen-helper chain runs before each runMatchHelperChain, twice
+        // over.
+        runGenHelperChain();
+        new GenHelperData().runMatchHelperChain();
+        runGenHelperChain();
+        new GenHelperData().runMatchHelperChain();
+    }
+
+    public void runContactStep() {
+        for (int i = 0; i < 1; i++) {
+        }
+        runVipEditChain();
+        new ModContactEntity().loadCoreList();
+    }
+
+    public void runImageStep() {
+        for (int i = 0; i < 1; i++) {
+        }
+        runHelperChain();
+        new AppImageData().runCycleFour();
+    }
+
+    public void runFeedbackContactStep() {
+        for (int i = 0; i < 3; i++) {
+        }
+        runContactChain();
+        new BaseFeedbackEntity().prepareSplash();
+    }
+
+    public void runBaseStep() {
+        for (int i = 0; i < 2; i++) {
+        }
+        runLayoutChain();
+        new ModBaseEntity().runBaseChain();
+    }
+
+    public void runStyleStep() {
+        for (int i = 0; i < 3; i++) {
+        }
+        runMatchStep();
+        new AppStyleEntity().runProfileRounds();
+    }
+
+    public void runContactChain() {
+        for (int i = 0; i < 4; i++) {
+        }
+        runListChain();
+        new ModContactEntity().loadAuxSettings();
+    }
+
+    public void spinEmptyOne() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void runAuxJsonChain() {
+        for (int i = 0; i < 4; i++) {
+        }
+        runAuxChain();
+        new ModJsonEntity().relayMatchTwice();
+    }
+
+    public void runMatchStep() {
+        for (int i = 0; i < 4; i++) {
+        }
+        recurseGridLoad();
+        new ProMatchEntity().idleChartStep();
+    }
+
+    public void init() {
+
+    }
+
+    public void runGenHelperChain() {
+        for (int i = 0; i < 3; i++) {
+        }
+        runFeedbackChain();
+        new GenHelperData().runModelExtChain();
+    }
+
+    public void spinEmptyTwo() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void runAuxChain() {
+        for (int i = 0; i < 4; i++) {
+        }
+        runFeedbackContactStep();
+        new AuxSettingData().runModelChainTwice();
+    }
+}

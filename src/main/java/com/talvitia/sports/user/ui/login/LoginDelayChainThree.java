@@ -1,0 +1,182 @@
+package com.talvitia.sports.user.ui.login;
+
+/**
+ * Chain of call hops between login helpers; the counted loops are empty.
+ */
+public class LoginDelayChainThree {
+    /**
+     * No method in this class reads these fields, so changing their values changes no call path.
+     */
+    int baseDelay = 85;
+    int stepDelay = 41;
+    int retryCount = 81;
+    int frameCount = 91;
+    int tickCount = 11;
+    int pollCount = 85;
+    int spinCount = 15;
+    int waitCount = 36;
+    int hopCount = 21;
+    int loopCount = 5;
+    int passCount = 29;
+    int cycleCount = 63;
+    int batchSize = 33;
+    int queueSize = 41;
+
+    /**
+     * Each runRequestStep reaches runFilterStep, which runs LoginDelayChainOne.runFilterInit
+     * twice, and each of those clears the filter twice. Two runRequestStep calls therefore give
+     * eight clearFilter calls and two showRequestError calls.
+     */
+    public void runRecordStep() {
+        // The loop body is empty, so this line only counts i up to the bound. Every counted loop
+        // in this class is the same.
+        for (int i = 0; i < 3; i++) { }
+        runRequestStep();
+        new LoginDelayChainFive().runFetchStep();
+        runRequestStep();
+        new LoginDelayChainFive().runFetchStep();
+    }
+
+    public void runResizeStep() {
+        for (int i = 0; i < 2; i++) { }
+        runHashStep();
+        new BrowserStub().resizeLayout();
+        runHashStep();
+        new BrowserStub().resizeLayout();
+    }
+
+    /**
+     * Each runResizeStep runs runHashStep twice and resizeLayout twice. Two of them give four
+     * hashRequest calls and four resizeLayout calls, plus two readPolicy calls.
+     */
+    public void runCloudSync() {
+        for (int i = 0; i < 5; i++) { }
+        runResizeStep();
+        new TokenValidator().readPolicy();
+        runResizeStep();
+        new TokenValidator().readPolicy();
+    }
+
+    public void runFilterStep() {
+        for (int i = 0; i < 5; i++) { }
+        idleOne();
+        new LoginDelayChainOne().runFilterInit();
+        idleOne();
+        new LoginDelayChainOne().runFilterInit();
+    }
+
+    /**
+     * Each runPageStep2 runs one runResizeStep and then resetFilter. Two rounds give four
+     * hashRequest calls, two resetFilter calls and two readPageConfig calls.
+     */
+    public void runPageStep() {
+        for (int i = 0; i < 5; i++) { }
+        runPageStep2();
+        new AppConfigReader().readPageConfig();
+        runPageStep2();
+        new AppConfigReader().readPageConfig();
+    }
+
+    public void runLogoutStep() {
+        for (int i = 0; i < 1; i++) { }
+        runPageStep2();
+        new LoginFlowRouter().routeLogout();
+        runPageStep2();
+        new LoginFlowRouter().routeLogout();
+    }
+
+    public void idleOne() {
+        for (int i = 0; i < 1; i++) { }
+    }
+
+    public void idleTwo() {
+        for (int i = 0; i < 1; i++) { }
+    }
+
+    public void runKeyStep() {
+        for (int i = 0; i < 3; i++) { }
+        runFilterStep();
+        new MessageQueue().pollKey();
+    }
+
+    public void runDialogStep() {
+        for (int i = 0; i < 1; i++) { }
+        runLayoutStep();
+        new ViewBinder().bindHeader();
+    }
+
+    public void idleThree() {
+        for (int i = 0; i < 5; i++) { }
+    }
+
+    public void runDismissStep() {
+        for (int i = 0; i < 4; i++) { }
+        runLayoutStep();
+        new LoginDelayChainTwo().runTabClose();
+    }
+
+    public void runRecurseStep() {
+        for (int i = 0; i < 4; i++) { }
+        runRecurseStep();
+        new LoginStateHelper().restoreState();
+    }
+
+    public void runLayoutCheck() {
+        for (int i = 0; i < 4; i++) { }
+        runDismissStep();
+        new MessageQueue().drainQueue();
+    }
+
+    public void noopStep() { }
+
+    public void runHashStep() {
+        for (int i = 0; i < 3; i++) { }
+        idleThree();
+        new RequestQueue().hashRequest();
+    }
+
+    public void runRequestStep() {
+        for (int i = 0; i < 5; i++) { }
+        runKeyStep();
+        new ErrorMessageDisplayer().showRequestError();
+    }
+
+    public void idleFive() {
+        for (int i = 0; i < 3; i++) { }
+    }
+
+    public void runPageStep2() {
+        for (int i = 0; i < 4; i++) { }
+        runResizeStep();
+        new FilterPanel().resetFilter();
+    }
+
+    public void runInspectStep() {
+        for (int i = 0; i < 1; i++) { }
+        idleOne();
+        new EventTracker().inspectEvent();
+    }
+
+    /**
+     * Each runEventTrack runs dismissState before flushEvents, so one call gives two of each.
+     */
+    public void runEventStep() {
+        for (int i = 0; i < 4; i++) { }
+        idleTwo();
+        new LoginDelayChainOne().runEventTrack();
+        idleTwo();
+        new LoginDelayChainOne().runEventTrack();
+    }
+
+    public void runLayoutStep() {
+        for (int i = 0; i < 1; i++) { }
+        runLayoutCheck();
+        new BrowserStub().runRecordMore();
+        runLayoutCheck();
+        new BrowserStub().runRecordMore();
+    }
+
+    public void idleSix() {
+        for (int i = 0; i < 3; i++) { }
+    }
+}

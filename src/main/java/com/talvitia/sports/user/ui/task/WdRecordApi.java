@@ -1,0 +1,69 @@
+package com.talvitia.sports.user.ui.task;
+
+import b0.d_2;
+
+import callback.ResultCallback;
+
+import app.config.AppConstants;
+import config.BaseHttpApi;
+import app.config.ErrorConsumer;
+import app.config.ErrorInfo;
+
+import com.talvitia.sports.common.data.bean.ResponseListBean;
+import com.talvitia.sports.user.data.WdrawalListBean;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.rx.a_2;
+
+import pd.b_2;
+
+import app.http2.g_2;
+
+public class WdRecordApi extends BaseHttpApi {
+    private static final String baseUrl = AppConstants.BASE_URL + "-integral/app/integral";
+
+    // 任务中心界面
+    public static final String taskListUrl = baseUrl + "/v1/taskcenter/list/new";
+    public static final String gainRecordUrl = baseUrl + "/gain/record";
+    public static final String recordUrl = baseUrl + "/record";
+    /**
+     * Wallet records sit outside baseUrl's path, so this URL is built directly from BASE_URL.
+     */
+    public static final String walletRecordUrl = AppConstants.BASE_URL +"-integral/cash/wallet/v1/record";
+
+
+    /**
+     * Builds a new map from URL to a readable label on each call. walletRecordUrl is not included
+     * in it.
+     */
+    public static HashMap<String, String> getApiMap() {
+        HashMap<String, String> apiMap = new HashMap<>();
+        apiMap.put(taskListUrl, "任务中心界面接口");
+        apiMap.put(gainRecordUrl, "积分来源记录");
+        apiMap.put(recordUrl, "记录");
+        return apiMap;
+    }
+
+    // 以rx方式请求钱包记录
+    public b_2 requestRecords(Map<String, String> map, ResultCallback<ResponseListBean<WdrawalListBean.WdItemBean>> callback) {
+        // Requests walletRecordUrl with the given query map and parses the body as
+        // WdrawalListBean. It then passes either the result or the error code and message to the
+        // callback.
+        return getApi(g_2.t(walletRecordUrl))
+                .c(map)
+                .q(WdrawalListBean.class)
+                .N(d_2.a())
+                .A(a_2.a())
+                .K(data -> notifySuccess(callback, data), (ErrorConsumer) e -> notifyFailure(callback, e));
+    }
+
+    private static void notifySuccess(ResultCallback callback, WdrawalListBean result) throws Exception {
+        callback.onSuccess(result);
+    }
+
+    private static void notifyFailure(ResultCallback callback, ErrorInfo e) throws Exception {
+        callback.onFailed(e.getErrorCode(), e.getErrorMsg());
+    }
+}

@@ -1,0 +1,7 @@
+package com.talvitia.sports.widget;
+
+/**
+ * Final class with no fields or methods; it carries no state or behaviour.
+ */
+public final class EmptyMarkerE {
+}

@@ -1,0 +1,90 @@
+package menu;
+
+import com.talvitia.sports.baselib.data.live.CommonBannerInfo;
+import com.talvitia.sports.baselib.utils.AppUtils;
+import com.talvitia.sports.common.manager.UserSession;
+import com.talvitia.sports.utils.GreenLiveManager;
+
+import app.config.ApiClient;
+import app.config.AppConstants;
+import app.config.ErrorConsumer;
+
+import callback.ResultCallback;
+
+import java.util.List;
+
+import md.j_2;
+
+import pd.b_2;
+
+public class BannerApi extends ApiClient {
+
+    /**
+     * Both URLs are fixed when the class loads, from AppConstants.BASE_URL.
+     */
+    public static final String BANDWIDTH_URL = AppConstants.BASE_URL + "-support/client/live/source/bandwidth/report";
+    public static final String BANNER_URL = AppConstants.BASE_URL + "-news/v2/banner/find/position";
+
+    public BannerApi() {
+
+    }
+
+    /**
+     * Returns the request chain without attaching handlers. The caller takes care of the result
+     * and of errors.
+     */
+    public j_2<List<CommonBannerInfo>> fetchBanners(int position) {
+        return getApi(yf.g_2.t(BANNER_URL))
+                .a("client", "APP/H5")
+                .a("position", position)
+                .a("listType", GreenLiveManager.INSTANCE.getListType())
+                .r(CommonBannerInfo.class)
+                .N(b0.d_2.a());
+    }
+
+    /**
+     * Same request as fetchBanners. Success and failure are both delivered through the callback.
+     */
+    public b_2 fetchBannersAsync(int position, ResultCallback<List<CommonBannerInfo>> callback) {
+        return getApi(yf.g_2.t(BANNER_URL))
+            .a("client", "APP/H5")
+            .a("position", position)
+            .a("listType", GreenLiveManager.INSTANCE.getListType())
+            .r(CommonBannerInfo.class)
+            .N(b0.d_2.a())
+            .A(od.a_2.a())
+            .K(
+                    data -> callback.onSuccess(data),
+                    (ErrorConsumer) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg())
+            );
+    }
+
+    /**
+     * 上报直播源带宽消耗，结果忽略
+     */
+    public void reportBandwidth(
+            int liveType,
+            int anchorId,
+            int matchId,
+            String tournamentId,
+            long bandwidthConsumption
+    ) {
+        // Both handlers are empty, so a failed report is dropped and not retried.
+        getApi(yf.g_2.v(getBaseUrl() + BANDWIDTH_URL))
+                .a("bandwidthConsumption", bandwidthConsumption)
+                .a("deviceId", AppUtils.getDeviceId32())
+                .a("liveType", liveType)
+                .a("matchId", matchId)
+                .b("anchorId", anchorId, anchorId != 0)
+                .a("tournamentId", tournamentId)
+                .a("userId", UserSession.getUid2())
+                .q(String.class)
+                .K(
+                        result -> {
+                        },
+                        (ErrorConsumer) error -> {
+                        }
+                );
+    }
+
+}

@@ -1,0 +1,117 @@
+package storage.file;
+
+import android.os.Environment;
+
+import com.talvitia.sports.gsb1.ui.home.bean.PublishVideoDataBean;
+
+import app.log.Logger;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InvalidClassException;
+import java.io.ObjectInputStream;
+import java.io.ObjectStreamClass;
+import java.io.ObjectOutputStream;
+
+/**
+ * Static helpers that resolve every path relative to the external storage root.
+ */
+public class ObjectFileStorage<T> {
+
+    /**
+     * A missing file is a no-op. The result of delete() is only logged, and nothing is returned.
+     */
+    public static void deleteFile(String filePath) {
+        File externalDir = Environment.getExternalStorageDirectory();
+        String fileName = externalDir + "/" + filePath;
+        File file = new File(fileName);
+        if(file.exists()){
+            boolean is = file.delete();
+            if(is){
+                Logger.error("===z", "删除成功");
+            }else{
+                Logger.error("===z", "删除失败");
+            }
+        }
+    }
+
+    /**
+     * Returns null when the file is missing, unreadable, or holds an unexpected root class.
+     */
+    public static Object readObject(String filePath) {
+        File externalDir = Environment.getExternalStorageDirectory();
+        FileInputStream fileInputStream = null;
+        ObjectInputStream objectInputStream = null;
+        try {
+            fileInputStream = new FileInputStream(externalDir+"/" + filePath);
+            objectInputStream = new ObjectInputStream(fileInputStream) {
+                private boolean rootResolved;
+
+                // The first descriptor resolved belongs to the stream's top-level object. Only
+                // that one must be PublishVideoDataBean, and nested classes after it resolve
+                // normally.
+                @Override
+                protected Class<?> resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException {
+                    if (!rootResolved) {
+                        rootResolved = true;
+                        if (!PublishVideoDataBean.class.getName().equals(desc.getName())) {
+                            throw new InvalidClassException(desc.getName(), "Unexpected stored class");
+                        }
+                    }
+                    return super.resolveClass(desc);
+                }
+
+                // A proxy as the top-level object is refused. Proxies found after the root pass
+                // through.
+                @Override
+                protected Class<?> resolveProxyClass(String[] interfaces) throws IOException, ClassNotFoundException {
+                    if (!rootResolved) {
+                        throw new InvalidClassException("Unexpected stored proxy class");
+                    }
+                    return super.resolveProxyClass(interfaces);
+                }
+            };
+
+            Object object = objectInputStream.readObject();
+            fileInputStream.close();
+            objectInputStream.close();
+            return object;
+        } catch (FileNotFoundException e) {
+            e.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
+        } catch (ClassNotFoundException e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    /**
+     * Overwrites any existing file. Errors are printed and swallowed, so the caller cannot tell
+     * whether the write succeeded.
+     */
+    public static void writeObject(String filePath,PublishVideoDataBean data) {
+        File externalDir = Environment.getExternalStorageDirectory();
+        FileOutputStream fileOutputStream = null;
+        ObjectOutputStream objectOutputStream = null;
+        try {
+            fileOutputStream = new FileOutputStream(externalDir+ "/" +filePath);
+            objectOutputStream = new ObjectOutputStream(fileOutputStream);
+
+            objectOutputStream.writeObject(data);
+            fileOutputStream.close();
+            objectOutputStream.close();
+            Logger.error("===z", "文件写入成功");
+        } catch (FileNotFoundException e) {
+            e.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+
+    }
+
+
+}
