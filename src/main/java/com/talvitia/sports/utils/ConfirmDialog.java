@@ -13,9 +13,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.talvitia.sports.baselib.R$color;
-import com.talvitia.sports.baselib.R$id;
-import com.talvitia.sports.baselib.R$layout;
+import com.talvitia.sports.baselib.R;
 
 /**
  * This dialog never dismisses itself. Back and outside touches are ignored and the buttons only
@@ -29,9 +27,9 @@ public class ConfirmDialog extends Dialog {
    * zh and zn both lead to cancel(). Without a listener the buttons do nothing.
    */
   private void bindButtons() {
-    TextView confirm = (TextView) findViewById(R$id.zf);
-    ImageView cancelIv = (ImageView) findViewById(R$id.zh);
-    TextView cancel = (TextView) findViewById(R$id.zn);
+    TextView confirm = (TextView) findViewById(R.id.zf);
+    ImageView cancelIv = (ImageView) findViewById(R.id.zh);
+    TextView cancel = (TextView) findViewById(R.id.zn);
 
     confirm.setOnClickListener(new View.OnClickListener() {
       @Override
@@ -64,7 +62,7 @@ public class ConfirmDialog extends Dialog {
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    setContentView(R$layout.sf);
+    setContentView(R.layout.sf);
     // Any failure here, including a view missing from layout sf, is printed and leaves the buttons
     // unbound.
     try {
@@ -72,7 +70,7 @@ public class ConfirmDialog extends Dialog {
       Window dialogWindow = getWindow();
       WindowManager.LayoutParams lp = dialogWindow.getAttributes();
       lp.gravity = Gravity.CENTER;
-      dialogWindow.setBackgroundDrawableResource(R$color.transparent);
+      dialogWindow.setBackgroundDrawableResource(R.color.transparent);
       lp.width = ViewGroup.LayoutParams.WRAP_CONTENT;
       dialogWindow.setAttributes(lp);
       bindButtons();

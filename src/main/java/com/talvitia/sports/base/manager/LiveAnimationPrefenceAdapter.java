@@ -8,8 +8,7 @@ import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.talvitia.sports.baselib.R$id;
-import com.talvitia.sports.baselib.R$layout;
+import com.talvitia.sports.baselib.R;
 import com.talvitia.sports.baselib.data.live.data.AnimationPreference;
 
 import java.util.List;
@@ -21,7 +20,7 @@ import java.util.List;
 public class LiveAnimationPrefenceAdapter extends BaseQuickAdapter<AnimationPreference, BaseViewHolder> {
 
     public LiveAnimationPrefenceAdapter(@Nullable List<AnimationPreference> data) {
-        super(R$layout.yj, data);
+        super(R.layout.yj, data);
     }
 
     @Override
@@ -30,9 +29,9 @@ public class LiveAnimationPrefenceAdapter extends BaseQuickAdapter<AnimationPref
         if (item == null) return;
         // The divider is hidden only on the final position.
         boolean isLastItem = position >= getItemCount() - 1;
-        ImageView state = helper.getView(R$id.x9);
-        ImageView divider = helper.getView(R$id.ms);
-        TextView title = helper.getView(R$id.m8);
+        ImageView state = helper.getView(R.id.x9);
+        ImageView divider = helper.getView(R.id.ms);
+        TextView title = helper.getView(R.id.m8);
         // The icon and the title share the selected state, so both reflect whether the animation
         // is shown.
         state.setSelected(item.isShow());

@@ -12,9 +12,7 @@ import com.talvitia.sports.anchor.LiveWealthLevel;
 import com.talvitia.sports.anchor.LuckyPkgMsg;
 import com.talvitia.sports.anchor.VipBigGiftGlobalMarquee;
 import com.talvitia.sports.anchor.VipOpenEmperor;
-import com.talvitia.sports.baselib.R$dimen;
-import com.talvitia.sports.baselib.R$id;
-import com.talvitia.sports.baselib.R$layout;
+import com.talvitia.sports.baselib.R;
 import com.talvitia.sports.baselib.data.Gift;
 import com.talvitia.sports.baselib.utils.AppUtils;
 import com.talvitia.sports.common.base.BaseRefreshFragment;
@@ -48,7 +46,7 @@ public class PCLiveAnimationFragment extends BaseRefreshFragment {
 
     @Override
     protected int getLayoutId() {
-        return R$layout.e7;
+        return R.layout.e7;
     }
 
     @Override
@@ -69,12 +67,12 @@ public class PCLiveAnimationFragment extends BaseRefreshFragment {
 
     @Override
     protected void initView() {
-        layoutContainer = (RelativeLayout) findView(R$id.ln);
+        layoutContainer = (RelativeLayout) findView(R.id.ln);
 
         int videoHeight = params.getVideoHeight();
         // Banner and gift effects start dp_100 below the video's height; for example, a 600 px
         // video at density 3 puts them at 300 + 600 = 900 px.
-        int bannerTop = (int) AppUtils.getDimensionPx(R$dimen.dp_100) + videoHeight;
+        int bannerTop = (int) AppUtils.getDimensionPx(R.dimen.dp_100) + videoHeight;
         int giftTop = bannerTop;
         animManager = new GiftMarqueeController(layoutContainer, videoHeight, bannerTop, giftTop);
     }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.talvitia.sports.baselib.R$layout;
+import com.talvitia.sports.baselib.R;
 
 /**
  * Binding for a layout whose root is a single TextView with no children, so bind has no IDs to
@@ -37,7 +37,7 @@ public final class EpBinding implements ViewBinding {
     @NonNull
     public static EpBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         @NonNull
-        final View root = inflater.inflate(R$layout.ep, parent, false);
+        final View root = inflater.inflate(R.layout.ep, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

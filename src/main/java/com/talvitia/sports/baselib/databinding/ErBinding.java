@@ -18,8 +18,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.talvitia.sports.baselib.R$id;
-import com.talvitia.sports.baselib.R$layout;
+import com.talvitia.sports.baselib.R;
 
 /**
  * Binding for a LinearLayout root with ten required children. Only bind calls the private
@@ -91,7 +90,7 @@ public final class ErBinding implements ViewBinding {
         // Inflating against parent with attachToRoot false builds LayoutParams from parent but
         // returns the layout root, not parent, which is what bind expects.
         @NonNull
-        final View root = inflater.inflate(R$layout.er, parent, false);
+        final View root = inflater.inflate(R.layout.er, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -111,25 +110,25 @@ public final class ErBinding implements ViewBinding {
         missingId:
         do {
             EditText editText;
-            if ((editText = ViewBindings.findChildViewById(rootView, R$id.a)) != null) {
+            if ((editText = ViewBindings.findChildViewById(rootView, R.id.a)) != null) {
                 TextView statusText;
-                if ((statusText = ViewBindings.findChildViewById(rootView, R$id.f)) != null) {
+                if ((statusText = ViewBindings.findChildViewById(rootView, R.id.f)) != null) {
                     RadioButton firstRadio;
-                    if ((firstRadio = ViewBindings.findChildViewById(rootView, R$id.i)) != null) {
+                    if ((firstRadio = ViewBindings.findChildViewById(rootView, R.id.i)) != null) {
                         RadioButton secondRadio;
-                        if ((secondRadio = ViewBindings.findChildViewById(rootView, R$id.o)) != null) {
+                        if ((secondRadio = ViewBindings.findChildViewById(rootView, R.id.o)) != null) {
                             RadioGroup radioGroup;
-                            if ((radioGroup = ViewBindings.findChildViewById(rootView, R$id.v)) != null) {
+                            if ((radioGroup = ViewBindings.findChildViewById(rootView, R.id.v)) != null) {
                                 Spinner spinner;
-                                if ((spinner = ViewBindings.findChildViewById(rootView, R$id.w)) != null) {
+                                if ((spinner = ViewBindings.findChildViewById(rootView, R.id.w)) != null) {
                                     CheckBox checkBox;
-                                    if ((checkBox = ViewBindings.findChildViewById(rootView, R$id.z2)) != null) {
+                                    if ((checkBox = ViewBindings.findChildViewById(rootView, R.id.z2)) != null) {
                                         ProgressBar progressBar;
-                                        if ((progressBar = ViewBindings.findChildViewById(rootView, R$id.zb)) != null) {
+                                        if ((progressBar = ViewBindings.findChildViewById(rootView, R.id.zb)) != null) {
                                             Button confirmButton;
-                                            if ((confirmButton = ViewBindings.findChildViewById(rootView, R$id.zj)) != null) {
+                                            if ((confirmButton = ViewBindings.findChildViewById(rootView, R.id.zj)) != null) {
                                                 Button cancelButton;
-                                                if ((cancelButton = ViewBindings.findChildViewById(rootView, R$id.zl)) != null) {
+                                                if ((cancelButton = ViewBindings.findChildViewById(rootView, R.id.zl)) != null) {
                                                     // The cast comes after every lookup has passed, so a
                                                     // non-LinearLayout root reports ClassCastException,
                                                     // not a missing ID.
@@ -137,34 +136,34 @@ public final class ErBinding implements ViewBinding {
                                                 }
                                                 // The exception text uses the full resource name,
                                                 // package:id/entry, instead of the raw integer ID.
-                                                missingId = new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R$id.zl)));
+                                                missingId = new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.zl)));
                                                 break missingId;
                                             }
-                                            missingId = new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R$id.zj)));
+                                            missingId = new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.zj)));
                                             break missingId;
                                         }
-                                        missingId = new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R$id.zb)));
+                                        missingId = new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.zb)));
                                         break missingId;
                                     }
-                                    missingId = new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R$id.z2)));
+                                    missingId = new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.z2)));
                                     break missingId;
                                 }
-                                missingId = new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R$id.w)));
+                                missingId = new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.w)));
                                 break missingId;
                             }
-                            missingId = new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R$id.v)));
+                            missingId = new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.v)));
                             break missingId;
                         }
-                        missingId = new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R$id.o)));
+                        missingId = new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.o)));
                         break missingId;
                     }
-                    missingId = new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R$id.i)));
+                    missingId = new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.i)));
                     break missingId;
                 }
-                missingId = new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R$id.f)));
+                missingId = new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.f)));
                 break missingId;
             }
-            missingId = new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R$id.a)));
+            missingId = new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.a)));
             break missingId;
         } while (false);
         // Only a break reaches here, so missingId has always been set.

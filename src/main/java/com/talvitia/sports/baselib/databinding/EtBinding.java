@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.talvitia.sports.baselib.R$id;
-import com.talvitia.sports.baselib.R$layout;
+import com.talvitia.sports.baselib.R;
 
 /**
  * Binding for a FrameLayout root with four required children. container is never looked up, so it
@@ -60,7 +59,7 @@ public final class EtBinding implements ViewBinding {
     @NonNull
     public static EtBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         @NonNull
-        final View root = inflater.inflate(R$layout.et, parent, false);
+        final View root = inflater.inflate(R.layout.et, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -79,27 +78,27 @@ public final class EtBinding implements ViewBinding {
             TextView labelText;
             // Once this lookup succeeds the root is cast to FrameLayout at once, so a root of
             // another type fails with ClassCastException before the other three IDs are checked.
-            if ((labelText = ViewBindings.findChildViewById(rootView, R$id.n9)) != null) {
+            if ((labelText = ViewBindings.findChildViewById(rootView, R.id.n9)) != null) {
                 // The root view itself is the container
                 final FrameLayout container = (FrameLayout) rootView;
                 ImageView iconView;
-                if ((iconView = ViewBindings.findChildViewById(rootView, R$id.ni)) != null) {
+                if ((iconView = ViewBindings.findChildViewById(rootView, R.id.ni)) != null) {
                     TextView subtitleText;
-                    if ((subtitleText = ViewBindings.findChildViewById(rootView, R$id.nw)) != null) {
+                    if ((subtitleText = ViewBindings.findChildViewById(rootView, R.id.nw)) != null) {
                         TextView footerText;
-                        if ((footerText = ViewBindings.findChildViewById(rootView, R$id.nz)) != null) {
+                        if ((footerText = ViewBindings.findChildViewById(rootView, R.id.nz)) != null) {
                             return new EtBinding((FrameLayout) rootView, labelText, container, iconView, subtitleText, footerText);
                         }
-                        missingId = new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R$id.nz)));
+                        missingId = new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.nz)));
                         break missingId;
                     }
-                    missingId = new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R$id.nw)));
+                    missingId = new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.nw)));
                     break missingId;
                 }
-                missingId = new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R$id.ni)));
+                missingId = new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.ni)));
                 break missingId;
             }
-            missingId = new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R$id.n9)));
+            missingId = new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.n9)));
             break missingId;
         } while (false);
         // Reached only through a break, so missingId is always assigned.

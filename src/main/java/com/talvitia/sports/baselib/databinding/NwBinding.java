@@ -13,8 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.talvitia.sports.baselib.R$id;
-import com.talvitia.sports.baselib.R$layout;
+import com.talvitia.sports.baselib.R;
 import com.talvitia.sports.gsb2.widget.AttentionView;
 
 /**
@@ -106,7 +105,7 @@ public final class NwBinding implements ViewBinding {
       boolean attachToParent) {
     // Inflates without attaching so the returned view is the layout root rather than parent. When
     // parent is non-null it still supplies the layout params.
-    View root = inflater.inflate(R$layout.nw, parent, false);
+    View root = inflater.inflate(R.layout.nw, parent, false);
     // parent must be non-null when attachToParent is true, otherwise addView throws
     // NullPointerException.
     if (attachToParent) {
@@ -123,80 +122,80 @@ public final class NwBinding implements ViewBinding {
     // Each step stores its id before searching, so leaving the block at the first missing view
     // keeps that view's id for the message. Views after it are not searched.
     missingId: {
-      id = R$id.k0;
+      id = R.id.k0;
       // findChildViewById looks only below rootView, not at rootView itself.
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R$id.k3;
+      id = R.id.k3;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = R$id.k4;
+      id = R.id.k4;
       TextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
-      id = R$id.k5;
+      id = R.id.k5;
       AttentionView attentionView = ViewBindings.findChildViewById(rootView, id);
       if (attentionView == null) {
         break missingId;
       }
 
-      id = R$id.k8;
+      id = R.id.k8;
       RelativeLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R$id.ka;
+      id = R.id.ka;
       ImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
-      id = R$id.kc;
+      id = R.id.kc;
       LinearLayout actionLayout = ViewBindings.findChildViewById(rootView, id);
       if (actionLayout == null) {
         break missingId;
       }
 
-      id = R$id.kd;
+      id = R.id.kd;
       TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = R$id.ke;
+      id = R.id.ke;
       RelativeLayout infoLayout = ViewBindings.findChildViewById(rootView, id);
       if (infoLayout == null) {
         break missingId;
       }
 
-      id = R$id.kh;
+      id = R.id.kh;
       LinearLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
-      id = R$id.ks;
+      id = R.id.ks;
       ImageView coverImage = ViewBindings.findChildViewById(rootView, id);
       if (coverImage == null) {
         break missingId;
       }
 
-      id = R$id.kt;
+      id = R.id.kt;
       TextView countText = ViewBindings.findChildViewById(rootView, id);
       if (countText == null) {
         break missingId;
       }
 
-      id = R$id.ut;
+      id = R.id.ut;
       ImageView arrowImage = ViewBindings.findChildViewById(rootView, id);
       if (arrowImage == null) {
         break missingId;

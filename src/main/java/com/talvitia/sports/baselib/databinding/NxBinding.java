@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.dueeeke.videocontroller.component.news.NewsPrepareView;
-import com.talvitia.sports.baselib.R$id;
-import com.talvitia.sports.baselib.R$layout;
+import com.talvitia.sports.baselib.R;
 import com.talvitia.sports.gsb1.widget.InfoFunctionView;
 import com.talvitia.sports.gsb1.widget.UserInfoView;
 
@@ -76,7 +75,7 @@ public final class NxBinding implements ViewBinding {
   public static NxBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // Inflates without attaching so the returned view is the layout root, not parent.
-    View root = inflater.inflate(R$layout.nx, parent, false);
+    View root = inflater.inflate(R.layout.nx, parent, false);
     // Requires a non-null parent when attachToParent is true, otherwise addView throws
     // NullPointerException.
     if (attachToParent) {
@@ -93,37 +92,37 @@ public final class NxBinding implements ViewBinding {
     // id always holds the last id searched, so breaking out reports exactly the first view that
     // was not found.
     missingId: {
-      id = R$id.d;
+      id = R.id.d;
       View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
-      id = R$id.t3;
+      id = R.id.t3;
       FrameLayout containerLayout = ViewBindings.findChildViewById(rootView, id);
       if (containerLayout == null) {
         break missingId;
       }
 
-      id = R$id.td;
+      id = R.id.td;
       UserInfoView userInfoView = ViewBindings.findChildViewById(rootView, id);
       if (userInfoView == null) {
         break missingId;
       }
 
-      id = R$id.ti;
+      id = R.id.ti;
       InfoFunctionView functionView = ViewBindings.findChildViewById(rootView, id);
       if (functionView == null) {
         break missingId;
       }
 
-      id = R$id.tk;
+      id = R.id.tk;
       NewsPrepareView newsPrepareView = ViewBindings.findChildViewById(rootView, id);
       if (newsPrepareView == null) {
         break missingId;
       }
 
-      id = R$id.yj;
+      id = R.id.yj;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

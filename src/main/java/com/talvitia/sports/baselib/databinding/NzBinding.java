@@ -14,8 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.talvitia.sports.baselib.R$id;
-import com.talvitia.sports.baselib.R$layout;
+import com.talvitia.sports.baselib.R;
 
 /**
  * Holds the five required views of the nz layout. Its root is a RelativeLayout, so getRoot returns
@@ -70,7 +69,7 @@ public final class NzBinding implements ViewBinding {
   public static NzBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // Inflates unattached so the method returns the layout root rather than parent.
-    View root = inflater.inflate(R$layout.nz, parent, false);
+    View root = inflater.inflate(R.layout.nz, parent, false);
     // A null parent with attachToParent true throws NullPointerException from addView.
     if (attachToParent) {
       parent.addView(root);
@@ -85,31 +84,31 @@ public final class NzBinding implements ViewBinding {
     int id;
     // Lookups stop at the first missing view, and id then holds that view's id for the message.
     missingId: {
-      id = R$id.k1;
+      id = R.id.k1;
       RecyclerView listView = ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
 
-      id = R$id.kb;
+      id = R.id.kb;
       RelativeLayout emptyLayout = ViewBindings.findChildViewById(rootView, id);
       if (emptyLayout == null) {
         break missingId;
       }
 
-      id = R$id.km;
+      id = R.id.km;
       LinearLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
 
-      id = R$id.kp;
+      id = R.id.kp;
       TextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
-      id = R$id.kq;
+      id = R.id.kq;
       ImageView emptyIcon = ViewBindings.findChildViewById(rootView, id);
       if (emptyIcon == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.talvitia.sports.baselib.R$id;
-import com.talvitia.sports.baselib.R$layout;
+import com.talvitia.sports.baselib.R;
 import com.talvitia.sports.common.widget.locktableview2.CustomHorizontalScrollView;
 
 /**
@@ -69,7 +68,7 @@ public final class P0Binding implements ViewBinding {
   public static P0Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // Inflates without attaching so the returned view is the layout root, not parent.
-    View root = inflater.inflate(R$layout.p0, parent, false);
+    View root = inflater.inflate(R.layout.p0, parent, false);
     // parent must be non-null when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -84,31 +83,31 @@ public final class P0Binding implements ViewBinding {
     int id;
     // id tracks the current lookup, so an early exit reports the first view that is absent.
     missingId: {
-      id = R$id.h1;
+      id = R.id.h1;
       RecyclerView headerList = ViewBindings.findChildViewById(rootView, id);
       if (headerList == null) {
         break missingId;
       }
 
-      id = R$id.hb;
+      id = R.id.hb;
       CustomHorizontalScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R$id.hj;
+      id = R.id.hj;
       LinearLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
-      id = R$id.hl;
+      id = R.id.hl;
       RecyclerView bodyList = ViewBindings.findChildViewById(rootView, id);
       if (bodyList == null) {
         break missingId;
       }
 
-      id = R$id.hq;
+      id = R.id.hq;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.talvitia.sports.baselib.R$id;
-import com.talvitia.sports.baselib.R$layout;
+import com.talvitia.sports.baselib.R;
 
 /**
  * The root of the p1 layout is itself the Toolbar, so rootView and toolbar refer to the same
@@ -53,7 +52,7 @@ public final class P1Binding implements ViewBinding {
   @NonNull
   public static P1Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R$layout.p1, parent, false);
+    View root = inflater.inflate(R.layout.p1, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -67,7 +66,7 @@ public final class P1Binding implements ViewBinding {
       // The toolbar field is the root itself and needs no lookup. The cast runs first, so a root
       // that is not a Toolbar throws ClassCastException before any id is checked.
       Toolbar toolbar = (Toolbar) rootView;
-      id = R$id.yj;
+      id = R.id.yj;
       // The title is searched only below the root. Its absence is the only way to reach the
       // missing-view exception.
       AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);

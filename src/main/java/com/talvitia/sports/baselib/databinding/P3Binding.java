@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.talvitia.sports.baselib.R$id;
-import com.talvitia.sports.baselib.R$layout;
+import com.talvitia.sports.baselib.R;
 
 /**
  * The root of the p3 layout doubles as loadingLayout, and the three child views are required.
@@ -63,7 +62,7 @@ public final class P3Binding implements ViewBinding {
       boolean attachToParent) {
     // Inflates unattached so the returned view is the layout root. A null parent with
     // attachToParent true throws NullPointerException.
-    View root = inflater.inflate(R$layout.p3, parent, false);
+    View root = inflater.inflate(R.layout.p3, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -80,19 +79,19 @@ public final class P3Binding implements ViewBinding {
       // RelativeLayout throws ClassCastException here, before any lookup.
       RelativeLayout loadingLayout = (RelativeLayout) rootView;
       // From here, id records each child being searched so the first missing one is reported.
-      id = R$id.bm;
+      id = R.id.bm;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R$id.bp;
+      id = R.id.bp;
       TextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
-      id = R$id.bq;
+      id = R.id.bq;
       TextView retryText = ViewBindings.findChildViewById(rootView, id);
       if (retryText == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.talvitia.sports.baselib.R$id;
-import com.talvitia.sports.baselib.R$layout;
+import com.talvitia.sports.baselib.R;
 import com.talvitia.sports.baselib.widget.placeholder.PlaceholderView;
 import com.talvitia.sports.common.widget.CommonTitleBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -66,7 +65,7 @@ public final class ZoBinding implements ViewBinding {
       boolean attachToParent) {
     // Passing the parent with false lets the parent supply layout params without attaching.
     // Attachment happens below, and only when asked.
-    View root = inflater.inflate(R$layout.zo, parent, false);
+    View root = inflater.inflate(R.layout.zo, parent, false);
     // When attachToParent is true the parent must be non-null, or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -81,31 +80,31 @@ public final class ZoBinding implements ViewBinding {
     // Lookups run in field order and stop at the first missing view, so only that one id is
     // reported even if several are absent.
     missingId: {
-      id = R$id.l9;
+      id = R.id.l9;
       PlaceholderView placeholderView = ViewBindings.findChildViewById(rootView, id);
       if (placeholderView == null) {
         break missingId;
       }
 
-      id = R$id.lf;
+      id = R.id.lf;
       CommonTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R$id.li;
+      id = R.id.li;
       LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R$id.lw;
+      id = R.id.lw;
       LinearLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
 
-      id = R$id.lz;
+      id = R.id.lz;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
-import com.talvitia.sports.baselib.R$id;
-import com.talvitia.sports.baselib.R$layout;
+import com.talvitia.sports.baselib.R;
 
 /**
  * Holds the views of layout zr. tabRow is found by id among the root's views and is a separate
@@ -60,7 +59,7 @@ public final class ZrBinding implements ViewBinding {
       boolean attachToParent) {
     // The parent only supplies layout params. Attaching is done separately, and needs a non-null
     // parent when attachToParent is true.
-    View root = inflater.inflate(R$layout.zr, parent, false);
+    View root = inflater.inflate(R.layout.zr, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -73,25 +72,25 @@ public final class ZrBinding implements ViewBinding {
     int id;
     // The first null lookup jumps to the error path, and views after it are never searched.
     missingId: {
-      id = R$id.lk;
+      id = R.id.lk;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }
 
-      id = R$id.lo;
+      id = R.id.lo;
       TextView leftText = ViewBindings.findChildViewById(rootView, id);
       if (leftText == null) {
         break missingId;
       }
 
-      id = R$id.lr;
+      id = R.id.lr;
       RelativeLayout tabRow = ViewBindings.findChildViewById(rootView, id);
       if (tabRow == null) {
         break missingId;
       }
 
-      id = R$id.lu;
+      id = R.id.lu;
       TextView rightText = ViewBindings.findChildViewById(rootView, id);
       if (rightText == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.talvitia.sports.baselib.R$layout;
+import com.talvitia.sports.baselib.R;
 
 public final class ZuBinding implements ViewBinding {
   @NonNull
@@ -37,7 +37,7 @@ public final class ZuBinding implements ViewBinding {
   @NonNull
   public static ZuBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R$layout.zu, parent, false);
+    View root = inflater.inflate(R.layout.zu, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -18,8 +18,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.talvitia.sports.baselib.R$id;
-import com.talvitia.sports.baselib.R$layout;
+import com.talvitia.sports.baselib.R;
 
 /**
  * Binds layout zv. ZxBinding and ZyBinding bind the same ten ids, so a root from any layout
@@ -93,7 +92,7 @@ public final class ZvBinding implements ViewBinding {
       boolean attachToParent) {
     // Inflating with the parent but without attaching keeps the parent's layout params on the
     // root. attachToParent then needs a non-null parent.
-    View root = inflater.inflate(R$layout.zv, parent, false);
+    View root = inflater.inflate(R.layout.zv, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -107,7 +106,7 @@ public final class ZvBinding implements ViewBinding {
     // Order matters only for reporting: the first absent id, checked from inputField to
     // cancelButton, is the one named in the exception.
     missingId: {
-      id = R$id.a;
+      id = R.id.a;
       // The lookup's type comes from the variable, so a view with this id but another class throws
       // ClassCastException instead of reaching the missing-view error.
       EditText inputField = ViewBindings.findChildViewById(rootView, id);
@@ -115,55 +114,55 @@ public final class ZvBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.f;
+      id = R.id.f;
       TextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
-      id = R$id.i;
+      id = R.id.i;
       RadioButton firstRadio = ViewBindings.findChildViewById(rootView, id);
       if (firstRadio == null) {
         break missingId;
       }
 
-      id = R$id.o;
+      id = R.id.o;
       RadioButton secondRadio = ViewBindings.findChildViewById(rootView, id);
       if (secondRadio == null) {
         break missingId;
       }
 
-      id = R$id.v;
+      id = R.id.v;
       RadioGroup radioGroup = ViewBindings.findChildViewById(rootView, id);
       if (radioGroup == null) {
         break missingId;
       }
 
-      id = R$id.w;
+      id = R.id.w;
       Spinner spinner = ViewBindings.findChildViewById(rootView, id);
       if (spinner == null) {
         break missingId;
       }
 
-      id = R$id.z2;
+      id = R.id.z2;
       CheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
-      id = R$id.zb;
+      id = R.id.zb;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R$id.zj;
+      id = R.id.zj;
       Button confirmButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
-      id = R$id.zl;
+      id = R.id.zl;
       Button cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;

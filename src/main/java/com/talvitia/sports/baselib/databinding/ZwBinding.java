@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.talvitia.sports.baselib.R$id;
-import com.talvitia.sports.baselib.R$layout;
+import com.talvitia.sports.baselib.R;
 
 /**
  * Binds layout zw. rootContainer is the root itself, so getRoot() and rootContainer return the
@@ -48,7 +47,7 @@ public final class ZwBinding implements ViewBinding {
   @NonNull
   public static ZwBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R$layout.zw, parent, false);
+    View root = inflater.inflate(R.layout.zw, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,7 +61,7 @@ public final class ZwBinding implements ViewBinding {
     missingId: {
       // Only one view is looked up, so a missing sm id is the only way this bind() reports a
       // missing view.
-      id = R$id.sm;
+      id = R.id.sm;
       LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;

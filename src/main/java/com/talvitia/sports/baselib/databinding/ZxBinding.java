@@ -18,8 +18,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.talvitia.sports.baselib.R$id;
-import com.talvitia.sports.baselib.R$layout;
+import com.talvitia.sports.baselib.R;
 
 /**
  * Same fields and ids as ZvBinding and ZyBinding, but inflates layout zx; among the three, only
@@ -93,7 +92,7 @@ public final class ZxBinding implements ViewBinding {
       boolean attachToParent) {
     // The inflater never attaches the root itself. attachToParent true with a null parent throws
     // at addView.
-    View root = inflater.inflate(R$layout.zx, parent, false);
+    View root = inflater.inflate(R.layout.zx, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -107,7 +106,7 @@ public final class ZxBinding implements ViewBinding {
     // Each id is stored before its lookup so the error path can name the absent view. Only the
     // first absent one is reported.
     missingId: {
-      id = R$id.a;
+      id = R.id.a;
       // A view found under this id but of another class throws ClassCastException on assignment
       // and never reaches the missing-view message.
       EditText inputField = ViewBindings.findChildViewById(rootView, id);
@@ -115,55 +114,55 @@ public final class ZxBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.f;
+      id = R.id.f;
       TextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
-      id = R$id.i;
+      id = R.id.i;
       RadioButton firstRadio = ViewBindings.findChildViewById(rootView, id);
       if (firstRadio == null) {
         break missingId;
       }
 
-      id = R$id.o;
+      id = R.id.o;
       RadioButton secondRadio = ViewBindings.findChildViewById(rootView, id);
       if (secondRadio == null) {
         break missingId;
       }
 
-      id = R$id.v;
+      id = R.id.v;
       RadioGroup radioGroup = ViewBindings.findChildViewById(rootView, id);
       if (radioGroup == null) {
         break missingId;
       }
 
-      id = R$id.w;
+      id = R.id.w;
       Spinner spinner = ViewBindings.findChildViewById(rootView, id);
       if (spinner == null) {
         break missingId;
       }
 
-      id = R$id.z2;
+      id = R.id.z2;
       CheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
-      id = R$id.zb;
+      id = R.id.zb;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R$id.zj;
+      id = R.id.zj;
       Button confirmButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
-      id = R$id.zl;
+      id = R.id.zl;
       Button cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;

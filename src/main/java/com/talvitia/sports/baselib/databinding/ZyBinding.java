@@ -18,8 +18,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.talvitia.sports.baselib.R$id;
-import com.talvitia.sports.baselib.R$layout;
+import com.talvitia.sports.baselib.R;
 
 /**
  * Layout zy binds the same ten ids as ZvBinding and ZxBinding. Any of the three bind() methods
@@ -93,7 +92,7 @@ public final class ZyBinding implements ViewBinding {
       boolean attachToParent) {
     // Passing false keeps the inflater from attaching, so the parent's layout params apply while
     // attachment stays under attachToParent.
-    View root = inflater.inflate(R$layout.zy, parent, false);
+    View root = inflater.inflate(R.layout.zy, parent, false);
     if (attachToParent) {
       // Requires a non-null parent whenever attachToParent is true.
       parent.addView(root);
@@ -108,7 +107,7 @@ public final class ZyBinding implements ViewBinding {
     // Lookups stop at the first null. Views listed after it are never searched, and the exception
     // names only that id.
     missingId: {
-      id = R$id.a;
+      id = R.id.a;
       // If a view has this id but is not an EditText, the assignment throws ClassCastException,
       // not the missing-view error.
       EditText inputField = ViewBindings.findChildViewById(rootView, id);
@@ -116,55 +115,55 @@ public final class ZyBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.f;
+      id = R.id.f;
       TextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
-      id = R$id.i;
+      id = R.id.i;
       RadioButton firstRadio = ViewBindings.findChildViewById(rootView, id);
       if (firstRadio == null) {
         break missingId;
       }
 
-      id = R$id.o;
+      id = R.id.o;
       RadioButton secondRadio = ViewBindings.findChildViewById(rootView, id);
       if (secondRadio == null) {
         break missingId;
       }
 
-      id = R$id.v;
+      id = R.id.v;
       RadioGroup radioGroup = ViewBindings.findChildViewById(rootView, id);
       if (radioGroup == null) {
         break missingId;
       }
 
-      id = R$id.w;
+      id = R.id.w;
       Spinner spinner = ViewBindings.findChildViewById(rootView, id);
       if (spinner == null) {
         break missingId;
       }
 
-      id = R$id.z2;
+      id = R.id.z2;
       CheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
-      id = R$id.zb;
+      id = R.id.zb;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R$id.zj;
+      id = R.id.zj;
       Button confirmButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
-      id = R$id.zl;
+      id = R.id.zl;
       Button cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;

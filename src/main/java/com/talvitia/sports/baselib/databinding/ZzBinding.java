@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.talvitia.sports.baselib.R$id;
-import com.talvitia.sports.baselib.R$layout;
+import com.talvitia.sports.baselib.R;
 import com.talvitia.sports.common.widget.multiview.HackyViewPager;
 
 /**
@@ -55,7 +54,7 @@ public final class ZzBinding implements ViewBinding {
       boolean attachToParent) {
     // The parent, if given, only supplies layout params. Attaching is left to attachToParent,
     // which then needs a non-null parent.
-    View root = inflater.inflate(R$layout.zz, parent, false);
+    View root = inflater.inflate(R.layout.zz, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -67,13 +66,13 @@ public final class ZzBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R$id.s1;
+      id = R.id.s1;
       TextView summaryText = ViewBindings.findChildViewById(rootView, id);
       if (summaryText == null) {
         break missingId;
       }
 
-      id = R$id.sb;
+      id = R.id.sb;
       // pager must be a HackyViewPager. A view of another class under this id throws
       // ClassCastException on assignment.
       HackyViewPager pager = ViewBindings.findChildViewById(rootView, id);

@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.talvitia.sports.gsb.R$id;
-import com.talvitia.sports.gsb.R$layout;
+import com.talvitia.sports.gsb.R;
 
 /**
  * Binding for layout zs4. Every listed child is required, and instances come only from bind, so no
@@ -99,7 +98,7 @@ public final class AnimatedInfoItemBinding implements ViewBinding {
       boolean attachToParent) {
     // The parent is passed only so the root gets layout params suited to it. Attaching is done
     // separately below.
-    View root = inflater.inflate(R$layout.zs4, parent, false);
+    View root = inflater.inflate(R.layout.zs4, parent, false);
     // With attachToParent true the parent must be non-null, or addView throws a
     // NullPointerException.
     if (attachToParent) {
@@ -115,67 +114,67 @@ public final class AnimatedInfoItemBinding implements ViewBinding {
     // id is set before each lookup, so on break it still holds the id of the child that was not
     // found.
     missingId: {
-      id = R$id.lhg;
+      id = R.id.lhg;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R$id.lho;
+      id = R.id.lho;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = R$id.lhu;
+      id = R.id.lhu;
       TextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
-      id = R$id.nc;
+      id = R.id.nc;
       TextView scoreText = ViewBindings.findChildViewById(rootView, id);
       if (scoreText == null) {
         break missingId;
       }
 
-      id = R$id.s5m;
+      id = R.id.s5m;
       TextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
-      id = R$id.sj1;
+      id = R.id.sj1;
       TextView teamNameText = ViewBindings.findChildViewById(rootView, id);
       if (teamNameText == null) {
         break missingId;
       }
 
-      id = R$id.view;
+      id = R.id.view;
       View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }
 
-      id = R$id.z8l;
+      id = R.id.z8l;
       View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
-      id = R$id.zg0;
+      id = R.id.zg0;
       ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = R$id.zge;
+      id = R.id.zge;
       LottieAnimationView animationView = ViewBindings.findChildViewById(rootView, id);
       if (animationView == null) {
         break missingId;
       }
 
-      id = R$id.zgs;
+      id = R.id.zgs;
       TextView valueText = ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;

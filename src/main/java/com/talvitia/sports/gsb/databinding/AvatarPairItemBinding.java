@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.talvitia.sports.common.widget.STCircleImageView;
-import com.talvitia.sports.gsb.R$id;
-import com.talvitia.sports.gsb.R$layout;
+import com.talvitia.sports.gsb.R;
 
 /**
  * Typed references to the ten child views of layout z8s. bind fills every field or throws, so no
@@ -93,7 +92,7 @@ public final class AvatarPairItemBinding implements ViewBinding {
       boolean attachToParent) {
     // Parent is passed only so layout params for the root are created from it; attaching happens
     // on the next lines, not in the inflater.
-    View root = inflater.inflate(R$layout.z8s, parent, false);
+    View root = inflater.inflate(R.layout.z8s, parent, false);
     // Callers passing true must also pass a non-null parent, or addView is invoked on null.
     if (attachToParent) {
       parent.addView(root);
@@ -108,61 +107,61 @@ public final class AvatarPairItemBinding implements ViewBinding {
     missingId: {
       // Lookups run in this order, so when several views are absent the exception names the
       // earliest one here.
-      id = R$id.sa1;
+      id = R.id.sa1;
       STCircleImageView avatarLeft = ViewBindings.findChildViewById(rootView, id);
       if (avatarLeft == null) {
         break missingId;
       }
 
-      id = R$id.sa2;
+      id = R.id.sa2;
       STCircleImageView avatarRight = ViewBindings.findChildViewById(rootView, id);
       if (avatarRight == null) {
         break missingId;
       }
 
-      id = R$id.sab;
+      id = R.id.sab;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R$id.saj;
+      id = R.id.saj;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = R$id.sal;
+      id = R.id.sal;
       View dividerTop = ViewBindings.findChildViewById(rootView, id);
       if (dividerTop == null) {
         break missingId;
       }
 
-      id = R$id.sam;
+      id = R.id.sam;
       View dividerBottom = ViewBindings.findChildViewById(rootView, id);
       if (dividerBottom == null) {
         break missingId;
       }
 
-      id = R$id.sap;
+      id = R.id.sap;
       TextView scoreText = ViewBindings.findChildViewById(rootView, id);
       if (scoreText == null) {
         break missingId;
       }
 
-      id = R$id.saq;
+      id = R.id.saq;
       TextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
-      id = R$id.zzn;
+      id = R.id.zzn;
       TextView homeNameText = ViewBindings.findChildViewById(rootView, id);
       if (homeNameText == null) {
         break missingId;
       }
 
-      id = R$id.zzu;
+      id = R.id.zzu;
       TextView awayNameText = ViewBindings.findChildViewById(rootView, id);
       if (awayNameText == null) {
         break missingId;

@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.talvitia.sports.baselib.widget.placeholder.PlaceholderView;
-import com.talvitia.sports.gsb.R$id;
-import com.talvitia.sports.gsb.R$layout;
+import com.talvitia.sports.gsb.R;
 import com.talvitia.sports.gsb.ui.match.widget.MyNestedScrollView;
 import com.talvitia.sports.gsb.ui.match.widget.PromotionChartBasketballView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -77,7 +76,7 @@ public final class BasketballPromotionChartBinding implements ViewBinding {
   public static BasketballPromotionChartBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // Parent only supplies layout params here; adding to it happens below when requested.
-    View root = inflater.inflate(R$layout.z8u, parent, false);
+    View root = inflater.inflate(R.layout.z8u, parent, false);
     // Requires a non-null parent whenever attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -92,7 +91,7 @@ public final class BasketballPromotionChartBinding implements ViewBinding {
     missingId: {
       // This id is the same one the float-tab bindings use, while FootballPromotionChartBinding
       // finds its placeholder under zv instead.
-      id = R$id.l9;
+      id = R.id.l9;
       PlaceholderView placeholder = ViewBindings.findChildViewById(rootView, id);
       if (placeholder == null) {
         break missingId;
@@ -100,38 +99,38 @@ public final class BasketballPromotionChartBinding implements ViewBinding {
 
       // Both promotion chart bindings look up refreshLayout under lz and titleText under s1a.
       // Their list ids differ: sao here, s48 there.
-      id = R$id.lz;
+      id = R.id.lz;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R$id.s1a;
+      id = R.id.s1a;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R$id.sao;
+      id = R.id.sao;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R$id.sau;
+      id = R.id.sau;
       PromotionChartBasketballView chartView = ViewBindings.findChildViewById(rootView, id);
       if (chartView == null) {
         break missingId;
       }
 
       // znm is also the id FootballPromotionChartBinding uses for its MyNestedScrollView.
-      id = R$id.znm;
+      id = R.id.znm;
       MyNestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
-      id = R$id.zv4;
+      id = R.id.zv4;
       RelativeLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.talvitia.sports.gsb.R$id;
-import com.talvitia.sports.gsb.R$layout;
+import com.talvitia.sports.gsb.R;
 
 /**
  * Binding for layout zs8. contentFrame is the root itself, so it and getRoot() return the same
@@ -55,7 +54,7 @@ public final class CaptionOverlayBinding implements ViewBinding {
       boolean attachToParent) {
     // Attaching is done by hand below. The parent is passed only so that layout params are
     // generated, and it must be non-null when attachToParent is true.
-    View root = inflater.inflate(R$layout.zs8, parent, false);
+    View root = inflater.inflate(R.layout.zs8, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,7 +67,7 @@ public final class CaptionOverlayBinding implements ViewBinding {
     int id;
     // id holds the current lookup when a break happens, so the error names the missing child.
     missingId: {
-      id = R$id.sc4;
+      id = R.id.sc4;
       TextView captionText = ViewBindings.findChildViewById(rootView, id);
       if (captionText == null) {
         break missingId;
@@ -79,7 +78,7 @@ public final class CaptionOverlayBinding implements ViewBinding {
 
       // The cast above sits between the two lookups. A root that is not a FrameLayout fails with
       // ClassCastException before scc is checked, but after sc4 is.
-      id = R$id.scc;
+      id = R.id.scc;
       View overlayView = ViewBindings.findChildViewById(rootView, id);
       if (overlayView == null) {
         break missingId;

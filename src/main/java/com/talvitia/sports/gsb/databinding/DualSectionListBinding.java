@@ -13,8 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.talvitia.sports.gsb.R$id;
-import com.talvitia.sports.gsb.R$layout;
+import com.talvitia.sports.gsb.R;
 
 /**
  * Binding for layout zs6. contentLayout is the root itself, not a separate child, so getRoot() and
@@ -114,7 +113,7 @@ public final class DualSectionListBinding implements ViewBinding {
       boolean attachToParent) {
     // The parent is used only to build layout params. Attaching happens below, and only if
     // requested.
-    View root = inflater.inflate(R$layout.zs6, parent, false);
+    View root = inflater.inflate(R.layout.zs6, parent, false);
     // parent must be non-null when attachToParent is true, or addView throws a
     // NullPointerException.
     if (attachToParent) {
@@ -130,13 +129,13 @@ public final class DualSectionListBinding implements ViewBinding {
     // id is assigned before each lookup so that a break leaves it naming the child that was not
     // found.
     missingId: {
-      id = R$id.lfe;
+      id = R.id.lfe;
       View headerDividerView = ViewBindings.findChildViewById(rootView, id);
       if (headerDividerView == null) {
         break missingId;
       }
 
-      id = R$id.lhd;
+      id = R.id.lhd;
       TextView headerText = ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;
@@ -148,67 +147,67 @@ public final class DualSectionListBinding implements ViewBinding {
       // The cast above runs between lookups. A root that is not a LinearLayout throws
       // ClassCastException here, not the missing-view error. A missing lfe or lhd is still
       // reported first.
-      id = R$id.sh0;
+      id = R.id.sh0;
       TextView itemTitleText = ViewBindings.findChildViewById(rootView, id);
       if (itemTitleText == null) {
         break missingId;
       }
 
-      id = R$id.sh2;
+      id = R.id.sh2;
       ConstraintLayout firstItemContainer = ViewBindings.findChildViewById(rootView, id);
       if (firstItemContainer == null) {
         break missingId;
       }
 
-      id = R$id.sh4;
+      id = R.id.sh4;
       ConstraintLayout secondItemContainer = ViewBindings.findChildViewById(rootView, id);
       if (secondItemContainer == null) {
         break missingId;
       }
 
-      id = R$id.sh5;
+      id = R.id.sh5;
       TextView itemValueText = ViewBindings.findChildViewById(rootView, id);
       if (itemValueText == null) {
         break missingId;
       }
 
-      id = R$id.sh8;
+      id = R.id.sh8;
       ImageView itemIconImage = ViewBindings.findChildViewById(rootView, id);
       if (itemIconImage == null) {
         break missingId;
       }
 
-      id = R$id.sha;
+      id = R.id.sha;
       View itemDividerView = ViewBindings.findChildViewById(rootView, id);
       if (itemDividerView == null) {
         break missingId;
       }
 
-      id = R$id.shc;
+      id = R.id.shc;
       TextView itemLabelText = ViewBindings.findChildViewById(rootView, id);
       if (itemLabelText == null) {
         break missingId;
       }
 
-      id = R$id.she;
+      id = R.id.she;
       TextView itemDetailText = ViewBindings.findChildViewById(rootView, id);
       if (itemDetailText == null) {
         break missingId;
       }
 
-      id = R$id.shj;
+      id = R.id.shj;
       TextView itemSubtitleText = ViewBindings.findChildViewById(rootView, id);
       if (itemSubtitleText == null) {
         break missingId;
       }
 
-      id = R$id.shs;
+      id = R.id.shs;
       TextView itemStatusText = ViewBindings.findChildViewById(rootView, id);
       if (itemStatusText == null) {
         break missingId;
       }
 
-      id = R$id.sht;
+      id = R.id.sht;
       ImageView itemArrowImage = ViewBindings.findChildViewById(rootView, id);
       if (itemArrowImage == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.talvitia.sports.gsb.R$layout;
+import com.talvitia.sports.gsb.R;
 
 /**
  * Wraps layout z8t, which has no child views bound, so only the root is exposed.
@@ -36,7 +36,7 @@ public final class EmptyLinearLayoutBinding implements ViewBinding {
   @NonNull
   public static EmptyLinearLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R$layout.z8t, parent, false);
+    View root = inflater.inflate(R.layout.z8t, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -16,8 +16,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.talvitia.sports.baselib.widget.placeholder.PlaceholderView;
-import com.talvitia.sports.gsb.R$id;
-import com.talvitia.sports.gsb.R$layout;
+import com.talvitia.sports.gsb.R;
 import com.talvitia.sports.gsb.ui.detail.widget.FootballMatchArcView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -207,7 +206,7 @@ public final class FootballMatchBinding implements ViewBinding {
     @NonNull
     public static FootballMatchBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
                                      boolean attachToParent) {
-        View root = inflater.inflate(R$layout.z18, parent, false);
+        View root = inflater.inflate(R.layout.z18, parent, false);
         // parent must be non-null whenever attachToParent is true, or addView throws a
         // NullPointerException.
         if (attachToParent) {
@@ -231,7 +230,7 @@ public final class FootballMatchBinding implements ViewBinding {
         // Every break jumps past the return to the throw below. The return inside this block is
         // the only way out without an exception.
         missingId: {
-            id = R$id.l9;
+            id = R.id.l9;
             // The match is cast to the declared type at assignment. A view of an unrelated class
             // under this id throws ClassCastException instead of breaking to the missing-view
             // error.
@@ -240,37 +239,37 @@ public final class FootballMatchBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R$id.lfs;
+            id = R.id.lfs;
             TextView firstText = ViewBindings.findChildViewById(rootView, id);
             if (firstText == null) {
                 break missingId;
             }
 
-            id = R$id.lg3;
+            id = R.id.lg3;
             TextView secondText = ViewBindings.findChildViewById(rootView, id);
             if (secondText == null) {
                 break missingId;
             }
 
-            id = R$id.lg4;
+            id = R.id.lg4;
             LinearLayout firstLinearLayout = ViewBindings.findChildViewById(rootView, id);
             if (firstLinearLayout == null) {
                 break missingId;
             }
 
-            id = R$id.lg5;
+            id = R.id.lg5;
             TextView thirdText = ViewBindings.findChildViewById(rootView, id);
             if (thirdText == null) {
                 break missingId;
             }
 
-            id = R$id.lg6;
+            id = R.id.lg6;
             LinearLayout secondLinearLayout = ViewBindings.findChildViewById(rootView, id);
             if (secondLinearLayout == null) {
                 break missingId;
             }
 
-            id = R$id.lg7;
+            id = R.id.lg7;
             // The view under lg7 must be a FootballMatchArcView or a subclass of it. The same
             // holds for lgx and lgy below.
             FootballMatchArcView firstArcView = ViewBindings.findChildViewById(rootView, id);
@@ -278,169 +277,169 @@ public final class FootballMatchBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R$id.lg9;
+            id = R.id.lg9;
             ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
             if (firstImage == null) {
                 break missingId;
             }
 
-            id = R$id.lgc;
+            id = R.id.lgc;
             TextView fourthText = ViewBindings.findChildViewById(rootView, id);
             if (fourthText == null) {
                 break missingId;
             }
 
-            id = R$id.lgd;
+            id = R.id.lgd;
             TextView fifthText = ViewBindings.findChildViewById(rootView, id);
             if (fifthText == null) {
                 break missingId;
             }
 
-            id = R$id.lgf;
+            id = R.id.lgf;
             ImageView secondImage = ViewBindings.findChildViewById(rootView, id);
             if (secondImage == null) {
                 break missingId;
             }
 
-            id = R$id.lgg;
+            id = R.id.lgg;
             TextView sixthText = ViewBindings.findChildViewById(rootView, id);
             if (sixthText == null) {
                 break missingId;
             }
 
-            id = R$id.lgh;
+            id = R.id.lgh;
             TextView seventhText = ViewBindings.findChildViewById(rootView, id);
             if (seventhText == null) {
                 break missingId;
             }
 
-            id = R$id.lgi;
+            id = R.id.lgi;
             ImageView thirdImage = ViewBindings.findChildViewById(rootView, id);
             if (thirdImage == null) {
                 break missingId;
             }
 
-            id = R$id.lgk;
+            id = R.id.lgk;
             TextView eighthText = ViewBindings.findChildViewById(rootView, id);
             if (eighthText == null) {
                 break missingId;
             }
 
-            id = R$id.lgn;
+            id = R.id.lgn;
             ImageView fourthImage = ViewBindings.findChildViewById(rootView, id);
             if (fourthImage == null) {
                 break missingId;
             }
 
-            id = R$id.lgo;
+            id = R.id.lgo;
             LinearLayout thirdLinearLayout = ViewBindings.findChildViewById(rootView, id);
             if (thirdLinearLayout == null) {
                 break missingId;
             }
 
-            id = R$id.lgr;
+            id = R.id.lgr;
             ImageView fifthImage = ViewBindings.findChildViewById(rootView, id);
             if (fifthImage == null) {
                 break missingId;
             }
 
-            id = R$id.lgu;
+            id = R.id.lgu;
             ImageView sixthImage = ViewBindings.findChildViewById(rootView, id);
             if (sixthImage == null) {
                 break missingId;
             }
 
-            id = R$id.lgv;
+            id = R.id.lgv;
             TextView ninthText = ViewBindings.findChildViewById(rootView, id);
             if (ninthText == null) {
                 break missingId;
             }
 
-            id = R$id.lgw;
+            id = R.id.lgw;
             LinearLayout fourthLinearLayout = ViewBindings.findChildViewById(rootView, id);
             if (fourthLinearLayout == null) {
                 break missingId;
             }
 
-            id = R$id.lgx;
+            id = R.id.lgx;
             FootballMatchArcView secondArcView = ViewBindings.findChildViewById(rootView, id);
             if (secondArcView == null) {
                 break missingId;
             }
 
-            id = R$id.lgy;
+            id = R.id.lgy;
             FootballMatchArcView thirdArcView = ViewBindings.findChildViewById(rootView, id);
             if (thirdArcView == null) {
                 break missingId;
             }
 
-            id = R$id.lgz;
+            id = R.id.lgz;
             TextView tenthText = ViewBindings.findChildViewById(rootView, id);
             if (tenthText == null) {
                 break missingId;
             }
 
-            id = R$id.lv1;
+            id = R.id.lv1;
             TextView eleventhText = ViewBindings.findChildViewById(rootView, id);
             if (eleventhText == null) {
                 break missingId;
             }
 
-            id = R$id.lv2;
+            id = R.id.lv2;
             TextView twelfthText = ViewBindings.findChildViewById(rootView, id);
             if (twelfthText == null) {
                 break missingId;
             }
 
-            id = R$id.lv8;
+            id = R.id.lv8;
             TextView thirteenthText = ViewBindings.findChildViewById(rootView, id);
             if (thirteenthText == null) {
                 break missingId;
             }
 
-            id = R$id.lvb;
+            id = R.id.lvb;
             TextView fourteenthText = ViewBindings.findChildViewById(rootView, id);
             if (fourteenthText == null) {
                 break missingId;
             }
 
-            id = R$id.lve;
+            id = R.id.lve;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = R$id.lvj;
+            id = R.id.lvj;
             RelativeLayout firstRelativeLayout = ViewBindings.findChildViewById(rootView, id);
             if (firstRelativeLayout == null) {
                 break missingId;
             }
 
-            id = R$id.lvl;
+            id = R.id.lvl;
             RelativeLayout secondRelativeLayout = ViewBindings.findChildViewById(rootView, id);
             if (secondRelativeLayout == null) {
                 break missingId;
             }
 
-            id = R$id.lvm;
+            id = R.id.lvm;
             TextView fifteenthText = ViewBindings.findChildViewById(rootView, id);
             if (fifteenthText == null) {
                 break missingId;
             }
 
-            id = R$id.lvp;
+            id = R.id.lvp;
             RelativeLayout thirdRelativeLayout = ViewBindings.findChildViewById(rootView, id);
             if (thirdRelativeLayout == null) {
                 break missingId;
             }
 
-            id = R$id.lvq;
+            id = R.id.lvq;
             TextView sixteenthText = ViewBindings.findChildViewById(rootView, id);
             if (sixteenthText == null) {
                 break missingId;
             }
 
-            id = R$id.lvs;
+            id = R.id.lvs;
             // The layout must use SlidingTabLayout here, not a platform tab widget, or the
             // assignment cast fails.
             SlidingTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
@@ -448,13 +447,13 @@ public final class FootballMatchBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R$id.lvt;
+            id = R.id.lvt;
             RelativeLayout fourthRelativeLayout = ViewBindings.findChildViewById(rootView, id);
             if (fourthRelativeLayout == null) {
                 break missingId;
             }
 
-            id = R$id.lym;
+            id = R.id.lym;
             // Declared as plain View, so any view class under lym passes. Only its absence can
             // fail.
             View dividerView = ViewBindings.findChildViewById(rootView, id);
@@ -462,19 +461,19 @@ public final class FootballMatchBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R$id.rm;
+            id = R.id.rm;
             TextView seventeenthText = ViewBindings.findChildViewById(rootView, id);
             if (seventeenthText == null) {
                 break missingId;
             }
 
-            id = R$id.rs;
+            id = R.id.rs;
             TextView eighteenthText = ViewBindings.findChildViewById(rootView, id);
             if (eighteenthText == null) {
                 break missingId;
             }
 
-            id = R$id.zb1;
+            id = R.id.zb1;
             SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout == null) {
                 break missingId;

@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.talvitia.sports.baselib.widget.placeholder.PlaceholderView;
-import com.talvitia.sports.gsb.R$id;
-import com.talvitia.sports.gsb.R$layout;
+import com.talvitia.sports.gsb.R;
 import com.talvitia.sports.gsb.ui.match.widget.MyNestedScrollView;
 import com.talvitia.sports.gsb.ui.match.widget.PromotionChartFootballView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -82,7 +81,7 @@ public final class FootballPromotionChartBinding implements ViewBinding {
   public static FootballPromotionChartBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // Parent is given only so the root's layout params come from it; attachment is handled below.
-    View root = inflater.inflate(R$layout.z8x, parent, false);
+    View root = inflater.inflate(R.layout.z8x, parent, false);
     // attachToParent true needs a non-null parent.
     if (attachToParent) {
       parent.addView(root);
@@ -97,50 +96,50 @@ public final class FootballPromotionChartBinding implements ViewBinding {
     missingId: {
       // Lookup order differs from field order. Placeholder is checked last, so it is reported only
       // when every other view is present.
-      id = R$id.lz;
+      id = R.id.lz;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R$id.s1a;
+      id = R.id.s1a;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R$id.s48;
+      id = R.id.s48;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R$id.s4a;
+      id = R.id.s4a;
       PromotionChartFootballView chartView = ViewBindings.findChildViewById(rootView, id);
       if (chartView == null) {
         break missingId;
       }
 
-      id = R$id.s4e;
+      id = R.id.s4e;
       RelativeLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R$id.s4s;
+      id = R.id.s4s;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = R$id.znm;
+      id = R.id.znm;
       MyNestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
       // The placeholder id zv differs from the l9 used by BasketballPromotionChartBinding.
-      id = R$id.zv;
+      id = R.id.zv;
       PlaceholderView placeholder = ViewBindings.findChildViewById(rootView, id);
       if (placeholder == null) {
         break missingId;

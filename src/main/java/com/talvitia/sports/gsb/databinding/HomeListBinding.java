@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.talvitia.sports.baselib.widget.placeholder.HomePlaceholderView;
-import com.talvitia.sports.gsb.R$id;
-import com.talvitia.sports.gsb.R$layout;
+import com.talvitia.sports.gsb.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
@@ -67,7 +66,7 @@ public final class HomeListBinding implements ViewBinding {
                                      boolean attachToParent) {
         // attachToRoot is false so the inflated root is returned. parent, if given, only supplies
         // layout params.
-        View root = inflater.inflate(R$layout.z1a, parent, false);
+        View root = inflater.inflate(R.layout.z1a, parent, false);
         // parent must be non-null when attachToParent is true. bind then runs on an already
         // attached root, so a missing view leaves it in parent.
         if (attachToParent) {
@@ -81,7 +80,7 @@ public final class HomeListBinding implements ViewBinding {
         int id;
         missingId: {
             // Lookups stop at the first absent id, and that id is the one reported.
-            id = R$id.au;
+            id = R.id.au;
             TextView autoTextView = ViewBindings.findChildViewById(rootView, id);
             if (autoTextView == null) {
                 break missingId;
@@ -90,26 +89,26 @@ public final class HomeListBinding implements ViewBinding {
             // This uses the same id, l9, as the placeholder in FootballMatchBinding, but here the
             // view must be a HomePlaceholderView or a subclass. A plain PlaceholderView under l9
             // throws ClassCastException rather than the missing-view error.
-            id = R$id.l9;
+            id = R.id.l9;
             HomePlaceholderView placeholderView = ViewBindings.findChildViewById(rootView, id);
             if (placeholderView == null) {
                 break missingId;
             }
 
-            id = R$id.lvw;
+            id = R.id.lvw;
             TextView subtitleTextView = ViewBindings.findChildViewById(rootView, id);
             if (subtitleTextView == null) {
                 break missingId;
             }
 
-            id = R$id.lz;
+            id = R.id.lz;
             // The refresh container must be a SmartRefreshLayout, or the assignment cast fails.
             SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout == null) {
                 break missingId;
             }
 
-            id = R$id.p5;
+            id = R.id.p5;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;

@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.talvitia.sports.gsb.R$id;
-import com.talvitia.sports.gsb.R$layout;
+import com.talvitia.sports.gsb.R;
 
 /**
  * Binding for layout zs7. Both children are required, so neither field is ever null.
@@ -51,7 +50,7 @@ public final class IconLabelBinding implements ViewBinding {
       boolean attachToParent) {
     // The parent only shapes the layout params. Attaching happens below, and needs a non-null
     // parent when attachToParent is true.
-    View root = inflater.inflate(R$layout.zs7, parent, false);
+    View root = inflater.inflate(R.layout.zs7, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,13 +63,13 @@ public final class IconLabelBinding implements ViewBinding {
     int id;
     // id is updated before each lookup, so a break leaves it naming the missing child.
     missingId: {
-      id = R$id.au;
+      id = R.id.au;
       TextView labelText = ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }
 
-      id = R$id.shf;
+      id = R.id.shf;
       ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;

@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.talvitia.sports.common.widget.MultTextView;
-import com.talvitia.sports.gsb.R$id;
-import com.talvitia.sports.gsb.R$layout;
+import com.talvitia.sports.gsb.R;
 
 /**
  * Typed references to the views of layout z1k. All three fields are guaranteed non-null once bind
@@ -57,7 +56,7 @@ public final class IconTextItemBinding implements ViewBinding {
       boolean attachToParent) {
     // The parent only provides layout params here. Attaching is done below so that the inflated
     // root is what gets bound.
-    View root = inflater.inflate(R$layout.z1k, parent, false);
+    View root = inflater.inflate(R.layout.z1k, parent, false);
     // A true attachToParent requires a non-null parent.
     if (attachToParent) {
       parent.addView(root);
@@ -72,19 +71,19 @@ public final class IconTextItemBinding implements ViewBinding {
     missingId: {
       // If the root is not a ViewGroup, every child lookup fails and this first id is the one
       // reported.
-      id = R$id.s24;
+      id = R.id.s24;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R$id.s2c;
+      id = R.id.s2c;
       MultTextView multTextView = ViewBindings.findChildViewById(rootView, id);
       if (multTextView == null) {
         break missingId;
       }
 
-      id = R$id.zlz;
+      id = R.id.zlz;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.talvitia.sports.common.widget.TableList;
-import com.talvitia.sports.gsb.R$id;
-import com.talvitia.sports.gsb.R$layout;
+import com.talvitia.sports.gsb.R;
 import com.talvitia.sports.gsb.component.widget.IntegralProgress;
 
 /**
@@ -119,7 +118,7 @@ public final class IntegralStatsBinding implements ViewBinding {
       boolean attachToParent) {
     // Passing the parent with attach set to false lets the inflater build layout params from the
     // parent without adding the view. The result stays the layout root rather than the parent.
-    View root = inflater.inflate(R$layout.zba, parent, false);
+    View root = inflater.inflate(R.layout.zba, parent, false);
     // If attachToParent is true and parent is null, addView throws NullPointerException. The
     // one-argument overload always passes null and false.
     if (attachToParent) {
@@ -135,13 +134,13 @@ public final class IntegralStatsBinding implements ViewBinding {
     // The lookups run in field order, and id always holds the last id tried. So when several views
     // are absent, the message names the first of them.
     missingId: {
-      id = R$id.lz3;
+      id = R.id.lz3;
       IntegralProgress scoreProgress = ViewBindings.findChildViewById(rootView, id);
       if (scoreProgress == null) {
         break missingId;
       }
 
-      id = R$id.lz5;
+      id = R.id.lz5;
       View teamInfo = ViewBindings.findChildViewById(rootView, id);
       if (teamInfo == null) {
         break missingId;
@@ -150,96 +149,96 @@ public final class IntegralStatsBinding implements ViewBinding {
       // of the include, so a broken include fails here rather than at first use.
       TeamInfoBinding binding_teamInfo = TeamInfoBinding.bind(teamInfo);
 
-      id = R$id.lz6;
+      id = R.id.lz6;
       TableList rankTable = ViewBindings.findChildViewById(rootView, id);
       if (rankTable == null) {
         break missingId;
       }
 
-      id = R$id.lz9;
+      id = R.id.lz9;
       View summary = ViewBindings.findChildViewById(rootView, id);
       if (summary == null) {
         break missingId;
       }
       SummaryBinding binding_summary = SummaryBinding.bind(summary);
 
-      id = R$id.lzc;
+      id = R.id.lzc;
       LinearLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = R$id.lzd;
+      id = R.id.lzd;
       TableList recordTable = ViewBindings.findChildViewById(rootView, id);
       if (recordTable == null) {
         break missingId;
       }
 
-      id = R$id.lzf;
+      id = R.id.lzf;
       IntegralProgress winProgress = ViewBindings.findChildViewById(rootView, id);
       if (winProgress == null) {
         break missingId;
       }
 
-      id = R$id.lzh;
+      id = R.id.lzh;
       View leadBlock = ViewBindings.findChildViewById(rootView, id);
       if (leadBlock == null) {
         break missingId;
       }
       StatBlockBinding binding_leadBlock = StatBlockBinding.bind(leadBlock);
 
-      id = R$id.lzi;
+      id = R.id.lzi;
       TableList leftTable = ViewBindings.findChildViewById(rootView, id);
       if (leftTable == null) {
         break missingId;
       }
 
-      id = R$id.lzk;
+      id = R.id.lzk;
       TableList midTable = ViewBindings.findChildViewById(rootView, id);
       if (midTable == null) {
         break missingId;
       }
 
-      id = R$id.lzn;
+      id = R.id.lzn;
       View goalBlock = ViewBindings.findChildViewById(rootView, id);
       if (goalBlock == null) {
         break missingId;
       }
       StatBlockBinding binding_goalBlock = StatBlockBinding.bind(goalBlock);
 
-      id = R$id.lzo;
+      id = R.id.lzo;
       TableList rightTable = ViewBindings.findChildViewById(rootView, id);
       if (rightTable == null) {
         break missingId;
       }
 
-      id = R$id.lzr;
+      id = R.id.lzr;
       View assistBlock = ViewBindings.findChildViewById(rootView, id);
       if (assistBlock == null) {
         break missingId;
       }
       StatBlockBinding binding_assistBlock = StatBlockBinding.bind(assistBlock);
 
-      id = R$id.lzu;
+      id = R.id.lzu;
       IntegralProgress lossProgress = ViewBindings.findChildViewById(rootView, id);
       if (lossProgress == null) {
         break missingId;
       }
 
-      id = R$id.lzw;
+      id = R.id.lzw;
       TableList bottomTable = ViewBindings.findChildViewById(rootView, id);
       if (bottomTable == null) {
         break missingId;
       }
 
-      id = R$id.lzx;
+      id = R.id.lzx;
       View footer = ViewBindings.findChildViewById(rootView, id);
       if (footer == null) {
         break missingId;
       }
       FooterBinding binding_footer = FooterBinding.bind(footer);
 
-      id = R$id.lzz;
+      id = R.id.lzz;
       View extraSummary = ViewBindings.findChildViewById(rootView, id);
       if (extraSummary == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.talvitia.sports.gsb.R$id;
-import com.talvitia.sports.gsb.R$layout;
+import com.talvitia.sports.gsb.R;
 
 /**
  * Binding for layout z8j: a LinearLayout root holding thirteen required TextViews, numbered in the
@@ -100,7 +99,7 @@ public final class LabelSheetBinding implements ViewBinding {
       boolean attachToParent) {
     // Inflating with attach false keeps the returned view the layout root. Attaching through
     // inflate would return the parent, and bind would search the wrong tree.
-    View root = inflater.inflate(R$layout.z8j, parent, false);
+    View root = inflater.inflate(R.layout.z8j, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -114,79 +113,79 @@ public final class LabelSheetBinding implements ViewBinding {
     missingId: {
       // Each lookup is independent, so reordering them only changes which missing view is reported
       // first.
-      id = R$id.lu1;
+      id = R.id.lu1;
       TextView label1 = ViewBindings.findChildViewById(rootView, id);
       if (label1 == null) {
         break missingId;
       }
 
-      id = R$id.lu8;
+      id = R.id.lu8;
       TextView label2 = ViewBindings.findChildViewById(rootView, id);
       if (label2 == null) {
         break missingId;
       }
 
-      id = R$id.lub;
+      id = R.id.lub;
       TextView label3 = ViewBindings.findChildViewById(rootView, id);
       if (label3 == null) {
         break missingId;
       }
 
-      id = R$id.luj;
+      id = R.id.luj;
       TextView label4 = ViewBindings.findChildViewById(rootView, id);
       if (label4 == null) {
         break missingId;
       }
 
-      id = R$id.lul;
+      id = R.id.lul;
       TextView label5 = ViewBindings.findChildViewById(rootView, id);
       if (label5 == null) {
         break missingId;
       }
 
-      id = R$id.lum;
+      id = R.id.lum;
       TextView label6 = ViewBindings.findChildViewById(rootView, id);
       if (label6 == null) {
         break missingId;
       }
 
-      id = R$id.lup;
+      id = R.id.lup;
       TextView label7 = ViewBindings.findChildViewById(rootView, id);
       if (label7 == null) {
         break missingId;
       }
 
-      id = R$id.luq;
+      id = R.id.luq;
       TextView label8 = ViewBindings.findChildViewById(rootView, id);
       if (label8 == null) {
         break missingId;
       }
 
-      id = R$id.lus;
+      id = R.id.lus;
       TextView label9 = ViewBindings.findChildViewById(rootView, id);
       if (label9 == null) {
         break missingId;
       }
 
-      id = R$id.lut;
+      id = R.id.lut;
       TextView label10 = ViewBindings.findChildViewById(rootView, id);
       if (label10 == null) {
         break missingId;
       }
 
-      id = R$id.ssn;
+      id = R.id.ssn;
       TextView label11 = ViewBindings.findChildViewById(rootView, id);
       if (label11 == null) {
         break missingId;
       }
 
-      id = R$id.sso;
+      id = R.id.sso;
       TextView label12 = ViewBindings.findChildViewById(rootView, id);
       if (label12 == null) {
         break missingId;
       }
 
-      id = R$id.ssu;
+      id = R.id.ssu;
       TextView label13 = ViewBindings.findChildViewById(rootView, id);
       if (label13 == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.talvitia.sports.gsb.R$id;
-import com.talvitia.sports.gsb.R$layout;
+import com.talvitia.sports.gsb.R;
 
 /** View binding for R.layout.zs2. */
 public final class LinearContainerBinding implements ViewBinding {
@@ -43,7 +42,7 @@ public final class LinearContainerBinding implements ViewBinding {
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Detached inflate followed by a manual addView, so bind always receives the layout's root,
     // never the parent.
-    View root = inflater.inflate(R$layout.zs2, parent, false);
+    View root = inflater.inflate(R.layout.zs2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -57,7 +56,7 @@ public final class LinearContainerBinding implements ViewBinding {
     {
       // Only the inner layout is looked up. The outer one is the root itself and is taken by cast
       // below.
-      id = R$id.ssd;
+      id = R.id.ssd;
       LinearLayout innerLayout = ViewBindings.findChildViewById(rootView, id);
       if (innerLayout == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.talvitia.sports.gsb.R$id;
-import com.talvitia.sports.gsb.R$layout;
+import com.talvitia.sports.gsb.R;
 
 /**
  * Binds layout z8v: a LinearLayout root with one required LinearLayout child, container.
@@ -42,7 +41,7 @@ public final class LinearContainerBinding implements ViewBinding {
   @NonNull
   public static LinearContainerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R$layout.z8v, parent, false);
+    View root = inflater.inflate(R.layout.z8v, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -56,7 +55,7 @@ public final class LinearContainerBinding implements ViewBinding {
     missingId: {
       // If the view with id ssd is not a LinearLayout, this assignment throws ClassCastException
       // rather than being reported as missing.
-      id = R$id.ssd;
+      id = R.id.ssd;
       LinearLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;

@@ -16,8 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.talvitia.sports.baselib.widget.placeholder.PlaceholderView;
-import com.talvitia.sports.gsb.R$id;
-import com.talvitia.sports.gsb.R$layout;
+import com.talvitia.sports.gsb.R;
 
 /**
  * Binding for layout z8i with a RelativeLayout root. All twelve child views are required, so bind
@@ -100,7 +99,7 @@ public final class ListButtonPanelBinding implements ViewBinding {
       boolean attachToParent) {
     // Attach stays false so the returned view is the inflated root. Attaching through inflate
     // would return the parent instead, and bind would search the wrong tree.
-    View root = inflater.inflate(R$layout.z8i, parent, false);
+    View root = inflater.inflate(R.layout.z8i, parent, false);
     // A true flag with a null parent fails at addView, so callers pass both or neither.
     if (attachToParent) {
       parent.addView(root);
@@ -115,31 +114,31 @@ public final class ListButtonPanelBinding implements ViewBinding {
     missingId: {
       // findChildViewById searches the root's descendants, not the root itself, so none of these
       // ids may sit on the root element.
-      id = R$id.l9;
+      id = R.id.l9;
       PlaceholderView placeholder = ViewBindings.findChildViewById(rootView, id);
       if (placeholder == null) {
         break missingId;
       }
 
-      id = R$id.s41;
+      id = R.id.s41;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R$id.s4b;
+      id = R.id.s4b;
       RecyclerView topList = ViewBindings.findChildViewById(rootView, id);
       if (topList == null) {
         break missingId;
       }
 
-      id = R$id.s4j;
+      id = R.id.s4j;
       LinearLayout topPanel = ViewBindings.findChildViewById(rootView, id);
       if (topPanel == null) {
         break missingId;
       }
 
-      id = R$id.s4l;
+      id = R.id.s4l;
       RecyclerView bottomList = ViewBindings.findChildViewById(rootView, id);
       if (bottomList == null) {
         break missingId;
@@ -147,43 +146,43 @@ public final class ListButtonPanelBinding implements ViewBinding {
 
       // These three button ids and the footer id ses also appear in RefreshListPanelBinding. Each
       // binding looks them up only within its own inflated tree.
-      id = R$id.s81;
+      id = R.id.s81;
       Button firstButton = ViewBindings.findChildViewById(rootView, id);
       if (firstButton == null) {
         break missingId;
       }
 
-      id = R$id.s8m;
+      id = R.id.s8m;
       Button secondButton = ViewBindings.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;
       }
 
-      id = R$id.s8q;
+      id = R.id.s8q;
       Button thirdButton = ViewBindings.findChildViewById(rootView, id);
       if (thirdButton == null) {
         break missingId;
       }
 
-      id = R$id.sa7;
+      id = R.id.sa7;
       RelativeLayout overlayPanel = ViewBindings.findChildViewById(rootView, id);
       if (overlayPanel == null) {
         break missingId;
       }
 
-      id = R$id.sag;
+      id = R.id.sag;
       RecyclerView sideList = ViewBindings.findChildViewById(rootView, id);
       if (sideList == null) {
         break missingId;
       }
 
-      id = R$id.ses;
+      id = R.id.ses;
       LinearLayout footerPanel = ViewBindings.findChildViewById(rootView, id);
       if (footerPanel == null) {
         break missingId;
       }
 
-      id = R$id.ssr;
+      id = R.id.ssr;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;

@@ -15,8 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.talvitia.sports.baselib.widget.placeholder.PlaceholderView;
 import com.talvitia.sports.common.widget.MultTextView;
-import com.talvitia.sports.gsb.R$id;
-import com.talvitia.sports.gsb.R$layout;
+import com.talvitia.sports.gsb.R;
 import com.talvitia.sports.gsb2.widget.MatchLibGraphView;
 import com.talvitia.sports7.chartlib.view.piechart.PieChart;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -189,7 +188,7 @@ public final class MatchChartStatsBinding implements ViewBinding {
       boolean attachToParent) {
     // Inflates with the parent's layout params but attaches separately, so the returned root is
     // always the inflated layout.
-    View root = inflater.inflate(R$layout.z1l, parent, false);
+    View root = inflater.inflate(R.layout.z1l, parent, false);
     // A true attachToParent needs a non-null parent, otherwise addView throws a
     // NullPointerException.
     if (attachToParent) {
@@ -205,133 +204,133 @@ public final class MatchChartStatsBinding implements ViewBinding {
     missingId: {
       // Views are checked in this order and the first one missing ends the search. Reordering
       // these steps changes which id the error names.
-      id = R$id.l70;
+      id = R.id.l70;
       TextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = R$id.l71;
+      id = R.id.l71;
       ImageView firstIcon = ViewBindings.findChildViewById(rootView, id);
       if (firstIcon == null) {
         break missingId;
       }
 
-      id = R$id.l72;
+      id = R.id.l72;
       TextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = R$id.l73;
+      id = R.id.l73;
       LinearLayout secondContainer = ViewBindings.findChildViewById(rootView, id);
       if (secondContainer == null) {
         break missingId;
       }
 
-      id = R$id.l74;
+      id = R.id.l74;
       TextView thirdText = ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
       }
 
-      id = R$id.l75;
+      id = R.id.l75;
       ImageView thirdIcon = ViewBindings.findChildViewById(rootView, id);
       if (thirdIcon == null) {
         break missingId;
       }
 
-      id = R$id.l78;
+      id = R.id.l78;
       PieChart pieChart = ViewBindings.findChildViewById(rootView, id);
       if (pieChart == null) {
         break missingId;
       }
 
-      id = R$id.l7a;
+      id = R.id.l7a;
       TextView pieLeftText = ViewBindings.findChildViewById(rootView, id);
       if (pieLeftText == null) {
         break missingId;
       }
 
-      id = R$id.l7b;
+      id = R.id.l7b;
       TextView pieRightText = ViewBindings.findChildViewById(rootView, id);
       if (pieRightText == null) {
         break missingId;
       }
 
-      id = R$id.l7c;
+      id = R.id.l7c;
       PieChart secondPieChart = ViewBindings.findChildViewById(rootView, id);
       if (secondPieChart == null) {
         break missingId;
       }
 
-      id = R$id.l7d;
+      id = R.id.l7d;
       LinearLayout legendContainer = ViewBindings.findChildViewById(rootView, id);
       if (legendContainer == null) {
         break missingId;
       }
 
-      id = R$id.l7e;
+      id = R.id.l7e;
       TextView legendText1 = ViewBindings.findChildViewById(rootView, id);
       if (legendText1 == null) {
         break missingId;
       }
 
-      id = R$id.l7h;
+      id = R.id.l7h;
       TextView legendText2 = ViewBindings.findChildViewById(rootView, id);
       if (legendText2 == null) {
         break missingId;
       }
 
-      id = R$id.l7j;
+      id = R.id.l7j;
       MultTextView multText = ViewBindings.findChildViewById(rootView, id);
       if (multText == null) {
         break missingId;
       }
 
-      id = R$id.l7k;
+      id = R.id.l7k;
       MatchLibGraphView graphView = ViewBindings.findChildViewById(rootView, id);
       if (graphView == null) {
         break missingId;
       }
 
-      id = R$id.l7l;
+      id = R.id.l7l;
       TextView statText1 = ViewBindings.findChildViewById(rootView, id);
       if (statText1 == null) {
         break missingId;
       }
 
-      id = R$id.l7m;
+      id = R.id.l7m;
       TextView statText2 = ViewBindings.findChildViewById(rootView, id);
       if (statText2 == null) {
         break missingId;
       }
 
-      id = R$id.l7p;
+      id = R.id.l7p;
       TextView statText3 = ViewBindings.findChildViewById(rootView, id);
       if (statText3 == null) {
         break missingId;
       }
 
-      id = R$id.l7q;
+      id = R.id.l7q;
       TextView statText4 = ViewBindings.findChildViewById(rootView, id);
       if (statText4 == null) {
         break missingId;
       }
 
-      id = R$id.l7r;
+      id = R.id.l7r;
       TextView statText5 = ViewBindings.findChildViewById(rootView, id);
       if (statText5 == null) {
         break missingId;
       }
 
-      id = R$id.l7t;
+      id = R.id.l7t;
       TextView statText6 = ViewBindings.findChildViewById(rootView, id);
       if (statText6 == null) {
         break missingId;
       }
 
-      id = R$id.l7u;
+      id = R.id.l7u;
       RecyclerView listView = ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
@@ -339,37 +338,37 @@ public final class MatchChartStatsBinding implements ViewBinding {
 
       // This id is also looked up by other bindings. It only has to be unique within this layout,
       // since the search is limited to this root's subtree.
-      id = R$id.l9;
+      id = R.id.l9;
       PlaceholderView placeholderView = ViewBindings.findChildViewById(rootView, id);
       if (placeholderView == null) {
         break missingId;
       }
 
-      id = R$id.lqc;
+      id = R.id.lqc;
       TextView infoText1 = ViewBindings.findChildViewById(rootView, id);
       if (infoText1 == null) {
         break missingId;
       }
 
-      id = R$id.lqq;
+      id = R.id.lqq;
       TextView infoText2 = ViewBindings.findChildViewById(rootView, id);
       if (infoText2 == null) {
         break missingId;
       }
 
-      id = R$id.lqs;
+      id = R.id.lqs;
       TextView infoText3 = ViewBindings.findChildViewById(rootView, id);
       if (infoText3 == null) {
         break missingId;
       }
 
-      id = R$id.lyg;
+      id = R.id.lyg;
       TextView infoText4 = ViewBindings.findChildViewById(rootView, id);
       if (infoText4 == null) {
         break missingId;
       }
 
-      id = R$id.lyv;
+      id = R.id.lyv;
       TextView infoText5 = ViewBindings.findChildViewById(rootView, id);
       if (infoText5 == null) {
         break missingId;
@@ -381,7 +380,7 @@ public final class MatchChartStatsBinding implements ViewBinding {
       SmartRefreshLayout refreshLayout = (SmartRefreshLayout) rootView;
 
       // This is checked after the cast, so a wrong root type hides a missing footer view.
-      id = R$id.zm4;
+      id = R.id.zm4;
       LinearLayout footerContainer = ViewBindings.findChildViewById(rootView, id);
       if (footerContainer == null) {
         break missingId;

@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.talvitia.sports.baselib.widget.placeholder.PlaceholderView;
-import com.talvitia.sports.gsb.R$id;
-import com.talvitia.sports.gsb.R$layout;
+import com.talvitia.sports.gsb.R;
 import com.talvitia.sports.gsb.ui.match.widget.MatchFloatTab;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -69,7 +68,7 @@ public final class MatchFloatTabListBinding implements ViewBinding {
       boolean attachToParent) {
     // Parent is passed only so the inflater can build the root's layout params from it. Attaching
     // is done separately below, not by the inflater.
-    View root = inflater.inflate(R$layout.z8r, parent, false);
+    View root = inflater.inflate(R.layout.z8r, parent, false);
     // attachToParent may be true only when parent is non-null; otherwise addView is invoked on
     // null.
     if (attachToParent) {
@@ -83,31 +82,31 @@ public final class MatchFloatTabListBinding implements ViewBinding {
     // Looks up each required child view; leaves the block with the id of the first one missing.
     int id;
     missingId: {
-      id = R$id.l9;
+      id = R.id.l9;
       PlaceholderView placeholder = ViewBindings.findChildViewById(rootView, id);
       if (placeholder == null) {
         break missingId;
       }
 
-      id = R$id.sa3;
+      id = R.id.sa3;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R$id.sah;
+      id = R.id.sah;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R$id.sak;
+      id = R.id.sak;
       Button floatButton = ViewBindings.findChildViewById(rootView, id);
       if (floatButton == null) {
         break missingId;
       }
 
-      id = R$id.sar;
+      id = R.id.sar;
       MatchFloatTab floatTab = ViewBindings.findChildViewById(rootView, id);
       if (floatTab == null) {
         break missingId;

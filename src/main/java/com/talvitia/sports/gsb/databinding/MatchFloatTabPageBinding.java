@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.talvitia.sports.baselib.widget.placeholder.PlaceholderView;
-import com.talvitia.sports.gsb.R$id;
-import com.talvitia.sports.gsb.R$layout;
+import com.talvitia.sports.gsb.R;
 import com.talvitia.sports.gsb.ui.match.widget.MatchFloatTab;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -68,7 +67,7 @@ public final class MatchFloatTabPageBinding implements ViewBinding {
   public static MatchFloatTabPageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // Parent is used only for the root's layout params; attaching is left to the lines below.
-    View root = inflater.inflate(R$layout.z8w, parent, false);
+    View root = inflater.inflate(R.layout.z8w, parent, false);
     // A true flag with a null parent makes addView run on null.
     if (attachToParent) {
       parent.addView(root);
@@ -81,19 +80,19 @@ public final class MatchFloatTabPageBinding implements ViewBinding {
     // Looks up each required child view; leaves the block with the id of the first one missing.
     int id;
     missingId: {
-      id = R$id.l9;
+      id = R.id.l9;
       PlaceholderView placeholder = ViewBindings.findChildViewById(rootView, id);
       if (placeholder == null) {
         break missingId;
       }
 
-      id = R$id.sa3;
+      id = R.id.sa3;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R$id.sah;
+      id = R.id.sah;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
@@ -101,13 +100,13 @@ public final class MatchFloatTabPageBinding implements ViewBinding {
 
       // floatButton must be a Button, and floatTab below a MatchFloatTab. A view of another type
       // under these ids throws ClassCastException instead of being reported missing.
-      id = R$id.sak;
+      id = R.id.sak;
       Button floatButton = ViewBindings.findChildViewById(rootView, id);
       if (floatButton == null) {
         break missingId;
       }
 
-      id = R$id.sar;
+      id = R.id.sar;
       MatchFloatTab floatTab = ViewBindings.findChildViewById(rootView, id);
       if (floatTab == null) {
         break missingId;

@@ -15,12 +15,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.talvitia.sports.gsb.R$id;
-import com.talvitia.sports.gsb.R$layout;
+import com.talvitia.sports.gsb.R;
 import com.talvitia.sports.gsb.ui.detail.widget.FootballMatchArcView;
 
 /**
- * Holds direct references to the views of the R$layout.zb3 hierarchy, so each view is looked up
+ * Holds direct references to the views of the R.layout.zb3 hierarchy, so each view is looked up
  * only once. The root is a ScrollView. Every other field is a descendant of it and is never null
  * once an instance exists, because the only constructor is private and is reached only through
  * bind.
@@ -238,7 +237,7 @@ public final class MatchStatsBinding implements ViewBinding {
     // parent's type, while the add below stays under this method's control. Passing true instead
     // would make inflate return the parent, and bind would then search the wrong root and fail its
     // ScrollView cast.
-    View root = inflater.inflate(R$layout.zb3, parent, false);
+    View root = inflater.inflate(R.layout.zb3, parent, false);
     // The view is added before bind runs, so if a child is missing, the exception is thrown with
     // the view already attached to parent.
     if (attachToParent) {
@@ -261,7 +260,7 @@ public final class MatchStatsBinding implements ViewBinding {
     // fixed order, so when several views are absent only the first one in this order is reported.
     // After that one is restored, the next can surface.
     missingId: {
-      id = R$id.l60;
+      id = R.id.l60;
       // If a view with this id exists but has another type, this assignment throws
       // ClassCastException instead of taking the missing-view path. The same holds for every typed
       // lookup below.
@@ -270,223 +269,223 @@ public final class MatchStatsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.l61;
+      id = R.id.l61;
       TextView homeTeamName = ViewBindings.findChildViewById(rootView, id);
       if (homeTeamName == null) {
         break missingId;
       }
 
-      id = R$id.l62;
+      id = R.id.l62;
       TextView homeScore = ViewBindings.findChildViewById(rootView, id);
       if (homeScore == null) {
         break missingId;
       }
 
-      id = R$id.l63;
+      id = R.id.l63;
       TextView awayScore = ViewBindings.findChildViewById(rootView, id);
       if (awayScore == null) {
         break missingId;
       }
 
-      id = R$id.l64;
+      id = R.id.l64;
       TextView matchStatus = ViewBindings.findChildViewById(rootView, id);
       if (matchStatus == null) {
         break missingId;
       }
 
-      id = R$id.l65;
+      id = R.id.l65;
       TextView matchTime = ViewBindings.findChildViewById(rootView, id);
       if (matchTime == null) {
         break missingId;
       }
 
-      id = R$id.l68;
+      id = R.id.l68;
       TextView firstArcLeftValue = ViewBindings.findChildViewById(rootView, id);
       if (firstArcLeftValue == null) {
         break missingId;
       }
 
-      id = R$id.l6a;
+      id = R.id.l6a;
       TextView firstArcRightValue = ViewBindings.findChildViewById(rootView, id);
       if (firstArcRightValue == null) {
         break missingId;
       }
 
-      id = R$id.l6b;
+      id = R.id.l6b;
       FootballMatchArcView firstArcView = ViewBindings.findChildViewById(rootView, id);
       if (firstArcView == null) {
         break missingId;
       }
 
-      id = R$id.l6c;
+      id = R.id.l6c;
       ImageView awayTeamLogo = ViewBindings.findChildViewById(rootView, id);
       if (awayTeamLogo == null) {
         break missingId;
       }
 
-      id = R$id.l6d;
+      id = R.id.l6d;
       TextView awayTeamName = ViewBindings.findChildViewById(rootView, id);
       if (awayTeamName == null) {
         break missingId;
       }
 
-      id = R$id.l6e;
+      id = R.id.l6e;
       ImageView leagueIcon = ViewBindings.findChildViewById(rootView, id);
       if (leagueIcon == null) {
         break missingId;
       }
 
-      id = R$id.l6h;
+      id = R.id.l6h;
       TextView leagueName = ViewBindings.findChildViewById(rootView, id);
       if (leagueName == null) {
         break missingId;
       }
 
-      id = R$id.l6j;
+      id = R.id.l6j;
       TextView firstArcTitle = ViewBindings.findChildViewById(rootView, id);
       if (firstArcTitle == null) {
         break missingId;
       }
 
-      id = R$id.l6k;
+      id = R.id.l6k;
       TextView secondArcTitle = ViewBindings.findChildViewById(rootView, id);
       if (secondArcTitle == null) {
         break missingId;
       }
 
-      id = R$id.l6l;
+      id = R.id.l6l;
       FrameLayout eventsContainer = ViewBindings.findChildViewById(rootView, id);
       if (eventsContainer == null) {
         break missingId;
       }
 
-      id = R$id.l6m;
+      id = R.id.l6m;
       FrameLayout emptyContainer = ViewBindings.findChildViewById(rootView, id);
       if (emptyContainer == null) {
         break missingId;
       }
 
-      id = R$id.l6o;
+      id = R.id.l6o;
       TextView secondArcLeftValue = ViewBindings.findChildViewById(rootView, id);
       if (secondArcLeftValue == null) {
         break missingId;
       }
 
-      id = R$id.l6p;
+      id = R.id.l6p;
       FootballMatchArcView secondArcView = ViewBindings.findChildViewById(rootView, id);
       if (secondArcView == null) {
         break missingId;
       }
 
-      id = R$id.l6q;
+      id = R.id.l6q;
       TextView secondArcRightValue = ViewBindings.findChildViewById(rootView, id);
       if (secondArcRightValue == null) {
         break missingId;
       }
 
-      id = R$id.l6r;
+      id = R.id.l6r;
       TextView eventsTitle = ViewBindings.findChildViewById(rootView, id);
       if (eventsTitle == null) {
         break missingId;
       }
 
-      id = R$id.l6s;
+      id = R.id.l6s;
       RecyclerView eventList = ViewBindings.findChildViewById(rootView, id);
       if (eventList == null) {
         break missingId;
       }
 
-      id = R$id.l6t;
+      id = R.id.l6t;
       TextView thirdArcLeftValue = ViewBindings.findChildViewById(rootView, id);
       if (thirdArcLeftValue == null) {
         break missingId;
       }
 
-      id = R$id.l6u;
+      id = R.id.l6u;
       TextView thirdArcRightValue = ViewBindings.findChildViewById(rootView, id);
       if (thirdArcRightValue == null) {
         break missingId;
       }
 
-      id = R$id.l96;
+      id = R.id.l96;
       TextView thirdArcTitle = ViewBindings.findChildViewById(rootView, id);
       if (thirdArcTitle == null) {
         break missingId;
       }
 
-      id = R$id.l97;
+      id = R.id.l97;
       FrameLayout statsContainer = ViewBindings.findChildViewById(rootView, id);
       if (statsContainer == null) {
         break missingId;
       }
 
-      id = R$id.l9g;
+      id = R.id.l9g;
       FootballMatchArcView thirdArcView = ViewBindings.findChildViewById(rootView, id);
       if (thirdArcView == null) {
         break missingId;
       }
 
-      id = R$id.l9v;
+      id = R.id.l9v;
       TextView homeCornerCount = ViewBindings.findChildViewById(rootView, id);
       if (homeCornerCount == null) {
         break missingId;
       }
 
-      id = R$id.l9x;
+      id = R.id.l9x;
       TextView awayCornerCount = ViewBindings.findChildViewById(rootView, id);
       if (awayCornerCount == null) {
         break missingId;
       }
 
-      id = R$id.l9y;
+      id = R.id.l9y;
       ImageView cornerIcon = ViewBindings.findChildViewById(rootView, id);
       if (cornerIcon == null) {
         break missingId;
       }
 
-      id = R$id.lid;
+      id = R.id.lid;
       RecyclerView statsList = ViewBindings.findChildViewById(rootView, id);
       if (statsList == null) {
         break missingId;
       }
 
-      id = R$id.lre;
+      id = R.id.lre;
       TextView statsTitle = ViewBindings.findChildViewById(rootView, id);
       if (statsTitle == null) {
         break missingId;
       }
 
-      id = R$id.lub;
+      id = R.id.lub;
       TextView homeRedCards = ViewBindings.findChildViewById(rootView, id);
       if (homeRedCards == null) {
         break missingId;
       }
 
-      id = R$id.luj;
+      id = R.id.luj;
       TextView homeYellowCards = ViewBindings.findChildViewById(rootView, id);
       if (homeYellowCards == null) {
         break missingId;
       }
 
-      id = R$id.lul;
+      id = R.id.lul;
       TextView awayRedCards = ViewBindings.findChildViewById(rootView, id);
       if (awayRedCards == null) {
         break missingId;
       }
 
-      id = R$id.zb1;
+      id = R.id.zb1;
       LinearLayout statsSummary = ViewBindings.findChildViewById(rootView, id);
       if (statsSummary == null) {
         break missingId;
       }
 
-      id = R$id.zb2;
+      id = R.id.zb2;
       TextView awayYellowCards = ViewBindings.findChildViewById(rootView, id);
       if (awayYellowCards == null) {
         break missingId;
       }
 
-      id = R$id.zkj;
+      id = R.id.zkj;
       TextView emptyText = ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;
@@ -503,7 +502,7 @@ public final class MatchStatsBinding implements ViewBinding {
           statsTitle, homeRedCards, homeYellowCards, awayRedCards, statsSummary, awayYellowCards,
           emptyText);
     }
-    // Reached only through a break, so id is a real R$id value and getResourceName resolves it to
+    // Reached only through a break, so id is a real R.id value and getResourceName resolves it to
     // "package:id/entry" form. The message names the resource, not the field. It is thrown as
     // NullPointerException even though nothing was dereferenced, so callers that catch a specific
     // type must catch this one.

@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.talvitia.sports.common.widget.picker.OptionPickerView;
-import com.talvitia.sports.gsb.R$id;
-import com.talvitia.sports.gsb.R$layout;
+import com.talvitia.sports.gsb.R;
 
 /**
  * Binding for layout z8h: a LinearLayout root with three TextViews and an OptionPickerView, all
@@ -61,7 +60,7 @@ public final class OptionPickerPanelBinding implements ViewBinding {
   @NonNull
   public static OptionPickerPanelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R$layout.z8h, parent, false);
+    View root = inflater.inflate(R.layout.z8h, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -75,25 +74,25 @@ public final class OptionPickerPanelBinding implements ViewBinding {
     // Lookups run in this order and stop at the first missing view. Only that id is named in the
     // exception, and later ones are not checked.
     missingId: {
-      id = R$id.lm6;
+      id = R.id.lm6;
       TextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = R$id.lmx;
+      id = R.id.lmx;
       TextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = R$id.lmy;
+      id = R.id.lmy;
       OptionPickerView optionPicker = ViewBindings.findChildViewById(rootView, id);
       if (optionPicker == null) {
         break missingId;
       }
 
-      id = R$id.yj;
+      id = R.id.yj;
       TextView thirdText = ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.talvitia.sports.baselib.widget.placeholder.PlaceholderView;
-import com.talvitia.sports.gsb.R$id;
-import com.talvitia.sports.gsb.R$layout;
+import com.talvitia.sports.gsb.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
@@ -88,7 +87,7 @@ public final class RefreshLabelListBinding implements ViewBinding {
       boolean attachToParent) {
     // Attach is done separately so bind always receives the inflated root, not the parent. A true
     // attachToParent needs a non-null parent.
-    View root = inflater.inflate(R$layout.z8k, parent, false);
+    View root = inflater.inflate(R.layout.z8k, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -102,7 +101,7 @@ public final class RefreshLabelListBinding implements ViewBinding {
     missingId: {
       // findChildViewById only searches below the root. That is why refreshLayout is taken by
       // casting rootView rather than looked up by id.
-      id = R$id.lee;
+      id = R.id.lee;
       TextView headerText = ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;
@@ -111,43 +110,43 @@ public final class RefreshLabelListBinding implements ViewBinding {
       // The root view itself is the refresh layout.
       SmartRefreshLayout refreshLayout = (SmartRefreshLayout) rootView;
 
-      id = R$id.s15;
+      id = R.id.s15;
       TextView label1 = ViewBindings.findChildViewById(rootView, id);
       if (label1 == null) {
         break missingId;
       }
 
-      id = R$id.s1c;
+      id = R.id.s1c;
       TextView label2 = ViewBindings.findChildViewById(rootView, id);
       if (label2 == null) {
         break missingId;
       }
 
-      id = R$id.s1j;
+      id = R.id.s1j;
       TextView label3 = ViewBindings.findChildViewById(rootView, id);
       if (label3 == null) {
         break missingId;
       }
 
-      id = R$id.s1m;
+      id = R.id.s1m;
       TextView label4 = ViewBindings.findChildViewById(rootView, id);
       if (label4 == null) {
         break missingId;
       }
 
-      id = R$id.s1q;
+      id = R.id.s1q;
       TextView label5 = ViewBindings.findChildViewById(rootView, id);
       if (label5 == null) {
         break missingId;
       }
 
-      id = R$id.s1t;
+      id = R.id.s1t;
       TextView label6 = ViewBindings.findChildViewById(rootView, id);
       if (label6 == null) {
         break missingId;
       }
 
-      id = R$id.sad;
+      id = R.id.sad;
       RecyclerView itemList = ViewBindings.findChildViewById(rootView, id);
       if (itemList == null) {
         break missingId;
@@ -155,7 +154,7 @@ public final class RefreshLabelListBinding implements ViewBinding {
 
       // The placeholder is checked last, so a layout missing both the list and the placeholder
       // reports sad.
-      id = R$id.zv;
+      id = R.id.zv;
       PlaceholderView placeholder = ViewBindings.findChildViewById(rootView, id);
       if (placeholder == null) {
         break missingId;

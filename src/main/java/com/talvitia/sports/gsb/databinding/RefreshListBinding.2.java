@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.talvitia.sports.baselib.widget.placeholder.HomePlaceholderView;
-import com.talvitia.sports.gsb.R$id;
-import com.talvitia.sports.gsb.R$layout;
+import com.talvitia.sports.gsb.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
@@ -63,7 +62,7 @@ public final class RefreshListBinding implements ViewBinding {
       boolean attachToParent) {
     // The parent only supplies layout params. A null parent with attachToParent true throws
     // NullPointerException at addView.
-    View root = inflater.inflate(R$layout.zbc, parent, false);
+    View root = inflater.inflate(R.layout.zbc, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -77,25 +76,25 @@ public final class RefreshListBinding implements ViewBinding {
     // Lookups follow field order, so the placeholder is reported first when several views are
     // absent. A view left out of the layout fails the whole bind, not just its own field.
     missingId: {
-      id = R$id.l9;
+      id = R.id.l9;
       HomePlaceholderView placeholder = ViewBindings.findChildViewById(rootView, id);
       if (placeholder == null) {
         break missingId;
       }
 
-      id = R$id.lz;
+      id = R.id.lz;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R$id.nc;
+      id = R.id.nc;
       TextView emptyText = ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;
       }
 
-      id = R$id.p5;
+      id = R.id.p5;
       RecyclerView recyclerList = ViewBindings.findChildViewById(rootView, id);
       if (recyclerList == null) {
         break missingId;

@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.talvitia.sports.baselib.widget.placeholder.PlaceholderView;
-import com.talvitia.sports.gsb.R$id;
-import com.talvitia.sports.gsb.R$layout;
+import com.talvitia.sports.gsb.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
@@ -81,7 +80,7 @@ public final class RefreshListBinding implements ViewBinding {
       boolean attachToParent) {
     // Passing the parent with attach set to false lets the parent supply layout params while still
     // returning the inflated root itself.
-    View root = inflater.inflate(R$layout.z1j, parent, false);
+    View root = inflater.inflate(R.layout.z1j, parent, false);
     // The parent must be non-null when attachToParent is true, or addView throws a
     // NullPointerException.
     if (attachToParent) {
@@ -97,43 +96,43 @@ public final class RefreshListBinding implements ViewBinding {
     missingId: {
       // Lookups run in this order. When several views are missing, only the first one in this
       // sequence is reported.
-      id = R$id.l9;
+      id = R.id.l9;
       PlaceholderView placeholderView = ViewBindings.findChildViewById(rootView, id);
       if (placeholderView == null) {
         break missingId;
       }
 
-      id = R$id.ly6;
+      id = R.id.ly6;
       LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R$id.ly9;
+      id = R.id.ly9;
       RelativeLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
-      id = R$id.lyw;
+      id = R.id.lyw;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R$id.lyx;
+      id = R.id.lyx;
       ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
       if (firstImage == null) {
         break missingId;
       }
 
-      id = R$id.lyy;
+      id = R.id.lyy;
       ImageView secondImage = ViewBindings.findChildViewById(rootView, id);
       if (secondImage == null) {
         break missingId;
       }
 
-      id = R$id.zb1;
+      id = R.id.zb1;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;

@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.talvitia.sports.baselib.widget.placeholder.PlaceholderView;
-import com.talvitia.sports.gsb.R$id;
-import com.talvitia.sports.gsb.R$layout;
+import com.talvitia.sports.gsb.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
@@ -86,7 +85,7 @@ public final class RefreshListPanelBinding implements ViewBinding {
       boolean attachToParent) {
     // Inflating without attaching keeps the return value the layout root, so bind searches the
     // right tree. A true attachToParent needs a non-null parent.
-    View root = inflater.inflate(R$layout.z8l, parent, false);
+    View root = inflater.inflate(R.layout.z8l, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -99,19 +98,19 @@ public final class RefreshListPanelBinding implements ViewBinding {
     int id;
     missingId: {
       // Lookups stop at the first null, so only the earliest missing id in this order is reported.
-      id = R$id.li3;
+      id = R.id.li3;
       LinearLayout leftPanel = ViewBindings.findChildViewById(rootView, id);
       if (leftPanel == null) {
         break missingId;
       }
 
-      id = R$id.lik;
+      id = R.id.lik;
       LinearLayout rightPanel = ViewBindings.findChildViewById(rootView, id);
       if (rightPanel == null) {
         break missingId;
       }
 
-      id = R$id.lkg;
+      id = R.id.lkg;
       PlaceholderView placeholder = ViewBindings.findChildViewById(rootView, id);
       if (placeholder == null) {
         break missingId;
@@ -119,37 +118,37 @@ public final class RefreshListPanelBinding implements ViewBinding {
 
       // These are the same button and footer ids as in ListButtonPanelBinding. Lookups are scoped
       // to this root, so the other layout does not satisfy them.
-      id = R$id.s81;
+      id = R.id.s81;
       Button firstButton = ViewBindings.findChildViewById(rootView, id);
       if (firstButton == null) {
         break missingId;
       }
 
-      id = R$id.s8m;
+      id = R.id.s8m;
       Button secondButton = ViewBindings.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;
       }
 
-      id = R$id.s8q;
+      id = R.id.s8q;
       Button thirdButton = ViewBindings.findChildViewById(rootView, id);
       if (thirdButton == null) {
         break missingId;
       }
 
-      id = R$id.se8;
+      id = R.id.se8;
       RecyclerView itemList = ViewBindings.findChildViewById(rootView, id);
       if (itemList == null) {
         break missingId;
       }
 
-      id = R$id.ses;
+      id = R.id.ses;
       LinearLayout footerPanel = ViewBindings.findChildViewById(rootView, id);
       if (footerPanel == null) {
         break missingId;
       }
 
-      id = R$id.ssc;
+      id = R.id.ssc;
       // Found as a descendant, unlike RefreshLabelListBinding, where the refresh layout is the
       // root and is cast instead of looked up.
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);

@@ -15,8 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.talvitia.sports.common.widget.ScoreAnchorView;
 import com.talvitia.sports.common.widget.shinebutton.ShineButton;
-import com.talvitia.sports.gsb.R$id;
-import com.talvitia.sports.gsb.R$layout;
+import com.talvitia.sports.gsb.R;
 
 /**
  * Binding for layout zs5, with twenty-one required children. The public fields can only be set by
@@ -147,7 +146,7 @@ public final class ScoreAnchorItemBinding implements ViewBinding {
       boolean attachToParent) {
     // The parent is passed so that layout params are built for it, and attachToParent is not
     // forwarded. Attaching, if asked for, is done by the addView below.
-    View root = inflater.inflate(R$layout.zs5, parent, false);
+    View root = inflater.inflate(R.layout.zs5, parent, false);
     // A null parent with attachToParent true fails here with a NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -162,109 +161,109 @@ public final class ScoreAnchorItemBinding implements ViewBinding {
     // id is reassigned before every lookup, so after a break it names the failing child. The
     // lookup order decides which child is reported when several are missing.
     missingId: {
-      id = R$id.lcu;
+      id = R.id.lcu;
       TextView homeNameText = ViewBindings.findChildViewById(rootView, id);
       if (homeNameText == null) {
         break missingId;
       }
 
-      id = R$id.lh6;
+      id = R.id.lh6;
       TextView awayNameText = ViewBindings.findChildViewById(rootView, id);
       if (awayNameText == null) {
         break missingId;
       }
 
-      id = R$id.lhg;
+      id = R.id.lhg;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R$id.lhi;
+      id = R.id.lhi;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = R$id.s53;
+      id = R.id.s53;
       RelativeLayout homeContainer = ViewBindings.findChildViewById(rootView, id);
       if (homeContainer == null) {
         break missingId;
       }
 
-      id = R$id.s55;
+      id = R.id.s55;
       RelativeLayout awayContainer = ViewBindings.findChildViewById(rootView, id);
       if (awayContainer == null) {
         break missingId;
       }
 
-      id = R$id.s5d;
+      id = R.id.s5d;
       TextView homeScoreText = ViewBindings.findChildViewById(rootView, id);
       if (homeScoreText == null) {
         break missingId;
       }
 
-      id = R$id.s5h;
+      id = R.id.s5h;
       TextView awayScoreText = ViewBindings.findChildViewById(rootView, id);
       if (awayScoreText == null) {
         break missingId;
       }
 
-      id = R$id.s5k;
+      id = R.id.s5k;
       TextView homeTimeText = ViewBindings.findChildViewById(rootView, id);
       if (homeTimeText == null) {
         break missingId;
       }
 
-      id = R$id.s5r;
+      id = R.id.s5r;
       TextView awayTimeText = ViewBindings.findChildViewById(rootView, id);
       if (awayTimeText == null) {
         break missingId;
       }
 
-      id = R$id.sb2;
+      id = R.id.sb2;
       ImageView homeLogoImage = ViewBindings.findChildViewById(rootView, id);
       if (homeLogoImage == null) {
         break missingId;
       }
 
-      id = R$id.sl4;
+      id = R.id.sl4;
       TextView homeStatText = ViewBindings.findChildViewById(rootView, id);
       if (homeStatText == null) {
         break missingId;
       }
 
-      id = R$id.sl7;
+      id = R.id.sl7;
       TextView awayStatText = ViewBindings.findChildViewById(rootView, id);
       if (awayStatText == null) {
         break missingId;
       }
 
-      id = R$id.sla;
+      id = R.id.sla;
       TextView periodText = ViewBindings.findChildViewById(rootView, id);
       if (periodText == null) {
         break missingId;
       }
 
-      id = R$id.slg;
+      id = R.id.slg;
       ImageView awayLogoImage = ViewBindings.findChildViewById(rootView, id);
       if (awayLogoImage == null) {
         break missingId;
       }
 
-      id = R$id.slv;
+      id = R.id.slv;
       TextView venueText = ViewBindings.findChildViewById(rootView, id);
       if (venueText == null) {
         break missingId;
       }
 
-      id = R$id.slx;
+      id = R.id.slx;
       RelativeLayout footerContainer = ViewBindings.findChildViewById(rootView, id);
       if (footerContainer == null) {
         break missingId;
       }
 
-      id = R$id.sly;
+      id = R.id.sly;
       TextView refereeText = ViewBindings.findChildViewById(rootView, id);
       if (refereeText == null) {
         break missingId;
@@ -272,19 +271,19 @@ public final class ScoreAnchorItemBinding implements ViewBinding {
 
       // The result is cast to the declared type on assignment. A view with this id but another
       // class fails here with ClassCastException, not with the missing-view error.
-      id = R$id.zg3;
+      id = R.id.zg3;
       ScoreAnchorView scoreAnchorView = ViewBindings.findChildViewById(rootView, id);
       if (scoreAnchorView == null) {
         break missingId;
       }
 
-      id = R$id.zgk;
+      id = R.id.zgk;
       ImageView shareImage = ViewBindings.findChildViewById(rootView, id);
       if (shareImage == null) {
         break missingId;
       }
 
-      id = R$id.zgr;
+      id = R.id.zgr;
       // The same type check applies here: the view must be a ShineButton.
       ShineButton favoriteButton = ViewBindings.findChildViewById(rootView, id);
       if (favoriteButton == null) {

@@ -15,8 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.talvitia.sports.common.widget.ScoreAnchorView;
 import com.talvitia.sports.common.widget.shinebutton.ShineButton;
-import com.talvitia.sports.gsb.R$id;
-import com.talvitia.sports.gsb.R$layout;
+import com.talvitia.sports.gsb.R;
 import com.talvitia.sports.gsb.ui.match.widget.ScoreBasketGoingQuarterSView;
 
 /** View binding for R.layout.zs0. */
@@ -146,7 +145,7 @@ public final class ScoreBasketItemBinding implements ViewBinding {
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater is never asked to attach, so it uses parent only to build layout params and
     // always returns the layout's own root, never the parent.
-    View root = inflater.inflate(R$layout.zs0, parent, false);
+    View root = inflater.inflate(R.layout.zs0, parent, false);
     // With attachToParent true the parent must not be null, or addView throws a
     // NullPointerException. The view is attached before bind runs, so a bind failure leaves it in
     // the parent.
@@ -164,7 +163,7 @@ public final class ScoreBasketItemBinding implements ViewBinding {
     // views are missing only the first is reported.
     missingId:
     {
-      id = R$id.al;
+      id = R.id.al;
       // ViewBindings.findChildViewById searches below the root, not the root itself, and returns
       // null when the root is not a ViewGroup.
       LinearLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
@@ -172,31 +171,31 @@ public final class ScoreBasketItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.l39;
+      id = R.id.l39;
       TextView teamNameText = ViewBindings.findChildViewById(rootView, id);
       if (teamNameText == null) {
         break missingId;
       }
 
-      id = R$id.l3w;
+      id = R.id.l3w;
       TextView teamScoreText = ViewBindings.findChildViewById(rootView, id);
       if (teamScoreText == null) {
         break missingId;
       }
 
-      id = R$id.lcu;
+      id = R.id.lcu;
       TextView quarterText = ViewBindings.findChildViewById(rootView, id);
       if (quarterText == null) {
         break missingId;
       }
 
-      id = R$id.lh6;
+      id = R.id.lh6;
       TextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
-      id = R$id.lhi;
+      id = R.id.lhi;
       TextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
@@ -207,31 +206,31 @@ public final class ScoreBasketItemBinding implements ViewBinding {
       // checked.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      id = R$id.sb4;
+      id = R.id.sb4;
       TextView homeNameText = ViewBindings.findChildViewById(rootView, id);
       if (homeNameText == null) {
         break missingId;
       }
 
-      id = R$id.sbe;
+      id = R.id.sbe;
       TextView awayNameText = ViewBindings.findChildViewById(rootView, id);
       if (awayNameText == null) {
         break missingId;
       }
 
-      id = R$id.sc3;
+      id = R.id.sc3;
       LinearLayout homeLayout = ViewBindings.findChildViewById(rootView, id);
       if (homeLayout == null) {
         break missingId;
       }
 
-      id = R$id.sch;
+      id = R.id.sch;
       LinearLayout awayLayout = ViewBindings.findChildViewById(rootView, id);
       if (awayLayout == null) {
         break missingId;
       }
 
-      id = R$id.sck;
+      id = R.id.sck;
       // The result is cast to the declared type. If the view with this id is of another class, a
       // ClassCastException is thrown here rather than a missing-view error.
       ScoreBasketGoingQuarterSView quarterView = ViewBindings.findChildViewById(rootView, id);
@@ -239,73 +238,73 @@ public final class ScoreBasketItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.sj5;
+      id = R.id.sj5;
       LinearLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
 
-      id = R$id.sl0;
+      id = R.id.sl0;
       ImageView homeLogoImage = ViewBindings.findChildViewById(rootView, id);
       if (homeLogoImage == null) {
         break missingId;
       }
 
-      id = R$id.sl3;
+      id = R.id.sl3;
       TextView homeScoreText = ViewBindings.findChildViewById(rootView, id);
       if (homeScoreText == null) {
         break missingId;
       }
 
-      id = R$id.sl4;
+      id = R.id.sl4;
       TextView awayScoreText = ViewBindings.findChildViewById(rootView, id);
       if (awayScoreText == null) {
         break missingId;
       }
 
-      id = R$id.sla;
+      id = R.id.sla;
       TextView periodText = ViewBindings.findChildViewById(rootView, id);
       if (periodText == null) {
         break missingId;
       }
 
-      id = R$id.sle;
+      id = R.id.sle;
       LinearLayout scoreLayout = ViewBindings.findChildViewById(rootView, id);
       if (scoreLayout == null) {
         break missingId;
       }
 
-      id = R$id.slo;
+      id = R.id.slo;
       TextView detailText = ViewBindings.findChildViewById(rootView, id);
       if (detailText == null) {
         break missingId;
       }
 
-      id = R$id.sls;
+      id = R.id.sls;
       ImageView awayLogoImage = ViewBindings.findChildViewById(rootView, id);
       if (awayLogoImage == null) {
         break missingId;
       }
 
-      id = R$id.zg3;
+      id = R.id.zg3;
       ScoreAnchorView anchorView = ViewBindings.findChildViewById(rootView, id);
       if (anchorView == null) {
         break missingId;
       }
 
-      id = R$id.zgk;
+      id = R.id.zgk;
       ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = R$id.zgo;
+      id = R.id.zgo;
       ImageView arrowImage = ViewBindings.findChildViewById(rootView, id);
       if (arrowImage == null) {
         break missingId;
       }
 
-      id = R$id.zgr;
+      id = R.id.zgr;
       ShineButton favoriteButton = ViewBindings.findChildViewById(rootView, id);
       if (favoriteButton == null) {
         break missingId;

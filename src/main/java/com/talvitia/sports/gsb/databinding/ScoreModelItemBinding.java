@@ -16,8 +16,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.talvitia.sports.common.widget.ScoreAnchorView;
 import com.talvitia.sports.common.widget.shinebutton.ShineButton;
-import com.talvitia.sports.gsb.R$id;
-import com.talvitia.sports.gsb.R$layout;
+import com.talvitia.sports.gsb.R;
 import com.talvitia.sports.gsb.ui.match.widget.ScoreModelDataView;
 
 /** View binding for R.layout.zs3. */
@@ -131,7 +130,7 @@ public final class ScoreModelItemBinding implements ViewBinding {
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches here, so parent only shapes layout params and the returned view
     // is this layout's root.
-    View root = inflater.inflate(R$layout.zs3, parent, false);
+    View root = inflater.inflate(R.layout.zs3, parent, false);
     // A null parent with attachToParent true throws a NullPointerException from addView. Attaching
     // happens before bind, so a later bind failure leaves the view attached.
     if (attachToParent) {
@@ -149,13 +148,13 @@ public final class ScoreModelItemBinding implements ViewBinding {
     {
       // The search covers the root's descendants only. A root that is not a ViewGroup makes every
       // lookup return null, so the first id is reported.
-      id = R$id.lcu;
+      id = R.id.lcu;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R$id.s5n;
+      id = R.id.s5n;
       // The found view is cast to the declared type. A view of another class under this id throws
       // ClassCastException rather than a missing-view error.
       ScoreModelDataView modelDataView = ViewBindings.findChildViewById(rootView, id);
@@ -163,115 +162,115 @@ public final class ScoreModelItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.s5o;
+      id = R.id.s5o;
       LinearLayout detailLayout = ViewBindings.findChildViewById(rootView, id);
       if (detailLayout == null) {
         break missingId;
       }
 
-      id = R$id.s5u;
+      id = R.id.s5u;
       ShineButton shareButton = ViewBindings.findChildViewById(rootView, id);
       if (shareButton == null) {
         break missingId;
       }
 
-      id = R$id.sj0;
+      id = R.id.sj0;
       TextView labelOneText = ViewBindings.findChildViewById(rootView, id);
       if (labelOneText == null) {
         break missingId;
       }
 
-      id = R$id.sj4;
+      id = R.id.sj4;
       TextView labelTwoText = ViewBindings.findChildViewById(rootView, id);
       if (labelTwoText == null) {
         break missingId;
       }
 
-      id = R$id.sja;
+      id = R.id.sja;
       TextView labelThreeText = ViewBindings.findChildViewById(rootView, id);
       if (labelThreeText == null) {
         break missingId;
       }
 
-      id = R$id.sjc;
+      id = R.id.sjc;
       TextView labelFourText = ViewBindings.findChildViewById(rootView, id);
       if (labelFourText == null) {
         break missingId;
       }
 
-      id = R$id.sjf;
+      id = R.id.sjf;
       TextView labelFiveText = ViewBindings.findChildViewById(rootView, id);
       if (labelFiveText == null) {
         break missingId;
       }
 
-      id = R$id.sji;
+      id = R.id.sji;
       TextView labelSixText = ViewBindings.findChildViewById(rootView, id);
       if (labelSixText == null) {
         break missingId;
       }
 
-      id = R$id.sjk;
+      id = R.id.sjk;
       RelativeLayout badgeLayout = ViewBindings.findChildViewById(rootView, id);
       if (badgeLayout == null) {
         break missingId;
       }
 
-      id = R$id.sjm;
+      id = R.id.sjm;
       ImageView badgeImage = ViewBindings.findChildViewById(rootView, id);
       if (badgeImage == null) {
         break missingId;
       }
 
-      id = R$id.sjn;
+      id = R.id.sjn;
       TextView valueOneText = ViewBindings.findChildViewById(rootView, id);
       if (valueOneText == null) {
         break missingId;
       }
 
-      id = R$id.sjo;
+      id = R.id.sjo;
       TextView valueTwoText = ViewBindings.findChildViewById(rootView, id);
       if (valueTwoText == null) {
         break missingId;
       }
 
-      id = R$id.sjp;
+      id = R.id.sjp;
       ImageView leftIconImage = ViewBindings.findChildViewById(rootView, id);
       if (leftIconImage == null) {
         break missingId;
       }
 
-      id = R$id.sjq;
+      id = R.id.sjq;
       FrameLayout iconFrame = ViewBindings.findChildViewById(rootView, id);
       if (iconFrame == null) {
         break missingId;
       }
 
-      id = R$id.sjr;
+      id = R.id.sjr;
       ImageView rightIconImage = ViewBindings.findChildViewById(rootView, id);
       if (rightIconImage == null) {
         break missingId;
       }
 
-      id = R$id.sjs;
+      id = R.id.sjs;
       TextView valueThreeText = ViewBindings.findChildViewById(rootView, id);
       if (valueThreeText == null) {
         break missingId;
       }
 
-      id = R$id.sjt;
+      id = R.id.sjt;
       TextView valueFourText = ViewBindings.findChildViewById(rootView, id);
       if (valueFourText == null) {
         break missingId;
       }
 
-      id = R$id.sju;
+      id = R.id.sju;
       LinearLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
 
-      id = R$id.zgc;
+      id = R.id.zgc;
       ScoreAnchorView anchorView = ViewBindings.findChildViewById(rootView, id);
       if (anchorView == null) {
         break missingId;

@@ -16,8 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.talvitia.sports.baselib.widget.placeholder.PlaceholderView;
 import com.talvitia.sports.common.widget.viewpager.NoScrollViewPager;
-import com.talvitia.sports.gsb.R$id;
-import com.talvitia.sports.gsb.R$layout;
+import com.talvitia.sports.gsb.R;
 import com.talvitia.sports.gsb.ui.match.widget.ScoreModelSelectionView;
 
 /**
@@ -113,7 +112,7 @@ public final class ScoreTabPagerBinding implements ViewBinding {
       boolean attachToParent) {
     // The parent supplies only layout params here. Attaching is done below, so the inflated root
     // is what gets bound.
-    View root = inflater.inflate(R$layout.z1m, parent, false);
+    View root = inflater.inflate(R.layout.z1m, parent, false);
     // When attachToParent is true, the parent must not be null.
     if (attachToParent) {
       parent.addView(root);
@@ -128,80 +127,80 @@ public final class ScoreTabPagerBinding implements ViewBinding {
     missingId: {
       // If the root is not a ViewGroup, no child can be found and this first id is the one
       // reported.
-      id = R$id.l9;
+      id = R.id.l9;
       PlaceholderView placeholderView = ViewBindings.findChildViewById(rootView, id);
       if (placeholderView == null) {
         break missingId;
       }
 
-      id = R$id.lfi;
+      id = R.id.lfi;
       FrameLayout topFrame = ViewBindings.findChildViewById(rootView, id);
       if (topFrame == null) {
         break missingId;
       }
 
-      id = R$id.lg0;
+      id = R.id.lg0;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R$id.lg8;
+      id = R.id.lg8;
       ImageView backIcon = ViewBindings.findChildViewById(rootView, id);
       if (backIcon == null) {
         break missingId;
       }
 
-      id = R$id.lga;
+      id = R.id.lga;
       ScoreModelSelectionView scoreModelSelector = ViewBindings.findChildViewById(rootView, id);
       if (scoreModelSelector == null) {
         break missingId;
       }
 
-      id = R$id.lge;
+      id = R.id.lge;
       FrameLayout bottomFrame = ViewBindings.findChildViewById(rootView, id);
       if (bottomFrame == null) {
         break missingId;
       }
 
-      id = R$id.lgm;
+      id = R.id.lgm;
       ImageView filterIcon = ViewBindings.findChildViewById(rootView, id);
       if (filterIcon == null) {
         break missingId;
       }
 
-      id = R$id.lgp;
+      id = R.id.lgp;
       SlidingTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R$id.lgq;
+      id = R.id.lgq;
       RelativeLayout headerContainer = ViewBindings.findChildViewById(rootView, id);
       if (headerContainer == null) {
         break missingId;
       }
 
-      id = R$id.lgs;
+      id = R.id.lgs;
       ImageView leftIcon = ViewBindings.findChildViewById(rootView, id);
       if (leftIcon == null) {
         break missingId;
       }
 
-      id = R$id.lgt;
+      id = R.id.lgt;
       ImageView rightIcon = ViewBindings.findChildViewById(rootView, id);
       if (rightIcon == null) {
         break missingId;
       }
 
-      id = R$id.sb;
+      id = R.id.sb;
       NoScrollViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }
 
       // The check for this view cannot fail on type, only on absence.
-      id = R$id.zez;
+      id = R.id.zez;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;

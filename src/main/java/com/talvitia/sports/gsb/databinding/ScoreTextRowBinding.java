@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.talvitia.sports.gsb.R$id;
-import com.talvitia.sports.gsb.R$layout;
+import com.talvitia.sports.gsb.R;
 
 /** View binding for R.layout.zs1. */
 public final class ScoreTextRowBinding implements ViewBinding {
@@ -65,7 +64,7 @@ public final class ScoreTextRowBinding implements ViewBinding {
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflate is detached, so the parent only supplies layout params. Attaching is done by
     // hand below, before bind runs.
-    View root = inflater.inflate(R$layout.zs1, parent, false);
+    View root = inflater.inflate(R.layout.zs1, parent, false);
     if (attachToParent) {
       // attachToParent true needs a non-null parent, else addView throws a NullPointerException.
       parent.addView(root);
@@ -80,37 +79,37 @@ public final class ScoreTextRowBinding implements ViewBinding {
     // and only that one is named in the error.
     missingId:
     {
-      id = R$id.lo1;
+      id = R.id.lo1;
       TextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = R$id.lob;
+      id = R.id.lob;
       TextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = R$id.loj;
+      id = R.id.loj;
       TextView thirdText = ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
       }
 
-      id = R$id.lol;
+      id = R.id.lol;
       TextView fourthText = ViewBindings.findChildViewById(rootView, id);
       if (fourthText == null) {
         break missingId;
       }
 
-      id = R$id.loq;
+      id = R.id.loq;
       TextView fifthText = ViewBindings.findChildViewById(rootView, id);
       if (fifthText == null) {
         break missingId;
       }
 
-      id = R$id.s4u;
+      id = R.id.s4u;
       TextView sixthText = ViewBindings.findChildViewById(rootView, id);
       if (sixthText == null) {
         break missingId;

@@ -15,8 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.talvitia.sports.baselib.widget.placeholder.PlaceholderView;
 import com.talvitia.sports.common.widget.SelectorTextView;
 import com.talvitia.sports.common.widget.TabSelector;
-import com.talvitia.sports.gsb.R$id;
-import com.talvitia.sports.gsb.R$layout;
+import com.talvitia.sports.gsb.R;
 
 /**
  * Binds layout z19, whose root must be a LinearLayout, and holds 13 child views. All fields are
@@ -99,7 +98,7 @@ public final class SelectorListBinding implements ViewBinding {
     @NonNull
     public static SelectorListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
                                      boolean attachToParent) {
-        View root = inflater.inflate(R$layout.z19, parent, false);
+        View root = inflater.inflate(R.layout.z19, parent, false);
         // parent must be non-null when attachToParent is true, or addView throws a
         // NullPointerException.
         if (attachToParent) {
@@ -119,31 +118,31 @@ public final class SelectorListBinding implements ViewBinding {
         int id;
         missingId: {
             // Lookup order decides which id is reported when several views are absent.
-            id = R$id.e;
+            id = R.id.e;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = R$id.s27;
+            id = R.id.s27;
             ImageView backIcon = ViewBindings.findChildViewById(rootView, id);
             if (backIcon == null) {
                 break missingId;
             }
 
-            id = R$id.s2g;
+            id = R.id.s2g;
             ImageView searchIcon = ViewBindings.findChildViewById(rootView, id);
             if (searchIcon == null) {
                 break missingId;
             }
 
-            id = R$id.s2v;
+            id = R.id.s2v;
             ImageView filterIcon = ViewBindings.findChildViewById(rootView, id);
             if (filterIcon == null) {
                 break missingId;
             }
 
-            id = R$id.s2x;
+            id = R.id.s2x;
             // The view under s2x must be a SelectorTextView, and the one under xf a TabSelector. A
             // plain TextView or other widget fails the assignment cast.
             SelectorTextView selectorText = ViewBindings.findChildViewById(rootView, id);
@@ -151,49 +150,49 @@ public final class SelectorListBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R$id.s2y;
+            id = R.id.s2y;
             ImageView menuIcon = ViewBindings.findChildViewById(rootView, id);
             if (menuIcon == null) {
                 break missingId;
             }
 
-            id = R$id.xc;
+            id = R.id.xc;
             RecyclerView secondRecyclerView = ViewBindings.findChildViewById(rootView, id);
             if (secondRecyclerView == null) {
                 break missingId;
             }
 
-            id = R$id.xf;
+            id = R.id.xf;
             TabSelector tabSelector = ViewBindings.findChildViewById(rootView, id);
             if (tabSelector == null) {
                 break missingId;
             }
 
-            id = R$id.xi;
+            id = R.id.xi;
             PlaceholderView placeholderView = ViewBindings.findChildViewById(rootView, id);
             if (placeholderView == null) {
                 break missingId;
             }
 
-            id = R$id.xk;
+            id = R.id.xk;
             LinearLayout FirstLayout = ViewBindings.findChildViewById(rootView, id);
             if (FirstLayout == null) {
                 break missingId;
             }
 
-            id = R$id.xo;
+            id = R.id.xo;
             LinearLayout SecondLayout = ViewBindings.findChildViewById(rootView, id);
             if (SecondLayout == null) {
                 break missingId;
             }
 
-            id = R$id.xr;
+            id = R.id.xr;
             LinearLayout ThirdLayout = ViewBindings.findChildViewById(rootView, id);
             if (ThirdLayout == null) {
                 break missingId;
             }
 
-            id = R$id.xu;
+            id = R.id.xu;
             LinearLayout FourthLayout = ViewBindings.findChildViewById(rootView, id);
             if (FourthLayout == null) {
                 break missingId;

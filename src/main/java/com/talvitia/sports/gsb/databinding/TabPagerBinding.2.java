@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.talvitia.sports.baselib.widget.UnScrollViewPager;
-import com.talvitia.sports.gsb.R$id;
-import com.talvitia.sports.gsb.R$layout;
+import com.talvitia.sports.gsb.R;
 
 /**
  * Binds layout zbb, whose root is a LinearLayout, to its tab strip and pager. Both references are
@@ -52,7 +51,7 @@ public final class TabPagerBinding implements ViewBinding {
       boolean attachToParent) {
     // The parent is passed only for layout params. Attaching is done by hand, so a null parent
     // with attachToParent true throws.
-    View root = inflater.inflate(R$layout.zbb, parent, false);
+    View root = inflater.inflate(R.layout.zbb, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,13 +64,13 @@ public final class TabPagerBinding implements ViewBinding {
     int id;
     // The tab strip is checked before the pager, so it is reported first when both are absent.
     missingId: {
-      id = R$id.lpe;
+      id = R.id.lpe;
       SlidingTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R$id.sb;
+      id = R.id.sb;
       UnScrollViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

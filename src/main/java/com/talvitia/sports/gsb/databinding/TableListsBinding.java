@@ -11,11 +11,10 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.talvitia.sports.common.widget.TableList;
-import com.talvitia.sports.gsb.R$id;
-import com.talvitia.sports.gsb.R$layout;
+import com.talvitia.sports.gsb.R;
 
 /**
- * Binding for R$layout.zb4, whose root is a LinearLayout. The header and the four rows are bound
+ * Binding for R.layout.zb4, whose root is a LinearLayout. The header and the four rows are bound
  * as nested bindings of their own types, while the four TableList fields are plain views. The only
  * constructor is private, so every field is non-null once an instance exists.
  */
@@ -91,7 +90,7 @@ public final class TableListsBinding implements ViewBinding {
     // Same pattern as the other binding: parent only supplies layout params. Passing true would
     // return the parent and break the LinearLayout cast in bind. attachToParent requires a
     // non-null parent.
-    View root = inflater.inflate(R$layout.zb4, parent, false);
+    View root = inflater.inflate(R.layout.zb4, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -107,7 +106,7 @@ public final class TableListsBinding implements ViewBinding {
     // Every child view is required; the first one missing is reported by its resource name.
     int id;
     missingId: {
-      id = R$id.lw1;
+      id = R.id.lw1;
       View firstTableRow = ViewBindings.findChildViewById(rootView, id);
       TableRowBinding firstTableRowBinding;
       // The nested bind runs immediately, before the remaining ids are checked. Any exception it
@@ -118,7 +117,7 @@ public final class TableListsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.lw2;
+      id = R.id.lw2;
       View tableHeader = ViewBindings.findChildViewById(rootView, id);
       TableHeaderBinding tableHeaderBinding;
       if (tableHeader != null) {
@@ -127,19 +126,19 @@ public final class TableListsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.lwb;
+      id = R.id.lwb;
       TableList homeTable = ViewBindings.findChildViewById(rootView, id);
       if (homeTable == null) {
         break missingId;
       }
 
-      id = R$id.lwj;
+      id = R.id.lwj;
       TableList awayTable = ViewBindings.findChildViewById(rootView, id);
       if (awayTable == null) {
         break missingId;
       }
 
-      id = R$id.lwl;
+      id = R.id.lwl;
       View secondTableRow = ViewBindings.findChildViewById(rootView, id);
       TableRowBinding secondTableRowBinding;
       if (secondTableRow != null) {
@@ -148,13 +147,13 @@ public final class TableListsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.lwq;
+      id = R.id.lwq;
       TableList thirdTable = ViewBindings.findChildViewById(rootView, id);
       if (thirdTable == null) {
         break missingId;
       }
 
-      id = R$id.lz7;
+      id = R.id.lz7;
       View thirdTableRow = ViewBindings.findChildViewById(rootView, id);
       TableRowBinding thirdTableRowBinding;
       if (thirdTableRow != null) {
@@ -163,13 +162,13 @@ public final class TableListsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.lzg;
+      id = R.id.lzg;
       TableList fourthTable = ViewBindings.findChildViewById(rootView, id);
       if (fourthTable == null) {
         break missingId;
       }
 
-      id = R$id.lzv;
+      id = R.id.lzv;
       View fourthTableRow = ViewBindings.findChildViewById(rootView, id);
       TableRowBinding fourthTableRowBinding;
       if (fourthTableRow != null) {

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.talvitia.sports.gsb.R$id;
-import com.talvitia.sports.gsb.R$layout;
+import com.talvitia.sports.gsb.R;
 
 /**
  * Binding for layout z8g: a LinearLayout root with two required TextViews. Once bind returns,
@@ -51,7 +50,7 @@ public final class TextPairBinding implements ViewBinding {
       boolean attachToParent) {
     // The parent, when given, only supplies layout params here. Attaching is done below, so a true
     // attachToParent needs a non-null parent.
-    View root = inflater.inflate(R$layout.z8g, parent, false);
+    View root = inflater.inflate(R.layout.z8g, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,13 +62,13 @@ public final class TextPairBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R$id.s22;
+      id = R.id.s22;
       TextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = R$id.s2o;
+      id = R.id.s2o;
       TextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;

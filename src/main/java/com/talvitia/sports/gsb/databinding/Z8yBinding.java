@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.talvitia.sports.baselib.widget.placeholder.PlaceholderView;
-import com.talvitia.sports.gsb.R$id;
-import com.talvitia.sports.gsb.R$layout;
+import com.talvitia.sports.gsb.R;
 
 /**
  * Binding for layout z8y. Once bind returns, all five child fields are non-null, because a missing
@@ -67,7 +66,7 @@ public final class Z8yBinding implements ViewBinding {
       boolean attachToParent) {
     // Passing parent with attach set to false lets the inflater build the root's layout params
     // from parent. Whether to attach is then decided below.
-    View root = inflater.inflate(R$layout.z8y, parent, false);
+    View root = inflater.inflate(R.layout.z8y, parent, false);
     // When attachToParent is true, parent must be non-null, or addView throws a
     // NullPointerException.
     if (attachToParent) {
@@ -82,31 +81,31 @@ public final class Z8yBinding implements ViewBinding {
     // id is set before each lookup, so after a break it holds the first view that was not found.
     // Later ids are not checked on that call.
     missingId: {
-      id = R$id.l9;
+      id = R.id.l9;
       PlaceholderView placeholder = ViewBindings.findChildViewById(rootView, id);
       if (placeholder == null) {
         break missingId;
       }
 
-      id = R$id.lrw;
+      id = R.id.lrw;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R$id.s44;
+      id = R.id.s44;
       LinearLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
-      id = R$id.s4c;
+      id = R.id.s4c;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R$id.z50;
+      id = R.id.z50;
       TextView emptyText = ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;

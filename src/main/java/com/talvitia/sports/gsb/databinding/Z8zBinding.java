@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.talvitia.sports.baselib.widget.placeholder.PlaceholderView;
-import com.talvitia.sports.gsb.R$id;
-import com.talvitia.sports.gsb.R$layout;
+import com.talvitia.sports.gsb.R;
 import com.talvitia.sports.gsb.ui.match.widget.MatchFloatTab;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -87,7 +86,7 @@ public final class Z8zBinding implements ViewBinding {
       boolean attachToParent) {
     // The inflater takes parent only to build layout params for the root. Attaching happens
     // separately, so addView runs at most once.
-    View root = inflater.inflate(R$layout.z8z, parent, false);
+    View root = inflater.inflate(R.layout.z8z, parent, false);
     // A true flag with a null parent fails at addView with a NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -101,37 +100,37 @@ public final class Z8zBinding implements ViewBinding {
     // Lookups run in field order and stop at the first missing view, so the message names only
     // that one. If several are missing, each later call reports the next.
     missingId: {
-      id = R$id.h;
+      id = R.id.h;
       LinearLayout topLayout = ViewBindings.findChildViewById(rootView, id);
       if (topLayout == null) {
         break missingId;
       }
 
-      id = R$id.sa6;
+      id = R.id.sa6;
       PlaceholderView placeholder = ViewBindings.findChildViewById(rootView, id);
       if (placeholder == null) {
         break missingId;
       }
 
-      id = R$id.sa9;
+      id = R.id.sa9;
       RecyclerView listView = ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
 
-      id = R$id.saf;
+      id = R.id.saf;
       RecyclerView detailList = ViewBindings.findChildViewById(rootView, id);
       if (detailList == null) {
         break missingId;
       }
 
-      id = R$id.sai;
+      id = R.id.sai;
       LinearLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
-      id = R$id.sar;
+      id = R.id.sar;
       // Views are matched by id alone. If a view with this id is not a MatchFloatTab, this
       // assignment throws ClassCastException rather than the missing-view error. The same holds
       // for the SmartRefreshLayout below.
@@ -140,19 +139,19 @@ public final class Z8zBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.saw;
+      id = R.id.saw;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R$id.sax;
+      id = R.id.sax;
       PlaceholderView errorPlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (errorPlaceholder == null) {
         break missingId;
       }
 
-      id = R$id.saz;
+      id = R.id.saz;
       TextView emptyText = ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.talvitia.sports.gsb.R$id;
-import com.talvitia.sports.gsb.R$layout;
+import com.talvitia.sports.gsb.R;
 
 /**
  * Binding for layout zb0: a ScrollView root holding four required CheckBoxes.
@@ -58,7 +57,7 @@ public final class Zb0Binding implements ViewBinding {
   public static Zb0Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // parent supplies layout params only. Adding to it is left to the flag below.
-    View root = inflater.inflate(R$layout.zb0, parent, false);
+    View root = inflater.inflate(R.layout.zb0, parent, false);
     // attachToParent is only valid with a non-null parent.
     if (attachToParent) {
       parent.addView(root);
@@ -72,25 +71,25 @@ public final class Zb0Binding implements ViewBinding {
     // ScrollView holds a single direct child, so the checkboxes sit deeper. The lookup searches
     // below rootView, not rootView itself.
     missingId: {
-      id = R$id.li2;
+      id = R.id.li2;
       CheckBox firstCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (firstCheckBox == null) {
         break missingId;
       }
 
-      id = R$id.lij;
+      id = R.id.lij;
       CheckBox secondCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (secondCheckBox == null) {
         break missingId;
       }
 
-      id = R$id.lil;
+      id = R.id.lil;
       CheckBox thirdCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (thirdCheckBox == null) {
         break missingId;
       }
 
-      id = R$id.liv;
+      id = R.id.liv;
       CheckBox fourthCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (fourthCheckBox == null) {
         break missingId;

@@ -15,8 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.talvitia.sports.baselib.widget.placeholder.HomePlaceholderView;
-import com.talvitia.sports.gsb.R$id;
-import com.talvitia.sports.gsb.R$layout;
+import com.talvitia.sports.gsb.R;
 import com.talvitia.sports.gsb.ui.match.widget.MatchBasketFootBallTab;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -84,7 +83,7 @@ public final class Zb1Binding implements ViewBinding {
       boolean attachToParent) {
     // Inflating against parent without attaching gives the root parent-derived layout params. The
     // caller's flag alone decides whether it is added.
-    View root = inflater.inflate(R$layout.zb1, parent, false);
+    View root = inflater.inflate(R.layout.zb1, parent, false);
     // A null parent together with a true flag throws a NullPointerException at addView.
     if (attachToParent) {
       parent.addView(root);
@@ -98,7 +97,7 @@ public final class Zb1Binding implements ViewBinding {
     // Each lookup first stores its id, so the id left after a break is the first missing view.
     // Views checked later are never looked up on that call.
     missingId: {
-      id = R$id.l9;
+      id = R.id.l9;
       // The view under l9 must be a HomePlaceholderView. A view of another class fails at this
       // assignment with ClassCastException, not with the missing-view error.
       HomePlaceholderView placeholder = ViewBindings.findChildViewById(rootView, id);
@@ -106,37 +105,37 @@ public final class Zb1Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.lff;
+      id = R.id.lff;
       LinearLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
-      id = R$id.lfi;
+      id = R.id.lfi;
       FrameLayout tabContainer = ViewBindings.findChildViewById(rootView, id);
       if (tabContainer == null) {
         break missingId;
       }
 
-      id = R$id.lfw;
+      id = R.id.lfw;
       MatchBasketFootBallTab basketFootBallTab = ViewBindings.findChildViewById(rootView, id);
       if (basketFootBallTab == null) {
         break missingId;
       }
 
-      id = R$id.lfz;
+      id = R.id.lfz;
       ImageView logoImage = ViewBindings.findChildViewById(rootView, id);
       if (logoImage == null) {
         break missingId;
       }
 
-      id = R$id.lrn;
+      id = R.id.lrn;
       RelativeLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R$id.lz;
+      id = R.id.lz;
       // The declared types of views are enforced only when each value is assigned. A mismatch here
       // surfaces as ClassCastException.
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
@@ -144,7 +143,7 @@ public final class Zb1Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.p5;
+      id = R.id.p5;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.talvitia.sports.baselib.widget.placeholder.PlaceholderView;
-import com.talvitia.sports.gsb.R$id;
-import com.talvitia.sports.gsb.R$layout;
+import com.talvitia.sports.gsb.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
@@ -56,7 +55,7 @@ public final class Zb2Binding implements ViewBinding {
   public static Zb2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // parent is used only for the root's layout params. It is not attached at this step.
-    View root = inflater.inflate(R$layout.zb2, parent, false);
+    View root = inflater.inflate(R.layout.zb2, parent, false);
     // A true attachToParent needs a non-null parent.
     if (attachToParent) {
       parent.addView(root);
@@ -69,19 +68,19 @@ public final class Zb2Binding implements ViewBinding {
     int id;
     // Lookups stop at the first null, and id then names that view in the exception below.
     missingId: {
-      id = R$id.l9;
+      id = R.id.l9;
       PlaceholderView placeholder = ViewBindings.findChildViewById(rootView, id);
       if (placeholder == null) {
         break missingId;
       }
 
-      id = R$id.zb1;
+      id = R.id.zb1;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R$id.zbq;
+      id = R.id.zbq;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.talvitia.sports.common.widget.TableList;
-import com.talvitia.sports.gsb.R$id;
-import com.talvitia.sports.gsb.R$layout;
+import com.talvitia.sports.gsb.R;
 import com.talvitia.sports.gsb.component.widget.IntegralProgress;
 
 /**
@@ -160,7 +159,7 @@ public final class Zb5Binding implements ViewBinding {
     // The parent is passed so that the root's layout_* attributes become LayoutParams. Attaching
     // is done below with addView, not by the inflater. When attachToParent is true, parent must be
     // non-null or addView throws.
-    View root = inflater.inflate(R$layout.zb5, parent, false);
+    View root = inflater.inflate(R.layout.zb5, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -178,7 +177,7 @@ public final class Zb5Binding implements ViewBinding {
     // Breaking out of this labeled block skips the constructor and falls through to the exception
     // below. Reaching the return means every view was found.
     missingId: {
-      id = R$id.lw0;
+      id = R.id.lw0;
       // Searches the root's descendants, not the root itself. Null means this id is not in the
       // inflated tree.
       View header = ViewBindings.findChildViewById(rootView, id);
@@ -189,19 +188,19 @@ public final class Zb5Binding implements ViewBinding {
       // are never checked.
       ZjxBinding headerBinding = ZjxBinding.bind(header);
 
-      id = R$id.lw4;
+      id = R.id.lw4;
       TableList tableTop = ViewBindings.findChildViewById(rootView, id);
       if (tableTop == null) {
         break missingId;
       }
 
-      id = R$id.lw8;
+      id = R.id.lw8;
       LinearLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = R$id.lwa;
+      id = R.id.lwa;
       View footerHeader = ViewBindings.findChildViewById(rootView, id);
       if (footerHeader == null) {
         break missingId;
@@ -210,128 +209,128 @@ public final class Zb5Binding implements ViewBinding {
       // share children.
       ZjxBinding footerHeaderBinding = ZjxBinding.bind(footerHeader);
 
-      id = R$id.lwe;
+      id = R.id.lwe;
       TableList tableMiddle = ViewBindings.findChildViewById(rootView, id);
       if (tableMiddle == null) {
         break missingId;
       }
 
-      id = R$id.lwm;
+      id = R.id.lwm;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R$id.lwp;
+      id = R.id.lwp;
       TableList tableBottom = ViewBindings.findChildViewById(rootView, id);
       if (tableBottom == null) {
         break missingId;
       }
 
-      id = R$id.lws;
+      id = R.id.lws;
       View statsBlock = ViewBindings.findChildViewById(rootView, id);
       if (statsBlock == null) {
         break missingId;
       }
       Zj7Binding statsBlockBinding = Zj7Binding.bind(statsBlock);
 
-      id = R$id.lwt;
+      id = R.id.lwt;
       TableList tableSummary = ViewBindings.findChildViewById(rootView, id);
       if (tableSummary == null) {
         break missingId;
       }
 
-      id = R$id.lz3;
+      id = R.id.lz3;
       IntegralProgress progressFirst = ViewBindings.findChildViewById(rootView, id);
       if (progressFirst == null) {
         break missingId;
       }
 
-      id = R$id.lz5;
+      id = R.id.lz5;
       View rowPanel = ViewBindings.findChildViewById(rootView, id);
       if (rowPanel == null) {
         break missingId;
       }
       ZteBinding rowPanelBinding = ZteBinding.bind(rowPanel);
 
-      id = R$id.lz9;
+      id = R.id.lz9;
       View panelBlock = ViewBindings.findChildViewById(rootView, id);
       if (panelBlock == null) {
         break missingId;
       }
       Zj7Binding panelBlockBinding = Zj7Binding.bind(panelBlock);
 
-      id = R$id.lzc;
+      id = R.id.lzc;
       LinearLayout containerBottom = ViewBindings.findChildViewById(rootView, id);
       if (containerBottom == null) {
         break missingId;
       }
 
-      id = R$id.lzd;
+      id = R.id.lzd;
       TableList tableExtra = ViewBindings.findChildViewById(rootView, id);
       if (tableExtra == null) {
         break missingId;
       }
 
-      id = R$id.lzf;
+      id = R.id.lzf;
       IntegralProgress progressSecond = ViewBindings.findChildViewById(rootView, id);
       if (progressSecond == null) {
         break missingId;
       }
 
-      id = R$id.lzh;
+      id = R.id.lzh;
       View sectionFirst = ViewBindings.findChildViewById(rootView, id);
       if (sectionFirst == null) {
         break missingId;
       }
       ZjvBinding sectionFirstBinding = ZjvBinding.bind(sectionFirst);
 
-      id = R$id.lzi;
+      id = R.id.lzi;
       TableList tableSecond = ViewBindings.findChildViewById(rootView, id);
       if (tableSecond == null) {
         break missingId;
       }
 
-      id = R$id.lzk;
+      id = R.id.lzk;
       TableList tableThird = ViewBindings.findChildViewById(rootView, id);
       if (tableThird == null) {
         break missingId;
       }
 
-      id = R$id.lzn;
+      id = R.id.lzn;
       View sectionSecond = ViewBindings.findChildViewById(rootView, id);
       if (sectionSecond == null) {
         break missingId;
       }
       ZjvBinding sectionSecondBinding = ZjvBinding.bind(sectionSecond);
 
-      id = R$id.lzo;
+      id = R.id.lzo;
       TableList tableFourth = ViewBindings.findChildViewById(rootView, id);
       if (tableFourth == null) {
         break missingId;
       }
 
-      id = R$id.lzr;
+      id = R.id.lzr;
       View sectionThird = ViewBindings.findChildViewById(rootView, id);
       if (sectionThird == null) {
         break missingId;
       }
       ZjvBinding sectionThirdBinding = ZjvBinding.bind(sectionThird);
 
-      id = R$id.lzu;
+      id = R.id.lzu;
       IntegralProgress progressThird = ViewBindings.findChildViewById(rootView, id);
       if (progressThird == null) {
         break missingId;
       }
 
-      id = R$id.lzx;
+      id = R.id.lzx;
       View footerBlock = ViewBindings.findChildViewById(rootView, id);
       if (footerBlock == null) {
         break missingId;
       }
       ZjgBinding footerBlockBinding = ZjgBinding.bind(footerBlock);
 
-      id = R$id.lzz;
+      id = R.id.lzz;
       View panelBlockSecond = ViewBindings.findChildViewById(rootView, id);
       if (panelBlockSecond == null) {
         break missingId;

@@ -14,8 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.talvitia.sports.baselib.widget.placeholder.PlaceholderView;
-import com.talvitia.sports.gsb.R$id;
-import com.talvitia.sports.gsb.R$layout;
+import com.talvitia.sports.gsb.R;
 
 /**
  * Binding for layout zb6, rooted at a RelativeLayout, with four required views: tab container, tab
@@ -62,7 +61,7 @@ public final class Zb6Binding implements ViewBinding {
   public static Zb6Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // Attaching happens through addView below, so a true attachToParent needs a non-null parent.
-    View root = inflater.inflate(R$layout.zb6, parent, false);
+    View root = inflater.inflate(R.layout.zb6, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -76,19 +75,19 @@ public final class Zb6Binding implements ViewBinding {
     // Ids are checked in this order, and the first absent one is reported. If ag and sb are both
     // missing, ag is named.
     missingId: {
-      id = R$id.ag;
+      id = R.id.ag;
       LinearLayout tabContainer = ViewBindings.findChildViewById(rootView, id);
       if (tabContainer == null) {
         break missingId;
       }
 
-      id = R$id.av;
+      id = R.id.av;
       SlidingTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R$id.l9;
+      id = R.id.l9;
       PlaceholderView placeholder = ViewBindings.findChildViewById(rootView, id);
       if (placeholder == null) {
         break missingId;
@@ -96,7 +95,7 @@ public final class Zb6Binding implements ViewBinding {
 
       // sb is bound here as a ViewPager and in zb9 as an IndexViewPager. The type behind an id is
       // decided per layout.
-      id = R$id.sb;
+      id = R.id.sb;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

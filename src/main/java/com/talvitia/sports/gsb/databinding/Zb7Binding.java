@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.talvitia.sports.baselib.widget.placeholder.PlaceholderView;
-import com.talvitia.sports.gsb.R$id;
-import com.talvitia.sports.gsb.R$layout;
+import com.talvitia.sports.gsb.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
@@ -56,7 +55,7 @@ public final class Zb7Binding implements ViewBinding {
   public static Zb7Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // Attaching happens through addView below, so a true attachToParent needs a non-null parent.
-    View root = inflater.inflate(R$layout.zb7, parent, false);
+    View root = inflater.inflate(R.layout.zb7, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,19 +69,19 @@ public final class Zb7Binding implements ViewBinding {
     missingId: {
       // l9 also names the placeholder in zb6 and zb9. Lookups are limited to this root, so the
       // layouts do not clash.
-      id = R$id.l9;
+      id = R.id.l9;
       PlaceholderView placeholder = ViewBindings.findChildViewById(rootView, id);
       if (placeholder == null) {
         break missingId;
       }
 
-      id = R$id.lyr;
+      id = R.id.lyr;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R$id.zb1;
+      id = R.id.zb1;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;

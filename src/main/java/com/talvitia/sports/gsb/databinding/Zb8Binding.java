@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.talvitia.sports.baselib.widget.placeholder.PlaceholderView;
-import com.talvitia.sports.gsb.R$id;
-import com.talvitia.sports.gsb.R$layout;
+import com.talvitia.sports.gsb.R;
 
 /**
  * Binding for layout zb8, rooted at a FrameLayout, with two LinearLayout containers, a list and a
@@ -61,7 +60,7 @@ public final class Zb8Binding implements ViewBinding {
   public static Zb8Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // Attaching happens through addView below, so a true attachToParent needs a non-null parent.
-    View root = inflater.inflate(R$layout.zb8, parent, false);
+    View root = inflater.inflate(R.layout.zb8, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -75,26 +74,26 @@ public final class Zb8Binding implements ViewBinding {
     // Lookup order is li3, lih, lik, lkg. The first absent id ends the block and is the one named
     // in the exception.
     missingId: {
-      id = R$id.li3;
+      id = R.id.li3;
       LinearLayout listContainer = ViewBindings.findChildViewById(rootView, id);
       if (listContainer == null) {
         break missingId;
       }
 
-      id = R$id.lih;
+      id = R.id.lih;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R$id.lik;
+      id = R.id.lik;
       LinearLayout footerContainer = ViewBindings.findChildViewById(rootView, id);
       if (footerContainer == null) {
         break missingId;
       }
 
       // Unlike zb6, zb7 and zb9, the placeholder here uses id lkg, not l9.
-      id = R$id.lkg;
+      id = R.id.lkg;
       PlaceholderView placeholder = ViewBindings.findChildViewById(rootView, id);
       if (placeholder == null) {
         break missingId;

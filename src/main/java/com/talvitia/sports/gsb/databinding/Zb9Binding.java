@@ -15,8 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.talvitia.sports.baselib.widget.IndexViewPager;
 import com.talvitia.sports.baselib.widget.placeholder.PlaceholderView;
-import com.talvitia.sports.gsb.R$id;
-import com.talvitia.sports.gsb.R$layout;
+import com.talvitia.sports.gsb.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
@@ -77,7 +76,7 @@ public final class Zb9Binding implements ViewBinding {
   public static Zb9Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // Attaching happens through addView below, so a true attachToParent needs a non-null parent.
-    View root = inflater.inflate(R$layout.zb9, parent, false);
+    View root = inflater.inflate(R.layout.zb9, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -91,13 +90,13 @@ public final class Zb9Binding implements ViewBinding {
     // Seven ids are checked in order, and the first absent one ends the block. If ly1 and zb1 are
     // both missing, only ly1 is reported.
     missingId: {
-      id = R$id.l9;
+      id = R.id.l9;
       PlaceholderView placeholder = ViewBindings.findChildViewById(rootView, id);
       if (placeholder == null) {
         break missingId;
       }
 
-      id = R$id.lpe;
+      id = R.id.lpe;
       SlidingTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
@@ -105,19 +104,19 @@ public final class Zb9Binding implements ViewBinding {
 
       // Each radio button is looked up by its own id under the root, not through radioGroup, so
       // both buttons must carry ids of their own.
-      id = R$id.ly1;
+      id = R.id.ly1;
       RadioButton firstRadio = ViewBindings.findChildViewById(rootView, id);
       if (firstRadio == null) {
         break missingId;
       }
 
-      id = R$id.lyj;
+      id = R.id.lyj;
       RadioGroup radioGroup = ViewBindings.findChildViewById(rootView, id);
       if (radioGroup == null) {
         break missingId;
       }
 
-      id = R$id.lyl;
+      id = R.id.lyl;
       RadioButton secondRadio = ViewBindings.findChildViewById(rootView, id);
       if (secondRadio == null) {
         break missingId;
@@ -125,13 +124,13 @@ public final class Zb9Binding implements ViewBinding {
 
       // sb is a ViewPager in zb6 but an IndexViewPager here. The layout must declare that type, or
       // the assignment fails with ClassCastException.
-      id = R$id.sb;
+      id = R.id.sb;
       IndexViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }
 
-      id = R$id.zb1;
+      id = R.id.zb1;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;

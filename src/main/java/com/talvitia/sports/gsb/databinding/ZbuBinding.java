@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.talvitia.sports.common.widget.RadarView;
-import com.talvitia.sports.gsb.R$id;
-import com.talvitia.sports.gsb.R$layout;
+import com.talvitia.sports.gsb.R;
 
 /**
  * Binds layout zbu, whose root is a LinearLayout, to nineteen required child views. Once
@@ -136,7 +135,7 @@ public final class ZbuBinding implements ViewBinding {
   @NonNull
   public static ZbuBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R$layout.zbu, parent, false);
+    View root = inflater.inflate(R.layout.zbu, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -151,7 +150,7 @@ public final class ZbuBinding implements ViewBinding {
   public static ZbuBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.f8;
+      id = R.id.f8;
       // findChildViewById searches only the descendants of rootView, so an ID carried by the root
       // itself is not found here.
       TextView titleView = ViewBindings.findChildViewById(rootView, id);
@@ -159,109 +158,109 @@ public final class ZbuBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.l67;
+      id = R.id.l67;
       TextView subtitleView = ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }
 
-      id = R$id.l6g;
+      id = R.id.l6g;
       TextView scoreView = ViewBindings.findChildViewById(rootView, id);
       if (scoreView == null) {
         break missingId;
       }
 
-      id = R$id.l6v;
+      id = R.id.l6v;
       TextView rankView = ViewBindings.findChildViewById(rootView, id);
       if (rankView == null) {
         break missingId;
       }
 
-      id = R$id.l6y;
+      id = R.id.l6y;
       RadarView radarView = ViewBindings.findChildViewById(rootView, id);
       if (radarView == null) {
         break missingId;
       }
 
-      id = R$id.li1;
+      id = R.id.li1;
       LinearLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
-      id = R$id.lib;
+      id = R.id.lib;
       LinearLayout bodyLayout = ViewBindings.findChildViewById(rootView, id);
       if (bodyLayout == null) {
         break missingId;
       }
 
-      id = R$id.lid;
+      id = R.id.lid;
       RecyclerView listView = ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
 
-      id = R$id.lim;
+      id = R.id.lim;
       TextView labelOneView = ViewBindings.findChildViewById(rootView, id);
       if (labelOneView == null) {
         break missingId;
       }
 
-      id = R$id.lip;
+      id = R.id.lip;
       TextView labelTwoView = ViewBindings.findChildViewById(rootView, id);
       if (labelTwoView == null) {
         break missingId;
       }
 
-      id = R$id.liq;
+      id = R.id.liq;
       TextView labelThreeView = ViewBindings.findChildViewById(rootView, id);
       if (labelThreeView == null) {
         break missingId;
       }
 
-      id = R$id.lx2;
+      id = R.id.lx2;
       TextView valueOneView = ViewBindings.findChildViewById(rootView, id);
       if (valueOneView == null) {
         break missingId;
       }
 
-      id = R$id.lxb;
+      id = R.id.lxb;
       TextView valueTwoView = ViewBindings.findChildViewById(rootView, id);
       if (valueTwoView == null) {
         break missingId;
       }
 
-      id = R$id.lxj;
+      id = R.id.lxj;
       TextView valueThreeView = ViewBindings.findChildViewById(rootView, id);
       if (valueThreeView == null) {
         break missingId;
       }
 
-      id = R$id.lxl;
+      id = R.id.lxl;
       TextView valueFourView = ViewBindings.findChildViewById(rootView, id);
       if (valueFourView == null) {
         break missingId;
       }
 
-      id = R$id.y5;
+      id = R.id.y5;
       ImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
-      id = R$id.yr;
+      id = R.id.yr;
       ImageView arrowView = ViewBindings.findChildViewById(rootView, id);
       if (arrowView == null) {
         break missingId;
       }
 
-      id = R$id.zb5;
+      id = R.id.zb5;
       TextView footerView = ViewBindings.findChildViewById(rootView, id);
       if (footerView == null) {
         break missingId;
       }
 
-      id = R$id.zhz;
+      id = R.id.zhz;
       TextView noteView = ViewBindings.findChildViewById(rootView, id);
       if (noteView == null) {
         break missingId;

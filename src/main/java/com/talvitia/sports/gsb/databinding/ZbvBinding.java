@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.talvitia.sports.baselib.widget.placeholder.PlaceholderView;
-import com.talvitia.sports.gsb.R$id;
-import com.talvitia.sports.gsb.R$layout;
+import com.talvitia.sports.gsb.R;
 import com.talvitia.sports.gsb.component.widget.sideBar.SideIndexBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -81,7 +80,7 @@ public final class ZbvBinding implements ViewBinding {
   @NonNull
   public static ZbvBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R$layout.zbv, parent, false);
+    View root = inflater.inflate(R.layout.zbv, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -95,43 +94,43 @@ public final class ZbvBinding implements ViewBinding {
   public static ZbvBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.l9;
+      id = R.id.l9;
       PlaceholderView placeholderView = ViewBindings.findChildViewById(rootView, id);
       if (placeholderView == null) {
         break missingId;
       }
 
-      id = R$id.lyf;
+      id = R.id.lyf;
       SideIndexBar sideIndexBar = ViewBindings.findChildViewById(rootView, id);
       if (sideIndexBar == null) {
         break missingId;
       }
 
-      id = R$id.lyi;
+      id = R.id.lyi;
       TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = R$id.lyn;
+      id = R.id.lyn;
       TextView subtitleView = ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }
 
-      id = R$id.lyo;
+      id = R.id.lyo;
       LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R$id.lz;
+      id = R.id.lz;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R$id.p5;
+      id = R.id.p5;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.talvitia.sports.baselib.widget.placeholder.HomePlaceholderView;
-import com.talvitia.sports.gsb.R$id;
-import com.talvitia.sports.gsb.R$layout;
+import com.talvitia.sports.gsb.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
@@ -75,7 +74,7 @@ public final class ZbwBinding implements ViewBinding {
   @NonNull
   public static ZbwBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R$layout.zbw, parent, false);
+    View root = inflater.inflate(R.layout.zbw, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -90,37 +89,37 @@ public final class ZbwBinding implements ViewBinding {
   public static ZbwBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.l9;
+      id = R.id.l9;
       HomePlaceholderView placeholderView = ViewBindings.findChildViewById(rootView, id);
       if (placeholderView == null) {
         break missingId;
       }
 
-      id = R$id.lff;
+      id = R.id.lff;
       LinearLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
-      id = R$id.lrn;
+      id = R.id.lrn;
       RelativeLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R$id.ly2;
+      id = R.id.ly2;
       ImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
-      id = R$id.lz;
+      id = R.id.lz;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R$id.p5;
+      id = R.id.p5;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.talvitia.sports.baselib.widget.placeholder.PlaceholderView;
 import com.talvitia.sports.common.widget.MultTextView;
-import com.talvitia.sports.gsb.R$id;
-import com.talvitia.sports.gsb.R$layout;
+import com.talvitia.sports.gsb.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
@@ -82,7 +81,7 @@ public final class ZbxBinding implements ViewBinding {
   @NonNull
   public static ZbxBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R$layout.zbx, parent, false);
+    View root = inflater.inflate(R.layout.zbx, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -97,50 +96,50 @@ public final class ZbxBinding implements ViewBinding {
   public static ZbxBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.l9;
+      id = R.id.l9;
       PlaceholderView placeholderView = ViewBindings.findChildViewById(rootView, id);
       if (placeholderView == null) {
         break missingId;
       }
 
-      id = R$id.ly8;
+      id = R.id.ly8;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       // Typed as plain View, so any widget carrying this ID satisfies the lookup.
-      id = R$id.lym;
+      id = R.id.lym;
       View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
-      id = R$id.lyp;
+      id = R.id.lyp;
       ImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
-      id = R$id.lyq;
+      id = R.id.lyq;
       MultTextView textOneView = ViewBindings.findChildViewById(rootView, id);
       if (textOneView == null) {
         break missingId;
       }
 
-      id = R$id.lys;
+      id = R.id.lys;
       MultTextView textTwoView = ViewBindings.findChildViewById(rootView, id);
       if (textTwoView == null) {
         break missingId;
       }
 
-      id = R$id.lyt;
+      id = R.id.lyt;
       MultTextView textThreeView = ViewBindings.findChildViewById(rootView, id);
       if (textThreeView == null) {
         break missingId;
       }
 
-      id = R$id.zb1;
+      id = R.id.zb1;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;

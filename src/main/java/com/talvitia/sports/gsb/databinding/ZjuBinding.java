@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.google.android.material.widget.XViewPager;
-import com.talvitia.sports.gsb.R$id;
-import com.talvitia.sports.gsb.R$layout;
+import com.talvitia.sports.gsb.R;
 
 /**
  * Holds the views of layout zju. Every field is non-null once an instance exists, because bind
@@ -85,7 +84,7 @@ public final class ZjuBinding implements ViewBinding {
     // The parent is passed only so the inflater can build layout params that suit it. Attaching is
     // done by hand below, so the returned root is always the layout's own root and never the
     // parent.
-    View root = inflater.inflate(R$layout.zju, parent, false);
+    View root = inflater.inflate(R.layout.zju, parent, false);
     if (attachToParent) {
       // A true attachToParent needs a non-null parent, or this line throws.
       parent.addView(root);
@@ -98,55 +97,55 @@ public final class ZjuBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R$id.lr6;
+      id = R.id.lr6;
       TextView leftTabText = ViewBindings.findChildViewById(rootView, id);
       if (leftTabText == null) {
         break missingId;
       }
 
-      id = R$id.lr7;
+      id = R.id.lr7;
       TextView rightTabText = ViewBindings.findChildViewById(rootView, id);
       if (rightTabText == null) {
         break missingId;
       }
 
-      id = R$id.lr9;
+      id = R.id.lr9;
       View separatorView = ViewBindings.findChildViewById(rootView, id);
       if (separatorView == null) {
         break missingId;
       }
 
-      id = R$id.lrg;
+      id = R.id.lrg;
       TextView firstLabel = ViewBindings.findChildViewById(rootView, id);
       if (firstLabel == null) {
         break missingId;
       }
 
-      id = R$id.lrx;
+      id = R.id.lrx;
       TextView secondLabel = ViewBindings.findChildViewById(rootView, id);
       if (secondLabel == null) {
         break missingId;
       }
 
-      id = R$id.lry;
+      id = R.id.lry;
       View bottomSeparator = ViewBindings.findChildViewById(rootView, id);
       if (bottomSeparator == null) {
         break missingId;
       }
 
-      id = R$id.sb;
+      id = R.id.sb;
       XViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }
 
-      id = R$id.u3;
+      id = R.id.u3;
       ImageView backIcon = ViewBindings.findChildViewById(rootView, id);
       if (backIcon == null) {
         break missingId;
       }
 
-      id = R$id.z2r;
+      id = R.id.z2r;
       SlidingTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;

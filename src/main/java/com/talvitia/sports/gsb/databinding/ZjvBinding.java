@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.talvitia.sports.common.widget.Selector;
 import com.talvitia.sports.common.widget.SelectorView;
-import com.talvitia.sports.gsb.R$id;
-import com.talvitia.sports.gsb.R$layout;
+import com.talvitia.sports.gsb.R;
 
 /**
  * Holds the views of layout zjv. includedItem is a ZjnBinding built over the view with id lu0, not
@@ -72,7 +71,7 @@ public final class ZjvBinding implements ViewBinding {
       boolean attachToParent) {
     // The parent only shapes the layout params, and attaching happens below. A true attachToParent
     // with a null parent throws at addView.
-    View root = inflater.inflate(R$layout.zjv, parent, false);
+    View root = inflater.inflate(R.layout.zjv, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -84,7 +83,7 @@ public final class ZjvBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R$id.lu0;
+      id = R.id.lu0;
       View includedItem = ViewBindings.findChildViewById(rootView, id);
       if (includedItem == null) {
         break missingId;
@@ -93,31 +92,31 @@ public final class ZjvBinding implements ViewBinding {
       // lu4 and the later ids are looked up.
       ZjnBinding binding_includedItem = ZjnBinding.bind(includedItem);
 
-      id = R$id.lu4;
+      id = R.id.lu4;
       SelectorView firstSelector = ViewBindings.findChildViewById(rootView, id);
       if (firstSelector == null) {
         break missingId;
       }
 
-      id = R$id.lu5;
+      id = R.id.lu5;
       Selector secondSelector = ViewBindings.findChildViewById(rootView, id);
       if (secondSelector == null) {
         break missingId;
       }
 
-      id = R$id.luc;
+      id = R.id.luc;
       SelectorView thirdSelector = ViewBindings.findChildViewById(rootView, id);
       if (thirdSelector == null) {
         break missingId;
       }
 
-      id = R$id.yr;
+      id = R.id.yr;
       ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = R$id.zlz;
+      id = R.id.zlz;
       TextView captionText = ViewBindings.findChildViewById(rootView, id);
       if (captionText == null) {
         break missingId;

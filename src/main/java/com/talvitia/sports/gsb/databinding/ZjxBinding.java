@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.talvitia.sports.gsb.R$id;
-import com.talvitia.sports.gsb.R$layout;
+import com.talvitia.sports.gsb.R;
 
 /**
  * Looks up the same ids as ZjwBinding, lu2 and zdz, but inflates layout zjx. Renaming either id in
@@ -52,7 +51,7 @@ public final class ZjxBinding implements ViewBinding {
       boolean attachToParent) {
     // The parent only shapes the layout params, and attaching happens below. A true attachToParent
     // needs a non-null parent.
-    View root = inflater.inflate(R$layout.zjx, parent, false);
+    View root = inflater.inflate(R.layout.zjx, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,13 +63,13 @@ public final class ZjxBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R$id.lu2;
+      id = R.id.lu2;
       ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = R$id.zdz;
+      id = R.id.zdz;
       TextView captionText = ViewBindings.findChildViewById(rootView, id);
       if (captionText == null) {
         break missingId;

@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.talvitia.sports.common.widget.Selector;
 import com.talvitia.sports.common.widget.SelectorView;
-import com.talvitia.sports.gsb.R$id;
-import com.talvitia.sports.gsb.R$layout;
+import com.talvitia.sports.gsb.R;
 
 /**
  * Holds the views of layout zjy. It shares lu0, yr and zlz with ZjvBinding, but has one Selector
@@ -67,7 +66,7 @@ public final class ZjyBinding implements ViewBinding {
       boolean attachToParent) {
     // The parent only shapes the layout params, and attaching happens below. A true attachToParent
     // with a null parent throws at addView.
-    View root = inflater.inflate(R$layout.zjy, parent, false);
+    View root = inflater.inflate(R.layout.zjy, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -79,7 +78,7 @@ public final class ZjyBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R$id.lu0;
+      id = R.id.lu0;
       View includedItem = ViewBindings.findChildViewById(rootView, id);
       if (includedItem == null) {
         break missingId;
@@ -88,25 +87,25 @@ public final class ZjyBinding implements ViewBinding {
       // lua and the later ids are checked.
       ZjnBinding binding_includedItem = ZjnBinding.bind(includedItem);
 
-      id = R$id.lua;
+      id = R.id.lua;
       Selector selector = ViewBindings.findChildViewById(rootView, id);
       if (selector == null) {
         break missingId;
       }
 
-      id = R$id.lue;
+      id = R.id.lue;
       SelectorView selectorView = ViewBindings.findChildViewById(rootView, id);
       if (selectorView == null) {
         break missingId;
       }
 
-      id = R$id.yr;
+      id = R.id.yr;
       ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = R$id.zlz;
+      id = R.id.zlz;
       TextView captionText = ViewBindings.findChildViewById(rootView, id);
       if (captionText == null) {
         break missingId;

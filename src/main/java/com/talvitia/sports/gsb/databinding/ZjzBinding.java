@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.talvitia.sports.gsb.R$layout;
+import com.talvitia.sports.gsb.R;
 
 /**
  * Layout zjz exposes no child views, so this binding only wraps the root.
@@ -36,7 +36,7 @@ public final class ZjzBinding implements ViewBinding {
   @NonNull
   public static ZjzBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R$layout.zjz, parent, false);
+    View root = inflater.inflate(R.layout.zjz, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

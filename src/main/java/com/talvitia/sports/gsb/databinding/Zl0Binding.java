@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.talvitia.sports.baselib.widget.CheckableTextView;
-import com.talvitia.sports.gsb.R$id;
-import com.talvitia.sports.gsb.R$layout;
+import com.talvitia.sports.gsb.R;
 
 /**
  * Holds the eight CheckableTextView options of layout zl0. option1 to option8 are numbered in the
@@ -78,7 +77,7 @@ public final class Zl0Binding implements ViewBinding {
       boolean attachToParent) {
     // The parent only shapes the layout params, and attaching happens below. A true attachToParent
     // with a null parent throws at addView.
-    View root = inflater.inflate(R$layout.zl0, parent, false);
+    View root = inflater.inflate(R.layout.zl0, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -92,49 +91,49 @@ public final class Zl0Binding implements ViewBinding {
     missingId: {
       // The lookup order decides which id is reported. If lo3 and lor are both missing, only lo3
       // appears in the message.
-      id = R$id.lo3;
+      id = R.id.lo3;
       CheckableTextView option1 = ViewBindings.findChildViewById(rootView, id);
       if (option1 == null) {
         break missingId;
       }
 
-      id = R$id.lo4;
+      id = R.id.lo4;
       CheckableTextView option2 = ViewBindings.findChildViewById(rootView, id);
       if (option2 == null) {
         break missingId;
       }
 
-      id = R$id.lo5;
+      id = R.id.lo5;
       CheckableTextView option3 = ViewBindings.findChildViewById(rootView, id);
       if (option3 == null) {
         break missingId;
       }
 
-      id = R$id.loc;
+      id = R.id.loc;
       CheckableTextView option4 = ViewBindings.findChildViewById(rootView, id);
       if (option4 == null) {
         break missingId;
       }
 
-      id = R$id.lod;
+      id = R.id.lod;
       CheckableTextView option5 = ViewBindings.findChildViewById(rootView, id);
       if (option5 == null) {
         break missingId;
       }
 
-      id = R$id.loh;
+      id = R.id.loh;
       CheckableTextView option6 = ViewBindings.findChildViewById(rootView, id);
       if (option6 == null) {
         break missingId;
       }
 
-      id = R$id.lok;
+      id = R.id.lok;
       CheckableTextView option7 = ViewBindings.findChildViewById(rootView, id);
       if (option7 == null) {
         break missingId;
       }
 
-      id = R$id.lor;
+      id = R.id.lor;
       CheckableTextView option8 = ViewBindings.findChildViewById(rootView, id);
       if (option8 == null) {
         break missingId;

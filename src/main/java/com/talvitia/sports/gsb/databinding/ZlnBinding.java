@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.talvitia.sports.gsb.R$id;
-import com.talvitia.sports.gsb.R$layout;
+import com.talvitia.sports.gsb.R;
 
 /**
  * Binds the four required children of layout zln. The constructor is private and only bind calls
@@ -61,7 +60,7 @@ public final class ZlnBinding implements ViewBinding {
                                      boolean attachToParent) {
         // Inflates detached so the parent only supplies layout params, then attaches separately.
         // parent must be non-null whenever attachToParent is true.
-        View root = inflater.inflate(R$layout.zln, parent, false);
+        View root = inflater.inflate(R.layout.zln, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -75,25 +74,25 @@ public final class ZlnBinding implements ViewBinding {
         // Children are looked up in this fixed order and the first missing one ends the search, so
         // the exception names only that view.
         missingId: {
-            id = R$id.ch;
+            id = R.id.ch;
             LinearLayout container = ViewBindings.findChildViewById(rootView, id);
             if (container == null) {
                 break missingId;
             }
 
-            id = R$id.lnn;
+            id = R.id.lnn;
             View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
-            id = R$id.lno;
+            id = R.id.lno;
             TextView titleView = ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;
             }
 
-            id = R$id.yl;
+            id = R.id.yl;
             TextView valueView = ViewBindings.findChildViewById(rootView, id);
             if (valueView == null) {
                 break missingId;

@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.talvitia.sports.gsb.R$id;
-import com.talvitia.sports.gsb.R$layout;
+import com.talvitia.sports.gsb.R;
 
 /**
  * Binds the six required children of layout zlo. Instances come only from bind, which builds one
@@ -72,7 +71,7 @@ public final class ZloBinding implements ViewBinding {
         // Passing false here lets the parent supply layout params without adding the root yet.
         // addView below then attaches it exactly once. parent must not be null when attachToParent
         // is true.
-        View root = inflater.inflate(R$layout.zlo, parent, false);
+        View root = inflater.inflate(R.layout.zlo, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -86,37 +85,37 @@ public final class ZloBinding implements ViewBinding {
         // Each step stores the id before looking it up, so the id reported after the break is
         // always the first view found missing. Views later in the order are not checked.
         missingId: {
-            id = R$id.ch;
+            id = R.id.ch;
             LinearLayout container = ViewBindings.findChildViewById(rootView, id);
             if (container == null) {
                 break missingId;
             }
 
-            id = R$id.lnn;
+            id = R.id.lnn;
             View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
-            id = R$id.lno;
+            id = R.id.lno;
             TextView titleView = ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;
             }
 
-            id = R$id.lnr;
+            id = R.id.lnr;
             View separator = ViewBindings.findChildViewById(rootView, id);
             if (separator == null) {
                 break missingId;
             }
 
-            id = R$id.lnu;
+            id = R.id.lnu;
             ImageView iconView = ViewBindings.findChildViewById(rootView, id);
             if (iconView == null) {
                 break missingId;
             }
 
-            id = R$id.yl;
+            id = R.id.yl;
             TextView valueView = ViewBindings.findChildViewById(rootView, id);
             if (valueView == null) {
                 break missingId;

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.talvitia.sports.gsb.R$id;
-import com.talvitia.sports.gsb.R$layout;
+import com.talvitia.sports.gsb.R;
 import com.talvitia.sports7.chartlib.view.piechart.PieChart;
 
 /**
@@ -57,7 +56,7 @@ public final class ZlpBinding implements ViewBinding {
                                      boolean attachToParent) {
         // The parent is used only for layout params here. The root is attached below, and only
         // when attachToParent is true, which then requires a non-null parent.
-        View root = inflater.inflate(R$layout.zlp, parent, false);
+        View root = inflater.inflate(R.layout.zlp, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -71,19 +70,19 @@ public final class ZlpBinding implements ViewBinding {
         // Stops at the first missing view. The exception reports that view's resource name, not
         // every missing id.
         missingId: {
-            id = R$id.lew;
+            id = R.id.lew;
             TextView labelView = ViewBindings.findChildViewById(rootView, id);
             if (labelView == null) {
                 break missingId;
             }
 
-            id = R$id.lom;
+            id = R.id.lom;
             PieChart chart = ViewBindings.findChildViewById(rootView, id);
             if (chart == null) {
                 break missingId;
             }
 
-            id = R$id.lop;
+            id = R.id.lop;
             TextView footerView = ViewBindings.findChildViewById(rootView, id);
             if (footerView == null) {
                 break missingId;

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.talvitia.sports.gsb.R$id;
-import com.talvitia.sports.gsb.R$layout;
+import com.talvitia.sports.gsb.R;
 
 /**
  * Binds the five required TextViews of layout zlq. The only path to the private constructor runs
@@ -66,7 +65,7 @@ public final class ZlqBinding implements ViewBinding {
                                      boolean attachToParent) {
         // Inflates unattached so that the parent contributes only layout params. Attaching happens
         // once, below. attachToParent true with a null parent fails at addView.
-        View root = inflater.inflate(R$layout.zlq, parent, false);
+        View root = inflater.inflate(R.layout.zlq, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -80,31 +79,31 @@ public final class ZlqBinding implements ViewBinding {
         // Lookups run in the order lo1, lob, loj, lol, loq. The first absent id breaks out, so a
         // layout missing several views reports only the earliest one.
         missingId: {
-            id = R$id.lo1;
+            id = R.id.lo1;
             TextView labelOne = ViewBindings.findChildViewById(rootView, id);
             if (labelOne == null) {
                 break missingId;
             }
 
-            id = R$id.lob;
+            id = R.id.lob;
             TextView labelTwo = ViewBindings.findChildViewById(rootView, id);
             if (labelTwo == null) {
                 break missingId;
             }
 
-            id = R$id.loj;
+            id = R.id.loj;
             TextView labelThree = ViewBindings.findChildViewById(rootView, id);
             if (labelThree == null) {
                 break missingId;
             }
 
-            id = R$id.lol;
+            id = R.id.lol;
             TextView labelFour = ViewBindings.findChildViewById(rootView, id);
             if (labelFour == null) {
                 break missingId;
             }
 
-            id = R$id.loq;
+            id = R.id.loq;
             TextView labelFive = ViewBindings.findChildViewById(rootView, id);
             if (labelFive == null) {
                 break missingId;

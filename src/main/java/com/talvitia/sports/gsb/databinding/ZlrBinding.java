@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.talvitia.sports.gsb.R$layout;
+import com.talvitia.sports.gsb.R;
 
 /**
  * Layout zlr consists of a single TextView, which is both the root and the only bound view.
@@ -36,7 +36,7 @@ public final class ZlrBinding implements ViewBinding {
     @NonNull
     public static ZlrBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
                                      boolean attachToParent) {
-        View root = inflater.inflate(R$layout.zlr, parent, false);
+        View root = inflater.inflate(R.layout.zlr, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

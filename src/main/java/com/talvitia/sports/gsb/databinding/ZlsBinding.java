@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.talvitia.sports.baselib.widget.CheckableTextViewCheckbox;
-import com.talvitia.sports.gsb.R$id;
-import com.talvitia.sports.gsb.R$layout;
+import com.talvitia.sports.gsb.R;
 
 /**
  * Binds layout zls, whose root is a ScrollView holding three checkable options and two TextViews.
@@ -68,7 +67,7 @@ public final class ZlsBinding implements ViewBinding {
                                      boolean attachToParent) {
         // The root is inflated without attaching it, so the parent only shapes its layout params.
         // attachToParent true then requires a non-null parent for addView.
-        View root = inflater.inflate(R$layout.zls, parent, false);
+        View root = inflater.inflate(R.layout.zls, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -82,31 +81,31 @@ public final class ZlsBinding implements ViewBinding {
         // Ids are checked in the order loa, z54, z5a, z5c, z5e. id always holds the one just
         // looked up, so the error names the first missing view and skips checking the rest.
         missingId: {
-            id = R$id.loa;
+            id = R.id.loa;
             CheckableTextViewCheckbox optionOne = ViewBindings.findChildViewById(rootView, id);
             if (optionOne == null) {
                 break missingId;
             }
 
-            id = R$id.z54;
+            id = R.id.z54;
             CheckableTextViewCheckbox optionTwo = ViewBindings.findChildViewById(rootView, id);
             if (optionTwo == null) {
                 break missingId;
             }
 
-            id = R$id.z5a;
+            id = R.id.z5a;
             TextView labelView = ViewBindings.findChildViewById(rootView, id);
             if (labelView == null) {
                 break missingId;
             }
 
-            id = R$id.z5c;
+            id = R.id.z5c;
             CheckableTextViewCheckbox optionThree = ViewBindings.findChildViewById(rootView, id);
             if (optionThree == null) {
                 break missingId;
             }
 
-            id = R$id.z5e;
+            id = R.id.z5e;
             TextView footerView = ViewBindings.findChildViewById(rootView, id);
             if (footerView == null) {
                 break missingId;

@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.talvitia.sports.baselib.widget.CheckableTextView;
-import com.talvitia.sports.gsb.R$id;
-import com.talvitia.sports.gsb.R$layout;
+import com.talvitia.sports.gsb.R;
 
 /**
  * Binds the three required CheckableTextView tabs of layout zlt. bind is the only caller of the
@@ -56,7 +55,7 @@ public final class ZltBinding implements ViewBinding {
                                      boolean attachToParent) {
         // Inflates detached so that the parent only supplies layout params, then adds the root
         // once if asked. A null parent with attachToParent true fails at addView.
-        View root = inflater.inflate(R$layout.zlt, parent, false);
+        View root = inflater.inflate(R.layout.zlt, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -70,19 +69,19 @@ public final class ZltBinding implements ViewBinding {
         // The lookup order is l51, lo8, lot. The first missing view stops the search, and only its
         // name appears in the exception.
         missingId: {
-            id = R$id.l51;
+            id = R.id.l51;
             CheckableTextView tabOne = ViewBindings.findChildViewById(rootView, id);
             if (tabOne == null) {
                 break missingId;
             }
 
-            id = R$id.lo8;
+            id = R.id.lo8;
             CheckableTextView tabTwo = ViewBindings.findChildViewById(rootView, id);
             if (tabTwo == null) {
                 break missingId;
             }
 
-            id = R$id.lot;
+            id = R.id.lot;
             CheckableTextView tabThree = ViewBindings.findChildViewById(rootView, id);
             if (tabThree == null) {
                 break missingId;

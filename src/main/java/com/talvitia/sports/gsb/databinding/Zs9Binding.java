@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.talvitia.sports.gsb.R$id;
-import com.talvitia.sports.gsb.R$layout;
+import com.talvitia.sports.gsb.R;
 
 /**
  * Holds typed references to the views of layout zs9 so callers skip repeated lookups. Every field
@@ -85,7 +84,7 @@ public final class Zs9Binding implements ViewBinding {
       boolean attachToParent) {
     // Passing parent with false lets the inflater build layout params for the root without
     // attaching it. Attaching is done just below, so it happens at most once.
-    View root = inflater.inflate(R$layout.zs9, parent, false);
+    View root = inflater.inflate(R.layout.zs9, parent, false);
     if (attachToParent) {
       // parent must be non-null whenever attachToParent is true, or this throws
       // NullPointerException.
@@ -103,49 +102,49 @@ public final class Zs9Binding implements ViewBinding {
       // the layout's root is another type.
       LinearLayout contentLayout = (LinearLayout) rootView;
 
-      id = R$id.sh1;
+      id = R.id.sh1;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R$id.sh2;
+      id = R.id.sh2;
       ConstraintLayout bodyLayout = ViewBindings.findChildViewById(rootView, id);
       if (bodyLayout == null) {
         break missingId;
       }
 
-      id = R$id.shb;
+      id = R.id.shb;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = R$id.shj;
+      id = R.id.shj;
       TextView valueText = ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }
 
-      id = R$id.shl;
+      id = R.id.shl;
       LinearLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
 
-      id = R$id.shm;
+      id = R.id.shm;
       TextView leftText = ViewBindings.findChildViewById(rootView, id);
       if (leftText == null) {
         break missingId;
       }
 
-      id = R$id.shp;
+      id = R.id.shp;
       TextView rightText = ViewBindings.findChildViewById(rootView, id);
       if (rightText == null) {
         break missingId;
       }
 
-      id = R$id.shq;
+      id = R.id.shq;
       LinearLayout actionLayout = ViewBindings.findChildViewById(rootView, id);
       if (actionLayout == null) {
         break missingId;

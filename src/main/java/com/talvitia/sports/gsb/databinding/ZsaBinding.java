@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.talvitia.sports.gsb.R$id;
-import com.talvitia.sports.gsb.R$layout;
+import com.talvitia.sports.gsb.R;
 
 /**
  * Binds layout zsa. The root doubles as containerLayout, and all eleven children are required, so
@@ -97,7 +96,7 @@ public final class ZsaBinding implements ViewBinding {
       boolean attachToParent) {
     // The parent is used only for layout params here. Attaching is done separately so the view is
     // added at most once.
-    View root = inflater.inflate(R$layout.zsa, parent, false);
+    View root = inflater.inflate(R.layout.zsa, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true fails with NullPointerException.
       parent.addView(root);
@@ -113,67 +112,67 @@ public final class ZsaBinding implements ViewBinding {
       // Cast first, so a root that is not a ConstraintLayout fails before any child lookup.
       ConstraintLayout containerLayout = (ConstraintLayout) rootView;
 
-      id = R$id.sc9;
+      id = R.id.sc9;
       TextView labelText = ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }
 
-      id = R$id.scf;
+      id = R.id.scf;
       TextView detailText = ViewBindings.findChildViewById(rootView, id);
       if (detailText == null) {
         break missingId;
       }
 
-      id = R$id.sci;
+      id = R.id.sci;
       TextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
-      id = R$id.scn;
+      id = R.id.scn;
       TextView scoreText = ViewBindings.findChildViewById(rootView, id);
       if (scoreText == null) {
         break missingId;
       }
 
-      id = R$id.sco;
+      id = R.id.sco;
       TextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
-      id = R$id.scr;
+      id = R.id.scr;
       LinearLayout iconLayout = ViewBindings.findChildViewById(rootView, id);
       if (iconLayout == null) {
         break missingId;
       }
 
-      id = R$id.scu;
+      id = R.id.scu;
       TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = R$id.scw;
+      id = R.id.scw;
       TextView teamText = ViewBindings.findChildViewById(rootView, id);
       if (teamText == null) {
         break missingId;
       }
 
-      id = R$id.scz;
+      id = R.id.scz;
       TextView oddsText = ViewBindings.findChildViewById(rootView, id);
       if (oddsText == null) {
         break missingId;
       }
 
-      id = R$id.slh;
+      id = R.id.slh;
       TextView noteText = ViewBindings.findChildViewById(rootView, id);
       if (noteText == null) {
         break missingId;
       }
 
-      id = R$id.slu;
+      id = R.id.slu;
       TextView extraText = ViewBindings.findChildViewById(rootView, id);
       if (extraText == null) {
         break missingId;

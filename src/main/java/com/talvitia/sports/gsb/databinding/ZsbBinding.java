@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.talvitia.sports.gsb.R$id;
-import com.talvitia.sports.gsb.R$layout;
+import com.talvitia.sports.gsb.R;
 
 /**
  * Binds layout zsb: a FrameLayout root with six required TextViews. Unlike the other bindings
@@ -67,7 +66,7 @@ public final class ZsbBinding implements ViewBinding {
   public static ZsbBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // parent supplies layout params only. Attachment is done next and only on request.
-    View root = inflater.inflate(R$layout.zsb, parent, false);
+    View root = inflater.inflate(R.layout.zsb, parent, false);
     if (attachToParent) {
       // Requires a non-null parent when attachToParent is true.
       parent.addView(root);
@@ -80,37 +79,37 @@ public final class ZsbBinding implements ViewBinding {
     // Look up each required child; the first one missing breaks out with its id.
     int id;
     missingId: {
-      id = R$id.lo1;
+      id = R.id.lo1;
       TextView tabOneText = ViewBindings.findChildViewById(rootView, id);
       if (tabOneText == null) {
         break missingId;
       }
 
-      id = R$id.lob;
+      id = R.id.lob;
       TextView tabTwoText = ViewBindings.findChildViewById(rootView, id);
       if (tabTwoText == null) {
         break missingId;
       }
 
-      id = R$id.loj;
+      id = R.id.loj;
       TextView tabThreeText = ViewBindings.findChildViewById(rootView, id);
       if (tabThreeText == null) {
         break missingId;
       }
 
-      id = R$id.lol;
+      id = R.id.lol;
       TextView tabFourText = ViewBindings.findChildViewById(rootView, id);
       if (tabFourText == null) {
         break missingId;
       }
 
-      id = R$id.loq;
+      id = R.id.loq;
       TextView tabFiveText = ViewBindings.findChildViewById(rootView, id);
       if (tabFiveText == null) {
         break missingId;
       }
 
-      id = R$id.s4u;
+      id = R.id.s4u;
       TextView tabSixText = ViewBindings.findChildViewById(rootView, id);
       if (tabSixText == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.talvitia.sports.gsb.R$id;
-import com.talvitia.sports.gsb.R$layout;
+import com.talvitia.sports.gsb.R;
 
 /**
  * Binds layout zsc: a LinearLayout root and nine required TextViews. All fields are final and
@@ -83,7 +82,7 @@ public final class ZscBinding implements ViewBinding {
       boolean attachToParent) {
     // Inflating against parent without attaching keeps the parent's layout params for the root.
     // The single addView below is the only attach step.
-    View root = inflater.inflate(R$layout.zsc, parent, false);
+    View root = inflater.inflate(R.layout.zsc, parent, false);
     if (attachToParent) {
       // attachToParent true with a null parent throws NullPointerException here.
       parent.addView(root);
@@ -96,55 +95,55 @@ public final class ZscBinding implements ViewBinding {
     // Look up each required child; the first one missing breaks out with its id.
     int id;
     missingId: {
-      id = R$id.s50;
+      id = R.id.s50;
       TextView itemOneText = ViewBindings.findChildViewById(rootView, id);
       if (itemOneText == null) {
         break missingId;
       }
 
-      id = R$id.s54;
+      id = R.id.s54;
       TextView itemTwoText = ViewBindings.findChildViewById(rootView, id);
       if (itemTwoText == null) {
         break missingId;
       }
 
-      id = R$id.s58;
+      id = R.id.s58;
       TextView itemThreeText = ViewBindings.findChildViewById(rootView, id);
       if (itemThreeText == null) {
         break missingId;
       }
 
-      id = R$id.s5a;
+      id = R.id.s5a;
       TextView itemFourText = ViewBindings.findChildViewById(rootView, id);
       if (itemFourText == null) {
         break missingId;
       }
 
-      id = R$id.s5c;
+      id = R.id.s5c;
       TextView itemFiveText = ViewBindings.findChildViewById(rootView, id);
       if (itemFiveText == null) {
         break missingId;
       }
 
-      id = R$id.s5e;
+      id = R.id.s5e;
       TextView itemSixText = ViewBindings.findChildViewById(rootView, id);
       if (itemSixText == null) {
         break missingId;
       }
 
-      id = R$id.s5p;
+      id = R.id.s5p;
       TextView itemSevenText = ViewBindings.findChildViewById(rootView, id);
       if (itemSevenText == null) {
         break missingId;
       }
 
-      id = R$id.s5s;
+      id = R.id.s5s;
       TextView itemEightText = ViewBindings.findChildViewById(rootView, id);
       if (itemEightText == null) {
         break missingId;
       }
 
-      id = R$id.s5t;
+      id = R.id.s5t;
       TextView itemNineText = ViewBindings.findChildViewById(rootView, id);
       if (itemNineText == null) {
         break missingId;

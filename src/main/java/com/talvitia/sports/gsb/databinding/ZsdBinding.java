@@ -15,8 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.talvitia.sports.common.widget.ScoreAnchorView;
 import com.talvitia.sports.common.widget.shinebutton.ShineButton;
-import com.talvitia.sports.gsb.R$id;
-import com.talvitia.sports.gsb.R$layout;
+import com.talvitia.sports.gsb.R;
 
 /**
  * Binds layout zsd: a ConstraintLayout root and thirteen required children, including a
@@ -106,7 +105,7 @@ public final class ZsdBinding implements ViewBinding {
       boolean attachToParent) {
     // parent is passed only for layout params. Attaching is left to the check below so it happens
     // once at most.
-    View root = inflater.inflate(R$layout.zsd, parent, false);
+    View root = inflater.inflate(R.layout.zsd, parent, false);
     if (attachToParent) {
       // parent must not be null when attachToParent is true.
       parent.addView(root);
@@ -119,67 +118,67 @@ public final class ZsdBinding implements ViewBinding {
     // Look up each required child; the first one missing breaks out with its id.
     int id;
     missingId: {
-      id = R$id.lcu;
+      id = R.id.lcu;
       TextView homeNameText = ViewBindings.findChildViewById(rootView, id);
       if (homeNameText == null) {
         break missingId;
       }
 
-      id = R$id.lh6;
+      id = R.id.lh6;
       TextView homeScoreText = ViewBindings.findChildViewById(rootView, id);
       if (homeScoreText == null) {
         break missingId;
       }
 
-      id = R$id.lhg;
+      id = R.id.lhg;
       TextView awayNameText = ViewBindings.findChildViewById(rootView, id);
       if (awayNameText == null) {
         break missingId;
       }
 
-      id = R$id.lhi;
+      id = R.id.lhi;
       TextView awayScoreText = ViewBindings.findChildViewById(rootView, id);
       if (awayScoreText == null) {
         break missingId;
       }
 
-      id = R$id.sb2;
+      id = R.id.sb2;
       ImageView homeLogoImage = ViewBindings.findChildViewById(rootView, id);
       if (homeLogoImage == null) {
         break missingId;
       }
 
-      id = R$id.sl4;
+      id = R.id.sl4;
       TextView matchTimeText = ViewBindings.findChildViewById(rootView, id);
       if (matchTimeText == null) {
         break missingId;
       }
 
-      id = R$id.sla;
+      id = R.id.sla;
       TextView halfScoreText = ViewBindings.findChildViewById(rootView, id);
       if (halfScoreText == null) {
         break missingId;
       }
 
-      id = R$id.slg;
+      id = R.id.slg;
       ImageView awayLogoImage = ViewBindings.findChildViewById(rootView, id);
       if (awayLogoImage == null) {
         break missingId;
       }
 
-      id = R$id.slx;
+      id = R.id.slx;
       RelativeLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
-      id = R$id.sly;
+      id = R.id.sly;
       ImageView badgeImage = ViewBindings.findChildViewById(rootView, id);
       if (badgeImage == null) {
         break missingId;
       }
 
-      id = R$id.zg3;
+      id = R.id.zg3;
       // A custom view, so it is required in the layout like the rest. Its absence fails bind just
       // as a TextView's would.
       ScoreAnchorView scoreAnchor = ViewBindings.findChildViewById(rootView, id);
@@ -187,13 +186,13 @@ public final class ZsdBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.zgk;
+      id = R.id.zgk;
       ImageView favoriteImage = ViewBindings.findChildViewById(rootView, id);
       if (favoriteImage == null) {
         break missingId;
       }
 
-      id = R$id.zgr;
+      id = R.id.zgr;
       // This is the last lookup. Reaching it means all twelve earlier ids were found.
       ShineButton likeButton = ViewBindings.findChildViewById(rootView, id);
       if (likeButton == null) {

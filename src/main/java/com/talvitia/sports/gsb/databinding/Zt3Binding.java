@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.talvitia.sports.gsb.R$id;
-import com.talvitia.sports.gsb.R$layout;
+import com.talvitia.sports.gsb.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
@@ -65,7 +64,7 @@ public final class Zt3Binding implements ViewBinding {
       boolean attachToParent) {
     // The root is inflated against parent so it gets parent's layout params, but it is only added
     // below. Passing true with a null parent throws NullPointerException at addView.
-    View root = inflater.inflate(R$layout.zt3, parent, false);
+    View root = inflater.inflate(R.layout.zt3, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -78,31 +77,31 @@ public final class Zt3Binding implements ViewBinding {
     // id always holds the ID just looked up, so a break reports the first missing view in this
     // order.
     missingId: {
-      id = R$id.li3;
+      id = R.id.li3;
       LinearLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
-      id = R$id.lik;
+      id = R.id.lik;
       LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R$id.ss5;
+      id = R.id.ss5;
       LinearLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
 
-      id = R$id.ssc;
+      id = R.id.ssc;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R$id.ssd;
+      id = R.id.ssd;
       LinearLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.talvitia.sports.gsb.R$layout;
+import com.talvitia.sports.gsb.R;
 
 /**
  * Binding for layout zt4, whose only bound view is the root itself.
@@ -40,7 +40,7 @@ public final class Zt4Binding implements ViewBinding {
   @NonNull
   public static Zt4Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R$layout.zt4, parent, false);
+    View root = inflater.inflate(R.layout.zt4, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.talvitia.sports.gsb.R$layout;
+import com.talvitia.sports.gsb.R;
 
 /**
  * Binding for layout zt5. The root is its only bound view and serves as contentLayout too.
@@ -40,7 +40,7 @@ public final class Zt5Binding implements ViewBinding {
   @NonNull
   public static Zt5Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R$layout.zt5, parent, false);
+    View root = inflater.inflate(R.layout.zt5, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

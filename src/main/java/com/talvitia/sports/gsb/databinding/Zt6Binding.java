@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.talvitia.sports.baselib.widget.placeholder.PlaceholderView;
-import com.talvitia.sports.gsb.R$id;
-import com.talvitia.sports.gsb.R$layout;
+import com.talvitia.sports.gsb.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
@@ -109,7 +108,7 @@ public final class Zt6Binding implements ViewBinding {
     // The root is inflated against parent only for its layout params and is added only if
     // attachToParent is set. Passing true with a null parent throws NullPointerException at
     // addView.
-    View root = inflater.inflate(R$layout.zt6, parent, false);
+    View root = inflater.inflate(R.layout.zt6, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -123,61 +122,61 @@ public final class Zt6Binding implements ViewBinding {
     // order, so only the first missing view is reported even when several are absent.
     missingId: {
       // The search covers views below rootView, so an ID set on the root itself is not matched.
-      id = R$id.l9;
+      id = R.id.l9;
       PlaceholderView placeholderView = ViewBindings.findChildViewById(rootView, id);
       if (placeholderView == null) {
         break missingId;
       }
 
-      id = R$id.li3;
+      id = R.id.li3;
       LinearLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
-      id = R$id.lik;
+      id = R.id.lik;
       LinearLayout filterLayout = ViewBindings.findChildViewById(rootView, id);
       if (filterLayout == null) {
         break missingId;
       }
 
-      id = R$id.s07;
+      id = R.id.s07;
       LinearLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R$id.s0g;
+      id = R.id.s0g;
       ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = R$id.s0v;
+      id = R.id.s0v;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R$id.se2;
+      id = R.id.se2;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = R$id.seb;
+      id = R.id.seb;
       LinearLayout actionLayout = ViewBindings.findChildViewById(rootView, id);
       if (actionLayout == null) {
         break missingId;
       }
 
-      id = R$id.sej;
+      id = R.id.sej;
       TextView priceText = ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
-      id = R$id.sel;
+      id = R.id.sel;
       TextView countText = ViewBindings.findChildViewById(rootView, id);
       if (countText == null) {
         break missingId;
@@ -185,25 +184,25 @@ public final class Zt6Binding implements ViewBinding {
 
       // Each lookup searches the whole tree under the root regardless of nesting. If an ID
       // repeats, the first match found is bound.
-      id = R$id.ssc;
+      id = R.id.ssc;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R$id.ssh;
+      id = R.id.ssh;
       RecyclerView topRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (topRecyclerView == null) {
         break missingId;
       }
 
-      id = R$id.ssk;
+      id = R.id.ssk;
       RecyclerView bottomRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (bottomRecyclerView == null) {
         break missingId;
       }
 
-      id = R$id.ssr;
+      id = R.id.ssr;
       ImageView badgeImage = ViewBindings.findChildViewById(rootView, id);
       if (badgeImage == null) {
         break missingId;

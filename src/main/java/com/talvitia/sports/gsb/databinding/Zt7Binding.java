@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.talvitia.sports.gsb.R$id;
-import com.talvitia.sports.gsb.R$layout;
+import com.talvitia.sports.gsb.R;
 
 /**
  * Holds one image and six text views of layout zt7. All are required, and none may be absent from
@@ -73,7 +72,7 @@ public final class Zt7Binding implements ViewBinding {
       boolean attachToParent) {
     // parent supplies layout params during inflation, but attaching happens only below. A null
     // parent with attachToParent true throws NullPointerException.
-    View root = inflater.inflate(R$layout.zt7, parent, false);
+    View root = inflater.inflate(R.layout.zt7, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -86,43 +85,43 @@ public final class Zt7Binding implements ViewBinding {
     // id keeps the ID of the current lookup, so the error below names the first view found missing
     // in this order.
     missingId: {
-      id = R$id.s0f;
+      id = R.id.s0f;
       ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = R$id.se1;
+      id = R.id.se1;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R$id.sem;
+      id = R.id.sem;
       TextView dateText = ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
 
-      id = R$id.sep;
+      id = R.id.sep;
       TextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
-      id = R$id.seq;
+      id = R.id.seq;
       TextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
-      id = R$id.yx;
+      id = R.id.yx;
       TextView labelText = ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }
 
-      id = R$id.zkj;
+      id = R.id.zkj;
       TextView valueText = ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;

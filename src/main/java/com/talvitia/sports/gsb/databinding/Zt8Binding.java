@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.talvitia.sports.gsb.R$id;
-import com.talvitia.sports.gsb.R$layout;
+import com.talvitia.sports.gsb.R;
 
 /**
  * Binds layout zt8, whose ConstraintLayout root holds a single required text view.
@@ -44,7 +43,7 @@ public final class Zt8Binding implements ViewBinding {
   public static Zt8Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // parent only supplies layout params here. Adding the view is left to attachToParent.
-    View root = inflater.inflate(R$layout.zt8, parent, false);
+    View root = inflater.inflate(R.layout.zt8, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -54,9 +53,9 @@ public final class Zt8Binding implements ViewBinding {
   @NonNull
   public static Zt8Binding bind(@NonNull View rootView) {
     int id;
-    // With a single lookup, a break here can only report R$id.ss2 as missing.
+    // With a single lookup, a break here can only report R.id.ss2 as missing.
     missingId: {
-      id = R$id.ss2;
+      id = R.id.ss2;
       TextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;

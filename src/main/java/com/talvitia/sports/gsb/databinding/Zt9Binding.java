@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.talvitia.sports.gsb.R$id;
-import com.talvitia.sports.gsb.R$layout;
+import com.talvitia.sports.gsb.R;
 
 /**
  * Holds three required text views of layout zt9 below a LinearLayout root.
@@ -54,7 +53,7 @@ public final class Zt9Binding implements ViewBinding {
       boolean attachToParent) {
     // Inflated without attaching so layout params still come from parent. True with a null parent
     // fails at addView.
-    View root = inflater.inflate(R$layout.zt9, parent, false);
+    View root = inflater.inflate(R.layout.zt9, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -67,19 +66,19 @@ public final class Zt9Binding implements ViewBinding {
     // Views are checked in this order, and id holds the one being checked. The first missing view
     // stops the search and is named in the error.
     missingId: {
-      id = R$id.s06;
+      id = R.id.s06;
       TextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = R$id.s0x;
+      id = R.id.s0x;
       TextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = R$id.s0y;
+      id = R.id.s0y;
       TextView thirdText = ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;

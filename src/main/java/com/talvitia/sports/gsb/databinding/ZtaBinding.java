@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.talvitia.sports.gsb.R$id;
-import com.talvitia.sports.gsb.R$layout;
+import com.talvitia.sports.gsb.R;
 
 /**
  * Binds layout zta. contentLayout is the root itself and is not searched for, while the two text
@@ -53,7 +52,7 @@ public final class ZtaBinding implements ViewBinding {
   @NonNull
   public static ZtaBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R$layout.zta, parent, false);
+    View root = inflater.inflate(R.layout.zta, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,13 +69,13 @@ public final class ZtaBinding implements ViewBinding {
       LinearLayout contentLayout = (LinearLayout) rootView;
 
       // Lookups search only below the root, and the first one missing is the one reported.
-      id = R$id.ss8;
+      id = R.id.ss8;
       TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = R$id.sst;
+      id = R.id.sst;
       TextView detailText = ViewBindings.findChildViewById(rootView, id);
       if (detailText == null) {
         break missingId;

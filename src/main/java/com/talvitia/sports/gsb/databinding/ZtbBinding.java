@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.talvitia.sports.gsb.R$layout;
+import com.talvitia.sports.gsb.R;
 import com.talvitia.sports.gsb.ui.y.widget.PenetrateFrameLayout;
 
 /**
@@ -36,7 +36,7 @@ public final class ZtbBinding implements ViewBinding {
   @NonNull
   public static ZtbBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R$layout.ztb, parent, false);
+    View root = inflater.inflate(R.layout.ztb, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.talvitia.sports.gsb.R$layout;
+import com.talvitia.sports.gsb.R;
 
 /**
  * Binding for layout ztc, whose only bound view is its LinearLayout root.
@@ -42,7 +42,7 @@ public final class ZtcBinding implements ViewBinding {
       boolean attachToParent) {
     // Attach is done by hand below, so bind always receives the inflated root, never parent.
     // attachToParent true with a null parent throws.
-    View root = inflater.inflate(R$layout.ztc, parent, false);
+    View root = inflater.inflate(R.layout.ztc, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

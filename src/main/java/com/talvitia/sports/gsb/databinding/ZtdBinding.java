@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.talvitia.sports.gsb.R$id;
-import com.talvitia.sports.gsb.R$layout;
+import com.talvitia.sports.gsb.R;
 
 /**
  * Binding for layout ztd: a FrameLayout root holding the required TextView label.
@@ -50,7 +49,7 @@ public final class ZtdBinding implements ViewBinding {
       boolean attachToParent) {
     // Inflate without attaching, then add by hand, so bind gets the layout root rather than
     // parent. A null parent with attachToParent true throws.
-    View root = inflater.inflate(R$layout.ztd, parent, false);
+    View root = inflater.inflate(R.layout.ztd, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,9 +61,9 @@ public final class ZtdBinding implements ViewBinding {
     int id;
     // A missing view breaks out with its id, so one exit path builds the error message.
     missingId: {
-      TextView label = ViewBindings.findChildViewById(rootView, R$id.ss0);
+      TextView label = ViewBindings.findChildViewById(rootView, R.id.ss0);
       if (label == null) {
-        id = R$id.ss0;
+        id = R.id.ss0;
         break missingId;
       }
 

@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.talvitia.sports.common.widget.SelectorView;
-import com.talvitia.sports.gsb.R$id;
-import com.talvitia.sports.gsb.R$layout;
+import com.talvitia.sports.gsb.R;
 
 /**
  * Binding for layout zte: a RelativeLayout root with one required SelectorView.
@@ -45,7 +44,7 @@ public final class ZteBinding implements ViewBinding {
       boolean attachToParent) {
     // The root is added to parent only after inflating, so bind always gets the inflated layout. A
     // null parent with attachToParent true throws.
-    View root = inflater.inflate(R$layout.zte, parent, false);
+    View root = inflater.inflate(R.layout.zte, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,9 +57,9 @@ public final class ZteBinding implements ViewBinding {
     missingId: {
       // If no view has this id, bind throws NullPointerException naming the resource rather than
       // returning a partial binding.
-      SelectorView selectorView = ViewBindings.findChildViewById(rootView, R$id.lue);
+      SelectorView selectorView = ViewBindings.findChildViewById(rootView, R.id.lue);
       if (selectorView == null) {
-        id = R$id.lue;
+        id = R.id.lue;
         break missingId;
       }
 

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.talvitia.sports.gsb.R$id;
-import com.talvitia.sports.gsb.R$layout;
+import com.talvitia.sports.gsb.R;
 
 /**
  * Binding for layout ztf: a LinearLayout root with a required TextView and a nested LinearLayout.
@@ -50,7 +49,7 @@ public final class ZtfBinding implements ViewBinding {
       boolean attachToParent) {
     // Adding the root by hand keeps the returned view the layout root. attachToParent true with a
     // null parent throws.
-    View root = inflater.inflate(R$layout.ztf, parent, false);
+    View root = inflater.inflate(R.layout.ztf, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,16 +61,16 @@ public final class ZtfBinding implements ViewBinding {
     int id;
     missingId: {
       // Lookups run in field order. When both views are missing, only h is named in the exception.
-      TextView textView = ViewBindings.findChildViewById(rootView, R$id.h);
+      TextView textView = ViewBindings.findChildViewById(rootView, R.id.h);
       if (textView == null) {
-        id = R$id.h;
+        id = R.id.h;
         break missingId;
       }
 
       // Found by id among descendants, so this is a different view from the root.
-      LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, R$id.ssi);
+      LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, R.id.ssi);
       if (contentLayout == null) {
-        id = R$id.ssi;
+        id = R.id.ssi;
         break missingId;
       }
 

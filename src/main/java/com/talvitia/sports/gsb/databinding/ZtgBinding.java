@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.talvitia.sports.gsb.R$layout;
+import com.talvitia.sports.gsb.R;
 
 /**
  * Binding for layout ztg, exposing only its LinearLayout root.
@@ -38,7 +38,7 @@ public final class ZtgBinding implements ViewBinding {
       boolean attachToParent) {
     // Inflated unattached and added afterwards, so bind gets the layout root. A null parent with
     // attachToParent true throws.
-    View root = inflater.inflate(R$layout.ztg, parent, false);
+    View root = inflater.inflate(R.layout.ztg, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

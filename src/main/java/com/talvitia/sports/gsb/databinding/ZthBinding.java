@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.talvitia.sports.gsb.R$id;
-import com.talvitia.sports.gsb.R$layout;
+import com.talvitia.sports.gsb.R;
 
 /**
  * Binding for layout zth: a FrameLayout root with two ImageViews and a TextView, all required.
@@ -55,7 +54,7 @@ public final class ZthBinding implements ViewBinding {
       boolean attachToParent) {
     // Attaching by hand keeps the inflated root as the value passed to bind. A null parent with
     // attachToParent true throws.
-    View root = inflater.inflate(R$layout.zth, parent, false);
+    View root = inflater.inflate(R.layout.zth, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,21 +67,21 @@ public final class ZthBinding implements ViewBinding {
     // Views are checked in order ss4, ssa, sse. Only the first missing id is reported, so a layout
     // lacking both ssa and sse names ssa.
     missingId: {
-      ImageView imageLeft = ViewBindings.findChildViewById(rootView, R$id.ss4);
+      ImageView imageLeft = ViewBindings.findChildViewById(rootView, R.id.ss4);
       if (imageLeft == null) {
-        id = R$id.ss4;
+        id = R.id.ss4;
         break missingId;
       }
 
-      ImageView imageRight = ViewBindings.findChildViewById(rootView, R$id.ssa);
+      ImageView imageRight = ViewBindings.findChildViewById(rootView, R.id.ssa);
       if (imageRight == null) {
-        id = R$id.ssa;
+        id = R.id.ssa;
         break missingId;
       }
 
-      TextView textLabel = ViewBindings.findChildViewById(rootView, R$id.sse);
+      TextView textLabel = ViewBindings.findChildViewById(rootView, R.id.sse);
       if (textLabel == null) {
-        id = R$id.sse;
+        id = R.id.sse;
         break missingId;
       }
 

@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.github.zalsabex.supportappcompat.widget.SkinCompatFrameLayout;
-import com.talvitia.sports.baselib.R$id;
-import com.talvitia.sports.baselib.R$layout;
+import com.talvitia.sports.baselib.R;
 import com.talvitia.sports.gsb2.entity.MaterialLabel;
 
 /**
@@ -43,9 +42,9 @@ public class MaterialLabelView extends SkinCompatFrameLayout {
      * attachToRoot true, the inflated views become children of this frame.
      */
     private void initViews(Context context) {
-        LayoutInflater.from(context).inflate(R$layout.ys, this, true);
-        labelText = (TextView) findViewById(R$id.mu);
-        bgImage = (ImageView) findViewById(R$id.mr);
+        LayoutInflater.from(context).inflate(R.layout.ys, this, true);
+        labelText = (TextView) findViewById(R.id.mu);
+        bgImage = (ImageView) findViewById(R.id.mr);
     }
 
     /**

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.annotation.DrawableRes;
 
 import com.talvitia.sports.common.base.SystemBarActivity;
-import com.talvitia.sports.gsb3.R$color;
+import com.talvitia.sports.gsb3.R;
 import com.talvitia.sports.skin.SkinManager;
 import com.talvitia.sports.utils.KeyboardUtils;
 import com.talvitia.sports.utils.TouchOutsideHelper;
@@ -60,15 +60,15 @@ public abstract class BaseESportsActivity extends SystemBarActivity {
         if (SkinManager.getInstance().isCurrentSkinLoaded()) {
             ImmersionBar.with(this)
                     .k0(false)
-                    .i0(R$color.color_181920)
-                    .Q(R$color.color_181920)
+                    .i0(R.color.color_181920)
+                    .Q(R.color.color_181920)
                     .S(true)
                     .H();
         } else {
             ImmersionBar.with(this)
                     .k0(true)
-                    .i0(R$color.white)
-                    .Q(R$color.white)
+                    .i0(R.color.white)
+                    .Q(R.color.white)
                     .S(true)
                     .H();
         }

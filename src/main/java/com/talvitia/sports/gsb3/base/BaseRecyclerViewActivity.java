@@ -9,8 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapternew.base.BaseQuickAdapter;
 import com.talvitia.sports.baselib.widget.placeholder.PlaceholderView;
 import com.talvitia.sports.common.widget.CommonTitleBar;
-import com.talvitia.sports.gsb3.R$id;
-import com.talvitia.sports.gsb3.R$layout;
+import com.talvitia.sports.gsb3.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
@@ -42,12 +41,12 @@ public abstract class BaseRecyclerViewActivity extends BaseRefreshESportsActivit
     protected void initView() {
         // The layout from getLayoutId must contain these ids, because titleView and recyclerView
         // are used right away.
-        titleView = (CommonTitleBar) findView(R$id.zcq);
+        titleView = (CommonTitleBar) findView(R.id.zcq);
         titleView.setCenterTitle(getCenterTitle());
-        llRoot = (LinearLayout) findView(R$id.ch);
-        recyclerView = (RecyclerView) findView(R$id.zcm);
-        placeholderView = (PlaceholderView) findView(R$id.l9);
-        smartRefreshLayout = (SmartRefreshLayout) findView(R$id.lz);
+        llRoot = (LinearLayout) findView(R.id.ch);
+        recyclerView = (RecyclerView) findView(R.id.zcm);
+        placeholderView = (PlaceholderView) findView(R.id.l9);
+        smartRefreshLayout = (SmartRefreshLayout) findView(R.id.lz);
         initRefreshLayout();
         // Load-more starts disabled; paging subclasses enable it themselves.
         enableLoadMore(false);
@@ -62,7 +61,7 @@ public abstract class BaseRecyclerViewActivity extends BaseRefreshESportsActivit
 
     @Override
     public int getLayoutId() {
-        return R$layout.ur;
+        return R.layout.ur;
     }
 
 

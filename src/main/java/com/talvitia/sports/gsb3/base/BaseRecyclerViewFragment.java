@@ -8,8 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapternew.base.BaseQuickAdapter;
 import com.talvitia.sports.baselib.widget.placeholder.PlaceholderView;
-import com.talvitia.sports.gsb3.R$id;
-import com.talvitia.sports.gsb3.R$layout;
+import com.talvitia.sports.gsb3.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
@@ -36,10 +35,10 @@ public abstract class BaseRecyclerViewFragment extends BaseRefreshESportsFragmen
     protected void initView() {
         // The layout from getLayoutId must contain these ids, because recyclerView is used right
         // away.
-        llRoot = (LinearLayout) findView(R$id.ch);
-        recyclerView = (RecyclerView) findView(R$id.zcm);
-        placeholderView = (PlaceholderView) findView(R$id.l9);
-        smartRefreshLayout = (SmartRefreshLayout) findView(R$id.lz);
+        llRoot = (LinearLayout) findView(R.id.ch);
+        recyclerView = (RecyclerView) findView(R.id.zcm);
+        placeholderView = (PlaceholderView) findView(R.id.l9);
+        smartRefreshLayout = (SmartRefreshLayout) findView(R.id.lz);
         initRefreshLayout();
         // Load-more starts disabled; paging subclasses enable it themselves.
         enableLoadMore(false);
@@ -53,7 +52,7 @@ public abstract class BaseRecyclerViewFragment extends BaseRefreshESportsFragmen
 
     @Override
     protected int getLayoutId() {
-        return R$layout.uu;
+        return R.layout.uu;
     }
 
     /**

@@ -8,8 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talvitia.sports.baselib.widget.placeholder.PlaceholderView;
-import com.talvitia.sports.gsb3.R$id;
-import com.talvitia.sports.gsb3.R$layout;
+import com.talvitia.sports.gsb3.R;
 import com.talvitia.sports.utils.TapGuard;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -62,10 +61,10 @@ public abstract class BaseRefreshCommonESportsFragment extends BaseRefreshESport
 
     @Override
     protected void initView() {
-        refreshLayout = (SmartRefreshLayout) findView(R$id.z5p);
-        placeholderView = (PlaceholderView) findView(R$id.z58);
-        recyclerView = (RecyclerView) findView(R$id.z5t);
-        rootLl = (LinearLayout) findView(R$id.z5m);
+        refreshLayout = (SmartRefreshLayout) findView(R.id.z5p);
+        placeholderView = (PlaceholderView) findView(R.id.z58);
+        recyclerView = (RecyclerView) findView(R.id.z5t);
+        rootLl = (LinearLayout) findView(R.id.z5m);
         initRefreshLayout();
         initRecyclerView();
         View topHeaderVew = getTopHeaderVew();
@@ -85,7 +84,7 @@ public abstract class BaseRefreshCommonESportsFragment extends BaseRefreshESport
 
     @Override
     protected int getLayoutId() {
-        return R$layout.uf;
+        return R.layout.uf;
     }
 
     @Override

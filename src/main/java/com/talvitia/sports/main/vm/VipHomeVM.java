@@ -11,7 +11,7 @@ import com.talvitia.sports.baselib.data.live.data.entity.VipData;
 import com.talvitia.sports.baselib.data.live.data.entity.VipHomeParam;
 import com.talvitia.sports.baselib.utils.ParseUtils;
 import com.talvitia.sports.common.base.BaseViewModel;
-import com.talvitia.sports.main.R$drawable;
+import com.talvitia.sports.main.R;
 
 import app.api.LiveApi;
 
@@ -176,15 +176,15 @@ public class VipHomeVM extends BaseViewModel {
     private void configPic(VipData data) {
         String name = data.getName();
         if ("皇帝".equals(name)) {
-            data.setPicResId(R$drawable.zc0);
+            data.setPicResId(R.drawable.zc0);
         } else if ("公爵".equals(name)) {
-            data.setPicResId(R$drawable.zc8);
+            data.setPicResId(R.drawable.zc8);
         } else if ("侯爵".equals(name)) {
-            data.setPicResId(R$drawable.zc5);
+            data.setPicResId(R.drawable.zc5);
         } else if ("子爵".equals(name)) {
-            data.setPicResId(R$drawable.zcu);
+            data.setPicResId(R.drawable.zcu);
         } else if ("骑士".equals(name)) {
-            data.setPicResId(R$drawable.zc4);
+            data.setPicResId(R.drawable.zc4);
         }
     }
 

@@ -20,8 +20,7 @@ import com.talvitia.sports.baselib.data.live.data.entity.LiveAd;
 import com.talvitia.sports.baselib.utils.AppUtils;
 import com.talvitia.sports.baselib.utils.ParseUtils;
 import com.talvitia.sports.baselib.web.WebActivity;
-import com.talvitia.sports.main.R$id;
-import com.talvitia.sports.main.R$layout;
+import com.talvitia.sports.main.R;
 
 /**
  * Player overlay component that shows one text ad over the video. The playback callbacks below do
@@ -52,8 +51,8 @@ public class AnchorAdView extends FrameLayout implements IControlComponent {
         // The container is always visible. A missing or hidden ad is hidden by setAd on the text
         // view only.
         setVisibility(VISIBLE);
-        LayoutInflater.from(getContext()).inflate(R$layout.r5, this, true);
-        adTextView = findViewById(R$id.mk);
+        LayoutInflater.from(getContext()).inflate(R.layout.r5, this, true);
+        adTextView = findViewById(R.id.mk);
     }
 
     public void setAd(LiveAd liveAd) {

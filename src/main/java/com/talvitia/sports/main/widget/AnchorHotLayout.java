@@ -18,8 +18,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talvitia.sports.anchor.AnchorInfo;
 import com.talvitia.sports.baselib.data.live.data.entity.AnchorHotGroup;
 import com.talvitia.sports.baselib.data.live.data.entity.TitleInfo;
-import com.talvitia.sports.main.R$id;
-import com.talvitia.sports.main.R$layout;
+import com.talvitia.sports.main.R;
 import com.talvitia.sports.main.anchor.adapter.AnchorsAdapter;
 import com.talvitia.sports.main.ui.adapter.AnchorHotAdapter;
 
@@ -83,22 +82,22 @@ public class AnchorHotLayout extends FrameLayout {
     }
 
     private void initView() {
-        LayoutInflater.from(getContext()).inflate(R$layout.gk, this, true);
-        contentView = findViewById(R$id.ey);
-        hotRecyclerView = findViewById(R$id.p5);
-        titleLayout = findViewById(R$id.zq9);
-        rookieTitleText = findViewById(R$id.ze9);
-        ImageView view = findViewById(R$id.zsp);
+        LayoutInflater.from(getContext()).inflate(R.layout.gk, this, true);
+        contentView = findViewById(R.id.ey);
+        hotRecyclerView = findViewById(R.id.p5);
+        titleLayout = findViewById(R.id.zq9);
+        rookieTitleText = findViewById(R.id.ze9);
+        ImageView view = findViewById(R.id.zsp);
         // The title and icon are looked up inside each included layout because both share the ids
         // yx and x9. A top-level findViewById would return only the first match.
-        titleTextView = titleLayout.findViewById(R$id.yx);
-        titleIconView = titleLayout.findViewById(R$id.x9);
+        titleTextView = titleLayout.findViewById(R.id.yx);
+        titleIconView = titleLayout.findViewById(R.id.x9);
 
-        rookieLayout = findViewById(R$id.zqz);
-        rookieRecyclerView = findViewById(R$id.zqw);
-        rookieIcon = rookieLayout.findViewById(R$id.x9);
-        rookieTitle = rookieLayout.findViewById(R$id.yx);
-        moreView = rookieLayout.findViewById(R$id.zb5);
+        rookieLayout = findViewById(R.id.zqz);
+        rookieRecyclerView = findViewById(R.id.zqw);
+        rookieIcon = rookieLayout.findViewById(R.id.x9);
+        rookieTitle = rookieLayout.findViewById(R.id.yx);
+        moreView = rookieLayout.findViewById(R.id.zb5);
         moreView.setVisibility(View.VISIBLE);
 
         rookieTitle.setText("新秀主播");

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
 
-import com.talvitia.sports.main.R$layout;
+import com.talvitia.sports.main.R;
 
 /***
  *
@@ -34,7 +34,7 @@ public class AnchorInfoHeader extends LinearLayout {
     private void initView() {
         // Because the root is non-null, the two-argument inflate attaches the layout as a child of
         // this view.
-        LayoutInflater.from(getContext()).inflate(R$layout.uj, this);
+        LayoutInflater.from(getContext()).inflate(R.layout.uj, this);
     }
 
 

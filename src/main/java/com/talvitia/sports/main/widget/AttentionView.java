@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 
-import com.talvitia.sports.main.R$layout;
+import com.talvitia.sports.main.R;
 
 /***
  *
@@ -33,7 +33,7 @@ public class AttentionView extends LinearLayout {
 
     private void initView() {
         // Because the root is non-null, the two-argument inflate attaches the layout to this view.
-        LayoutInflater.from(getContext()).inflate(R$layout.ue, this);
+        LayoutInflater.from(getContext()).inflate(R.layout.ue, this);
     }
 
     private void setOnClickListener(AttentionClickListener clickListener) {

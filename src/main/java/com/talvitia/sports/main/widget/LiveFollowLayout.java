@@ -10,9 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.talvitia.sports.main.R$drawable;
-import com.talvitia.sports.main.R$id;
-import com.talvitia.sports.main.R$layout;
+import com.talvitia.sports.main.R;
 
 import t3.ColorUtils2;
 
@@ -50,13 +48,13 @@ public class LiveFollowLayout extends FrameLayout {
      * All three constructors call this, so the views are bound once per instance.
      */
     private void initView() {
-        LayoutInflater.from(getContext()).inflate(R$layout.gj, this, true);
-        icon = findViewById(R$id.zs9);
-        fansText = findViewById(R$id.zs6);
-        fansCountView = findViewById(R$id.zsx);
+        LayoutInflater.from(getContext()).inflate(R.layout.gj, this, true);
+        icon = findViewById(R.id.zs9);
+        fansText = findViewById(R.id.zs6);
+        fansCountView = findViewById(R.id.zsx);
         // Setting the background after inflation overrides any background given through XML
         // attributes.
-        setBackground(ColorUtils2.getDrawable(getContext(), R$drawable.fj));
+        setBackground(ColorUtils2.getDrawable(getContext(), R.drawable.fj));
     }
 
     /**

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.talvitia.sports.gsb1.R$layout;
+import com.talvitia.sports.gsb1.R;
 
 /**
  * 数据适配器
@@ -29,7 +29,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
     public CommentViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // Passing the parent with attachToRoot false gives the row its layout params without
         // attaching it, because RecyclerView adds the view itself.
-        View v = inflater.inflate(R$layout.ar, viewGroup, false);
+        View v = inflater.inflate(R.layout.ar, viewGroup, false);
         return new CommentViewHolder(v);
     }
 

@@ -15,9 +15,7 @@ import com.talvitia.sports.baselib.utils.AppUtils;
 import com.talvitia.sports.baselib.utils.ParseUtils;
 import com.talvitia.sports.common.utils.ImageLoader;
 import com.talvitia.sports.common.widget.FollowLayout;
-import com.talvitia.sports.gsb1.R$id;
-import com.talvitia.sports.gsb1.R$layout;
-import com.talvitia.sports.gsb1.R$string;
+import com.talvitia.sports.gsb1.R;
 import com.talvitia.sports.micro_video.bean.ObriBex;
 import com.talvitia.sports.micro_video.widget.MyRelativeLayout;
 
@@ -27,7 +25,7 @@ import app.binding.Navigator;
 import app.community.util.CountFormatter;
 
 /**
- * Binds one ObriBex per row of layout R$layout.og. Taps on the registered child views are
+ * Binds one ObriBex per row of layout R.layout.og. Taps on the registered child views are
  * reported through BaseQuickAdapter's child-click listener.
  */
 public class ObriBexAdapter extends BaseQuickAdapter<ObriBex, BaseViewHolder> {
@@ -35,36 +33,36 @@ public class ObriBexAdapter extends BaseQuickAdapter<ObriBex, BaseViewHolder> {
     private GestureDetector gestureDetector;
 
     public ObriBexAdapter(@Nullable List<ObriBex> data) {
-        super(R$layout.og, data);
+        super(R.layout.og, data);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, ObriBex item, int position) {
         // gestureDetector stays null until setGestureDetector is called. Rows bound before that
         // keep the null detector until they are bound again.
-        MyRelativeLayout myRelativeLayout = helper.getView(R$id.lal);
+        MyRelativeLayout myRelativeLayout = helper.getView(R.id.lal);
         if (myRelativeLayout != null) {
             myRelativeLayout.setGestureDetector(gestureDetector);
         }
 
-        ImageView img_selfu = helper.getView(R$id.k5);
-        TextView t1 = helper.getView(R$id.le2);
-        TextView t2 = helper.getView(R$id.zap);
-        LinearLayout ll_follow =  helper.getView(R$id.z4g);
-        TextView t3 = helper.getView(R$id.lab);
+        ImageView img_selfu = helper.getView(R.id.k5);
+        TextView t1 = helper.getView(R.id.le2);
+        TextView t2 = helper.getView(R.id.zap);
+        LinearLayout ll_follow =  helper.getView(R.id.z4g);
+        TextView t3 = helper.getView(R.id.lab);
         //自己
-        ImageView img_self = helper.getView(R$id.la1);
+        ImageView img_self = helper.getView(R.id.la1);
         //头像
-        ImageView img_head = helper.getView(R$id.zmd);
+        ImageView img_head = helper.getView(R.id.zmd);
         //用户名
-        TextView tv_user_name = helper.getView(R$id.t1);
+        TextView tv_user_name = helper.getView(R.id.t1);
         //点击关注
-        FollowLayout followLayout = helper.getView(R$id.llo);
+        FollowLayout followLayout = helper.getView(R.id.llo);
         followLayout.setTextTheme(2);
         //描述
-        TextView tv_describe = helper.getView(R$id.laq);
+        TextView tv_describe = helper.getView(R.id.laq);
 
-        DKVideoView dkVideoView = helper.getView(R$id.z2z);
+        DKVideoView dkVideoView = helper.getView(R.id.z2z);
         //视频封面、
         dkVideoView.getVideoBgView();
 
@@ -74,18 +72,18 @@ public class ObriBexAdapter extends BaseQuickAdapter<ObriBex, BaseViewHolder> {
         if (ParseUtils.parseInt(item.getLikeCount()) > 0) {
             t1.setText(CountFormatter.formatCount(item.getLikeCount()));
         } else {
-            t1.setText(AppUtils.getString2(R$string.hx));
+            t1.setText(AppUtils.getString2(R.string.hx));
         }
         if (ParseUtils.parseInt(item.getCommentCount()) > 0) {
             t2.setText(CountFormatter.formatCount(item.getCommentCount()));
         } else {
-            t2.setText(AppUtils.getString2(R$string.ky));
+            t2.setText(AppUtils.getString2(R.string.ky));
         }
 
         if (ParseUtils.parseInt(item.getSharesCount()) > 0) {
             t3.setText(CountFormatter.formatCount(item.getSharesCount()));
         } else {
-            t3.setText(AppUtils.getString2(R$string.f2));
+            t3.setText(AppUtils.getString2(R.string.f2));
         }
         // Both branches set both views because a recycled row keeps the visibility from its last
         // bind. Own videos show the self marker and hide the follow block.
@@ -108,7 +106,7 @@ public class ObriBexAdapter extends BaseQuickAdapter<ObriBex, BaseViewHolder> {
 
         // The ids are registered again on every bind, so recycled rows keep their child-click
         // callbacks.
-        helper.addOnClickListener(R$id.ka, R$id.ks, R$id.la1, R$id.zmd, R$id.t1,R$id.k5,R$id.llo);
+        helper.addOnClickListener(R.id.ka, R.id.ks, R.id.la1, R.id.zmd, R.id.t1,R.id.k5,R.id.llo);
 
     }
 

@@ -12,10 +12,7 @@ import com.talvitia.sports.baselib.utils.ParseUtils;
 import com.talvitia.sports.common.utils.NumberFormatUtils;
 import com.talvitia.sports.common.utils.ScreenUtils;
 import com.talvitia.sports.common.utils.ImageLoader;
-import com.talvitia.sports.gsb1.R$dimen;
-import com.talvitia.sports.gsb1.R$drawable;
-import com.talvitia.sports.gsb1.R$id;
-import com.talvitia.sports.gsb1.R$layout;
+import com.talvitia.sports.gsb1.R;
 import com.talvitia.sports.micro_video.bean.ObriBex;
 
 import java.util.List;
@@ -30,16 +27,16 @@ public class ObriBexHomeAapter extends BaseQuickAdapter<ObriBex, BaseViewHolder>
     private int itemWidth;
 
     private final int[] thumbs = {
-            R$drawable.q7,
-            R$drawable.q6,
-            R$drawable.qg,
-            R$drawable.qy,
-            R$drawable.qx};
+            R.drawable.q7,
+            R.drawable.q6,
+            R.drawable.qg,
+            R.drawable.qy,
+            R.drawable.qx};
 
     public ObriBexHomeAapter(@Nullable List<ObriBex> data, Context context) {
-        super(R$layout.ov, data);
+        super(R.layout.ov, data);
         // Example: with a 1080 px screen and dp_6 at 18 px, itemWidth = 540 - 18 = 522.
-        itemWidth = (int) (ScreenUtils.getScreenWidth(context) * 1.0f / 2 - context.getResources().getDimension(R$dimen.dp_6));
+        itemWidth = (int) (ScreenUtils.getScreenWidth(context) * 1.0f / 2 - context.getResources().getDimension(R.dimen.dp_6));
     }
 
     private int getRandomThumbs() {
@@ -52,12 +49,12 @@ public class ObriBexHomeAapter extends BaseQuickAdapter<ObriBex, BaseViewHolder>
         }catch (Exception e){
             e.printStackTrace();
         }
-        return com.talvitia.sports.baselib.R$drawable.qg;
+        return com.talvitia.sports.baselib.R.drawable.qg;
     }
 
     @Override
     protected void convert(BaseViewHolder helper, ObriBex item, int position) {
-        ImageView imageView = helper.getView(R$id.lam);
+        ImageView imageView = helper.getView(R.id.lam);
         ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
         //width*high = 图片原始宽度*高度
         int width = item.getWidth();
@@ -70,13 +67,13 @@ public class ObriBexHomeAapter extends BaseQuickAdapter<ObriBex, BaseViewHolder>
             int itemHeight = (int) ((high * 1.0f / width) * itemWidth);
             layoutParams.height = itemHeight;
         } else {
-            int itemHeight = (int) helper.itemView.getResources().getDimension(R$dimen.dp_217);
+            int itemHeight = (int) helper.itemView.getResources().getDimension(R.dimen.dp_217);
             layoutParams.height = itemHeight;
         }
         imageView.setLayoutParams(layoutParams);
-        helper.setText(R$id.h, item.getTitle());
-        helper.setText(R$id.lat, NumberFormatUtils.formatCount(ParseUtils.parseInt(item.getLikeCount())));
-        helper.setText(R$id.lap, NumberFormatUtils.formatCount(ParseUtils.parseInt(item.getPageViews())));
+        helper.setText(R.id.h, item.getTitle());
+        helper.setText(R.id.lat, NumberFormatUtils.formatCount(ParseUtils.parseInt(item.getLikeCount())));
+        helper.setText(R.id.lap, NumberFormatUtils.formatCount(ParseUtils.parseInt(item.getPageViews())));
 
         // The load is sized to the computed slot, so the request matches the space the view was
         // given.

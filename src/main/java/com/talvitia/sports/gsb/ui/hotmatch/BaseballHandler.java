@@ -17,9 +17,7 @@ import com.talvitia.sports.baselib.data.match.MatchScheduleListItemBean;
 import com.talvitia.sports.baselib.utils.DateUtils2;
 import com.talvitia.sports.common.utils.ImageLoader;
 import com.talvitia.sports.common.widget.shinebutton.ShineButton;
-import com.talvitia.sports.gsb.R$color;
-import com.talvitia.sports.gsb.R$id;
-import com.talvitia.sports.gsb.R$layout;
+import com.talvitia.sports.gsb.R;
 import com.talvitia.sports.gsb.data.HotMatchScoreBean;
 import com.talvitia.sports.gsb.ui.score.ui.ScoreListViewHelper;
 
@@ -47,7 +45,7 @@ public class BaseballHandler extends BaseHotMatchProvider {
         List<LayoutItem> lis = new ArrayList<>();
 
         // View type 3 must match the baseball branch in ScoreHotMatchAdapter.refreshData.
-        lis.add(new LayoutItem(3, R$layout.z1y));
+        lis.add(new LayoutItem(3, R.layout.z1y));
 
         return lis;
     }
@@ -57,30 +55,30 @@ public class BaseballHandler extends BaseHotMatchProvider {
         if (match == null)
             return;
 
-        TextView leagueText = helper.getView(R$id.zhb);
-        TextView tvTime = helper.getView(R$id.zzj);
-        TextView tvStatus = helper.getView(R$id.sjb);
-        ShineButton toggle = helper.getView(R$id.zgr);
+        TextView leagueText = helper.getView(R.id.zhb);
+        TextView tvTime = helper.getView(R.id.zzj);
+        TextView tvStatus = helper.getView(R.id.sjb);
+        ShineButton toggle = helper.getView(R.id.zgr);
 
-        ImageView leftImage = helper.getView(R$id.sjp);
-        ImageView rightImage = helper.getView(R$id.sjm);
-        TextView leftNameTextView = helper.getView(R$id.sj0);
-        TextView rightNameTextView = helper.getView(R$id.sjt);
-        ImageView leftGql = helper.getView(R$id.sje);
-        ImageView rightGql = helper.getView(R$id.sj8);
-        TextView leftRank = helper.getView(R$id.sja);
-        TextView rightRank = helper.getView(R$id.sjs);
-        TextView leftScore = helper.getView(R$id.sjc);
-        TextView rightScore = helper.getView(R$id.sj4);
+        ImageView leftImage = helper.getView(R.id.sjp);
+        ImageView rightImage = helper.getView(R.id.sjm);
+        TextView leftNameTextView = helper.getView(R.id.sj0);
+        TextView rightNameTextView = helper.getView(R.id.sjt);
+        ImageView leftGql = helper.getView(R.id.sje);
+        ImageView rightGql = helper.getView(R.id.sj8);
+        TextView leftRank = helper.getView(R.id.sja);
+        TextView rightRank = helper.getView(R.id.sjs);
+        TextView leftScore = helper.getView(R.id.sjc);
+        TextView rightScore = helper.getView(R.id.sj4);
 
-        ImageView iconLayerRight = helper.getView(R$id.sjr);
+        ImageView iconLayerRight = helper.getView(R.id.sjr);
 
         /*
          * 联赛名称及颜色
          */
         PrefsHolder.Prefs prefs = PrefsHolder.holder;
         leagueText.setText(DisplayTextUtils.pickDisplayText(prefs.getMode(), match.leagueName, match.tcLeagueName,match.enLeagueName,0, 0));
-        leagueText.setTextColor(DisplayTextUtils.parseColorOr(match.getLeagueColor(), ColorUtils2.getSkinColor(context,R$color.skin_3C4A63_CCFFFFFF)));
+        leagueText.setTextColor(DisplayTextUtils.parseColorOr(match.getLeagueColor(), ColorUtils2.getSkinColor(context,R.color.skin_3C4A63_CCFFFFFF)));
 
         // Throughout this row the guest team sits on the left and the host team on the right.
         ImageLoader.loadMipmapPlaceholder(context, match.guestTeamLogo, leftImage);
@@ -114,19 +112,19 @@ public class BaseballHandler extends BaseHotMatchProvider {
 
         toggle.setChecked(match.focus == 1);
 
-        ScoreListViewHelper.setTextOrHide(helper, R$id.lcu, match.getJcRound());
-        ScoreListViewHelper.setCountVisibleWhenEnabledAlt(helper, R$id.nc, match.getHasTips());
-        ScoreListViewHelper.setCountVisibleWhenEnabled(helper, R$id.sj1, match.getHasHot());
+        ScoreListViewHelper.setTextOrHide(helper, R.id.lcu, match.getJcRound());
+        ScoreListViewHelper.setCountVisibleWhenEnabledAlt(helper, R.id.nc, match.getHasTips());
+        ScoreListViewHelper.setCountVisibleWhenEnabled(helper, R.id.sj1, match.getHasHot());
 
         // The follow toggle is visible and clickable only when getStatus() is 1. Otherwise its
         // click listener is removed as well, because a reused holder would still carry the earlier
         // one.
         if (match.getStatus() == 1) {
             toggle.setVisibility(View.VISIBLE);
-            helper.addOnClickListener(R$id.zgr);
+            helper.addOnClickListener(R.id.zgr);
         } else {
             toggle.setVisibility(View.INVISIBLE);
-            helper.setOnClickListener(R$id.zgr, null);
+            helper.setOnClickListener(R.id.zgr, null);
         }
 
         ScoreListViewHelper.loadSportIcon(match, iconLayerRight, context);
@@ -139,41 +137,41 @@ public class BaseballHandler extends BaseHotMatchProvider {
             if (match.getStatus() == 1 || match.getStatus() == 4) {
                 leftScore.setText("-");
                 rightScore.setText("-");
-                leftScore.setTextColor(ColorUtils2.getSkinColor(context,R$color.skin_9BA7BD_66ffffff));
-                rightScore.setTextColor(ColorUtils2.getSkinColor(context,R$color.skin_9BA7BD_66ffffff));
+                leftScore.setTextColor(ColorUtils2.getSkinColor(context,R.color.skin_9BA7BD_66ffffff));
+                rightScore.setTextColor(ColorUtils2.getSkinColor(context,R.color.skin_9BA7BD_66ffffff));
             } else {// 显示比分
                 rightScore.setText(formatScoreOrEmpty(ScoreListViewHelper.getDisplayScore(true, match)));
                 leftScore.setText(formatScoreOrEmpty(ScoreListViewHelper.getDisplayScore(false, match)));
-                leftScore.setTextColor(ContextCompat.getColor(context,R$color.color_f26161));
-                rightScore.setTextColor(ContextCompat.getColor(context,R$color.color_f26161));
+                leftScore.setTextColor(ContextCompat.getColor(context,R.color.color_f26161));
+                rightScore.setTextColor(ContextCompat.getColor(context,R.color.color_f26161));
             }
         } else {
             if (match.getStatus() == 1 || match.getStatus() == 4) {
                 leftScore.setText("-");
                 rightScore.setText("-");
-                leftScore.setTextColor(ColorUtils2.getSkinColor(context,R$color.skin_9BA7BD_66ffffff));
-                rightScore.setTextColor(ColorUtils2.getSkinColor(context,R$color.skin_9BA7BD_66ffffff));
+                leftScore.setTextColor(ColorUtils2.getSkinColor(context,R.color.skin_9BA7BD_66ffffff));
+                rightScore.setTextColor(ColorUtils2.getSkinColor(context,R.color.skin_9BA7BD_66ffffff));
             } else {// 显示比分
                 leftScore.setText("0");
                 rightScore.setText("0");
-                leftScore.setTextColor(ContextCompat.getColor(context,R$color.color_f26161));
-                rightScore.setTextColor(ContextCompat.getColor(context,R$color.color_f26161));
+                leftScore.setTextColor(ContextCompat.getColor(context,R.color.color_f26161));
+                rightScore.setTextColor(ContextCompat.getColor(context,R.color.color_f26161));
             }
         }
 
         tvStatus.setText(ConstantStatusCode.getSCString(match.matchTime, status, match.statusCode,
                 (int) match.timePlayed,3));
         // Status 2 gets a fixed colour; every other status uses the skin colour.
-        tvStatus.setTextColor(match.status == 2 ? -892575 : ColorUtils2.getSkinColor(context,R$color.skin_9BA7BD_66ffffff));
+        tvStatus.setTextColor(match.status == 2 ? -892575 : ColorUtils2.getSkinColor(context,R.color.skin_9BA7BD_66ffffff));
 
         // The score change highlight runs only for pushed updates while getStatus() is 2.
         if (match.isScorePush && match.getStatus() == 2) {
             ScoreListViewHelper.highlightChangedScores(rightScore, leftScore, match);
         }
-        ViewGroup layoutLayer = helper.getView(R$id.lhr);
+        ViewGroup layoutLayer = helper.getView(R.id.lhr);
 
         ScoreListViewHelper.bindMatchClick(layoutLayer, match, 3);
-        helper.addOnClickListener(R$id.sjk);
+        helper.addOnClickListener(R.id.sjk);
         int hot = match.getHotValue();
         updateHotCount(helper, hot);
     }
@@ -185,9 +183,9 @@ public class BaseballHandler extends BaseHotMatchProvider {
     }
 
     private void updateHotCount(BaseViewHolder helper, int hot) {
-        TextView tvHotCount = helper.getView(R$id.zgs);
-        ImageView ivHotIcon = helper.getView(R$id.zg0);
-        LottieAnimationView lottieHot = helper.getView(R$id.zge);
+        TextView tvHotCount = helper.getView(R.id.zgs);
+        ImageView ivHotIcon = helper.getView(R.id.zg0);
+        LottieAnimationView lottieHot = helper.getView(R.id.zge);
         // Counts above 9999 show "9999+" and swap the static icon for the playing Lottie
         // animation. For example, 10000 gives "9999+", while 9999 shows as "9999" with the icon.
         if (hot > 9999) {
@@ -198,7 +196,7 @@ public class BaseballHandler extends BaseHotMatchProvider {
             lottieHot.playAnimation();
         } else {
             tvHotCount.setText("" + hot);
-            tvHotCount.setTextColor(ColorUtils2.getSkinColor(context, R$color.skin_9BA7BD_67B6FF));
+            tvHotCount.setTextColor(ColorUtils2.getSkinColor(context, R.color.skin_9BA7BD_67B6FF));
             tvHotCount.setVisibility(View.VISIBLE);
             ivHotIcon.setVisibility(View.VISIBLE);
             lottieHot.setVisibility(View.GONE);

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.talvitia.sports.gsb.R$layout;
+import com.talvitia.sports.gsb.R;
 import com.talvitia.sports.gsb.data.HotMatchScoreBean;
 
 import java.util.List;
@@ -43,7 +43,7 @@ public class ScoreHotMatchAdapter extends BaseMultiItemQuickAdapter<ScoreListIte
 
         // Type 10 gets a layout but no branch in refreshData, so its rows show the inflated layout
         // with nothing bound.
-        addItemType(10, R$layout.z0s);
+        addItemType(10, R.layout.z0s);
     }
 
     private void addItemTypes(List<BaseHotMatchProvider.LayoutItem> lis) {

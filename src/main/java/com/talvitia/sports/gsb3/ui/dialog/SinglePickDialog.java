@@ -4,9 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.talvitia.sports.common.widget.picker.wheel.WheelView;
-import com.talvitia.sports.gsb3.R$color;
-import com.talvitia.sports.gsb3.R$id;
-import com.talvitia.sports.gsb3.R$layout;
+import com.talvitia.sports.gsb3.R;
 import com.talvitia.sports.gsb3.base.BaseDialogFragment;
 import com.talvitia.sports.skin.SkinManager;
 
@@ -33,14 +31,14 @@ public class SinglePickDialog extends BaseDialogFragment {
 
     @Override
     protected int getLayoutId() {
-        return R$layout.jb;
+        return R.layout.jb;
     }
 
     @Override
     protected void initView() {
-        pickerView = findView(R$id.zn4);
-        cancelTv = findView(R$id.nb);
-        confirmTv = findView(R$id.n1);
+        pickerView = findView(R.id.zn4);
+        cancelTv = findView(R.id.nb);
+        confirmTv = findView(R.id.n1);
         initOptionPickerView();
 
         setBottom(true);
@@ -76,11 +74,11 @@ public class SinglePickDialog extends BaseDialogFragment {
         pickerView.setAutoFitTextSize(true);
         // The item text colours depend on whether a skin is currently loaded.
         if (SkinManager.getInstance().isCurrentSkinLoaded()) {
-            pickerView.setSelectedItemTextColorRes(R$color.color_ccffffff);
-            pickerView.setNormalItemTextColorRes(R$color.color_66ffffff);
+            pickerView.setSelectedItemTextColorRes(R.color.color_ccffffff);
+            pickerView.setNormalItemTextColorRes(R.color.color_66ffffff);
         } else {
-            pickerView.setSelectedItemTextColorRes(R$color.color_505B71);
-            pickerView.setNormalItemTextColorRes(R$color.color_9BA7BD);
+            pickerView.setSelectedItemTextColorRes(R.color.color_505B71);
+            pickerView.setNormalItemTextColorRes(R.color.color_9BA7BD);
         }
         pickerView.setLineSpacing(15, true);
         pickerView.setVisibleItems(7);

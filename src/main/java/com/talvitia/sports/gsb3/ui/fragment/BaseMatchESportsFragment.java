@@ -8,8 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.talvitia.sports.baselib.widget.placeholder.PlaceholderView;
 import com.talvitia.sports.common.data.bean.MatchInfo;
 import com.talvitia.sports.common.utils.NetworkErrorUtils;
-import com.talvitia.sports.gsb3.R$id;
-import com.talvitia.sports.gsb3.R$layout;
+import com.talvitia.sports.gsb3.R;
 import com.talvitia.sports.gsb3.base.BaseRefreshESportsFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -30,7 +29,7 @@ public abstract class BaseMatchESportsFragment extends BaseRefreshESportsFragmen
 
     @Override
     protected int getLayoutId() {
-        return R$layout.kq;
+        return R.layout.kq;
     }
 
     @Override
@@ -50,11 +49,11 @@ public abstract class BaseMatchESportsFragment extends BaseRefreshESportsFragmen
 
     @Override
     protected void initView() {
-        recyclerView = findView(R$id.z5t);
-        refreshLayout = findView(R$id.z5p);
+        recyclerView = findView(R.id.z5t);
+        refreshLayout = findView(R.id.z5p);
         // Pull-to-refresh only; paging by load-more is off for every subclass.
         refreshLayout.setEnableLoadMore(false);
-        placeholderView = findView(R$id.z58);
+        placeholderView = findView(R.id.z58);
         initRefreshLayout();
     }
 

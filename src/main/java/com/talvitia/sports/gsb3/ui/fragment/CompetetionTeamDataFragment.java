@@ -10,8 +10,7 @@ import com.chad.library.adapternew.base.BaseQuickAdapter;
 import com.talvitia.sports.baselib.data.CompetetionDataBean;
 import com.talvitia.sports.baselib.widget.placeholder.PlaceholderView;
 import com.talvitia.sports.common.livedata.LiveDataObserver;
-import com.talvitia.sports.gsb3.R$id;
-import com.talvitia.sports.gsb3.R$layout;
+import com.talvitia.sports.gsb3.R;
 import com.talvitia.sports.gsb3.base.BaseRecyclerViewFragment;
 import com.talvitia.sports.gsb3.model.TeamtournamentBean;
 import com.talvitia.sports.gsb3.ui.adapter.CompetetionTeamDataFrgAdapter;
@@ -183,8 +182,8 @@ public class CompetetionTeamDataFragment extends BaseRecyclerViewFragment {
         if (adapter == null || adapter.getHeaderLayoutCount() > 0) {
             return;
         }
-        View headView = LayoutInflater.from(getContext()).inflate(R$layout.hi, null);
-        CompetetionTeamDataMemberHeadLayout rankTeamDataMemberHeadLayout = headView.findViewById(R$id.xx);
+        View headView = LayoutInflater.from(getContext()).inflate(R.layout.hi, null);
+        CompetetionTeamDataMemberHeadLayout rankTeamDataMemberHeadLayout = headView.findViewById(R.id.xx);
         rankTeamDataMemberHeadLayout.setHeaderData(matchNameList, sportId);
         rankTeamDataMemberHeadLayout.setPlayers(sportId, headDataType != null ? headDataType.players : null);
         // Returns false when no request is made, and true after one is sent with the loading

@@ -11,9 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.talvitia.sports.baselib.widget.placeholder.PlaceholderView;
 import com.talvitia.sports.common.livedata.LiveDataObserver;
-import com.talvitia.sports.gsb3.R$color;
-import com.talvitia.sports.gsb3.R$id;
-import com.talvitia.sports.gsb3.R$layout;
+import com.talvitia.sports.gsb3.R;
 import com.talvitia.sports.gsb3.base.BaseESportsFragment;
 import com.talvitia.sports.gsb3.model.CompetitionTeamMemberBean;
 import com.talvitia.sports.gsb3.ui.adapter.CompetitionTeamRcvAdapter;
@@ -98,10 +96,10 @@ public class CompetitionTeamFragment extends BaseESportsFragment {
 
     @Override
     protected void initView() {
-        cbAllTeamMember = findView(R$id.z3p);
-        recyclerView = findView(R$id.z56);
-        placeholderView = findView(R$id.z58);
-        cbTitle = findView(R$id.z3t);
+        cbAllTeamMember = findView(R.id.z3p);
+        recyclerView = findView(R.id.z56);
+        placeholderView = findView(R.id.z58);
+        cbTitle = findView(R.id.z3t);
         initRecyclerView();
     }
 
@@ -117,7 +115,7 @@ public class CompetitionTeamFragment extends BaseESportsFragment {
                 // The checkbox switches whether the adapter shows team members, and the title
                 // colour follows the checked state.
                 rcvAdapter.setShowTeamMember(isChecked);
-                cbTitle.setTextColor(ColorUtils2.getColor(getContext(), isChecked ? R$color.color_67B6FF_1 : R$color.color_b6bccb));
+                cbTitle.setTextColor(ColorUtils2.getColor(getContext(), isChecked ? R.color.color_67B6FF_1 : R.color.color_b6bccb));
             }
         });
     }
@@ -140,7 +138,7 @@ public class CompetitionTeamFragment extends BaseESportsFragment {
 
     @Override
     protected int getLayoutId() {
-        return R$layout.h2;
+        return R.layout.h2;
     }
 
     @Override

@@ -8,8 +8,7 @@ import com.talvitia.sports.baselib.data.MatchEnum;
 import com.talvitia.sports.baselib.widget.excelpanel.ExcelPanel;
 import com.talvitia.sports.baselib.widget.placeholder.PlaceholderView;
 import com.talvitia.sports.common.livedata.LiveDataObserver;
-import com.talvitia.sports.gsb3.R$id;
-import com.talvitia.sports.gsb3.R$layout;
+import com.talvitia.sports.gsb3.R;
 import com.talvitia.sports.gsb3.base.BaseESportsFragment;
 import com.talvitia.sports.gsb3.model.CompetitionTeamRankingBean;
 import com.talvitia.sports.gsb3.ui.adapter.CompetitionTeamRankingAdapter;
@@ -231,8 +230,8 @@ public class CompetitionTeamRankingFragment extends BaseESportsFragment {
 
     @Override
     protected void initView() {
-        excelPanel = findView(R$id.z5x);
-        placeholderView = findView(R$id.z58);
+        excelPanel = findView(R.id.z5x);
+        placeholderView = findView(R.id.z58);
         initRecycleVieW();
     }
 
@@ -284,7 +283,7 @@ public class CompetitionTeamRankingFragment extends BaseESportsFragment {
 
     @Override
     protected int getLayoutId() {
-        return R$layout.hj;
+        return R.layout.hj;
     }
 
     @Override

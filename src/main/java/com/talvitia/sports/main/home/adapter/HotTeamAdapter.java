@@ -14,8 +14,7 @@ import com.talvitia.sports.anchor.AnchorHotInfoItem;
 import com.talvitia.sports.anchor.ChildAnchor;
 import com.talvitia.sports.common.utils.ImageLoader;
 import com.talvitia.sports.common.widget.STCircleImageView;
-import com.talvitia.sports.main.R$id;
-import com.talvitia.sports.main.R$layout;
+import com.talvitia.sports.main.R;
 import com.talvitia.sports.main.widget.expand.ExpandableAdapter;
 
 import java.util.List;
@@ -83,7 +82,7 @@ public class HotTeamAdapter extends ExpandableAdapter<ExpandableAdapter.ViewHold
     @NonNull
     @Override
     protected ViewHolder onCreateGroupViewHolder(@NonNull ViewGroup parent, int groupItemViewType) {
-        View itemView = LayoutInflater.from(parent.getContext()).inflate(R$layout.dj, parent, false);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.dj, parent, false);
         return new GroupViewHolder(itemView);
     }
 
@@ -95,11 +94,11 @@ public class HotTeamAdapter extends ExpandableAdapter<ExpandableAdapter.ViewHold
         LayoutInflater mLayoutInflater = LayoutInflater.from(parent.getContext());
         // Any type other than CONTENT_ITEM, TITLE_ITEM included, gets the title layout.
         if (childItemViewType == CONTENT_ITEM) {
-            view = R$layout.dt;
+            view = R.layout.dt;
             View itemView = mLayoutInflater.inflate(view, parent, false);
             viewHolder = new AnchorListViewHolder(itemView);
         } else {
-            view = R$layout.df;
+            view = R.layout.df;
             View itemView = mLayoutInflater.inflate(view, parent, false);
             viewHolder = new TitleViewHolder(itemView);
         }
@@ -115,14 +114,14 @@ public class HotTeamAdapter extends ExpandableAdapter<ExpandableAdapter.ViewHold
         if (payloads.isEmpty()) {
             if (holder instanceof GroupViewHolder) {
                 GroupViewHolder holder1 = (GroupViewHolder) holder;
-                STCircleImageView mLeagueLogoIv = holder1.rootView.findViewById(R$id.zmf);
-                STCircleImageView mHomeLogoIv = holder1.rootView.findViewById(R$id.zmz);
-                STCircleImageView mAwayLogoIv = holder1.rootView.findViewById(R$id.zm9);
-                STCircleImageView mHostAnchorLogoIv = holder1.rootView.findViewById(R$id.zmy);
-                TextView mLeagueNameTv = holder1.rootView.findViewById(R$id.zlz);
-                TextView mHomeNameTv = holder1.rootView.findViewById(R$id.zmi);
-                TextView mScoreTv = holder1.rootView.findViewById(R$id.zmw);
-                TextView mAwayNameTv = holder1.rootView.findViewById(R$id.zm6);
+                STCircleImageView mLeagueLogoIv = holder1.rootView.findViewById(R.id.zmf);
+                STCircleImageView mHomeLogoIv = holder1.rootView.findViewById(R.id.zmz);
+                STCircleImageView mAwayLogoIv = holder1.rootView.findViewById(R.id.zm9);
+                STCircleImageView mHostAnchorLogoIv = holder1.rootView.findViewById(R.id.zmy);
+                TextView mLeagueNameTv = holder1.rootView.findViewById(R.id.zlz);
+                TextView mHomeNameTv = holder1.rootView.findViewById(R.id.zmi);
+                TextView mScoreTv = holder1.rootView.findViewById(R.id.zmw);
+                TextView mAwayNameTv = holder1.rootView.findViewById(R.id.zm6);
 
                 ImageLoader.loadDefaultPlaceholder(context, item.getLeagueLogo(), mLeagueLogoIv);
                 ImageLoader.loadDefaultPlaceholder(context, item.getHostTeamLogo(), mHomeLogoIv);
@@ -149,7 +148,7 @@ public class HotTeamAdapter extends ExpandableAdapter<ExpandableAdapter.ViewHold
 
             if (holder instanceof TitleViewHolder) {
                 TitleViewHolder titleHolder = (TitleViewHolder) holder;
-                TextView mAnchorLiveTv = titleHolder.rootView.findViewById(R$id.h);
+                TextView mAnchorLiveTv = titleHolder.rootView.findViewById(R.id.h);
                 // Shows the anchor list size followed by a fixed suffix; 5 anchors give "5位主播在播".
                 // The anchor list must be non-null.
                 mAnchorLiveTv.setText(anchor.getAnchorList().size() + "位主播在播");
@@ -157,7 +156,7 @@ public class HotTeamAdapter extends ExpandableAdapter<ExpandableAdapter.ViewHold
 
             if (holder instanceof AnchorListViewHolder) {
                 AnchorListViewHolder listHolder = (AnchorListViewHolder) holder;
-                RecyclerView mAnchorList = listHolder.rootView.findViewById(R$id.zt2);
+                RecyclerView mAnchorList = listHolder.rootView.findViewById(R.id.zt2);
                 // A new 4-column manager and a new adapter are made on every bind, so each rebind
                 // resets the inner grid.
                 GridLayoutManager layoutManager = new GridLayoutManager(listHolder.itemView.getContext(), 4);
@@ -214,7 +213,7 @@ public class HotTeamAdapter extends ExpandableAdapter<ExpandableAdapter.ViewHold
     protected void onGroupViewHolderExpandChange(@NonNull ViewHolder holder, int groupPosition, long animDuration, boolean isExpand) {
         if (holder instanceof GroupViewHolder){
             GroupViewHolder holder1 = (GroupViewHolder) holder;
-            View mHotItemChildOpenIv = holder1.rootView.findViewById(R$id.zm7);
+            View mHotItemChildOpenIv = holder1.rootView.findViewById(R.id.zm7);
             if (isExpand){
                 mHotItemChildOpenIv.animate().rotation(180f).start();
             }else {

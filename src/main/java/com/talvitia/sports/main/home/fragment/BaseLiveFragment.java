@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.talvitia.sports.baselib.widget.placeholder.PlaceholderView;
 import com.talvitia.sports.common.base.BaseRefreshFragment;
 import com.talvitia.sports.common.smartrefresh.CustomClassicsFooter;
-import com.talvitia.sports.main.R$id;
+import com.talvitia.sports.main.R;
 
 import app.route.MatchRouter;
 
@@ -38,7 +38,7 @@ public abstract class BaseLiveFragment extends BaseRefreshFragment{
     @Override
     protected void initView() {
         // Subclasses that keep their own placeholder field look it up by this same id.
-        placeholder = findView(R$id.l9);
+        placeholder = findView(R.id.l9);
 
     }
 

@@ -11,8 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talvitia.sports.baselib.data.live.data.entity.HotMatchEntity;
 import com.talvitia.sports.baselib.data.live.data.itemdata.RoomMatchItem;
 import com.talvitia.sports.baselib.widget.placeholder.PlaceholderView;
-import com.talvitia.sports.main.R$id;
-import com.talvitia.sports.main.R$layout;
+import com.talvitia.sports.main.R;
 import com.talvitia.sports.main.ui.adapter.MatchItemQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -78,7 +77,7 @@ public class FootballListFragment extends BaseLiveFragment {
 
     @Override
     public int getLayoutId() {
-        return R$layout.g5;
+        return R.layout.g5;
     }
 
     @Override
@@ -95,11 +94,11 @@ public class FootballListFragment extends BaseLiveFragment {
     @Override
     protected void initView() {
         super.initView();
-        smartRefreshLayout = findView(R$id.lz);
-        recyclerView = findView(R$id.p5);
+        smartRefreshLayout = findView(R.id.lz);
+        recyclerView = findView(R.id.p5);
         smartRefreshLayout.setRefreshHeader_2(getRefreshHeader());
         smartRefreshLayout.setRefreshFooter_2(getRefreshFooter());
-        placeholder = findView(R$id.l9);
+        placeholder = findView(R.id.l9);
         matchItemQuickAdapter = new MatchItemQuickAdapter(getContext(), datas);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 2);
         recyclerView.setLayoutManager(gridLayoutManager);

@@ -13,8 +13,7 @@ import com.talvitia.sports.baselib.data.live.data.itemdata.HotMatchDataItem;
 import com.talvitia.sports.baselib.data.live.data.itemdata.JumpLinkItem;
 import com.talvitia.sports.baselib.data.live.data.response.HotMatchResponse;
 import com.talvitia.sports.launcher.entity.LiveParams;
-import com.talvitia.sports.main.R$id;
-import com.talvitia.sports.main.R$layout;
+import com.talvitia.sports.main.R;
 import com.talvitia.sports.main.ui.adapter.HotMatchItemQuickAdapter;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -65,7 +64,7 @@ public class HotMatchFragment extends BaseLiveFragment {
 
     @Override
     public int getLayoutId() {
-        return R$layout.g5;
+        return R.layout.g5;
     }
 
     @Override
@@ -89,8 +88,8 @@ public class HotMatchFragment extends BaseLiveFragment {
     @Override
     protected void initView() {
         super.initView();
-        smartRefreshLayout = findView(R$id.lz);
-        recyclerView = findView(R$id.p5);
+        smartRefreshLayout = findView(R.id.lz);
+        recyclerView = findView(R.id.p5);
         smartRefreshLayout.setRefreshHeader_2(getRefreshHeader());
         smartRefreshLayout.setRefreshFooter_2(getRefreshFooter());
         hotMatchItemQuickAdapter = new HotMatchItemQuickAdapter(getContext(), datas);
@@ -110,7 +109,7 @@ public class HotMatchFragment extends BaseLiveFragment {
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 // Position 0 is ignored, and only clicks on the view with id lw are handled.
                 if (i > 0) {
-                    if (view.getId() == R$id.lw) {
+                    if (view.getId() == R.id.lw) {
                         HotMatchDataItem data = (HotMatchDataItem) baseQuickAdapter.getItem(i);
                         // The payload type picks the target: a live entity opens that anchor's
                         // room, a match entity opens the match page, and anything else does

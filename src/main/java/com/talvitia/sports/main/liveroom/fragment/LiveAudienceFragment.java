@@ -14,8 +14,7 @@ import com.talvitia.sports.common.base.BaseRefreshFragment;
 import com.talvitia.sports.common.livedata.LiveDataObserver;
 import com.talvitia.sports.common.manager.UserSession;
 import com.talvitia.sports.launcher.entity.LiveRoomParams;
-import com.talvitia.sports.main.R$id;
-import com.talvitia.sports.main.R$layout;
+import com.talvitia.sports.main.R;
 import com.talvitia.sports.main.liveroom.vm.LiveAudienceVM;
 import com.talvitia.sports.main.ui.adapter.LiveAudienceRcvAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -98,7 +97,7 @@ public class LiveAudienceFragment extends BaseRefreshFragment {
 
     @Override
     protected int getLayoutId() {
-        return R$layout.mt;
+        return R.layout.mt;
     }
 
     @Override
@@ -134,9 +133,9 @@ public class LiveAudienceFragment extends BaseRefreshFragment {
 
     @Override
     protected void initView() {
-        refreshLayout = (SmartRefreshLayout) findView(R$id.z1b);
-        containerRcv = (RecyclerView) findView(R$id.z11);
-        placeholderView = (PlaceholderView) findView(R$id.z1q);
+        refreshLayout = (SmartRefreshLayout) findView(R.id.z1b);
+        containerRcv = (RecyclerView) findView(R.id.z11);
+        placeholderView = (PlaceholderView) findView(R.id.z1q);
     }
 
     @Override

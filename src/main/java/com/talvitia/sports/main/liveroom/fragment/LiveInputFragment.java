@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.talvitia.sports.common.base.BaseRefreshFragment;
 import com.talvitia.sports.launcher.entity.LiveRoomParams;
-import com.talvitia.sports.main.R$layout;
+import com.talvitia.sports.main.R;
 import com.talvitia.sports.main.liveroom.vm.LiveInputVM;
 
 import util.BundleUtils;
@@ -58,7 +58,7 @@ public class LiveInputFragment extends BaseRefreshFragment {
 
     @Override
     protected int getLayoutId() {
-        return R$layout.m1;
+        return R.layout.m1;
     }
 
     @Override

@@ -12,8 +12,7 @@ import com.talvitia.sports.baselib.data.live.data.entity.LuckyPkgParams;
 import com.talvitia.sports.baselib.data.live.data.entity.LuckyPkgResult;
 import com.talvitia.sports.common.base.BaseRefreshFragment;
 import com.talvitia.sports.launcher.entity.LiveRoomParams;
-import com.talvitia.sports.main.R$id;
-import com.talvitia.sports.main.R$layout;
+import com.talvitia.sports.main.R;
 import com.talvitia.sports.main.vm.LiveLuckyPkgVM;
 import com.talvitia.sports.main.widget.LuckyPkgButton;
 import com.talvitia.sports.main.widget.RewardDialog;
@@ -201,7 +200,7 @@ public class LiveLuckyPkgFragment extends BaseRefreshFragment {
 
     @Override
     protected int getLayoutId() {
-        return R$layout.mq;
+        return R.layout.mq;
     }
 
     /**
@@ -225,7 +224,7 @@ public class LiveLuckyPkgFragment extends BaseRefreshFragment {
 
     @Override
     protected void initView() {
-        luckPkgBtnContainer = (ScreenChangeMangerContainer) findView(R$id.zbf);
+        luckPkgBtnContainer = (ScreenChangeMangerContainer) findView(R.id.zbf);
 
         // Layout params are read only after the button is added to the container; a freshly
         // constructed view has none.

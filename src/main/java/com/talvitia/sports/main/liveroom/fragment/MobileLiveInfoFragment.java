@@ -18,8 +18,7 @@ import com.talvitia.sports.baselib.web.WebActivity;
 import com.talvitia.sports.common.base.BaseRefreshFragment;
 import com.talvitia.sports.common.utils.ImageLoader;
 import com.talvitia.sports.launcher.entity.LiveRoomParams;
-import com.talvitia.sports.main.R$id;
-import com.talvitia.sports.main.R$layout;
+import com.talvitia.sports.main.R;
 import com.talvitia.sports.main.liveroom.vm.MobileLiveInfoVM;
 
 import resource.Resource;
@@ -54,7 +53,7 @@ public class MobileLiveInfoFragment extends BaseRefreshFragment {
 
     @Override
     protected int getLayoutId() {
-        return R$layout.m4;
+        return R.layout.m4;
     }
 
     @Override
@@ -70,13 +69,13 @@ public class MobileLiveInfoFragment extends BaseRefreshFragment {
 
     @Override
     protected void initView() {
-        tvName = findViewById(R$id.yx);
-        tvHot = findViewById(R$id.z1x);
+        tvName = findViewById(R.id.yx);
+        tvHot = findViewById(R.id.z1x);
 
-        tvNotice = findViewById(R$id.z1y);
-        ivPhoto = findViewById(R$id.z2q);
+        tvNotice = findViewById(R.id.z1y);
+        ivPhoto = findViewById(R.id.z2q);
 
-        layoutContainer = findViewById(R$id.ln);
+        layoutContainer = findViewById(R.id.ln);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);

@@ -42,9 +42,7 @@ import com.talvitia.sports.common.manager.UserSession;
 import com.talvitia.sports.common.utils.DebouncedClickListener;
 import com.talvitia.sports.common.utils.MmkvStore;
 import com.talvitia.sports.common.utils.UriPathUtils;
-import com.talvitia.sports.main.R$color;
-import com.talvitia.sports.main.R$id;
-import com.talvitia.sports.main.R$layout;
+import com.talvitia.sports.main.R;
 import com.talvitia.sports.main.ui.adapter.AnchorPublishAdapter;
 import com.talvitia.sports.main.vm.AnchorPublishVM;
 import com.talvitia.sports.main.widget.GridSpacingItemDecoration;
@@ -103,7 +101,7 @@ public class MyFeedbackListActivity extends BaseRefreshActivity {
 
     @Override
     public int getLayoutId() {
-        return R$layout.rq;
+        return R.layout.rq;
     }
 
     public static void start(Context context, long circleId) {
@@ -170,7 +168,7 @@ public class MyFeedbackListActivity extends BaseRefreshActivity {
 
     @Override
     protected void initImmersionBar() {
-        ImmersionBar.with(this).l0(true, 0.2F).i0(getStatusBarColor()).Q(R$color.white).H();
+        ImmersionBar.with(this).l0(true, 0.2F).i0(getStatusBarColor()).Q(R.color.white).H();
     }
 
 
@@ -198,34 +196,34 @@ public class MyFeedbackListActivity extends BaseRefreshActivity {
         registerReceiver(receiver, filter);//注册receiver
 
 
-        ResponseCallback.setStatusBarPadding(findTypedView(R$id.ud), getStatusHeight());
-        layoutCommunityRoot = findViewById(R$id.a3);
+        ResponseCallback.setStatusBarPadding(findTypedView(R.id.ud), getStatusHeight());
+        layoutCommunityRoot = findViewById(R.id.a3);
         layoutCommunityRoot.setOnClickListener(this);
-        titleLayout = findViewById(R$id.uh);
-        mCount = findViewById(R$id.au);
-        mEdit = findViewById(R$id.ar);
-        mRecyclerImagesVideo = findViewById(R$id.an);
+        titleLayout = findViewById(R.id.uh);
+        mCount = findViewById(R.id.au);
+        mEdit = findViewById(R.id.ar);
+        mRecyclerImagesVideo = findViewById(R.id.an);
         mRecyclerImagesVideo.setLayoutManager(new GridLayoutManager(mContext, 3));
         mRecyclerImagesVideo.addItemDecoration(new GridSpacingItemDecoration(3, 6, false));
         adapter = mPresenter.getAdapter();
         mRecyclerImagesVideo.setAdapter(adapter);
 
         decorRootView = this.getWindow().getDecorView().findViewById(android.R.id.content);
-        imgEmoji = findViewById(R$id.wa);
-        ivGallery = findViewById(R$id.az);
-        ivVideo = findViewById(R$id.aw);
+        imgEmoji = findViewById(R.id.wa);
+        ivGallery = findViewById(R.id.az);
+        ivVideo = findViewById(R.id.aw);
         imgEmoji.setOnClickListener(this);
         ivGallery.setOnClickListener(this);
         ivVideo.setOnClickListener(this);
 
-        emojiRootView = findViewById(R$id.a9);
-        mEmojiLayout = findViewById(R$id.a6);
+        emojiRootView = findViewById(R.id.a9);
+        mEmojiLayout = findViewById(R.id.a6);
         // Height is read after layout. Until this runs, emojiLayoutDefaultHeight is still 0.
         mEmojiLayout.post(() -> emojiLayoutDefaultHeight = mEmojiLayout.getHeight());
 
-        TextView tv_title = findViewById(R$id.zso);
+        TextView tv_title = findViewById(R.id.zso);
         tv_title.setText("发布动态");
-        btnSure = findViewById(R$id.zsn);
+        btnSure = findViewById(R.id.zsn);
 
 
         KeyboardHelper.addTouchView(imgEmoji);
@@ -243,7 +241,7 @@ public class MyFeedbackListActivity extends BaseRefreshActivity {
      */
     @Override
     protected void processClick(final View view) {
-        if (view.getId() == R$id.wa) {
+        if (view.getId() == R.id.wa) {
             InputMethodManager mImm = (InputMethodManager) getSystemService(Activity.INPUT_METHOD_SERVICE);
             if (mIsShowSoftKeyBoard) {
                 mImm.hideSoftInputFromWindow(mEdit.getWindowToken(), 0);
@@ -255,11 +253,11 @@ public class MyFeedbackListActivity extends BaseRefreshActivity {
             imgEmoji.setSelected(!imgEmoji.isSelected());
             emojiRootView.setVisibility(View.VISIBLE);
 
-        } else if (view.getId() == R$id.az) {
+        } else if (view.getId() == R.id.az) {
             // The request code must match the one checked in onRequestPermissionsResult; 8738 is
             // the one that opens the gallery there.
             mPresenter.checkPermission(8738);
-        } else if (view.getId() == R$id.aw) {
+        } else if (view.getId() == R.id.aw) {
             mPresenter.checkPermission(273);
         }
     }
@@ -295,7 +293,7 @@ public class MyFeedbackListActivity extends BaseRefreshActivity {
 
         // The title back button and the system back key follow the same rule: with unsaved content
         // the save dialog opens, otherwise the screen closes.
-        findViewById(R$id.zsu).setOnClickListener(view -> {
+        findViewById(R.id.zsu).setOnClickListener(view -> {
             if (mPresenter.isHasData(this)) {
                 mPresenter.showSaveDialog(this);
             } else {

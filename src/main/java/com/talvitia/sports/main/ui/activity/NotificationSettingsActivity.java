@@ -13,9 +13,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.talvitia.sports.common.base.BaseFragmentStateAdapter;
 import com.talvitia.sports.common.base.BaseRefreshActivity;
-import com.talvitia.sports.main.R$color;
-import com.talvitia.sports.main.R$id;
-import com.talvitia.sports.main.R$layout;
+import com.talvitia.sports.main.R;
 import com.talvitia.sports.main.ui.fragment.MyAttentionRcvFragment;
 import com.talvitia.sports.main.ui.fragment.MyReservationRcvFragment;
 import com.talvitia.sports.manager.ScreenHelperP;
@@ -38,7 +36,7 @@ public class NotificationSettingsActivity extends BaseRefreshActivity {
 
     @Override
     public int getLayoutId() {
-        return R$layout.gq;
+        return R.layout.gq;
     }
 
     /**
@@ -80,8 +78,8 @@ public class NotificationSettingsActivity extends BaseRefreshActivity {
                 .k0(ColorUtils2.getInstance().useDarkStatusBarFont())
                 .k0(true)
                 .i(false)
-                .i0(R$color.transparent)
-                .R(ColorUtils2.getColor(this, R$color.color_skin_navigationbar))
+                .i0(R.color.transparent)
+                .R(ColorUtils2.getColor(this, R.color.color_skin_navigationbar))
                 .H();
     }
 
@@ -91,21 +89,21 @@ public class NotificationSettingsActivity extends BaseRefreshActivity {
 
         // The placeholder view takes the status bar height because the bar color is set
         // transparent. Its background depends on whether a skin is loaded.
-        View statusBarView = findView(R$id.t);
+        View statusBarView = findView(R.id.t);
         int statusBarHeight = ScreenUtils.getStatusBarHeight(this);
         ViewGroup.LayoutParams layoutParams = statusBarView.getLayoutParams();
         layoutParams.height = statusBarHeight;
         statusBarView.setLayoutParams(layoutParams);
         if (SkinManager.getInstance().isCurrentSkinLoaded()) {
-            statusBarView.setBackgroundResource(R$color.color_181920);
+            statusBarView.setBackgroundResource(R.color.color_181920);
         } else {
-            statusBarView.setBackgroundResource(R$color.transparent);
+            statusBarView.setBackgroundResource(R.color.transparent);
         }
 
-        findViewById(R$id.ad).setOnClickListener(view -> backAction());
+        findViewById(R.id.ad).setOnClickListener(view -> backAction());
 
-        SlidingTabLayout tabLayout = findViewById(R$id.z2r);
-        ViewPager vp = findViewById(R$id.t0);
+        SlidingTabLayout tabLayout = findViewById(R.id.z2r);
+        ViewPager vp = findViewById(R.id.t0);
         // titles and fragments are appended in the same order, so tab index i matches fragment i.
         titles.add("我的预约");
         fragments.add(MyReservationRcvFragment.newInstance());

@@ -33,10 +33,7 @@ import com.talvitia.sports.common.livedata.LiveDataObserver;
 import com.talvitia.sports.common.utils.DateUtils;
 import com.talvitia.sports.common.utils.ImageLoader;
 import com.talvitia.sports.common.webview.MatchWebView;
-import com.talvitia.sports.gsb.R$id;
-import com.talvitia.sports.gsb.R$layout;
-import com.talvitia.sports.gsb.R$mipmap;
-import com.talvitia.sports.gsb.R$string;
+import com.talvitia.sports.gsb.R;
 import com.talvitia.sports.gsb.data.DispatchMatchBean;
 import com.talvitia.sports.gsb.data.IndexParams;
 import com.talvitia.sports.gsb.data.MatchItemBean;
@@ -128,7 +125,7 @@ public class ShortVideoFeedActivity extends BaseMatchActivity {
             // The status description is only computed when there is a league nick. With an empty
             // nick, the fallback league text is shown and the earlier status description stays.
             if (TextUtils.isEmpty(matchItemBean.getLeagueNick())) {
-                tvMatchLeagueName.setText(getString(R$string.fs));
+                tvMatchLeagueName.setText(getString(R.string.fs));
             } else {
                 setText(tvMatchLeagueName, matchItemBean.getLeagueNick());
                 long timePlay = data.getTimePlayed();
@@ -489,10 +486,10 @@ public class ShortVideoFeedActivity extends BaseMatchActivity {
      */
     protected boolean checkTextStatus() {
         if (matchItemBean.getMatchStatus() > 3) {
-            showToastMsgShort(getString(R$string.fp));
+            showToastMsgShort(getString(R.string.fp));
             return false;
         } else if (matchItemBean.getMatchStatus() == 1) {
-            showToastMsgShort(getString(R$string.ft));
+            showToastMsgShort(getString(R.string.ft));
             return false;
         }
         return true;
@@ -586,12 +583,12 @@ public class ShortVideoFeedActivity extends BaseMatchActivity {
         titles.clear();
         viewPagerAdapter = new CommonFragmentLeakStateAdapter(getSupportFragmentManager(), titles);
         if (FlagGroupG.isOutsTabEnabled()) {
-            titles.add(AppUtils.getString2(R$string.wc));
+            titles.add(AppUtils.getString2(R.string.wc));
             viewPagerAdapter.addFragment(TennisMatchOutsFragment.newInstance(this.matchItemBean));
         }
 
         if (FlagGroupG.isChatTabEnabled()) {
-            titles.add(AppUtils.getString2(R$string.wd));
+            titles.add(AppUtils.getString2(R.string.wd));
             viewPagerAdapter.addFragment(MatchLiveChatFragment.newInstance(String.valueOf(getMatchId()), liveRoomParams));
         }
         if (FlagGroupG.isAnchorTabEnabled()) {
@@ -599,7 +596,7 @@ public class ShortVideoFeedActivity extends BaseMatchActivity {
             viewPagerAdapter.addFragment(AnchorThisFragment.newInstance(getMatchId(), ""));
         }
 
-        titles.add(AppUtils.getString2(R$string.w3));
+        titles.add(AppUtils.getString2(R.string.w3));
         viewPagerAdapter.addFragment(TennisMatchStatisticsFragment.newInstance(this.matchItemBean));
 
         if (FlagGroupG.isIndexTabEnabled()) {
@@ -619,34 +616,34 @@ public class ShortVideoFeedActivity extends BaseMatchActivity {
     protected void initView() {
         super.initView();
         initVoteView();
-        videoContainer = findTypedView(R$id.zwe);
-        animationContainer = findTypedView(R$id.lkh);
-        vsMatch = findTypedView(R$id.l3i);
-        matchInfoContainer = findTypedView(R$id.l3e);
-        matchStatusTv = findTypedView(R$id.lkb);
-        tvHostName1 = findTypedView(R$id.lkq);
-        tvHostName2 = findTypedView(R$id.l35);
-        tvGuestName1 = findTypedView(R$id.lkm);
-        tvGuestName2 = findTypedView(R$id.l33);
-        ivHostLogo1 = findTypedView(R$id.lhc);
-        ivHostLogo2 = findTypedView(R$id.l3c);
-        ivGuestLogo1 = findTypedView(R$id.lh5);
-        ivGuestLogo2 = findTypedView(R$id.l3h);
-        tvMatchGameLayout = findTypedView(R$id.l3u);
-        currentRoundLayout = findTypedView(R$id.l36);
-        liveOrAnimBtnLayout = findTypedView(R$id.lkk);
-        btnAnimLive = findTypedView(R$id.lko);
-        btnVideoLive = findTypedView(R$id.lku);
-        tvMatchLeagueName = findTypedView(R$id.lkp);
-        matchDateTv = findTypedView(R$id.l3r);
-        tvMatchGameHostScore = findTypedView(R$id.l3o);
-        tvMatchGameGuestScore = findTypedView(R$id.l3f);
-        currentRoundLine = findTypedView(R$id.l37);
-        currentRoundHostPoint = findTypedView(R$id.l3y);
-        currentRoundGuestPoint = findTypedView(R$id.l3g);
-        currentRoundHostIndicator = findTypedView(R$id.l3x);
-        currentRoundGuestIndicator = findTypedView(R$id.l3v);
-        findTypedView(R$id.l34).setVisibility(View.GONE);
+        videoContainer = findTypedView(R.id.zwe);
+        animationContainer = findTypedView(R.id.lkh);
+        vsMatch = findTypedView(R.id.l3i);
+        matchInfoContainer = findTypedView(R.id.l3e);
+        matchStatusTv = findTypedView(R.id.lkb);
+        tvHostName1 = findTypedView(R.id.lkq);
+        tvHostName2 = findTypedView(R.id.l35);
+        tvGuestName1 = findTypedView(R.id.lkm);
+        tvGuestName2 = findTypedView(R.id.l33);
+        ivHostLogo1 = findTypedView(R.id.lhc);
+        ivHostLogo2 = findTypedView(R.id.l3c);
+        ivGuestLogo1 = findTypedView(R.id.lh5);
+        ivGuestLogo2 = findTypedView(R.id.l3h);
+        tvMatchGameLayout = findTypedView(R.id.l3u);
+        currentRoundLayout = findTypedView(R.id.l36);
+        liveOrAnimBtnLayout = findTypedView(R.id.lkk);
+        btnAnimLive = findTypedView(R.id.lko);
+        btnVideoLive = findTypedView(R.id.lku);
+        tvMatchLeagueName = findTypedView(R.id.lkp);
+        matchDateTv = findTypedView(R.id.l3r);
+        tvMatchGameHostScore = findTypedView(R.id.l3o);
+        tvMatchGameGuestScore = findTypedView(R.id.l3f);
+        currentRoundLine = findTypedView(R.id.l37);
+        currentRoundHostPoint = findTypedView(R.id.l3y);
+        currentRoundGuestPoint = findTypedView(R.id.l3g);
+        currentRoundHostIndicator = findTypedView(R.id.l3x);
+        currentRoundGuestIndicator = findTypedView(R.id.l3v);
+        findTypedView(R.id.l34).setVisibility(View.GONE);
     }
 
     @Override
@@ -700,7 +697,7 @@ public class ShortVideoFeedActivity extends BaseMatchActivity {
     protected void processClick(View v) {
         super.processClick(v);
 
-        if (v.getId() == R$id.lko) {
+        if (v.getId() == R.id.lko) {
             if (!checkTextStatus()) {
                 return;
             }
@@ -719,7 +716,7 @@ public class ShortVideoFeedActivity extends BaseMatchActivity {
                 startAnimLive(matchItemBean.getAnimUrl(), matchItemBean.is45AnimUrl());
             }
             initBandwidthReport(true);
-        } else if (v.getId() == R$id.lku) {
+        } else if (v.getId() == R.id.lku) {
             if (!checkTextStatus()) {
                 return;
             }
@@ -739,10 +736,10 @@ public class ShortVideoFeedActivity extends BaseMatchActivity {
                         if (!TextUtils.isEmpty(matchItemBean.getVid())) {
                             matchDetailVM.getVideoPlayUrl(matchItemBean.getVid(), matchItemBean.getM3u8Uri());
                         } else {
-                            showToastMsgShort(AppUtils.getString2(R$string.wn));
+                            showToastMsgShort(AppUtils.getString2(R.string.wn));
                         }
                     } else {
-                        showToastMsgShort(AppUtils.getString2(R$string.wn));
+                        showToastMsgShort(AppUtils.getString2(R.string.wn));
                     }
                 }
             }
@@ -762,7 +759,7 @@ public class ShortVideoFeedActivity extends BaseMatchActivity {
         showVideo = null != matchItemBean && matchItemBean.getMatchStatus() > 2 ? false : showVideo;
         setVisibility(btnVideoLive, showVideo);
         // The view between the two buttons is only shown when both buttons are.
-        setVisibility(findTypedView(R$id.lkr), showAnim && showVideo);///我用这种方法隐藏指定控件
+        setVisibility(findTypedView(R.id.lkr), showAnim && showVideo);///我用这种方法隐藏指定控件
         setVisibility(liveOrAnimBtnLayout, showAnim || showVideo);
     }
 
@@ -774,7 +771,7 @@ public class ShortVideoFeedActivity extends BaseMatchActivity {
 
     @Override
     protected int getHeaderLayoutId() {
-        return R$layout.zjo;
+        return R.layout.zjo;
     }
 
     @Override
@@ -789,7 +786,7 @@ public class ShortVideoFeedActivity extends BaseMatchActivity {
 
     @Override
     protected int getMatchBackGround() {
-        return R$mipmap.t;
+        return R.mipmap.t;
     }
 
     @Override
@@ -799,7 +796,7 @@ public class ShortVideoFeedActivity extends BaseMatchActivity {
 
     @Override
     protected RelativeLayout getMatchTopLayout() {
-        return findViewById(R$id.lk3);
+        return findViewById(R.id.lk3);
     }
 
     @Override

@@ -25,11 +25,7 @@ import com.talvitia.sports.common.base.BaseRefreshFragment;
 import com.talvitia.sports.common.im.entity.PsStatus;
 import com.talvitia.sports.common.manager.UserSession;
 import com.talvitia.sports.common.utils.DebouncedClickListener;
-import com.talvitia.sports.gsb.R$dimen;
-import com.talvitia.sports.gsb.R$drawable;
-import com.talvitia.sports.gsb.R$id;
-import com.talvitia.sports.gsb.R$layout;
-import com.talvitia.sports.gsb.R$string;
+import com.talvitia.sports.gsb.R;
 import com.talvitia.sports.gsb.ui.detail.adapter.AnchorThisHeadAdapter;
 import com.talvitia.sports.gsb.ui.detail.vm.AnchorThisVM;
 import com.talvitia.sports.gsb1.data.LiveVideoParams;
@@ -168,10 +164,10 @@ public class AnchorThisFragment extends BaseRefreshFragment {
     private void initHead() {
         // Passing recyclerView with false supplies layout params without attaching. The view is
         // attached through addHeaderView.
-        headView = LayoutInflater.from(getActivity()).inflate(R$layout.zp8, recyclerView, false);
-        headRecyclerView = headView.findViewById(R$id.spd);
-        tvTitle = headView.findViewById(R$id.h);
-        tv_switch = headView.findViewById(R$id.sp5);
+        headView = LayoutInflater.from(getActivity()).inflate(R.layout.zp8, recyclerView, false);
+        headRecyclerView = headView.findViewById(R.id.spd);
+        tvTitle = headView.findViewById(R.id.h);
+        tv_switch = headView.findViewById(R.id.sp5);
 
         tv_switch.setOnClickListener(new DebouncedClickListener() {
             @Override
@@ -181,17 +177,17 @@ public class AnchorThisFragment extends BaseRefreshFragment {
                 isUp = !isUp;
                 //切换图标方向
                 if (isUp) {
-                    tv_switch.setCompoundDrawablesWithIntrinsicBounds(0, 0, R$drawable.z5c, 0);
+                    tv_switch.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.z5c, 0);
                     tv_switch.setText("\u5168\u90e8");
                 } else {
-                    tv_switch.setCompoundDrawablesWithIntrinsicBounds(0, 0, R$drawable.z5h, 0);
+                    tv_switch.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.z5h, 0);
                     tv_switch.setText("\u6536\u8d77");
                 }
                 setAnchorList();
             }
         });
 
-        layoutMore = headView.findViewById(R$id.sph);
+        layoutMore = headView.findViewById(R.id.sph);
 
         headAdapter = new AnchorThisHeadAdapter();
         headRecyclerView.setAdapter(headAdapter);
@@ -217,9 +213,9 @@ public class AnchorThisFragment extends BaseRefreshFragment {
 
     @Override
     protected void initView() {
-        smartRefreshLayout = (SmartRefreshLayout) findView(R$id.zb1);
-        placeholder = (PlaceholderView) findView(R$id.l9);
-        recyclerView = (RecyclerView) findView(R$id.zbq);
+        smartRefreshLayout = (SmartRefreshLayout) findView(R.id.zb1);
+        placeholder = (PlaceholderView) findView(R.id.l9);
+        recyclerView = (RecyclerView) findView(R.id.zbq);
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         initRefreshView();
         // The list of other anchors comes from the service registered at this route. The cast
@@ -269,7 +265,7 @@ public class AnchorThisFragment extends BaseRefreshFragment {
             MatchLiveAnchor anchor = (MatchLiveAnchor) adapter.getData().get(position);
             // Only the child view ssq reacts. Status "3" plays the recording, and any other status
             // books or cancels.
-            if (view.getId() == R$id.ssq) {
+            if (view.getId() == R.id.ssq) {
                 TouchVibrationManager.INSTANCE.vibrate();
                 if ("3".equals(headAdapter.getStatus())) {
                     playBack(headAdapter.getItem(position));
@@ -310,9 +306,9 @@ public class AnchorThisFragment extends BaseRefreshFragment {
                     List<AnchorInfo> otherList = matchAnchorGroup.getOtherMatchList();
                     String status = matchAnchorGroup.getMatchStatus();
                     if ("3".equals(status)) {
-                        tvTitle.setText(AppUtils.getString2(R$string.o5));
+                        tvTitle.setText(AppUtils.getString2(R.string.o5));
                     } else {
-                        tvTitle.setText(AppUtils.getString2(R$string.od));
+                        tvTitle.setText(AppUtils.getString2(R.string.od));
                     }
                     // The head hides with no anchors for this match, and layoutMore hides with no
                     // other anchors. When both are empty the page shows the empty state.
@@ -329,11 +325,11 @@ public class AnchorThisFragment extends BaseRefreshFragment {
 
 
                     if (currentAnchorList.isEmpty() && otherList.isEmpty()) {
-                        showPageEmpty(AppUtils.getString2(R$string.fa));
+                        showPageEmpty(AppUtils.getString2(R.string.fa));
                     }
                     // Adds an 8dp top inset only when the list is shown without the head.
                     if (currentAnchorList.isEmpty() && !otherList.isEmpty()) {
-                        recyclerView.setPadding(0, (int) AppUtils.getDimension2(R$dimen.dp_8), 0, 0);
+                        recyclerView.setPadding(0, (int) AppUtils.getDimension2(R.dimen.dp_8), 0, 0);
                     } else {
                         recyclerView.setPadding(0, 0, 0, 0);
                     }
@@ -425,7 +421,7 @@ public class AnchorThisFragment extends BaseRefreshFragment {
 
     @Override
     protected int getLayoutId() {
-        return R$layout.zb2;
+        return R.layout.zb2;
     }
 
     private void appointmentAction(View view, MatchLiveAnchor anchor) {

@@ -3,8 +3,7 @@ package com.talvitia.sports.gsb.ui.home.ui;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.talvitia.sports.baselib.api.entity.HotSchedule;
-import com.talvitia.sports.gsb.R$id;
-import com.talvitia.sports.gsb.R$layout;
+import com.talvitia.sports.gsb.R;
 
 import java.util.List;
 
@@ -14,12 +13,12 @@ import java.util.List;
  */
 public class HotScheduleBottomRcvAdapter extends BaseQuickAdapter<HotSchedule, BaseViewHolder> {
     public HotScheduleBottomRcvAdapter(List<HotSchedule> data) {
-        super(R$layout.ztd, data);
+        super(R.layout.ztd, data);
     }
 
     @Override
     protected void convert(BaseViewHolder holder, HotSchedule hotSchedule, int position) {
         if (hotSchedule == null) return;
-        holder.setText(R$id.ss0, hotSchedule.getName());
+        holder.setText(R.id.ss0, hotSchedule.getName());
     }
 }

@@ -10,9 +10,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.talvitia.sports.baselib.api.entity.HotSchedule;
 import com.talvitia.sports.baselib.widget.drag.OnDragAdapterListener;
 import com.talvitia.sports.baselib.widget.drag.OnItemMoveListener;
-import com.talvitia.sports.gsb.R$drawable;
-import com.talvitia.sports.gsb.R$id;
-import com.talvitia.sports.gsb.R$layout;
+import com.talvitia.sports.gsb.R;
 
 import app.log.Logger;
 
@@ -35,7 +33,7 @@ public class HotScheduleTopRcvAdapter extends BaseQuickAdapter<HotSchedule, Base
     private long eventTime = 0L;
 
     public HotScheduleTopRcvAdapter(List<HotSchedule> data) {
-        super(R$layout.zth, data);
+        super(R.layout.zth, data);
         this.dataList = data;
     }
 
@@ -78,9 +76,9 @@ public class HotScheduleTopRcvAdapter extends BaseQuickAdapter<HotSchedule, Base
     @Override
     protected void convert(BaseViewHolder holder, HotSchedule hotSchedule, int position) {
         if (hotSchedule == null) return;
-        TextView name = holder.getView(R$id.sse);
-        ImageView deleteIcon = holder.getView(R$id.ss4);
-        ImageView sportType = holder.getView(R$id.ssa);
+        TextView name = holder.getView(R.id.sse);
+        ImageView deleteIcon = holder.getView(R.id.ss4);
+        ImageView sportType = holder.getView(R.id.ssa);
         name.setText(hotSchedule.getName());
         // A flag of 1 marks a pinned item. Its name is drawn disabled and it never shows a delete
         // icon.
@@ -99,15 +97,15 @@ public class HotScheduleTopRcvAdapter extends BaseQuickAdapter<HotSchedule, Base
         switch (hotSchedule.getSportId()) {
             case 2:
                 sportType.setVisibility(View.VISIBLE);
-                sportType.setImageResource(R$drawable.ljy);
+                sportType.setImageResource(R.drawable.ljy);
                 break;
             case 3:
                 sportType.setVisibility(View.VISIBLE);
-                sportType.setImageResource(R$drawable.lj6);
+                sportType.setImageResource(R.drawable.lj6);
                 break;
             case 5:
                 sportType.setVisibility(View.VISIBLE);
-                sportType.setImageResource(R$drawable.ljx);
+                sportType.setImageResource(R.drawable.ljx);
                 break;
             default:
                 sportType.setVisibility(View.INVISIBLE);

@@ -17,9 +17,7 @@ import com.talvitia.sports.baselib.utils.AppUtils;
 import com.talvitia.sports.baselib.widget.placeholder.PlaceholderView;
 import com.talvitia.sports.common.base.BaseFragment;
 import com.talvitia.sports.common.dialog.MessageDialog;
-import com.talvitia.sports.gsb.R$dimen;
-import com.talvitia.sports.gsb.R$id;
-import com.talvitia.sports.gsb.R$layout;
+import com.talvitia.sports.gsb.R;
 import com.talvitia.sports.gsb.ui.y.adapter.MatchSearchHistoryAdapter;
 import com.talvitia.sports.gsb.ui.y.adapter.MatchSearchHotAdapter;
 import com.talvitia.sports.gsb2.widget.GridSpaceItemDecoration;
@@ -51,7 +49,7 @@ public class HotSearchHistoryFragment extends BaseFragment {
 
     @Override
     protected int getLayoutId() {
-        return R$layout.z1p;
+        return R.layout.z1p;
     }
 
     @Override
@@ -73,12 +71,12 @@ public class HotSearchHistoryFragment extends BaseFragment {
 
     @Override
     protected void initView() {
-        placeholder = findView(R$id.l9);
-        llHistory = findView(R$id.z2u);
-        llClearHistory = findView(R$id.z2o);
-        tvHotSearch = findView(R$id.z2f);
-        rvHistory = findView(R$id.z2n);
-        rvHot = findView(R$id.z2i);
+        placeholder = findView(R.id.l9);
+        llHistory = findView(R.id.z2u);
+        llClearHistory = findView(R.id.z2o);
+        tvHotSearch = findView(R.id.z2f);
+        rvHistory = findView(R.id.z2n);
+        rvHot = findView(R.id.z2i);
         tvHotSearch.setText("热门搜索");
         rvHistory.setLayoutManager(new FlexboxLayoutManager(mContext));
         historyAdapter = new MatchSearchHistoryAdapter();
@@ -86,9 +84,9 @@ public class HotSearchHistoryFragment extends BaseFragment {
 
         // Space left for each hot-search column is half of what remains after the screen insets
         // and two 80dp blocks. On a 360dp screen: (336 - 160) / 2 = 88dp.
-        int itemSpace = (int) AppUtils.getDimension2(R$dimen.dp_10);
-        float contentWidth = DisplayUtils.getScreenWidth() - AppUtils.getDimension2(R$dimen.dp_24);
-        float itemWidth = (contentWidth - AppUtils.getDimension2(R$dimen.dp_80) * 2) / 2;
+        int itemSpace = (int) AppUtils.getDimension2(R.dimen.dp_10);
+        float contentWidth = DisplayUtils.getScreenWidth() - AppUtils.getDimension2(R.dimen.dp_24);
+        float itemWidth = (contentWidth - AppUtils.getDimension2(R.dimen.dp_80) * 2) / 2;
         rvHot.setLayoutManager(new GridLayoutManager(mContext, 2));
         rvHot.addItemDecoration(new GridSpaceItemDecoration(2, itemSpace, (int) itemWidth));
         hotAdapter = new MatchSearchHotAdapter();

@@ -11,9 +11,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.talvitia.sports.baselib.api.data.MatchLibSeason;
 import com.talvitia.sports.common.base.BaseRefreshIntervalFragment;
-import com.talvitia.sports.gsb.R$color;
-import com.talvitia.sports.gsb.R$id;
-import com.talvitia.sports.gsb.R$layout;
+import com.talvitia.sports.gsb.R;
 import com.talvitia.sports.gsb.ui.y.activity.WActivity;
 import com.talvitia.sports.gsb.ui.y.presenter.MatchLibDetailVM;
 import com.talvitia.sports.manager.TouchVibrationManager;
@@ -48,7 +46,7 @@ public class MatchLibBasketballBestFragment extends BaseRefreshIntervalFragment 
             // The child gets seasonId and sportType as they are now; a later season change does
             // not reach a child that already exists.
             to = MatchLibBasketballBestChildFragment.newInstance(seasonId, sportType, type);
-            ft.add(R$id.say, to, tag);
+            ft.add(R.id.say, to, tag);
         }
         if (currentFragment != null) {
             ft.hide(currentFragment);
@@ -76,16 +74,16 @@ public class MatchLibBasketballBestFragment extends BaseRefreshIntervalFragment 
             changeFragment(1, "team");
             tvTeam.setSelected(true);
             tvPlayer.setSelected(false);
-            tvTeam.setTextColor(getResources().getColor(R$color.white));
-            tvPlayer.setTextColor(ColorUtils.getColor(mContext, R$color.color_ffFAFAFA));
+            tvTeam.setTextColor(getResources().getColor(R.color.white));
+            tvPlayer.setTextColor(ColorUtils.getColor(mContext, R.color.color_ffFAFAFA));
         });
         tvPlayer.setOnClickListener(v -> {
             TouchVibrationManager.INSTANCE.vibrate();
             changeFragment(2, "player");
             tvTeam.setSelected(false);
             tvPlayer.setSelected(true);
-            tvTeam.setTextColor(ColorUtils.getColor(mContext, R$color.color_ffFAFAFA));
-            tvPlayer.setTextColor(getResources().getColor(R$color.white));
+            tvTeam.setTextColor(ColorUtils.getColor(mContext, R.color.color_ffFAFAFA));
+            tvPlayer.setTextColor(getResources().getColor(R.color.white));
         });
         // The observer follows this fragment's lifecycle; a null season leaves seasonId unchanged.
         LiveEventBus.get("KEY_MATCH_LIB_SEASON_SELECT", MatchLibSeason.class).observe(MatchLibBasketballBestFragment.this, obj -> {
@@ -105,7 +103,7 @@ public class MatchLibBasketballBestFragment extends BaseRefreshIntervalFragment 
 
     @Override
     protected int getLayoutId() {
-        return R$layout.z8f;
+        return R.layout.z8f;
     }
 
     @Override
@@ -124,12 +122,12 @@ public class MatchLibBasketballBestFragment extends BaseRefreshIntervalFragment 
 
     @Override
     protected void initView() {
-        tvTeam = findView(R$id.z5s);
-        tvPlayer = findView(R$id.z50);
+        tvTeam = findView(R.id.z5s);
+        tvPlayer = findView(R.id.z50);
         // 设置默认
         tvTeam.setSelected(true);
-        tvTeam.setTextColor(getResources().getColor(R$color.white));
-        tvPlayer.setTextColor(ColorUtils.getColor(mContext, R$color.color_ffFAFAFA));
+        tvTeam.setTextColor(getResources().getColor(R.color.white));
+        tvPlayer.setTextColor(ColorUtils.getColor(mContext, R.color.color_ffFAFAFA));
     }
 
     @Override

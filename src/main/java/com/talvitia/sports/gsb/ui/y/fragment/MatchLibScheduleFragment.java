@@ -22,8 +22,7 @@ import com.talvitia.sports.baselib.widget.placeholder.PlaceholderView;
 import com.talvitia.sports.common.base.BaseRefreshIntervalFragment;
 import com.talvitia.sports.common.utils.DateUtils;
 import com.talvitia.sports.common.utils.SharedPrefUtils;
-import com.talvitia.sports.gsb.R$id;
-import com.talvitia.sports.gsb.R$layout;
+import com.talvitia.sports.gsb.R;
 import com.talvitia.sports.gsb.ui.match.dialog.RoundSelectDialog;
 import com.talvitia.sports.gsb.ui.y.activity.WActivity;
 import com.talvitia.sports.gsb.ui.y.adapter.ScheduleMatchRcvAdapter;
@@ -404,26 +403,26 @@ public class MatchLibScheduleFragment extends BaseRefreshIntervalFragment {
 
     @Override
     protected void initView() {
-        refreshLayout = findView(R$id.ssc);
-        placeholderView = findView(R$id.lkg);
-        containerRcv = findView(R$id.se8);
+        refreshLayout = findView(R.id.ssc);
+        placeholderView = findView(R.id.lkg);
+        containerRcv = findView(R.id.se8);
         if (sportType == 2) {
-            headerView = View.inflate(getContext(), R$layout.zs1, null);
+            headerView = View.inflate(getContext(), R.layout.zs1, null);
         } else {
-            headerView = View.inflate(getContext(), R$layout.zsb, null);
+            headerView = View.inflate(getContext(), R.layout.zsb, null);
         }
-        lastRoundIv = findView(R$id.s4h);
-        nextRoundIv = findView(R$id.s4r);
-        roundNameTv = findView(R$id.s4k);
-        roundSelectLl = findView(R$id.li3);
+        lastRoundIv = findView(R.id.s4h);
+        nextRoundIv = findView(R.id.s4r);
+        roundNameTv = findView(R.id.s4k);
+        roundSelectLl = findView(R.id.li3);
         // Both fields point at the same view, so visibility set through either changes the other.
-        roundContainerFl = findView(R$id.li3);
-        TextView schedule_rcv_header_ft_score_all_odd = headerView.findViewById(R$id.lo1);
-        TextView schedule_rcv_header_half_vs_score = headerView.findViewById(R$id.loq);
-        TextView schedule_rcv_header_corner = headerView.findViewById(R$id.s4u);
-        TextView schedule_rcv_header_home = headerView.findViewById(R$id.loj);
-        TextView schedule_rcv_header_guest = headerView.findViewById(R$id.lob);
-        TextView schedule_rcv_header_time = headerView.findViewById(R$id.lol);
+        roundContainerFl = findView(R.id.li3);
+        TextView schedule_rcv_header_ft_score_all_odd = headerView.findViewById(R.id.lo1);
+        TextView schedule_rcv_header_half_vs_score = headerView.findViewById(R.id.loq);
+        TextView schedule_rcv_header_corner = headerView.findViewById(R.id.s4u);
+        TextView schedule_rcv_header_home = headerView.findViewById(R.id.loj);
+        TextView schedule_rcv_header_guest = headerView.findViewById(R.id.lob);
+        TextView schedule_rcv_header_time = headerView.findViewById(R.id.lol);
         initRefreshView();
         enableLoadMore(false);
         initRecyclerView();
@@ -532,6 +531,6 @@ public class MatchLibScheduleFragment extends BaseRefreshIntervalFragment {
 
     @Override
     protected int getLayoutId() {
-        return R$layout.zsj;
+        return R.layout.zsj;
     }
 }

@@ -14,9 +14,7 @@ import com.talvitia.sports.baselib.api.data.HotSearch;
 import com.talvitia.sports.baselib.utils.AppUtils;
 import com.talvitia.sports.baselib.widget.placeholder.PlaceholderView;
 import com.talvitia.sports.common.base.BaseRefreshFragment;
-import com.talvitia.sports.gsb.R$dimen;
-import com.talvitia.sports.gsb.R$id;
-import com.talvitia.sports.gsb.R$layout;
+import com.talvitia.sports.gsb.R;
 import com.talvitia.sports.gsb.ui.y.adapter.MatchSearchHistoryAdapter;
 import com.talvitia.sports.gsb.ui.y.adapter.MatchSearchHotAdapter;
 import com.talvitia.sports.gsb.ui.y.presenter.MatchSearchHistoryVM;
@@ -50,24 +48,24 @@ public class MatchSearchHistoryFragment extends BaseRefreshFragment {
 
     @Override
     protected int getLayoutId() {
-        return R$layout.z1p;
+        return R.layout.z1p;
     }
 
     @Override
     protected void initView() {
-        placeholder = (PlaceholderView) findView(R$id.l9);
-        llHistory = (LinearLayout) findView(R$id.z2u);
-        llClearHistory = (LinearLayout) findView(R$id.z2o);
-        tvHotSearch = (TextView) findView(R$id.z2f);
-        rvHistory = (RecyclerView) findView(R$id.z2n);
-        rvHot = (RecyclerView) findView(R$id.z2i);
+        placeholder = (PlaceholderView) findView(R.id.l9);
+        llHistory = (LinearLayout) findView(R.id.z2u);
+        llClearHistory = (LinearLayout) findView(R.id.z2o);
+        tvHotSearch = (TextView) findView(R.id.z2f);
+        rvHistory = (RecyclerView) findView(R.id.z2n);
+        rvHot = (RecyclerView) findView(R.id.z2i);
 
         // Flexbox wraps history entries of different widths onto new rows.
         rvHistory.setLayoutManager(new FlexboxLayoutManager(mContext));
         historyAdapter = new MatchSearchHistoryAdapter();
         rvHistory.setAdapter(historyAdapter);
 
-        int spacing = (int) AppUtils.getDimension2(R$dimen.dp_10);
+        int spacing = (int) AppUtils.getDimension2(R.dimen.dp_10);
         // Hot searches use two columns. The span count passed to GridSpaceItemDecoration must
         // match this 2, or the spacing is computed for the wrong column count.
         rvHot.setLayoutManager(new GridLayoutManager(mContext, 2));

@@ -13,8 +13,7 @@ import app.binding.Navigator;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.talvitia.sports.common.base.BaseRefreshFragment;
 import com.talvitia.sports.common.base.CommonFragmentStateAdapter;
-import com.talvitia.sports.gsb1.R$id;
-import com.talvitia.sports.gsb1.R$layout;
+import com.talvitia.sports.gsb1.R;
 import com.talvitia.sports.manager.TouchVibrationManager;
 
 import java.util.ArrayList;
@@ -32,10 +31,10 @@ public class CommunityHomeFragment extends BaseRefreshFragment {
     private void initViews() {
         // Both views must be found before intTabAndFragment, which attaches the adapter to
         // viewPager and the tabs to xTabLayout.
-        xTabLayout = (SlidingTabLayout) findView(R$id.zeh);
-        viewPager = (ViewPager) findView(R$id.zek);
+        xTabLayout = (SlidingTabLayout) findView(R.id.zeh);
+        viewPager = (ViewPager) findView(R.id.zek);
         intTabAndFragment();
-        rlCollect = (RelativeLayout) findView(R$id.lpc);
+        rlCollect = (RelativeLayout) findView(R.id.lpc);
     }
 
 
@@ -106,7 +105,7 @@ public class CommunityHomeFragment extends BaseRefreshFragment {
 
     @Override
     public int getLayoutId() {
-        return R$layout.wo;
+        return R.layout.wo;
     }
 
     @Override

@@ -18,8 +18,7 @@ import com.talvitia.sports.common.baserx.ResultConsumer;
 import com.talvitia.sports.common.livedata.LiveDataObserver;
 import com.talvitia.sports.common.manager.UserSession;
 import com.talvitia.sports.common.utils.NetworkUtils;
-import com.talvitia.sports.gsb1.R$id;
-import com.talvitia.sports.gsb1.R$string;
+import com.talvitia.sports.gsb1.R;
 import com.talvitia.sports.gsb1.data.CommunityPost;
 import com.talvitia.sports.gsb1.ui.community.CommunityHotAdapter;
 import com.talvitia.sports.gsb1.ui.community.presenter.CommunityHotVM;
@@ -252,7 +251,7 @@ public class CommunityHotFragmentNew extends CommunityBaseFragment {
     @Override
     public void onClick(@NonNull View view) {
         switch (view.getId()) {
-            case R$id.ljd:
+            case R.id.ljd:
                 // A logged-out user is sent to login, if the fragment is attached, and the return
                 // skips super.onClick. A logged-in user falls through to it.
                 if (null == UserSession.getUserInfo()) {
@@ -294,6 +293,6 @@ public class CommunityHotFragmentNew extends CommunityBaseFragment {
 
     @Override
     public String showEmptyMsg() {
-        return getString(R$string.sq);
+        return getString(R.string.sq);
     }
 }

@@ -24,10 +24,7 @@ import com.talvitia.sports.common.utils.DebouncedClickListener;
 import com.talvitia.sports.common.utils.SharedPrefUtils;
 import com.talvitia.sports.common.widget.CommonTitleBar;
 import com.talvitia.sports.common.widget.ScoreInfoTabLayout;
-import com.talvitia.sports.gsb1.R$drawable;
-import com.talvitia.sports.gsb1.R$id;
-import com.talvitia.sports.gsb1.R$layout;
-import com.talvitia.sports.gsb1.R$string;
+import com.talvitia.sports.gsb1.R;
 import com.talvitia.sports.gsb1.data.MaterialParams;
 import com.talvitia.sports.gsb2.model.entity.FinishMatchEvent;
 import com.talvitia.sports.gsb2.model.entity.MaterialMatchSelectParams;
@@ -236,7 +233,7 @@ public class MaintenanceActivity extends SystemBarActivity {
 
     @Override
     public int getLayoutId() {
-        return R$layout.kn;
+        return R.layout.kn;
     }
 
     @Override
@@ -262,12 +259,12 @@ public class MaintenanceActivity extends SystemBarActivity {
 
     @Override
     protected void initView() {
-        titleBar = findTypedView(R$id.lja);
-        shEdit = findViewById(R$id.ljd);
-        xTabLayout = findView(R$id.zeh);
-        viewPager = findView(R$id.zek);
+        titleBar = findTypedView(R.id.lja);
+        shEdit = findViewById(R.id.ljd);
+        xTabLayout = findView(R.id.zeh);
+        viewPager = findView(R.id.zek);
 
-        layout_sort_by = findView(R$id.lj4);
+        layout_sort_by = findView(R.id.lj4);
 
         List<Fragment> fragments = new ArrayList<>();
 
@@ -289,8 +286,8 @@ public class MaintenanceActivity extends SystemBarActivity {
 
         //标签集合
         List<String> titles = new ArrayList<>();
-        titles.add(getString(R$string.ta));
-        titles.add(getString(R$string.t4));
+        titles.add(getString(R.string.ta));
+        titles.add(getString(R.string.t4));
 
         CommonFragmentStateAdapter adapter = new CommonFragmentStateAdapter(getSupportFragmentManager(), fragments, titles);
         viewPager.setAdapter(adapter);
@@ -299,8 +296,8 @@ public class MaintenanceActivity extends SystemBarActivity {
         xTabLayout.setViewPager(viewPager);
         xTabLayout.onPageSelected(0);
 
-        xTabLayout.setGradientIndicatorDrawable(DrawableUtils.getDrawable(this, R$drawable.zbm));
-        xTabLayout.setUnSelectIndicatorDrawable(DrawableUtils.getDrawable(this, R$drawable.z9p));
+        xTabLayout.setGradientIndicatorDrawable(DrawableUtils.getDrawable(this, R.drawable.zbm));
+        xTabLayout.setUnSelectIndicatorDrawable(DrawableUtils.getDrawable(this, R.drawable.z9p));
         TouchVibrationManager.INSTANCE.attachFeedback(xTabLayout);
     }
 

@@ -8,9 +8,7 @@ import android.widget.TextView;
 import app.util.FinishMatchEventBus;
 
 import com.talvitia.sports.common.base.SystemBarActivity;
-import com.talvitia.sports.gsb1.R$id;
-import com.talvitia.sports.gsb1.R$layout;
-import com.talvitia.sports.gsb1.R$string;
+import com.talvitia.sports.gsb1.R;
 import com.talvitia.sports.gsb1.data.MaterialDetailParams;
 import com.talvitia.sports.gsb2.model.entity.FinishMatchEvent;
 import com.talvitia.sports.gsb2.model.entity.MaterialMatchSelectParams;
@@ -35,7 +33,7 @@ public class MatSeActivity extends SystemBarActivity {
 
 
     private void bindViewsClickEvent() {
-        findTypedView(R$id.lbd).setOnClickListener(new ClickListener() {
+        findTypedView(R.id.lbd).setOnClickListener(new ClickListener() {
             @Override
             public void onSingleClick(View v) {
                 // Coming from match selection, this reopens that screen with publish=true so it
@@ -52,7 +50,7 @@ public class MatSeActivity extends SystemBarActivity {
                 MatSeActivity.this.finish();
             }
         });
-        findTypedView(R$id.lbh)
+        findTypedView(R.id.lbh)
                 .setOnClickListener(new ClickListener() {
 
                     @Override
@@ -117,15 +115,15 @@ public class MatSeActivity extends SystemBarActivity {
             fromMatchSelect = intent.getBooleanExtra("from",false);
         }
 
-        findTypedView(R$id.l59).setVisibility(View.VISIBLE);
-        StatusBarUtils.applyPaddingTop(findTypedView(R$id.l5i), getStatusHeight());
-        findTypedView(R$id.l5w).setVisibility(View.GONE);
-        ((TextView) findTypedView(R$id.zso)).setText(getResources().getString(R$string.m4));
+        findTypedView(R.id.l59).setVisibility(View.VISIBLE);
+        StatusBarUtils.applyPaddingTop(findTypedView(R.id.l5i), getStatusHeight());
+        findTypedView(R.id.l5w).setVisibility(View.GONE);
+        ((TextView) findTypedView(R.id.zso)).setText(getResources().getString(R.string.m4));
         ifFinishAfterThreeMites();
     }
 
     private void goBackFinish() {
-        findTypedView(R$id.l5z)
+        findTypedView(R.id.l5z)
                 .setOnClickListener(new ClickListener() {
 
                     @Override
@@ -146,7 +144,7 @@ public class MatSeActivity extends SystemBarActivity {
     }
 
     public int getLayoutId() {
-        return R$layout.f2;
+        return R.layout.f2;
     }
 
     protected void initData() {

@@ -15,9 +15,7 @@ import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.talvitia.sports.baselib.utils.AppUtils;
 import com.talvitia.sports.common.base.BaseFragmentStateAdapter;
 import com.talvitia.sports.common.base.SystemBarActivity;
-import com.talvitia.sports.gsb1.R$id;
-import com.talvitia.sports.gsb1.R$layout;
-import com.talvitia.sports.gsb1.R$string;
+import com.talvitia.sports.gsb1.R;
 import com.talvitia.sports.gsb2.view.ui.fragemnt.CelebrityFragment;
 import com.talvitia.sports.gsb2.view.ui.fragemnt.ExpertCelebrityFragment;
 import com.talvitia.sports.manager.TouchVibrationManager;
@@ -62,7 +60,7 @@ public class MaterialExpertListActivity extends SystemBarActivity {
     protected void initView() {
 
         // The spacer view is sized to the status bar height so the content starts below it.
-        View vStatus = findView(R$id.t);
+        View vStatus = findView(R.id.t);
         int statusBarHeight = ScreenUtils.getStatusBarHeight(this);
         ViewGroup.LayoutParams lpStatus = vStatus.getLayoutParams();
         lpStatus.height = statusBarHeight;
@@ -70,16 +68,16 @@ public class MaterialExpertListActivity extends SystemBarActivity {
 
 
         // These clicks are handled in processClick through the activity's listener.
-        findViewById(R$id.ad).setOnClickListener(this);
-        findViewById(R$id.mm).setOnClickListener(this);
-        findViewById(R$id.ldp).setOnClickListener(this);
+        findViewById(R.id.ad).setOnClickListener(this);
+        findViewById(R.id.mm).setOnClickListener(this);
+        findViewById(R.id.ldp).setOnClickListener(this);
 
-        SlidingTabLayout tabs = findViewById(R$id.z2r);
-        final ViewPager vp = findViewById(R$id.t0);
+        SlidingTabLayout tabs = findViewById(R.id.z2r);
+        final ViewPager vp = findViewById(R.id.t0);
 
         // Titles and fragments are paired by position: the first tab, then ranks 1 to 3. Both
         // lists must keep the same order.
-        titles.add(AppUtils.getString(R$string.t0));
+        titles.add(AppUtils.getString(R.string.t0));
         titles.add(AppConstants.rankTitle1 + "榜");
         titles.add(AppConstants.rankTitle2 + "榜");
         titles.add(AppConstants.rankTitle3 + "榜");
@@ -125,7 +123,7 @@ public class MaterialExpertListActivity extends SystemBarActivity {
 
     @Override
     public int getLayoutId() {
-        return R$layout.z25;
+        return R.layout.z25;
     }
 
     @Override
@@ -146,16 +144,16 @@ public class MaterialExpertListActivity extends SystemBarActivity {
     @Override
     protected void processClick(View view) {
         int id = view.getId();
-        if (R$id.ad == id) {
+        if (R.id.ad == id) {
             onBackPressed();
-        } else if (R$id.mm == id) {
+        } else if (R.id.mm == id) {
             // The subscription page requires login. Otherwise the user is sent to login.
             if (Navigator.isLoggedIn()) {
                 WActivityNew.goMySubscribeActivity(mContext, 103);
             } else {
                 Navigator.navigateToLogin(this);
             }
-        } else if (R$id.ldp == id) {
+        } else if (R.id.ldp == id) {
             ContactSupportActivity.lunch(this);
         }
     }

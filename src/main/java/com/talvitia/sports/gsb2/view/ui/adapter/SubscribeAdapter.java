@@ -8,10 +8,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.talvitia.sports.baselib.utils.AppUtils;
 import com.talvitia.sports.common.utils.ImageLoader;
 import com.talvitia.sports.common.widget.FollowLayout1;
-import com.talvitia.sports.gsb1.R$drawable;
-import com.talvitia.sports.gsb1.R$id;
-import com.talvitia.sports.gsb1.R$layout;
-import com.talvitia.sports.gsb1.R$string;
+import com.talvitia.sports.gsb1.R;
 import com.talvitia.sports.gsb2.entity.MaterialLabel;
 import com.talvitia.sports.gsb2.entity.MaterialLabelCreator;
 import com.talvitia.sports.gsb2.model.entity.FocusListBean;
@@ -34,7 +31,7 @@ public class SubscribeAdapter extends BaseQuickAdapter<FocusListBean.FocusBean, 
 
         // 达人标
         MaterialLabel levelMaterial = MaterialLabelCreator.level(item.levelLabel + "");
-        MaterialLabelView labelView = holder.getView(R$id.ls7);
+        MaterialLabelView labelView = holder.getView(R.id.ls7);
         if (platformMaterial != null) {
             labelView.setVisibility(View.VISIBLE);
             labelView.setLabel(platformMaterial);
@@ -48,36 +45,36 @@ public class SubscribeAdapter extends BaseQuickAdapter<FocusListBean.FocusBean, 
 
     @Override
     protected void convert(BaseViewHolder helper, FocusListBean.FocusBean item, int position) {
-        helper.setText(R$id.lsy, item.nickname);
+        helper.setText(R.id.lsy, item.nickname);
         int streak = item.continuousRed;
-        helper.setVisible(R$id.laj, streak > 0);
-        helper.setVisible(R$id.lsx, item.newCount > 0);
-        helper.setText(R$id.laj, streak + ListHelperM.SUFFIX);
+        helper.setVisible(R.id.laj, streak > 0);
+        helper.setVisible(R.id.lsx, item.newCount > 0);
+        helper.setText(R.id.laj, streak + ListHelperM.SUFFIX);
 
         // The weekly record is hidden only when both counts are zero. For example, 3 played and 0
         // won still shows "3…0".
         boolean course = item.weekNum == 0 && item.weekWin == 0;
         helper.setText(
-                R$id.l0l,
-                item.weekNum + AppUtils.getString2(R$string.mo) + item.weekWin);
-        helper.setVisibleGone(R$id.l0l, !course);
+                R.id.l0l,
+                item.weekNum + AppUtils.getString2(R.string.mo) + item.weekWin);
+        helper.setVisibleGone(R.id.l0l, !course);
 
         // The theme is set before the selected state, which reflects isAttention.
-        FollowLayout1 followLayout1 = helper.getView(R$id.lsw);
+        FollowLayout1 followLayout1 = helper.getView(R.id.lsw);
         followLayout1.setTextTheme(1);
         followLayout1.setSelected(item.isAttention);
 
-        ImageView headerView = helper.getView(R$id.ls6);
+        ImageView headerView = helper.getView(R.id.ls6);
         ImageLoader.loadDefaultPlaceholder(mContext, item.headImgUrl, headerView);
 
         // The follow button and avatar clicks go to the fragment's child-click listener.
-        helper.addOnClickListener(R$id.lsw, R$id.ls6);
-        headerView.setBackground(mContext.getResources().getDrawable(R$drawable.es));
+        helper.addOnClickListener(R.id.lsw, R.id.ls6);
+        headerView.setBackground(mContext.getResources().getDrawable(R.drawable.es));
 
         setPlatFormLabel(helper, item);
     }
 
     public SubscribeAdapter(List<FocusListBean.FocusBean> dataList) {
-        super(R$layout.oy, dataList);
+        super(R.layout.oy, dataList);
     }
 }

@@ -16,10 +16,7 @@ import com.talvitia.sports.baselib.widget.placeholder.PlaceholderView;
 import com.talvitia.sports.common.base.BaseRefreshFragment;
 import com.talvitia.sports.common.data.bean.FollowState;
 import com.talvitia.sports.common.manager.UserSession;
-import com.talvitia.sports.gsb1.R$color;
-import com.talvitia.sports.gsb1.R$id;
-import com.talvitia.sports.gsb1.R$layout;
-import com.talvitia.sports.gsb1.R$string;
+import com.talvitia.sports.gsb1.R;
 import com.talvitia.sports.gsb2.model.entity.ProphecyListBean;
 import com.talvitia.sports.gsb2.model.vm.ExpertCelebrityVM;
 import com.talvitia.sports.gsb2.view.ui.adapter.CelebrityAdapter;
@@ -113,7 +110,7 @@ public class CelebrityFragment extends BaseRefreshFragment {
             }
         }
         if (isSelf(id + "")) {
-            ToastUtils.show(AppUtils.getString2(R$string.tn));
+            ToastUtils.show(AppUtils.getString2(R.string.tn));
             return;
         }
 
@@ -130,9 +127,9 @@ public class CelebrityFragment extends BaseRefreshFragment {
                         bean.isAttention = data.isIsAttention();
                         adapter.notifyItemChanged(pos);
                         if (data.isIsAttention()) {
-                            ToastUtils.show(AppUtils.getString2(R$string.t3));
+                            ToastUtils.show(AppUtils.getString2(R.string.t3));
                         } else {
-                            ToastUtils.show(AppUtils.getString2(R$string.th));
+                            ToastUtils.show(AppUtils.getString2(R.string.th));
                         }
                         // This broadcasts the change so other screens update; this fragment's own
                         // FollowState observer receives it too.
@@ -144,7 +141,7 @@ public class CelebrityFragment extends BaseRefreshFragment {
             @Override
             public void onFailed(int code, String msg) {
                 // The server message is preferred and the string resource is the fallback.
-                String defaultMsg = AppUtils.getString2(R$string.mp);
+                String defaultMsg = AppUtils.getString2(R.string.mp);
                 ToastUtils.show(TextUtils.isEmpty(msg) ? defaultMsg : msg);
             }
         });
@@ -178,13 +175,13 @@ public class CelebrityFragment extends BaseRefreshFragment {
                     getSmartRefreshLayout().setEnableLoadMore(hasData);
 
                     if (!hasData) {
-                        showPageEmpty(AppUtils.getString2(R$string.mm));
+                        showPageEmpty(AppUtils.getString2(R.string.mm));
                     }
                 } else {
                     // On failure the list is emptied and further paging is disabled.
                     adapter.setNewData(new ArrayList<>());
                     getSmartRefreshLayout().setEnableLoadMore(false);
-                    showPageEmpty(AppUtils.getString2(R$string.mm));
+                    showPageEmpty(AppUtils.getString2(R.string.mm));
                 }
             }
         });
@@ -227,12 +224,12 @@ public class CelebrityFragment extends BaseRefreshFragment {
                             (ProphecyListBean.RankingBean) adapter.getData().get(position);
                     if (bean == null) return;
                     int id = view.getId();
-                    if (id == R$id.ls6) {
+                    if (id == R.id.ls6) {
                         Navigator.openUserHome(
                                 getActivity(),
                                 bean.userId + "",
                                 3);
-                    } else if (id == R$id.lsw) {
+                    } else if (id == R.id.lsw) {
                         // Tracking fires before the login check, so logged-out taps are counted
                         // too.
                         TouchVibrationManager.PageTrackerHelper.track();
@@ -322,30 +319,30 @@ public class CelebrityFragment extends BaseRefreshFragment {
 
     @Override
     protected int getLayoutId() {
-        return R$layout.w0;
+        return R.layout.w0;
     }
 
     @Override
     protected void initView() {
-        mtlTab = (MaterialTabLayout) findView(R$id.lm7);
+        mtlTab = (MaterialTabLayout) findView(R.id.lm7);
         mtlTab.setVisibility(View.GONE);
 
         // This must be assigned before initRefreshView, because getSmartRefreshLayout returns this
         // field and null skips the setup.
-        smRefresh = (SmartRefreshLayout) findView(R$id.lz);
+        smRefresh = (SmartRefreshLayout) findView(R.id.lz);
         enableRefresh(true);
         enableLoadMore(true);
 
         initRefreshView();
 
-        rvMaterialList = (RecyclerView) findView(R$id.p5);
+        rvMaterialList = (RecyclerView) findView(R.id.p5);
         rvMaterialList.setAdapter(adapter);
-        placeholder = (PlaceholderView) findView(R$id.l9);
+        placeholder = (PlaceholderView) findView(R.id.l9);
 
         // The fixed background is applied only without a loaded skin, so an active skin keeps its
         // own colour.
         if (!SkinManager.getInstance().isCurrentSkinLoaded()) {
-            placeholder.setBackgroundColor(getResources().getColor(R$color.color_F3F3F3));
+            placeholder.setBackgroundColor(getResources().getColor(R.color.color_F3F3F3));
         }
     }
 

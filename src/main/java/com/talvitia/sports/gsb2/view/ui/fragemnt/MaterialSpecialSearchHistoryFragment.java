@@ -14,12 +14,7 @@ import com.talvitia.sports.base.DisplayUtils;
 import com.talvitia.sports.baselib.utils.AppUtils;
 import com.talvitia.sports.baselib.widget.placeholder.PlaceholderView;
 import com.talvitia.sports.common.base.BaseFragment;
-import com.talvitia.sports.gsb1.R$color;
-import com.talvitia.sports.gsb1.R$dimen;
-import com.talvitia.sports.gsb1.R$drawable;
-import com.talvitia.sports.gsb1.R$id;
-import com.talvitia.sports.gsb1.R$layout;
-import com.talvitia.sports.gsb1.R$string;
+import com.talvitia.sports.gsb1.R;
 import com.talvitia.sports.gsb2.model.entity.MaterialSpecialSearch;
 import com.talvitia.sports.gsb2.model.vm.MaterialSpecialSearchHistoryVM;
 import com.talvitia.sports.gsb2.view.ui.adapter.MaterialSpecialSearchHistoryAdapter;
@@ -58,7 +53,7 @@ public class MaterialSpecialSearchHistoryFragment extends BaseFragment {
 
     @Override
     protected int getLayoutId() {
-        return R$layout.wy;
+        return R.layout.wy;
     }
 
     @Override
@@ -73,24 +68,24 @@ public class MaterialSpecialSearchHistoryFragment extends BaseFragment {
 
     @Override
     protected void initView() {
-        placeholder = findView(R$id.l9);
-        placeholder2 = findView(R$id.l1l);
-        placeholder2.setBgColor(ColorUtils2.getColor(getContext(), R$color.skin_white_transparent));
-        llHistory = findView(R$id.z2u);
-        llClearHistory = findView(R$id.z2o);
-        rvHistory = findView(R$id.z2n);
-        tvHotSearch = findView(R$id.z2f);
-        rvHot = findView(R$id.z2i);
+        placeholder = findView(R.id.l9);
+        placeholder2 = findView(R.id.l1l);
+        placeholder2.setBgColor(ColorUtils2.getColor(getContext(), R.color.skin_white_transparent));
+        llHistory = findView(R.id.z2u);
+        llClearHistory = findView(R.id.z2o);
+        rvHistory = findView(R.id.z2n);
+        tvHotSearch = findView(R.id.z2f);
+        rvHot = findView(R.id.z2i);
         rvHistory.setLayoutManager(new FlexboxLayoutManager(mContext));
         historyAdapter = new MaterialSpecialSearchHistoryAdapter(new ArrayList<>());
         rvHistory.setAdapter(historyAdapter);
         // Spacing for the hot grid: the usable width less four 80dp cells, split per column. For
         // example, a 1080 px screen with dp_24 = 72 px and dp_80 = 240 px gives (1008 - 960) / 4 =
         // 12 px. A screen too narrow for four cells gives a negative value.
-        int spaceDp2 = (int) AppUtils.getDimension2(R$dimen.dp_10);
+        int spaceDp2 = (int) AppUtils.getDimension2(R.dimen.dp_10);
         int spanCount = 4;
-        float useableWidth = DisplayUtils.getScreenWidth() - AppUtils.getDimension2(R$dimen.dp_24);
-        int width = (int) ((useableWidth - AppUtils.getDimension2(R$dimen.dp_80) * spanCount) / spanCount);
+        float useableWidth = DisplayUtils.getScreenWidth() - AppUtils.getDimension2(R.dimen.dp_24);
+        int width = (int) ((useableWidth - AppUtils.getDimension2(R.dimen.dp_80) * spanCount) / spanCount);
         rvHot.setLayoutManager(new GridLayoutManager(mContext, spanCount));
         rvHot.addItemDecoration(new GridSpaceItemDecoration(spanCount, spaceDp2, width));
         hotAdapter = new MaterialSpecialSearchHotAdapter(new ArrayList<>());
@@ -124,11 +119,11 @@ public class MaterialSpecialSearchHistoryFragment extends BaseFragment {
                 llHistory.setVisibility(View.VISIBLE);
                 rvHistory.setVisibility(View.VISIBLE);
                 historyAdapter.setNewData(data.getData());
-                showPlaceHolder(0, getString(R$string.mm));
+                showPlaceHolder(0, getString(R.string.mm));
             } else {
                 llHistory.setVisibility(View.GONE);
                 rvHistory.setVisibility(View.GONE);
-                showPlaceHolder(1, getString(R$string.mm));
+                showPlaceHolder(1, getString(R.string.mm));
             }
         });
 
@@ -143,16 +138,16 @@ public class MaterialSpecialSearchHistoryFragment extends BaseFragment {
                         rvHot.setVisibility(View.VISIBLE);
                         tvHotSearch.setVisibility(View.VISIBLE);
                         hotAdapter.setNewData(data.getData());
-                        showPlaceHolder(0, getString(R$string.mm));
+                        showPlaceHolder(0, getString(R.string.mm));
                     } else {
                         rvHot.setVisibility(View.GONE);
                         tvHotSearch.setVisibility(View.GONE);
-                        showPlaceHolder(1, getString(R$string.mm));
+                        showPlaceHolder(1, getString(R.string.mm));
                     }
                 } else {
                     rvHot.setVisibility(View.GONE);
                     tvHotSearch.setVisibility(View.GONE);
-                    showPlaceHolder(2, TextUtils.isEmpty(data.getMessage()) ? getString(R$string.d1) : data.getMessage());
+                    showPlaceHolder(2, TextUtils.isEmpty(data.getMessage()) ? getString(R.string.d1) : data.getMessage());
                 }
             }
         });
@@ -167,11 +162,11 @@ public class MaterialSpecialSearchHistoryFragment extends BaseFragment {
                     if (data.isSuccess()) {
                         placeholder2.setVisibility(View.VISIBLE);
                         if (data.getCode() == -1) {
-                            placeholder2.setEmptyImage(R$drawable.z7w);
+                            placeholder2.setEmptyImage(R.drawable.z7w);
                             placeholder2.showEmpty(
-                                TextUtils.isEmpty(data.getMessage()) ? getString(R$string.d1) : data.getMessage());
+                                TextUtils.isEmpty(data.getMessage()) ? getString(R.string.d1) : data.getMessage());
                         } else {
-                            placeholder2.showEmpty(getString(R$string.t6));
+                            placeholder2.showEmpty(getString(R.string.t6));
                         }
                     } else {
                         placeholder2.setVisibility(View.GONE);

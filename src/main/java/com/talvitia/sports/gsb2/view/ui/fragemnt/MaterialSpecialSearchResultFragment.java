@@ -12,10 +12,7 @@ import com.talvitia.sports.baselib.widget.placeholder.PlaceholderView;
 import com.talvitia.sports.common.base.BaseFragment;
 import com.talvitia.sports.common.data.bean.FollowState;
 import com.talvitia.sports.common.manager.UserSession;
-import com.talvitia.sports.gsb1.R$drawable;
-import com.talvitia.sports.gsb1.R$id;
-import com.talvitia.sports.gsb1.R$layout;
-import com.talvitia.sports.gsb1.R$string;
+import com.talvitia.sports.gsb1.R;
 import com.talvitia.sports.gsb2.model.entity.FocusListBean;
 import com.talvitia.sports.gsb2.model.entity.MaterialSpecialSearch;
 import com.talvitia.sports.gsb2.model.vm.MaterialSpecialSearchResultVM;
@@ -50,7 +47,7 @@ public class MaterialSpecialSearchResultFragment extends BaseFragment {
 
     @Override
     protected int getLayoutId() {
-        return R$layout.w7;
+        return R.layout.w7;
     }
 
     @Override
@@ -65,8 +62,8 @@ public class MaterialSpecialSearchResultFragment extends BaseFragment {
 
     @Override
     protected void initView() {
-        placeholder = findView(R$id.l9);
-        RecyclerView rvResult = findView(R$id.p5);
+        placeholder = findView(R.id.l9);
+        RecyclerView rvResult = findView(R.id.p5);
         resultAdapter = new MaterialSpecialSearchResultAdapter(new ArrayList<>());
         rvResult.setAdapter(resultAdapter);
     }
@@ -110,8 +107,8 @@ public class MaterialSpecialSearchResultFragment extends BaseFragment {
                                 .get("KEY_MATERIAL_MATCH_SEARCH_ENVENT_RESULT__", Resource.class)
                                 .post(response);
                     } else {
-                        placeholder.setEmptyImage(R$drawable.zjd);
-                        showPageEmpty(getString(R$string.tx));
+                        placeholder.setEmptyImage(R.drawable.zjd);
+                        showPageEmpty(getString(R.string.tx));
                         Resource response = new Resource();
                         response.setSuccess(true);
                         LiveEventBus
@@ -119,7 +116,7 @@ public class MaterialSpecialSearchResultFragment extends BaseFragment {
                                 .post(response);
                     }
                 } else {
-                    placeholder.setEmptyImage(R$drawable.z7w);
+                    placeholder.setEmptyImage(R.drawable.z7w);
                     showPageEmpty(data.getMessage());
                     Resource response = new Resource();
                     response.setSuccess(true);
@@ -151,7 +148,7 @@ public class MaterialSpecialSearchResultFragment extends BaseFragment {
                 return;
             }
             int viewId = view.getId();
-            if (viewId == R$id.lsw) {
+            if (viewId == R.id.lsw) {
                 // Vibration happens before the login check, so it also fires when the login page
                 // is opened instead.
                 TouchVibrationManager.INSTANCE.vibrate();
@@ -160,7 +157,7 @@ public class MaterialSpecialSearchResultFragment extends BaseFragment {
                 } else {
                     Navigator.openLogin(getActivity());
                 }
-            } else if (viewId == R$id.ls6) {
+            } else if (viewId == R.id.ls6) {
                 Navigator.openUserHome(getActivity(), t.userId + "", 3);
             }
 
@@ -242,9 +239,9 @@ public class MaterialSpecialSearchResultFragment extends BaseFragment {
                         list.get(position).isAttention = !isCancelAttention;
                         resultAdapter.notifyItemChanged(position);
                         if (isCancelAttention) {
-                            ToastUtils.show(getString(R$string.th));
+                            ToastUtils.show(getString(R.string.th));
                         } else {
-                            ToastUtils.show(getString(R$string.t3));
+                            ToastUtils.show(getString(R.string.t3));
                         }
                         // Broadcasts the change to other screens. This fragment's own observer
                         // then finds the state already equal and does nothing.
@@ -257,7 +254,7 @@ public class MaterialSpecialSearchResultFragment extends BaseFragment {
                 public void onFailed(int errorCode, String errorMsg) {
                     hideDialogLoading();
                     ToastUtils.show(TextUtils.isEmpty(errorMsg) ?
-                            getString(R$string.mp) :
+                            getString(R.string.mp) :
                             errorMsg);
                 }
             });

@@ -11,10 +11,7 @@ import com.flyco.tablayout.SlidingTabLayout;
 import com.talvitia.sports.common.base.BaseFragment;
 import com.talvitia.sports.common.base.CommonFragmentStateAdapter;
 import com.talvitia.sports.common.manager.UserSession;
-import com.talvitia.sports.gsb1.R$drawable;
-import com.talvitia.sports.gsb1.R$id;
-import com.talvitia.sports.gsb1.R$layout;
-import com.talvitia.sports.gsb1.R$string;
+import com.talvitia.sports.gsb1.R;
 import com.talvitia.sports.gsb1.data.MaterialParams;
 import com.talvitia.sports.gsb1.data.PersonalInfo;
 import com.talvitia.sports.gsb2.view.ui.home.MaterialConsumeFragment;
@@ -43,7 +40,7 @@ public class MaterialZoneFragment extends BaseFragment {
 
     @Override
     protected int getLayoutId() {
-        return R$layout.wv;
+        return R.layout.wv;
     }
 
     @Override
@@ -67,10 +64,10 @@ public class MaterialZoneFragment extends BaseFragment {
 
     @Override
     protected void initView() {
-        xTabLayout = findView(R$id.ll9);
-        viewPager = findView(R$id.sb);
+        xTabLayout = findView(R.id.ll9);
+        viewPager = findView(R.id.sb);
         if (personalInfo == null) {
-            showPageEmpty(getString(R$string.mm));
+            showPageEmpty(getString(R.string.mm));
             return;
         }
         List<String> mTitles = getTabTitles();
@@ -99,7 +96,7 @@ public class MaterialZoneFragment extends BaseFragment {
         // 左右滑动的时候，当前fragment的相邻前后两个不销毁
         viewPager.setOffscreenPageLimit(adapter.getCount());
         xTabLayout.setViewPager(viewPager, mTitles);
-        xTabLayout.setGradientIndicatorDrawable(R$drawable.c4);
+        xTabLayout.setGradientIndicatorDrawable(R.drawable.c4);
     }
 
     @Override
@@ -124,11 +121,11 @@ public class MaterialZoneFragment extends BaseFragment {
     protected List<String> getTabTitles() {
         List<String> mTitles = new ArrayList<>();
         if (1 == personalInfo.getIsProphecyAuthor()) {
-            mTitles.add(getString(R$string.m0));
+            mTitles.add(getString(R.string.m0));
         }
-        mTitles.add(getString(R$string.me));
+        mTitles.add(getString(R.string.me));
         if (isSelf(personalInfo.getId())) {
-            mTitles.add(getString(R$string.ma));
+            mTitles.add(getString(R.string.ma));
         }
         return mTitles;
     }

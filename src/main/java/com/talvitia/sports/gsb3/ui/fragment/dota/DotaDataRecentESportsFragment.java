@@ -15,8 +15,7 @@ import com.talvitia.sports.baselib.utils.ParseUtils;
 import com.talvitia.sports.common.data.bean.MatchInfo;
 import com.talvitia.sports.common.livedata.LiveDataObserver;
 import com.talvitia.sports.common.utils.BigDecimalUtils;
-import com.talvitia.sports.gsb3.R$id;
-import com.talvitia.sports.gsb3.R$layout;
+import com.talvitia.sports.gsb3.R;
 import com.talvitia.sports.gsb3.model.HistoryPercent;
 import com.talvitia.sports.gsb3.model.MatchDescTeam;
 import com.talvitia.sports.gsb3.model.dota.CsDataAchieve;
@@ -439,23 +438,23 @@ public class DotaDataRecentESportsFragment extends BaseMatchESportsFragment {
 
     private void initHeaderView() {
         //创建一个view
-        int layoutId = R$layout.jr;
+        int layoutId = R.layout.jr;
         View headerView = View.inflate(getContext(), layoutId, null);
         // The header is added to matchRcvAdapter, so initRecyclerView must run first. initView
         // keeps that order.
         matchRcvAdapter.addHeaderView(headerView);
 
-        headerLayout = headerView.findViewById(R$id.zi9);
-        RecyclerView leftHostRcvHeader = headerView.findViewById(R$id.ziy);
-        RecyclerView rightHostRcvHeader = headerView.findViewById(R$id.zi7);
+        headerLayout = headerView.findViewById(R.id.zi9);
+        RecyclerView leftHostRcvHeader = headerView.findViewById(R.id.ziy);
+        RecyclerView rightHostRcvHeader = headerView.findViewById(R.id.zi7);
 
-        RecyclerView leftAwayRcvHeader = headerView.findViewById(R$id.ziv);
-        RecyclerView rightAwayRcvHeader = headerView.findViewById(R$id.zz2);
+        RecyclerView leftAwayRcvHeader = headerView.findViewById(R.id.ziv);
+        RecyclerView rightAwayRcvHeader = headerView.findViewById(R.id.zz2);
 
-        recentTitleFl = headerView.findViewById(R$id.zi6);
+        recentTitleFl = headerView.findViewById(R.id.zi6);
 
-        TextView leftTitle = headerView.findViewById(R$id.ziw);
-        TextView rightTitle = headerView.findViewById(R$id.zix);
+        TextView leftTitle = headerView.findViewById(R.id.ziw);
+        TextView rightTitle = headerView.findViewById(R.id.zix);
 
         leftTitle.setText("近期数据统计");
         rightTitle.setText("近期数据详情");
@@ -551,7 +550,7 @@ public class DotaDataRecentESportsFragment extends BaseMatchESportsFragment {
             // Toggling the filter flips the row's own flag for immediate feedback and switches
             // filterLeagueFlag between 0 and 1. It also stores the row position so the flag can be
             // restored after loadMatch returns.
-            if(view.getId() == R$id.zx7) {
+            if(view.getId() == R.id.zx7) {
                 //切换联赛过滤并重新加载
                 filterPosition = position;
 

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.Observer;
 
-import com.talvitia.sports.baselib.R$color;
+import com.talvitia.sports.user.R;
 import com.talvitia.sports.baselib.data.UserInfo;
 import com.talvitia.sports.baselib.data.event.PhotoCameraUserIconBean;
 import com.talvitia.sports.baselib.entity.LogoutEvent;
@@ -26,10 +26,6 @@ import com.talvitia.sports.common.utils.ImageLoader;
 import com.talvitia.sports.common.widget.CommonTitleBar;
 import com.talvitia.sports.common.widget.SuperTextView;
 import com.talvitia.sports.common.widget.ItemClickCallback;
-import com.talvitia.sports.user.R$drawable;
-import com.talvitia.sports.user.R$id;
-import com.talvitia.sports.user.R$layout;
-import com.talvitia.sports.user.R$string;
 import com.talvitia.sports.user.data.FileDataBean;
 import com.talvitia.sports.user.data.LiveDetailEntityV2;
 import com.talvitia.sports.user.data.UpdateUserInfo;
@@ -81,7 +77,7 @@ public class StreamQualityActivity extends SystemBarActivity {
         stvAccountPass.setOnClickListener(this);
         stvUnregister.setOnClickListener(this);
         stvAnchorNotice.setOnClickListener(this);
-        findViewById(R$id.suj).setOnClickListener(v -> processClick(v));
+        findViewById(R.id.suj).setOnClickListener(v -> processClick(v));
 
         // Always re-reads the user from UserSession, so whatever posts this event must save the
         // session first.
@@ -122,7 +118,7 @@ public class StreamQualityActivity extends SystemBarActivity {
         if (SkinManager.getInstance().isCurrentSkinLoaded()) {
             ImmersionBar.with(this)
                     .l0(false, 0.5f)
-                    .Q(R$color.color_181920)
+                    .Q(com.talvitia.sports.baselib.R.color.color_181920)
                     .H();
         } else {
             ImmersionBar.with(this)
@@ -141,12 +137,12 @@ public class StreamQualityActivity extends SystemBarActivity {
 
     @Override
     public int getLayoutId() {
-        return R$layout.z0f;
+        return R.layout.z0f;
     }
 
     @Override
     protected void initView() {
-        commonTitleBar = findViewById(R$id.lf);
+        commonTitleBar = findViewById(R.id.lf);
         commonTitleBar.setListener(new CommonTitleBar.TitleBarListener() {
             @Override
             public void onTitleBarClick(View view, int type, String msg) {
@@ -156,22 +152,22 @@ public class StreamQualityActivity extends SystemBarActivity {
                 }
             }
         });
-        rlAccountIcon = findViewById(R$id.srw);
-        stvAccountIcon = findViewById(R$id.sr6);
-        stvAccountName = findViewById(R$id.srx);
-        stvAccountInfo = findViewById(R$id.sry);
-        stvAccountPhone = findViewById(R$id.srg);
-        stvAccountPass = findViewById(R$id.srv);
-        stvUnregister = findViewById(R$id.su2);
-        ivUserIcon = findViewById(R$id.sr9);
-        stvAnchorNotice = findViewById(R$id.sr7);
+        rlAccountIcon = findViewById(R.id.srw);
+        stvAccountIcon = findViewById(R.id.sr6);
+        stvAccountName = findViewById(R.id.srx);
+        stvAccountInfo = findViewById(R.id.sry);
+        stvAccountPhone = findViewById(R.id.srg);
+        stvAccountPass = findViewById(R.id.srv);
+        stvUnregister = findViewById(R.id.su2);
+        ivUserIcon = findViewById(R.id.sr9);
+        stvAnchorNotice = findViewById(R.id.sr7);
         UserInfo userInfo = UserSession.getUserInfo();
         if (userInfo != null) {
             modifyPwd = userInfo.getModifyPwd();
         }
         // "1" in modifyPwd selects the label for an existing password. It is read once here, so
         // later changes need a new screen.
-        stvAccountPass.setLeftString(AppUtils.getString2("1".equals(modifyPwd) ? R$string.z2r : R$string.z2u));
+        stvAccountPass.setLeftString(AppUtils.getString2("1".equals(modifyPwd) ? R.string.z2r : R.string.z2u));
     }
 
     @Override
@@ -215,7 +211,7 @@ public class StreamQualityActivity extends SystemBarActivity {
             setUserDataInfo(userInfo);
             updateUserIcon(userInfo);
         } else {
-            showDialogLoading(AppUtils.getString2(R$string.zla));
+            showDialogLoading(AppUtils.getString2(R.string.zla));
             userHttpApi.getCurrentUserInfo(new HttpCallback<UserInfo>(this) {
                 @Override
                 public void onSuccess(UserInfo userInfo) {
@@ -283,7 +279,7 @@ public class StreamQualityActivity extends SystemBarActivity {
                 stvAccountInfo.getRightTextView().setEllipsize(TextUtils.TruncateAt.END);
             }
         } else {
-            stvAccountInfo.setRightString(AppUtils.getString2(R$string.zlc));
+            stvAccountInfo.setRightString(AppUtils.getString2(R.string.zlc));
         }
         showAlterPw();
     }
@@ -325,24 +321,24 @@ public class StreamQualityActivity extends SystemBarActivity {
             return;
         }
         //用户头像
-        if (v.getId() == R$id.sr6 || v.getId() == R$id.srw) {
+        if (v.getId() == R.id.sr6 || v.getId() == R.id.srw) {
             getUserAddress();
-        } else if (v.getId() == R$id.srx) {//昵称
+        } else if (v.getId() == R.id.srx) {//昵称
             UpdateCheckActivity.startActivity(this, userInfo);
 
-        } else if (v.getId() == R$id.sry) {//个人简介
+        } else if (v.getId() == R.id.sry) {//个人简介
             FootBMatchActivity.startActivity(this, userInfo);
-        } else if (v.getId() == R$id.srg) {//绑定手机号
+        } else if (v.getId() == R.id.srg) {//绑定手机号
             OnServiceActivity.startActivity(this, userInfo);
-        } else if (v.getId() == R$id.srv) {//修改密码
+        } else if (v.getId() == R.id.srv) {//修改密码
             // Passes the masked number built in showAlterPw and the modifyPwd value read in
             // initView.
             SBaseBSetActivity.startActivity(this, userInfo, encryPhone, modifyPwd);
-        } else if (v.getId() == R$id.suj) {//退出登录
+        } else if (v.getId() == R.id.suj) {//退出登录
             showExitLoginDialog();
-        } else if (v.getId() == R$id.sr7) {//房间公告
+        } else if (v.getId() == R.id.sr7) {//房间公告
             AudioLiveRoomActivity.startActivity(this, userInfo, mTempDesc);
-        } else if (v.getId() == R$id.su2) {//注销账号
+        } else if (v.getId() == R.id.su2) {//注销账号
             startActivity(new Intent(this, ArCSActivity.class));
         }
 
@@ -370,7 +366,7 @@ public class StreamQualityActivity extends SystemBarActivity {
 
             @Override
             public void onFailed(int code, String error) {
-                showToastMsgShort(TextUtils.isEmpty(error) ? AppUtils.getString2(R$string.zlq) : error);
+                showToastMsgShort(TextUtils.isEmpty(error) ? AppUtils.getString2(R.string.zlq) : error);
                 stvAccountIcon.setEnabled(true);
             }
         });
@@ -411,10 +407,10 @@ public class StreamQualityActivity extends SystemBarActivity {
         // The network is checked before the loading dialog is shown, so no dialog is left open
         // when offline.
         if (!NetworkUtils.isNetworkAvailable()) {
-            ToastUtils.showToast(R$string.z7);
+            ToastUtils.showToast(R.string.z7);
             return;
         }
-        showDialogLoading(AppUtils.getString2(R$string.zl4));
+        showDialogLoading(AppUtils.getString2(R.string.zl4));
         if (!UserSession.isLoggedIn()) return;
         userHttpApi.uploadFile(file, "1", new HttpCallback<FileDataBean>(this) {
             @Override
@@ -455,7 +451,7 @@ public class StreamQualityActivity extends SystemBarActivity {
                     // Shows the local file when it is still there, otherwise loads the image from
                     // the URL.
                     if (imgFile != null && imgFile.exists()) {
-                        ImageLoader.loadFile(mContext, imgFile, ivUserIcon, R$drawable.zc2);
+                        ImageLoader.loadFile(mContext, imgFile, ivUserIcon, R.drawable.zc2);
                     } else {
                         ImageLoader.loadDefaultPlaceholder(mContext, url, ivUserIcon);
                     }
@@ -465,7 +461,7 @@ public class StreamQualityActivity extends SystemBarActivity {
                         userInfo.setImg(url);
                         UserSession.saveUserInfo(userInfo);
                     }
-                    showToastMsgShort(getString(R$string.z27));
+                    showToastMsgShort(getString(R.string.z27));
                     sendUserAvatarSuccess(url);
                 }
             }
@@ -517,7 +513,7 @@ public class StreamQualityActivity extends SystemBarActivity {
     }
 
     private void showExitLoginDialog() {
-        MessageDialog exitDialog = new MessageDialog(this, "", AppUtils.getString2(R$string.zle));
+        MessageDialog exitDialog = new MessageDialog(this, "", AppUtils.getString2(R.string.zle));
         exitDialog.setButtonListener(new MessageDialog.OnButtonClickListener() {
             @Override
             public void onConfirm() {
@@ -536,13 +532,13 @@ public class StreamQualityActivity extends SystemBarActivity {
         });
         exitDialog.show();
         // The confirm text is set after show().
-        exitDialog.setConfirmText(AppUtils.getString2(R$string.zj2));
+        exitDialog.setConfirmText(AppUtils.getString2(R.string.zj2));
     }
 
     private void showPhotoCameraPop() {
         List<String> userList = new ArrayList<>();
-        userList.add(getString(R$string.z2o));
-        userList.add(getString(R$string.z2n));
+        userList.add(getString(R.string.z2o));
+        userList.add(getString(R.string.z2n));
         dialog = new BottomListDialog(mContext, userList);
         dialog.setListener(new ItemClickCallback<String>() {
 

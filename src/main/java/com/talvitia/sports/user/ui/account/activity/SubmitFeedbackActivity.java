@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewpager.widget.ViewPager;
 
 import com.talvitia.sports.base.user.photopreview.PhotoListAdapter;
-import com.talvitia.sports.baselib.R$id;
-import com.talvitia.sports.baselib.R$layout;
+import com.talvitia.sports.baselib.R;
 import com.talvitia.sports.common.base.SystemBarActivity;
 
 import java.util.ArrayList;
@@ -29,7 +28,7 @@ public class SubmitFeedbackActivity extends SystemBarActivity {
 
     @Override
     public int getLayoutId() {
-        return R$layout.nr;
+        return R.layout.nr;
     }
 
     /**
@@ -77,17 +76,17 @@ public class SubmitFeedbackActivity extends SystemBarActivity {
 
     @Override
     protected void initView() {
-        LinearLayout mPointLayout = findViewById(R$id.te);
-        LinearLayout mWtrLayout = findViewById(R$id.ta);
+        LinearLayout mPointLayout = findViewById(R.id.te);
+        LinearLayout mWtrLayout = findViewById(R.id.ta);
 
-        findViewById(R$id.t4).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.t4).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
 
-        mViewPager = (ViewPager) findViewById(R$id.t0);
+        mViewPager = (ViewPager) findViewById(R.id.t0);
         mAdapter = new PhotoListAdapter(mPointLayout, mWtrLayout);
 
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {

@@ -8,8 +8,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.talvitia.sports.baselib.api.data.MatchHalfFullInfoBean;
 import com.talvitia.sports.common.utils.ScreenUtils;
-import com.talvitia.sports.gsb.R$id;
-import com.talvitia.sports.gsb.R$layout;
+import com.talvitia.sports.gsb.R;
 
 import java.util.List;
 
@@ -27,13 +26,13 @@ public class AnaBBHalfFullAdapter extends BaseMultiItemQuickAdapter<MatchHalfFul
         super(data);
         this.isFootBall = isFootBall;
         // Only item type 0 is registered, so every item must report type 0 to get layout zj9.
-        addItemType(0, R$layout.zj9);
+        addItemType(0, R.layout.zj9);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, MatchHalfFullInfoBean item, int position) {
 
-        LinearLayout llTopHeadLayout = (LinearLayout) helper.getView(R$id.ss);
+        LinearLayout llTopHeadLayout = (LinearLayout) helper.getView(R.id.ss);
         ViewGroup.LayoutParams layoutParams = llTopHeadLayout.getLayoutParams();
         // Recomputed on every bind as one seventh of the screen width, with integer division. For
         // example, 1080 px gives 154 px.
@@ -64,18 +63,18 @@ public class AnaBBHalfFullAdapter extends BaseMultiItemQuickAdapter<MatchHalfFul
 
             // Appending "" passes text to setText, so an int count cannot be taken as a string
             // resource id.
-            helper.setText(R$id.lul, item.getWinAndWin() + "");
-            helper.setText(R$id.lub, item.getWinAndLose() + "");
-            helper.setText(R$id.lu1, item.getDrawAndWin() + "");
-            helper.setText(R$id.luq, item.getDrawAndLose() + "");
-            helper.setText(R$id.lum, item.getLoseAndWin() + "");
-            helper.setText(R$id.lup, item.getLoseAndLose() + "");
+            helper.setText(R.id.lul, item.getWinAndWin() + "");
+            helper.setText(R.id.lub, item.getWinAndLose() + "");
+            helper.setText(R.id.lu1, item.getDrawAndWin() + "");
+            helper.setText(R.id.luq, item.getDrawAndLose() + "");
+            helper.setText(R.id.lum, item.getLoseAndWin() + "");
+            helper.setText(R.id.lup, item.getLoseAndLose() + "");
 
             if (isFootBall) {
                 // The label is followed by the match count, e.g. a count of 12 ends in "(12)".
-                helper.setText(R$id.luj, hostGuestTypeStr + "(" + item.getMatchSize() + ")");
+                helper.setText(R.id.luj, hostGuestTypeStr + "(" + item.getMatchSize() + ")");
             } else {
-                helper.setText(R$id.luj, hostGuestTypeStr + "(" + item.getMatchSize() + ")");
+                helper.setText(R.id.luj, hostGuestTypeStr + "(" + item.getMatchSize() + ")");
             }
         }
     }

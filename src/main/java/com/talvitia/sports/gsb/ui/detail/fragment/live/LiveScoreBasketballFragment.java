@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.talvitia.sports.baselib.utils.AppUtils;
 import com.talvitia.sports.common.base.BaseFragment;
 import com.talvitia.sports.common.livedata.LiveDataObserver;
-import com.talvitia.sports.gsb.R$string;
+import com.talvitia.sports.gsb.R;
 import com.talvitia.sports.gsb.data.IndexParams;
 import com.talvitia.sports.gsb.data.MatchItemBean;
 import com.talvitia.sports.gsb.ui.detail.fragment.AnchorThisFragment;
@@ -30,7 +30,7 @@ public class LiveScoreBasketballFragment extends LiveScoreBaseFragment {
         titles.clear();
         fragments.clear();
         if (BasketballTabConfig.showOuts()) {
-            titles.add(AppUtils.getString(R$string.wc));
+            titles.add(AppUtils.getString(R.string.wc));
             fragments.add(BasketballMatchOutsLiveFragment.newInstance(matchItemBean));
         }
         if (BasketballTabConfig.showLive()) {
@@ -42,7 +42,7 @@ public class LiveScoreBasketballFragment extends LiveScoreBaseFragment {
             // The lineup tab needs loaded match info with hasPlayerStat exactly "1". A null bean
             // or any other value leaves the tab out.
             if (matchItemBean != null && "1".equals(matchItemBean.getHasPlayerStat())) {
-                titles.add(AppUtils.getString(R$string.w5));
+                titles.add(AppUtils.getString(R.string.w5));
                 fragments.add(BasketballMatchBattleArrayFragment.newInstance(matchItemBean));
             }
         }
@@ -61,7 +61,7 @@ public class LiveScoreBasketballFragment extends LiveScoreBaseFragment {
         }
         // 分析
         if (BasketballTabConfig.showAnalysis()) {
-            titles.add(AppUtils.getString(R$string.wf));
+            titles.add(AppUtils.getString(R.string.wf));
             fragments.add(BasketballAnalysisFragment.newInstance(matchItemBean));
         }
         // 有料
@@ -71,7 +71,7 @@ public class LiveScoreBasketballFragment extends LiveScoreBaseFragment {
             if (matchItemBean != null) {
                 matchTime = matchItemBean.getMatchTime();
             }
-            titles.add(AppUtils.getString(R$string.w4));
+            titles.add(AppUtils.getString(R.string.w4));
             MaterialParams params = new MaterialParams();
             params.setMatchId("" + getMatchId());
             params.setSportType("2");

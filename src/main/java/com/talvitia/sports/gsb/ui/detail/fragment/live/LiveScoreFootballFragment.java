@@ -11,7 +11,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.talvitia.sports.baselib.utils.AppUtils;
 import com.talvitia.sports.common.base.BaseFragment;
 import com.talvitia.sports.common.livedata.LiveDataObserver;
-import com.talvitia.sports.gsb.R$string;
+import com.talvitia.sports.gsb.R;
 import com.talvitia.sports.gsb.data.IndexParams;
 import com.talvitia.sports.gsb.data.MatchItemBean;
 import com.talvitia.sports.gsb.ui.detail.fragment.AnchorThisFragment;
@@ -81,7 +81,7 @@ public class LiveScoreFootballFragment extends LiveScoreBaseFragment {
         // stops a repeat call from adding duplicates.
         fragments.clear();
         if (FootballTabConfig.showOuts()) {
-            titles.add(AppUtils.getString(R$string.wc));
+            titles.add(AppUtils.getString(R.string.wc));
             fragments.add(FootballMatchOutsFragment.newInstance(matchItemBean));
         }
         if (FootballTabConfig.showLive()) {
@@ -93,7 +93,7 @@ public class LiveScoreFootballFragment extends LiveScoreBaseFragment {
             // Lineup data counts as present when hasLineup is "1" or "2". A null bean or any other
             // value hides the tab.
             if (matchItemBean != null && ("1".equals(matchItemBean.getHasLineup()) || "2".equals(matchItemBean.getHasLineup()))) {
-                titles.add(AppUtils.getString(R$string.wk));
+                titles.add(AppUtils.getString(R.string.wk));
                 fragments.add(FootballMatchBattleArrayFragment.newInstance(matchItemBean, 1));
             }
         }
@@ -111,13 +111,13 @@ public class LiveScoreFootballFragment extends LiveScoreBaseFragment {
         }
         // 分析
         if (FootballTabConfig.showAnalysis()) {
-            titles.add(AppUtils.getString(R$string.wf));
+            titles.add(AppUtils.getString(R.string.wf));
             fragments.add(FootballAnalysisFragment.newInstance(matchItemBean));
         }
         // 锦囊
         if (FootballTabConfig.showMatchTips()) {
             if (hasMatchTip()) {
-                titles.add(AppUtils.getString(R$string.wi));
+                titles.add(AppUtils.getString(R.string.wi));
                 fragments.add(MatchTipsFragment.newInstance(getMatchId(), matchItemBean.getHostTeamName(), matchItemBean.getGuestTeamName()));
             }
         }

@@ -5,7 +5,7 @@ import feature.TennisTabConfig;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.talvitia.sports.baselib.utils.AppUtils;
 import com.talvitia.sports.common.livedata.LiveDataObserver;
-import com.talvitia.sports.gsb.R$string;
+import com.talvitia.sports.gsb.R;
 import com.talvitia.sports.gsb.data.IndexParams;
 import com.talvitia.sports.gsb.data.MatchItemBean;
 import com.talvitia.sports.gsb.ui.detail.fragment.AnchorThisFragment;
@@ -23,12 +23,12 @@ public class LiveScoreTennisBallFragment extends LiveScoreBaseFragment {
         // Clear both lists so titles and pages stay paired by index on every rebuild.
         fragments.clear();
         if (TennisTabConfig.showOuts()) {
-            titles.add(AppUtils.getString(R$string.wc));
+            titles.add(AppUtils.getString(R.string.wc));
             fragments.add(TennisMatchOutsFragment.newInstance(matchItemBean));
         }
         // 直播
         if (TennisTabConfig.showLive()) {
-            titles.add(AppUtils.getString(R$string.oc));
+            titles.add(AppUtils.getString(R.string.oc));
             fragments.add(AnchorThisFragment.newInstance(getMatchId(), anchorId));
         }
         // 指数

@@ -4,10 +4,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.talvitia.sports.baselib.utils.AppUtils;
 import com.talvitia.sports.baselib.utils.DateUtils2;
-import com.talvitia.sports.gsb.R$color;
-import com.talvitia.sports.gsb.R$id;
-import com.talvitia.sports.gsb.R$layout;
-import com.talvitia.sports.gsb.R$string;
+import com.talvitia.sports.gsb.R;
 import com.talvitia.sports.gsb.data.MatchDateBean;
 
 import java.util.Date;
@@ -18,7 +15,7 @@ import java.util.Date;
  */
 public class MatchDateAdapter extends BaseQuickAdapter<MatchDateBean, BaseViewHolder> {
     public MatchDateAdapter() {
-        super(R$layout.qo);
+        super(R.layout.qo);
     }
 
     @Override
@@ -28,27 +25,27 @@ public class MatchDateAdapter extends BaseQuickAdapter<MatchDateBean, BaseViewHo
         }
         // Dates are compared by day key, so any time on the current calendar day counts as today.
         if(DateUtils2.formatDayKey(new Date()).equals(DateUtils2.formatDayKey(item.getDate()))){
-            helper.setText(R$id.ru, mContext.getString(R$string.w2));
-            helper.setTextSize(R$id.ru, 14);
+            helper.setText(R.id.ru, mContext.getString(R.string.w2));
+            helper.setTextSize(R.id.ru, 14);
             // BaseQuickAdapter setGone(id, false) hides the view, so today shows only the enlarged
             // label in ru.
-            helper.setGone(R$id.rr, false);
+            helper.setGone(R.id.rr, false);
         } else {
-            helper.setText(R$id.rr, DateUtils2.formatTime(item.getDate().getTime()));
-            helper.setText(R$id.ru, DateUtils2.formatDate(item.getDate().getTime()));
-            helper.setTextSize(R$id.ru, 11);
-            helper.setGone(R$id.rr, true);
+            helper.setText(R.id.rr, DateUtils2.formatTime(item.getDate().getTime()));
+            helper.setText(R.id.ru, DateUtils2.formatDate(item.getDate().getTime()));
+            helper.setTextSize(R.id.ru, 11);
+            helper.setGone(R.id.rr, true);
         }
 
 
         // Both views are recoloured on every bind, because recycled holders keep the colour of the
         // previous item.
         if(item.getSelected()){
-            helper.setTextColor(R$id.rr, AppUtils.getContext().getResources().getColor(R$color.color_b36716));
-            helper.setTextColor(R$id.ru, AppUtils.getContext().getResources().getColor(R$color.color_b36716));
+            helper.setTextColor(R.id.rr, AppUtils.getContext().getResources().getColor(R.color.color_b36716));
+            helper.setTextColor(R.id.ru, AppUtils.getContext().getResources().getColor(R.color.color_b36716));
         } else {
-            helper.setTextColor(R$id.rr, AppUtils.getContext().getResources().getColor(R$color.color_b1b2b7));
-            helper.setTextColor(R$id.ru, AppUtils.getContext().getResources().getColor(R$color.color_b1b2b7));
+            helper.setTextColor(R.id.rr, AppUtils.getContext().getResources().getColor(R.color.color_b1b2b7));
+            helper.setTextColor(R.id.ru, AppUtils.getContext().getResources().getColor(R.color.color_b1b2b7));
         }
     }
 }

@@ -15,8 +15,7 @@ import com.talvitia.sports.common.base.CommonFragmentStateAdapter;
 import com.talvitia.sports.common.utils.SpUtils;
 import com.talvitia.sports.common.utils.StringFormatUtils;
 import com.talvitia.sports.common.widget.viewpager.NoScrollViewPager;
-import com.talvitia.sports.gsb.R$id;
-import com.talvitia.sports.gsb.R$layout;
+import com.talvitia.sports.gsb.R;
 import com.talvitia.sports.gsb.ui.match.vm.RefreshType;
 import com.talvitia.sports.gsb.ui.score.ui.BaseIndexFragment;
 import com.talvitia.sports.gsb.ui.score.ui.BaseScoreListFragment;
@@ -55,13 +54,13 @@ public class MatchTopFootballLeagueFragment extends BaseFragment {
 
     @Override
     protected int getLayoutId() {
-        return R$layout.z1e;
+        return R.layout.z1e;
     }
 
     @Override
     protected void initView() {
-        sTabLayoutLeague = getView().findViewById(R$id.lvi);
-        vpMatchContainer = getView().findViewById(R$id.lvz);
+        sTabLayoutLeague = getView().findViewById(R.id.lvi);
+        vpMatchContainer = getView().findViewById(R.id.lvz);
     }
 
     @Override
@@ -230,7 +229,7 @@ public class MatchTopFootballLeagueFragment extends BaseFragment {
                                     .alwaysShow(true)
                                     .addPage(com.app.hubert.guide.model.a_2.n().d(
                                             getFirstFragmentTabView(),
-                                            new GuideTip(R$layout.z0p, Gravity.BOTTOM, 30)))
+                                            new GuideTip(R.layout.z0p, Gravity.BOTTOM, 30)))
                                     .show();
 
                         }
@@ -241,7 +240,7 @@ public class MatchTopFootballLeagueFragment extends BaseFragment {
                     })
                     .addPage(com.app.hubert.guide.model.a_2.n().d(
                             sTabLayoutLeague,
-                            new GuideTip(R$layout.z0m, Gravity.BOTTOM, 30)))
+                            new GuideTip(R.layout.z0m, Gravity.BOTTOM, 30)))
                     .show();
         }
     }
