@@ -9,19 +9,19 @@ import config.ChannelConfig;
 
 import http.HttpRequest;
 
-import listener.FailureCallback;
+import callback.FailureCallback;
 
 import app.log.Logger;
 
-import net.ApiError;
+import api.ApiError;
 
 import app.upload.AiqiyiUpload;
 
 import util.AppUtil;
 import util.DeviceInfo;
-import util.Md5Util;
+import com.talvitia.sports.common.utils.Md5Utils;
 import util.NetworkUtil;
-import util.Prefs;
+import com.talvitia.sports.common.utils.SpUtils;
 
 /**
  * Sends one conversion event over PUT. convType is required. The OAID comes from Prefs or, when
@@ -40,7 +40,7 @@ public class AiyiqiReporter extends OaidReporter {
             return;
         }
         Logger.debug(tag, "对象信息 ===>>>  " + uploadInfo);
-        String oaid = Prefs.getString(oaidKey, "");
+        String oaid = SpUtils.getString(oaidKey, "");
         if (TextUtils.isEmpty(oaid)) {
             fetchOaid(context, (oaid2) -> {
                 reportWithUserId(context, url, uploadInfo, oaid2);
@@ -55,14 +55,14 @@ public class AiyiqiReporter extends OaidReporter {
         String androidId = DeviceInfo.getAndroidId(context);
         // The upper-case MD5 of the Android ID is sent once-hashed. An empty Android ID sends an
         // empty string.
-        String androidIdMd5 = TextUtils.isEmpty(androidId) ? "" : Md5Util.md5(androidId).toUpperCase();
+        String androidIdMd5 = TextUtils.isEmpty(androidId) ? "" : Md5Utils.md5(androidId).toUpperCase();
         // The "imei" param carries the MD5 of the lower-cased IMEI, not the IMEI itself, and only
         // when one exists. Errors are only logged.
         addHeaders(HttpRequest.newPut(url + reportUrl), uploadInfo.headMap)
                 .addParam("androidId", androidIdMd5)
                 .addParam("channel", ChannelConfig.channel)
                 .addParam("eventType", uploadInfo.convType)
-                .addParamIf("imei", Md5Util.md5(TextUtils.isEmpty(imei) ? "" : imei.toLowerCase()), !TextUtils.isEmpty(imei))
+                .addParamIf("imei", Md5Utils.md5(TextUtils.isEmpty(imei) ? "" : imei.toLowerCase()), !TextUtils.isEmpty(imei))
                 .addParam("ip", NetworkUtil.getIpAddress(context))
                 .addParamIf("oaid", oaid, !TextUtils.isEmpty(oaid))
                 .addParam("pkg", context.getPackageName())

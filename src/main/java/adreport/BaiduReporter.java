@@ -13,8 +13,8 @@ import http.HttpRequest;
 import app.log.Logger;
 import app.upload.BaiduUpload;
 import util.DeviceInfo;
-import util.Md5Util;
-import util.Prefs;
+import com.talvitia.sports.common.utils.Md5Utils;
+import com.talvitia.sports.common.utils.SpUtils;
 
 /*
  * remark 百度广告数据上报
@@ -38,7 +38,7 @@ public class BaiduReporter extends OaidReporter{
             return;
         }
         Logger.debug(logTag, "对象信息 ===>>>  " + info);
-        final String oaid = Prefs.getString(oaidKey,"");
+        final String oaid = SpUtils.getString(oaidKey,"");
         if (TextUtils.isEmpty(oaid)){
             fetchOaid(context, new OaidCallback() {
                 @Override
@@ -69,11 +69,11 @@ public class BaiduReporter extends OaidReporter{
                 .addParam("akey", info.baiduKey)
                 .addParam("a_type", info.convType)
                 .addParam("a_value", 0)
-                .addParamIf("android_id_md5", Md5Util.md5(androidId), !TextUtils.isEmpty(androidId))
-                .addParamIf("imei_md5", Md5Util.md5(imei), !TextUtils.isEmpty(imei))
+                .addParamIf("android_id_md5", Md5Utils.md5(androidId), !TextUtils.isEmpty(androidId))
+                .addParamIf("imei_md5", Md5Utils.md5(imei), !TextUtils.isEmpty(imei))
 
                 .addParamIf("oaid", oaid, !TextUtils.isEmpty(oaid))
-                .addParamIf("oaid_md5", Md5Util.md5(oaid), !TextUtils.isEmpty(oaid))
+                .addParamIf("oaid_md5", Md5Utils.md5(oaid), !TextUtils.isEmpty(oaid))
                 .addParam("os", 2)
                 .addParam("ts", System.currentTimeMillis())
                 .addParam("pkg", context.getPackageName())

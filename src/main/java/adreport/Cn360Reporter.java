@@ -13,8 +13,8 @@ import http.HttpRequest;
 import app.log.Logger;
 import app.upload.DianJing360Upload;
 import util.DeviceInfo;
-import util.Md5Util;
-import util.Prefs;
+import com.talvitia.sports.common.utils.Md5Utils;
+import com.talvitia.sports.common.utils.SpUtils;
 
 /*
  * remark 点睛全-360 广告数据上报
@@ -37,7 +37,7 @@ public class Cn360Reporter extends OaidReporter{
             return;
         }
         Logger.debug(logTag, "对象信息 ===>>>  " + info);
-        final String oaid = Prefs.getString(oaidKey,"");
+        final String oaid = SpUtils.getString(oaidKey,"");
         if (TextUtils.isEmpty(oaid)){
             fetchOaid(context, new OaidCallback() {
                 @Override
@@ -66,8 +66,8 @@ public class Cn360Reporter extends OaidReporter{
         // travels as headers.
         addParams(HttpRequest.newGet(host + reportUrl),info.headMap)
                 .addParam("eventType", info.convType)
-                .addParam("imei", Md5Util.md5(imei))
-                .addParam("oaid", Md5Util.md5(oaid))
+                .addParam("imei", Md5Utils.md5(imei))
+                .addParam("oaid", Md5Utils.md5(oaid))
                 .asArray(String.class)
                 .subscribe(responseT -> onSuccess(info, responseT),
                         (FailureCallback) error -> onError(info, error));

@@ -13,9 +13,9 @@ import app.log.Logger;
 import app.upload.XimalayaUpload;
 import util.AppUtil;
 import util.DeviceInfo;
-import util.Md5Util;
+import com.talvitia.sports.common.utils.Md5Utils;
 import util.NetworkUtil;
-import util.Prefs;
+import com.talvitia.sports.common.utils.SpUtils;
 
 /**
  * <p> 喜马拉雅 </p>
@@ -34,14 +34,14 @@ public class HimalayaReporter extends OaidReporter {
     private void upload(Context context, String host, XimalayaUpload info, String oaid) {
         String imei = DeviceInfo.getImei(0, context);
         String androidIdMd5 = DeviceInfo.getAndroidId(context);
-        androidIdMd5 = TextUtils.isEmpty(androidIdMd5) ? "" : Md5Util.md5(androidIdMd5).toUpperCase();
+        androidIdMd5 = TextUtils.isEmpty(androidIdMd5) ? "" : Md5Utils.md5(androidIdMd5).toUpperCase();
         addParams(HttpRequest.newPut(host + reportUrl), info.headMap)
                 .addParam("actType", info.convType)
                 .addParam("androidId", androidIdMd5)
-                .addParamIf("imeiMd5", Md5Util.md5(imei), !TextUtils.isEmpty(imei))
+                .addParamIf("imeiMd5", Md5Utils.md5(imei), !TextUtils.isEmpty(imei))
                 .addParamIf("oaid", oaid, !TextUtils.isEmpty(oaid))
                 .addParam("ip", NetworkUtil.getIp(context))
-                .addParamIf("oaidMd5", Md5Util.md5(oaid), !TextUtils.isEmpty(oaid))
+                .addParamIf("oaidMd5", Md5Utils.md5(oaid), !TextUtils.isEmpty(oaid))
                 .addParam("timestamp", System.currentTimeMillis())
                 .addParam("channel", ChannelConfig.channel)
                 .addParam("pkg", context.getPackageName())
@@ -60,7 +60,7 @@ public class HimalayaReporter extends OaidReporter {
             return;
         }
         Logger.debug(logTag, "对象信息 ===>>>  " + info);
-        String oaid = Prefs.getString(oaidKey, "");
+        String oaid = SpUtils.getString(oaidKey, "");
         if (TextUtils.isEmpty(oaid)) {
             // The fetch callback fires only for a non-empty oaid. If none arrives, this report is
             // never sent.

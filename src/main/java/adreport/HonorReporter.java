@@ -14,7 +14,7 @@ import http.HttpRequest;
 import app.log.Logger;
 import app.upload.HonorDataUpload;
 import util.AppUtil;
-import util.Prefs;
+import com.talvitia.sports.common.utils.SpUtils;
 
 /*
  * remark 荣耀 广告数据上报
@@ -54,7 +54,7 @@ public class HonorReporter extends OaidReporter{// 荣耀
             return;
         }
         Logger.debug(logTag, "对象信息 ===>>>  " + info);
-        final String oaid = Prefs.getString("honor_oaid","");
+        final String oaid = SpUtils.getString("honor_oaid","");
         if (TextUtils.isEmpty(oaid)){
             // the Honor advertising id is read off the main thread
             new Thread() {
@@ -69,7 +69,7 @@ public class HonorReporter extends OaidReporter{// 荣耀
                             // The id is cached before uploading so later reports skip the lookup.
                             // An empty id is stored too, and the next report will look it up
                             // again.
-                            Prefs.putString("honor_oaid",oaid);
+                            SpUtils.putString("honor_oaid",oaid);
                             upload(context, host, info, oaid);
                             Log.i(logTag, "getAdvertisingIdInfo id=" + idInfo.id + ", isLimitAdTrackingEnabled=" + idInfo.isLimit);
                         } else {

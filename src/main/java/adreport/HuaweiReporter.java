@@ -12,7 +12,7 @@ import callback.OaidCallback;
 import http.HttpRequest;
 import app.log.Logger;
 import app.upload.HuaweiUpload;
-import util.Prefs;
+import com.talvitia.sports.common.utils.SpUtils;
 
 /**
  * remark 华为 广告数据上报
@@ -35,7 +35,7 @@ public class HuaweiReporter extends OaidReporter{
             return;
         }
         Logger.debug(logTag, "对象信息 ===>>>  " + info);
-        final String oaid = Prefs.getString(oaidKey, "");
+        final String oaid = SpUtils.getString(oaidKey, "");
         if (TextUtils.isEmpty(oaid)) {
             fetchOaid(context, new OaidCallback() {
                 @Override

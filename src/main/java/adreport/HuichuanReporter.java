@@ -8,19 +8,19 @@ import com.talvitia.sports8.encrypt.StringChartEncrypt;
 
 import http.HttpRequest;
 
-import listener.FailureCallback;
+import callback.FailureCallback;
 import listener.OaidCallback;
 
 import app.log.Logger;
 
-import net.ApiError;
+import api.ApiError;
 
 import app.upload.UcHuichuanUpload;
 
 import util.DeviceInfo;
-import util.Md5Util;
+import com.talvitia.sports.common.utils.Md5Utils;
 import util.NetworkUtil;
-import util.Prefs;
+import com.talvitia.sports.common.utils.SpUtils;
 
 /**
  * Sends one event over GET. There is no required-field check, so an empty actType is still sent.
@@ -40,12 +40,12 @@ public class HuichuanReporter extends OaidReporter {
 
         // This is the MD5 of the upper-cased IMEI. When the IMEI is empty it is still computed,
         // but every param using it is left out.
-        String imeiMd5 = Md5Util.md5(TextUtils.isEmpty(imei) ? "" : imei.toUpperCase());
+        String imeiMd5 = Md5Utils.md5(TextUtils.isEmpty(imei) ? "" : imei.toUpperCase());
         // "imeiMd5" and "uid" carry the same value, DeviceInfo.hash of the upper-case hash. "imei"
         // carries the MD5 of the lower-cased IMEI. ts is epoch milliseconds, and errors are only
         // logged.
         addHeaders(HttpRequest.newGet(url + reportUrl), quTouTiaoUpload.headMap)
-                .addParamIf("imei", Md5Util.md5(TextUtils.isEmpty(imei) ? "" : imei.toLowerCase()), !TextUtils.isEmpty(imei))
+                .addParamIf("imei", Md5Utils.md5(TextUtils.isEmpty(imei) ? "" : imei.toLowerCase()), !TextUtils.isEmpty(imei))
                 .addParamIf("imeiMd5", DeviceInfo.hash(imeiMd5), !TextUtils.isEmpty(imei))
                 .addParamIf("uid", DeviceInfo.hash(imeiMd5), !TextUtils.isEmpty(imei))
                 .addParamIf("oaid", oaid, !TextUtils.isEmpty(oaid))
@@ -73,7 +73,7 @@ public class HuichuanReporter extends OaidReporter {
      */
     public void reportData(Context context, String url, UcHuichuanUpload uploadInfo) {
         Logger.debug(tag, "对象信息 ===>>>  " + uploadInfo);
-        String oaid = Prefs.getString(oaidKey, "");
+        String oaid = SpUtils.getString(oaidKey, "");
         if (TextUtils.isEmpty(oaid)) {
             fetchOaid(context, new OaidCallback() {
                 @Override

@@ -14,9 +14,9 @@ import http.HttpRequest;
 import app.log.Logger;
 import app.upload.ComDataUpload;
 import util.DeviceInfo;
-import util.Md5Util;
+import com.talvitia.sports.common.utils.Md5Utils;
 import util.NetworkUtil;
-import util.Prefs;
+import com.talvitia.sports.common.utils.SpUtils;
 
 /*
  * remark 快手 广告数据上报
@@ -37,8 +37,8 @@ public class KuaishouReporter extends OaidReporter{
         // When imei is empty, imeiMd5 is omitted but imei is sent as an empty string.
         addParams(HttpRequest.newGet(host + reportUrl),info.headMap)
                 .addParam("actType", info.actType)
-                .addParamIf("imeiMd5", Md5Util.md5Alt(imei), !TextUtils.isEmpty(imei))
-                .addParam("imei", TextUtils.isEmpty(imei) ? "" : Md5Util.md5(imei))
+                .addParamIf("imeiMd5", Md5Utils.md5(imei), !TextUtils.isEmpty(imei))
+                .addParam("imei", TextUtils.isEmpty(imei) ? "" : Md5Utils.md5(imei))
                 .addParam("ip", NetworkUtil.getIp(context))
                 .addParam("model", Build.MODEL)
                 .addParam("oaid", oaid)
@@ -60,7 +60,7 @@ public class KuaishouReporter extends OaidReporter{
         }
         Logger.debug(logTag, "对象信息 ===>>>  " + info);
 
-        final String oaid = Prefs.getString(oaidKey,"");
+        final String oaid = SpUtils.getString(oaidKey,"");
         if (TextUtils.isEmpty(oaid)){
             fetchOaid(context, new OaidCallback() {
                 @Override

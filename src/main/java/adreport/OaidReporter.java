@@ -8,7 +8,7 @@ import com.umeng.commonsdk.UMConfigure;
 import callback.OaidCallback;
 import http.HttpRequest;
 import app.log.Logger;
-import util.Prefs;
+import com.talvitia.sports.common.utils.SpUtils;
 
 import java.util.Map;
 
@@ -40,7 +40,7 @@ public class OaidReporter {
         UMConfigure.getOaid(context, (s) -> {
             Logger.info("xiaomi  oaid", s);
             if (!TextUtils.isEmpty(s)) {
-                Prefs.putString(oaidKey, s);
+                SpUtils.putString(oaidKey, s);
                 callback.onOaid(s);
             }
         });

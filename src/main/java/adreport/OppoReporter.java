@@ -15,9 +15,9 @@ import callback.FailureCallback;
 import callback.OaidCallback;
 
 import util.DeviceInfo;
-import util.Md5Util;
+import com.talvitia.sports.common.utils.Md5Utils;
 import util.NetworkUtil;
-import util.Prefs;
+import com.talvitia.sports.common.utils.SpUtils;
 
 /**
  * Sends a conversion event as a PUT request, with fixed appType, ascribeType, channel and type
@@ -38,7 +38,7 @@ public class OppoReporter extends OaidReporter {
                 .addParam("timestamp", System.currentTimeMillis())
                 .addParamIf("imei", DeviceInfo.encrypt(imei, "OPPO_AES_KEY_PLACEHOLDER"), !TextUtils.isEmpty(imei))
                 .addParamIf("imei0", imei, !TextUtils.isEmpty(imei))
-                .addParamIf("imeiMd5", Md5Util.md5(imei), !TextUtils.isEmpty(imei))
+                .addParamIf("imeiMd5", Md5Utils.md5(imei), !TextUtils.isEmpty(imei))
                 .addParamIf("ouId", DeviceInfo.encrypt(oaid, "OPPO_AES_KEY_PLACEHOLDER"), !TextUtils.isEmpty(oaid))
                 .addParamIf("oaId", oaid, !TextUtils.isEmpty(oaid))
                 .addParam("dataType", oppoUpload.convType)
@@ -58,7 +58,7 @@ public class OppoReporter extends OaidReporter {
         }
         Logger.debug(logTag, "对象信息 ===>>>  " + oppoUpload);
         // An empty stored OAID means one is fetched first, and the upload happens in the callback.
-        String oaid = Prefs.getString(oaidKey, "");
+        String oaid = SpUtils.getString(oaidKey, "");
         if (TextUtils.isEmpty(oaid)) {
             fetchOaid(context, new OaidCallback() {
                 @Override

@@ -9,19 +9,19 @@ import config.ChannelConfig;
 
 import http.HttpRequest;
 
-import listener.FailureCallback;
+import callback.FailureCallback;
 
 import app.log.Logger;
 
-import net.ApiError;
+import api.ApiError;
 
 import app.upload.QuTouTiaoUpload;
 
 import util.AppUtil;
 import util.DeviceInfo;
-import util.Md5Util;
+import com.talvitia.sports.common.utils.Md5Utils;
 import util.NetworkUtil;
-import util.Prefs;
+import com.talvitia.sports.common.utils.SpUtils;
 
 /**
  * Sends one conversion event over PUT. convType is required. The OAID comes from Prefs or, when
@@ -40,7 +40,7 @@ public class QutoutiaoReporter extends OaidReporter {
             return;
         }
         Logger.debug(tag, "对象信息 ===>>>  " + uploadInfo);
-        String oaid = Prefs.getString(oaidKey, "");
+        String oaid = SpUtils.getString(oaidKey, "");
         if (TextUtils.isEmpty(oaid)) {
             // The request goes out from this callback with whatever value it delivers. An empty
             // value just leaves out oaId.
@@ -66,14 +66,14 @@ public class QutoutiaoReporter extends OaidReporter {
         // This is the upper-case MD5 of the Android ID. The param below hashes it again, so the
         // sent value is hashed twice. An empty Android ID still sends a hash, taken of the empty
         // string.
-        String androidIdMd5 = TextUtils.isEmpty(androidId) ? "" : Md5Util.md5(androidId).toUpperCase();
+        String androidIdMd5 = TextUtils.isEmpty(androidId) ? "" : Md5Utils.md5(androidId).toUpperCase();
         // imeiMd5 is the MD5 of the lower-cased IMEI and is sent only when an IMEI exists.
         // Failures are only logged and nothing retries.
         addHeaders(HttpRequest.newPut(url + reportUrl), uploadInfo.headMap)
-                .addParam("androidIdMd5", Md5Util.md5(androidIdMd5))
+                .addParam("androidIdMd5", Md5Utils.md5(androidIdMd5))
                 .addParam("channel", ChannelConfig.channel)
                 .addParam("op2", uploadInfo.convType)
-                .addParamIf("imeiMd5", Md5Util.md5(TextUtils.isEmpty(imei) ? "" : imei.toLowerCase()), !TextUtils.isEmpty(imei))
+                .addParamIf("imeiMd5", Md5Utils.md5(TextUtils.isEmpty(imei) ? "" : imei.toLowerCase()), !TextUtils.isEmpty(imei))
                 .addParam("ip", NetworkUtil.getIpAddress(context))
                 .addParamIf("oaId", oaid, !TextUtils.isEmpty(oaid))
                 .addParam("pkg", context.getPackageName())

@@ -7,18 +7,18 @@ import com.talvitia.sports8.encrypt.StringChartEncrypt;
 
 import http.HttpRequest;
 
-import listener.FailureCallback;
+import callback.FailureCallback;
 import listener.OaidCallback;
 
 import app.log.Logger;
 
-import net.ApiError;
+import api.ApiError;
 
 import app.upload.SouHuUpload;
 
 import util.DeviceInfo;
-import util.Md5Util;
-import util.Prefs;
+import com.talvitia.sports.common.utils.Md5Utils;
+import com.talvitia.sports.common.utils.SpUtils;
 
 /**
  * Sends one event over GET. convType is required. The OAID comes from Prefs or, when none is
@@ -36,7 +36,7 @@ public class SohuReporter extends OaidReporter {
             return;
         }
         Logger.debug(tag, "对象信息 ===>>>  " + uploadInfo);
-        String oaid = Prefs.getString(oaidKey, "");
+        String oaid = SpUtils.getString(oaidKey, "");
         if (TextUtils.isEmpty(oaid)) {
             fetchOaid(context, new OaidCallback() {
                 @Override
@@ -56,7 +56,7 @@ public class SohuReporter extends OaidReporter {
         // imei_md5 is the MD5 of the raw IMEI with no case change, sent only when an IMEI exists.
         // ts is epoch milliseconds passed as a long. No Android ID, IP or user agent is sent.
         addHeaders(HttpRequest.newGet(url + reportUrl), uploadInfo.headMap)
-                .addParamIf("imei_md5", Md5Util.md5(imei), !TextUtils.isEmpty(imei))
+                .addParamIf("imei_md5", Md5Utils.md5(imei), !TextUtils.isEmpty(imei))
                 .addParamIf("oaid", oaid, !TextUtils.isEmpty(oaid))
                 .addParam("event_type", uploadInfo.convType)
                 .addParam("ts", System.currentTimeMillis())

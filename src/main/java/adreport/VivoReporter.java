@@ -11,8 +11,8 @@ import callback.OaidCallback;
 import http.HttpRequest;
 import app.log.Logger;
 import app.upload.VivoUpload;
-import util.Md5Util;
-import util.Prefs;
+import com.talvitia.sports.common.utils.Md5Utils;
+import com.talvitia.sports.common.utils.SpUtils;
 import util.VivoParamsBuilder;
 
 import java.util.List;
@@ -33,7 +33,7 @@ public class VivoReporter extends OaidReporter{// 维沃
         List<VivoUpload.DataItem> dataList = info.getDataList();
         // the oaid is hashed again on each pass
         for (VivoUpload.DataItem item:dataList ) {
-            oaid = Md5Util.md5(oaid);
+            oaid = Md5Utils.md5(oaid);
             item.setUserId(oaid);
         }
         // This logs the value after the last pass. With an empty list it is the raw oaid.
@@ -64,7 +64,7 @@ public class VivoReporter extends OaidReporter{// 维沃
 
         Logger.debug(logTag, "对象信息 ===>>>  " + info);
 
-        final String oaid = Prefs.getString(oaidKey,"");
+        final String oaid = SpUtils.getString(oaidKey,"");
         if (TextUtils.isEmpty(oaid)){
             fetchOaid(context, new OaidCallback() {
                 @Override

@@ -14,9 +14,9 @@ import http.HttpRequest;
 import app.log.Logger;
 import app.upload.WeiboUpload;
 import util.DeviceInfo;
-import util.Md5Util;
+import com.talvitia.sports.common.utils.Md5Utils;
 import util.NetworkUtil;
-import util.Prefs;
+import com.talvitia.sports.common.utils.SpUtils;
 
 /*
  * remark xinlang 新浪 微博  广告数据上报
@@ -38,14 +38,14 @@ public class WeiboReporter extends OaidReporter{
 
         addParams(HttpRequest.newGet(host + reportUrl),info.headMap)
                 .addParam("actType", info.convType)
-                .addParamIf("androidIdMd5", TextUtils.isEmpty(androidId) ? "" : Md5Util.md5(androidId).toUpperCase(), !TextUtils.isEmpty(androidId))
+                .addParamIf("androidIdMd5", TextUtils.isEmpty(androidId) ? "" : Md5Utils.md5(androidId).toUpperCase(), !TextUtils.isEmpty(androidId))
                 .addParam("company", info.company)
-                .addParamIf("imeiMd5", TextUtils.isEmpty(imei) ? "" : Md5Util.md5(imei.toLowerCase()).toUpperCase(), !TextUtils.isEmpty(imei))
+                .addParamIf("imeiMd5", TextUtils.isEmpty(imei) ? "" : Md5Utils.md5(imei.toLowerCase()).toUpperCase(), !TextUtils.isEmpty(imei))
                 .addParam("ip", NetworkUtil.getIp(context))
                 .addParam("model", Build.MODEL)
 
                 .addParam("oaid", oaid)
-                .addParamIf("oaidMd5", TextUtils.isEmpty(oaid) ? "" : Md5Util.md5(oaid).toUpperCase(), !TextUtils.isEmpty(oaid))
+                .addParamIf("oaidMd5", TextUtils.isEmpty(oaid) ? "" : Md5Utils.md5(oaid).toUpperCase(), !TextUtils.isEmpty(oaid))
                 .addParam("os", "android" + Build.VERSION.RELEASE)
                 .addParam("ts", System.currentTimeMillis())
                 .addParam("ua", DeviceInfo.getUserAgent())
@@ -67,7 +67,7 @@ public class WeiboReporter extends OaidReporter{
 
         Logger.debug(logTag, "对象信息 ===>>>  " + info);
 
-        final String oaid = Prefs.getString(oaidKey,"");
+        final String oaid = SpUtils.getString(oaidKey,"");
         if (TextUtils.isEmpty(oaid)){
             fetchOaid(context, new OaidCallback() {
                 @Override

@@ -12,8 +12,8 @@ import http.HttpRequest;
 import app.log.Logger;
 import app.upload.XiaohongshuUpload;
 import util.DeviceInfo;
-import util.Md5Util;
-import util.Prefs;
+import com.talvitia.sports.common.utils.Md5Utils;
+import com.talvitia.sports.common.utils.SpUtils;
 
 /*
  * remark xiaohongshu 小红书 广告数据上报
@@ -35,7 +35,7 @@ public class XiaohongshuReporter extends OaidReporter{// 小红书
         String imei = DeviceInfo.getImei(0, context);
 
         addParams(HttpRequest.newGet(host + reportUrl),info.headMap)
-                .addParamIf("imei_md5", Md5Util.md5(imei), !TextUtils.isEmpty(imei))
+                .addParamIf("imei_md5", Md5Utils.md5(imei), !TextUtils.isEmpty(imei))
                 .addParamIf("oaid", oaid, !TextUtils.isEmpty(oaid))
                 .addParam("advertiser_id", info.secondaryName)
                 .addParam("event_type", info.convType)
@@ -58,7 +58,7 @@ public class XiaohongshuReporter extends OaidReporter{// 小红书
 
         Logger.debug(logTag, "对象信息 ===>>>  " + info);
 
-        final String oaid = Prefs.getString(oaidKey,"");
+        final String oaid = SpUtils.getString(oaidKey,"");
         if (TextUtils.isEmpty(oaid)){
             fetchOaid(context, new OaidCallback() {
                 @Override

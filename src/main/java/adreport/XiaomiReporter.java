@@ -16,7 +16,7 @@ import callback.OaidCallback;
 
 import util.DeviceInfo;
 import util.NetworkUtil;
-import util.Prefs;
+import com.talvitia.sports.common.utils.SpUtils;
 
 /**
  * Sends one conversion event per report call, along with whichever device identifiers are
@@ -71,7 +71,7 @@ public class XiaomiReporter extends OaidReporter {
 
         // A stored OAID is used directly. Otherwise the upload runs in the fetchOaid callback,
         // which may happen after report has returned.
-        String oaid = Prefs.getString(oaidKey, "");
+        String oaid = SpUtils.getString(oaidKey, "");
         if (TextUtils.isEmpty(oaid)) {
             fetchOaid(context, new OaidCallback() {
                 @Override

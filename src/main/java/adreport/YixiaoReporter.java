@@ -16,9 +16,9 @@ import callback.FailureCallback;
 import callback.OaidCallback;
 
 import util.DeviceInfo;
-import util.Md5Util;
+import com.talvitia.sports.common.utils.Md5Utils;
 import util.NetworkUtil;
-import util.Prefs;
+import com.talvitia.sports.common.utils.SpUtils;
 
 /**
  * Sends a conversion event whose device identifiers go out only as hashes.
@@ -38,13 +38,13 @@ public class YixiaoReporter extends OaidReporter {
 
         // This is the MD5 of the lower-cased IMEI, or of an empty string when there is no IMEI.
         // Its encodeHash result is sent as both imeiMd5 and uid.
-        String dustbinTemp = Md5Util.md5(!TextUtils.isEmpty(imei) ? imei.toLowerCase() : "");
+        String dustbinTemp = Md5Utils.md5(!TextUtils.isEmpty(imei) ? imei.toLowerCase() : "");
 
         applyHeaders(RxHttp.newGet(url + reportUrl), yixiaoUpload.headMap)
-                .addParamIf("imei", Md5Util.md5(!TextUtils.isEmpty(imei) ? imei.toLowerCase() : ""), !TextUtils.isEmpty(imei))
+                .addParamIf("imei", Md5Utils.md5(!TextUtils.isEmpty(imei) ? imei.toLowerCase() : ""), !TextUtils.isEmpty(imei))
                 .addParamIf("imeiMd5", DeviceInfo.encodeHash(dustbinTemp), !TextUtils.isEmpty(imei))
                 .addParamIf("uid", DeviceInfo.encodeHash(dustbinTemp), !TextUtils.isEmpty(imei))
-                .addParamIf("oaid", Md5Util.md5(!TextUtils.isEmpty(oaid) ? oaid.toLowerCase() : ""), !TextUtils.isEmpty(oaid))
+                .addParamIf("oaid", Md5Utils.md5(!TextUtils.isEmpty(oaid) ? oaid.toLowerCase() : ""), !TextUtils.isEmpty(oaid))
                 .addParam("actType", yixiaoUpload.convType)
                 .addParam("ip", NetworkUtil.getIpAddress(context))
                 .addParam("os", "android")
@@ -63,7 +63,7 @@ public class YixiaoReporter extends OaidReporter {
         }
         Logger.debug(logTag, "对象信息 ===>>>  " + yixiaoUpload);
 
-        String oaid = Prefs.getString(oaidKey, "");
+        String oaid = SpUtils.getString(oaidKey, "");
         if (TextUtils.isEmpty(oaid)) {
             fetchOaid(context, new OaidCallback() {
                 @Override

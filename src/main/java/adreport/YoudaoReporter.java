@@ -8,19 +8,19 @@ import com.talvitia.sports8.encrypt.StringChartEncrypt;
 
 import http.HttpRequest;
 
-import listener.FailureCallback;
+import callback.FailureCallback;
 import listener.OaidCallback;
 
 import app.log.Logger;
 
-import net.ApiError;
+import api.ApiError;
 
 import app.upload.UcHuichuanLegacyUpload;
 
 import util.DeviceInfo;
-import util.Md5Util;
+import com.talvitia.sports.common.utils.Md5Utils;
 import util.NetworkUtil;
-import util.Prefs;
+import com.talvitia.sports.common.utils.SpUtils;
 
 /**
  * Sends one conversion event over PUT. actType is required. The OAID comes from Prefs or, when
@@ -37,7 +37,7 @@ public class YoudaoReporter extends OaidReporter {
             return;
         }
         Logger.debug(tag, "对象信息 ===>>>  " + uploadInfo);
-        String oaid = Prefs.getString(oaidKey, "");
+        String oaid = SpUtils.getString(oaidKey, "");
         if (TextUtils.isEmpty(oaid)) {
             fetchOaid(context, new OaidCallback() {
                 @Override
@@ -63,12 +63,12 @@ public class YoudaoReporter extends OaidReporter {
         String androidId = DeviceInfo.getAndroidId(context);
         // This is the upper-case MD5 of the Android ID, sent once-hashed under "androidId". An
         // empty Android ID sends an empty string.
-        String androidIdMd5 = TextUtils.isEmpty(androidId) ? "" : Md5Util.md5(androidId).toUpperCase();
+        String androidIdMd5 = TextUtils.isEmpty(androidId) ? "" : Md5Utils.md5(androidId).toUpperCase();
         Logger.debug(tag, "oaid : " + oaid);
         Logger.debug(tag, "uniqueId : " + imei);
         // This is the upper-case MD5 of the raw IMEI, with no case change first. DeviceInfo.hash
         // of it is sent only when an IMEI exists.
-        String imeiMd5 = TextUtils.isEmpty(imei) ? "" : Md5Util.md5(imei).toUpperCase();
+        String imeiMd5 = TextUtils.isEmpty(imei) ? "" : Md5Utils.md5(imei).toUpperCase();
         // timestamp is epoch milliseconds as a string. pkg is left out when the package name is
         // empty. Errors are only logged and nothing retries.
         addHeaders(HttpRequest.newPut(url + reportUrl), uploadInfo.headMap)

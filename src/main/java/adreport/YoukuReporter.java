@@ -8,20 +8,20 @@ import com.talvitia.sports8.encrypt.StringChartEncrypt;
 
 import http.HttpRequest;
 
-import listener.FailureCallback;
+import callback.FailureCallback;
 import listener.OaidCallback;
 
 import app.log.Logger;
 
-import net.ApiError;
+import api.ApiError;
 
 import app.upload.YoukuUpload;
 
 import util.AppUtil;
 import util.DeviceInfo;
-import util.Md5Util;
+import com.talvitia.sports.common.utils.Md5Utils;
 import util.NetworkUtil;
-import util.Prefs;
+import com.talvitia.sports.common.utils.SpUtils;
 
 /**
  * Sends one event over GET. There is no required-field check, so an empty actType is still sent.
@@ -44,12 +44,12 @@ public class YoukuReporter extends OaidReporter {
 
         // This is the MD5 of the upper-cased IMEI. When the IMEI is empty it is still computed,
         // but the params using it are left out.
-        String imeiMd5 = Md5Util.md5(TextUtils.isEmpty(imei) ? "" : imei.toUpperCase());
+        String imeiMd5 = Md5Utils.md5(TextUtils.isEmpty(imei) ? "" : imei.toUpperCase());
         // "imei" gets the lower-case hash and "uid" gets DeviceInfo.hash of the upper-case hash,
         // so one IMEI yields two different values. "channel" is the package name, os is fixed at
         // "1", and timestamp is epoch milliseconds.
         addHeaders(HttpRequest.newGet(url + reportUrl), quTouTiaoUpload.headMap)
-                .addParamIf("imei", Md5Util.md5(TextUtils.isEmpty(imei) ? "" : imei.toLowerCase()), !TextUtils.isEmpty(imei))
+                .addParamIf("imei", Md5Utils.md5(TextUtils.isEmpty(imei) ? "" : imei.toLowerCase()), !TextUtils.isEmpty(imei))
                 .addParamIf("uid", DeviceInfo.hash(imeiMd5), !TextUtils.isEmpty(imei))
                 .addParamIf("oaid", oaid, !TextUtils.isEmpty(oaid))
                 .addParam("event_type", quTouTiaoUpload.actType)
@@ -77,7 +77,7 @@ public class YoukuReporter extends OaidReporter {
      */
     public void reportData(Context context, String url, YoukuUpload uploadInfo) {
         Logger.debug(tag, "对象信息 ===>>>  " + uploadInfo);
-        String oaid = Prefs.getString(oaidKey, "");
+        String oaid = SpUtils.getString(oaidKey, "");
         if (TextUtils.isEmpty(oaid)) {
             fetchOaid(context, new OaidCallback() {
                 @Override

@@ -12,7 +12,7 @@ import sdk.EventFactory;
 import sdk.SdkConfig;
 import transport.ReportTransport;
 import util.DeviceIdUtil;
-import util.LogUtil;
+import app.log.Logger;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -44,7 +44,7 @@ public class AnalyticsManager implements AnalyticsApi, LifecycleCallback {
 
     @Override
     public final void onAppLaunch(long launchTimeStamp, boolean isNowActive, boolean todayFirstLaunch) {
-        LogUtil.log("App launch: isTodayFirst = " +  todayFirstLaunch + " , launchTimeStamp = " + launchTimeStamp);
+        Logger.debug("App launch: isTodayFirst = " +  todayFirstLaunch + " , launchTimeStamp = " + launchTimeStamp);
         if (!todayFirstLaunch) return;   // 只上报当日第一次打开APP
         Event event = EventFactory.launch()
                 .label(isNowActive ? "active" : "openpage")
@@ -61,18 +61,18 @@ public class AnalyticsManager implements AnalyticsApi, LifecycleCallback {
     @Override
     public final synchronized void init(SdkConfig config) {
         if (initialized) {
-            LogUtil.log("init sdk fail: already init");
+            Logger.debug("init sdk fail: already init");
             return;
         }
         if (config == null) {
-            LogUtil.log("init sdk fail: config is null");
+            Logger.debug("init sdk fail: config is null");
             throw new IllegalArgumentException("SDK config is null");
         }
         if (!config.check()) {
-            LogUtil.log("init sdk fail: config check fail");
+            Logger.debug("init sdk fail: config check fail");
             throw new IllegalArgumentException("SDK config check fail");
         }
-        LogUtil.log("init sdk success");
+        Logger.debug("init sdk success");
         // Only the application context is kept in the field, so the manager does not hold on to an
         // Activity.
         context = config.getContext().getApplicationContext();
@@ -98,7 +98,7 @@ public class AnalyticsManager implements AnalyticsApi, LifecycleCallback {
         // onEvent.
         if (!initialized) return;
         LifecycleTracker sdkInstance = this.sdk;
-        LogUtil.log("onExitApp: " + sdkInstance.status);
+        Logger.debug("onExitApp: " + sdkInstance.status);
         sdkInstance.recordPage(sdkInstance.lastPage, false);
         sdkInstance.finishSession();
     }
@@ -108,11 +108,11 @@ public class AnalyticsManager implements AnalyticsApi, LifecycleCallback {
         if (!initialized) throw new RuntimeException("Have to call init() before call onEvent()");    // 检验初始化完成标识
         // 检验参数（参数不对不进行事件上报）
         if (event == null) {
-            LogUtil.log("call onEvent() fail : event is null");
+            Logger.debug("call onEvent() fail : event is null");
             return;
         }
         if (!event.checkParams()) {
-            LogUtil.log("call onEvent() fail : event ( type " + event.getType() + " ) check params fail");
+            Logger.debug("call onEvent() fail : event ( type " + event.getType() + " ) check params fail");
             return;
         }
 
@@ -128,7 +128,7 @@ public class AnalyticsManager implements AnalyticsApi, LifecycleCallback {
             params.putAll(extra);
         }
         reportApi.track(params);
-        LogUtil.log("call onEvent() success : " + params.toString());
+        Logger.debug("call onEvent() success : " + params.toString());
     }
 
     @Override
@@ -140,7 +140,7 @@ public class AnalyticsManager implements AnalyticsApi, LifecycleCallback {
 
     @Override
     public final void onPageRecord(long usedTime, long launchTimeStamp, String pageRecode) {
-        LogUtil.log("onPageRecord: usedTime = " + usedTime + " , launchTimeStamp = " + launchTimeStamp + " , detailInfo = " + pageRecode);
+        Logger.debug("onPageRecord: usedTime = " + usedTime + " , launchTimeStamp = " + launchTimeStamp + " , detailInfo = " + pageRecode);
         Event event = EventFactory.pageRecord()
                 .usedTime(usedTime)
                 .label(pageRecode)

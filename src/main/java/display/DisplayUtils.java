@@ -16,6 +16,13 @@ public class DisplayUtils {
         return identifier > 0 ? context.getResources().getDimensionPixelSize(identifier) : 0;
     }
 
+    /**
+     * The status bar height: the configured system dimension read by getResourceDimension.
+     */
+    public static int getStatusBarHeight(Context context) {
+        return (int) getResourceDimension(context);
+    }
+
     public static int dp2px(Context context, float dp) {
         Resources resources = context.getResources();
         DisplayMetrics dm = resources.getDisplayMetrics();

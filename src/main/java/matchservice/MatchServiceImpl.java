@@ -2,8 +2,8 @@ package matchservice;
 
 import android.content.Context;
 
-import functions.Function;
-import worker.IoScheduler;
+import io.reactivex.functions.Function;
+import app.rx.IoScheduler;
 import app.rx.MainScheduler;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -23,11 +23,11 @@ import com.talvitia.sports.gsb.ui.match.vm.MatchScheduleUtils;
 import com.talvitia.sports.gsb5.entity.PreloaderResult;
 
 import net.ApiConfig;
-import net.ApiError;
+import api.ApiError;
 import app.config.ErrorConsumer;
 
 import app.data.cache.MatchExtendsCache;
-import request.HttpRequests;
+import http.HttpRequests;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.collection.SimpleArrayMap;
 
-import worker.IoScheduler;
+import app.rx.IoScheduler;
 import app.rx.MainScheduler;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -12,14 +12,14 @@ import com.talvitia.sports.baselib.api.MatchApi;
 import com.talvitia.sports.baselib.data.SettingData;
 import com.talvitia.sports.baselib.utils.AppUtils;
 import com.talvitia.sports.common.manager.UserSession;
-import com.talvitia.sports.common.utils.SharedPrefUtils;
+import com.talvitia.sports.common.utils.MmkvStore;
 import com.talvitia.sports.utils.PushSettingsUtils;
 
 import net.ApiConfig;
-import net.ApiError;
+import api.ApiError;
 import app.config.ErrorConsumer;
 
-import request.HttpRequests;
+import http.HttpRequests;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +51,7 @@ public class SettingServiceImpl implements SettingService {
                                 sportsId == 3 ? "base_t_attBraleRia_Base" : "";
 
         // A missing preference counts as enabled.
-        boolean attBraleRia = SharedPrefUtils
+        boolean attBraleRia = MmkvStore
                 .getBooleanOrDefault(pushPrefName, true);
 
         if (attBraleRia) {

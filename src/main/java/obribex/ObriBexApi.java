@@ -2,17 +2,17 @@ package obribex;
 
 import android.annotation.SuppressLint;
 
-import app.api.callback.ApiCallback;
-import app.api.callback.DownloadCallback;
-import app.api.callback.ResultCallback;
+import callback.ApiCallback;
+import callback.DownloadCallback;
+import callback.ResultCallback;
 import app.config.ApiClient;
 import app.config.AppConstants;
 import app.config.ErrorConsumer;
 import app.config.ErrorInfo;
-import app.model.ApiResponse;
-import app.model.DownloadProgress;
+import response.ApiResponse;
+import download.DownloadProgress;
 import app.rx.MainScheduler;
-import app.schedulers.IoScheduler;
+import app.rx.IoScheduler;
 
 import com.talvitia.sports.micro_video.bean.ObriBexResponse;
 import com.rxjava.rxlife.RxLife;

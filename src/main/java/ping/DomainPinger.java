@@ -10,9 +10,9 @@ import domain.DomainHelper;
 
 import java.util.Map;
 
-import util.HeaderUtils;
+import util.CommonHeaders;
 import util.Logger;
-import util.NetworkUtils;
+import com.talvitia.sports.common.utils.NetworkUtils;
 import util.PingUtils;
 
 import app.domain3.DomainConfig;
@@ -87,7 +87,7 @@ public class DomainPinger implements Pinger {
         if (configProvider.getHeaders() != null && configProvider.getHeaders().size() > 0) {
             return configProvider.getHeaders();
         }
-        return HeaderUtils.buildHeaders(configProvider.getContext());
+        return CommonHeaders.build(configProvider.getContext());
     }
 
     protected boolean isReachable(String domainUrl) {

@@ -1,6 +1,6 @@
 package pingtask;
 
-import app.callback.ResultCallback;
+import callback.ResultCallback;
 
 /**
  * A Runnable whose subclasses produce their result in fetchResult. The callback may be null, and

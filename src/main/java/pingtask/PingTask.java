@@ -1,6 +1,6 @@
 package pingtask;
 
-import app.callback.ResultCallback;
+import callback.ResultCallback;
 
 import com.talvitia.sports.gsb4.bean.PingResultBean;
 

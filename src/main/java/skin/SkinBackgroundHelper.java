@@ -10,7 +10,7 @@ import androidx.core.view.ViewCompat;
 import com.talvitia.sports.baselib.R;
 
 import app.drawable.DrawableLoader;
-import skincore.SkinHelperBase;
+import skin.SkinHelperBase;
 
 public class SkinBackgroundHelper extends SkinHelperBase {
     private final View view;

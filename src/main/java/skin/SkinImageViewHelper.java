@@ -12,7 +12,7 @@ import com.talvitia.sports.baselib.R;
 
 import app.drawable.DrawableLoader;
 import color.ColorUtils2;
-import skincore.SkinHelperBase;
+import skin.SkinHelperBase;
 
 public class SkinImageViewHelper extends SkinHelperBase {
     private final ImageView imageView;

@@ -15,7 +15,7 @@ import com.talvitia.sports.skin.SkinManager;
 
 import app.drawable.DrawableLoader;
 import color.ColorUtils2;
-import skincore.SkinHelperBase;
+import skin.SkinHelperBase;
 import skinstate.SkinConfig;
 
 import java.lang.reflect.Field;

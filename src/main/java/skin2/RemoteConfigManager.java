@@ -12,7 +12,7 @@ import com.talvitia.sports.mission.ServiceInfoBean;
 import app.config.ApiClient;
 import app.constants.Constants;
 import app.domain.DomainManager2;
-import app.http.HttpCallback;
+import http.HttpCallback;
 import app.secure.WordCache;
 
 /**

@@ -26,9 +26,9 @@ import app.config.WebPageUrls;
 
 import http.HttpCallback;
 
-import result.Resource;
+import resource.Resource;
 
-import toast.ToastUtils;
+import com.talvitia.sports.baselib.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -30,13 +30,13 @@ import com.talvitia.sports.main.widget.UserActionDialog;
 
 import app.provider.NavigationService;
 
-import listener.MuteStateListener;
+import app.view.MuteStateListener;
 
 import span.SpanUtils;
 
-import result.Resource;
+import resource.Resource;
 
-import toast.ToastUtils;
+import com.talvitia.sports.baselib.utils.ToastUtils;
 
 import java.util.List;
 
@@ -392,7 +392,7 @@ public class ChatModerator {
                 // messages. Failures only show a toast.
                 if (resource.isSuccess()) {
                     if (muteListener != null) {
-                        muteListener.onMessagesDeleted(resource.getData());
+                        muteListener.onMuted(resource.getData());
                     }
                 } else {
                     ToastUtils.show(resource.getMessage());
@@ -575,7 +575,7 @@ public class ChatModerator {
     public void notifyMuteChanged(final boolean isMuted) {
         this.muted = isMuted;
         if (this.muteListener != null) {
-            this.muteListener.onMuteChanged(isMuted);
+            this.muteListener.onMuteStateChanged(isMuted);
         }
     }
 

@@ -15,7 +15,7 @@ import com.talvitia.sports.common.utils.BannerJumpHandler;
 import com.talvitia.sports.gsb2.widget.CommonBannerView;
 import com.talvitia.sports.main.R;
 import com.talvitia.sports.main.vm.AdvertisingVM;
-import net.Resource;
+import resource.Resource;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -19,10 +19,10 @@ import com.talvitia.sports.main.widget.UserActionDialog;
 import com.talvitia.sports.main.widget.UserBanDialog;
 
 import app.provider.NavigationService;
-import liveroom.LiveRoomView;
-import liveroom.MuteStateListener;
-import result.Resource;
-import toast.ToastUtils;
+import app.view.LiveRoomView;
+import app.view.MuteStateListener;
+import resource.Resource;
+import com.talvitia.sports.baselib.utils.ToastUtils;
 
 import java.util.List;
 
@@ -76,7 +76,7 @@ public class LiveChatController implements LiveRoomView {
             public void onChanged(Resource<List<String>> resource) {
                 if (resource.isSuccess()) {
                     if (callback != null) {
-                        callback.onMessagesDeleted(resource.getData());
+                        callback.onMuted(resource.getData());
                     }
                 } else {
                     ToastUtils.show(resource.getMessage());
@@ -250,7 +250,7 @@ public class LiveChatController implements LiveRoomView {
     public void setMuted(boolean muted) {
         this.muted = muted;
         if (callback !=null){
-            callback.onMuteChanged(muted);
+            callback.onMuteStateChanged(muted);
         }
     }
 

@@ -17,9 +17,9 @@ import com.talvitia.sports.main.vm.LiveActivitesRegisterVM;
 import com.talvitia.sports.main.widget.RegisterGiftDialog;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import result.Resource;
+import resource.Resource;
 
-import toast.ToastUtils;
+import com.talvitia.sports.baselib.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;

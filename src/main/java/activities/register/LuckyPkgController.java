@@ -24,8 +24,8 @@ import com.talvitia.sports.main.widget.LuckyPkgListView;
 import com.talvitia.sports.main.widget.LuckyPkgPayView;
 import com.talvitia.sports.main.widget.LuckyPkgView;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import toast.ToastUtils;
-import data.Resource;
+import com.talvitia.sports.baselib.utils.ToastUtils;
+import resource.Resource;
 import app.route.MatchRouter;
 
 import java.lang.ref.WeakReference;

@@ -82,14 +82,14 @@ import app.data.cache.BlockingFilter;
 import app.data.cache.FollowCache;
 
 import callback.ApiCallback;
-import callback.HttpCallback;
+import http.HttpCallback;
 import callback.ResultCallback;
 
 import app.config.ApiClient;
 import app.config.AppConstants;
 import app.config.ErrorConsumer;
 
-import io.reactivex.Observable;
+import md.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;

@@ -1,7 +1,7 @@
 package app.bootstrap;
 
 import app.analytics.AnalyticsParams;
-import app.callback.ResultCallback;
+import callback.ResultCallback;
 import app.channel.ChannelConfig;
 import app.config.ApiClient;
 import app.config.AppConfigApi;

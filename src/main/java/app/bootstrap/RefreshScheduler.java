@@ -23,16 +23,16 @@ import response.ApiResponse;
 
 import events.RefreshRateEvent;
 
-import network.ResultCallback;
+import callback.ResultCallback;
 
-import reactive.Observable;
-import reactive.ObservableEmitter;
-import reactive.ObservableOnSubscribe;
-import reactive.Observer;
+import md.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
 
-import schedulers.BackgroundScheduler;
+import app.rx.BackgroundScheduler;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Singleton loop that runs every 10 s on the main looper. runTick works off tick counts, while

@@ -8,7 +8,7 @@ import com.talvitia.sports.common.utils.MmkvStore;
 import com.talvitia.sports.gsb1.data.CommunityPost;
 import com.talvitia.sports.gsb1.ui.community.data.CommunityPostBean;
 
-import app.http2.HttpRequests;
+import http.HttpRequests;
 import com.rxjava.rxlife.RxLife;
 
 import app.config.AppConstants;
@@ -17,7 +17,7 @@ import app.config.ErrorConsumer;
 import app.config.ErrorInfo;
 
 import callback.ApiCallback;
-import callback.HttpCallback;
+import http.HttpCallback;
 
 import java.util.HashMap;
 import java.util.List;

@@ -32,7 +32,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import app.binding.Navigator;
 import app.community.util.SearchRepository;
 
-import toast.ToastUtils;
+import com.talvitia.sports.baselib.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -2,28 +2,28 @@ package app.config;
 
 import android.text.TextUtils;
 
-import b0.IoScheduler;
+import app.rx.IoScheduler;
 
 import com.talvitia.sports.baselib.data.UserInfo;
 import com.talvitia.sports.baselib.utils.AppUtils;
 import com.talvitia.sports.common.api.bean.NewLableBean;
 import com.talvitia.sports.common.manager.UserSession;
 import com.talvitia.sports.common.utils.JsonUtils2;
-import com.talvitia.sports.common.utils.SharedPrefUtils;
+import com.talvitia.sports.common.utils.MmkvStore;
 import com.talvitia.sports.mission.ServiceConfigBean;
 import com.talvitia.sports.mission.ServiceInfoBean;
 
 import com.rxjava.rxlife.RxLife;
 
-import g5.ApiCallback;
-import g5.HttpCallback;
-import g5.ResultCallback;
+import callback.ApiCallback;
+import http.HttpCallback;
+import callback.ResultCallback;
 
 import md.Observable;
 
-import app.rx.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import pd.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import app.http2.RxHttp;
 
@@ -331,6 +331,19 @@ public class ApiClient {
     }
 
     /**
+     * getApi for the generated request class: the same headers, and the same object back.
+     */
+    public yf.g_2 getApi(yf.g_2 rxHttp) {
+        getApi((RxHttp) rxHttp);
+        return rxHttp;
+    }
+
+    public yf.g_2 getUpApi(yf.g_2 rxHttp) {
+        getUpApi((RxHttp) rxHttp);
+        return rxHttp;
+    }
+
+    /**
      * Unlike getApi, Authorization is left out entirely when there is no session token. The
      * UserInfo token is not consulted.
      */
@@ -452,14 +465,14 @@ public class ApiClient {
      * Returns "" when no CDN domain has been stored.
      */
     public static String getCDNDomain() {
-        return SharedPrefUtils.getStringOrDefault("cdnDomain", "");
+        return MmkvStore.getStringOrDefault("cdnDomain", "");
     }
 
     /**
      * Returns "" when no OSS domain has been stored.
      */
     public static String getOSSDomain() {
-        return SharedPrefUtils.getStringOrDefault("ossDomain", "");
+        return MmkvStore.getStringOrDefault("ossDomain", "");
     }
 
 }

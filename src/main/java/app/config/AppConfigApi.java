@@ -17,7 +17,7 @@ import java.util.HashMap;
 
 import app.http2.RxHttp;
 
-import rx.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Loads domain config, server time and the signing key, and keeps them in memory and in MmkvStore

@@ -1,6 +1,6 @@
 package app.config;
 
-import rd.Consumer;
+import io.reactivex.functions.Consumer;
 
 public interface ErrorConsumer extends Consumer<Throwable> {
 

@@ -1,8 +1,8 @@
 package app.config;
 
-import app.entity.ApiResponse;
+import response.ApiResponse;
 
-import app.callback.ResultCallback;
+import callback.ResultCallback;
 
 import java.util.HashMap;
 
@@ -11,7 +11,7 @@ import app.constants.Constants;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import rx.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import app.http2.RxHttp;
 

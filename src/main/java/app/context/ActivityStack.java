@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Context;
 
-import com.talvitia.sports.baselib.utils.BaseActivityManager;
 
 import java.lang.ref.WeakReference;
 import java.util.Stack;
@@ -39,7 +38,7 @@ public class ActivityStack {
      */
     public void restartApp(Context context,Boolean macroService) {
         try {
-            BaseActivityManager.finishAll();
+            com.talvitia.sports.baselib.utils.ActivityStack.finishAll();
             ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
             am.restartPackage(context.getPackageName());
         } catch (Exception e) {

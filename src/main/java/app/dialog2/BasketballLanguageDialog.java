@@ -11,11 +11,11 @@ import android.view.WindowManager;
 import androidx.annotation.NonNull;
 
 import com.talvitia.sports.baselib.widget.CheckableTextView;
-import com.talvitia.sports.common.utils.SharedPrefUtils;
+import com.talvitia.sports.common.utils.MmkvStore;
 import com.talvitia.sports.gsb.R;
 
 import app.helper.LanguageSwitcher;
-import toast.ToastUtils;
+import com.talvitia.sports.baselib.utils.ToastUtils;
 
 /**
  * Uses the same layout and view ids as LanguageDialog, but reads the initial check from
@@ -52,7 +52,7 @@ public class BasketballLanguageDialog extends Dialog implements View.OnClickList
         loi.setOnClickListener(this);
 
         // A missing key defaults to code 1 (lon). Values outside 1 to 3 leave no view checked.
-        int lan = SharedPrefUtils.getIntOrDefault("b_language_basket", 1);
+        int lan = MmkvStore.getIntOrDefault("b_language_basket", 1);
 
         switch (lan) {
             case 1:

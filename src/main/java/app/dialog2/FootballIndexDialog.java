@@ -11,14 +11,14 @@ import android.view.WindowManager;
 import androidx.annotation.NonNull;
 
 import com.talvitia.sports.baselib.widget.CheckableTextView;
-import com.talvitia.sports.common.utils.SharedPrefUtils;
+import com.talvitia.sports.common.utils.MmkvStore;
 import com.talvitia.sports.gsb.R;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import app.config.AppConstants;
 import app.config2.AppConfig;
 import match.data.SettingEvent;
-import toast.ToastUtils;
+import com.talvitia.sports.baselib.utils.ToastUtils;
 
 /**
  * Bottom sheet that picks the football index type. The type is stored as the string "1", "2" or
@@ -61,7 +61,7 @@ public class FootballIndexDialog extends Dialog implements View.OnClickListener 
         totalView.setOnClickListener(this);
 
         // Default "1" checks allView. Any other stored string leaves all three views unchecked.
-        String index = SharedPrefUtils.getStringOrDefault("f_index_type", "1");
+        String index = MmkvStore.getStringOrDefault("f_index_type", "1");
         switch (index) {
             case "1":
                 allView.setChecked(true);
@@ -91,7 +91,7 @@ public class FootballIndexDialog extends Dialog implements View.OnClickListener 
 
         String typeStr = typeString(type);
         // The preference and AppConfig both hold the new type before the event is posted.
-        SharedPrefUtils.putString("f_index_type", typeStr);
+        MmkvStore.putString("f_index_type", typeStr);
         AppConfig.INSTANCE.setFootballIndexType(typeStr);
 
         LiveEventBus.get("key_setting_event_football").post(new SettingEvent("f_index_type", 1));

@@ -19,7 +19,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import app.config.AppConstants;
 import app.config2.AppConfig;
 import match.data.SettingEvent;
-import toast.ToastUtils;
+import com.talvitia.sports.baselib.utils.ToastUtils;
 
 /**
  * 足球指数样式选择弹窗。

@@ -18,7 +18,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import app.config2.AppConfig;
 import match.data.SettingEvent;
-import toast.ToastUtils;
+import com.talvitia.sports.baselib.utils.ToastUtils;
 
 /**
  * 足球专属比赛提醒弹窗。

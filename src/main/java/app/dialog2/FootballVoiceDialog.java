@@ -17,7 +17,7 @@ import com.talvitia.sports.gsb.R;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import match.data.SettingEvent;
-import toast.ToastUtils;
+import com.talvitia.sports.baselib.utils.ToastUtils;
 
 /**
  * 足球得分提示音设置弹窗。

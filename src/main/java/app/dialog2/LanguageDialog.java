@@ -11,11 +11,11 @@ import android.view.WindowManager;
 import androidx.annotation.NonNull;
 
 import com.talvitia.sports.baselib.widget.CheckableTextView;
-import com.talvitia.sports.common.utils.SharedPrefUtils;
+import com.talvitia.sports.common.utils.MmkvStore;
 import com.talvitia.sports.gsb.R;
 
 import app.helper.LanguageSwitcher;
-import toast.ToastUtils;
+import com.talvitia.sports.baselib.utils.ToastUtils;
 
 /**
  * Bottom sheet with three language choices. Codes 1, 2 and 3 map to views lon, lof and loi, both
@@ -73,7 +73,7 @@ public class LanguageDialog extends Dialog implements View.OnClickListener {
 
         // With no stored value, code 1 (lon) is checked. A stored value outside 1 to 3 leaves
         // nothing checked.
-        int lan = SharedPrefUtils.getIntOrDefault("base_t_language_Base", 1);
+        int lan = MmkvStore.getIntOrDefault("base_t_language_Base", 1);
 
         switch (lan) {
             case 1:

@@ -16,7 +16,7 @@ import com.talvitia.sports.common.utils.MmkvStore;
 import com.talvitia.sports.gsb.R;
 
 import app.helper.LanguageSwitcher;
-import toast.ToastUtils;
+import com.talvitia.sports.baselib.utils.ToastUtils;
 
 /**
  * 应用语言切换弹窗。

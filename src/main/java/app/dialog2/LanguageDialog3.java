@@ -16,7 +16,7 @@ import com.talvitia.sports.common.utils.MmkvStore;
 import com.talvitia.sports.gsb.R;
 
 import app.helper.LanguageSwitcher;
-import app.toast.ToastUtils;
+import com.talvitia.sports.baselib.utils.ToastUtils;
 
 /**
  * Bottom-sheet picker with three options. Any pick switches the language, shows a toast and closes

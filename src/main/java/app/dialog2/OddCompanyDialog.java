@@ -22,7 +22,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import app.config2.AppConfig;
 import callback.ItemCallback;
 import match.data.SettingEvent;
-import toast.ToastUtils;
+import com.talvitia.sports.baselib.utils.ToastUtils;
 
 import java.util.List;
 

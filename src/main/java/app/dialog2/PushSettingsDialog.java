@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
 import com.talvitia.sports.baselib.widget.CheckableTextViewCheckbox;
-import com.talvitia.sports.common.utils.SharedPrefUtils;
+import com.talvitia.sports.common.utils.MmkvStore;
 import com.talvitia.sports.gsb.R;
 import com.talvitia.sports.utils.PushSettingsUtils;
 
@@ -116,13 +116,13 @@ public class PushSettingsDialog extends Dialog implements View.OnClickListener {
 
         // A missing key reads as true, so a sport whose settings were never touched shows all
         // three on and "3/3".
-        boolean startOn = SharedPrefUtils.getBooleanOrDefault(startKey, true);
+        boolean startOn = MmkvStore.getBooleanOrDefault(startKey, true);
         startCheckbox.setChecked(startOn);
         checkedCount += startOn ? 1 : 0;
-        boolean finishOn = SharedPrefUtils.getBooleanOrDefault(endKey, true);
+        boolean finishOn = MmkvStore.getBooleanOrDefault(endKey, true);
         finishCheckbox.setChecked(finishOn);
         checkedCount += finishOn ? 1 : 0;
-        boolean scoreOn = SharedPrefUtils.getBooleanOrDefault(scoreKey, true);
+        boolean scoreOn = MmkvStore.getBooleanOrDefault(scoreKey, true);
         scoreCheckbox.setChecked(scoreOn);
         checkedCount += scoreOn ? 1 : 0;
 
@@ -161,7 +161,7 @@ public class PushSettingsDialog extends Dialog implements View.OnClickListener {
                 key = "TENNIS_MATCH_PAN_SCORE_Base";
             }
         }
-        SharedPrefUtils.putBoolean(key, val);
+        MmkvStore.putBoolean(key, val);
 
         // The count comes from PushSettingsUtils after the write, not from checkedCount, which
         // only refreshCheckStates sets.

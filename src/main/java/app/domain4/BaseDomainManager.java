@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 import com.talvitia.sports.gsb4.bean.DomainBean;
 import com.talvitia.sports.gsb4.entity.DomainEntity;
 
-import app.callback.ResultCallback;
+import callback.ResultCallback;
 import app.domain3.DomainConfig;
 
 import java.util.HashMap;
@@ -14,7 +14,7 @@ import java.util.Map;
 import report.domain.ReportDomainReq;
 import util.CommonHeaders;
 import util.Logger;
-import util.Md5Util;
+import com.talvitia.sports.common.utils.Md5Utils;
 
 public abstract class BaseDomainManager {
 
@@ -39,7 +39,7 @@ public abstract class BaseDomainManager {
         String body = gson.toJson(ReportDomainReq.create(config.getContext(), "", validDomains, invalidDomains));
         Logger.debug(body);
 
-        final String hm2 = Md5Util.md5("YOUR_SIGN_SALT" + body + hm1);
+        final String hm2 = Md5Utils.md5("YOUR_SIGN_SALT" + body + hm1);
         final Map<String, String> data_ = new HashMap<>();
         data_.put("body", body);
         data_.put("h2", hm2);

@@ -9,7 +9,7 @@ import com.talvitia.sports.gsb4.bean.DomainBean;
 import com.talvitia.sports.gsb4.bean.OOSDomainUrl;
 import com.talvitia.sports.gsb4.entity.DomainEntity;
 
-import app.callback.ResultCallback;
+import callback.ResultCallback;
 import app.domain3.DomainConfig;
 import app.net.BaseResult;
 import app.net.RequestError;

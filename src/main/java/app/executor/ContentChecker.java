@@ -12,8 +12,8 @@ import com.talvitia.sports.common.data.bean.InspectionType;
 
 import app.api.LiveApi;
 import app.dialog.LoadingDialog2;
-import app.http.HttpCallback;
-import app.util.ToastUtils;
+import http.HttpCallback;
+import com.talvitia.sports.baselib.utils.ToastUtils;
 
 import java.util.Arrays;
 import java.util.List;

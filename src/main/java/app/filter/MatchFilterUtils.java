@@ -4,9 +4,8 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.talvitia.sports.baselib.data.match.MatchFilterConfig;
-import com.talvitia.sports.baselib.utils.JsonUtils;
-import com.talvitia.sports.common.utils.MmkvStore;
 import com.talvitia.sports.common.utils.JsonUtils2;
+import com.talvitia.sports.common.utils.MmkvStore;
 
 import app.config.ListHelperM;
 
@@ -87,7 +86,7 @@ public class MatchFilterUtils {
             String stringOrDefault = MmkvStore.getStringOrDefault(key, "");
             if (!TextUtils.isEmpty(stringOrDefault)) {
                 try {
-                    return JsonUtils.fromJson(stringOrDefault, MatchFilterConfig.class);
+                    return JsonUtils2.jsonToObject(stringOrDefault, MatchFilterConfig.class);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -120,7 +119,7 @@ public class MatchFilterUtils {
         }
         // A null league id list is stored as an empty list. tabIdList is passed through as given.
         MatchFilterConfig matchFilterConfig = new MatchFilterConfig(isAll, type, status == 0 ? "" : String.valueOf(status), date, name, leagueIdList == null ? new ArrayList<>() : leagueIdList, sportType, id, tabIdList);
-        MmkvStore.putString(buildCacheKey, JsonUtils.toJson(matchFilterConfig));
+        MmkvStore.putString(buildCacheKey, JsonUtils2.toJson(matchFilterConfig));
         return matchFilterConfig;
     }
 

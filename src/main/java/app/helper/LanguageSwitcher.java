@@ -1,6 +1,6 @@
 package app.helper;
 
-import com.talvitia.sports.common.utils.SharedPrefUtils;
+import com.talvitia.sports.common.utils.MmkvStore;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import app.config2.AppConfig;
@@ -17,19 +17,19 @@ public class LanguageSwitcher {
      */
     public static void switchLanguage(int lg) {
         AppConfig.instance.setLanguage(lg);
-        SharedPrefUtils.putInt("f_language", lg);
+        MmkvStore.putInt("f_language", lg);
         LiveEventBus.get("key_setting_event_football").post(new SettingEvent("f_language", 1));
 
         PrefsHolder.holder.setLanguage(lg);
-        SharedPrefUtils.putInt("b_language_basket", lg);
+        MmkvStore.putInt("b_language_basket", lg);
         LiveEventBus.get("key_setting_event_basketball").post(new SettingEvent("b_language_basket", 2));
 
         FlagsHolder.holder.setLanguage(lg);
-        SharedPrefUtils.putInt("base_t_language_Base", lg);
+        MmkvStore.putInt("base_t_language_Base", lg);
         LiveEventBus.get("key_setting_event_baseball").post(new SettingEvent("base_t_language_Base", 3));
 
         StateHolder.holder.setLanguage(lg);
-        SharedPrefUtils.putInt("t_language_tenis", lg);
+        MmkvStore.putInt("t_language_tenis", lg);
         LiveEventBus.get("key_setting_event_tennisball").post(new SettingEvent("t_language_tenis", 5));
     }
 }

@@ -1,5 +1,6 @@
 package app.helper;
 
+import com.github.stuxuhai.jpinyin.ChineseHelper;
 import com.github.stuxuhai.jpinyin.PinyinException;
 import com.github.stuxuhai.jpinyin.PinyinFormat;
 import com.github.stuxuhai.jpinyin.PinyinHelper;
@@ -20,4 +21,29 @@ public class PinyinUtils {
         return pinyin;
     }
 
+    public static boolean isChinese(char c) {
+        return ChineseHelper.isChinese(c);
+    }
+
+    /**
+     * The first reading of the character without tone marks; the character itself when it has no
+     * pinyin.
+     */
+    public static String toPinyin(char c) {
+        String[] readings = PinyinHelper.convertToPinyinArray(c, PinyinFormat.WITHOUT_TONE);
+        return readings != null && readings.length > 0 ? readings[0] : String.valueOf(c);
+    }
+
+    /**
+     * Syllables without tone marks joined by the separator. A PinyinException gives an empty
+     * string.
+     */
+    public static String convert(String text, String separator) {
+        try {
+            return PinyinHelper.convertToPinyinString(text, separator, PinyinFormat.WITHOUT_TONE);
+        } catch (PinyinException e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
 }

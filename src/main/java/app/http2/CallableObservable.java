@@ -2,22 +2,22 @@ package app.http2;
 
 import app.http.ResponseParser;
 
-import exceptions.Exceptions;
+import io.reactivex.exceptions.Exceptions;
 
 import io.reactivex.internal.functions.ObjectHelper;
 
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.Callable;
 
-import observers.DeferredScalarDisposable;
+import io.reactivex.internal.observers.DeferredScalarDisposable;
 
 import okhttp3.Call;
 import okhttp3.Response;
 
 import plugins.RxPlugins;
 
-import reactive.Observable;
-import reactive.Observer;
+import md.Observable;
+import io.reactivex.Observer;
 
 import request.Request2;
 

@@ -23,8 +23,8 @@ import okhttp3.OkHttpClient;
 import okhttp3.Protocol;
 import okhttp3.Request;
 
-import reactive.Observable;
-import reactive.Scheduler;
+import md.Observable;
+import io.reactivex.Scheduler;
 
 import request.PostRequest;
 import request.ProgressRequest;

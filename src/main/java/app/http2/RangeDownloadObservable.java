@@ -4,12 +4,14 @@ import app.http.FileParser;
 
 import callback.ProgressCallback;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import download.DownloadProgress;
 
-import exceptions.Exceptions;
+import io.reactivex.exceptions.Exceptions;
 
+import io.reactivex.functions.Cancellable;
+import io.reactivex.internal.disposables.CancellableDisposable;
 import io.reactivex.internal.disposables.DisposableHelper;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -19,9 +21,9 @@ import okhttp3.Response;
 
 import plugins.RxPlugins;
 
-import reactive.Observable;
-import reactive.ObservableEmitter;
-import reactive.Observer;
+import md.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Observer;
 
 import request.Request2;
 
@@ -179,6 +181,21 @@ public final class RangeDownloadObservable extends Observable<DownloadProgress<S
 
         public void dispose() {
             DisposableHelper.dispose(this);
+        }
+
+        public void setDisposable(Disposable d) {
+            DisposableHelper.set(this, d);
+        }
+
+        public void setCancellable(Cancellable c) {
+            setDisposable(new CancellableDisposable(c));
+        }
+
+        /**
+         * Only the download thread emits, so the emitter is already serial.
+         */
+        public ObservableEmitter<T> serialize() {
+            return this;
         }
 
         public boolean isDisposed() {

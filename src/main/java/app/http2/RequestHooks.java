@@ -1,10 +1,10 @@
 package app.http2;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
 import request.Request2;
 
-import util.ExceptionHelper;
+import io.reactivex.internal.util.ExceptionHelper;
 
 public class RequestHooks {
     private static Function<? super String, String> stringHook;

@@ -8,14 +8,17 @@ import app.http.ResponseParser;
 
 import download.DownloadProgress;
 
+import com.google.gson.Gson;
+
 import java.io.File;
 import java.util.List;
 import java.util.Map;
 
 import mainthread.MainSchedulers;
 
-import reactive.Observable;
-import reactive.Scheduler;
+import md.Observable;
+import md.j_2;
+import io.reactivex.Scheduler;
 
 import request.DeleteRequest;
 import request.GetRequest;
@@ -23,7 +26,7 @@ import request.PostRequest;
 import request.PutRequest;
 import request.Request2;
 
-import schedulers.IoScheduler;
+import app.rx.IoScheduler;
 
 /**
  * Fluent wrapper around one Request2. The setters change that request in place and return this.
@@ -35,7 +38,7 @@ public class RxHttp {
     private Scheduler scheduler = IoScheduler.get();
     private Request2 request;
 
-    private RxHttp(Request2 request) {
+    protected RxHttp(Request2 request) {
         this.request = request;
 
     }
@@ -195,6 +198,165 @@ public class RxHttp {
     public RxHttp setWriteTimeout(long timeout) {
         request.setWriteTimeout(timeout);
         return this;
+    }
+
+
+    public static RxHttp newPostForm(String url) {
+        return newPost(url);
+    }
+
+    public static RxHttp newPostJson(String url) {
+        return of(PostRequest.createJson(url));
+    }
+
+    public static RxHttp newPutJson(String url) {
+        return of(PutRequest.createJson(url));
+    }
+
+    // ---- the generated RxHttp under its obfuscated names ----
+
+    /** GET. */
+    public static RxHttp t(String url) {
+        return newGet(url);
+    }
+
+    /** POST with a form (multipart once a file is added). */
+    public static RxHttp u(String url) {
+        return newPost(url);
+    }
+
+    /** POST with a JSON body. */
+    public static RxHttp v(String url) {
+        return newPostJson(url);
+    }
+
+    /** PUT with a form. */
+    public static RxHttp w(String url) {
+        return newPut(url);
+    }
+
+    public Request2 getRequest() {
+        return request;
+    }
+
+    public RxHttp add(String key, Object value) {
+        return addParam(key, value);
+    }
+
+    public RxHttp a(String key, Object value) {
+        return addParam(key, value);
+    }
+
+    public RxHttp addIf(String key, Object value, boolean isAdd) {
+        return addParamIf(key, value, isAdd);
+    }
+
+    public RxHttp addAll(Map<? extends String, ?> params) {
+        return addParams(params);
+    }
+
+    public RxHttp c(Map<? extends String, ?> params) {
+        return addParams(params);
+    }
+
+    /**
+     * A JSON object text: on a JSON request it becomes the body as it is; otherwise its fields are
+     * added as parameters.
+     */
+    public RxHttp addAll(String jsonObject) {
+        if (request instanceof PostRequest && ((PostRequest) request).isJson()) {
+            ((PostRequest) request).setJsonBody(jsonObject);
+        } else {
+            Map<String, Object> map = new Gson().fromJson(jsonObject, Map.class);
+            addParams(map);
+        }
+        return this;
+    }
+
+    public RxHttp A(String jsonObject) {
+        return addAll(jsonObject);
+    }
+
+    /** Sends this text as a JSON body. */
+    public RxHttp setJsonBody(String json) {
+        if (request instanceof PostRequest) {
+            ((PostRequest) request).setJsonBody(json);
+        }
+        return this;
+    }
+
+    public RxHttp f(String key, File file) {
+        return addFile(key, file);
+    }
+
+    public RxHttp g(String key, String value) {
+        return addHeader(key, value);
+    }
+
+    public RxHttp setHeader(String key, String value) {
+        request.setHeader(key, value);
+        return this;
+    }
+
+    public RxHttp j(String key, String value) {
+        return setHeader(key, value);
+    }
+
+    public RxHttp x(long millis) {
+        return setConnectTimeout(millis);
+    }
+
+    public RxHttp B(long millis) {
+        return setReadTimeout(millis);
+    }
+
+    public RxHttp D(long millis) {
+        return setWriteTimeout(millis);
+    }
+
+    /** Runs the request on the subscribing thread (no IO scheduler). */
+    public RxHttp F() {
+        return clearScheduler();
+    }
+
+    /** Envelope {code,msg,data}; emits data as T, fails unless code is 200. */
+    public <T> j_2<T> asResponse(Class<T> type) {
+        return asArray(type).hide();
+    }
+
+    public <T> j_2<T> q(Class<T> type) {
+        return asArray(type).hide();
+    }
+
+    /** Envelope {code,msg,data}; emits data as List<T>. */
+    public <T> j_2<List<T>> asResponseList(Class<T> type) {
+        return asList(type).hide();
+    }
+
+    public <T> j_2<List<T>> r(Class<T> type) {
+        return asList(type).hide();
+    }
+
+    /** The whole body as T, no envelope. */
+    public <T> j_2<T> n(Class<T> type) {
+        return asClass(type).hide();
+    }
+
+    public <T> j_2<T> o(Class<T> type) {
+        return asObject(type).hide();
+    }
+
+    public j_2<String> s() {
+        return asString().hide();
+    }
+
+    public <T> j_2<T> p(ResponseParser<T> parser) {
+        return execute(parser).hide();
+    }
+
+    /** Downloads to this path; emits progress, the last item carrying the path. */
+    public j_2<DownloadProgress<String>> l(String destPath) {
+        return asDownloadDefault(destPath).hide();
     }
 
 }

@@ -59,7 +59,7 @@ public class RxHttpConfig {
      */
     public static String getToken() {
         if (tokenProvider != null) {
-            return tokenProvider.provide();
+            return tokenProvider.getToken();
         }
         return "";
     }
@@ -69,7 +69,7 @@ public class RxHttpConfig {
      */
     public static long getTime() {
         if (timeProvider != null) {
-            return timeProvider.now();
+            return timeProvider.getTime();
         }
         return System.currentTimeMillis();
     }
@@ -107,10 +107,10 @@ public class RxHttpConfig {
         converter =decrypted;
     }
     public interface TokenProvider {
-        String provide();
+        String getToken();
     }
     public interface TimeProvider {
-        long now();
+        long getTime();
     }
     public interface SwitchProvider {
         boolean isEnabled();

@@ -1,6 +1,6 @@
 package app.jsbridge;
 
-import a5.NetworkUtils;
+import com.talvitia.sports.common.utils.NetworkUtils;
 
 import android.app.Activity;
 import android.content.Context;
@@ -24,7 +24,7 @@ import com.google.gson.Gson;
 import com.talvitia.sports.anchor.AnchorRecordBean;
 import com.talvitia.sports.base.utils.launcher.entity.MatchLibDetailParams;
 import com.talvitia.sports.baselib.data.UserInfo;
-import com.talvitia.sports.baselib.utils.JsonUtils;
+import com.talvitia.sports.common.utils.JsonUtils2;
 import com.talvitia.sports.baselib.utils.ParseUtils;
 import com.talvitia.sports.baselib.utils.ValueUtils;
 import com.talvitia.sports.baselib.web.WebActivity;
@@ -41,8 +41,8 @@ import app.context.AppHolder;
 
 import app.provider.NavigationService;
 
-import g5.HttpCallback;
-import g5.ResultCallback;
+import http.HttpCallback;
+import callback.ResultCallback;
 
 import app.news2.ProxyApi;
 
@@ -58,7 +58,7 @@ import app.constants.Constants;
 
 import org.json.JSONObject;
 
-import t0.ToastUtils;
+import com.talvitia.sports.baselib.utils.ToastUtils;
 
 import w5.ShareHelper;
 
@@ -441,7 +441,7 @@ public class PublicInterfaceJs implements IProvider {
         try {
             String playUrl = "";
             if (!TextUtils.isEmpty(recordJson)) {
-                AnchorRecordBean.RecordAddrBean bean = JsonUtils.fromJson(recordJson, AnchorRecordBean.RecordAddrBean.class);
+                AnchorRecordBean.RecordAddrBean bean = JsonUtils2.jsonToObject(recordJson, AnchorRecordBean.RecordAddrBean.class);
                 playUrl = bean.getCanPlayUrl();
             }
             LiveVideoParams params = new LiveVideoParams();

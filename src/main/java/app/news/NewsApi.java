@@ -22,18 +22,18 @@ import app.config.ErrorInfo;
 
 import app.community.util.ArticleHtmlParser;
 
-import app.http2.g_2;
+import yf.g_2;
 
 import app.rx.MainScheduler;
 
-import model.ApiResponse;
+import response.ApiResponse;
 
-import scheduler.IoScheduler;
+import app.rx.IoScheduler;
 
 import com.rxjava.rxlife.RxLife;
 
 import callback.ApiCallback;
-import callback.HttpCallback;
+import http.HttpCallback;
 import callback.ResultCallback;
 
 import java.io.File;
@@ -44,10 +44,10 @@ import md.Observable;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import pd.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import rd.Consumer;
-import rd.Function;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 /**
  * Paths are formatted with String.format, so each placeholder must match its argument: the %d path

@@ -28,7 +28,7 @@ import app.config.ErrorConsumer;
 import app.config.ErrorInfo;
 
 import callback.ApiCallback;
-import callback.HttpCallback;
+import http.HttpCallback;
 import callback.ItemCallback2;
 import callback.ResultCallback;
 
@@ -40,7 +40,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-import reactive.Observable;
+import md.Observable;
 
 import app.rx.MainScheduler;
 
@@ -48,9 +48,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import app.http2.RxHttp;
 
@@ -58,7 +58,7 @@ import com.rxjava.rxlife.RxLife;
 
 import response.ApiResponse;
 
-import schedulers.IoScheduler;
+import app.rx.IoScheduler;
 
 /**
  * Repository for news endpoints. List screens use a cache-first pattern in MMKV: first pages are

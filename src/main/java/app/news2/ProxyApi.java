@@ -1,6 +1,6 @@
 package app.news2;
 
-import app.schedulers.IoScheduler;
+import app.rx.IoScheduler;
 
 import com.talvitia.sports.common.data.bean.UserAuth;
 
@@ -8,13 +8,13 @@ import app.config.ApiClient;
 import app.config.ErrorConsumer;
 import app.config.ErrorInfo;
 
-import app.callback.ResultCallback;
+import callback.ResultCallback;
 
 import app.rx.MainScheduler;
 
 import app.reactive.RequestHandle;
 
-import app.http2.HttpRequest;
+import http.HttpRequest;
 
 import app.http.ObjectParser;
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import app.config.WebPageUrls;
-import app.toast.ToastUtils;
+import com.talvitia.sports.baselib.utils.ToastUtils;
 
 import com.talvitia.sports.R;
 import com.talvitia.sports.baselib.web.WebActivity;

@@ -2,7 +2,7 @@ package app.provider;
 
 import com.alibaba.android.arouter.facade.template.IProvider;
 
-import app.callback.ApiCallback;
+import callback.ApiCallback;
 
 public interface GiftPanelService extends IProvider {
     /**

@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.alibaba.android.arouter.facade.template.IProvider;
 
-import app.callback.HttpCallback;
+import http.HttpCallback;
 
 public interface NavigationService extends IProvider {
     void setLifecycleOwner(LifecycleOwner lifecycleOwner);

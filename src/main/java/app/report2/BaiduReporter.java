@@ -5,8 +5,8 @@ import android.content.Context;
 
 import log.Logger;
 import app.upload.BaiduUpload;
-import common.DateUtil;
-import common.Prefs;
+import com.talvitia.sports.baselib.utils.DateUtils2;
+import com.talvitia.sports.common.utils.SpUtils;
 
 import java.util.Date;
 import java.util.Map;
@@ -54,23 +54,23 @@ public class BaiduReporter implements AppEventReporter {
 
             // Set only after report returns, so a throw leaves activation pending for the next
             // launch.
-            Prefs.put("SP_IS_LAUNCHED_FIRST", false);
-            Prefs.put("SP_IS_OPEN_TODAY", DateUtil.format(new Date()));
+            SpUtils.put("SP_IS_LAUNCHED_FIRST", false);
+            SpUtils.put("SP_IS_OPEN_TODAY", DateUtils2.formatDate(new Date()));
         } else {
-            String currentDay = DateUtil.format(new Date());
-            String savedDay = Prefs.getString("SP_IS_OPEN_TODAY", "");
+            String currentDay = DateUtils2.formatDate(new Date());
+            String savedDay = SpUtils.getString("SP_IS_OPEN_TODAY", "");
 
             Logger.debug("上传数据 数据回传 百度 已经上报激活  ");
             // The saved day is written only on first launch, so any later day qualifies.
             if (!savedDay.equals(currentDay)) {
-                boolean flag = Prefs.getBoolean("SP_IS_LAUNCHED_FIRST2", false);
+                boolean flag = SpUtils.getBoolean("SP_IS_LAUNCHED_FIRST2", false);
                 Logger.debug("上传数据 数据回传 百度 开始上报留存 需要判断 留存有没有上报过  " + flag);
                 if (!flag) {
                     Logger.debug("上传数据 数据回传 百度 开始 上报留存  ");
                     BaiduUpload params = buildParams(context, "retain_1day", headMap);
                     reporter.report(context, appName, params);
                     // Never reset, so retention goes out at most once.
-                    Prefs.put("SP_IS_LAUNCHED_FIRST2", true);
+                    SpUtils.put("SP_IS_LAUNCHED_FIRST2", true);
                 }
             }
         }
@@ -82,7 +82,7 @@ public class BaiduReporter implements AppEventReporter {
 
 
     protected boolean isFirstLaunch() {
-        return Prefs.getBoolean("SP_IS_LAUNCHED_FIRST", true);
+        return SpUtils.getBoolean("SP_IS_LAUNCHED_FIRST", true);
     }
 
 

@@ -6,8 +6,8 @@ import android.content.Context;
 import log.Logger;
 import app.upload.AiqiyiUpload;
 import adreport.AiyiqiReporter;
-import common.DateUtil;
-import common.Prefs;
+import com.talvitia.sports.baselib.utils.DateUtils2;
+import com.talvitia.sports.common.utils.SpUtils;
 
 import java.util.Date;
 import java.util.Map;
@@ -38,17 +38,17 @@ public class DefaultReporter implements AppEventReporter {
 
             // Written only after reportData returns; if it throws, the next launch tries
             // activation again.
-            Prefs.put("SP_IS_LAUNCHED_FIRST", false);
-            Prefs.put("SP_IS_OPEN_TODAY", DateUtil.format(new Date()));
+            SpUtils.put("SP_IS_LAUNCHED_FIRST", false);
+            SpUtils.put("SP_IS_OPEN_TODAY", DateUtils2.formatDate(new Date()));
         } else {
-            String currentDay = DateUtil.format(new Date());
-            String savedDay = Prefs.getString("SP_IS_OPEN_TODAY", "");
+            String currentDay = DateUtils2.formatDate(new Date());
+            String savedDay = SpUtils.getString("SP_IS_OPEN_TODAY", "");
 
             Logger.debug("上传数据 数据回传 爱奇艺 已经上报激活  ");
             // The saved day is written only on first launch, so any later calendar day triggers
             // this, not just the next one.
             if (!savedDay.equals(currentDay)) {
-                boolean flag = Prefs.getBoolean("SP_IS_LAUNCHED_FIRST2", false);
+                boolean flag = SpUtils.getBoolean("SP_IS_LAUNCHED_FIRST2", false);
                 Logger.debug("上传数据 数据回传 爱奇艺 开始上报留存 需要判断 留存有没有上报过  " + flag);
                 if (!flag) {
                     Logger.debug("上传数据 数据回传 爱奇艺 开始 上报留存  ");
@@ -57,7 +57,7 @@ public class DefaultReporter implements AppEventReporter {
 
                     // Never reset, so retention is sent at most once per set of stored
                     // preferences.
-                    Prefs.put("SP_IS_LAUNCHED_FIRST2", true);
+                    SpUtils.put("SP_IS_LAUNCHED_FIRST2", true);
                 }
             }
         }
@@ -70,7 +70,7 @@ public class DefaultReporter implements AppEventReporter {
 
 
     protected boolean isFirstLaunch() {
-        return Prefs.getBoolean("SP_IS_LAUNCHED_FIRST", true);
+        return SpUtils.getBoolean("SP_IS_LAUNCHED_FIRST", true);
     }
 
 

@@ -5,8 +5,8 @@ import android.content.Context;
 
 import log.Logger;
 import app.upload.HonorDataUpload;
-import common.DateUtil;
-import common.Prefs;
+import com.talvitia.sports.baselib.utils.DateUtils2;
+import com.talvitia.sports.common.utils.SpUtils;
 
 import java.util.Date;
 import java.util.Map;
@@ -48,24 +48,24 @@ public class HonorReporter implements AppEventReporter {
 
             // Written only after report returns, so a throw means activation is retried on the
             // next launch.
-            Prefs.put("SP_IS_LAUNCHED_FIRST", false);
-            Prefs.put("SP_IS_OPEN_TODAY", DateUtil.format(new Date()));
+            SpUtils.put("SP_IS_LAUNCHED_FIRST", false);
+            SpUtils.put("SP_IS_OPEN_TODAY", DateUtils2.formatDate(new Date()));
         } else {
-            String currentDay = DateUtil.format(new Date());
-            String savedDay = Prefs.getString("SP_IS_OPEN_TODAY", "");
+            String currentDay = DateUtils2.formatDate(new Date());
+            String savedDay = SpUtils.getString("SP_IS_OPEN_TODAY", "");
 
             Logger.debug("上传数据 数据回传 荣耀 honor  " + "已经上报激活  ");
             // The saved day is set only on first launch, so any later day qualifies, not only the
             // next one.
             if (!savedDay.equals(currentDay)) {
                 //再判断 荣耀 honor  有没有上传过 留存
-                boolean flag = Prefs.getBoolean("SP_IS_LAUNCHED_FIRST2", false);
+                boolean flag = SpUtils.getBoolean("SP_IS_LAUNCHED_FIRST2", false);
                 Logger.debug("上传数据 数据回传 荣耀 honor  " + "开始上报留存 需要判断 留存有没有上报过  " + flag);
                 if (!flag) {
                     Logger.debug("上传数据 数据回传 荣耀 honor  " + "开始 上报留存  ");
                     reporter.report(context, appName,buildParams(context, "10003", headMap));
                     // Never reset, so retention "10003" is sent at most once.
-                    Prefs.put("SP_IS_LAUNCHED_FIRST2", true);
+                    SpUtils.put("SP_IS_LAUNCHED_FIRST2", true);
                 }
             }
         }
@@ -78,7 +78,7 @@ public class HonorReporter implements AppEventReporter {
 
 
     protected boolean isFirstLaunch() {
-        return Prefs.getBoolean("SP_IS_LAUNCHED_FIRST", true);
+        return SpUtils.getBoolean("SP_IS_LAUNCHED_FIRST", true);
     }
 
     // 荣耀 honor  需要特殊参数

@@ -5,8 +5,8 @@ import android.content.Context;
 
 import log.Logger;
 import app.upload.HuaweiUpload;
-import common.DateUtil;
-import common.Prefs;
+import com.talvitia.sports.baselib.utils.DateUtils2;
+import com.talvitia.sports.common.utils.SpUtils;
 
 import java.util.Date;
 import java.util.Map;
@@ -46,23 +46,23 @@ public class HuaweiReporter implements AppEventReporter {
             reporter.report(context, appName, buildParams("1", headMap));
 
             // Written only after report returns; a throw leaves activation for the next launch.
-            Prefs.put("SP_IS_LAUNCHED_FIRST", false);
-            Prefs.put("SP_IS_OPEN_TODAY", DateUtil.format(new Date()));
+            SpUtils.put("SP_IS_LAUNCHED_FIRST", false);
+            SpUtils.put("SP_IS_OPEN_TODAY", DateUtils2.formatDate(new Date()));
         } else {
-            String currentDay = DateUtil.format(new Date());
-            String savedDay = Prefs.getString("SP_IS_OPEN_TODAY", "");
+            String currentDay = DateUtils2.formatDate(new Date());
+            String savedDay = SpUtils.getString("SP_IS_OPEN_TODAY", "");
 
             Logger.debug("上传数据 数据回传 华为  " + "已经上报激活  ");
             // The saved day is written only on first launch, so any later day triggers this.
             if (!savedDay.equals(currentDay)) {
                 //再判断 华为  有没有上传过 留存
-                boolean flag = Prefs.getBoolean("SP_IS_LAUNCHED_FIRST2", false);
+                boolean flag = SpUtils.getBoolean("SP_IS_LAUNCHED_FIRST2", false);
                 Logger.debug("上传数据 数据回传 华为  " + "开始上报留存 需要判断 留存有没有上报过  " + flag);
                 if (!flag) {
                     Logger.debug("上传数据 数据回传 华为  " + "开始 上报留存  ");
                     reporter.report(context, appName, buildParams("3", headMap));
                     // Never reset, so there is at most one retention report.
-                    Prefs.put("SP_IS_LAUNCHED_FIRST2", true);
+                    SpUtils.put("SP_IS_LAUNCHED_FIRST2", true);
                 }
             }
 
@@ -76,7 +76,7 @@ public class HuaweiReporter implements AppEventReporter {
 
 
     protected boolean isFirstLaunch() {
-        return Prefs.getBoolean("SP_IS_LAUNCHED_FIRST", true);
+        return SpUtils.getBoolean("SP_IS_LAUNCHED_FIRST", true);
     }
 
 

@@ -7,8 +7,8 @@ import android.text.TextUtils;
 import app.log.Logger;
 import app.sdk.SdkConfig;
 import app.sdk.SdkFacade;
-import util.DateUtil;
-import util.Prefs;
+import com.talvitia.sports.baselib.utils.DateUtils2;
+import com.talvitia.sports.common.utils.SpUtils;
 
 import java.util.Date;
 import java.util.Map;
@@ -42,23 +42,23 @@ public class KuaishouReporter implements AppEventReporter {
         //第一次,不判断留存
         if (isFirstLaunch()) {
             Logger.debug(logTag, " 第一次激活 ");
-            Prefs.put("SP_IS_LAUNCHED_FIRST", false);
-            Prefs.put("SP_IS_OPEN_TODAY", DateUtil.format(new Date()));
+            SpUtils.put("SP_IS_LAUNCHED_FIRST", false);
+            SpUtils.put("SP_IS_OPEN_TODAY", DateUtils2.formatDate(new Date()));
             SdkFacade.startService();
         } else {
-            String nowDate = DateUtil.format(new Date());
-            String todayDate = Prefs.getString("SP_IS_OPEN_TODAY", "");
+            String nowDate = DateUtils2.formatDate(new Date());
+            String todayDate = SpUtils.getString("SP_IS_OPEN_TODAY", "");
             Logger.debug(logTag + " 已经上报激活  ");
             // Compares with the date saved at first launch, so a launch on any other date enters
             // here. SP_IS_LAUNCHED_FIRST2 then limits this branch to one run.
             if (!todayDate.equals(nowDate)) {
                 //查看是否已经留存上报过
-                boolean isLaunchedFirst = Prefs.getBoolean("SP_IS_LAUNCHED_FIRST2", false);
+                boolean isLaunchedFirst = SpUtils.getBoolean("SP_IS_LAUNCHED_FIRST2", false);
                 Logger.debug(logTag + " 开始上报留存 需要判断 留存有没有上报过  " + isLaunchedFirst);
                 if (!isLaunchedFirst) {
                     Logger.debug(logTag, " 次留上报  ");
                     SdkFacade.stopService();
-                    Prefs.put("SP_IS_LAUNCHED_FIRST2", true);
+                    SpUtils.put("SP_IS_LAUNCHED_FIRST2", true);
                 }
 
             }
@@ -92,7 +92,7 @@ public class KuaishouReporter implements AppEventReporter {
     }
 
     protected boolean isFirstLaunch() {
-        return Prefs.getBoolean("SP_IS_LAUNCHED_FIRST", true);
+        return SpUtils.getBoolean("SP_IS_LAUNCHED_FIRST", true);
     }
 
 }

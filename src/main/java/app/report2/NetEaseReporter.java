@@ -6,8 +6,8 @@ import android.content.Context;
 import adreport.YixiaoReporter;
 import app.log.Logger;
 import app.upload.GenericUpload;
-import util.DateUtil;
-import util.Prefs;
+import com.talvitia.sports.baselib.utils.DateUtils2;
+import com.talvitia.sports.common.utils.SpUtils;
 
 import java.util.Date;
 import java.util.Map;
@@ -54,24 +54,24 @@ public class NetEaseReporter implements ListHelperJ {
 
             // These flags are set only after report returns. A throw from report leaves activation
             // pending for the next launch.
-            Prefs.put("SP_IS_LAUNCHED_FIRST", false);
-            Prefs.put("SP_IS_OPEN_TODAY", DateUtil.format(new Date()));
+            SpUtils.put("SP_IS_LAUNCHED_FIRST", false);
+            SpUtils.put("SP_IS_OPEN_TODAY", DateUtils2.formatDate(new Date()));
         } else {
 
-            String nowTime = DateUtil.format(new Date());
-            String openToday =  Prefs.getString("SP_IS_OPEN_TODAY", "");
+            String nowTime = DateUtils2.formatDate(new Date());
+            String openToday =  SpUtils.getString("SP_IS_OPEN_TODAY", "");
             Logger.debug("上传数据 数据回传 yixiao wangyi  已经上报激活  ");
             // Retention needs a launch on a date other than the stored first-launch date.
             // SP_IS_LAUNCHED_FIRST2 then stops any second send.
             if (!openToday.equals(nowTime)) {
-                boolean isUpload = Prefs.getBoolean("SP_IS_LAUNCHED_FIRST2" , false );
+                boolean isUpload = SpUtils.getBoolean("SP_IS_LAUNCHED_FIRST2" , false );
                 Logger.debug("上传数据 数据回传 yixiao wangyi  开始上报留存 需要判断 留存有没有上报过  "+ isUpload );
                 if (!isUpload) {
                     Logger.debug("上传数据 数据回传 yixiao wangyi  开始 上报留存  ");
                     GenericUpload request = buildRequest(context, "retained", header);
                     uploader.report(context, type, request);
 
-                    Prefs.put("SP_IS_LAUNCHED_FIRST2" , true );
+                    SpUtils.put("SP_IS_LAUNCHED_FIRST2" , true );
                 }
             }
 
@@ -86,7 +86,7 @@ public class NetEaseReporter implements ListHelperJ {
 
 
     protected boolean isFirstLaunch() {
-        return Prefs.getBoolean("SP_IS_LAUNCHED_FIRST", true);
+        return SpUtils.getBoolean("SP_IS_LAUNCHED_FIRST", true);
     }
 
 }

@@ -5,8 +5,8 @@ import android.content.Context;
 
 import app.log.Logger;
 import app.upload.OppoUpload;
-import util.DateUtil;
-import util.Prefs;
+import com.talvitia.sports.baselib.utils.DateUtils2;
+import com.talvitia.sports.common.utils.SpUtils;
 
 import java.util.Date;
 import java.util.Map;
@@ -32,25 +32,25 @@ public class OppoReporter implements AppEventReporter {
             uploader.report(context, type, dataObj);
             // The flags are written only after report returns. If report throws, the next launch
             // is still treated as the first.
-            Prefs.put("SP_IS_LAUNCHED_FIRST", false);
-            Prefs.put("SP_IS_OPEN_TODAY", DateUtil.format(new Date()));
+            SpUtils.put("SP_IS_LAUNCHED_FIRST", false);
+            SpUtils.put("SP_IS_OPEN_TODAY", DateUtils2.formatDate(new Date()));
         } else {
-            String nowDate = DateUtil.format(new Date());
-            String todayDate = Prefs.getString("SP_IS_OPEN_TODAY", "");
+            String nowDate = DateUtils2.formatDate(new Date());
+            String todayDate = SpUtils.getString("SP_IS_OPEN_TODAY", "");
 
             Logger.debug("上传数据 数据回传 oppo 已经上报激活  ");
             // Any launch on a date other than the stored first-launch date qualifies.
             // SP_IS_LAUNCHED_FIRST2 keeps retention to a single report.
             if (!todayDate.equals(nowDate)) {
                 //查看是否已经留存上报过
-                boolean isLaunchedFirst = Prefs.getBoolean("SP_IS_LAUNCHED_FIRST2", false);
+                boolean isLaunchedFirst = SpUtils.getBoolean("SP_IS_LAUNCHED_FIRST2", false);
                 Logger.debug("上传数据 数据回传 oppo 开始上报留存 需要判断 留存有没有上报过  " + isLaunchedFirst);
                 if (!isLaunchedFirst) {
                     Logger.debug("上传数据 数据回传 oppo 开始 上报留存  ");
                     //上报留存
                     OppoUpload dataObjE1 = buildPayload(context, "4", headMap);
                     uploader.report(context, type, dataObjE1);
-                    Prefs.put("SP_IS_LAUNCHED_FIRST2", true);
+                    SpUtils.put("SP_IS_LAUNCHED_FIRST2", true);
                 }
             }
 
@@ -85,7 +85,7 @@ public class OppoReporter implements AppEventReporter {
     }
 
     protected boolean isFirstLaunch() {
-        return Prefs.getBoolean("SP_IS_LAUNCHED_FIRST", true);
+        return SpUtils.getBoolean("SP_IS_LAUNCHED_FIRST", true);
     }
 
 }

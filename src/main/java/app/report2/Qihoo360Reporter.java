@@ -6,8 +6,8 @@ import android.content.Context;
 import log.Logger;
 import app.upload.DianJing360Upload;
 import adreport.Cn360Reporter;
-import common.DateUtil;
-import common.Prefs;
+import com.talvitia.sports.baselib.utils.DateUtils2;
+import com.talvitia.sports.common.utils.SpUtils;
 
 import java.util.Date;
 import java.util.Map;
@@ -50,25 +50,25 @@ public class Qihoo360Reporter implements AppEventReporter {
             DianJing360Upload params = buildParams(context, "9", headMap);
             reporter.report(context, appName, params);
             // Updated only after report returns; a throw leaves activation pending.
-            Prefs.put("SP_IS_LAUNCHED_FIRST", false);
-            Prefs.put("SP_IS_OPEN_TODAY", DateUtil.format(new Date()));
+            SpUtils.put("SP_IS_LAUNCHED_FIRST", false);
+            SpUtils.put("SP_IS_OPEN_TODAY", DateUtils2.formatDate(new Date()));
         } else {
-            String currentDay = DateUtil.format(new Date());
-            String savedDay = Prefs.getString("SP_IS_OPEN_TODAY", "");
+            String currentDay = DateUtils2.formatDate(new Date());
+            String savedDay = SpUtils.getString("SP_IS_OPEN_TODAY", "");
 
             Logger.debug("上传数据 数据回传 360点睛 已经上报激活  ");
             // The saved day is written only at first launch, so any day after it passes.
             if (!savedDay.equals(currentDay)) {
 
                 //再判断 360点睛留存有没有上报
-                boolean flag = Prefs.getBoolean("SP_IS_LAUNCHED_FIRST2", false);
+                boolean flag = SpUtils.getBoolean("SP_IS_LAUNCHED_FIRST2", false);
                 Logger.debug("上传数据 数据回传 360点睛 开始上报留存 需要判断 留存有没有上报过  " + flag);
                 if (!flag) {
                     Logger.debug("上传数据 数据回传 360点睛 开始 上报留存  ");
                     DianJing360Upload params = buildParams(context, "15", headMap);
                     reporter.report(context, appName, params);
                     // Never cleared, so this report happens at most once.
-                    Prefs.put("SP_IS_LAUNCHED_FIRST2", true);
+                    SpUtils.put("SP_IS_LAUNCHED_FIRST2", true);
                 }
             }
         }
@@ -81,7 +81,7 @@ public class Qihoo360Reporter implements AppEventReporter {
 
 
     protected boolean isFirstLaunch() {
-        return Prefs.getBoolean("SP_IS_LAUNCHED_FIRST", true);
+        return SpUtils.getBoolean("SP_IS_LAUNCHED_FIRST", true);
     }
 
 

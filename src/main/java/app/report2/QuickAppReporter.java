@@ -6,8 +6,8 @@ import android.content.Context;
 import log.Logger;
 import app.upload.ComDataUpload;
 import adreport.KuaishouReporter;
-import common.DateUtil;
-import common.Prefs;
+import com.talvitia.sports.baselib.utils.DateUtils2;
+import com.talvitia.sports.common.utils.SpUtils;
 
 import java.util.Date;
 import java.util.Map;
@@ -48,24 +48,24 @@ public class QuickAppReporter implements AppEventReporter {
             Logger.debugWithTag(logTag, " 第一次激活 ");
             // The flags are written before the report, unlike the other reporters here, so a throw
             // from report does not cause a retry on the next launch.
-            Prefs.put("SP_IS_LAUNCHED_FIRST", false);
-            Prefs.put("SP_IS_OPEN_TODAY", DateUtil.format(new Date()));
+            SpUtils.put("SP_IS_LAUNCHED_FIRST", false);
+            SpUtils.put("SP_IS_OPEN_TODAY", DateUtils2.formatDate(new Date()));
             kuaishouReporter.report(context, appName, buildParams(context, "1", headMap));
 
         } else {
-            String currentDay = DateUtil.format(new Date());
-            String savedDay = Prefs.getString("SP_IS_OPEN_TODAY", "");
+            String currentDay = DateUtils2.formatDate(new Date());
+            String savedDay = SpUtils.getString("SP_IS_OPEN_TODAY", "");
             Logger.debug(logTag + " 已经上报激活  ");
             // The saved day is set only on first launch, so any later day passes.
             if (!savedDay.equals(currentDay)) {
                 //再判断快手 有没有上传过 留存
-                boolean flag = Prefs.getBoolean("SP_IS_LAUNCHED_FIRST2", false);
+                boolean flag = SpUtils.getBoolean("SP_IS_LAUNCHED_FIRST2", false);
                 Logger.debug(logTag + " 开始上报留存 需要判断 留存有没有上报过  " + flag);
                 if (!flag) {
                     Logger.debugWithTag(logTag, " 次留上报  ");
                     kuaishouReporter.report(context, appName, buildParams(context, "7", headMap));
                     // Set after the report and never reset, so retention goes out at most once.
-                    Prefs.put("SP_IS_LAUNCHED_FIRST2", true);
+                    SpUtils.put("SP_IS_LAUNCHED_FIRST2", true);
                 }
             }
 
@@ -79,7 +79,7 @@ public class QuickAppReporter implements AppEventReporter {
 
 
     protected boolean isFirstLaunch() {
-        return Prefs.getBoolean("SP_IS_LAUNCHED_FIRST", true);
+        return SpUtils.getBoolean("SP_IS_LAUNCHED_FIRST", true);
     }
 
 

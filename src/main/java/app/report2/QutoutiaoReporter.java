@@ -5,8 +5,8 @@ import android.content.Context;
 
 import app.log.Logger;
 import app.upload.QuTouTiaoUpload;
-import util.DateUtil;
-import util.Prefs;
+import com.talvitia.sports.baselib.utils.DateUtils2;
+import com.talvitia.sports.common.utils.SpUtils;
 
 import java.util.Date;
 import java.util.Map;
@@ -35,25 +35,25 @@ public class QutoutiaoReporter implements AppEventReporter {
             launchStrategy.reportData(context, type, dataObj);
             // Written only after reportData returns, so an exception there keeps this launch
             // counted as the first.
-            Prefs.put("SP_IS_LAUNCHED_FIRST", false);
-            Prefs.put("SP_IS_OPEN_TODAY", DateUtil.format(new Date()));
+            SpUtils.put("SP_IS_LAUNCHED_FIRST", false);
+            SpUtils.put("SP_IS_OPEN_TODAY", DateUtils2.formatDate(new Date()));
         } else {
-            String nowDate = DateUtil.format(new Date());
-            String todayDate = Prefs.getString("SP_IS_OPEN_TODAY", "");
+            String nowDate = DateUtils2.formatDate(new Date());
+            String todayDate = SpUtils.getString("SP_IS_OPEN_TODAY", "");
 
             Logger.debug("上传数据 数据回传 趣头条 已经上报激活  ");
             // Any date other than the one stored at first launch qualifies. SP_IS_LAUNCHED_FIRST2
             // is shared with the other reporters and allows one retention report.
             if (!todayDate.equals(nowDate)) {
                 //查看是否已经留存上报过
-                boolean isLaunchedFirst = Prefs.getBoolean("SP_IS_LAUNCHED_FIRST2", false);
+                boolean isLaunchedFirst = SpUtils.getBoolean("SP_IS_LAUNCHED_FIRST2", false);
                 Logger.debug("上传数据 数据回传 趣头条 开始上报留存 需要判断 留存有没有上报过  " + isLaunchedFirst);
                 if (!isLaunchedFirst) {
                     Logger.debug("上传数据 数据回传 趣头条 开始 上报留存  ");
                     //上报留存
                     QuTouTiaoUpload dataObjE1 = buildPayload(context, "6", headMap);
                     launchStrategy.reportData(context, type, dataObjE1);
-                    Prefs.put("SP_IS_LAUNCHED_FIRST2", true);
+                    SpUtils.put("SP_IS_LAUNCHED_FIRST2", true);
                 }
             }
 
@@ -78,7 +78,7 @@ public class QutoutiaoReporter implements AppEventReporter {
     }
 
     protected boolean isFirstLaunch() {
-        return Prefs.getBoolean("SP_IS_LAUNCHED_FIRST", true);
+        return SpUtils.getBoolean("SP_IS_LAUNCHED_FIRST", true);
     }
 
 

@@ -8,9 +8,9 @@ import huichuan.HuichuanConfig;
 import huichuan.HuichuanEvent;
 import huichuan.HuichuanSdk;
 import app.log.Logger;
-import util.BuildFlavor;
-import util.DateUtil;
-import util.Prefs;
+import com.talvitia.sports.baselib.utils.BuildFlavor;
+import com.talvitia.sports.baselib.utils.DateUtils2;
+import com.talvitia.sports.common.utils.SpUtils;
 
 import java.util.Date;
 import java.util.Map;
@@ -38,9 +38,9 @@ public class UcHuichuanReporter implements AppEventReporter{
     //首次激活或尚未上报过的留存才上报
     private static boolean shouldReport() {
         boolean isOfficial = BuildFlavor.isOfficial();
-        String nowDate = DateUtil.format(new Date());
-        String todayDate = Prefs.getString("SP_IS_OPEN_TODAY", "");
-        boolean isLaunchedFirst = Prefs.getBoolean("SP_IS_LAUNCHED_FIRST2", false);
+        String nowDate = DateUtils2.formatDate(new Date());
+        String todayDate = SpUtils.getString("SP_IS_OPEN_TODAY", "");
+        boolean isLaunchedFirst = SpUtils.getBoolean("SP_IS_LAUNCHED_FIRST2", false);
         boolean isFirstLaunch = isFirstLaunch();
         // && binds tighter than ||, so this reads (first || (newDate && !retained)) && official.
         // First launch on an official build gives true. A later launch on the same date gives
@@ -52,19 +52,19 @@ public class UcHuichuanReporter implements AppEventReporter{
     private static boolean reportStartup() {
         //第一次,不判断留存
         if (isFirstLaunch()) {
-            Prefs.put("SP_IS_LAUNCHED_FIRST", false);
-            Prefs.put("SP_IS_OPEN_TODAY", DateUtil.format(new Date()));
+            SpUtils.put("SP_IS_LAUNCHED_FIRST", false);
+            SpUtils.put("SP_IS_OPEN_TODAY", DateUtils2.formatDate(new Date()));
         } else {
-            String nowDate = DateUtil.format(new Date());
-            String todayDate = Prefs.getString("SP_IS_OPEN_TODAY", "");
+            String nowDate = DateUtils2.formatDate(new Date());
+            String todayDate = SpUtils.getString("SP_IS_OPEN_TODAY", "");
             Logger.debug(logTag + " 已经上报激活  ");
             if (!todayDate.equals(nowDate)) {
                 //查看是否已经留存上报过
-                boolean isLaunchedFirst = Prefs.getBoolean("SP_IS_LAUNCHED_FIRST2", false);
+                boolean isLaunchedFirst = SpUtils.getBoolean("SP_IS_LAUNCHED_FIRST2", false);
                 Logger.debug(logTag + " 开始上报留存 需要判断 留存有没有上报过  " + isLaunchedFirst);
                 if (!isLaunchedFirst) {
                     Logger.debug(logTag + " 开始 上报留存  ");
-                    Prefs.put("SP_IS_LAUNCHED_FIRST2", true);
+                    SpUtils.put("SP_IS_LAUNCHED_FIRST2", true);
                 }
             }
         }
@@ -136,11 +136,11 @@ public class UcHuichuanReporter implements AppEventReporter{
         HuichuanSdk.onExitApp();
     }
     protected static boolean isFirstLaunch() {
-        return Prefs.getBoolean("SP_IS_LAUNCHED_FIRST", true);
+        return SpUtils.getBoolean("SP_IS_LAUNCHED_FIRST", true);
     }
 
     private static void saveOaid(String oaid) {
-        Prefs.put(oaidKey, oaid);
+        SpUtils.put(oaidKey, oaid);
     }
 
 

@@ -6,8 +6,8 @@ import android.content.Context;
 import adreport.HuichuanReporter;
 import app.log.Logger;
 import app.upload.UcHuichuanUpload;
-import util.DateUtil;
-import util.Prefs;
+import com.talvitia.sports.baselib.utils.DateUtils2;
+import com.talvitia.sports.common.utils.SpUtils;
 
 import java.util.Date;
 import java.util.Map;
@@ -34,24 +34,24 @@ public class UcReporter implements AppEventReporter {
             uploader.reportData(context, type, dataObj);
             // The flags change only after reportData returns, so an exception keeps the next
             // launch counted as the first.
-            Prefs.put("SP_IS_LAUNCHED_FIRST", false);
-            Prefs.put("SP_IS_OPEN_TODAY", DateUtil.format(new Date()));
+            SpUtils.put("SP_IS_LAUNCHED_FIRST", false);
+            SpUtils.put("SP_IS_OPEN_TODAY", DateUtils2.formatDate(new Date()));
         } else {
             Logger.debug("上传数据 数据回传  uc 汇川 神马 " + "GISM-LOGGER" + "   已经上报激活  ");
-            String nowDate = DateUtil.format(new Date());
-            String todayDate = Prefs.getString("SP_IS_OPEN_TODAY", "");
+            String nowDate = DateUtils2.formatDate(new Date());
+            String todayDate = SpUtils.getString("SP_IS_OPEN_TODAY", "");
             // Any date other than the stored first-launch date qualifies. SP_IS_LAUNCHED_FIRST2 is
             // shared across reporters and limits retention to one report.
             if (!todayDate.equals(nowDate)) {
                 //查看是否已经留存上报过
-                boolean isLaunchedFirst = Prefs.getBoolean("SP_IS_LAUNCHED_FIRST2", false);
+                boolean isLaunchedFirst = SpUtils.getBoolean("SP_IS_LAUNCHED_FIRST2", false);
                 Logger.debug("上传数据 数据回传  uc 汇川 神马 " + "GISM-LOGGER" + "   开始上报留存 需要判断 留存有没有上报过  " + isLaunchedFirst);
                 if (!isLaunchedFirst) {
                     Logger.debug("上传数据 数据回传  uc 汇川 神马 " + "GISM-LOGGER" + "   开始 上报留存  ");
                     //上报留存
                     UcHuichuanUpload dataObjE1 = buildPayload("1001", headMap);
                     uploader.reportData(context, type, dataObjE1);
-                    Prefs.put("SP_IS_LAUNCHED_FIRST2", true);
+                    SpUtils.put("SP_IS_LAUNCHED_FIRST2", true);
                 }
             }
         }
@@ -88,7 +88,7 @@ public class UcReporter implements AppEventReporter {
     }
 
     protected boolean isFirstLaunch() {
-        return Prefs.getBoolean("SP_IS_LAUNCHED_FIRST", true);
+        return SpUtils.getBoolean("SP_IS_LAUNCHED_FIRST", true);
     }
 
 

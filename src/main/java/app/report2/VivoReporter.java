@@ -5,8 +5,8 @@ import android.content.Context;
 
 import app.log.Logger;
 import app.upload.VivoUpload;
-import util.DateUtil;
-import util.Prefs;
+import com.talvitia.sports.baselib.utils.DateUtils2;
+import com.talvitia.sports.common.utils.SpUtils;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -43,25 +43,25 @@ public class VivoReporter implements ListHelperJ {
 
             // Both keys are written only after report returns. If report throws, they stay unset
             // and activation is sent again on the next launch.
-            Prefs.put("SP_IS_LAUNCHED_FIRST", false);
-            Prefs.put("SP_IS_OPEN_TODAY", DateUtil.format(new Date()));
+            SpUtils.put("SP_IS_LAUNCHED_FIRST", false);
+            SpUtils.put("SP_IS_OPEN_TODAY", DateUtils2.formatDate(new Date()));
         } else {
 
-            String nowTime = DateUtil.format(new Date());
-            String openToday =  Prefs.getString("SP_IS_OPEN_TODAY", "");
+            String nowTime = DateUtils2.formatDate(new Date());
+            String openToday =  SpUtils.getString("SP_IS_OPEN_TODAY", "");
             Logger.debug("上传数据 数据回传 vivo 已经上报激活  ");
             // SP_IS_OPEN_TODAY holds the first-launch date and is never rewritten after that.
             // Retention therefore goes out on the first launch on any other date, and
             // SP_IS_LAUNCHED_FIRST2 keeps it to one send.
             if (!openToday.equals(nowTime)) {
-                boolean isUpload = Prefs.getBoolean("SP_IS_LAUNCHED_FIRST2" , false );
+                boolean isUpload = SpUtils.getBoolean("SP_IS_LAUNCHED_FIRST2" , false );
                 Logger.debug("上传数据 数据回传 vivo 开始上报留存 需要判断 留存有没有上报过  "+ isUpload );
                 if (!isUpload) {
                     Logger.debug("上传数据 数据回传 vivo 开始 上报留存  ");
                     VivoUpload request = buildRequest(context, "RETENTION_1", header);
                     uploader.report(context, type, request);
 
-                    Prefs.put("SP_IS_LAUNCHED_FIRST2" , true );
+                    SpUtils.put("SP_IS_LAUNCHED_FIRST2" , true );
                 }
             }
 
@@ -102,6 +102,6 @@ public class VivoReporter implements ListHelperJ {
     }
 
     protected boolean isFirstLaunch() {
-        return Prefs.getBoolean("SP_IS_LAUNCHED_FIRST", true);
+        return SpUtils.getBoolean("SP_IS_LAUNCHED_FIRST", true);
     }
 }

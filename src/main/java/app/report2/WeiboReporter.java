@@ -5,8 +5,8 @@ import android.content.Context;
 
 import app.log.Logger;
 import app.upload.WeiboUpload;
-import util.DateUtil;
-import util.Prefs;
+import com.talvitia.sports.baselib.utils.DateUtils2;
+import com.talvitia.sports.common.utils.SpUtils;
 
 import java.util.Date;
 import java.util.Map;
@@ -40,26 +40,26 @@ public class WeiboReporter implements ListHelperJ {
 
             // This is written after report. A throw from report leaves the install still counted
             // as a first launch.
-            Prefs.put("SP_IS_LAUNCHED_FIRST", false);
-            Prefs.put("SP_IS_OPEN_TODAY", DateUtil.format(new Date()));
+            SpUtils.put("SP_IS_LAUNCHED_FIRST", false);
+            SpUtils.put("SP_IS_OPEN_TODAY", DateUtils2.formatDate(new Date()));
         } else {
 
             Logger.debug("上传数据 数据回传 微博 weibo 已经上报激活  ");
 
 
-            String nowTime = DateUtil.format(new Date());
-            String openToday =  Prefs.getString("SP_IS_OPEN_TODAY", "");
+            String nowTime = DateUtils2.formatDate(new Date());
+            String openToday =  SpUtils.getString("SP_IS_OPEN_TODAY", "");
             // A launch on the stored first-launch date sends nothing. The first launch on any
             // other date sends retention once, guarded by SP_IS_LAUNCHED_FIRST2.
             if (!openToday.equals(nowTime)) {
-                boolean isUpload = Prefs.getBoolean("SP_IS_LAUNCHED_FIRST2" , false );
+                boolean isUpload = SpUtils.getBoolean("SP_IS_LAUNCHED_FIRST2" , false );
                 Logger.debug("上传数据 数据回传 微博 weibo 开始上报留存 需要判断 留存有没有上报过  "+ isUpload );
                 if (!isUpload) {
                     Logger.debug("上传数据 数据回传 微博 weibo 开始 上报留存  ");
                     WeiboUpload request = buildRequest(context, "7", header);
                     uploader.report(context, type, request);
 
-                    Prefs.put("SP_IS_LAUNCHED_FIRST2" , true );
+                    SpUtils.put("SP_IS_LAUNCHED_FIRST2" , true );
                 }
             }
 
@@ -81,6 +81,6 @@ public class WeiboReporter implements ListHelperJ {
     }
 
     protected boolean isFirstLaunch() {
-        return Prefs.getBoolean("SP_IS_LAUNCHED_FIRST", true);
+        return SpUtils.getBoolean("SP_IS_LAUNCHED_FIRST", true);
     }
 }

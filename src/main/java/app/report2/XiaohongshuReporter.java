@@ -5,8 +5,8 @@ import android.content.Context;
 
 import app.log.Logger;
 import app.upload.XiaohongshuUpload;
-import util.DateUtil;
-import util.Prefs;
+import com.talvitia.sports.baselib.utils.DateUtils2;
+import com.talvitia.sports.common.utils.SpUtils;
 
 import java.util.Date;
 import java.util.Map;
@@ -42,24 +42,24 @@ public class XiaohongshuReporter implements ListHelperJ {
             uploader.report(context, type, request);
 
             // This is written after report. If report throws, activation is retried next launch.
-            Prefs.put("SP_IS_LAUNCHED_FIRST", false);
-            Prefs.put("SP_IS_OPEN_TODAY", DateUtil.format(new Date()));
+            SpUtils.put("SP_IS_LAUNCHED_FIRST", false);
+            SpUtils.put("SP_IS_OPEN_TODAY", DateUtils2.formatDate(new Date()));
         } else {
 
-            String nowTime = DateUtil.format(new Date());
-            String openToday = Prefs.getString("SP_IS_OPEN_TODAY", "");
+            String nowTime = DateUtils2.formatDate(new Date());
+            String openToday = SpUtils.getString("SP_IS_OPEN_TODAY", "");
             Logger.debug("上传数据 数据回传 xiaohongshu 已经上报激活  ");
             // Retention is skipped on the first-launch date. It is sent on the first launch on
             // another date, then SP_IS_LAUNCHED_FIRST2 blocks repeats.
             if (!openToday.equals(nowTime)) {
-                boolean isUpload = Prefs.getBoolean("SP_IS_LAUNCHED_FIRST2", false);
+                boolean isUpload = SpUtils.getBoolean("SP_IS_LAUNCHED_FIRST2", false);
                 Logger.debug("上传数据 数据回传 xiaohongshu 开始上报留存 需要判断 留存有没有上报过  " + isUpload);
                 if (!isUpload) {
                     Logger.debug("上传数据 数据回传 xiaohongshu 开始 上报留存  ");
                     XiaohongshuUpload request = buildRequest("450", header);
                     uploader.report(context, type, request);
 
-                    Prefs.put("SP_IS_LAUNCHED_FIRST2", true);
+                    SpUtils.put("SP_IS_LAUNCHED_FIRST2", true);
                 }
             }
 
@@ -80,6 +80,6 @@ public class XiaohongshuReporter implements ListHelperJ {
     }
 
     protected boolean isFirstLaunch() {
-        return Prefs.getBoolean("SP_IS_LAUNCHED_FIRST", true);
+        return SpUtils.getBoolean("SP_IS_LAUNCHED_FIRST", true);
     }
 }

@@ -8,8 +8,8 @@ import android.text.TextUtils;
 
 import app.log.Logger;
 import upload.XiaomiUpload;
-import util.DateUtil;
-import util.Prefs;
+import com.talvitia.sports.baselib.utils.DateUtils2;
+import com.talvitia.sports.common.utils.SpUtils;
 
 import java.util.Date;
 import java.util.Map;
@@ -68,18 +68,18 @@ public class XiaomiReporter implements ListHelperJ {
 
             // If buildRequest or report throws above, nothing is posted and these flags stay
             // unset, so both activation events retry next launch.
-            Prefs.put("SP_IS_LAUNCHED_FIRST", false);
-            Prefs.put("SP_IS_OPEN_TODAY", DateUtil.format(new Date()));
+            SpUtils.put("SP_IS_LAUNCHED_FIRST", false);
+            SpUtils.put("SP_IS_OPEN_TODAY", DateUtils2.formatDate(new Date()));
         } else {
 
             Logger.debug("上传数据 数据回传 小米 xiaomi 已经上报激活  ");
 
-            String nowTime = DateUtil.format(new Date());
-            String openToday =  Prefs.getString("SP_IS_OPEN_TODAY", "");
+            String nowTime = DateUtils2.formatDate(new Date());
+            String openToday =  SpUtils.getString("SP_IS_OPEN_TODAY", "");
             // The date is compared with the first-launch date, which is not updated afterwards.
             // Retention is sent on the first launch on a different date, and only once.
             if (!openToday.equals(nowTime)) {
-                boolean isUpload = Prefs.getBoolean("SP_IS_LAUNCHED_FIRST2" , false );
+                boolean isUpload = SpUtils.getBoolean("SP_IS_LAUNCHED_FIRST2" , false );
                 Logger.debug("上传数据 数据回传 小米 xiaomi 开始上报留存 需要判断 留存有没有上报过  "+ isUpload );
                 if (!isUpload) {
 
@@ -88,7 +88,7 @@ public class XiaomiReporter implements ListHelperJ {
                     XiaomiUpload request = buildRequest("APP_RETENTION", header);
                     uploader.report(context, type, request);
 
-                    Prefs.put("SP_IS_LAUNCHED_FIRST2" , true );
+                    SpUtils.put("SP_IS_LAUNCHED_FIRST2" , true );
                 }
             }
 
@@ -124,6 +124,6 @@ public class XiaomiReporter implements ListHelperJ {
     }
 
     protected boolean isFirstLaunch() {
-        return Prefs.getBoolean("SP_IS_LAUNCHED_FIRST", true);
+        return SpUtils.getBoolean("SP_IS_LAUNCHED_FIRST", true);
     }
 }

@@ -6,8 +6,8 @@ import android.content.Context;
 import adreport.HimalayaReporter;
 import app.log.Logger;
 import app.upload.XimalayaUpload;
-import util.DateUtil;
-import util.Prefs;
+import com.talvitia.sports.baselib.utils.DateUtils2;
+import com.talvitia.sports.common.utils.SpUtils;
 
 import java.util.Date;
 import java.util.Map;
@@ -39,24 +39,24 @@ public class XimalayaReporter implements ListHelperJ {
 
             // This runs only after report returns, so a failed report leaves the activation
             // pending.
-            Prefs.put("SP_IS_LAUNCHED_FIRST", false);
-            Prefs.put("SP_IS_OPEN_TODAY", DateUtil.format(new Date()));
+            SpUtils.put("SP_IS_LAUNCHED_FIRST", false);
+            SpUtils.put("SP_IS_OPEN_TODAY", DateUtils2.formatDate(new Date()));
         } else {
 
-            String nowTime = DateUtil.format(new Date());
-            String openToday =  Prefs.getString("SP_IS_OPEN_TODAY", "");
+            String nowTime = DateUtils2.formatDate(new Date());
+            String openToday =  SpUtils.getString("SP_IS_OPEN_TODAY", "");
             Logger.debug("上传数据 数据回传 喜马拉雅 已经上报激活  ");
             // The stored date is the first-launch date, so any later calendar day qualifies. The
             // flag check below makes retention a one-time event.
             if (!openToday.equals(nowTime)) {
-                boolean isUpload = Prefs.getBoolean("SP_IS_LAUNCHED_FIRST2" , false );
+                boolean isUpload = SpUtils.getBoolean("SP_IS_LAUNCHED_FIRST2" , false );
                 Logger.debug("上传数据 数据回传 喜马拉雅 开始上报留存 需要判断 留存有没有上报过  "+ isUpload );
                 if (!isUpload) {
                     Logger.debug("上传数据 数据回传 喜马拉雅 开始 上报留存  ");
                     XimalayaUpload request = buildRequest(context, "leave", header);
                     uploader.report(context, type, request);
 
-                    Prefs.put("SP_IS_LAUNCHED_FIRST2" , true );
+                    SpUtils.put("SP_IS_LAUNCHED_FIRST2" , true );
                 }
             }
         }
@@ -75,6 +75,6 @@ public class XimalayaReporter implements ListHelperJ {
     }
 
     protected boolean isFirstLaunch() {
-        return Prefs.getBoolean("SP_IS_LAUNCHED_FIRST", true);
+        return SpUtils.getBoolean("SP_IS_LAUNCHED_FIRST", true);
     }
 }

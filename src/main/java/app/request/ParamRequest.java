@@ -1,6 +1,6 @@
 package app.request;
 
-import app.http.HttpRequest;
+import http.HttpRequest;
 
 import java.util.Map;
 

@@ -1,6 +1,6 @@
 package app.request;
 
-import app.http.HttpRequest;
+import http.HttpRequest;
 import app.param.Consumer;
 
 import java.io.File;

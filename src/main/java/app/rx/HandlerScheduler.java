@@ -6,10 +6,10 @@ import android.os.Message;
 
 import java.util.concurrent.TimeUnit;
 
-import rxplugins.RxPlugins;
-import scheduler.Scheduler;
-import disposable.Disposable;
-import disposable.EmptyDisposable;
+import plugins.RxPlugins;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.EmptyDisposable;
 
 /**
  * Runs Rx tasks by posting Messages to the given Handler, with the delay converted to

@@ -7,7 +7,7 @@ import java.util.concurrent.Executor;
 import md.g_2;
 import md.p_2;
 
-import scheduler.IoScheduler;
+import app.rx.IoScheduler;
 
 public final class RxSchedulers {
     /**

@@ -14,7 +14,7 @@ import java.util.HashMap;
 
 import pd.b_2;
 
-import app.http2.g_2;
+import yf.g_2;
 
 public class ShareApi extends ApiClient {
 	/**

@@ -1,14 +1,14 @@
 package app.support;
 
 import com.talvitia.sports.baselib.utils.AppUtils;
-import com.talvitia.sports.common.utils.SharedPrefUtils;
+import com.talvitia.sports.common.utils.MmkvStore;
 
 import app.config.ApiClient;
 import app.config.AppConstants;
 import app.config.ErrorConsumer;
 import app.config.ErrorInfo;
 
-import app.http2.g_2;
+import yf.g_2;
 
 public class PermissionApi extends ApiClient {
 
@@ -28,27 +28,27 @@ public class PermissionApi extends ApiClient {
      * Returns false until a fetch has stored a value for the current channel.
      */
     public static boolean hasPermission() {
-        return SharedPrefUtils.getBooleanOrDefault("key_permission_" + AppUtils.getChannel(), false);
+        return MmkvStore.getBooleanOrDefault("key_permission_" + AppUtils.getChannel(), false);
     }
 
     private static void savePermission(String judge) throws Exception {
         String id = AppUtils.getChannel();
         // Only the exact string "1" grants permission. Null, "0" or " 1" all store false.
         if (judge != null && "1".equals(judge)) {
-            SharedPrefUtils.putBoolean("key_permission_" + id, true);
+            MmkvStore.putBoolean("key_permission_" + id, true);
         } else {
-            SharedPrefUtils.putBoolean("key_permission_" + id, false);
+            MmkvStore.putBoolean("key_permission_" + id, false);
         }
     }
 
     private static void clearPermission(ErrorInfo ignored) throws Exception {
-        SharedPrefUtils.putBoolean("key_permission_" + AppUtils.getChannel(), false);
+        MmkvStore.putBoolean("key_permission_" + AppUtils.getChannel(), false);
     }
 
     /**
      * Keyed by channel, like the permission flag.
      */
     public static void saveNeedFlag(boolean need) {
-        SharedPrefUtils.putBoolean("key_need_" + AppUtils.getChannel(), need);
+        MmkvStore.putBoolean("key_need_" + AppUtils.getChannel(), need);
     }
 }

@@ -7,7 +7,7 @@ import b0.d_2;
 import com.talvitia.sports.baselib.utils.AppUtils;
 import com.talvitia.sports.common.api.bean.MatchTabBean;
 import com.talvitia.sports.common.api.bean.ScoreLeagueTabBean;
-import com.talvitia.sports.common.utils.SharedPrefUtils;
+import com.talvitia.sports.common.utils.MmkvStore;
 import com.talvitia.sports1.app.entity.FlowConfig;
 
 import app.config.ApiClient;
@@ -15,8 +15,8 @@ import app.config.AppConstants;
 import app.config.ErrorConsumer;
 import app.config.ErrorInfo;
 
-import g5.ApiCallback;
-import g5.DataCallback;
+import callback.ApiCallback;
+import callback.DataCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +25,7 @@ import pd.b_2;
 
 import app.numerals.ScoreTabRepository;
 
-import app.http2.g_2;
+import yf.g_2;
 
 public class SupportConfigApi extends ApiClient {
 
@@ -46,7 +46,7 @@ public class SupportConfigApi extends ApiClient {
         // Only a successful response sets it.
         getApi(g_2.v(getBaseUrl() + installUrl))
                 .a("channelNumber", channel)
-                .a("deviceId", SharedPrefUtils.getString("SP_DEVICE_ID"))
+                .a("deviceId", MmkvStore.getString("SP_DEVICE_ID"))
                 .a("channelType", "ANDROID")
                 .q(String.class)
                 .K(SupportConfigApi::markChannelPosted, (ErrorConsumer) SupportConfigApi::ignoreInstallError);
@@ -147,11 +147,11 @@ public class SupportConfigApi extends ApiClient {
     private static void applyFlowConfig(FlowConfig config) throws Exception {
         // A null config leaves every previously stored value untouched.
         if (config != null) {
-            SharedPrefUtils.putBoolean("flow_config_switch", config.clientLiveSourceBandwidthReportOpen);
+            MmkvStore.putBoolean("flow_config_switch", config.clientLiveSourceBandwidthReportOpen);
             // Minutes are converted to milliseconds in int arithmetic, so 5 becomes 300000.
-            SharedPrefUtils.putInt("flow_config_up_Intervals", config.clientLiveSourceBandwidthReportNaturalMinutes * 60 * 1000);
+            MmkvStore.putInt("flow_config_up_Intervals", config.clientLiveSourceBandwidthReportNaturalMinutes * 60 * 1000);
             // Only exactly 1 shows the fan count; 0 or any other value stores false.
-            SharedPrefUtils.putBoolean("anchor_fans_count_show", config.anchorFansCountShow == 1);
+            MmkvStore.putBoolean("anchor_fans_count_show", config.anchorFansCountShow == 1);
         }
     }
 
@@ -166,7 +166,7 @@ public class SupportConfigApi extends ApiClient {
     private static void ignoreInstallError(ErrorInfo error) throws Exception { }
 
     private static void markChannelPosted(String ignored) throws Exception {
-        SharedPrefUtils.putBoolean("SP_LAUNCH_POST_CHANNEL_SUCCESS", true);
+        MmkvStore.putBoolean("SP_LAUNCH_POST_CHANNEL_SUCCESS", true);
     }
 
     private static void moveAccessFailure(ApiCallback api, ErrorInfo error) throws Exception {

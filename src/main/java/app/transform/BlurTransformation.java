@@ -36,6 +36,17 @@ public class BlurTransformation extends BitmapTransformation {
 
     private Context context;
 
+    /**
+     * Without a context; the blur itself needs none. Sampling 1 blurs at full size.
+     */
+    public BlurTransformation(int radius) {
+        this(null, radius, 1);
+    }
+
+    public BlurTransformation(int radius, int sampling) {
+        this(null, radius, sampling);
+    }
+
     public BlurTransformation(Context context, int radius, int sampling) {
         this.context = context;
         this.radius = radius > maxSize ? maxSize : radius;

@@ -25,7 +25,7 @@ import app.route.MatchRouter;
 
 import com.talvitia.sports.baselib.utils.DensityUtils;
 import com.talvitia.sports.common.utils.DebouncedClickListener;
-import com.talvitia.sports.common.utils.DimensionUtils;
+import com.talvitia.sports.common.utils.DisplayUtils;
 import com.talvitia.sports.gsb.R;
 
 /**
@@ -75,7 +75,7 @@ public class ViewAnimHelper {
         int dp10 = DensityUtils.dp(14) * (index + 1);
         int topPadding = 0;
         if (index == 0) {
-            topPadding = DimensionUtils.dpToPx(20.0F); // 添加上边距
+            topPadding = DisplayUtils.dpToPx(20.0F); // 添加上边距
         }
         float y = DensityUtils.dp(itemHeight) + topPadding;
         int navHeight = (isFullScreen() || !com.gyf.immersionbar.g_2.N(activity)) ? 0 : navBarHeight;

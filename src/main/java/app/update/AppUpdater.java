@@ -14,14 +14,14 @@ import com.talvitia.sports.baselib.utils.AppUtils;
 import com.talvitia.sports.common.activity.DepretedAlertActivity;
 import com.talvitia.sports.common.activity.InstallPermissoinActivity;
 import com.talvitia.sports.common.activity.UpdateActivity;
-import com.talvitia.sports.common.utils.SharedPrefUtils;
+import com.talvitia.sports.common.utils.MmkvStore;
 
-import ag.DownloadProgress;
-import g5.DownloadCallback;
-import g5.HttpCallback;
-import g5.ResultCallback;
+import download.DownloadProgress;
+import callback.DownloadCallback;
+import http.HttpCallback;
+import callback.ResultCallback;
 import app.constants.Constants;
-import pd.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 import java.lang.reflect.Method;
@@ -87,21 +87,21 @@ public class AppUpdater {
         if (count < 0) {
             count = 0;
         }
-        SharedPrefUtils.putInt(getKey(info) + "available", count);
+        MmkvStore.putInt(getKey(info) + "available", count);
     }
 
     public void setInstallCount(VersionInfo2 info, int count) {
         if (count < 0) {
             count = 0;
         }
-        SharedPrefUtils.putInt(getKey(info) + "install", count);
+        MmkvStore.putInt(getKey(info) + "install", count);
     }
 
     public void setPopDialogTime(VersionInfo2 info, long time) {
         if (info == null) {
             return;
         }
-        SharedPrefUtils.putLong(getKey(info) + "pop_dialog", time);
+        MmkvStore.putLong(getKey(info) + "pop_dialog", time);
     }
 
     public void resetNotification() {
@@ -202,7 +202,7 @@ public class AppUpdater {
     public void deleteApk(VersionInfo2 info) {
         try {
             String key = getKey(info);
-            SharedPrefUtils.putLong(key, 0L);
+            MmkvStore.putLong(key, 0L);
             String apkPath = getApkPath(info);
             File file = new File(apkPath);
             if (file.exists()) {
@@ -261,7 +261,7 @@ public class AppUpdater {
                     // 文件需大于1MB且与下载的总大小一致
                     if (len > 1 * 1024 * 1024) {
                         if (len == totalBytes) {
-                            SharedPrefUtils.putLong(getKey(info), len);
+                            MmkvStore.putLong(getKey(info), len);
                             isOk = true;
                         }
                     }
@@ -367,7 +367,7 @@ public class AppUpdater {
         }
 
         //  超过3天
-        long lastTime = SharedPrefUtils.getLongOrDefault(getKey(info) + "pop_dialog", 0L);
+        long lastTime = MmkvStore.getLongOrDefault(getKey(info) + "pop_dialog", 0L);
         long time = System.currentTimeMillis();
         long diff = time - lastTime;
         if (diff > 24 * 3 * 60 * 60 * 1000) {
@@ -379,11 +379,11 @@ public class AppUpdater {
     }
 
     public int getAvailableCount(VersionInfo2 info) {
-        return SharedPrefUtils.getIntOrDefault(getKey(info) + "available", 0);
+        return MmkvStore.getIntOrDefault(getKey(info) + "available", 0);
     }
 
     public int getInstallCount(VersionInfo2 info) {
-        return SharedPrefUtils.getIntOrDefault(getKey(info) + "install", 0);
+        return MmkvStore.getIntOrDefault(getKey(info) + "install", 0);
     }
 
     public String getKey(VersionInfo2 info) {
@@ -415,7 +415,7 @@ public class AppUpdater {
 
     public boolean isApkDownloaded(VersionInfo2 info) {
         try {
-            long len = SharedPrefUtils.getLongOrDefault(getKey(info), 0L);
+            long len = MmkvStore.getLongOrDefault(getKey(info), 0L);
             if (len > 0) {
                 String apkPath = getApkPath(info);
                 File file = new File(apkPath);

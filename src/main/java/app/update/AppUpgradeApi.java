@@ -19,21 +19,21 @@ import app.secure.WordCache;
 
 import ag.c_2;
 
-import g5.DownloadCallback;
-import g5.HttpCallback;
+import callback.DownloadCallback;
+import http.HttpCallback;
 
 import java.util.HashMap;
 
 import md.Observable;
 
-import app.rx.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import rd.Consumer;
-import rd.Function;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
-import pd.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import app.http2.g_2;
+import yf.g_2;
 
 public class AppUpgradeApi extends ApiClient {
 

@@ -2,7 +2,7 @@ package app.urlsign;
 
 import android.text.TextUtils;
 
-import app.util.Md5Util;
+import com.talvitia.sports.common.utils.Md5Utils;
 
 import java.net.URI;
 import java.text.SimpleDateFormat;
@@ -46,7 +46,7 @@ public class AliyunUrlSigner {
         String uid = getVersion();
         // The token reads expiry-uid-rand-md5, and the hash input is path-expiry-uid-rand-key.
         // With expiry 1700003600 it gives auth_key=1700003600-0-0-<md5>.
-        String sign = timestamp + "-" + uid + "-" + rand + "-" + Md5Util.md5(
+        String sign = timestamp + "-" + uid + "-" + rand + "-" + Md5Utils.md5(
                 new StringBuffer()
                         .append(path).append("-")
                         .append(timestamp).append("-")
@@ -79,7 +79,7 @@ public class AliyunUrlSigner {
         SimpleDateFormat sd = new SimpleDateFormat("yyyyMMddHHmm");
         String time = sd.format(System.currentTimeMillis());
         String authStr = new StringBuffer().append(appKey).append(time).append(path).toString();
-        String sign = Md5Util.md5(authStr).toLowerCase();
+        String sign = Md5Utils.md5(authStr).toLowerCase();
         String query = uri.getQuery();
         String s = uri.getScheme() + "://" + uri.getHost() + "/" + time + "/" + sign + uri.getPath();
         System.out.println("url:" + s);

@@ -2,7 +2,7 @@ package app.urlsign;
 
 import android.text.TextUtils;
 
-import app.util.Md5Util;
+import com.talvitia.sports.common.utils.Md5Utils;
 
 import java.net.URI;
 import java.text.SimpleDateFormat;
@@ -32,7 +32,7 @@ public class HuaweiUrlSigner {
 
         // The field order differs from the Aliyun A type: timestamp-rand-uid, where rand is a
         // 32-character hex nonce. The timestamp is the current second with no hour added.
-        String sign = timestamp + "-" + rand + "-" + uid + "-" + Md5Util.md5(
+        String sign = timestamp + "-" + rand + "-" + uid + "-" + Md5Utils.md5(
                 new StringBuffer()
                         .append(path).append("-")
                         .append(timestamp).append("-")
@@ -55,7 +55,7 @@ public class HuaweiUrlSigner {
         // hash and in the path.
         String time = (String) sd.format(Long.valueOf(System.currentTimeMillis()));
         String authStr = (new StringBuffer()).append(appKey).append(time).append(path).toString();
-        String sign = Md5Util.md5(authStr).toLowerCase();
+        String sign = Md5Utils.md5(authStr).toLowerCase();
         String query = uri.getQuery();
         // Any port, user info or fragment of the input is dropped, and the query is re-attached
         // after the signed path.

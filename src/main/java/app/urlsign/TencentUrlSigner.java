@@ -2,7 +2,7 @@ package app.urlsign;
 
 import android.text.TextUtils;
 
-import app.util.Md5Util;
+import com.talvitia.sports.common.utils.Md5Utils;
 
 import java.net.URI;
 import java.util.Map;
@@ -29,7 +29,7 @@ public class TencentUrlSigner {
         // Unlike the other B builders, the path segment is in Unix seconds one hour ahead, not a
         // minute-formatted time.
         String timestamp = String.valueOf(getTimestamp());
-        String sign = Md5Util.md5(new StringBuffer().append(sk).append(timestamp).append(path).toString()).toLowerCase();
+        String sign = Md5Utils.md5(new StringBuffer().append(sk).append(timestamp).append(path).toString()).toLowerCase();
         String query = uri.getQuery();
         String s = uri.getScheme() + "://" + uri.getHost() + "/" + timestamp + "/" + sign + uri.getPath();
         System.out.println("url:" + s);
@@ -43,7 +43,7 @@ public class TencentUrlSigner {
         String timestamp = String.valueOf(getTimestamp());
         String randomString = generateNonce();
 
-        String hashCode = Md5Util.md5(new StringBuffer()
+        String hashCode = Md5Utils.md5(new StringBuffer()
                 .append(path).append("-")
                 .append(timestamp).append("-")
                 .append(randomString).append("-")

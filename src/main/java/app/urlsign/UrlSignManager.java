@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import app.domain2.DomainPool;
 import app.net.CdnTokenBean;
 import app.util.Logger;
-import app.util.StringUtils;
+import com.talvitia.sports.common.utils.StringUtils;
 
 import com.talvitia.sports.gsb4.bean.DomainBean;
 import com.talvitia.sports.gsb4.entity.DomainEntity;

@@ -56,10 +56,10 @@ import app.log.Logger;
 
 import app.rx.MainScheduler;
 
-import app.scheduler.IoScheduler;
+import app.rx.IoScheduler;
 
-import app.callback.HttpCallback;
-import app.callback.ResultCallback;
+import http.HttpCallback;
+import callback.ResultCallback;
 
 import com.rxjava.rxlife.RxLife;
 
@@ -68,7 +68,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.reactive.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import org.json.JSONObject;
 

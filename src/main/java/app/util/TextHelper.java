@@ -77,7 +77,7 @@ public class TextHelper {
 
     public static String defaultIfEmpty(String text) {
         // Null or empty text is replaced by string resource d2.
-        return TextUtils.isEmpty(text) ? AppResources.instance.getString(R.string.d2) : text;
+        return TextUtils.isEmpty(text) ? AppResources.INSTANCE.getString(R.string.d2) : text;
     }
 
 }

@@ -6,7 +6,7 @@ import callback.RequestCallback;
 import app.domain.callback.DomainCallback;
 import app.domain.callback.ProbeCallback;
 import app.domain.callback.ReportCallback;
-import http.ApiResponse;
+import response.ApiResponse;
 import app.news.InfoApi;
 
 /**

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.util.DeviceUtils;
-import app.util.NetworkUtils;
+import com.talvitia.sports.common.utils.NetworkUtils;
 
 public class ReportDomainReq {
     @SerializedName("id")

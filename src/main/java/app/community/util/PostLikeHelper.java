@@ -14,8 +14,8 @@ import com.talvitia.sports.gsb1.data.CommunityPost;
 import com.talvitia.sports.gsb1.ui.community.CommunityApi;
 import com.talvitia.sports.baselib.utils.AppUtils;
 
-import g5.HttpCallback;
-import t0.ToastUtils;
+import http.HttpCallback;
+import com.talvitia.sports.baselib.utils.ToastUtils;
 
 /**
  * 功能：点赞按钮，包含点赞请求和动画

@@ -15,9 +15,9 @@ import java.util.List;
 import org.json.JSONObject;
 
 import app.prophecy.api.ProphecyApi;
-import t0.ToastUtils;
+import com.talvitia.sports.baselib.utils.ToastUtils;
 import w4.LoadingDialog2;
-import g5.HttpCallback;
+import http.HttpCallback;
 
 /**
  * desc   : 社区内的搜索功能Repository

@@ -1,6 +1,6 @@
 package app.domain.callback;
 
-import api.ApiResponse;
+import response.ApiResponse;
 
 public interface DomainCallback {
     void onSuccess(ApiResponse apiResponse);

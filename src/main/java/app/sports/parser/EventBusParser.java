@@ -6,7 +6,7 @@ import android.util.Log;
 import app.constants.Constants;
 import app.log.Logger;
 
-import com.talvitia.sports.baselib.utils.JsonUtils;
+import com.talvitia.sports.common.utils.JsonUtils2;
 import com.talvitia.sports.common.im.entity.PsBean;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
@@ -39,7 +39,7 @@ public class EventBusParser extends AbstractParser {
                 // A config matchId of 0 or less accepts any match. A positive one accepts only
                 // that match: config 1234 drops messages for match 5678.
                 if (clas != null && (configBuilder.getMatchId() <= 0 || configBuilder.getMatchId() == getMatchId())) {
-                    Object bean = JsonUtils.fromJson(json.toString(), clas);
+                    Object bean = JsonUtils2.jsonToObject(json.toString(), clas);
 
                     // PsBean results carry the current message's envelope plus the local time of
                     // dispatch.

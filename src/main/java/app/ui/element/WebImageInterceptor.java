@@ -8,7 +8,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.request.FutureTarget;
-import com.talvitia.sports.common.utils.HashUtils;
+import com.talvitia.sports.common.utils.Md5Utils;
 import com.talvitia.sports.common.utils.ImageUtils;
 import com.talvitia.sports.common.utils.ScreenUtils;
 
@@ -137,7 +137,7 @@ public class WebImageInterceptor {
             final PipedOutputStream out = new PipedOutputStream();
             in = new PipedInputStream(out);
             // Hashing the URL gives one cache entry per URL.
-            String key = HashUtils.md5(url).toLowerCase();
+            String key = Md5Utils.md5(url).toLowerCase();
             ImageDiskCache.Snapshot snapshot = cache.get(key);
             // On a cache hit the stored stream replaces the pipe, and nothing writes to the pipe.
             if (snapshot != null) {

@@ -10,9 +10,9 @@ import functions.ValueConsumer
 import http.HttpRequests
 import app.rx.MainScheduler
 import com.talvitia.sports.common.manager.UserSession
-import com.talvitia.sports.common.utils.AppResources
+import com.talvitia.sports.common.utils.StringFormatUtils
 import com.talvitia.sports.common.utils.JsonUtils2
-import com.talvitia.sports.common.utils.SharedPrefUtils
+import com.talvitia.sports.common.utils.MmkvStore
 import com.talvitia.sports.common.utils.SpUtils
 import com.talvitia.sports.mission.ServiceConfigBean
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -50,7 +50,7 @@ object AppConfigManager {
                 SpUtils.putValue("SP_ShowMeCenterCharge",it)
             }
             channelInfo?.markLogo?.let {
-                SharedPrefUtils.putString("SP_Water_Mark",it)
+                MmkvStore.putString("SP_Water_Mark",it)
             }
             channelInfo?.activeUserSwitch?.let {
                 //开启活动用户
@@ -115,7 +115,7 @@ object AppConfigManager {
 
         // The cached config is reused only when echatUrl is non-empty and serviceType is 1. Any
         // other case goes to the network.
-        if (!AppResources.isNullOrEmpty(channelInfo?.echatUrl)) {
+        if (!StringFormatUtils.isNullOrEmpty(channelInfo?.echatUrl)) {
             if (channelInfo?.serviceType == 1) {
                 callback?.onStatusResult(channelInfo?.echatUrl, channelInfo?.serviceType)
                 return
@@ -157,7 +157,7 @@ object AppConfigManager {
     fun getWaterMark(): String {
         // The value from this session wins. The stored copy covers the time before the first
         // successful load.
-        return channelInfo?.markLogo ?: SharedPrefUtils.getString("SP_Water_Mark")
+        return channelInfo?.markLogo ?: MmkvStore.getString("SP_Water_Mark")
     }
 
     private fun postRefreshHome() {

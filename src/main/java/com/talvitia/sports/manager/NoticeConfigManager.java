@@ -2,17 +2,17 @@ package com.talvitia.sports.manager;
 
 import com.talvitia.sports.baselib.data.AchieveEnum;
 import com.talvitia.sports.baselib.data.MatchEnum;
-import com.talvitia.sports.common.utils.SharedPrefUtils;
+import com.talvitia.sports.common.utils.MmkvStore;
 import com.talvitia.sports.config.NoticeConfig;
 
 /**
- * Static settings stored through SharedPrefUtils. Each game has two NoticeConfig entries: preMatch
+ * Static settings stored through MmkvStore. Each game has two NoticeConfig entries: preMatch
  * true reads MATCH_NOTICE_CONFIG_*, false reads MATCH_INFO_CONFIG_*.
  */
 public class NoticeConfigManager {
 
     public static NoticeConfig getDotaNoticeConfig(boolean preMatch) {
-        NoticeConfig noticeConfig = SharedPrefUtils.getParcelable(preMatch ? "MATCH_NOTICE_CONFIG_DOTA" : "MATCH_INFO_CONFIG_DOTA", NoticeConfig.class);
+        NoticeConfig noticeConfig = MmkvStore.getParcelable(preMatch ? "MATCH_NOTICE_CONFIG_DOTA" : "MATCH_INFO_CONFIG_DOTA", NoticeConfig.class);
         // The defaults are returned but not stored; the key stays unset until a save is made.
         if (noticeConfig == null) {
             noticeConfig = new NoticeConfig();
@@ -31,7 +31,7 @@ public class NoticeConfigManager {
     }
 
     public static NoticeConfig getCsNoticeConfig(boolean preMatch) {
-        NoticeConfig noticeConfig = SharedPrefUtils.getParcelable(preMatch ? "MATCH_NOTICE_CONFIG_CS" : "MATCH_INFO_CONFIG_CS", NoticeConfig.class);
+        NoticeConfig noticeConfig = MmkvStore.getParcelable(preMatch ? "MATCH_NOTICE_CONFIG_CS" : "MATCH_INFO_CONFIG_CS", NoticeConfig.class);
         if (noticeConfig == null) {
             noticeConfig = new NoticeConfig();
             // CS uses round-based toggles in place of kill and tower toggles.
@@ -47,7 +47,7 @@ public class NoticeConfigManager {
     }
 
     public static NoticeConfig getKogNoticeConfig(boolean preMatch) {
-        NoticeConfig noticeConfig = SharedPrefUtils.getParcelable(preMatch ? "MATCH_NOTICE_CONFIG_KOG" : "MATCH_INFO_CONFIG_KOG", NoticeConfig.class);
+        NoticeConfig noticeConfig = MmkvStore.getParcelable(preMatch ? "MATCH_NOTICE_CONFIG_KOG" : "MATCH_INFO_CONFIG_KOG", NoticeConfig.class);
 
         if (noticeConfig == null) {
             noticeConfig = new NoticeConfig();
@@ -67,7 +67,7 @@ public class NoticeConfigManager {
     }
 
     public static NoticeConfig getLolNoticeConfig(boolean preMatch) {
-        NoticeConfig noticeConfig = SharedPrefUtils.getParcelable(preMatch ? "MATCH_NOTICE_CONFIG_LOL" : "MATCH_INFO_CONFIG_LOL", NoticeConfig.class);
+        NoticeConfig noticeConfig = MmkvStore.getParcelable(preMatch ? "MATCH_NOTICE_CONFIG_LOL" : "MATCH_INFO_CONFIG_LOL", NoticeConfig.class);
         if (noticeConfig == null) {
             noticeConfig = new NoticeConfig();
             noticeConfig.setFirstBlood(true);
@@ -118,17 +118,17 @@ public class NoticeConfigManager {
 
     public static void saveLolNoticeConfig(NoticeConfig noticeConfig, boolean preMatch) {
         // Writes to the key getLolNoticeConfig reads, so once saved, the defaults stop applying.
-        SharedPrefUtils.putParcelable(preMatch ? "MATCH_NOTICE_CONFIG_LOL" : "MATCH_INFO_CONFIG_LOL", noticeConfig);
+        MmkvStore.putParcelable(preMatch ? "MATCH_NOTICE_CONFIG_LOL" : "MATCH_INFO_CONFIG_LOL", noticeConfig);
     }
 
 
     public static boolean isListTypesetting() {
-        return SharedPrefUtils.getBooleanOrDefault("MATCH_ESPORT_LIST_TYPESETTING", true);
+        return MmkvStore.getBooleanOrDefault("MATCH_ESPORT_LIST_TYPESETTING", true);
     }
 
     public static int getMatchNoticeMode() {
         // 1 when unset. getNoticeModeText gives the label for each mode code.
-        return SharedPrefUtils.getIntOrDefault("MATCH_ESPORT_MATCH_NOTICE", 1);
+        return MmkvStore.getIntOrDefault("MATCH_ESPORT_MATCH_NOTICE", 1);
     }
 
     /**
@@ -147,73 +147,73 @@ public class NoticeConfigManager {
     }
 
     public static boolean isPushFinishEnabled() {
-        return SharedPrefUtils.getBooleanOrDefault("MATCH_ESPORT_MATCH_PUSHFINISH", true);
+        return MmkvStore.getBooleanOrDefault("MATCH_ESPORT_MATCH_PUSHFINISH", true);
     }
 
     public static boolean isPushNotifyEnabled() {
-        return SharedPrefUtils.getBooleanOrDefault("MATCH_ESPORT_MATCH_PUSHNOTIFY", true);
+        return MmkvStore.getBooleanOrDefault("MATCH_ESPORT_MATCH_PUSHNOTIFY", true);
     }
 
     public static int getPushNum() {
         // 2 when unset.
-        return SharedPrefUtils.getIntOrDefault("MATCH_ESPORT_MATCH_PUSHNUM", 2);
+        return MmkvStore.getIntOrDefault("MATCH_ESPORT_MATCH_PUSHNUM", 2);
     }
 
     public static boolean isPushStartEnabled() {
-        return SharedPrefUtils.getBooleanOrDefault("MATCH_ESPORT_MATCH_PUSHSTART", true);
+        return MmkvStore.getBooleanOrDefault("MATCH_ESPORT_MATCH_PUSHSTART", true);
     }
 
     public static boolean isSoundEnabled() {
-        return SharedPrefUtils.getBooleanOrDefault("MATCH_ESPORT_MATCH_SOUND_TYPE", true);
+        return MmkvStore.getBooleanOrDefault("MATCH_ESPORT_MATCH_SOUND_TYPE", true);
     }
 
     public static boolean isVibrateEnabled() {
         // The only setting here that defaults to false.
-        return SharedPrefUtils.getBooleanOrDefault("MATCH_ESPORT_MATCH_VIBRATE", false);
+        return MmkvStore.getBooleanOrDefault("MATCH_ESPORT_MATCH_VIBRATE", false);
     }
 
     public static void setListTypesetting(boolean listTypesetting) {
-        SharedPrefUtils.putBoolean("MATCH_ESPORT_LIST_TYPESETTING", listTypesetting);
+        MmkvStore.putBoolean("MATCH_ESPORT_LIST_TYPESETTING", listTypesetting);
     }
 
     public static void setMatchNoticeMode(int modeCode) {
-        SharedPrefUtils.putInt("MATCH_ESPORT_MATCH_NOTICE", modeCode);
+        MmkvStore.putInt("MATCH_ESPORT_MATCH_NOTICE", modeCode);
     }
 
     public static void setPushFinish(boolean pushFinishCode) {
-        SharedPrefUtils.putBoolean("MATCH_ESPORT_MATCH_PUSHFINISH", pushFinishCode);
+        MmkvStore.putBoolean("MATCH_ESPORT_MATCH_PUSHFINISH", pushFinishCode);
     }
 
     public static void setPushNotify(boolean pushNotifyCode) {
-        SharedPrefUtils.putBoolean("MATCH_ESPORT_MATCH_PUSHNOTIFY", pushNotifyCode);
+        MmkvStore.putBoolean("MATCH_ESPORT_MATCH_PUSHNOTIFY", pushNotifyCode);
     }
 
     public static void setPushNum(int pushNumCode) {
-        SharedPrefUtils.putInt("MATCH_ESPORT_MATCH_PUSHNUM", pushNumCode);
+        MmkvStore.putInt("MATCH_ESPORT_MATCH_PUSHNUM", pushNumCode);
     }
 
     public static void setPushStart(boolean pushStartCode) {
-        SharedPrefUtils.putBoolean("MATCH_ESPORT_MATCH_PUSHSTART", pushStartCode);
+        MmkvStore.putBoolean("MATCH_ESPORT_MATCH_PUSHSTART", pushStartCode);
     }
 
     public static void setSoundEnabled(boolean soundEnabledCode) {
-        SharedPrefUtils.putBoolean("MATCH_ESPORT_MATCH_SOUND_TYPE", soundEnabledCode);
+        MmkvStore.putBoolean("MATCH_ESPORT_MATCH_SOUND_TYPE", soundEnabledCode);
     }
 
     public static void setVibrateEnabled(boolean vibrateEnabledCode) {
-        SharedPrefUtils.putBoolean("MATCH_ESPORT_MATCH_VIBRATE", vibrateEnabledCode);
+        MmkvStore.putBoolean("MATCH_ESPORT_MATCH_VIBRATE", vibrateEnabledCode);
     }
 
 
     public static void saveCsNoticeConfig(NoticeConfig noticeConfig, boolean preMatch) {
-        SharedPrefUtils.putParcelable( preMatch ?"MATCH_NOTICE_CONFIG_CS":"MATCH_INFO_CONFIG_CS", noticeConfig);
+        MmkvStore.putParcelable( preMatch ?"MATCH_NOTICE_CONFIG_CS":"MATCH_INFO_CONFIG_CS", noticeConfig);
     }
 
     public static void saveDotaNoticeConfig(NoticeConfig noticeConfig, boolean preMatch) {
-        SharedPrefUtils.putParcelable( preMatch ?"MATCH_NOTICE_CONFIG_DOTA":"MATCH_INFO_CONFIG_DOTA", noticeConfig);
+        MmkvStore.putParcelable( preMatch ?"MATCH_NOTICE_CONFIG_DOTA":"MATCH_INFO_CONFIG_DOTA", noticeConfig);
     }
 
     public static void saveKogNoticeConfig(NoticeConfig noticeConfig, boolean preMatch) {
-        SharedPrefUtils.putParcelable( preMatch ?"MATCH_NOTICE_CONFIG_KOG":"MATCH_INFO_CONFIG_KOG", noticeConfig);
+        MmkvStore.putParcelable( preMatch ?"MATCH_NOTICE_CONFIG_KOG":"MATCH_INFO_CONFIG_KOG", noticeConfig);
     }
 }

@@ -35,7 +35,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import app.gate.FeatureGate;
 import resource.Resource;
-import toast.ToastUtils;
+import com.talvitia.sports.baselib.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;

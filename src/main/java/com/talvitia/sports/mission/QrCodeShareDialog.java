@@ -27,7 +27,7 @@ import com.uuzuche.lib_zxing.activity.CodeUtils;
 import java.io.File;
 
 import image.ImageSaver;
-import toast.ToastUtils;
+import com.talvitia.sports.baselib.utils.ToastUtils;
 
 /**
  * Full-screen dialog showing qrContent as a QR code. A long press offers to save the image, and

@@ -12,10 +12,10 @@ import com.talvitia.sports.common.utils.SpUtils;
 
 import app.log.Logger;
 
-import net.DownloadCallback;
-import net.HttpCallback;
+import callback.DownloadCallback;
+import http.HttpCallback;
 
-import progress.DownloadProgress;
+import download.DownloadProgress;
 
 import skin2.SkinInfo;
 
@@ -23,7 +23,7 @@ import skinloader.SkinManager2;
 
 import theme.ThemeHolder;
 
-import toast.ToastUtils;
+import com.talvitia.sports.baselib.utils.ToastUtils;
 
 import app.update.AppUpgradeApi;
 

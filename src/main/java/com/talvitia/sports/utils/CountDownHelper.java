@@ -117,6 +117,14 @@ public class CountDownHelper {
         state = 1;
     }
 
+    /**
+     * Drops any pending tick and returns to "not started" (state 0).
+     */
+    public final void stop() {
+        tickHandler.removeMessages(1);
+        state = 0;
+    }
+
     public int getState() {
         return state;
     }
@@ -132,6 +140,14 @@ public class CountDownHelper {
         if (state == 2) return this;
         this.countDownInterval = countDownInterval;
         return this;
+    }
+
+    public CountDownHelper setInterval(long countDownInterval) {
+        return setCountDownInterval(countDownInterval);
+    }
+
+    public CountDownHelper setTotalTime(long millisInFuture) {
+        return setMillisInFuture(millisInFuture);
     }
 
     public CountDownHelper setMillisInFuture(long millisInFuture) {

@@ -8,7 +8,7 @@ import app.config.ErrorInfo
 import com.talvitia.sports.anchor.AnchorInfo
 import com.talvitia.sports.baselib.data.live.data.entity.LiveDetailRecommendEntity
 import com.talvitia.sports.baselib.utils.AppUtils
-import com.talvitia.sports.common.utils.SharedPrefUtils
+import com.talvitia.sports.common.utils.MmkvStore
 import com.talvitia.sports.gsb.data.GreenLiveQueryBean
 import com.jeremyliao.liveeventbus.LiveEventBus
 import app.log.Logger
@@ -40,9 +40,9 @@ object GreenLiveManager {
         // The stored type wins; without it, users exempt from the active-user check see all
         // anchors (1) and others only enabled ones (0).
         return if (AppUtils.isNotNeedActiveUser()) {
-            SharedPrefUtils.getIntOrDefault(KEY_LIST_TYPE, ENABLED_STATE)
+            MmkvStore.getIntOrDefault(KEY_LIST_TYPE, ENABLED_STATE)
         } else {
-            SharedPrefUtils.getIntOrDefault(KEY_LIST_TYPE, ZERO)
+            MmkvStore.getIntOrDefault(KEY_LIST_TYPE, ZERO)
         }
     }
 
@@ -51,7 +51,7 @@ object GreenLiveManager {
      */
     fun setNeedFilterStatus(isNeed: Boolean) {
         Logger.debug("time观看了 ====>>>> setNeedFilterStatus ")
-        SharedPrefUtils.putBoolean(KEY_URL_GREEN_LIVE_QUERY_PATH, isNeed)
+        MmkvStore.putBoolean(KEY_URL_GREEN_LIVE_QUERY_PATH, isNeed)
     }
 
     @SuppressLint("CheckResult")
@@ -76,9 +76,9 @@ object GreenLiveManager {
         bean?.let {
             // Preferences are written before the events are posted, so listeners that react read
             // the new values.
-            SharedPrefUtils.putBoolean(KEY_URL_GREEN_LIVE_QUERY_PATH, bean.notGreenLive == ZERO)
-            SharedPrefUtils.putBoolean(KEY_IS_SHIELDED, bean.isShielded == 1)
-            SharedPrefUtils.putInt(KEY_LIST_TYPE, bean.getListType())
+            MmkvStore.putBoolean(KEY_URL_GREEN_LIVE_QUERY_PATH, bean.notGreenLive == ZERO)
+            MmkvStore.putBoolean(KEY_IS_SHIELDED, bean.isShielded == 1)
+            MmkvStore.putInt(KEY_LIST_TYPE, bean.getListType())
             LiveEventBus.get("KEY_REFRESH_RATE_30S", RefreshRateEvent::class.java).post(
                 RefreshRateEvent()
             )

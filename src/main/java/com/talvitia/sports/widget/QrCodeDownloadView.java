@@ -22,16 +22,16 @@ import com.talvitia.sports.utils.QRCodeGenerator;
 
 import app.context.AppHolder;
 
-import disposables.CompositeDisposable;
-import disposables.Disposable;
+import pd.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import app.rx.MainScheduler;
 
-import reactive.Observable;
-import reactive.ObservableEmitter;
+import md.Observable;
+import io.reactivex.ObservableEmitter;
 import reactive.ResultObserver;
 
-import schedulers.BackgroundScheduler;
+import app.rx.BackgroundScheduler;
 
 /**
  * Small QR badge with a caption that switches between a big and a small size through the

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.annotation.RequiresApi;
 
-import drawable.DrawableLoader;
+import app.drawable.DrawableLoader;
 
 import com.talvitia.sports.baselib.R;
 

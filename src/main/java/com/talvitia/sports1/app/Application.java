@@ -35,8 +35,8 @@ import app.circle.CircleRepository;
 import app.share2.ShareApi;
 
 import refresh.RefreshEvent;
-import refresh.RefreshFooter;
-import refresh.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
 
 import app.prophecy.api.ProphecyApi;
 
@@ -65,7 +65,7 @@ import skintext.SkinTextPlugin;
 import skin2.SkinUrlProvider;
 import skinview.SkinViewPlugin;
 import strategy.CacheStrategyFactory;
-import toast.ToastUtils;
+import com.talvitia.sports.baselib.utils.ToastUtils;
 import app.update.AppUpgradeApi;
 
 import com.alibaba.android.arouter.launcher.ARouter;

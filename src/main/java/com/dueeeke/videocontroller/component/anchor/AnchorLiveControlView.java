@@ -30,7 +30,7 @@ import com.dueeeke.videoplayer.util.PlayerUtils;
 import com.dueeeke.videoplayer.util.SharedPreferenceUtil;
 import com.dueeeke.videoplayer.util.SideBlackBarManager;
 
-import util.ToastUtils;
+import com.talvitia.sports.baselib.utils.ToastUtils;
 
 /**
  * 直播控制面板

@@ -8,7 +8,7 @@ import androidx.annotation.DrawableRes;
 
 import app.drawable.DrawableLoader;
 
-import helper.SkinHelperBase;
+import skin.SkinHelperBase;
 
 import skin.SkinBackgroundHelper;
 

@@ -15,10 +15,10 @@ import com.talvitia.sports.baselib.api.data.SoccerSurveyInfo;
 import com.talvitia.sports.common.base.BaseViewModel;
 import com.talvitia.sports.gsb2.entity.BarInfo;
 
-import http.ApiCallback;
+import callback.ApiCallback;
 import http.HttpCallback;
 
-import result.Resource;
+import resource.Resource;
 
 import java.util.List;
 

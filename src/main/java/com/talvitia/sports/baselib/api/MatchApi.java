@@ -136,14 +136,14 @@ import app.data.cache.MatchListCache;
 
 import callback.ApiCallback;
 import callback.DataAction;
-import callback.HttpCallback;
+import http.HttpCallback;
 import callback.ResultCallback;
 
-import disposable.CompositeDisposable;
-import disposable.Disposable;
+import pd.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
-import functions.Consumer;
-import functions.Function;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import http.HttpRequests;
 
@@ -159,13 +159,13 @@ import app.news2.NewsFilter;
 import app.config2.AppConfig;
 import app.config2.NumberFormatter;
 
-import reactive.Observable;
+import md.Observable;
 
 import app.route.MatchApiPaths;
 
 import rxandroid.AndroidScheduler;
 
-import schedulers.IoScheduler;
+import app.rx.IoScheduler;
 
 import app.rxjava.RxJavaUtils;
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.talvitia.sports.baselib.R;
 import com.talvitia.sports.baselib.utils.AppUtils;
-import com.talvitia.sports.baselib.utils.HtmlUtils;
+import com.talvitia.sports.baselib.utils.ValueUtils;
 import com.talvitia.sports.common.widget.BaseAdapter2;
 
 public class MatchLibSubTabItemAdapter extends BaseAdapter2<MatchLibSubTabAdapter.TabItem> {
@@ -36,9 +36,9 @@ public class MatchLibSubTabItemAdapter extends BaseAdapter2<MatchLibSubTabAdapte
         tabName.setVisibility(View.INVISIBLE);
         tabUnSelectName.setVisibility(View.INVISIBLE);
         String title = ((MatchLibSubTabAdapter.TabItem) getItem(position)).title;
-        tabName.setText(HtmlUtils.nonNullString(title));
+        tabName.setText(ValueUtils.nonNullString(title));
         tabName.setSelected(((MatchLibSubTabAdapter.TabItem) getItem(position)).selected);
-        tabUnSelectName.setText(HtmlUtils.nonNullString(title));
+        tabUnSelectName.setText(ValueUtils.nonNullString(title));
         tabUnSelectName.setSelected(((MatchLibSubTabAdapter.TabItem) getItem(position)).selected);
         if (((MatchLibSubTabAdapter.TabItem) getItem(position)).selected) {
             tabName.setVisibility(View.VISIBLE);

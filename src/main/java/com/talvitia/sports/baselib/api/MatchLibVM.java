@@ -28,7 +28,7 @@ import java.util.List;
 
 import org.json.JSONArray;
 
-import result.Resource;
+import resource.Resource;
 
 /**
  * ViewModel for the tournament library. It loads grouped tournaments, the user's followed list and

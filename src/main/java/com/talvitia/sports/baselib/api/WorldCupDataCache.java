@@ -3,7 +3,7 @@ package com.talvitia.sports.baselib.api;
 import android.text.TextUtils;
 
 import com.talvitia.sports.baselib.api.data.WorldCupBean;
-import com.talvitia.sports.common.utils.SharedPrefUtils;
+import com.talvitia.sports.common.utils.MmkvStore;
 import com.talvitia.sports.common.utils.JsonUtils2;
 
 import java.util.List;
@@ -37,7 +37,7 @@ public class WorldCupDataCache {
         // Loaded on first call. A missing, empty or unparsable stored value leaves null, and the
         // next call tries again.
         if(materials == null) {
-            String json = SharedPrefUtils.getString("WorldCupDataMaterials");
+            String json = MmkvStore.getString("WorldCupDataMaterials");
             try {
                 if(!TextUtils.isEmpty(json)) {
                     materials = JsonUtils2.jsonToList(json, WorldCupBean.class);
@@ -51,7 +51,7 @@ public class WorldCupDataCache {
 
     public List<WorldCupBean> getDatas() {
         if(datas == null) {
-            String json = SharedPrefUtils.getString("WorldCupDatas");
+            String json = MmkvStore.getString("WorldCupDatas");
             try {
                 if(!TextUtils.isEmpty(json)) {
                     datas = JsonUtils2.jsonToList(json, WorldCupBean.class);
@@ -68,7 +68,7 @@ public class WorldCupDataCache {
         // process only.
         materials = list;
         try {
-            SharedPrefUtils.putString("WorldCupDataMaterials", JsonUtils2.toJson(list));
+            MmkvStore.putString("WorldCupDataMaterials", JsonUtils2.toJson(list));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -77,7 +77,7 @@ public class WorldCupDataCache {
     public void setDatas(List<WorldCupBean> list) {
         datas = list;
         try {
-            SharedPrefUtils.putString("WorldCupDatas", JsonUtils2.toJson(list));
+            MmkvStore.putString("WorldCupDatas", JsonUtils2.toJson(list));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -28,6 +28,14 @@ public class AppStorage {
         return dir.getPath();
     }
 
+    /**
+     * The app's own data folder that the settings screen's cache clean-up empties: its internal
+     * cache directory.
+     */
+    public File getDataDir() {
+        return Utils.getApp().getCacheDir();
+    }
+
     public static AppStorage getInstance() {
         return InstanceHolder.INSTANCE;
     }

@@ -39,7 +39,7 @@ import com.tencent.vasdolly.helper.ChannelReaderUtil;
 import app.config.AppConstants;
 import app.context.AppHolder;
 import app.log.Logger;
-import toast.ToastUtils;
+import com.talvitia.sports.baselib.utils.ToastUtils;
 
 import java.io.File;
 import java.lang.reflect.Method;
@@ -131,7 +131,7 @@ public class AppUtils {
             return;
         }
 
-        Intent installIntent = FileIntents.Companion.getInstallIntent(file, authority, true);
+        Intent installIntent = FileIntents.INSTANCE.getInstallIntent(file, authority, true);
         getContext().startActivity(installIntent);
     }
 
@@ -267,6 +267,14 @@ public class AppUtils {
         return getContext().getPackageName();
     }
 
+    public static String getPackageName2() {
+        return getPackageName();
+    }
+
+    public static String getAppPackageName() {
+        return getPackageName();
+    }
+
     public static PackageInfo getPackageInfo() {
         try {
             return getContext().getPackageManager().getPackageInfo(getPackageName(), 0);
@@ -369,6 +377,34 @@ public class AppUtils {
         return getContext().getResources().getDimensionPixelOffset(dimens);
     }
 
+    public static int getColor2(@ColorRes int color) {
+        return getColor(color);
+    }
+
+    /**
+     * Skinned colours are swapped at the resource level by the skin engine, so this is the plain
+     * resource lookup.
+     */
+    public static int getSkinColor(@ColorRes int color) {
+        return getColor(color);
+    }
+
+    public static float getDimension2(@DimenRes int dimens) {
+        return getDimension(dimens);
+    }
+
+    public static float getDimensionPx(@DimenRes int dimens) {
+        return getDimension(dimens);
+    }
+
+    public static int getDimensionPixelOffset2(@DimenRes int dimens) {
+        return getDimensionPixelOffset(dimens);
+    }
+
+    public static int getDimen(@DimenRes int dimens) {
+        return getDimensionPixelOffset(dimens);
+    }
+
     public static Drawable getDrawable(@DrawableRes int drawable) {
         return ContextCompat.getDrawable(getContext(), drawable);
     }
@@ -401,6 +437,14 @@ public class AppUtils {
             e.printStackTrace();
             return "";
         }
+    }
+
+    public static String getString2(@StringRes int text) {
+        return getString(text);
+    }
+
+    public static String getVersionInfo(boolean includePkgName, String separator) {
+        return getVersionTag(includePkgName, separator);
     }
 
     public static String getFormattedString(@StringRes int formatString, @Nullable Object... agrs) {
@@ -444,6 +488,10 @@ public class AppUtils {
         public String versionName;
         public int versionCode;
         public boolean isSystemApp;
+        /**
+         * The id of the app's MMKV store: one store per package.
+         */
+        public String mmkvId;
 
         public AppInfo(String packageName, String name, Drawable icon, String packagePath, String versionName, int versionCode, boolean isSystemApp) {
             this.packageName = packageName;
@@ -453,6 +501,7 @@ public class AppUtils {
             this.versionName = versionName;
             this.versionCode = versionCode;
             this.isSystemApp = isSystemApp;
+            this.mmkvId = packageName;
         }
 
         @Override
@@ -484,7 +533,7 @@ public class AppUtils {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            Logger.logError(e);
+            Logger.error(e);
         }
 
         return imei;
@@ -552,6 +601,13 @@ public class AppUtils {
      * Lookup order is memory, then SpUtils, then getDeviceId. The result is stored in SpUtils so
      * later calls reuse it.
      */
+    /**
+     * The stable per-device id, the same as {@link #getDeviceId32()}.
+     */
+    public static String getDeviceUuid() {
+        return getDeviceId32();
+    }
+
     public static String getDeviceId32() {
         if (deviceId32 != null && !TextUtils.isEmpty(deviceId32)) {
             return deviceId32;

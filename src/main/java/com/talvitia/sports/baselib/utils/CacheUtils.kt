@@ -128,6 +128,29 @@ object CacheUtils {
         return dirSize
     }
 
+    /**
+     * Deletes everything inside the directory but keeps the directory itself. A missing directory
+     * counts as cleared.
+     */
+    fun clearDir(dir: File?): Boolean {
+        if (dir == null || !dir.exists()) return true
+        if (!dir.isDirectory) return false
+        var cleared = true
+        dir.listFiles()?.forEach { file ->
+            val removed = if (file.isDirectory) deleteDir(file) else file.delete()
+            if (!removed) cleared = false
+        }
+        return cleared
+    }
+
+    /**
+     * The size of everything inside the directory; 0 for a missing or non-directory argument.
+     */
+    fun getFolderSize(dir: File?): Long {
+        val size = getDirSize(dir)
+        return if (size < 0) 0 else size
+    }
+
     fun deleteDir(filePath: String): Boolean {
         return deleteDir(getFileByPath(filePath))
     }

@@ -37,6 +37,10 @@ public class ValueUtils {
     return target == null ? new ArrayList() : target;
   }
 
+  public static boolean isNotNull(Object target) {
+    return target != null;
+  }
+
   public static String nonNullString(String target) {
     return nonNullStringOrDefault(target, "");
   }

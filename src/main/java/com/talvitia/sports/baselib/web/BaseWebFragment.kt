@@ -25,7 +25,7 @@ import android.widget.ProgressBar
 
 import com.talvitia.sports.baselib.R
 import com.talvitia.sports.baselib.base.fragment.BaseNavJavaFragment
-import com.talvitia.sports.baselib.utils.ViewUtils
+import com.talvitia.sports.baselib.utils.AppResources
 import com.talvitia.sports.baselib.utils.WebViewUtils
 import com.talvitia.sports.common.utils.NetworkUtils
 import com.talvitia.sports.skin.SkinManager
@@ -186,7 +186,7 @@ abstract class BaseWebFragment : BaseNavJavaFragment() {
                 if (isProgressBarLoading()) {
                     getProgressBar()?.progress = newProgress
                     if (newProgress >= 100) {
-                        ViewUtils.hide(getProgressBar())
+                        AppResources.hide(getProgressBar())
                     }
                 }
             }
@@ -264,7 +264,7 @@ abstract class BaseWebFragment : BaseNavJavaFragment() {
     }
 
     override fun initContentView() {
-        ViewUtils.showIf(getProgressBar(), isProgressBarLoading())
+        AppResources.setVisible(getProgressBar(), isProgressBarLoading())
         getSmartRefreshLayout()?.run {
             setEnablePureScrollMode(false)
             setEnableOverScrollDrag(false)

@@ -1,6 +1,6 @@
 package com.talvitia.sports.baselib.widget;
 
-import skinning.SkinAware;
+import skin.SkinAware;
 
 import android.content.Context;
 import android.content.res.TypedArray;

@@ -6,7 +6,7 @@ import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 
-import com.talvitia.sports.common.utils.SharedPrefUtils;
+import com.talvitia.sports.common.utils.MmkvStore;
 
 import java.util.Date;
 
@@ -36,11 +36,11 @@ public class ShakeDetector implements SensorEventListener {
         // before it is loaded.
         String today = Consumer.format(new Date());
         // 每天重置摇晃计数
-        if (!SharedPrefUtils.getStringOrDefault("SP_IS_OPEN_TODAY", "").equals(today)) {
-            SharedPrefUtils.putString("SP_IS_OPEN_TODAY", today);
-            SharedPrefUtils.putInt("SP_COUNT", 0);
+        if (!MmkvStore.getStringOrDefault("SP_IS_OPEN_TODAY", "").equals(today)) {
+            MmkvStore.putString("SP_IS_OPEN_TODAY", today);
+            MmkvStore.putInt("SP_COUNT", 0);
         }
-        shakeCount = SharedPrefUtils.getIntOrDefault("SP_COUNT", 0);
+        shakeCount = MmkvStore.getIntOrDefault("SP_COUNT", 0);
 
         // Registers at construction, so the owner must call unregisterSensor when done.
         registerSensor();
@@ -95,7 +95,7 @@ public class ShakeDetector implements SensorEventListener {
                 // every shake so it survives restarts within the day. The listener fires only when
                 // the count equals exactly 5: if no listener is set at that moment, counting
                 // continues past 5 and nothing fires that day.
-                SharedPrefUtils.putInt("SP_COUNT", ++shakeCount);
+                MmkvStore.putInt("SP_COUNT", ++shakeCount);
                 // 当天第5次摇晃时停止监听并通知
                 if (shakeCount == 5 && listener != null) {
                     unregisterSensor();

@@ -14,7 +14,7 @@ import com.talvitia.sports.common.widget.dialog.TipDialog;
 
 import app.constants.Constants;
 import http.HttpCallback;
-import toast.ToastUtils;
+import com.talvitia.sports.baselib.utils.ToastUtils;
 import app.update.AppUpgradeApi;
 import app.update.VersionInfo2;
 

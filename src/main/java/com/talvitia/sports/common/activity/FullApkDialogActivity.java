@@ -10,7 +10,7 @@ import com.talvitia.sports.common.base.BaseRefreshActivity;
 
 import menu.MenuDialogManager;
 import app.dialog.PromoDialog;
-import toast.ToastUtils;
+import com.talvitia.sports.baselib.utils.ToastUtils;
 
 /**
  * Hosts a PromoDialog over a transparent status bar.

@@ -16,7 +16,7 @@ import com.talvitia.sports.baselib.R;
 import com.talvitia.sports.baselib.utils.AppUtils;
 import com.talvitia.sports.common.base.BaseRefreshActivity;
 
-import toast.ToastUtils;
+import com.talvitia.sports.baselib.utils.ToastUtils;
 import app.update.AppUpdater;
 
 /**

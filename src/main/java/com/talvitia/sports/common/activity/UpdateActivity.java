@@ -1,6 +1,6 @@
 package com.talvitia.sports.common.activity;
 
-import downloader.DownloadProgress;
+import download.DownloadProgress;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -26,7 +26,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import toast.ToastUtils;
+import com.talvitia.sports.baselib.utils.ToastUtils;
 
 /**
  * Hosts the update prompt and the download progress dialog. On a forced update, back and cancel

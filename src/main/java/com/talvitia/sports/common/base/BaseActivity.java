@@ -35,7 +35,7 @@ import app.screen.ScreenListener;
 import app.screen.ScreenStateReceiver;
 import density.DensityUtils;
 import score.ScoreManager;
-import toast.ToastUtils;
+import com.talvitia.sports.baselib.utils.ToastUtils;
 
 import com.talvitia.sports.baselib.utils.ActivityStack;
 import com.talvitia.sports.baselib.utils.EnvUtils;

@@ -23,7 +23,7 @@ import app.context.AppHolder;
 import app.log.Logger;
 import app.screen.ScreenListener;
 import app.screen.ScreenStateReceiver;
-import app.toast.ToastUtils;
+import com.talvitia.sports.baselib.utils.ToastUtils;
 
 import com.talvitia.sports.baselib.utils.EnvUtils;
 import com.talvitia.sports.baselib.widget.placeholder.PlaceholderView;

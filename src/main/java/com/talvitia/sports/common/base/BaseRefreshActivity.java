@@ -7,9 +7,9 @@ import com.talvitia.sports.common.smartrefresh.CustomClassicsHeader;
 import com.talvitia.sports.common.utils.RelativeDateFormat;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import refreshapi.RefreshFooter;
-import refreshapi.RefreshHeader;
-import refreshapi.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import refreshlistener.OnLoadMoreListener;
 import refreshlistener.OnRefreshListener;

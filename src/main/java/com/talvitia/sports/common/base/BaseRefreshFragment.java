@@ -6,9 +6,9 @@ import com.talvitia.sports.baselib.base.recycler.header.CommonRefreshHeader;
 import com.talvitia.sports.common.smartrefresh.CustomClassicsFooter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import refreshapi.RefreshFooter;
-import refreshapi.RefreshHeader;
-import refreshapi.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import refreshlistener.OnLoadMoreListener;
 import refreshlistener.OnRefreshListener;

@@ -17,10 +17,10 @@ import java.util.Map;
 
 import kotlin.jvm.functions.Function1;
 
-import disposables.CompositeDisposable;
-import disposables.Disposable;
+import pd.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
-import app.http2.g_2;
+import yf.g_2;
 
 /**
  * As an rxlife Scope, subscriptions bound to this model arrive through onScopeStart and are

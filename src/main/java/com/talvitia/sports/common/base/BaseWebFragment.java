@@ -25,7 +25,7 @@ import androidx.annotation.Nullable;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.talvitia.sports.baselib.R;
-import com.talvitia.sports.baselib.utils.ViewStyleHelper;
+import com.talvitia.sports.baselib.utils.AppResources;
 import com.talvitia.sports.baselib.utils.WebViewUtils;
 import com.talvitia.sports.baselib.widget.placeholder.PlaceholderView;
 import com.talvitia.sports.common.utils.NetworkUtils;
@@ -244,7 +244,7 @@ public class BaseWebFragment extends BaseRefreshFragment {
                 if (isProgressBarLoading()) {
                     getProgressBar().setProgress(newProgress);
                     if (newProgress >= 100) {
-                        ViewStyleHelper.INSTANCE.hide(getProgressBar());
+                        AppResources.INSTANCE.hide(getProgressBar());
                     }
                 }
             }

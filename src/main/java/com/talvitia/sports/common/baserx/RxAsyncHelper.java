@@ -7,7 +7,7 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import scheduler.IoScheduler;
+import app.rx.IoScheduler;
 
 /**
  * Runs a SubThreadTask on a background scheduler and hands its result to a ResultConsumer on the

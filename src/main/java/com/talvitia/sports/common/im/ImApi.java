@@ -15,7 +15,7 @@ import callback.ItemCallback2;
 
 import java.util.HashMap;
 
-import app.http2.g_2;
+import yf.g_2;
 
 public class ImApi extends ApiClient{
 

@@ -2,7 +2,7 @@ package com.talvitia.sports.common.livedata;
 
 import androidx.lifecycle.Observer;
 
-import data.Resource;
+import resource.Resource;
 
 public abstract class LiveDataObserver<T> implements Observer<Resource<T>> {
 

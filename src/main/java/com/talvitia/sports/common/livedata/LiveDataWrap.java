@@ -3,7 +3,7 @@ package com.talvitia.sports.common.livedata;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.MutableLiveData;
 
-import data.Resource;
+import resource.Resource;
 
 /**
  * packaged livedata, support tag

@@ -51,6 +51,10 @@ public class UserSession {
         return 0;
     }
 
+    public static long getUid2() {
+        return getUid();
+    }
+
     public static String getUidOrDeviceId() {
         String uid = null;
         if (getUserInfo() != null) {
@@ -93,7 +97,7 @@ public class UserSession {
     public static void clearUserSession() {
 
         userInfo = null;
-        SpUtils.remove("SP_COMMON_USER_INFO");
+        SpUtils.remove2("SP_COMMON_USER_INFO");
 
         MmkvStore.remove("SP_COMMON_USER_ID");
         MmkvStore.remove("SP_COMMON_USERNAME");

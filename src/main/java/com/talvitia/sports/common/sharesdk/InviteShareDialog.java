@@ -26,7 +26,7 @@ import app.share2.ShareApi;
 import callback.RequestCallback;
 import app.constants.Constants;
 import share.ShareHelper;
-import toast.ToastUtils;
+import com.talvitia.sports.baselib.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -27,7 +27,7 @@ import com.talvitia.sports.utils.PendingIntHolder;
 import callback.ItemCallback2;
 import app.share2.ShareApi;
 import sharelauncher.ShareLauncher;
-import toast.ToastUtils;
+import com.talvitia.sports.baselib.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;

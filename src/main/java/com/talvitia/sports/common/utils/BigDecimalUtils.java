@@ -102,6 +102,14 @@ public class BigDecimalUtils {
     /**
      * 减法
      */
+    public static String divide(Object divisor, Object dividend, int scale) {
+        return divideWithScale(divisor, dividend, scale);
+    }
+
+    public static String multiply(Object v1, Object v2, int scale) {
+        return multiplyWithScale(v1, v2, scale);
+    }
+
     public static String subtract2(Object v1, Object v2) {
         String result = "0";
         try {

@@ -440,6 +440,17 @@ public class DateUtils {
         return date;
     }
 
+    /**
+     * Millis of a "yyyy-MM-dd HH:mm:ss" time, as parseDateMillis.
+     */
+    public static long parseDefaultMillis(String date) {
+        return parseDateMillis(date);
+    }
+
+    public static String getWeek(String dateString, String pattern) {
+        return getWeekdayName(dateString, pattern);
+    }
+
     public static long parseDateMillis(String date) {
         return toMillis(parseDateSafe(date, "yyyy-MM-dd HH:mm:ss"));
     }

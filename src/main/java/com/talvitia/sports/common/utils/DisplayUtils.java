@@ -68,4 +68,28 @@ public class DisplayUtils {
     public static int spToPx(float spValue) {
         return (int) (spValue * AppHolder.getContext().getResources().getDisplayMetrics().scaledDensity + 0.5f);
     }
+
+    public static int dp2px(float dp) {
+        return dpToPx(dp);
+    }
+
+    public static int dip2px(float dpValue) {
+        return dpToPx(dpValue);
+    }
+
+    public static int sp2px(float spValue) {
+        return spToPx(spValue);
+    }
+
+    public static int px2sp(float pxValue) {
+        return pxToSp(pxValue);
+    }
+
+    /**
+     * The height of the system status bar in pixels, 0 when the platform does not say.
+     */
+    public static int getStatusBarHeight(Context context) {
+        int resourceId = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return resourceId > 0 ? context.getResources().getDimensionPixelSize(resourceId) : 0;
+    }
 }

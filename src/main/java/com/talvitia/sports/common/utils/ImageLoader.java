@@ -34,7 +34,7 @@ import imageloader.UrlHelper;
 import imagecallback.ImageLoadCallback;
 import imagecallback.ImageLoadListener;
 import displayutil.DisplayHelper;
-import transformations.BlurTransformation;
+import app.transform.BlurTransformation;
 import transformations.ColorFilterTransformation;
 
 import java.io.File;

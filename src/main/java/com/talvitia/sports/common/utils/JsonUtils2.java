@@ -15,6 +15,10 @@ import java.util.Map;
 
 public class JsonUtils2 {
   private static Gson gson = new Gson();
+
+  public static Gson getGson() {
+    return gson;
+  }
   /**
    * Json that is not an array gives an empty list. A failure is logged and returns what was parsed
    * so far, so the list may be partial.

@@ -119,6 +119,10 @@ public class MmkvStore {
         obtainStore().getMmkv().remove(key);
     }
 
+    public static void remove(String key) {
+        remove3(key);
+    }
+
     /**
      * 提供根据key值来获取对应的值，查询不到时返回默认值
      */
@@ -132,6 +136,14 @@ public class MmkvStore {
      */
     public static boolean getBooleanOrDefault(String key, boolean defaultValue) {
         return obtainStore().getMmkv().decodeBool(key, defaultValue);
+    }
+
+    public static boolean getBoolean(String key, boolean defaultValue) {
+        return getBooleanOrDefault(key, defaultValue);
+    }
+
+    public static int getInt(String key, int defaultValue) {
+        return getIntOrDefault(key, defaultValue);
     }
 
     public static int getInt(String key) {

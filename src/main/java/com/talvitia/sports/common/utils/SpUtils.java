@@ -40,6 +40,14 @@ public class SpUtils {
         editor.commit();
     }
 
+    public static void put(String key, Object object) {
+        putValue(key, object);
+    }
+
+    public static void putString(String key, String value) {
+        putValue(key, value);
+    }
+
     // 是否已经初始化过第三方sdk
     public static boolean isThirdSdkInit() {
         return getBoolean("init_thirdsdk_key", false);
@@ -77,6 +85,17 @@ public class SpUtils {
     public static void init(Context context) {
         // Changing this file name makes every stored value unreachable.
         prefs = context.getSharedPreferences("AndroidSpUtils_NEW", Context.MODE_PRIVATE);
+    }
+
+    /**
+     * A missing key reads as false.
+     */
+    public static boolean getBoolean(String key) {
+        return prefs.getBoolean(key, false);
+    }
+
+    public static void putBoolean(String key, boolean value) {
+        putValue(key, value);
     }
 
     public static void remove2(String key) {

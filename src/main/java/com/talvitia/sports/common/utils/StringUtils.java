@@ -58,6 +58,39 @@ public class StringUtils {
         return obj;
     }
 
+    public static String nonNullStringOrDefault(String obj, String replace) {
+        return valueOrDefault(obj, replace);
+    }
+
+    public static boolean isEmpty(String obj) {
+        return TextUtils.isEmpty(obj) || "null".equals(obj);
+    }
+
+    /**
+     * Plain comparison: two nulls are equal, a null and a text are not.
+     */
+    public static boolean isEqual(String first, String second) {
+        return TextUtils.equals(first, second);
+    }
+
+    public static boolean equals(String first, String second) {
+        return isEqual(first, second);
+    }
+
+    /**
+     * Text that is not a whole number gives 0.
+     */
+    public static int toInt(String obj) {
+        if (isEmpty(obj)) {
+            return 0;
+        }
+        try {
+            return Integer.parseInt(obj.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     public static String valueOrDefault(String obj, String replace) {
         if (TextUtils.isEmpty(obj)) {
             return replace;

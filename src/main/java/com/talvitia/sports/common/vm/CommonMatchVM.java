@@ -14,10 +14,10 @@ import app.http.ObjectParser;
 import app.log.Logger;
 import app.route.MatchApiPaths;
 import app.rx.IoScheduler;
-import app.schedulers.BackgroundScheduler;
+import app.rx.BackgroundScheduler;
 
 import com.talvitia.sports.baselib.data.MatchSurvey;
-import com.talvitia.sports.baselib.utils.NumberUtils;
+import com.talvitia.sports.baselib.utils.ParseUtils;
 import com.talvitia.sports.common.base.BaseViewModel;
 import com.talvitia.sports.common.data.bean.MatchInfo;
 import com.talvitia.sports.common.livedata.LiveDataWrap;
@@ -28,7 +28,7 @@ import java.util.List;
 
 import rd.f_2;
 
-import app.http2.g_2;
+import yf.g_2;
 
 public class CommonMatchVM extends BaseViewModel {
     /**
@@ -210,7 +210,7 @@ public class CommonMatchVM extends BaseViewModel {
                         }
                         List<Long> battleIds = new ArrayList<>();
                         for (String battleId : matchInfo.getBattleIds()) {
-                            battleIds.add(NumberUtils.parseLong(battleId));
+                            battleIds.add(ParseUtils.parseLong(battleId));
                         }
                         return matchInfo;
                     }

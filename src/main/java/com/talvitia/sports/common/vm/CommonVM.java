@@ -31,7 +31,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.http2.g_2;
+import yf.g_2;
 
 /**
  * Each request has its own LiveDataWrap field. Success goes through setData and failure through

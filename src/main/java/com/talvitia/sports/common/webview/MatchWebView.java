@@ -36,7 +36,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.dueeeke.videoplayer.controller.BaseVideoController;
 import com.talvitia.sports.baselib.R;
 import com.talvitia.sports.baselib.utils.WebViewUtils;
-import utils.DisplayUtils;
+import com.talvitia.sports.common.utils.DisplayUtils;
 
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Method;

@@ -13,7 +13,7 @@ import androidx.core.content.res.ResourcesCompat;
 
 import com.talvitia.sports.baselib.R;
 
-import theme.SkinAware;
+import skin.SkinAware;
 import skin.SkinBackgroundHelper;
 
 /**

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import skinwidget.SkinAware;
+import skin.SkinAware;
 import com.talvitia.sports.baselib.R;
 import com.talvitia.sports.baselib.utils.AppUtils;
 import com.talvitia.sports.common.utils.ImageLoader;

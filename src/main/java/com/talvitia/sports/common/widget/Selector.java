@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import skinwidget.SkinAware;
+import skin.SkinAware;
 import skin.SkinBackgroundHelper;
 import skinres.ColorUtils2;
 import com.talvitia.sports.baselib.R;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import com.talvitia.sports.baselib.R;
-import com.talvitia.sports.common.utils.DimenUtils;
+import com.talvitia.sports.common.utils.DisplayUtils;
 
 import color.ColorUtils2;
 import skin.SkinAware;
@@ -71,7 +71,7 @@ public class SelectorView extends RelativeLayout implements View.OnClickListener
             setTabText(ta.getString(R.styleable.SelectorView_sv_text));
             // The size is stored in pixels, which is why setTabTextSize applies it with
             // COMPLEX_UNIT_PX.
-            tabTextSize = ta.getDimension(R.styleable.SelectorView_sv_textSize, DimenUtils.toPixels(12.0F));
+            tabTextSize = ta.getDimension(R.styleable.SelectorView_sv_textSize, DisplayUtils.dpToPx(12.0F));
             setTabTextSize(tabTextSize);
             selected = ta.getBoolean(R.styleable.SelectorView_isSelected, false);
             selectedDrawableRes = ta.getResourceId(R.styleable.SelectorView_selectedDrawable, R.drawable.zip);

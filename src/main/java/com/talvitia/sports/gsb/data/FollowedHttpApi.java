@@ -27,7 +27,7 @@ import com.talvitia.sports.mission.WalletInfo;
 
 import com.rxjava.rxlife.RxLife;
 
-import callback.HttpCallback;
+import http.HttpCallback;
 import callback.ResultCallback;
 
 import java.util.ArrayList;
@@ -36,12 +36,12 @@ import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-import reactive.Observable;
+import md.Observable;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Follow, mission and anchor requests. Follow changes are written to FollowCache only after a

@@ -15,7 +15,7 @@ import app.http.ListParser;
 import app.http2.RxHttp;
 import app.rx.MainScheduler;
 
-import worker.BackgroundScheduler;
+import app.rx.BackgroundScheduler;
 
 import java.util.List;
 

@@ -17,7 +17,7 @@ import app.http.ObjectParser;
 import app.http2.RxHttp;
 import app.rx.MainScheduler;
 
-import worker.BackgroundScheduler;
+import app.rx.BackgroundScheduler;
 
 import java.util.List;
 

@@ -29,9 +29,9 @@ import app.http2.RxHttp;
 import app.log.Logger;
 import app.rx.MainScheduler;
 
-import worker.BackgroundScheduler;
+import app.rx.BackgroundScheduler;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
 import node.TreeNode;
 

@@ -17,9 +17,9 @@ import app.http.ObjectParser;
 import app.http2.RxHttp;
 import app.rx.MainScheduler;
 
-import worker.BackgroundScheduler;
+import app.rx.BackgroundScheduler;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -19,7 +19,7 @@ import parser.ListResultParser;
 import parser.ObjectResultParser;
 import http.HttpRequests;
 import app.rx.MainScheduler;
-import background.BackgroundScheduler;
+import app.rx.BackgroundScheduler;
 
 import java.util.ArrayList;
 import java.util.List;

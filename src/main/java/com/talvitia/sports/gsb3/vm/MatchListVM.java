@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import worker.IoScheduler;
+import app.rx.IoScheduler;
 
 import com.talvitia.sports.baselib.data.MatchItem;
 import com.talvitia.sports.baselib.utils.DateUtils2;

@@ -17,7 +17,7 @@ import app.http.ListParser;
 import http.HttpRequest;
 import app.rx.MainScheduler;
 
-import background.BackgroundScheduler;
+import app.rx.BackgroundScheduler;
 
 import java.util.List;
 

@@ -32,7 +32,7 @@ import com.talvitia.sports.common.base.BaseViewModel;
 import com.talvitia.sports.common.data.bean.InspectionType;
 import com.talvitia.sports.common.dialog.MessageDialog;
 import com.talvitia.sports.common.manager.UserSession;
-import com.talvitia.sports.common.utils.SharedPrefUtils;
+import com.talvitia.sports.common.utils.MmkvStore;
 import com.talvitia.sports.gsb.data.FileDataBean;
 import com.talvitia.sports.gsb1.data.CommunityPost;
 import com.talvitia.sports.main.R;
@@ -42,9 +42,9 @@ import com.zhihu.matisse.CaptureMode;
 import com.zhihu.matisse.MimeType;
 import com.zhihu.matisse.internal.entity.Item;
 
-import net.ApiCallback;
+import callback.ApiCallback;
 
-import media.FilePathUtils;
+import com.talvitia.sports.common.utils.UriPathUtils;
 import media.MediaPathResolver;
 
 import imagepicker.ImagePicker;
@@ -373,7 +373,7 @@ public class AnchorPublishVM extends BaseViewModel implements BaseQuickAdapter.O
         if (mSelected == null) return list;
         for (Item item : mSelected) {
             CommunityImageVideoItem itemBean = new CommunityImageVideoItem(item.id, item.mimeType, item.size, item.duration, 1001);
-            itemBean.filePath = FilePathUtils.getPath(activity, item.getContentUri());
+            itemBean.filePath = UriPathUtils.getPathFromUri(activity, item.getContentUri());
             list.add(itemBean);
         }
         return list;
@@ -434,11 +434,11 @@ public class AnchorPublishVM extends BaseViewModel implements BaseQuickAdapter.O
                 if (activity != null && !activity.isFinishing()) {
                     if (messageDialog != null) {
                         messageDialog.dismiss();
-                        SharedPrefUtils.putBoolean(ANCHOR_DRAFT_BOX_HAS_DATA, true);
-                        SharedPrefUtils.putString(ANCHOR_INPUT_TEXT_CONTENT, activity.getInputText());
-                        SharedPrefUtils.putString(ANCHOR_IMAGE_VIDEO_ITEMS_JSON, new Gson().toJson(paths));
+                        MmkvStore.putBoolean(ANCHOR_DRAFT_BOX_HAS_DATA, true);
+                        MmkvStore.putString(ANCHOR_INPUT_TEXT_CONTENT, activity.getInputText());
+                        MmkvStore.putString(ANCHOR_IMAGE_VIDEO_ITEMS_JSON, new Gson().toJson(paths));
                         saveImageVideo();
-                        SharedPrefUtils.putBoolean(ANCHOR_IS_VIDEO, isVideo);
+                        MmkvStore.putBoolean(ANCHOR_IS_VIDEO, isVideo);
                         if (activity != null) {
                             activity.finish();
                         }
@@ -519,10 +519,10 @@ public class AnchorPublishVM extends BaseViewModel implements BaseQuickAdapter.O
     }
 
     private void clearData() {
-        SharedPrefUtils.putBoolean(ANCHOR_DRAFT_BOX_HAS_DATA, false);
-        SharedPrefUtils.remove(ANCHOR_INPUT_TEXT_CONTENT);
-        SharedPrefUtils.remove(ANCHOR_IMAGE_VIDEO_ITEMS_JSON);
-        SharedPrefUtils.remove(ANCHOR_IS_VIDEO);
+        MmkvStore.putBoolean(ANCHOR_DRAFT_BOX_HAS_DATA, false);
+        MmkvStore.remove(ANCHOR_INPUT_TEXT_CONTENT);
+        MmkvStore.remove(ANCHOR_IMAGE_VIDEO_ITEMS_JSON);
+        MmkvStore.remove(ANCHOR_IS_VIDEO);
         itemSelected.clear();
     }
 

@@ -18,7 +18,7 @@ import callback.ApiCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.ToastUtils;
+import com.talvitia.sports.baselib.utils.ToastUtils;
 
 /**
  * Ranking list that the UI always shows as at least ten rows: short results are padded with

@@ -11,7 +11,7 @@ import com.talvitia.sports.common.livedata.LiveDataWrap;
 import app.api.LiveApi;
 
 import callback.ApiCallback;
-import callback.HttpCallback;
+import http.HttpCallback;
 
 import java.util.List;
 

@@ -12,7 +12,7 @@ import com.talvitia.sports.common.base.BaseViewModel;
 import app.api.LiveApi;
 
 import callback.ApiCallback;
-import callback.HttpCallback;
+import http.HttpCallback;
 
 import java.util.List;
 

@@ -18,7 +18,7 @@ import com.talvitia.sports.common.manager.UserSession;
 import app.api.LiveApi;
 
 import callback.ApiCallback;
-import callback.HttpCallback;
+import http.HttpCallback;
 
 import java.util.Timer;
 import java.util.TimerTask;

@@ -11,7 +11,7 @@ import com.talvitia.sports.common.presenter.LoadMoreVM;
 
 import app.api.LiveApi;
 
-import callback.HttpCallback;
+import http.HttpCallback;
 
 import java.util.Collections;
 import java.util.Comparator;

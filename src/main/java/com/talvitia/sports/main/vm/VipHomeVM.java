@@ -15,14 +15,14 @@ import com.talvitia.sports.main.R;
 
 import app.api.LiveApi;
 
-import g5.ApiCallback;
+import callback.ApiCallback;
 
 import java.math.BigDecimal;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import r5.Resource;
+import resource.Resource;
 
 /**
  * View model for the VIP home screen. It publishes the user's VIP status and the sorted tier list

@@ -22,7 +22,7 @@ import com.talvitia.sports.main.anchor.adapter.BarrageListAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import toast.ToastUtils;
+import com.talvitia.sports.baselib.utils.ToastUtils;
 
 /**
  * Popup listing barrage items above an anchor. Selection is a flag on each item, and the code

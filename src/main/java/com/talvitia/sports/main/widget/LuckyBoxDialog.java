@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talvitia.sports.baselib.data.live.data.entity.LuckyBox;
 import com.talvitia.sports.baselib.utils.DateUtils;
-import com.talvitia.sports.baselib.utils.LevelUtils;
+import com.talvitia.sports.baselib.utils.ParseUtils;
 import com.talvitia.sports.main.R;
 
 import app.config.AppConstants;
@@ -80,7 +80,7 @@ public class LuckyBoxDialog extends Dialog {
                 if (countdownView != null) {
                     LuckyBox luckyBox = (LuckyBox) adapter.getData().get(position);
                     // openTime is parsed as a long and formatted as "mm:ss".
-                    long countdown = LevelUtils.parseLong(luckyBox.getOpenTime());
+                    long countdown = ParseUtils.parseLong(luckyBox.getOpenTime());
                     String tv_countdown = DateUtils.formatTimestamp(countdown, "mm:ss");
                     countdownView.setText(tv_countdown);
                 }

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.talvitia.sports.baselib.utils.HtmlUtils;
+import com.talvitia.sports.baselib.utils.ValueUtils;
 import com.talvitia.sports.main.R;
 import com.talvitia.sports.main.vm.LuckyPkgVM;
 import com.talvitia.sports7.svgalib.SVGAImageView;
@@ -154,7 +154,7 @@ public class LuckyPkgButton extends RelativeLayout {
         timeView.setVisibility(s > 0 ? VISIBLE : GONE);
 
         String formatTime = LuckyPkgVM.formatTime(ms);
-        formatTime = HtmlUtils.nonNullString(formatTime);
+        formatTime = ValueUtils.nonNullString(formatTime);
         timeView.setText(formatTime);
     }
 

@@ -27,7 +27,7 @@ import app.config.AppConstants;
 
 import spans.SpanUtils;
 
-import toast.ToastUtils;
+import com.talvitia.sports.baselib.utils.ToastUtils;
 
 import activities.register.LuckyPkgController;
 

@@ -18,7 +18,7 @@ import androidx.annotation.NonNull;
 
 import com.talvitia.sports.baselib.data.live.ChatUserInfo;
 import com.talvitia.sports.baselib.utils.AppUtils;
-import com.talvitia.sports.baselib.utils.LevelUtils;
+import com.talvitia.sports.baselib.utils.ParseUtils;
 import com.talvitia.sports.baselib.utils.TextTruncateUtils;
 import com.talvitia.sports.common.utils.ImageLoader;
 import com.talvitia.sports.main.R;
@@ -65,7 +65,7 @@ public class UserActionDialog extends Dialog {
      * hidden.
      */
     private Drawable getNobleDrawable(String level) {
-        int levelValue = LevelUtils.parseInt(level);
+        int levelValue = ParseUtils.parseInt(level);
 
         if (levelValue > 0) {
             int drawableRes = NobilityUtils.getNobleIconRes(levelValue);

@@ -1,6 +1,6 @@
 package com.talvitia.sports.micro_video.activity;
 
-import downloader.DownloadProgress;
+import download.DownloadProgress;
 
 import android.app.Activity;
 import android.content.Context;
@@ -62,7 +62,7 @@ import app.provider.PlayerService;
 
 import app.binding.Navigator;
 
-import callback.HttpCallback;
+import http.HttpCallback;
 import callback.DownloadCallback;
 
 import java.io.File;
@@ -84,7 +84,7 @@ import app.feed.FeedParams;
 
 import app.feed.KeyboardHeightWatcher;
 
-import toast.ToastUtils;
+import com.talvitia.sports.baselib.utils.ToastUtils;
 
 import statusbar.ScreenUtils;
 

@@ -12,7 +12,7 @@ import com.talvitia.sports.common.presenter.LoadMoreVM;
 import com.talvitia.sports.gsb1.R;
 import com.talvitia.sports.micro_video.bean.ObriBex;
 
-import callback.HttpCallback;
+import http.HttpCallback;
 import callback.ResultCallback;
 import response.ApiResponse;
 

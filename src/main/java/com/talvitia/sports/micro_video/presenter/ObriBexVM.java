@@ -18,7 +18,7 @@ import com.talvitia.sports.micro_video.bean.ObriBex;
 import app.feed.FeedParams;
 import callback.ApiCallback;
 import callback.DownloadCallback;
-import callback.HttpCallback;
+import http.HttpCallback;
 import callback.ResultCallback;
 import response.ApiResponse;
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.talvitia.sports.baselib.utils.AppUtils;
-import com.talvitia.sports.common.utils.AppResources;
+import com.talvitia.sports.common.utils.StringFormatUtils;
 import com.talvitia.sports.user.R;
 import com.talvitia.sports.user.data.WdAccount;
 
@@ -55,7 +55,7 @@ public class WdAccountListAdapter extends BaseQuickAdapter<WdAccount, BaseViewHo
 
         String bankType = item.getBankType();
         // The name is formatted once and used by both layouts.
-        String name = AppResources.formatName(item.getName());
+        String name = StringFormatUtils.maskName(item.getName());
         // Written as "1".equals(...) so a null type doesn't throw and falls to the bank-card
         // branch.
         if ("1".equals(bankType)) {
@@ -63,7 +63,7 @@ public class WdAccountListAdapter extends BaseQuickAdapter<WdAccount, BaseViewHo
             b_name.setVisibility(View.VISIBLE);
 
             String account = item.getAccount();
-            String aliA = AppResources.formatAccount(account);
+            String aliA = StringFormatUtils.maskEmail(account);
             String aliNa = AppUtils.getString(R.string.zlb) + aliA;
             String nameStr = AppUtils.getString(R.string.zl1) + name;
 
@@ -81,7 +81,7 @@ public class WdAccountListAdapter extends BaseQuickAdapter<WdAccount, BaseViewHo
             String account = item.getAccount();
             // The account number is formatted for display with these fixed arguments, not shown
             // raw.
-            String acctNumber = AppResources.formatBankAccount(account, true, 4, 4, 4);
+            String acctNumber = StringFormatUtils.maskWithSpacing(account, true, 4, 4, 4);
             b_acctNumber.setText(acctNumber);
 
             // Background and icon are both chosen from the bank name.

@@ -31,7 +31,7 @@ import refreshlistener.RefreshLoadMoreCallback;
 
 import resource.Resource;
 
-import toast.ToastUtils;
+import com.talvitia.sports.baselib.utils.ToastUtils;
 
 /**
  * Shows the recharge records with pull-to-refresh and load more. Every response arrives through

@@ -51,7 +51,7 @@ import imagepicker.ImagePicker;
 
 import imagepicker.PickCallback;
 
-import toast.ToastUtils;
+import com.talvitia.sports.baselib.utils.ToastUtils;
 
 /**
  * Feedback form with one or more chosen types, text of up to 400 characters and up to five photos.

@@ -40,7 +40,7 @@ import java.util.concurrent.RejectedExecutionHandler;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import app.callback.ResultCallback;
+import callback.ResultCallback;
 import chatroom.ActiveUserCallback;
 import chatroom.AnchorMessageCallback;
 import chatroom.ChatRoomCallback;
@@ -53,7 +53,7 @@ import chatroom.LoginCallback;
 import chatroom.ChatRoomManager;
 import app.domain.DomainManager2;
 import app.threading.BackgroundTaskExecutor;
-import request.ItemCallback2;
+import callback.ItemCallback2;
 import app.numerals.ScoreTabRepository;
 
 import org.json.JSONObject;

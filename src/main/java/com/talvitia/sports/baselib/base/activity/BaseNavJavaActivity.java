@@ -82,7 +82,7 @@ public class BaseNavJavaActivity extends BaseActivity {
                 if (isShowBackIcon() && !isMainPage()) {
                     //设置返回的按钮，跟随主题色
                     if (toolbar != null) {
-                        Drawable backIcon = AppResources.getThemedDrawable(toolbar.getContext(), R.drawable.zbj, R.attr.toolbarForeground);
+                        Drawable backIcon = AppResources.getTintedDrawable(toolbar.getContext(), R.drawable.zbj, R.attr.toolbarForeground);
                         toolbar.setNavigationIcon(backIcon);
                         toolbar.setNavigationOnClickListener(v -> onBackClick());
                     }

@@ -45,12 +45,12 @@ import com.talvitia.sports.common.manager.UserSession;
 import com.talvitia.sports.common.utils.DisplayUtils;
 import com.talvitia.sports.common.utils.MmkvStore;
 
-import filter.LengthInputFilter2;
+import inputfilter.LengthInputFilter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import toast.ToastUtils;
+import com.talvitia.sports.baselib.utils.ToastUtils;
 
 /**
  * Chat input bar with an emoji panel, colour picker, gift and VIP buttons. The emojiShown and
@@ -141,7 +141,7 @@ public class AnchorChatLayout extends FrameLayout {
         inputPanel = findViewById(R.id.mo);
 
         emojiLayout.bindEditTexts(inputEditText);
-        inputEditText.setFilters(new InputFilter[]{new LengthInputFilter2(400, 200)});
+        inputEditText.setFilters(new InputFilter[]{new LengthInputFilter(400, 200)});
         emojiPanelHeight = getContext().getResources().getDimensionPixelSize(R.dimen.dp_246);
         //面板和键盘的高度
         keyboardHeight = MmkvStore.getInt("SP_KEYBOARD_HEIGHT");

@@ -38,12 +38,12 @@ import com.talvitia.sports.baselib.data.match.ChatTxtColor;
 import com.talvitia.sports.baselib.utils.SimpleTextWatcher;
 import com.talvitia.sports.baselib.utils.KeyboardHelper;
 import com.talvitia.sports.common.utils.DisplayUtils;
-import com.talvitia.sports.common.utils.SharedPrefUtils;
+import com.talvitia.sports.common.utils.MmkvStore;
 
-import textutil.LengthInputFilter2;
+import inputfilter.LengthInputFilter;
 import textutil.SpanUtils;
 
-import toast.ToastUtils;
+import com.talvitia.sports.baselib.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -163,7 +163,7 @@ public class MatchChatLayout extends FrameLayout {
         if (4 == style) {
             KeyboardHelper.showKeyboard(inputEditText);
             this.setInputChatColor(this.inputColorHex);
-            // This replaces the LengthInputFilter2 from initViews with a plain 400-character
+            // This replaces the LengthInputFilter from initViews with a plain 400-character
             // limit. It is set before setText, so the prefilled span is held to it too.
             this.inputEditText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(400)});
             SpannableStringBuilder nickSpan = this.buildNickSpan(4, this.nickName);
@@ -440,11 +440,11 @@ public class MatchChatLayout extends FrameLayout {
         this.keyboardContainer = (LinearLayout) this.findViewById(R.id.mo);
         this.reportIcon = (ImageView) this.findViewById(R.id.gh);
         emojiLayout.bindEditTexts(inputEditText);
-        this.inputEditText.setFilters(new InputFilter[]{new LengthInputFilter2(400, 200)});
+        this.inputEditText.setFilters(new InputFilter[]{new LengthInputFilter(400, 200)});
         this.emojiPanelHeight = this.getContext().getResources().getDimensionPixelSize(R.dimen.dp_246);
         // Keyboard height stored by KeyboardLayoutListener, overwritten once a keyboard is
         // measured here.
-        this.keyboardHeight = SharedPrefUtils.getInt("SP_KEYBOARD_HEIGHT");
+        this.keyboardHeight = MmkvStore.getInt("SP_KEYBOARD_HEIGHT");
         this.bgLayout = (RelativeLayout) this.findViewById(R.id.mi);
         this.colorListLayout = (RelativeLayout) this.findViewById(R.id.mn);
         this.colorRecycler = (RecyclerView) this.findViewById(R.id.mf);
@@ -563,9 +563,9 @@ public class MatchChatLayout extends FrameLayout {
                     keyboardShown = true;
                     MatchChatLayout.this.keyboardHeight = keyboardHeight;
                     // Preferences are written only when the height differs from the stored one.
-                    int spKeyBoardHeight = SharedPrefUtils.getInt("SP_KEYBOARD_HEIGHT");
+                    int spKeyBoardHeight = MmkvStore.getInt("SP_KEYBOARD_HEIGHT");
                     if (MatchChatLayout.this.keyboardHeight != spKeyBoardHeight) {
-                        SharedPrefUtils.putInt("SP_KEYBOARD_HEIGHT", MatchChatLayout.this.keyboardHeight);
+                        MmkvStore.putInt("SP_KEYBOARD_HEIGHT", MatchChatLayout.this.keyboardHeight);
                     }
                 }
 

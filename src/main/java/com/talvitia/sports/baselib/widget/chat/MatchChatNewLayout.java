@@ -21,7 +21,7 @@ import density.DensityUtils;
 import com.talvitia.sports.baselib.R;
 import com.talvitia.sports.baselib.utils.SimpleTextWatcher;
 
-import textutil.LengthInputFilter2;
+import inputfilter.LengthInputFilter;
 
 /**
  * Input bar with a text field, send button and emoji icon but no panel of its own. No click
@@ -94,7 +94,7 @@ public class MatchChatNewLayout extends FrameLayout{
         this.inputEditText = (EditText) this.findViewById(R.id.m6);
         this.sendButton = (TextView) this.findViewById(R.id.m7);
         this.emojiIcon = (ImageView) this.findViewById(R.id.mx);
-        this.inputEditText.setFilters(new InputFilter[]{new LengthInputFilter2(400, 200)});
+        this.inputEditText.setFilters(new InputFilter[]{new LengthInputFilter(400, 200)});
     }
 
     public EditText getEditTextView() {

@@ -3,7 +3,7 @@ package com.talvitia.sports.baselib.widget.chat;
 import android.text.InputFilter;
 import android.text.Spanned;
 
-import toast.ToastUtils;
+import com.talvitia.sports.baselib.utils.ToastUtils;
 
 public class MaxLengthInputFilter implements InputFilter {
     private final int maxLength;

@@ -32,7 +32,7 @@ import com.talvitia.sports.manager.TouchVibrationManager;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import callback.ResultCallback;
-import callback.HttpCallback;
+import http.HttpCallback;
 
 import app.binding.Navigator;
 

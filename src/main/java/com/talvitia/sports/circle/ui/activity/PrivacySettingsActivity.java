@@ -19,7 +19,7 @@ import com.talvitia.sports.common.widget.CommonTitleBar;
 import com.talvitia.sports.gsb1.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import filter.FilterConfig;
+import app.config.AppConstants;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -96,7 +96,7 @@ public class PrivacySettingsActivity extends BaseRefreshActivity {
 
                                 // Null items and items with an empty name are kept.
                                 if ((s != null && !TextUtils.isEmpty(s.circleName)) && (s.circleName.contains(
-                                        FilterConfig.getBlockedKeyword()))) {
+                                        AppConstants.getFilteredCircleKeyword()))) {
                                     it.remove();
                                 }
                             }

@@ -8,7 +8,7 @@ import com.talvitia.sports.common.base.BaseViewModel;
 import com.talvitia.sports.common.livedata.LiveDataWrap;
 
 import callback.ResultCallback;
-import scope.Disposable;
+import io.reactivex.disposables.Disposable;
 import result.DataResult;
 
 /**

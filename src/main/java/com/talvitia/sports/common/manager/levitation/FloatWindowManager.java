@@ -26,7 +26,7 @@ import com.dueeeke.videoplayer.observable.VideoPlayObservable;
 import com.dueeeke.videoplayer.videoview.DanmukuVideoView;
 import com.talvitia.sports.common.manager.UserSession;
 import com.talvitia.sports.common.manager.VideoPlayManager;
-import com.talvitia.sports.common.utils.SharedPrefUtils;
+import com.talvitia.sports.common.utils.MmkvStore;
 import com.talvitia.sports.common.webview.LiveWebview;
 import com.talvitia.sports.launcher.entity.LiveParams;
 import com.jeremyliao.liveeventbus.LiveEventBus;
@@ -469,7 +469,7 @@ public class FloatWindowManager {
     }
 
     public boolean isFloatWindowEnabled(Context context) {
-        return SharedPrefUtils.getBooleanOrDefault("SP_FLOAT_WINDOW_SWITCH", true) && canDrawOverlays(context);
+        return MmkvStore.getBooleanOrDefault("SP_FLOAT_WINDOW_SWITCH", true) && canDrawOverlays(context);
     }
 
     private void requestOverlayPermissionNew(Context context) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.provider.Settings;
 
-import com.talvitia.sports.common.utils.SharedPrefUtils;
+import com.talvitia.sports.common.utils.MmkvStore;
 import permission.BuildVersionHelper;
 import permission.OverlayPermissionUtils;
 
@@ -47,7 +47,7 @@ public class OverlayPermissionHelper {
     public boolean canShowFloatWindow(Context context) {
         // Both the user switch, which defaults to on when unset, and the system permission must
         // allow it.
-        return SharedPrefUtils.getBooleanOrDefault("SP_FLOAT_WINDOW_SWITCH", true)
+        return MmkvStore.getBooleanOrDefault("SP_FLOAT_WINDOW_SWITCH", true)
                 && canDrawOverlays(context);
     }
 

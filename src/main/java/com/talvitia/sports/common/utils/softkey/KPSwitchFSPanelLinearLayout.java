@@ -6,15 +6,15 @@ import android.os.Build;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
-import app.ui.FSPanelHelper;
+import keyboard.PanelHelper;
 
 /**
- * Linear layout that hands itself to an FSPanelHelper. Every constructor calls init, so the helper
+ * Linear layout that hands itself to a PanelHelper. Every constructor calls init, so the helper
  * exists however the view is created.
  */
 public class KPSwitchFSPanelLinearLayout extends LinearLayout {
 
-    private FSPanelHelper panelHelper;
+    private PanelHelper panelHelper;
 
     public KPSwitchFSPanelLinearLayout(Context context) {
         super(context);
@@ -33,6 +33,6 @@ public class KPSwitchFSPanelLinearLayout extends LinearLayout {
     }
 
     private void init() {
-        panelHelper = new FSPanelHelper(this);
+        panelHelper = new PanelHelper(this);
     }
 }

@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat;
 import com.talvitia.sports.baselib.R;
 import com.talvitia.sports.baselib.utils.ParseUtils;
 import com.talvitia.sports.common.data.bean.MissionBean;
-import com.talvitia.sports.common.utils.AppResources;
+import com.talvitia.sports.common.utils.StringFormatUtils;
 import com.talvitia.sports.common.utils.DebouncedClickListener;
 import com.talvitia.sports.mission.LiveSeResActivity;
 
@@ -146,7 +146,7 @@ public class CheckInDialog extends Dialog {
                 // Reward type "2" shows the raw amount. Other types are treated as cents and
                 // converted to yuan.
                 rewardTv.setText("+" + (missionBean.getRewardTypeId().equals("2") ?
-                        missionBean.getRewardAmount() : AppResources.centsToYuanSimple(missionBean.getRewardAmount())));
+                        missionBean.getRewardAmount() : StringFormatUtils.centsToYuanSimple(missionBean.getRewardAmount())));
             }
         }
     }

@@ -39,7 +39,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import span.SpanUtils;
-import toast.ToastUtils;
+import com.talvitia.sports.baselib.utils.ToastUtils;
 
 /**
  * Bottom-anchored sheet for editing a Vote. The caller must call setCallback and showVote; the

@@ -33,7 +33,7 @@ import com.talvitia.sports.common.livedata.LiveDataObserver;
 import com.talvitia.sports.common.manager.UserSession;
 import com.talvitia.sports.common.utils.DateUtils;
 import com.talvitia.sports.common.utils.DisplayUtils;
-import com.talvitia.sports.common.utils.SharedPrefUtils;
+import com.talvitia.sports.common.utils.MmkvStore;
 import com.talvitia.sports.common.widget.WrapContentLinearLayoutManager;
 import com.talvitia.sports.common.widget.sticky.PowerfulStickyDecoration;
 import com.talvitia.sports.gsb.R;
@@ -56,7 +56,7 @@ import app.route.MatchRouter;
 import animation.DensityUtils;
 import app.rxjava.RxJavaUtils;
 import task.BackgroundTask;
-import scheduler.IoScheduler;
+import app.rx.IoScheduler;
 import match.data.MatchCollectEvent;
 import refresh.RefreshRateEvent;
 import md.j_2;
@@ -120,7 +120,7 @@ public class HotMatchListFragment extends BaseRefreshFragment implements BaseQui
      * value of 0 forces a reload.
      */
     protected boolean checkNeedTimeRefresh() {
-        if (SharedPrefUtils.getIntOrDefault("KEY_MAIN_TBA_SELECTED", -1) != 1) {
+        if (MmkvStore.getIntOrDefault("KEY_MAIN_TBA_SELECTED", -1) != 1) {
             return false;
         }
         return lastTimeRefresh == 0 || System.currentTimeMillis() - lastTimeRefresh > 20000;

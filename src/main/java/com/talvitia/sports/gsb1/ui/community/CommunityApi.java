@@ -21,9 +21,9 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.rxjava.rxlife.RxLife;
 
 import app.rx.MainScheduler;
-import callbacks.ApiCallback;
-import callbacks.HttpCallback;
-import callbacks.ResultCallback;
+import callback.ApiCallback;
+import http.HttpCallback;
+import callback.ResultCallback;
 import app.http2.RxHttp;
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
@@ -31,7 +31,7 @@ import io.reactivex.functions.Function;
 import app.config.ApiClient;
 import app.config.AppConstants;
 import app.config.ErrorConsumer;
-import schedulers.IoScheduler;
+import app.rx.IoScheduler;
 
 import java.io.File;
 import java.util.HashMap;

@@ -24,7 +24,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.talvitia.sports.baselib.data.UserInfo;
 import com.talvitia.sports.baselib.utils.AppUtils;
-import com.talvitia.sports.baselib.utils.JsonUtils;
+import com.talvitia.sports.common.utils.JsonUtils2;
 import com.talvitia.sports.baselib.web.WebActivity;
 import com.talvitia.sports.baselib.widget.input.SimpleInputView;
 import com.talvitia.sports.baselib.widget.placeholder.PlaceholderView;
@@ -63,7 +63,7 @@ import app.binding.Navigator;
 import app.view.Hideable;
 import app.view.HideableFactory;
 
-import toast.ToastUtils;
+import com.talvitia.sports.baselib.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -348,8 +348,8 @@ public class EventDetailActivity extends BaseRefreshActivity implements ElementC
                     try {
                         // The response is turned into a CommitBean through a JSON round trip. If
                         // conversion fails, bean stays null and nothing is added.
-                        String beanStr = JsonUtils.d(t);
-                        bean = JsonUtils.b(beanStr, CommitBean.class);
+                        String beanStr = JsonUtils2.toJson(t);
+                        bean = JsonUtils2.jsonToObject(beanStr, CommitBean.class);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -592,8 +592,8 @@ public class EventDetailActivity extends BaseRefreshActivity implements ElementC
             if (t != null) {
                 CommitBean bean = null;
                 try {
-                    String beanStr = JsonUtils.d(t);
-                    bean = JsonUtils.b(beanStr, CommitBean.class);
+                    String beanStr = JsonUtils2.toJson(t);
+                    bean = JsonUtils2.jsonToObject(beanStr, CommitBean.class);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -35,7 +35,7 @@ import reactive.Stream;
 
 import statistics.StatisticsApi;
 
-import toast.ToastUtils;
+import com.talvitia.sports.baselib.utils.ToastUtils;
 
 /**
  * Loads the article detail and pages its comments, which are sorted by heat or by time.

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
-import schedulers.IoScheduler;
+import app.rx.IoScheduler;
 
 import com.talvitia.sports.base.user.bean.AttentionResult;
 import com.talvitia.sports.common.presenter.LoadMoreVM;

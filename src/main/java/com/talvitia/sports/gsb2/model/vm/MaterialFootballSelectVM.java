@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import state.Resource;
+import resource.Resource;
 
 public class MaterialFootballSelectVM extends LoadMoreVM<MaterialMatch> {
     private MaterialApi materialApi = new MaterialApi();

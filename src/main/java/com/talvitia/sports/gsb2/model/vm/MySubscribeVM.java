@@ -6,7 +6,7 @@ import android.app.Application;
 
 import androidx.annotation.NonNull;
 
-import background.IoScheduler;
+import app.rx.IoScheduler;
 
 import com.talvitia.sports.common.presenter.LoadMoreVM;
 import com.talvitia.sports.gsb2.model.entity.FocusListBean;

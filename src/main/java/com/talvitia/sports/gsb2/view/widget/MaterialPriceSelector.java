@@ -13,7 +13,7 @@ import com.talvitia.sports.gsb1.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import toast.ToastUtils;
+import com.talvitia.sports.baselib.utils.ToastUtils;
 
 /**
  * A Selector that refuses taps on listed child positions by showing a toast, leaving the current

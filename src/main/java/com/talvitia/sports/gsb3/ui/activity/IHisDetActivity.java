@@ -21,7 +21,7 @@ import com.talvitia.sports.manager.NoticeConfigManager;
 import com.talvitia.sports.manager.TouchVibrationManager;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import util.ToastUtils;
+import com.talvitia.sports.baselib.utils.ToastUtils;
 
 public class IHisDetActivity extends BaseESportsActivity {
 

@@ -43,7 +43,7 @@ import task.BackgroundTask;
 import java.util.ArrayList;
 import java.util.List;
 
-import toast.ToastUtils;
+import com.talvitia.sports.baselib.utils.ToastUtils;
 
 /**
  * Desc 直播公告

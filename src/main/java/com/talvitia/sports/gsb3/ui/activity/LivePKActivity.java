@@ -44,7 +44,7 @@ import java.util.List;
 import app.config.AppConstants;
 import app.route.MatchRouter;
 
-import toast.ToastUtils;
+import com.talvitia.sports.baselib.utils.ToastUtils;
 
 import color.ColorUtils2;
 

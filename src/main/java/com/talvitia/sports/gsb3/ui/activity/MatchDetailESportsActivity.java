@@ -46,9 +46,9 @@ import com.talvitia.sports.base.manager.PCLiveAnimationFragment;
 import com.talvitia.sports.baselib.data.MatchEnum;
 import com.talvitia.sports.baselib.data.MatchItem;
 import com.talvitia.sports.baselib.data.MatchSurvey;
-import com.talvitia.sports.baselib.utils.ContextUtils;
-import com.talvitia.sports.baselib.utils.StringUtils;
-import com.talvitia.sports.baselib.utils.ViewUtils;
+import com.talvitia.sports.baselib.utils.AppUtils;
+import com.talvitia.sports.common.utils.StringUtils;
+import com.talvitia.sports.baselib.utils.AppResources;
 import com.talvitia.sports.baselib.widget.placeholder.PlaceholderView;
 import com.talvitia.sports.cast.engine.CastManager;
 import com.talvitia.sports.cast.engine.DeviceListDialog;
@@ -67,10 +67,10 @@ import com.talvitia.sports.common.manager.levitation.suspension.SuspensionBean;
 import com.talvitia.sports.common.manager.levitation.suspension.SuspensionManager;
 import com.talvitia.sports.common.manager.levitation.suspension.SuspensionWindowHelper;
 import com.talvitia.sports.common.utils.DateUtils;
-import com.talvitia.sports.common.utils.ErrorUtils;
-import com.talvitia.sports.common.utils.JsonUtils;
+import com.talvitia.sports.common.utils.NetworkErrorUtils;
+import com.talvitia.sports.common.utils.JsonUtils2;
 import com.talvitia.sports.common.utils.LoginUtils;
-import com.talvitia.sports.common.utils.OnMultiClickListener;
+import com.talvitia.sports.common.utils.DebouncedClickListener;
 import com.talvitia.sports.common.utils.SpUtils;
 import com.talvitia.sports.common.vm.CommonMatchVM;
 import com.talvitia.sports.common.webview.MatchWebView;
@@ -87,9 +87,9 @@ import com.talvitia.sports.gsb3.widget.MatchExtHeaderLayout;
 import com.talvitia.sports.launcher.entity.LiveRoomParams;
 import com.talvitia.sports.launcher.entity.MatchLiveParams;
 import com.talvitia.sports.manager.TouchVibrationManager;
-import com.talvitia.sports.utils.BeanUtils;
+import com.talvitia.sports.utils.FieldCopier;
 import com.talvitia.sports.utils.CountDownHelper;
-import com.talvitia.sports.utils.DataCache;
+import com.talvitia.sports.utils.PendingStringHolder;
 import com.talvitia.sports.utils.DensityUtils;
 import com.talvitia.sports.utils.ScreenUtils;
 import com.talvitia.sports.utils.TimeFormatUtils;
@@ -98,12 +98,12 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import app.AppContext;
 import app.config.AppConstants;
-import pip.PipWindowManager;
+import app.pip.FloatMediaManager;
 import popup.MenuPopup;
 import report.ReportProvider;
 import result.ResultData;
 import tab.OnTabSelectListener;
-import toast.ToastUtils;
+import com.talvitia.sports.baselib.utils.ToastUtils;
 import tracker.PageTracker;
 
 import java.util.ArrayList;
@@ -539,15 +539,15 @@ public abstract class MatchDetailESportsActivity extends BaseESportsActivity{
 
     private void popMatchRelateDialog() {
         // Opens only when the header is fully expanded (alpha exactly 1) and the related list is
-        // not empty. The JSON is passed through DataCache rather than the intent.
+        // not empty. The JSON is passed through PendingStringHolder rather than the intent.
         if (!TextUtils.isEmpty(matchRelateListJson) && tvMatchLeagueName.getAlpha() == 1.0F) {
-            if (JsonUtils.toList(matchRelateListJson, MatchItem.class).isEmpty()) {
+            if (JsonUtils2.jsonToList(matchRelateListJson, MatchItem.class).isEmpty()) {
                 return;
             }
             tvMatchLeagueName.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.bz, 0);
             Intent intent = new Intent(this, EMatRActivityDialog.class);
             intent.putExtra("matchInfo", matchInfo);
-            DataCache.setMatchRelateJson(matchRelateListJson);
+            PendingStringHolder.setPendingString(matchRelateListJson);
             startActivity(intent);
         }
     }
@@ -858,8 +858,8 @@ public abstract class MatchDetailESportsActivity extends BaseESportsActivity{
             ToastUtils.showToast("\u672a\u83b7\u53d6\u5230\u52a8\u753b\u5730\u5740");
             return;
         }
-        if (PipWindowManager.getInstance().isShowing()) {
-            PipWindowManager.getInstance().dismiss();
+        if (FloatMediaManager.getInstance().isShowing()) {
+            FloatMediaManager.getInstance().close();
         }
         voteView.setVisibility(View.GONE);
         startPlayModel();
@@ -905,8 +905,8 @@ public abstract class MatchDetailESportsActivity extends BaseESportsActivity{
             ToastUtils.showToast(getString(R.string.rk));
             return;
         }
-        if (PipWindowManager.getInstance().isShowing()) {
-            PipWindowManager.getInstance().dismiss();
+        if (FloatMediaManager.getInstance().isShowing()) {
+            FloatMediaManager.getInstance().close();
         }
         voteView.setVisibility(View.GONE);
         startPlayModel();
@@ -964,7 +964,7 @@ public abstract class MatchDetailESportsActivity extends BaseESportsActivity{
                 if (mainMatchInfo == null) {
                     mainMatchInfo = info;
                 } else {
-                    BeanUtils.copyProperties(info, mainMatchInfo);
+                    FieldCopier.copyFields(info, mainMatchInfo);
                 }
                 // A full load rebuilds the tabs. A timed refresh only broadcasts
                 // MATCH_TIME_REFRESH, so the pages are not recreated every poll.
@@ -984,11 +984,11 @@ public abstract class MatchDetailESportsActivity extends BaseESportsActivity{
                         public void run() {
                             if (params != null && params.getPlayType() == 1
                                     && String.valueOf(params.getMatchId()).equals(mainMatchInfo.getMatchId())) {
-                                PipWindowManager.getInstance().dismiss();
+                                FloatMediaManager.getInstance().close();
                                 startVideoLive();
                             } else if (params != null && params.getPlayType() == 2
                                     && String.valueOf(params.getMatchId()).equals(mainMatchInfo.getMatchId())) {
-                                PipWindowManager.getInstance().dismiss();
+                                FloatMediaManager.getInstance().close();
                                 playAnimLive(params.getStartAnimUrl(), params.isIs45());
                             }
                         }
@@ -1050,7 +1050,7 @@ public abstract class MatchDetailESportsActivity extends BaseESportsActivity{
                         relateList.add(item);
                     }
                 }
-                matchRelateListJson = JsonUtils.toJson(relateList);
+                matchRelateListJson = JsonUtils2.toJson(relateList);
                 matchItemList = relateList;
                 if (matchItemList.size() > 0) {
                     tvMatchLeagueName.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.bi, 0);
@@ -1061,7 +1061,7 @@ public abstract class MatchDetailESportsActivity extends BaseESportsActivity{
             public void onFailed(int code, @Nullable String msg) {
                 // The error page is shown only when the page tag is Boolean false.
                 if (getTag() instanceof Boolean && !(Boolean) getTag()) {
-                    showPageError(ErrorUtils.getMessage(msg));
+                    showPageError(NetworkErrorUtils.valueOrNetworkError(msg));
                 }
             }
         });
@@ -1553,7 +1553,7 @@ public abstract class MatchDetailESportsActivity extends BaseESportsActivity{
             return;
         }
         if (dkVideoView != null) {
-            if (ViewUtils.INSTANCE.isVisible(dkVideoView)) {
+            if (AppResources.INSTANCE.isVisible(dkVideoView)) {
                 if (dkVideoView.isFullScreen()) {
                     if (controller != null) {
                         controller.toggleFullScreen(this);
@@ -1568,15 +1568,15 @@ public abstract class MatchDetailESportsActivity extends BaseESportsActivity{
             // 切到后台时转为小窗播放
             if (enableFloatWindow()) {
                 if (dkVideoView != null && !dkVideoView.isFullScreen()) {
-                    BaseVideoController pipController = new LivePIPController(ContextUtils.getContext());
+                    BaseVideoController pipController = new LivePIPController(AppUtils.getContext());
                     pipController.disableOrientation();
-                    LivePIPViewMatch pipView = new LivePIPViewMatch(ContextUtils.getContext());
+                    LivePIPViewMatch pipView = new LivePIPViewMatch(AppUtils.getContext());
                     pipView.setMatchData(StringUtils.toInt(matchId), getSportType());
                     pipView.setPlayType(1);
                     pipController.addControlComponent(pipView);
                     dkVideoView.setVideoController(pipController);
                     // The window is keyed by vid, built in setCommonData from the room parameters.
-                    PipWindowManager.getInstance().showVideo(vid, dkVideoView);
+                    FloatMediaManager.getInstance().showPlayer(vid, dkVideoView);
                     // Read by the title back handler to skip leaving play mode after the video
                     // moved to the small window.
                     isShowPIP = true;
@@ -1586,16 +1586,16 @@ public abstract class MatchDetailESportsActivity extends BaseESportsActivity{
                 && AnimFloatManager.getInstance().canShowFloat(getBaseContext())) {
             ivBack.setVisibility(View.GONE);
             matchWebView.setVisibility(View.VISIBLE);
-            BaseVideoController pipController = new LivePIPController(ContextUtils.getContext());
+            BaseVideoController pipController = new LivePIPController(AppUtils.getContext());
             pipController.disableOrientation();
-            LivePIPViewMatch pipView = new LivePIPViewMatch(ContextUtils.getContext());
+            LivePIPViewMatch pipView = new LivePIPViewMatch(AppUtils.getContext());
             pipView.setMatchData(Integer.parseInt(matchId), getSportType());
             pipView.setPlayType(2);
             pipView.setStartAnimUrl(hadStartAnimUrl);
             pipView.setIs45(false);
             pipController.addControlComponent(pipView);
             matchWebView.setVideoController(pipController);
-            PipWindowManager.getInstance().showAnimation(vid, matchWebView);
+            FloatMediaManager.getInstance().showWebView(vid, matchWebView);
         }
         // Set only when the status check passed. onResume uses it to know a small window may need
         // to be undone.
@@ -1608,11 +1608,11 @@ public abstract class MatchDetailESportsActivity extends BaseESportsActivity{
         // Any floating player is released whenever the page returns.
         VideoPlayManager.getInstance().releaseFloat();
         if (mPause) {
-            if (PipWindowManager.getInstance().isShowing()) {
-                PipWindowManager.getInstance().dismiss();
+            if (FloatMediaManager.getInstance().isShowing()) {
+                FloatMediaManager.getInstance().close();
             }
             // 从小窗返回时重新创建动画页面
-            if (matchWebView != null && ViewUtils.INSTANCE.isVisible(matchWebView) && isStartAnima) {
+            if (matchWebView != null && AppResources.INSTANCE.isVisible(matchWebView) && isStartAnima) {
                 matchHeaderFl.removeView(matchWebView);
                 matchWebView = new MatchWebView(getApplicationContext());
                 matchHeaderFl.addView(matchWebView);
@@ -1626,7 +1626,7 @@ public abstract class MatchDetailESportsActivity extends BaseESportsActivity{
                 matchWebView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
                 startAnimLive();
             }
-            if (dkVideoView != null && ViewUtils.INSTANCE.isVisible(dkVideoView) && isStartVideo) {
+            if (dkVideoView != null && AppResources.INSTANCE.isVisible(dkVideoView) && isStartVideo) {
                 // Clearing the controller lets initDKPlayer attach the page controller again
                 // instead of the one used in the small window.
                 dkVideoView.setVideoController(null);
@@ -1650,8 +1650,8 @@ public abstract class MatchDetailESportsActivity extends BaseESportsActivity{
                 ToastUtils.showToast("\u672a\u83b7\u53d6\u5230\u52a8\u753b\u5730\u5740");
                 return;
             }
-            if (PipWindowManager.getInstance().isShowing()) {
-                PipWindowManager.getInstance().dismiss();
+            if (FloatMediaManager.getInstance().isShowing()) {
+                FloatMediaManager.getInstance().close();
             }
             voteView.setVisibility(View.GONE);
             startPlayModel();
@@ -1682,7 +1682,7 @@ public abstract class MatchDetailESportsActivity extends BaseESportsActivity{
             }
         });
         ivBack.setOnClickListener(v -> finish());
-        ivReportIcon.setOnClickListener(new OnMultiClickListener() {
+        ivReportIcon.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onMultiClick(View view) {
                 addSuspensionData();
@@ -1772,7 +1772,7 @@ public abstract class MatchDetailESportsActivity extends BaseESportsActivity{
         // The related dialog returns its updated list as JSON on dismiss.
         LiveEventBus.get("KEY_KEY_MATCH_DIALOG_DISMISS", String.class).observe(this, json -> {
             matchRelateListJson = json;
-            matchItemList = JsonUtils.toList(json, MatchItem.class);
+            matchItemList = JsonUtils2.jsonToList(json, MatchItem.class);
             tvMatchLeagueName.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.bi, 0);
         });
     }
@@ -1805,7 +1805,7 @@ public abstract class MatchDetailESportsActivity extends BaseESportsActivity{
                 dialog.dismiss();
             });
         }
-        dialog.setCancel(ContextUtils.getString(R.string.lr), () -> dialog.dismiss());
+        dialog.setCancel(AppUtils.getString(R.string.lr), () -> dialog.dismiss());
         dialog.show();
     }
 

@@ -41,7 +41,7 @@ import java.util.List;
 
 import app.route.MatchRouter;
 
-import toast.ToastUtils;
+import com.talvitia.sports.baselib.utils.ToastUtils;
 
 @Route(path = "/E_MATCH/TEAM_DATA_PLAYER_DETAIL_ACTIVITY")
 public class MyAnLiActivity extends BaseESportsActivity {

@@ -20,7 +20,7 @@ import com.talvitia.sports.gsb3.ui.activity.LivePKActivity;
 import java.util.List;
 
 import app.ui2.DensityUtils;
-import skin.ColorUtils;
+import skin.ColorUtils2;
 
 /**
  * Team cards for a competition. With isShowTeamMember set, each card lists up to five players
@@ -54,7 +54,7 @@ public class CompetitionTeamRcvAdapter extends BaseQuickAdapter<CompetitionTeamM
             LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             params2.leftMargin = DensityUtils.dpToPx(2);
-            textView.setTextColor(ColorUtils.getColor(getContext(), R.color.skin_9BA7BD_99FFFFFF));
+            textView.setTextColor(ColorUtils2.getColor(getContext(), R.color.skin_9BA7BD_99FFFFFF));
             textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
             textView.setText(getPositionText(index));
             textView.setLayoutParams(params2);
@@ -95,7 +95,7 @@ public class CompetitionTeamRcvAdapter extends BaseQuickAdapter<CompetitionTeamM
         params3.leftMargin = DensityUtils.dpToPx(1);
         nameText.setMaxLines(1);
         nameText.setEllipsize(TextUtils.TruncateAt.END);
-        nameText.setTextColor(ColorUtils.getColor(getContext(), R.color.skin_20242D_e5FFFFFF));
+        nameText.setTextColor(ColorUtils2.getColor(getContext(), R.color.skin_20242D_e5FFFFFF));
         nameText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
         nameText.setText(players.getPlayerName());
         nameText.setLayoutParams(params3);

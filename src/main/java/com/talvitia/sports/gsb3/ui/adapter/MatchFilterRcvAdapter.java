@@ -10,7 +10,7 @@ import com.talvitia.sports.gsb3.model.MatchFilter;
 
 import java.util.List;
 
-import skin.ColorUtils;
+import skin.ColorUtils2;
 
 /**
  * League filter rows. isSelected drives the row state, the check icon state and the text colors
@@ -36,11 +36,11 @@ public class MatchFilterRcvAdapter extends BaseQuickAdapter<MatchFilter, BaseVie
         // Both branches set both colors so a recycled row never keeps the other state's color.
         // Unselected name and number use different colors.
         if (matchFilter.isSelected()) {
-            nameText.setTextColor(ColorUtils.getColor(mContext, R.color.skin_67B6FF_A4D3FF));
-            numberText.setTextColor(ColorUtils.getColor(mContext, R.color.skin_67B6FF_A4D3FF));
+            nameText.setTextColor(ColorUtils2.getColor(mContext, R.color.skin_67B6FF_A4D3FF));
+            numberText.setTextColor(ColorUtils2.getColor(mContext, R.color.skin_67B6FF_A4D3FF));
         } else {
-            nameText.setTextColor(ColorUtils.getColor(mContext, R.color.skin_B6BFCE_66FFFFFF));
-            numberText.setTextColor(ColorUtils.getColor(mContext, R.color.skin_d0d7e5_4cffffff));
+            nameText.setTextColor(ColorUtils2.getColor(mContext, R.color.skin_B6BFCE_66FFFFFF));
+            numberText.setTextColor(ColorUtils2.getColor(mContext, R.color.skin_d0d7e5_4cffffff));
         }
     }
 }

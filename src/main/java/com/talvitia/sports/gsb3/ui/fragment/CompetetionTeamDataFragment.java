@@ -20,7 +20,7 @@ import com.talvitia.sports.gsb3.widget.CompetetionTeamDataMemberHeadLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import toast.ToastUtils;
+import com.talvitia.sports.baselib.utils.ToastUtils;
 
 /**
  * Team data for one league: a header with a tournament/player selector, above a list of rows.

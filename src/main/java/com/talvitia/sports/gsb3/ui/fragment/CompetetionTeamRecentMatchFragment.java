@@ -22,7 +22,7 @@ import java.util.List;
 
 import app.route.MatchRouter;
 
-import toast.ToastUtils;
+import com.talvitia.sports.baselib.utils.ToastUtils;
 
 /**
  * @Description: 赛事球队tab-近期比赛子fragment

@@ -16,7 +16,7 @@ import com.talvitia.sports.manager.TouchVibrationManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import t3.b_2;
+import skin.ColorUtils2;
 
 /**
  * @Description: 比赛数据排行Fragment
@@ -53,8 +53,8 @@ public class DataRankingFragment extends BaseESportsFragment {
         // switching tabs does not rebuild them.
         viewPager.setOffscreenPageLimit(fragments.size());
         tabLayout.setViewPager(viewPager);
-        tabLayout.setGradientIndicatorDrawable(b_2.g(getContext(), R.drawable.s7));
-        tabLayout.setUnSelectIndicatorDrawable(b_2.g(getContext(), R.color.transparent));
+        tabLayout.setGradientIndicatorDrawable(ColorUtils2.getDrawable(getContext(), R.drawable.s7));
+        tabLayout.setUnSelectIndicatorDrawable(ColorUtils2.getDrawable(getContext(), R.color.transparent));
         tabLayout.setSnapOnTabClick(true);
         tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override

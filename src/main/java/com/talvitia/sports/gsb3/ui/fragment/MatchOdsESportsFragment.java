@@ -40,7 +40,7 @@ import app.config.AppConstants;
 import java.util.ArrayList;
 import java.util.List;
 
-import toast.ToastUtils;
+import com.talvitia.sports.baselib.utils.ToastUtils;
 
 import color.ColorUtils2;
 

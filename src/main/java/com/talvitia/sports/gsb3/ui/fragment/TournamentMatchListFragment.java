@@ -27,7 +27,7 @@ import java.util.List;
 
 import app.route.MatchRouter;
 
-import toast.ToastUtils;
+import com.talvitia.sports.baselib.utils.ToastUtils;
 
 public class TournamentMatchListFragment
 

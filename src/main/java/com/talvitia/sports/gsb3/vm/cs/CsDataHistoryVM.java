@@ -24,13 +24,13 @@ import b0.d_2;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.rx.a_2;
+import od.a_2;
 
 import rd.f_2;
 
-import text.StringUtils;
+import com.talvitia.sports.common.utils.StringUtils;
 
-import app.http2.g_2;
+import yf.g_2;
 
 /**
  * Loads the head-to-head battles for one match and reshapes them into display rows, with a header

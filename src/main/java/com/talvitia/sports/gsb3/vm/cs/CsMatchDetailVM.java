@@ -28,13 +28,13 @@ import java.util.List;
 import md.j_2;
 import md.n_2;
 
-import app.rx.a_2;
+import od.a_2;
 
 import rd.f_2;
 
-import text.StringUtils;
+import com.talvitia.sports.common.utils.StringUtils;
 
-import app.http2.g_2;
+import yf.g_2;
 
 /**
  * Loads CS match detail data: map data, the event log, per-battle match and player data, and team

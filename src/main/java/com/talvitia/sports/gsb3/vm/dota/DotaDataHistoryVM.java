@@ -5,12 +5,12 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import achieve.AchieveUtils;
+import app.ui2.MatchResources;
 
 import app.api2.ApiUrls;
 import app.api2.AppState;
 
-import background.IoScheduler;
+import app.rx.IoScheduler;
 
 import com.talvitia.sports.baselib.data.AchieveEnum;
 import com.talvitia.sports.baselib.data.MatchEnum;
@@ -40,7 +40,7 @@ import app.log.Logger;
 
 import app.rx.MainScheduler;
 
-import text.StringUtils;
+import com.talvitia.sports.common.utils.StringUtils;
 
 public class DotaDataHistoryVM extends BaseViewModel {
 
@@ -93,12 +93,12 @@ public class DotaDataHistoryVM extends BaseViewModel {
                                 data.setDurationStr(TextFormatUtils.toMinuteQuote(data.getTimePlayed()));
                                 // Only a flag value of exactly 1 counts as achieved; any other
                                 // value gives the not-achieved badge state.
-                                data.setFirstBloodId(AchieveUtils.getAchieveBadgeState(matchInfo.getMatchType(), AchieveEnum.FIRST_BLOOD.code, data.getIsFirstBlood() == 1));
-                                data.setFiveKillId(AchieveUtils.getAchieveBadgeState(matchInfo.getMatchType(), AchieveEnum.FIVE_KILL.code, data.getIsFiveKills() == 1));
-                                data.setTenKillId(AchieveUtils.getAchieveBadgeState(matchInfo.getMatchType(), AchieveEnum.TEN_KILL.code, data.getIsTenKills() == 1));
-                                data.setFirstTowerId(AchieveUtils.getAchieveBadgeState(matchInfo.getMatchType(), AchieveEnum.FIRST_TOWER.code, data.getIsFirstTower() == 1));
-                                data.setSmallDragonId(AchieveUtils.getAchieveBadgeState(matchInfo.getMatchType(), AchieveEnum.FIRST_SMALL_DRAGON.code, data.getIsFirstDragon() == 1));
-                                data.setBigDragonId(AchieveUtils.getAchieveBadgeState(matchInfo.getMatchType(), AchieveEnum.FIRST_NASHOR.code, data.getIsFirstNashor() == 1));
+                                data.setFirstBloodId(MatchResources.getAchieveBadgeState(matchInfo.getMatchType(), AchieveEnum.FIRST_BLOOD.code, data.getIsFirstBlood() == 1));
+                                data.setFiveKillId(MatchResources.getAchieveBadgeState(matchInfo.getMatchType(), AchieveEnum.FIVE_KILL.code, data.getIsFiveKills() == 1));
+                                data.setTenKillId(MatchResources.getAchieveBadgeState(matchInfo.getMatchType(), AchieveEnum.TEN_KILL.code, data.getIsTenKills() == 1));
+                                data.setFirstTowerId(MatchResources.getAchieveBadgeState(matchInfo.getMatchType(), AchieveEnum.FIRST_TOWER.code, data.getIsFirstTower() == 1));
+                                data.setSmallDragonId(MatchResources.getAchieveBadgeState(matchInfo.getMatchType(), AchieveEnum.FIRST_SMALL_DRAGON.code, data.getIsFirstDragon() == 1));
+                                data.setBigDragonId(MatchResources.getAchieveBadgeState(matchInfo.getMatchType(), AchieveEnum.FIRST_NASHOR.code, data.getIsFirstNashor() == 1));
                                 // Alternating row background, with skin-specific colors
                                 int firstColor = -1;
                                 int secondColor = -460035;

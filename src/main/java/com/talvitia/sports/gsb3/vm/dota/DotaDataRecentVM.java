@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import background.IoScheduler;
+import app.rx.IoScheduler;
 
 import com.talvitia.sports.baselib.data.AchieveEnum;
 import com.talvitia.sports.baselib.data.MatchEnum;
@@ -33,13 +33,13 @@ import app.log.Logger;
 
 import app.rx.MainScheduler;
 
-import mapping.Function;
+import io.reactivex.functions.Function;
 
 import app.config.ErrorConsumer;
 
-import request.HttpRequest;
+import http.HttpRequest;
 
-import text.StringUtils;
+import com.talvitia.sports.common.utils.StringUtils;
 
 import app.ui2.MatchResources;
 

@@ -10,7 +10,7 @@ import app.config.ErrorConsumer;
 import http.HttpRequests;
 import app.rx.MainScheduler;
 
-import scheduler.IoScheduler;
+import app.rx.IoScheduler;
 
 import com.talvitia.sports.baselib.utils.ParseUtils;
 import com.talvitia.sports.common.livedata.LiveDataWrap;
@@ -27,9 +27,9 @@ import com.talvitia.sports.gsb3.vm.MatchDetailVM;
 import java.util.ArrayList;
 import java.util.List;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
-import strings.StringUtils;
+import com.talvitia.sports.common.utils.StringUtils;
 
 /**
  * View model for the Dota match detail screen. Each getX method sends one GET request and posts

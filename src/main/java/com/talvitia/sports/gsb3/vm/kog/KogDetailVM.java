@@ -11,7 +11,7 @@ import app.config.ErrorConsumer;
 import http.HttpRequests;
 import app.rx.MainScheduler;
 
-import scheduler.IoScheduler;
+import app.rx.IoScheduler;
 
 import com.talvitia.sports.common.base.BaseViewModel;
 import com.talvitia.sports.common.data.bean.MatchInfo;
@@ -27,7 +27,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
 /**
  * View model for the King of Glory match detail screen. It loads team history and the tournament

@@ -19,9 +19,9 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import app.rx.a_2;
+import od.a_2;
 
-import app.http2.g_2;
+import yf.g_2;
 
 /**
  * ViewModel that loads a match's team players per position and publishes the result through

@@ -35,7 +35,7 @@ import java.util.List;
 import imagepicker.ImagePicker;
 import imagepicker.PickCallback;
 
-import toast.ToastUtils;
+import com.talvitia.sports.baselib.utils.ToastUtils;
 
 /**
  * 认证页面

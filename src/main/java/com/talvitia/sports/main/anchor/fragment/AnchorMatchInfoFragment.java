@@ -42,7 +42,7 @@ import bb.DensityUtils;
 
 import g4.RefreshRateEvent;
 
-import g5.HttpCallback;
+import http.HttpCallback;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -54,14 +54,14 @@ import app.route.MatchRouter;
 
 import pl.droidsonroids.gif.GifImageView;
 
-import r5.Resource;
+import resource.Resource;
 
 import r6.StickyHeaderCallback;
 
-import rc.RefreshEvent;
-import rc.RefreshHeader;
+import refresh.RefreshEvent;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
 
-import uc.OnRefreshListener;
+import refreshlistener.OnRefreshListener;
 
 import w9.LiveNavigator;
 

@@ -21,7 +21,7 @@ import app.api.LiveApi;
 
 import callback.ApiCallback;
 
-import callback.HttpCallback;
+import http.HttpCallback;
 
 import java.text.SimpleDateFormat;
 import java.util.Collections;

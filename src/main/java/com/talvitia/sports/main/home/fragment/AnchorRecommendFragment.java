@@ -65,7 +65,7 @@ import refresh.RefreshEvent;
 
 import color.ColorUtils2;
 
-import listener.OnRefreshListener;
+import refreshlistener.OnRefreshListener;
 
 import navigation.LiveNavigator;
 

@@ -24,7 +24,7 @@ import rc.j_2;
 
 import uc.d_2;
 
-import callback.HttpCallback;
+import http.HttpCallback;
 
 /**
  * Two-column match list for one sport. Subclasses change only getMatchType; this class uses 1.

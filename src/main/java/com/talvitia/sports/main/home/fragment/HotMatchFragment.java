@@ -29,7 +29,7 @@ import uc.d_2;
 
 import navigator.LiveNavigator;
 
-import callback.HttpCallback;
+import http.HttpCallback;
 
 /**
  * Hot matches page. One mixed two-column grid is built from several server lists, and each section

@@ -21,7 +21,7 @@ import app.api.LiveApi;
 
 import app.log.Logger;
 
-import http.ApiCallback;
+import callback.ApiCallback;
 
 import java.util.List;
 

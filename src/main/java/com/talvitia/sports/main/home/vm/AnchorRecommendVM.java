@@ -17,7 +17,7 @@ import com.talvitia.sports.common.manager.UserSession;
 import app.api.LiveApi;
 
 import http.HttpCallback;
-import http.ApiCallback;
+import callback.ApiCallback;
 
 import java.util.ArrayList;
 import java.util.Collections;

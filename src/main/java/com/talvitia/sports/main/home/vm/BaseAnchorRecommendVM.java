@@ -22,7 +22,7 @@ import app.api.LiveApi;
 
 import app.log.Logger;
 
-import http.ApiCallback;
+import callback.ApiCallback;
 
 import java.util.ArrayList;
 import java.util.Collections;

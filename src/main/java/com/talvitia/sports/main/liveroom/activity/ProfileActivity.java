@@ -27,7 +27,7 @@ import com.talvitia.sports.baselib.data.live.data.entity.LiveDetailEntityV4;
 import com.talvitia.sports.baselib.widget.placeholder.PlaceholderView;
 import com.talvitia.sports.common.base.BaseRefreshActivity;
 import com.talvitia.sports.common.manager.DefinitionParser;
-import com.talvitia.sports.common.utils.SharedPrefUtils;
+import com.talvitia.sports.common.utils.MmkvStore;
 import com.talvitia.sports.launcher.entity.LiveParams;
 import com.talvitia.sports.launcher.entity.LiveRoomParams;
 import com.talvitia.sports.main.R;
@@ -37,7 +37,7 @@ import com.talvitia.sports.main.liveroom.vm.MobileLiveVM;
 import com.talvitia.sports.main.widget.CloseButtonDialog;
 import com.tencent.superplayer.SuperPlayerView;
 
-import r5.Resource;
+import resource.Resource;
 import w9.BundleUtils;
 import w9.LiveNavigator;
 
@@ -133,11 +133,11 @@ public class ProfileActivity extends BaseRefreshActivity {
     private void showGestureDialog() {
         // The flag is written as soon as the tip is shown, dismissed or not. It appears once while
         // the stored flag persists.
-        boolean isShow = SharedPrefUtils.getBooleanOrDefault(KEY_GESTURE_TIP, false);
+        boolean isShow = MmkvStore.getBooleanOrDefault(KEY_GESTURE_TIP, false);
         if (!isShow) {//如果没有显示过，则显示手势操作对话框
             gestureDialog = new CloseButtonDialog(this);
             gestureDialog.show();
-            SharedPrefUtils.putBoolean(KEY_GESTURE_TIP, true);
+            MmkvStore.putBoolean(KEY_GESTURE_TIP, true);
         }
     }
 

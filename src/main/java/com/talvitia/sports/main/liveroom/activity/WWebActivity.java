@@ -48,9 +48,8 @@ import com.talvitia.sports.baselib.data.UserInfo;
 import com.talvitia.sports.baselib.data.live.ChatMsgBody;
 import com.talvitia.sports.baselib.data.live.data.entity.LiveAd;
 import com.talvitia.sports.baselib.data.live.data.entity.LiveDetailEntityV4;
-import com.talvitia.sports.baselib.utils.ContextUtils;
-import com.talvitia.sports.baselib.utils.ObjectUtils;
-import com.talvitia.sports.baselib.utils.SafeStringUtils;
+import com.talvitia.sports.baselib.utils.AppUtils;
+import com.talvitia.sports.baselib.utils.ValueUtils;
 import com.talvitia.sports.baselib.utils.SoftKeyboardHeightProvider;
 import com.talvitia.sports.baselib.utils.ParseUtils;
 import com.talvitia.sports.baselib.widget.placeholder.PlaceholderView;
@@ -122,9 +121,9 @@ import y6.ChatUrlProvider;
 
 import menu.BannerApi;
 
-import r5.Resource;
+import resource.Resource;
 
-import t0.ToastUtils;
+import com.talvitia.sports.baselib.utils.ToastUtils;
 
 import w9.LiveNavigator;
 
@@ -199,7 +198,7 @@ public class WWebActivity extends BaseLiveActivity {
             if (WWebActivity.this.liveVideoManager != null) {
                 if (WWebActivity.this.videoView != null) {
                     WWebActivity.this.liveVideoManager.setBitrate(speed);
-                    String currentDefinition = SafeStringUtils.nonNullString(WWebActivity.this.videoView.getDefinitionName());
+                    String currentDefinition = ValueUtils.nonNullString(WWebActivity.this.videoView.getDefinitionName());
                     Logger.info("0xAuto/change", "currentDefinition=" + currentDefinition);
                     if ("自动".equals(currentDefinition)) {
                         if (WWebActivity.this.definitionChangeListener != null) {
@@ -743,7 +742,7 @@ public class WWebActivity extends BaseLiveActivity {
     }
 
     private void startPlay(String url, Map<String, String> headers) {
-        String playUrl = SafeStringUtils.nonNullString(url);
+        String playUrl = ValueUtils.nonNullString(url);
         this.standardVideoController.setEnableOrientation(true);
         // Coming back with from == 100 while a floating player for this vid exists reuses that
         // player, so playback continues instead of reconnecting. Its mute state is reset for the
@@ -880,7 +879,7 @@ public class WWebActivity extends BaseLiveActivity {
                     title = (String)titles.get(position);
                 }
 
-                LiveEventBus.get("KEY_LIVE_TAB_CHANGE_EVENT" + uuId, String.class).post(SafeStringUtils.nonNullString(title));
+                LiveEventBus.get("KEY_LIVE_TAB_CHANGE_EVENT" + uuId, String.class).post(ValueUtils.nonNullString(title));
             }
         });
         // Events are keyed by uuId, so danmaku from another open room is not shown here. Messages
@@ -890,7 +889,7 @@ public class WWebActivity extends BaseLiveActivity {
                 String content;
                 // Link messages have "**" stripped. Other messages have "&nbsp;" stripped.
                 if ("1".equals(body.getIsLink())) {
-                    content = SafeStringUtils.nonNullString(body.getContent());
+                    content = ValueUtils.nonNullString(body.getContent());
                     if (content.contains("**")) {
                         content = content.replace("**", "");
                     }
@@ -1485,7 +1484,7 @@ public class WWebActivity extends BaseLiveActivity {
     protected void onPause() {
         super.onPause();
         LiveActiveTimer.instance.setLiving(false);
-        if (ObjectUtils.Companion.isNotNull(this.videoView)) {
+        if (ValueUtils.isNotNull(this.videoView)) {
             if (this.standardVideoController != null && this.videoView != null && this.videoView.isFullScreen()) {
                 this.standardVideoController.toggleFullScreen(this);
             }
@@ -1499,9 +1498,9 @@ public class WWebActivity extends BaseLiveActivity {
         // controller. isShowPIP keeps destroyComponent from releasing it. startPlay and onResume
         // fetch it back by the same key.
         if (this.enableFloatWindow() && this.videoView != null && !this.videoView.isFullScreen()) {
-            LivePIPController pipController = new LivePIPController(ContextUtils.getCurrentContext());
+            LivePIPController pipController = new LivePIPController(AppUtils.getContext());
             pipController.disableOrientation();
-            LivePIPView pipView = new LivePIPView(ContextUtils.getCurrentContext());
+            LivePIPView pipView = new LivePIPView(AppUtils.getContext());
             pipView.setAnchorId(this.params.getAnchorId());
             pipController.addControlComponent(pipView);
             this.videoView.setVideoController(pipController);
@@ -1528,7 +1527,7 @@ public class WWebActivity extends BaseLiveActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        if (ObjectUtils.Companion.isNotNull(this.videoView)) {
+        if (ValueUtils.isNotNull(this.videoView)) {
             this.videoView.release();
             if (FloatPlayerManager.getInstance().isShowing()) {
                 FloatPlayerManager.getInstance().hide(false);
@@ -1643,7 +1642,7 @@ public class WWebActivity extends BaseLiveActivity {
         public boolean onChange(String definitionName, int from) {
             boolean changed = false;
             WWebActivity activity = (WWebActivity)this.activityRef.get();
-            String definition = SafeStringUtils.nonNullString(definitionName);
+            String definition = ValueUtils.nonNullString(definitionName);
             if (activity != null && activity.liveVideoManager != null && !TextUtils.isEmpty(definition) && activity.videoView != null) {
                 if (!definition.equals(activity.videoView.getDefinitionName())) {
                     activity.videoView.setDefinitionName(definition);
@@ -1661,7 +1660,7 @@ public class WWebActivity extends BaseLiveActivity {
                     activity.videoView.setUrl(url, headers);
                     activity.videoView.start();
                     changed = true;
-                    Logger.info("0xAuto/change", "defintion=" + SafeStringUtils.nonNullString(definition) + "url=" + SafeStringUtils.nonNullString(url) + "/from=" + from);
+                    Logger.info("0xAuto/change", "defintion=" + ValueUtils.nonNullString(definition) + "url=" + ValueUtils.nonNullString(url) + "/from=" + from);
                 }
             }
 

@@ -28,7 +28,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import java.lang.ref.WeakReference;
 
-import data.Resource;
+import resource.Resource;
 
 import util.BundleUtils;
 

@@ -18,7 +18,7 @@ import callback.ApiCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import toast.ToastUtils;
+import com.talvitia.sports.baselib.utils.ToastUtils;
 
 /**
  * 排行榜粉丝

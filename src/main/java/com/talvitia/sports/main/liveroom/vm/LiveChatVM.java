@@ -37,9 +37,9 @@ import app.config.ErrorConsumer;
 import app.api.LiveApi;
 
 import callback.ApiCallback;
-import callback.HttpCallback;
+import http.HttpCallback;
 
-import app.http2.g_2;
+import yf.g_2;
 
 import com.rxjava.rxlife.RxLife;
 
@@ -48,7 +48,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import result.Resource;
+import resource.Resource;
 
 import menu.BannerApi;
 

@@ -12,7 +12,7 @@ import app.api.LiveApi;
 
 import callback.ApiCallback;
 
-import result.Resource;
+import resource.Resource;
 
 import login.LoginChecker;
 

@@ -18,7 +18,7 @@ import app.log.Logger;
 
 import callback.ApiCallback;
 
-import result.Resource;
+import resource.Resource;
 
 /**
  * description:直播间相关VM,公告与热度

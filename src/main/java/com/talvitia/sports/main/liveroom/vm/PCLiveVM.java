@@ -40,7 +40,7 @@ import app.route.LiveConfig;
 import callback.ApiCallback;
 import callback.ResultCallback;
 
-import state.Resource;
+import resource.Resource;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

@@ -28,7 +28,7 @@ import app.context.AppHolder;
 
 import resource.Resource;
 
-import toast.ToastUtils;
+import com.talvitia.sports.baselib.utils.ToastUtils;
 
 import navigator.LiveNavigator;
 

@@ -54,7 +54,7 @@ import app.text.PromoTexts;
 import app.context.AppHolder;
 import app.route.MatchRouter;
 import r6.StickyHeaderCallback;
-import t0.ToastUtils;
+import com.talvitia.sports.baselib.utils.ToastUtils;
 import t3.ColorUtils2;
 import w9.LiveNavigator;
 

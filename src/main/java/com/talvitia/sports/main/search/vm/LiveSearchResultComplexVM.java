@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.api.LiveApi;
 import callback.ApiCallback;
 import app.news2.NewsFilter;
-import result.Resource;
+import resource.Resource;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import app.api.LiveApi;
 import callback.ApiCallback;
-import result.Resource;
+import resource.Resource;
 
 import com.talvitia.sports.baselib.data.live.data.entity.LiveSearch;
 import com.talvitia.sports.baselib.data.live.data.entity.LiveSearchLive;

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import app.api.LiveApi;
 import callback.ApiCallback;
-import result.Resource;
+import resource.Resource;
 
 import com.talvitia.sports.baselib.data.live.data.anchor.entity.AnchorInfo2;
 import com.talvitia.sports.baselib.data.live.data.anchor.entity.MatchInfo;

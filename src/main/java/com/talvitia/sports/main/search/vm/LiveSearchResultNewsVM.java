@@ -16,7 +16,7 @@ import callback.ApiCallback;
 
 import java.util.List;
 
-import result.Resource;
+import resource.Resource;
 
 /**
  * Search results of the news type. Only this variant passes newsHandler into the shared live

@@ -14,7 +14,7 @@ import callback.ApiCallback;
 
 import java.util.List;
 
-import result.Resource;
+import resource.Resource;
 
 /**
  * Search results of the team type. The flow matches the news variant, but no filter is passed.

@@ -20,7 +20,7 @@ import callback.ApiCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import result.Resource;
+import resource.Resource;
 
 /**
  * State for the search page: the locally stored history and the server's popular keywords, each

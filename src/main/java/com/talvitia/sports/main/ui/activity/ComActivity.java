@@ -19,7 +19,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import result.Resource;
+import resource.Resource;
 
 /**
  * Paged list screen backed by HornVM. refreshData replaces the shown list and loadMoreData appends

@@ -41,7 +41,7 @@ import ads.LiveAdvertisingManager;
 
 import app.data.cache.BlockingFilter;
 
-import toast.ToastUtils;
+import com.talvitia.sports.baselib.utils.ToastUtils;
 
 /**
  * Plays one video described by LiveVideoParams, with an ad area and anchor info below the player.

@@ -35,7 +35,7 @@ import com.talvitia.sports.main.ui.fragment.RegisterInfoWebFragment;
 import com.gyf.immersionbar.ImmersionBar;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import t0.ToastUtils;
+import com.talvitia.sports.baselib.utils.ToastUtils;
 
 import w9.LiveNavigator;
 

@@ -27,7 +27,7 @@ import com.talvitia.sports.main.vm.VipHomeVM;
 import com.talvitia.sports.manager.TouchVibrationManager;
 import com.talvitia.sports.skin.SkinManager;
 
-import data.Resource;
+import resource.Resource;
 
 import java.io.Serializable;
 import java.util.ArrayList;

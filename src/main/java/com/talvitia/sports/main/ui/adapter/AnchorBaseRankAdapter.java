@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.talvitia.sports.baselib.data.live.data.anchor.data.AnchorRankBean;
-import com.talvitia.sports.common.utils.AppResources;
+import com.talvitia.sports.common.utils.StringFormatUtils;
 import com.talvitia.sports.common.utils.DisplayUtils;
 import com.talvitia.sports.common.utils.ImageLoader;
 import com.talvitia.sports.common.widget.AnchorRankAttentionView;
@@ -35,7 +35,7 @@ public class AnchorBaseRankAdapter extends BaseQuickAdapter<AnchorRankBean, Base
         textNickName.setText(item.getNickname());
         // The shown rank is position plus 4, so the first row reads "4".
         helper.setText(R.id.tv_rank_num, (position + 4) + "" )
-                .setText(R.id.tv_popularity, "人气" +AppResources.formatWanCountLarge(item.getExperience()));
+                .setText(R.id.tv_popularity, "人气" +StringFormatUtils.formatWanCountLarge(item.getExperience()));
 
         ImageView imgUser = helper.getView(R.id.img_user);
         ImageLoader.loadSizedWithPlaceholder(mContext,item.getHeadImageUrl(),imgUser,R.drawable.ic_avatar_placeholder, DisplayUtils.dpToPx(40), DisplayUtils.dpToPx(40));

@@ -13,7 +13,7 @@ import com.talvitia.sports.baselib.data.live.data.entity.AnchorHotMatch;
 import com.talvitia.sports.baselib.data.live.data.entity.AnchorHotMatchGroup;
 import com.talvitia.sports.baselib.data.live.data.entity.AnchorSpecial;
 import com.talvitia.sports.baselib.data.live.data.entity.AnchorSpecialGroup;
-import com.talvitia.sports.common.utils.SharedPrefUtils;
+import com.talvitia.sports.common.utils.MmkvStore;
 import com.talvitia.sports.common.widget.refresh.HorizontalRefreshLayout;
 import com.talvitia.sports.gsb2.widget.CommonBannerView;
 import com.talvitia.sports.main.R;
@@ -93,7 +93,7 @@ public class AnchorHeadAdapter extends BaseMultiItemQuickAdapter<ScoreListItem, 
                 });
                 // The banner is visible only when "riskFlag" is stored as false. A missing key
                 // defaults to true and hides it.
-                boolean riskFlag = SharedPrefUtils.getBooleanOrDefault("riskFlag", true);
+                boolean riskFlag = MmkvStore.getBooleanOrDefault("riskFlag", true);
                 if(!riskFlag){
                     bannerView.setVisibility(View.VISIBLE);
                 }else {

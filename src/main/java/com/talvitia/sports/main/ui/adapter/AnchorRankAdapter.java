@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.talvitia.sports.baselib.data.live.data.AnchorContribution;
-import com.talvitia.sports.common.utils.AppResources;
+import com.talvitia.sports.common.utils.StringFormatUtils;
 import com.talvitia.sports.common.utils.DebouncedClickListener;
 import com.talvitia.sports.common.utils.ImageLoader;
 import com.talvitia.sports.main.R;
@@ -49,7 +49,7 @@ public class AnchorRankAdapter extends BaseQuickAdapter<AnchorContribution, Base
             headImg.setBackgroundResource(R.drawable.bg_head_third);
         } else {
             tvRank.setBackgroundResource(R.color.transparent);
-            tvRank.setText(AppResources.formatWanCount(String.valueOf(position + 1)));
+            tvRank.setText(StringFormatUtils.formatWanCount(String.valueOf(position + 1)));
             // The background is cleared so a recycled top-three row does not keep its medal frame.
             headImg.setBackground(null);
         }
@@ -60,7 +60,7 @@ public class AnchorRankAdapter extends BaseQuickAdapter<AnchorContribution, Base
         } else {
             helper.getView(R.id.layout_placeholder).setVisibility(View.GONE);
             // The contribution is passed through centsToYuanSimple, so it is given in cents.
-            helper.setText(R.id.tv_contribution, AppResources.centsToYuanSimple(item.getAnchorContribution())).setText(R.id.tv_rank_nickname, item.getNickname());
+            helper.setText(R.id.tv_contribution, StringFormatUtils.centsToYuanSimple(item.getAnchorContribution())).setText(R.id.tv_rank_nickname, item.getNickname());
 
             ImageView noble = helper.getView(R.id.img_noble);
             if (!TextUtils.isEmpty(item.getNobleImg())) {

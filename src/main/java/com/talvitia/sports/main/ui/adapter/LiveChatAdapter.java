@@ -45,7 +45,7 @@ import java.util.regex.Pattern;
 import app.executor.ChatImageLoader;
 import app.executor.NobilityUtils;
 
-import pd.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import t3.ColorUtils2;
 

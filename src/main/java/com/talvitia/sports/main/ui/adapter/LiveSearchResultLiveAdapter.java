@@ -15,7 +15,7 @@ import com.talvitia.sports.baselib.data.live.data.entity.LiveSearchLive;
 import com.talvitia.sports.baselib.utils.ParseUtils;
 import com.talvitia.sports.common.utils.ImageLoader;
 import com.talvitia.sports.common.utils.NumberFormatUtils;
-import com.talvitia.sports.common.utils.SharedPrefUtils;
+import com.talvitia.sports.common.utils.MmkvStore;
 import com.talvitia.sports.common.widget.STCircleImageView;
 import com.talvitia.sports.main.R;
 
@@ -138,7 +138,7 @@ public class LiveSearchResultLiveAdapter extends BaseQuickAdapter<LiveSearchLive
     // The screenshot is used only when the "showLiveCover" preference is on (default false) and
     // the league is not blocked. Otherwise the room image is used.
     boolean cannotCover = BlockingFilter.isLeagueBlocked(item.getLeagueId());
-    boolean showCover = SharedPrefUtils.getBooleanOrDefault("showLiveCover", false);
+    boolean showCover = MmkvStore.getBooleanOrDefault("showLiveCover", false);
 
     String coverUrl;
     if (showCover && !cannotCover) {

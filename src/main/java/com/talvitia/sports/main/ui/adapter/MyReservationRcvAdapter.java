@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.talvitia.sports.baselib.data.live.data.anchor.entity.AnchorInfo2;
 import com.talvitia.sports.baselib.data.live.data.anchor.entity.MatchInfo;
 import com.talvitia.sports.baselib.utils.ParseUtils;
-import com.talvitia.sports.baselib.utils.StringUtils;
+import com.talvitia.sports.common.utils.StringUtils;
 import com.talvitia.sports.baselib.utils.TextTruncateUtils;
 import com.talvitia.sports.common.utils.DateUtils;
 import com.talvitia.sports.common.utils.DisplayUtils;

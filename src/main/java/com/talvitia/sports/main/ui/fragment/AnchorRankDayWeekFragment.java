@@ -31,7 +31,7 @@ import http.HttpCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import toast.ToastUtils;
+import com.talvitia.sports.baselib.utils.ToastUtils;
 
 import display.DensityUtils;
 

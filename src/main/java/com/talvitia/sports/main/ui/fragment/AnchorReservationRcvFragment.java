@@ -47,7 +47,7 @@ import resource.Resource;
 
 import sticky.StickyHeaderCallback;
 
-import toast.ToastUtils;
+import com.talvitia.sports.baselib.utils.ToastUtils;
 
 import navigation.LiveNavigator;
 

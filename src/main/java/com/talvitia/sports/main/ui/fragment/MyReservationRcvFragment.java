@@ -29,7 +29,7 @@ import http.HttpCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import data.Resource;
+import resource.Resource;
 
 import sticky.StickyHeaderCallback;
 

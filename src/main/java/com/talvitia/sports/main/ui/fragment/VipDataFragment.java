@@ -33,7 +33,7 @@ import app.route.MatchRouter;
 
 import resource.Resource;
 
-import toast.ToastUtils;
+import com.talvitia.sports.baselib.utils.ToastUtils;
 
 public class VipDataFragment extends BaseFragment {
 

@@ -62,7 +62,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import app.user.UserApi;
 
 import http.HttpCallback;
-import http.ResultCallback;
+import callback.ResultCallback;
 
 import app.ids.ConfigGate;
 import app.ids.IdCodes;
@@ -73,7 +73,7 @@ import resource.Resource;
 
 import app.route.MatchRouter;
 
-import toast.ToastUtils;
+import com.talvitia.sports.baselib.utils.ToastUtils;
 
 import typeface.TypefaceUtils;
 

@@ -25,7 +25,7 @@ import com.talvitia.sports.common.utils.DebouncedClickListener;
 import com.talvitia.sports.common.utils.StringFormatUtils;
 import com.talvitia.sports.common.utils.ImageLoader;
 import com.talvitia.sports.gsb1.data.PersonalInfo;
-import com.talvitia.sports.manager.BuildFlavor;
+import com.talvitia.sports.manager.AppConfigManager;
 import com.talvitia.sports.manager.ResultCallback;
 import com.talvitia.sports.user.R;
 import com.talvitia.sports.user.data.Amount;
@@ -45,13 +45,13 @@ import app.config.WebPageUrls;
 
 import app.api.LiveApi;
 
-import g5.HttpCallback;
+import http.HttpCallback;
 
 import app.user.UserApi;
 
 import m4.TypefaceUtils;
 
-import r5.Resource;
+import resource.Resource;
 
 /**
  * 个人页面 me
@@ -171,7 +171,7 @@ public class AccountNewFragment extends BaseFragment {
 
     //设置充值入口是否显示
     private void setRechargeVisible() {
-        boolean isEntrance = BuildFlavor.instance.isShowMeCenterCharge();
+        boolean isEntrance = AppConfigManager.INSTANCE.isShowMeCenterCharge();
         // The cached flag also decides whether tapping s60 opens the recharge screen.
         isShowRechargeEntrance = isEntrance;
         if (rl_charge != null) {
@@ -493,7 +493,7 @@ public class AccountNewFragment extends BaseFragment {
      * 获取客服
      */
     private void getEchatUrl() {
-        BuildFlavor.instance.loadChannelInfo(new ResultCallback() {
+        AppConfigManager.INSTANCE.loadChannelInfo(new ResultCallback() {
             @Override
             public void onResult(@Nullable Integer success, @Nullable String message) {
                 // onResult always opens the built-in service screen, whatever the outcome.

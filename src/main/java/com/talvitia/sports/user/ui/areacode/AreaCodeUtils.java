@@ -21,7 +21,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import app.pinyin.PinyinConverter;
+import app.helper.PinyinUtils;
 
 public class AreaCodeUtils {
 
@@ -36,8 +36,8 @@ public class AreaCodeUtils {
             String res;
             // The code is the first pinyin letter of a Chinese first character; otherwise it is
             // the first character itself.
-            if (PinyinConverter.isChinese(s.getZhName().charAt(0))) {
-                String pinyin = PinyinConverter.toPinyin(s.getZhName().charAt(0));
+            if (PinyinUtils.isChinese(s.getZhName().charAt(0))) {
+                String pinyin = PinyinUtils.toPinyin(s.getZhName().charAt(0));
                 char firsLetter = pinyin.charAt(0);
                 res = String.valueOf(firsLetter);
             } else {
@@ -76,9 +76,9 @@ public class AreaCodeUtils {
             public int compare(UserAreaNo a, UserAreaNo b) {
                 // Only first characters are compared. Collections.sort is stable, so names whose
                 // first characters share a pinyin keep their JSON order.
-                if (PinyinConverter.isChinese(a.getZhName().charAt(0))) {
-                    String pin1 = PinyinConverter.toPinyin(a.getZhName().charAt(0));
-                    String pin2 = PinyinConverter.toPinyin(b.getZhName().charAt(0));
+                if (PinyinUtils.isChinese(a.getZhName().charAt(0))) {
+                    String pin1 = PinyinUtils.toPinyin(a.getZhName().charAt(0));
+                    String pin2 = PinyinUtils.toPinyin(b.getZhName().charAt(0));
                     return pin1.compareTo(pin2);
                 }
                 return a.getZhName().compareTo(b.getZhName());
@@ -98,8 +98,8 @@ public class AreaCodeUtils {
         for (int i = 0; i < raw.size(); i++) {
             UserAreaNo s = raw.get(i);
             String res;
-            if (PinyinConverter.isChinese(s.getZhName().charAt(0))) {
-                String pinyin = PinyinConverter.toPinyin(s.getZhName().charAt(0));
+            if (PinyinUtils.isChinese(s.getZhName().charAt(0))) {
+                String pinyin = PinyinUtils.toPinyin(s.getZhName().charAt(0));
                 char firsLetter = pinyin.charAt(0);
                 res = String.valueOf(firsLetter);
             } else {

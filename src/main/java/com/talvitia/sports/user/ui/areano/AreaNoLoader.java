@@ -18,7 +18,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import app.pinyin.PinyinConverter;
+import app.helper.PinyinUtils;
 
 /**
  * Loads area_no into AreaNoItem objects using the serialized names a, b and c.
@@ -43,9 +43,9 @@ public class AreaNoLoader {
                 // Only first characters decide the order. Chinese names compare by that
                 // character's pinyin, others by the full string. The stable sort keeps ties in
                 // JSON order, and empty names throw on charAt(0).
-                if (PinyinConverter.isChinese(o1.getName().charAt(0))) {
-                    String pin1 = PinyinConverter.toPinyin(o1.getName().charAt(0));
-                    String pin2 = PinyinConverter.toPinyin(o2.getName().charAt(0));
+                if (PinyinUtils.isChinese(o1.getName().charAt(0))) {
+                    String pin1 = PinyinUtils.toPinyin(o1.getName().charAt(0));
+                    String pin2 = PinyinUtils.toPinyin(o2.getName().charAt(0));
                     return pin1.compareTo(pin2);
                 }
                 return o1.getName().compareTo(o2.getName());

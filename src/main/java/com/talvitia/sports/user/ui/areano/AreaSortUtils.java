@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.talvitia.sports.user.ui.areacode.AreaNoItem;
 
-import app.pinyin.PinyinConverter;
+import app.helper.PinyinUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -25,8 +25,8 @@ public class AreaSortUtils {
      * because the first character is read unconditionally.
      */
     public static int compareAreas(AreaNoItem left, AreaNoItem right) {
-        String str1 = PinyinConverter.convert(left.getName(), "");
-        String str2 = PinyinConverter.convert(right.getName(), "");
+        String str1 = PinyinUtils.convert(left.getName(), "");
+        String str2 = PinyinUtils.convert(right.getName(), "");
         int len1 = str1.length();
         int len2 = str2.length();
 
@@ -70,7 +70,7 @@ public class AreaSortUtils {
         for (int i = 1; i < initials.size(); i++) {
             for (int j = 0; j < areas.size(); j++) {
                 AreaNoItem areaNoItem = areas.get(j);
-                String pinyin = PinyinConverter.convert(areaNoItem.getName(), "");
+                String pinyin = PinyinUtils.convert(areaNoItem.getName(), "");
                 char c = pinyin.charAt(0);
                 if (c == initials.get(i).charAt(0)) {
                     AreaNoItem area = new AreaNoItem();
@@ -100,8 +100,8 @@ public class AreaSortUtils {
         String lastChar = null;
         for (int i = 0; i < areas.size(); i++) {
             AreaNoItem areaNoItem = areas.get(i);
-            String initial = PinyinConverter.isChinese(areaNoItem.getName().charAt(0))
-                    ? String.valueOf(PinyinConverter.toPinyin(areaNoItem.getName().charAt(0)).charAt(0))
+            String initial = PinyinUtils.isChinese(areaNoItem.getName().charAt(0))
+                    ? String.valueOf(PinyinUtils.toPinyin(areaNoItem.getName().charAt(0)).charAt(0))
                     : areaNoItem.getName().substring(0, 1);
             if (!TextUtils.equals(initial, lastChar)) {
                 initials.add(initial);

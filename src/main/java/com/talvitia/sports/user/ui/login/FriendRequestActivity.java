@@ -38,9 +38,9 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import countrycode.CountryCodePopup;
 import inputfilter.LengthInputFilter;
 import inputfilter.NicknameFilter;
-import userutils.ClickGuard;
+import com.talvitia.sports.common.utils.ClickThrottle;
 import userutils.UserLoginUtils;
-import toast.ToastUtils;
+import com.talvitia.sports.baselib.utils.ToastUtils;
 import skin.ColorUtils2;
 
 /**
@@ -331,7 +331,7 @@ public class FriendRequestActivity extends SystemBarActivity {
         int id = view.getId();
         // Repeat taps on the same view in a short time are dropped before any branch runs. This
         // keeps codes and requests from being sent twice.
-        if (ClickGuard.isFastClick(id)) return;
+        if (ClickThrottle.isFastDoubleClick(id)) return;
         if (id == R.id.sw4) {
             if (isSubmit) {
                 clearEditTextContent();

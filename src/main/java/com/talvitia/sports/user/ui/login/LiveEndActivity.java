@@ -59,12 +59,12 @@ import countrycode.CountryCodePopup;
 import geetest.GeeTestUtils;
 import app.checkedlistener.ListenerHooks;
 import inputfilter.LengthInputFilter;
-import login.ClickGuard;
+import com.talvitia.sports.common.utils.ClickThrottle;
 import login.UserLoginUtils;
 import res.ColorUtils2;
 import resource.Resource;
 import tablayout.OnTabSelectListener;
-import toast.ToastUtils;
+import com.talvitia.sports.baselib.utils.ToastUtils;
 
 import java.io.Serializable;
 import java.util.Map;
@@ -711,7 +711,7 @@ public class LiveEndActivity extends SystemBarActivity {
         int viewId = view.getId();
         // Taps repeated too quickly on the same view id are dropped, which keeps one tap from
         // sending two codes or two login requests.
-        if (ClickGuard.isFastClick(viewId)) {
+        if (ClickThrottle.isFastDoubleClick(viewId)) {
             return;
         }
         if (viewId == R.id.sw4) {

@@ -15,8 +15,8 @@ import countrycode.CountryCodePopup;
 import geetest.GeeTestUtils;
 import inputfilter.LengthInputFilter;
 import theme.ColorUtils2;
-import toast.ToastUtils;
-import userlogin.ClickGuard;
+import com.talvitia.sports.baselib.utils.ToastUtils;
+import com.talvitia.sports.common.utils.ClickThrottle;
 import userlogin.UserLoginUtils;
 
 /**
@@ -511,7 +511,7 @@ public class LiveStartActivity extends com.talvitia.sports.common.base.SystemBar
   protected void processClick(android.view.View v) {
     int viewId = v.getId();
     // Repeated fast clicks on the same view are dropped before any branch runs.
-    if (ClickGuard.isFastClick(viewId)) {
+    if (ClickThrottle.isFastDoubleClick(viewId)) {
       return;
     }
     // On the reset step, back returns to step one and clears the code and password fields but

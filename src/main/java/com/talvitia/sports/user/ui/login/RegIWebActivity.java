@@ -34,8 +34,8 @@ import countrycode.CountryCodePopup;
 import geetest.GeeTestUtils;
 import inputfilter.LengthInputFilter;
 import resource.Resource;
-import toast.ToastUtils;
-import userlogin.ClickGuard;
+import com.talvitia.sports.baselib.utils.ToastUtils;
+import com.talvitia.sports.common.utils.ClickThrottle;
 import userlogin.UserLoginUtils;
 
 import java.io.Serializable;
@@ -281,9 +281,9 @@ public class RegIWebActivity extends SystemBarActivity {
     @Override
     protected void processClick(View obj) {
         int v = obj.getId();
-        // Repeated taps on the same view inside ClickGuard's window are dropped, so one double tap
+        // Repeated taps on the same view inside ClickThrottle's window are dropped, so one double tap
         // cannot send two SMS or two bind requests.
-        if (ClickGuard.isFastClick(v))
+        if (ClickThrottle.isFastDoubleClick(v))
             return;
         if (v == R.id.l2o) {
             //区号点击不做处理

@@ -17,7 +17,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import app.provider.NavigationService;
 import app.data.cache.FollowCache;
 
-import callback.HttpCallback;
+import http.HttpCallback;
 
 import app.user.UserApi;
 

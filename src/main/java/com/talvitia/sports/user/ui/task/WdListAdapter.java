@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.talvitia.sports.common.utils.MoneyUtils;
+import com.talvitia.sports.common.utils.StringFormatUtils;
 import com.talvitia.sports.user.R;
 import com.talvitia.sports.user.data.WdrawalListBean;
 
@@ -24,7 +24,7 @@ public class WdListAdapter extends BaseQuickAdapter<WdrawalListBean.WdItemBean, 
     @Override
     protected void convert(BaseViewHolder helper, WdrawalListBean.WdItemBean item, int position) {
         // The amount arrives in cents and is shown in yuan.
-        String wd = MoneyUtils.centsToYuan(item.getActualAmount());
+        String wd = StringFormatUtils.centsToYuan(item.getActualAmount());
         wd = wd.equals("+") ? wd : "+" + wd;
         // Status is compared as a string. "1" means success and "0" means processing; any other
         // value is shown as failed.

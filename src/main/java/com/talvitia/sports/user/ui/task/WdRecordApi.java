@@ -15,11 +15,11 @@ import com.talvitia.sports.user.data.WdrawalListBean;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.rx.a_2;
+import od.a_2;
 
 import pd.b_2;
 
-import app.http2.g_2;
+import yf.g_2;
 
 public class WdRecordApi extends BaseHttpApi {
     private static final String baseUrl = AppConstants.BASE_URL + "-integral/app/integral";

@@ -54,7 +54,7 @@ import pay.PayManager;
 import pay.PayParams;
 import pay.WxPayParams;
 import span.SpanUtils;
-import toast.ToastUtils;
+import com.talvitia.sports.baselib.utils.ToastUtils;
 
 import java.util.List;
 

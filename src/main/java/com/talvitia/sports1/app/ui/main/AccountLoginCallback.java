@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.talvitia.sports.R;
 import com.talvitia.sports.user.ui.login.LoginHelper;
 
-import callback.HttpCallback;
+import http.HttpCallback;
 
 class AccountLoginCallback extends HttpCallback<String> {
     final AccountLoginTask task;

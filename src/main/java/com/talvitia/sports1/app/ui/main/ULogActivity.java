@@ -68,7 +68,7 @@ import com.talvitia.sports.baselib.entity.LogoutEvent;
 import com.talvitia.sports.baselib.entity.TaskIntegralEvent;
 import com.talvitia.sports.baselib.utils.ActivityStack;
 import com.talvitia.sports.baselib.utils.AppUtils;
-import com.talvitia.sports.baselib.utils.UriUtils;
+import com.talvitia.sports.common.utils.UriPathUtils;
 import com.talvitia.sports.baselib.web.WebActivity;
 import com.talvitia.sports.baselib.widget.ShakeDetector;
 import com.talvitia.sports.common.activity.LiveCategoryActivity;
@@ -115,7 +115,7 @@ import menu.MenuDialogManager;
 
 import skin2.RemoteConfigManager;
 
-import toast.ToastUtils;
+import com.talvitia.sports.baselib.utils.ToastUtils;
 
 import theme.ColorUtils2;
 
@@ -816,7 +816,7 @@ public class ULogActivity extends BaseMainActivity implements SkinAware, AppStat
                 if (data != null) {
                     Uri uri = data.getData();
                     //从返回的intent中获取图库所选中图片的uri
-                    String filePath = UriUtils.INSTANCE.getPath(this, uri);
+                    String filePath = UriPathUtils.getPathFromUri(this, uri);
                     LiveEventBus.get("KEY_PHOTO_CAMERA_USER_ICON_BEAN", PhotoCameraUserIconBean.class)
                             .post(new PhotoCameraUserIconBean(1, uri, filePath));
                 }
@@ -834,7 +834,7 @@ public class ULogActivity extends BaseMainActivity implements SkinAware, AppStat
                 if (data != null) {
                     Uri uri = data.getData();
                     //从返回的intent中获取图库所选中图片的uri
-                    String filePath = UriUtils.INSTANCE.getPath(this, uri);
+                    String filePath = UriPathUtils.getPathFromUri(this, uri);
                     LiveEventBus.get("KEY_PHOTO_CAMERA_USER_AUTHENTICATION_BEAN", PhotoCameraUserAuthenticationBean.class)
                             .post(new PhotoCameraUserAuthenticationBean(1, uri, filePath));
                 }

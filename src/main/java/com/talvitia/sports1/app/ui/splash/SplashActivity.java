@@ -26,9 +26,10 @@ import com.talvitia.sports.R;
 import com.talvitia.sports.baselib.utils.DeviceState;
 import com.talvitia.sports.common.base.BaseActivity;
 import com.talvitia.sports.common.baseapp.BaseApplication;
-import com.talvitia.sports.common.manager.UserManager;
+import com.talvitia.sports.common.manager.UserSession;
 import com.talvitia.sports.common.service.BaseService;
 import com.talvitia.sports.common.utils.SpUtils;
+import com.talvitia.sports.common.utils.MmkvStore;
 import com.talvitia.sports.common.utils.AppPrefs;
 import com.talvitia.sports.gsb1.ui.home.bean.LaunchImg;
 import com.talvitia.sports.skin.SkinManager;
@@ -53,11 +54,11 @@ import app.privacy.PrivacyDialog;
 
 import env.EnvChecker;
 
-import config.ConfigManager;
+import menu.MenuConfigManager;
 
 import privacy.PrivacySettings;
 
-import toast.ToastUtils;
+import com.talvitia.sports.baselib.utils.ToastUtils;
 
 /**
  * Splash screen. It shows the privacy agreement on first run, then starts initialization and waits
@@ -124,7 +125,7 @@ public class SplashActivity extends BaseActivity {
         // The observer stays attached and sees every later state. Null or -1 means not ready and
         // is ignored. 1 proceeds. 2 proceeds only with a channel config. Any other value shows the
         // retry layout.
-        ConfigManager.getInstance().state.observe(this, integer -> {
+        MenuConfigManager.getInstance().loadState.observe(this, integer -> {
             if (integer == null || integer == -1) return;
 
             // These calls run on every usable emission, so a retry that yields a new state runs
@@ -158,15 +159,15 @@ public class SplashActivity extends BaseActivity {
      * SP_APP_AROUTER_INIT.
      */
     private void initARouter() {
-        if (SpUtils.getBoolean("SP_APP_APPLICATION")) {
-            SpUtils.putBoolean("SP_APP_APPLICATION", false);
+        if (MmkvStore.getBoolean("SP_APP_APPLICATION")) {
+            MmkvStore.putBoolean("SP_APP_APPLICATION", false);
         } else {
             try {
                 ARouter.getInstance();
-                SpUtils.putBoolean("SP_APP_AROUTER_INIT", true);
+                MmkvStore.putBoolean("SP_APP_AROUTER_INIT", true);
             } catch (Exception ex) {
                 ARouter.init(BaseApplication.getInstance());
-                SpUtils.putBoolean("SP_APP_AROUTER_INIT", true);
+                MmkvStore.putBoolean("SP_APP_AROUTER_INIT", true);
                 Log.e(TAG, "initARouter: ", ex);
             }
         }
@@ -191,8 +192,8 @@ public class SplashActivity extends BaseActivity {
             // still go ahead.
             try {
                 initARouter();
-                BaseService.start(this, CacheService.class);
-                BaseService.start(this, BanService.class);
+                BaseService.startServiceIfNotRunning(this, CacheService.class);
+                BaseService.startServiceIfNotRunning(this, BanService.class);
                 LaunchHelper.with(this).start();
             } catch (Exception ex) {
                 Log.e(TAG, "init: ", ex);
@@ -221,16 +222,16 @@ public class SplashActivity extends BaseActivity {
         try {
             //请许用户隐私协议
             PrivacyDialog privacyDialog = new PrivacyDialog(this, "");
-            privacyDialog.setListener(new PrivacyDialog.OnActionListener() {
+            privacyDialog.setCallback(new PrivacyDialog.PrivacyCallback() {
                 @Override
-                public void agree() {
+                public void onConfirm() {
                     //同意使用协议
                     privacyDialog.dismiss();
                     // The agreement is saved first, so the next launch takes the agreed path in
                     // initData.
                     AppPrefs.put("KEY_AGREEMENT_STATE", Boolean.TRUE);
                     initThirdSDK();
-                    ConfigManager.getInstance().requestConfig();
+                    MenuConfigManager.getInstance().init();
                     mInitDataManager.start();
                     init();
                 }
@@ -341,7 +342,7 @@ public class SplashActivity extends BaseActivity {
     @Override
     protected void observeEvent() {
         super.observeEvent();
-        SkinManager.getInstance().register();
+        SkinManager.getInstance().restoreCurrentSkin();
     }
 
     @Override
@@ -349,8 +350,8 @@ public class SplashActivity extends BaseActivity {
         LiveEventBus
                 .get("KEY_LOGOUT_CODE_9530__", String.class)
                 .observe(this, code -> {
-                    UserManager.setUserInfo(null);
-                    UserManager.logout();
+                    UserSession.saveUserInfo(null);
+                    UserSession.clearUserSession();
                 });
 
         layoutTimer.setOnClickListener(v -> {
@@ -397,7 +398,7 @@ public class SplashActivity extends BaseActivity {
             // Retry only re-requests the config. The observer registered by gotoActivity reacts to
             // the result and hides the dialog.
             showDialogLoading(getResources().getString(R.string.loading_tip));
-            ConfigManager.getInstance().requestConfig();
+            MenuConfigManager.getInstance().init();
         });
     }
 
@@ -499,7 +500,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     private void initSkin() {
-        SkinManager.getInstance().loadSkin(getContext());
+        SkinManager.getInstance().updateSkinMode(getContext());
     }
 
     private boolean isHideStartImage() {

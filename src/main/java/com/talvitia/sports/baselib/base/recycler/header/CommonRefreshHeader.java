@@ -14,7 +14,7 @@ import com.talvitia.sports.common.utils.ImageLoader;
 import com.scwang.smartrefresh.layout.internal.InternalAbstract;
 
 import refresh.RefreshEvent;
-import refresh.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
 
 /**
  * Header that scales its content with drag distance and runs a frame animation once the pull

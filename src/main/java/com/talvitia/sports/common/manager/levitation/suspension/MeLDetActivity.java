@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.talvitia.sports.baselib.R;
 import com.talvitia.sports.common.base.SystemBarActivity;
-import com.talvitia.sports.common.utils.AvatarBitmaps;
+import com.talvitia.sports.common.utils.ListHelperT;
 import com.talvitia.sports.common.utils.ImageLoader;
 import com.talvitia.sports.common.widget.STCircleImageView;
 import com.talvitia.sports.utils.DensityUtils;
@@ -109,7 +109,7 @@ public class MeLDetActivity extends SystemBarActivity {
             // the trimmed name, e.g. " Ann " gives "A". A blank name falls back to the icon.
             if (item.getType() == 4) {
                 if (!TextUtils.isEmpty(item.getName().trim())){
-                    iv_avatar.setImageBitmap(AvatarBitmaps.createTextAvatar(item.getName().trim().substring(0,1),1));
+                    iv_avatar.setImageBitmap(ListHelperT.createTextAvatar(item.getName().trim().substring(0,1),1));
                 }else {
                     ImageLoader.loadPlaceholderC2(this, datas.get(i).getIcon(),iv_avatar);
                 }

@@ -2,7 +2,7 @@ package com.talvitia.sports.common.manager.levitation.suspension;
 
 import android.text.TextUtils;
 
-import com.talvitia.sports.common.utils.SharedPrefUtils;
+import com.talvitia.sports.common.utils.MmkvStore;
 import com.talvitia.sports.common.utils.JsonUtils2;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
@@ -25,7 +25,7 @@ public class SuspensionManager {
     public void loadFromStorage() {
         // The map is cleared first, so a missing or empty stored value leaves no items.
         items.clear();
-        String item = SharedPrefUtils.getString("SUSPENSION_DATA");
+        String item = MmkvStore.getString("SUSPENSION_DATA");
         if (!TextUtils.isEmpty(item)) {
             List<SuspensionItem> list = JsonUtils2.jsonToList(item, SuspensionItem.class);
             if (items != null && list != null) {
@@ -51,7 +51,7 @@ public class SuspensionManager {
         for (Map.Entry<String, SuspensionItem> entry : items.entrySet()) {
             list.add(entry.getValue());
         }
-        SharedPrefUtils.putString("SUSPENSION_DATA", JsonUtils2.toJson(list));
+        MmkvStore.putString("SUSPENSION_DATA", JsonUtils2.toJson(list));
         // SuspensionWindow observes this key and reloads its items and icon.
         LiveEventBus.get("key_suspension_window_data", Boolean.class).post(true);
     }
@@ -70,7 +70,7 @@ public class SuspensionManager {
         for (Map.Entry<String, SuspensionItem> entry : items.entrySet()) {
             list.add(entry.getValue());
         }
-        SharedPrefUtils.putString("SUSPENSION_DATA", JsonUtils2.toJson(list));
+        MmkvStore.putString("SUSPENSION_DATA", JsonUtils2.toJson(list));
         LiveEventBus.get("key_suspension_window_data", Boolean.class).post(true);
     }
 

@@ -24,7 +24,7 @@ import com.talvitia.sports.baselib.utils.AppUtils;
 import com.talvitia.sports.baselib.utils.Utils;
 import com.talvitia.sports.common.dialog.OptionDialog;
 import com.talvitia.sports.common.manager.levitation.FloatWindowManager;
-import com.talvitia.sports.common.utils.AvatarBitmaps;
+import com.talvitia.sports.common.utils.ListHelperT;
 import com.talvitia.sports.utils.DensityUtils;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
@@ -275,7 +275,7 @@ public class SuspensionWindow {
             refresh();
             // The result arrives through a callback. Setting the bitmap is posted to the main
             // thread because views may only be touched there.
-            AvatarBitmaps.composeAsync(items, 50, 50, new Utils.BitmapCallback<Bitmap>() {
+            ListHelperT.composeAsync(items, 50, 50, new Utils.BitmapCallback<Bitmap>() {
                 @Override
                 public void onCall(Bitmap response) {
                     if (response != null) {

@@ -42,7 +42,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import result.Resource;
+import resource.Resource;
 
 /**
  * Screen showing the index history of one match for one selected company. A refresh replaces the

@@ -48,7 +48,7 @@ import com.talvitia.sports.baselib.data.MatchSurvey;
 import com.talvitia.sports.baselib.data.match.FollowedResultBean;
 import com.talvitia.sports.baselib.utils.AppUtils;
 import com.talvitia.sports.baselib.utils.TextTruncateUtils;
-import com.talvitia.sports.baselib.utils.ViewUtils;
+import com.talvitia.sports.baselib.utils.AppResources;
 import com.talvitia.sports.baselib.widget.FlickerClock;
 import com.talvitia.sports.baselib.widget.placeholder.PlaceholderView;
 import com.talvitia.sports.cast.engine.DeviceListDialog;
@@ -94,7 +94,6 @@ import com.talvitia.sports.launcher.entity.MatchLiveParams;
 import com.talvitia.sports.manager.TouchVibrationManager;
 import com.talvitia.sports.utils.PendingStringHolder;
 import com.talvitia.sports.utils.PollingTimeHelper;
-import com.talvitia.sports.utils.SizeUtils;
 import com.talvitia.sports.utils.TickCallback;
 import com.talvitia.sports.utils.TrafficUtils;
 import com.talvitia.sports7.svgalib.SVGAImageView;
@@ -123,7 +122,7 @@ import java.util.Map;
 
 import loader.PreloadCallback;
 
-import net.Resource;
+import resource.Resource;
 
 import org.cybergarage.upnp.Device;
 
@@ -151,7 +150,7 @@ import tabs.TabSelectListener;
 
 import app.config2.TextHelper;
 
-import toast.ToastUtils;
+import com.talvitia.sports.baselib.utils.ToastUtils;
 
 import app.helper.MatchEventTracker;
 
@@ -1324,8 +1323,8 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
                 reportProvider.report("" + matchId, 7);
             }
         });
-        int offsetX = SizeUtils.dp2px(18) - view.getWidth() / 2;
-        int offsetY = (SizeUtils.dp2px(35) - view.getHeight()) / 2;
+        int offsetX = DisplayUtils.dp2px(18) - view.getWidth() / 2;
+        int offsetY = (DisplayUtils.dp2px(35) - view.getHeight()) / 2;
         menuPopup.showAtAnchorView(view, 2, 4, offsetX, offsetY);
     }
 
@@ -2046,7 +2045,7 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
     protected void onPause() {
         super.onPause();
         if (getDKPlayer() != null) {
-            if (ViewUtils.ViewStyleHelper.isAttached(getDKPlayer())) {
+            if (AppResources.INSTANCE.isVisible(getDKPlayer())) {
                 if (getDKPlayer().isFullScreen()) {
                     if (controller != null) {
                         controller.toggleFullScreen(this);
@@ -2118,12 +2117,12 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
             if (FloatMediaManager.getInstance().isShowing()) {
                 FloatMediaManager.getInstance().close();
             }
-            if (getMatchWebView() != null && ViewUtils.ViewStyleHelper.isAttached(getMatchWebView()) && isAnimShowing) {
+            if (getMatchWebView() != null && AppResources.INSTANCE.isVisible(getMatchWebView()) && isAnimShowing) {
                 getMatchWebView().setVideoController(null);
                 startAnimLive(hadStartAnimUrl, is45);
             }
 
-            if (getDKPlayer() != null && ViewUtils.ViewStyleHelper.isAttached(getDKPlayer()) && isLiving) {
+            if (getDKPlayer() != null && AppResources.INSTANCE.isVisible(getDKPlayer()) && isLiving) {
                 getDKPlayer().setVideoController(null);
                 getDKPlayer().resume();
             }

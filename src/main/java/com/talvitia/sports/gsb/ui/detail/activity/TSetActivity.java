@@ -69,7 +69,7 @@ import app.config.AppConstants;
 
 import app.log.Logger;
 
-import toast.ToastUtils;
+import com.talvitia.sports.baselib.utils.ToastUtils;
 
 public class TSetActivity extends BaseMatchActivity{
 

@@ -13,7 +13,7 @@ import com.talvitia.sports.gsb.R;
 
 import java.util.List;
 
-import compat.ColorUtils;
+import skin.ColorUtils2;
 
 /**
  * Rows come in four item types, each with its own layout, but convert fills only types 0 and 2.
@@ -44,9 +44,9 @@ public class AnaFBCpaAdapter extends BaseMultiItemQuickAdapter<LeagueCupStat, Ba
             // Odd and even ranks alternate the row background, e.g. ranks 1 and 3 share one color
             // and rank 2 gets the other.
             if (stat.getRank()%2 != 0) {
-                itemBgColor = ColorUtils.getColor(AppUtils.getContext(), com.talvitia.sports.gsb.R.color.skin_ffffff_0affffff);
+                itemBgColor = ColorUtils2.getColor(AppUtils.getContext(), com.talvitia.sports.gsb.R.color.skin_ffffff_0affffff);
             } else {
-                itemBgColor = ColorUtils.getColor(AppUtils.getContext(), com.talvitia.sports.gsb.R.color.skin_F6F7F9_05ffffff);
+                itemBgColor = ColorUtils2.getColor(AppUtils.getContext(), com.talvitia.sports.gsb.R.color.skin_F6F7F9_05ffffff);
             }
             int matchTeamTextColor;
             // The match is exact and case-sensitive, so a team spelled differently from hostName
@@ -54,7 +54,7 @@ public class AnaFBCpaAdapter extends BaseMultiItemQuickAdapter<LeagueCupStat, Ba
             if (stat.getTeamName().equals(hostName) || stat.getTeamName().equals(guestName)) {
                 matchTeamTextColor = 0xFFF26161;
             } else {
-                matchTeamTextColor = ColorUtils.getColor(AppUtils.getContext(), R.color.skin_3C4A63_CCFFFFFF);
+                matchTeamTextColor = ColorUtils2.getColor(AppUtils.getContext(), R.color.skin_3C4A63_CCFFFFFF);
             }
             LinearLayout l = (LinearLayout) helper.getView(R.id.zg);
             l.setBackgroundColor(itemBgColor);

@@ -17,7 +17,7 @@ import com.talvitia.sports.gsb.R;
 
 import java.util.ArrayList;
 
-import compat.ColorUtils;
+import skin.ColorUtils2;
 
 /**
  * Lists the anchors for one match. The status set from outside picks the action label shown on
@@ -105,7 +105,7 @@ public class AnchorThisHeadAdapter extends BaseQuickAdapter<MatchLiveAnchor, Bas
 
             }else{
                 ssm.setBackgroundResource(R.drawable.xz);
-                ssm.setTextColor(ColorUtils.getColor(ssm.getContext(), R.color.color_7C380B));
+                ssm.setTextColor(ColorUtils2.getColor(ssm.getContext(), R.color.color_7C380B));
                 ssm.setText("预约");
             }
         }catch (Exception e){

@@ -18,7 +18,7 @@ import com.talvitia.sports.gsb.R;
 
 import java.util.List;
 
-import compat.ColorUtils;
+import skin.ColorUtils2;
 import entity.ScoreListItem;
 import kotlin.jvm.functions.Function1;
 
@@ -114,9 +114,9 @@ public class BasketballMatchPhraseAdapter extends BaseMultiItemQuickAdapter<Scor
                 // position 7 when the count is 10.
                 helper.getView(R.id.lf8).setVisibility(pos == (getItemCount() - 3) ? View.VISIBLE : View.GONE);
                 if(pos == getItemCount() - 3){
-                    v.setBackground(ColorUtils.getDrawable(mContext,R.drawable.lj8));
+                    v.setBackground(ColorUtils2.getDrawable(mContext,R.drawable.lj8));
                 }else{
-                    v.setBackground(ColorUtils.getDrawable(mContext,R.drawable.ljt));
+                    v.setBackground(ColorUtils2.getDrawable(mContext,R.drawable.ljt));
                 }
                 break;
 

@@ -32,7 +32,7 @@ import app.executor.NobilityUtils;
 import g4.ChatClickListener;
 import g4.ChatLongClickListener;
 import i4.SpanUtils;
-import pd.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;

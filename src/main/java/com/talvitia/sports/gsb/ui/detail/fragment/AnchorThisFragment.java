@@ -38,11 +38,11 @@ import app.provider.AnchorAdapterService;
 
 import g4.RefreshRateEvent;
 
-import g5.HttpCallback;
+import http.HttpCallback;
 
 import java.util.List;
 
-import r5.Resource;
+import resource.Resource;
 
 import w9.LiveNavigator;
 

@@ -39,7 +39,7 @@ import com.talvitia.sports.manager.TouchVibrationManager;
 import app.config.AppConstants;
 import launcher.MatchLibDetailLauncher;
 import app.schedule.BasketballPushManager;
-import refreshlayout.RefreshEvent;
+import refresh.RefreshEvent;
 import refreshlistener.OnRefreshListener;
 import app.route.MatchRouter;
 import span.SpanUtils;

@@ -38,9 +38,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import api.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import listener.OnRefreshListener;
+import refreshlistener.OnRefreshListener;
 
 public class FBComparatorFragment extends BaseAnaSubFragment {
     private FBComparatorVM vm;

@@ -50,7 +50,7 @@ import launcher.MatchLibDetailLauncher;
 import java.util.ArrayList;
 import java.util.List;
 
-import refreshlayout.RefreshEvent;
+import refresh.RefreshEvent;
 
 import refreshlistener.OnRefreshListener;
 

@@ -19,7 +19,7 @@ import com.talvitia.sports.manager.TouchVibrationManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import toast.ToastUtils;
+import com.talvitia.sports.baselib.utils.ToastUtils;
 
 /**
  * 足球-数据-分析

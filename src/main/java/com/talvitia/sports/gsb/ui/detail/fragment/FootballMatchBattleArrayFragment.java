@@ -59,7 +59,7 @@ import java.util.Comparator;
 import java.util.LinkedList;
 import java.util.List;
 
-import toast.ToastUtils;
+import com.talvitia.sports.baselib.utils.ToastUtils;
 
 import density.DensityUtils;
 

@@ -83,19 +83,19 @@ import java.util.concurrent.TimeUnit;
 import app.bundle.BundleUtils;
 import app.chat.ChatClickListener;
 import app.chat.ChatLongClickListener;
-import app.chat.LiveRoomView;
-import app.chat.MuteStateListener;
+import app.view.LiveRoomView;
+import app.view.MuteStateListener;
 import app.data.cache.FollowStatusLoader;
 import app.executor.ExecutorManager;
 import app.im.ResponseCallback;
 import app.im.RoomActionCallback;
 import app.im.SendMessageCallback;
 import app.log.Logger;
-import app.net.HttpCallback;
+import http.HttpCallback;
 import app.provider.LiveRoomService;
 import app.provider.PlayerService;
 import app.route.MatchRouter;
-import app.toast.ToastHelper;
+import toast.ToastUtils;
 
 import org.json.JSONObject;
 
@@ -204,7 +204,7 @@ public class MatchLiveChatFragment extends BaseRefreshFragment {
             Logger.debug(TAG, "userExitBeanBusObserver success");
             mUserInfo = null;
             if (chatAdminManger != null) {
-                chatAdminManger.setAdminEnabled(false);
+                chatAdminManger.onLoginStateChanged(false);
             }
         }
     };
@@ -243,7 +243,7 @@ public class MatchLiveChatFragment extends BaseRefreshFragment {
             Logger.debug(TAG, "userLoginSuccessBusObserver message:" + UserBean);
             mUserInfo = UserSession.getUserInfo();
             if (chatAdminManger != null) {
-                chatAdminManger.setAdminEnabled(true);
+                chatAdminManger.onLoginStateChanged(true);
             }
             // Identity is fetched again for the newly logged-in uid.
             matchLiveChatVM.getUserIdentity(String.valueOf(UserBean.getUid()), params.getRoomId());
@@ -600,10 +600,10 @@ public class MatchLiveChatFragment extends BaseRefreshFragment {
                         return;
                     }
                     if (chatAdminManger != null)
-                        chatAdminManger.showUserMenu(chatMsgBody);
+                        chatAdminManger.onMessageClicked(chatMsgBody);
                 } else if (type == 3) {
                     if (chatAdminManger != null)
-                        chatAdminManger.showMessageMenu(chatMsgBody, getAdapterData());
+                        chatAdminManger.onMessageLongPress(chatMsgBody, getAdapterData());
                 }
 
             }
@@ -893,7 +893,7 @@ public class MatchLiveChatFragment extends BaseRefreshFragment {
             return;
         }
         if (checkNotWork()) {
-            ToastHelper.showShort("请检查网络");
+            ToastUtils.show("请检查网络");
             return;
         }
         if (needLogin && !isLogin()) {

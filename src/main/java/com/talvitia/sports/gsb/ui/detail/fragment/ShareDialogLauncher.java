@@ -7,7 +7,7 @@ import com.talvitia.sports.baselib.utils.AppUtils;
 import com.talvitia.sports.gsb.R;
 
 import share.ShareDialog;
-import toast.ToastUtils;
+import com.talvitia.sports.baselib.utils.ToastUtils;
 
 /**
  * Keeps the activity it was given and uses it to build each dialog.

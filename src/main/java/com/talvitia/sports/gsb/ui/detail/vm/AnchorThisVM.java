@@ -16,7 +16,7 @@ import app.api.LiveApi;
 
 import callback.ApiCallback;
 
-import callback.HttpCallback;
+import http.HttpCallback;
 
 import resource.Resource;
 

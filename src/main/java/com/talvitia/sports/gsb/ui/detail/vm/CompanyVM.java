@@ -23,7 +23,7 @@ import com.talvitia.sports.gsb.R;
 
 import app.config.AppConstants;
 
-import network.ApiCallback;
+import callback.ApiCallback;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;

@@ -14,7 +14,7 @@ import com.talvitia.sports.common.base.BaseViewModel;
 import com.talvitia.sports.common.livedata.LiveDataWrap;
 import com.talvitia.sports.gsb.R;
 
-import network.ApiCallback;
+import callback.ApiCallback;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -31,7 +31,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
 /**
  * View model for the football analysis panels. Each request posts to its own LiveDataWrap, so

@@ -12,11 +12,11 @@ import com.talvitia.sports.common.base.BaseViewModel;
 import com.talvitia.sports.gsb.R;
 import com.talvitia.sports.gsb.data.MatchIndex;
 
-import net.ApiCallback;
+import callback.ApiCallback;
 
 import java.util.List;
 
-import model.Resource;
+import resource.Resource;
 
 /**
  * Holds the odds rows of one match for one book, loaded on request.

@@ -18,12 +18,12 @@ import com.talvitia.sports.gsb.ui.detail.fragment.IndexProvider;
 
 import app.config.AppConstants;
 
-import net.ApiCallback;
+import callback.ApiCallback;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import model.Resource;
+import resource.Resource;
 
 public class IndexSubVM extends BaseViewModel {
     MatchApi api = new MatchApi();

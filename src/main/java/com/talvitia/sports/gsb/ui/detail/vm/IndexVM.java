@@ -22,7 +22,7 @@ import app.config2.NumberFormatter;
 
 import app.log.Logger;
 
-import net.ApiCallback;
+import callback.ApiCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -32,7 +32,7 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import model.Resource;
+import resource.Resource;
 
 import rd.f_2;
 

@@ -9,7 +9,7 @@ import com.talvitia.sports.common.base.BaseViewModel;
 import com.talvitia.sports.common.livedata.LiveDataWrap;
 import com.talvitia.sports.gsb.data.MatchItemBean;
 
-import net.ApiCallback;
+import callback.ApiCallback;
 
 /**
  * Loads one match's item detail into data.

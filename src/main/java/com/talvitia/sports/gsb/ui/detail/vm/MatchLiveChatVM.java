@@ -37,7 +37,7 @@ import app.config.ErrorConsumer;
 
 import app.api.LiveApi;
 
-import callback.HttpCallback;
+import http.HttpCallback;
 import callback.ApiCallback;
 
 import java.util.ArrayList;
@@ -45,7 +45,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import model.Resource;
+import resource.Resource;
 
 import menu.BannerApi;
 

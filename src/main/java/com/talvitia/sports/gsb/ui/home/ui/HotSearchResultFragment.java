@@ -27,7 +27,7 @@ import com.talvitia.sports.gsb.ui.match.vm.FollowedVM;
 import com.talvitia.sports.widget.DividerItemDecoration;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import b0.IoScheduler;
+import app.rx.IoScheduler;
 
 import app.rx.MainScheduler;
 

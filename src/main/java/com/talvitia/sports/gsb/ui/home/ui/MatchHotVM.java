@@ -24,15 +24,15 @@ import com.talvitia.sports.common.baserx.SubThreadTask;
 import com.talvitia.sports.common.livedata.LiveDataWrap;
 import com.talvitia.sports.common.manager.UserSession;
 import com.talvitia.sports.common.utils.DateUtils;
-import com.talvitia.sports.common.utils.SharedPrefUtils;
+import com.talvitia.sports.common.utils.MmkvStore;
 import com.talvitia.sports.gsb.data.HotMatchScoreBean;
 
 import app.config.ApiClient;
 
 import app.data.cache.FollowCache;
 
-import g5.ApiCallback;
-import g5.ResultCallback;
+import callback.ApiCallback;
+import callback.ResultCallback;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -41,7 +41,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import r5.Resource;
+import resource.Resource;
 
 /**
  * Backs match search: recent search history in shared preferences, hot search terms, hot schedules
@@ -67,7 +67,7 @@ public class MatchHotVM extends BaseViewModel {
 
     public void clearHistory(){
         // An empty string reads back as no history in getLocalHistory.
-        SharedPrefUtils.putString(KEY_SEARCH_MATCH_HISTORY, "");
+        MmkvStore.putString(KEY_SEARCH_MATCH_HISTORY, "");
         Resource<List<HotSearch>> b = new Resource<>();
         // The cleared state is published as an error Resource, the same shape getHistory uses for
         // an empty history.
@@ -104,7 +104,7 @@ public class MatchHotVM extends BaseViewModel {
                         local = local.subList(0, 20);
                     }
 
-                    SharedPrefUtils.putString(KEY_SEARCH_MATCH_HISTORY, new Gson().toJson(local));
+                    MmkvStore.putString(KEY_SEARCH_MATCH_HISTORY, new Gson().toJson(local));
 
                 } catch (Exception e) {
                     // On failure the list built so far is still returned and published, even if it
@@ -358,7 +358,7 @@ public class MatchHotVM extends BaseViewModel {
     private List<HotSearch> getLocalHistory() {
         List<HotSearch> localList = new ArrayList<>();
 
-        String historyStr = SharedPrefUtils.getStringOrDefault(KEY_SEARCH_MATCH_HISTORY, "");
+        String historyStr = MmkvStore.getStringOrDefault(KEY_SEARCH_MATCH_HISTORY, "");
         if (!TextUtils.isEmpty(historyStr)) {
             List<HotSearch> history = null;
             try {

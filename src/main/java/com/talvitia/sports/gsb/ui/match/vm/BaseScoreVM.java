@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.annotation.NonNull;
 
-import scheduling.IoScheduler;
+import app.rx.IoScheduler;
 
 import com.talvitia.sports.baselib.api.MatchApi;
 import com.talvitia.sports.common.base.BaseViewModel;
@@ -21,7 +21,7 @@ import app.config.ErrorConsumer;
 import java.util.HashMap;
 import java.util.Map;
 
-import rxjava.Observable;
+import md.Observable;
 
 import app.rx.MainScheduler;
 

@@ -17,9 +17,9 @@ import app.schedule.MatchEventCache;
 import app.config2.NumberFormatter;
 import app.schedule.stream.MatchEventParser;
 
-import net.ApiResponse;
+import response.ApiResponse;
 
-import scheduler.IoScheduler;
+import app.rx.IoScheduler;
 
 import com.talvitia.sports.baselib.api.MatchApi;
 import com.talvitia.sports.baselib.dao.SportsDataRepository;
@@ -48,7 +48,7 @@ import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-import reactive.Observable;
+import md.Observable;
 
 /**
  * Follow and unfollow requests plus the followed-match list, with results published through

@@ -18,7 +18,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Collects the odds, period/stats and hot-match responses, one per accept call. It merges them

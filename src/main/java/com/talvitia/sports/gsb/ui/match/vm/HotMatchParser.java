@@ -18,7 +18,7 @@ import com.talvitia.sports.baselib.entity.FollowedEntity;
 import com.talvitia.sports.baselib.entity.MatchExtendsEntity;
 import com.talvitia.sports.common.manager.UserSession;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.HashMap;

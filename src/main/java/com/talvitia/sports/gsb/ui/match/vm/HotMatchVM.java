@@ -13,7 +13,7 @@ import app.rx.MainScheduler;
 import request.RequestFactory;
 import app.config2.AppConfig;
 
-import scheduler.IoScheduler;
+import app.rx.IoScheduler;
 
 import com.talvitia.sports.baselib.api.MatchApi;
 import com.talvitia.sports.baselib.api.MatchLibCache;
@@ -26,7 +26,7 @@ import com.talvitia.sports.gsb.ui.match.bean.MatchListExtendsResponse;
 import com.talvitia.sports.gsb.ui.match.bean.MatchListStaticInfoResponse;
 import com.rxjava.rxlife.RxLife;
 
-import reactive.Observable;
+import md.Observable;
 
 import java.util.HashMap;
 import java.util.List;

@@ -11,7 +11,7 @@ import java.util.Map;
 import app.schedule.MatchEventCache;
 import app.schedule.stream.MatchEventParser;
 
-import rx.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Never returns null. Empty input, or a parser result of null, gives a response flagged empty.

@@ -18,7 +18,7 @@ import java.util.List;
 
 import app.data.cache.FollowCache;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import app.rxjava.RxJavaUtils;
 

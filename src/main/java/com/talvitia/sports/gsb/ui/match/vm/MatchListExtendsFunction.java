@@ -1,6 +1,6 @@
 package com.talvitia.sports.gsb.ui.match.vm;
 
-import com.talvitia.sports.gsb.ui.match.bean.MatchListExtendsResponse;
+import com.talvitia.sports.gsb.ui.score.bean.MatchListExtendsResponse;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -8,7 +8,7 @@ import java.util.List;
 import app.data.cache.MatchExtendsCache;
 import stream.MatchListExtendsParser;
 
-import rx.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Never returns null. Empty input, or a parser result of null, gives a response flagged empty.

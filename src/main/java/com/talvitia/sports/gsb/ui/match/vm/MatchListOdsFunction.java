@@ -3,7 +3,7 @@ package com.talvitia.sports.gsb.ui.match.vm;
 import android.util.Log;
 
 import com.talvitia.sports.baselib.data.match.MatchOdsItemBean;
-import com.talvitia.sports.gsb.ui.match.bean.MatchListOdsResponse;
+import com.talvitia.sports.gsb.ui.score.bean.MatchListOdsResponse;
 
 import app.config2.NumberFormatter;
 import app.log.Logger;
@@ -11,7 +11,7 @@ import stream.MatchListOdsParser;
 
 import java.util.List;
 
-import rx.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Parses odds lines and flips the sign of both slash values on the _1 and _121 items of every

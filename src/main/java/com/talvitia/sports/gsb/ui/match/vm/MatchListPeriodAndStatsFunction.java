@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import rx.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Parses period/stats lines and stores each entry in MatchPeriodCache, with penalty and period

@@ -9,7 +9,7 @@ import stream.MatchListStaticInfoParser;
 import java.util.List;
 import java.util.Map;
 
-import rx.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Parses static info lines and saves each entity to MatchStaticInfoCache one at a time. Never

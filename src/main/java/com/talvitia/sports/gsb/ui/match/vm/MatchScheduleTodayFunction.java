@@ -29,7 +29,7 @@ import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-import rx.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Parses today's schedule and fills each match with follow state, static info, extends data and

@@ -13,7 +13,7 @@ import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Map;
 
-import rx.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Gathers the today-schedule, period/stats and odds responses, which may arrive in any order. The

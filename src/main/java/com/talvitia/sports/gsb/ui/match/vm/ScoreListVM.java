@@ -14,7 +14,7 @@ import app.http2.RxHttp;
 import app.rx.MainScheduler;
 import app.schedule.MatchScheduleList;
 
-import threading.IoScheduler;
+import app.rx.IoScheduler;
 
 import com.talvitia.sports.baselib.api.MatchApi;
 import com.talvitia.sports.baselib.dao.SportsDataRepository;
@@ -29,10 +29,10 @@ import com.talvitia.sports.gsb.ui.match.bean.MatchListStaticInfoResponse;
 import com.talvitia.sports.gsb5.entity.PreloaderResult;
 import com.rxjava.rxlife.RxLife;
 
-import functions.Consumer;
-import functions.Function;
-import reactive.Observable;
-import schedulers.BackgroundScheduler;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import md.Observable;
+import app.rx.BackgroundScheduler;
 import model.ScoreListItem;
 
 import java.util.ArrayList;

@@ -19,7 +19,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.talvitia.sports.baselib.api.MatchApi;
 import com.talvitia.sports.common.im.entity.EventPhraseBean;
-import com.talvitia.sports.common.utils.SharedPrefUtils;
+import com.talvitia.sports.common.utils.MmkvStore;
 import com.talvitia.sports.gsb.R;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
@@ -84,13 +84,13 @@ public class FootBallEventView extends LinearLayout {
         this.matchId = matchId;
         // Preferences are read only here, so changes made later take effect only after setup runs
         // again.
-        scoreVoiceType = SharedPrefUtils.getStringOrDefault("FOOTBALL_GET_SCORE_VOICE_TYPE", "Voice_Default");
+        scoreVoiceType = MmkvStore.getStringOrDefault("FOOTBALL_GET_SCORE_VOICE_TYPE", "Voice_Default");
         AppConfig.Companion appConfig = AppConfig.Companion;
-        goalVibration = SharedPrefUtils.getBooleanOrDefault("FOOTBALL_GOAL_VIBRATION", appConfig.defaultGoalVibration());
-        redCardVoice = SharedPrefUtils.getBooleanOrDefault("FOOTBALL_RED_VOICE", appConfig.defaultRedVoice());
-        redCardVibration = SharedPrefUtils.getBooleanOrDefault("FOOTBALL_RED_VIBRATION", appConfig.defaultRedVibration());
-        cornerKickWarn = SharedPrefUtils.getBooleanOrDefault("f_cornerkick_warn", appConfig.defaultCornerKickWarn());
-        yellowCardWarn = SharedPrefUtils.getBooleanOrDefault("f_yellow_card_warn", appConfig.defaultYellowCardWarn());
+        goalVibration = MmkvStore.getBooleanOrDefault("FOOTBALL_GOAL_VIBRATION", appConfig.defaultGoalVibration());
+        redCardVoice = MmkvStore.getBooleanOrDefault("FOOTBALL_RED_VOICE", appConfig.defaultRedVoice());
+        redCardVibration = MmkvStore.getBooleanOrDefault("FOOTBALL_RED_VIBRATION", appConfig.defaultRedVibration());
+        cornerKickWarn = MmkvStore.getBooleanOrDefault("f_cornerkick_warn", appConfig.defaultCornerKickWarn());
+        yellowCardWarn = MmkvStore.getBooleanOrDefault("f_yellow_card_warn", appConfig.defaultYellowCardWarn());
 
         // Icons are keyed by event type id. A type with no entry gets a null background.
         eventIcons.put(30, getResources().getDrawable(R.mipmap.ej));//角球

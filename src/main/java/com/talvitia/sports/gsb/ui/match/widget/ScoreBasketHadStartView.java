@@ -18,7 +18,7 @@ import com.talvitia.sports.baselib.utils.DensityUtils;
 import com.talvitia.sports.baselib.utils.ParseUtils;
 import com.talvitia.sports.baselib.utils.ValueUtils;
 import com.talvitia.sports.gsb.R;
-import com.talvitia.sports.gsb.ui.score.ui.ScreenHelperN;
+import com.talvitia.sports.gsb.ui.score.ui.ScoreListViewHelper;
 import com.talvitia.sports.gsb.ui.r.ui.basketball.BasketballItemCallback;
 
 import app.config2.NumberFormatter;
@@ -100,11 +100,11 @@ public class ScoreBasketHadStartView extends ScoreBasketHostStartView {
             TextView lhi = findViewById(R.id.lhi);
             TextView lh6 = holder.getView(R.id.lh6);
             if (hostScore > finalHost) {
-                ScreenHelperN.startScoreBlink(lhi, bean, 4);
-                ScreenHelperN.playBlinkAnimation(holder.getView(R.id.sl3));
+                ScoreListViewHelper.startScoreBlink(lhi, bean, 4);
+                ScoreListViewHelper.playBlinkAnimation(holder.getView(R.id.sl3));
             } else if (guestScore > finalGuest) {
-                ScreenHelperN.startScoreBlink(lh6, bean, 4);
-                ScreenHelperN.playBlinkAnimation(holder.getView(R.id.slo));
+                ScoreListViewHelper.startScoreBlink(lh6, bean, 4);
+                ScoreListViewHelper.playBlinkAnimation(holder.getView(R.id.slo));
             }
         }
         sl3.setText(scoreText(hostScore));

@@ -27,7 +27,7 @@ import com.talvitia.sports.common.widget.ScoreAnchorView;
 import com.talvitia.sports.common.widget.shinebutton.ShineButton;
 import com.talvitia.sports.gsb.R;
 import com.talvitia.sports.gsb.ui.r.ui.basketball.BasketballItemCallback;
-import com.talvitia.sports.utils.DimenUtils;
+import com.talvitia.sports.common.utils.DisplayUtils;
 
 /**
  * Base row view for a basketball match. Subclasses supply the layout and bind their own extra
@@ -132,7 +132,7 @@ public abstract class ScoreBasketHostStartView extends SkinCompatFrameLayout {
             LinearLayout sch = findViewById(R.id.sch);
             if(sch!=null && sch.getLayoutParams() instanceof RelativeLayout.LayoutParams){
                 RelativeLayout.LayoutParams param=(RelativeLayout.LayoutParams) sch.getLayoutParams();
-                param.leftMargin= DimenUtils.dpToPx(12);
+                param.leftMargin= DisplayUtils.dpToPx(12);
             }
         }
         TextView hostOrderTv = findViewById(R.id.sla);

@@ -23,7 +23,7 @@ import com.talvitia.sports.baselib.data.match.ConstantStatusCode;
 import com.talvitia.sports.baselib.data.match.MatchScheduleListItemBean;
 import com.talvitia.sports.baselib.utils.AppUtils;
 import com.talvitia.sports.baselib.utils.DensityUtils;
-import com.talvitia.sports.baselib.utils.SharedPrefUtils;
+import com.talvitia.sports.baselib.utils.DateUtils2;
 import com.talvitia.sports.gsb.R;
 
 import java.text.SimpleDateFormat;
@@ -139,7 +139,7 @@ public class ScoreBasketTopView extends FrameLayout {
         bindLeague(bean, helper, gameType, hideLeague);
         bindMatchStatus(bean, matchColor);
         TextView tvMatchTime = findViewById(R.id.lho);
-        SharedPrefUtils sharedPref = SharedPrefUtils.instance;
+        DateUtils2 sharedPref = DateUtils2.instance;
         // This is the match start time formatted with shortTimeFormat (HH:mm).
         String teamName = sharedPref.formatTime(bean.matchTime, shortTimeFormat);
         helper.setText(R.id.lho, teamName);

@@ -10,7 +10,7 @@ import com.talvitia.sports.gsb.R;
 import com.talvitia.sports.gsb.data.MatchScheduleScoreBean;
 import com.talvitia.sports.gsb.data.MatchScoreRootBean;
 import com.talvitia.sports.gsb.data.MatchTimeBean;
-import com.talvitia.sports.gsb.ui.score.vm.MatchScheduleUtils;
+import com.talvitia.sports.gsb.ui.match.vm.MatchScheduleUtils;
 import com.talvitia.sports.gsb.ui.score.vm.MatchSortResult;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
@@ -24,7 +24,6 @@ import pd.a_2;
 import app.schedule.MatchScheduleList;
 import app.schedule.ScheduleFilterState;
 import task.BackgroundTask;
-import util.ScoreListUtils;
 
 import java.lang.ref.SoftReference;
 import java.util.ArrayList;
@@ -70,7 +69,7 @@ public class AttentionController {
      * type has no case here.
      */
     private void updateRootTitles() {
-        int[] counts = ScoreListUtils.countByDataType(fragment.getDataList());
+        int[] counts = app.schedule2.MatchScheduleUtils.countByDataType(fragment.getDataList());
 
         for (int i = 0; i < fragment.getAdapter().getData().size(); i++) {
             ScoreListItem item = (ScoreListItem) fragment.getAdapter().getData().get(i);
@@ -114,7 +113,7 @@ public class AttentionController {
                         removeEmptyHeaders();
                         fragment.showAttentionEmpty(fragment.getDataList().isEmpty());
                         // Only counts[0] is posted as the follow count here.
-                        LiveEventBus.get("KEY_ATTENTION_COUNT_EVENT", Point3.class).post(new Point3(ScoreListUtils.countByDataType(fragment.getDataList())[0],fragment.getSportType(),fragment.getLeagueId()));
+                        LiveEventBus.get("KEY_ATTENTION_COUNT_EVENT", Point3.class).post(new Point3(app.schedule2.MatchScheduleUtils.countByDataType(fragment.getDataList())[0],fragment.getSportType(),fragment.getLeagueId()));
 
                     }
                 } else if (pos >= 0) {
@@ -173,7 +172,7 @@ public class AttentionController {
                                 MatchScheduleListItemBean matchBean = cache.get();
                                 if (matchBean != null) {
                                     fragment.getAdapter().getData().add(MatchScheduleList.toScoreBean(matchBean));
-                                    ScoreListUtils.sortByDataType(fragment.getAdapter().getData());
+                                    app.schedule2.MatchScheduleUtils.sortByDataType(fragment.getAdapter().getData());
                                     fragment.getAdapter().notifyDataSetChanged();
                                 }
                             }

@@ -31,7 +31,7 @@ import com.talvitia.sports.common.base.CommonFragmentStateAdapter;
 import com.talvitia.sports.common.base.LifecycleHandler;
 import com.talvitia.sports.common.livedata.LiveDataObserver;
 import com.talvitia.sports.common.manager.UserSession;
-import com.talvitia.sports.common.utils.SharedPrefUtils;
+import com.talvitia.sports.common.utils.MmkvStore;
 import com.talvitia.sports.gsb.R;
 import com.talvitia.sports.gsb.ui.match.vm.FollowedVM;
 import com.talvitia.sports.gsb.ui.match.vm.RefreshType;
@@ -212,7 +212,7 @@ public abstract class BaseIndexFragment extends BaseFragment {
                 } else {
                     LiveEventBus.get("KEY_FOOTBALL_TAB_CHANGE", Boolean.class).post(false);
                 }
-                SharedPrefUtils.putInt("KEY_MAIN_SCORE_FOOTBALL_TBA_SELECTED", position);
+                MmkvStore.putInt("KEY_MAIN_SCORE_FOOTBALL_TBA_SELECTED", position);
                 // position indexes the same list given to the adapter, so it is in range.
                 Fragment currentFragment = fragments.get(position);
                 itemIndex = position;

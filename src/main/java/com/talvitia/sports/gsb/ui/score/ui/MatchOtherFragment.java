@@ -11,7 +11,7 @@ import androidx.lifecycle.Observer;
 import com.talvitia.sports.baselib.data.MatchEnum;
 import com.talvitia.sports.baselib.data.match.MatchFilterConfig;
 import com.talvitia.sports.baselib.utils.ListUtils;
-import com.talvitia.sports.baselib.utils.ViewStyleHelper;
+import com.talvitia.sports.baselib.utils.AppResources;
 import com.talvitia.sports.common.base.BaseFragment;
 import com.talvitia.sports.common.base.CommonFragmentStateAdapter;
 import com.talvitia.sports.common.base.LifecycleHandler;
@@ -128,8 +128,8 @@ public class MatchOtherFragment extends BaseFragment {
                 // The pending fade must be cancelled here, or animationRun would later make ivTab
                 // visible again while both views are meant to stay hidden.
                 lifecycleHandler.removeCallbacks(animationRun);
-                ViewStyleHelper.INSTANCE.hide(ivTab);
-                ViewStyleHelper.INSTANCE.hide(tennisBaseBallTab);
+                AppResources.INSTANCE.hide(ivTab);
+                AppResources.INSTANCE.hide(tennisBaseBallTab);
             }
         });
 

@@ -21,7 +21,7 @@ import com.talvitia.sports.gsb.ui.y.fragment.BaseketballRankFragment;
 import com.talvitia.sports.gsb.ui.y.fragment.FootRankFragment;
 import com.talvitia.sports.manager.TouchVibrationManager;
 import com.talvitia.sports.skin.SkinManager;
-import com.talvitia.sports.utils.AppHelper;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.ArrayList;
@@ -67,13 +67,13 @@ public class ChatActivity extends BaseRefreshActivity {
 
     @Override
     protected void initView() {
-        AppHelper.instance.init(this);
+        ARouter.getInstance().inject(this);
 
         // Every page change, swipe or tab tap, triggers a touch vibration.
         mMRootbind.sth.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
-                TouchVibrationManager.instance.vibrate();
+                TouchVibrationManager.INSTANCE.vibrate();
             }
         });
 

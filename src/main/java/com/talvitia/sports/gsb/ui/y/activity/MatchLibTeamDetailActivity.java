@@ -47,7 +47,7 @@ import java.util.List;
 import color.ColorUtils2;
 import resource.Resource;
 import app.config2.TextHelper;
-import toast.ToastUtils;
+import com.talvitia.sports.baselib.utils.ToastUtils;
 
 /**
  * Team detail screen, opened through this ARouter path. It shows a collapsing header with team

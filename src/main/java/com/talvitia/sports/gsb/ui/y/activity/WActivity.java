@@ -28,7 +28,7 @@ import com.talvitia.sports.baselib.widget.placeholder.PlaceholderView;
 import com.talvitia.sports.common.base.BaseRefreshActivity;
 import com.talvitia.sports.common.base.CommonFragmentStateAdapter;
 import com.talvitia.sports.common.utils.ImageLoader;
-import com.talvitia.sports.common.utils.SharedPrefUtils;
+import com.talvitia.sports.common.utils.MmkvStore;
 import com.talvitia.sports.gsb.R;
 import com.talvitia.sports.gsb.ui.match.dialog.SeasonSelectDialog;
 import com.talvitia.sports.gsb.ui.y.fragment.MatchLibBasketRankingFragment;
@@ -50,8 +50,8 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import color.ColorUtils;
-import toast.ToastUtils;
+import skin.ColorUtils2;
+import com.talvitia.sports.baselib.utils.ToastUtils;
 
 /**
  * Description：资料库联赛详情
@@ -172,14 +172,14 @@ public class WActivity extends BaseRefreshActivity {
         // Football gets white text and this back icon. Every other sport uses the skin colour.
         if (sportType == 1) {
             backIv.setImageResource(R.mipmap.o);
-            titleLeagueNameTv.setTextColor(ColorUtils.getColor(this, R.color.white));
-            nameCnTv.setTextColor(ColorUtils.getColor(this, R.color.white));
-            nameEnTv.setTextColor(ColorUtils.getColor(this, R.color.white));
+            titleLeagueNameTv.setTextColor(ColorUtils2.getColor(this, R.color.white));
+            nameCnTv.setTextColor(ColorUtils2.getColor(this, R.color.white));
+            nameEnTv.setTextColor(ColorUtils2.getColor(this, R.color.white));
         } else {
             backIv.setImageResource(R.mipmap.i);
-            titleLeagueNameTv.setTextColor(ColorUtils.getColor(this, R.color.skin_505b71_14ffffff));
-            nameCnTv.setTextColor(ColorUtils.getColor(this, R.color.skin_505b71_14ffffff));
-            nameEnTv.setTextColor(ColorUtils.getColor(this, R.color.skin_505b71_14ffffff));
+            titleLeagueNameTv.setTextColor(ColorUtils2.getColor(this, R.color.skin_505b71_14ffffff));
+            nameCnTv.setTextColor(ColorUtils2.getColor(this, R.color.skin_505b71_14ffffff));
+            nameEnTv.setTextColor(ColorUtils2.getColor(this, R.color.skin_505b71_14ffffff));
         }
         teamNumTv.setText("球队--");
         playerNumTv.setText("球员--");
@@ -459,7 +459,7 @@ public class WActivity extends BaseRefreshActivity {
         ImageLoader.loadImage(this, info.getLogoUrl(), titleIconIv);
         setFollowView(info.getFollowFlag());
         // The league's Chinese name with "规则" appended is stored under this key for later reads.
-        SharedPrefUtils.putString("ZI_LIAO_KU_FOOTBALL_MATCH_NAME", info.getCnName() + "规则");
+        MmkvStore.putString("ZI_LIAO_KU_FOOTBALL_MATCH_NAME", info.getCnName() + "规则");
         nameCnTv.setText(info.getCnName());
         titleLeagueNameTv.setText(info.getCnName());
         nameEnTv.setText(info.getEnName());

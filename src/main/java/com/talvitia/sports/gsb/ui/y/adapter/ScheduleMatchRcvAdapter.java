@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.talvitia.sports.baselib.api.data.ScheduleMatch;
-import com.talvitia.sports.common.utils.SharedPrefUtils;
+import com.talvitia.sports.common.utils.MmkvStore;
 import com.talvitia.sports.gsb.R;
 
 import app.config.AppConstants;
@@ -73,7 +73,7 @@ public class ScheduleMatchRcvAdapter extends BaseQuickAdapter<ScheduleMatch, Bas
 
         // riskFlag counts as true when it was never stored. Odds text then shows "--" and both
         // risk rows are hidden, unless the flag was saved as false.
-        if (!SharedPrefUtils.getBoolean("riskFlag", true)) {
+        if (!MmkvStore.getBoolean("riskFlag", true)) {
             dxRate.setText(isEmptyText(NumberFormatter.format(item.getAsiaRate2ndStr())));
             dxRate1.setText(isEmptyText(item.getDxRateStr()));
             asiaResult.setText(isEmptyText(item.getAsiaResult()));

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.talvitia.sports.baselib.utils.AppUtils;
-import com.talvitia.sports.common.utils.SharedPrefUtils;
+import com.talvitia.sports.common.utils.MmkvStore;
 import com.talvitia.sports.common.widget.MultTextView;
 import com.talvitia.sports.common.widget.TableCell;
 import com.talvitia.sports.gsb.R;
@@ -20,7 +20,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import java.util.List;
 
 import app.helper.MatchIndexHelper;
-import toast.ToastUtils;
+import com.talvitia.sports.baselib.utils.ToastUtils;
 
 import skin.ColorUtils2;
 
@@ -279,10 +279,10 @@ public class YPanAdapter extends IndexSubAdapter {
             public void onClick(View v) {
                 if (data.isSelected) {
                     ToastUtils.show("已取消置顶聊天室");
-                    SharedPrefUtils.putString("bookId", "");
+                    MmkvStore.putString("bookId", "");
                 } else {
                     ToastUtils.show("已置顶聊天室");
-                    SharedPrefUtils.putString("bookId", data.getBookId());
+                    MmkvStore.putString("bookId", data.getBookId());
                 }
                 setindex();
                 notifyDataSetChanged();
@@ -298,7 +298,7 @@ public class YPanAdapter extends IndexSubAdapter {
      * There is no break, so the last matching row wins. An empty saved id leaves nothing selected.
      */
     public void setindex() {
-        String bookId = SharedPrefUtils.getString("bookId");
+        String bookId = MmkvStore.getString("bookId");
         int index = -1;
         if (list != null && list.size() > 0) {
             for (int i = 0; i < list.size(); i++) {

@@ -21,7 +21,7 @@ import java.util.List;
 
 import app.helper.MatchIndexHelper;
 
-import toast.ToastUtils;
+import com.talvitia.sports.baselib.utils.ToastUtils;
 
 import skin.ColorUtils2;
 

@@ -26,7 +26,7 @@ import screen.ScreenUtils;
 
 import app.config2.FlagsHolder;
 
-import toast.ToastUtils;
+import com.talvitia.sports.baselib.utils.ToastUtils;
 
 /**
  * Baseball settings page. Switch states live in MmkvStore, three of them are also mirrored into

@@ -11,7 +11,7 @@ import androidx.lifecycle.Observer;
 
 import com.talvitia.sports.baselib.api.MatchApi;
 import com.talvitia.sports.common.base.SystemBarActivity;
-import com.talvitia.sports.common.utils.SharedPrefUtils;
+import com.talvitia.sports.common.utils.MmkvStore;
 import com.talvitia.sports.gsb.R;
 import com.talvitia.sports.gsb.data.QueryOdsBookBeen;
 import com.talvitia.sports.gsb.ui.y.vm.SettingVm;
@@ -31,7 +31,7 @@ import app.dialog2.PushSettingsDialog;
 
 import display.ScreenUtils;
 
-import callback.HttpCallback;
+import http.HttpCallback;
 import callback.ItemCallback;
 
 import match.data.SettingEvent;
@@ -40,7 +40,7 @@ import java.util.List;
 
 import pd.a_2;
 
-import toast.ToastUtils;
+import com.talvitia.sports.baselib.utils.ToastUtils;
 
 /**
  * Description: 设置class
@@ -74,7 +74,7 @@ public class ColActivity extends SystemBarActivity {
 
     /**
      * An unrecognised view id leaves key empty, so nothing is saved, toasted or posted. Each match
-     * both updates PrefsHolder and writes the same value to SharedPrefUtils under the key.
+     * both updates PrefsHolder and writes the same value to MmkvStore under the key.
      */
     private void setSelect(CompoundButton compoundButton, boolean isSelected) {
         String key = "";
@@ -96,7 +96,7 @@ public class ColActivity extends SystemBarActivity {
         }
         if (!TextUtils.isEmpty(key)) {
             ToastUtils.showRes(R.string.fe);
-            SharedPrefUtils.putBoolean(key, isSelected);
+            MmkvStore.putBoolean(key, isSelected);
             // The observer in bindEvent reacts only to the language and remind-type keys, so
             // events posted from here are ignored on this screen.
             LiveEventBus.get("key_setting_event_basketball").post(
@@ -141,15 +141,15 @@ public class ColActivity extends SystemBarActivity {
                             String key = t.getKey();
                             if ("b_language_basket".equals(key)) {
                                 tvLanguage.setText(getLanguageName(
-                                        SharedPrefUtils.getIntOrDefault("b_language_basket",
+                                        MmkvStore.getIntOrDefault("b_language_basket",
                                                 1)));
                             } else if ("BASKETBALL_MATCH_REMIND_TYPE_basket".equals(key)) {
                                 tvMatchRemain.setText(
-                                        getMatchRemainName(SharedPrefUtils.getInt(key)));
+                                        getMatchRemainName(MmkvStore.getInt(key)));
                                 // Remind type 2 maps to "关闭" in getMatchRemainName, so the
                                 // hint-scope options are hidden while reminders are off.
                                 ll_hint_scope_container.setVisibility(
-                                        SharedPrefUtils.getInt(key) == 2 ? View.GONE : View.VISIBLE);
+                                        MmkvStore.getInt(key) == 2 ? View.GONE : View.VISIBLE);
                             }
                         }
                     }
@@ -250,36 +250,36 @@ public class ColActivity extends SystemBarActivity {
         tv_event_push_count = (TextView) findTypedView(R.id.zn1);
         bindClick(findTypedView(R.id.u3));
         tvLanguage = (TextView) findTypedView(R.id.zom);
-        int language = SharedPrefUtils.getIntOrDefault("b_language_basket",
+        int language = MmkvStore.getIntOrDefault("b_language_basket",
                 1);
         tvLanguage.setText(getLanguageName(language));
 
         ((CompoundButton) findTypedView(R.id.lir)).setChecked(
-                SharedPrefUtils.getBooleanOrDefault("b_matchRankShow_basket", false));
+                MmkvStore.getBooleanOrDefault("b_matchRankShow_basket", false));
 
         notificationPushSwitch.setChecked(
-                SharedPrefUtils.getBooleanOrDefault("b_attBraleRia_basket", true));
+                MmkvStore.getBooleanOrDefault("b_attBraleRia_basket", true));
 
         tvOddType = (TextView) findTypedView(R.id.l4v);
-        String oddType = SharedPrefUtils.getStringOrDefault("f_index_type", "1");
+        String oddType = MmkvStore.getStringOrDefault("f_index_type", "1");
         tvOddType.setText(getOddTypeName(oddType));
 
         tvMatchRemain = (TextView) findTypedView(R.id.li6);
-        int remindType = SharedPrefUtils.getIntOrDefault("BASKETBALL_MATCH_REMIND_TYPE_basket",
+        int remindType = MmkvStore.getIntOrDefault("BASKETBALL_MATCH_REMIND_TYPE_basket",
                 0);
         tvMatchRemain.setText(getMatchRemainName(remindType));
 
         cbGoalVoice = (CheckBox) findTypedView(R.id.liy);
         cbGoalVibration = (CheckBox) findTypedView(R.id.li7);
-        boolean goalVoiceChecked = SharedPrefUtils.getBooleanOrDefault("BASKET_GOAL_VOICE_basket",
+        boolean goalVoiceChecked = MmkvStore.getBooleanOrDefault("BASKET_GOAL_VOICE_basket",
                 true);
-        boolean goal_vibration = SharedPrefUtils.getBooleanOrDefault("BASKET_GOAL_VIBRATION_basket",
+        boolean goal_vibration = MmkvStore.getBooleanOrDefault("BASKET_GOAL_VIBRATION_basket",
                 false);
         cbGoalVoice.setChecked(goalVoiceChecked);
         cbGoalVibration.setChecked(goal_vibration);
 
         cb_chapter_hint = (CheckBox) findTypedView(R.id.lig);
-        boolean isChapterHintShow = SharedPrefUtils.getBooleanOrDefault("BASKETBALL_MATCH_CHAPTER_HINT_basket",
+        boolean isChapterHintShow = MmkvStore.getBooleanOrDefault("BASKETBALL_MATCH_CHAPTER_HINT_basket",
                 true);
         cb_chapter_hint.setChecked(isChapterHintShow);
 
@@ -343,7 +343,7 @@ public class ColActivity extends SystemBarActivity {
         @Override
         public void call(String oddCompanyName, Integer position) {
             tvOdsCompany.setText(oddCompanyName);
-            SharedPrefUtils.putString("f_odd_company_name_all", oddCompanyName);
+            MmkvStore.putString("f_odd_company_name_all", oddCompanyName);
             oddCompanyClickIndex = position;
         }
     };
@@ -354,12 +354,12 @@ public class ColActivity extends SystemBarActivity {
      */
     public void requestOdsBookSuc(List<QueryOdsBookBeen> oddsBookBeens, boolean isShowDialg) {
         this.queryOdsBookBeenList = oddsBookBeens;
-        int oddCompanyId = SharedPrefUtils.getIntOrDefault("f_odd_company_id",
+        int oddCompanyId = MmkvStore.getIntOrDefault("f_odd_company_id",
                 31);
         for (int i = 0; i < oddsBookBeens.size(); i++) {
             if (oddCompanyId == oddsBookBeens.get(i).getId()) {
                 tvOdsCompany.setText(oddsBookBeens.get(i).getName());
-                SharedPrefUtils.putString("f_odd_company_name_all",
+                MmkvStore.putString("f_odd_company_name_all",
                         oddsBookBeens.get(i).getName());
                 oddCompanyClickIndex = i;
                 break;
@@ -370,7 +370,7 @@ public class ColActivity extends SystemBarActivity {
         if (oddCompanyClickIndex < 0 && oddsBookBeens.size() > 0) {
             oddCompanyClickIndex = 0;
             tvOdsCompany.setText(oddsBookBeens.get(0).getName());
-            SharedPrefUtils.putString("f_odd_company_name_all",
+            MmkvStore.putString("f_odd_company_name_all",
                     oddsBookBeens.get(0).getName());
         }
         if (!isShowDialg) { //如果不显示提示就直接返回

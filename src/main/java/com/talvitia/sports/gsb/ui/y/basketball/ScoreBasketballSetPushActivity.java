@@ -6,7 +6,7 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.talvitia.sports.common.base.SystemBarActivity;
-import com.talvitia.sports.common.utils.SharedPrefUtils;
+import com.talvitia.sports.common.utils.MmkvStore;
 import com.talvitia.sports.gsb.R;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
@@ -33,19 +33,19 @@ public class ScoreBasketballSetPushActivity extends SystemBarActivity {
         CompoundButton scoring = (CompoundButton) this.findTypedView(R.id.liv);
         // A missing preference counts as on. Each switch that is on adds 1, so after the four
         // reads countSwitch holds how many are on, from 0 to 4.
-        int liveUp = SharedPrefUtils.getBooleanOrDefault("b_attPushLiveup_basket", true) ? 1 : 0;
+        int liveUp = MmkvStore.getBooleanOrDefault("b_attPushLiveup_basket", true) ? 1 : 0;
         scoring.setChecked(liveUp != 0);
         countSwitch += liveUp;
         CompoundButton ll = (CompoundButton) this.findTypedView(R.id.li2);
-        int starting = SharedPrefUtils.getBooleanOrDefault("b_attPushStarting_basket", true) ? 1 : 0;
+        int starting = MmkvStore.getBooleanOrDefault("b_attPushStarting_basket", true) ? 1 : 0;
         ll.setChecked(starting != 0);
         countSwitch += starting;
         CompoundButton subscriptions = (CompoundButton) this.findTypedView(R.id.lij);
-        int period = SharedPrefUtils.getBooleanOrDefault("b_attPushPeriod_basket", true) ? 1 : 0;
+        int period = MmkvStore.getBooleanOrDefault("b_attPushPeriod_basket", true) ? 1 : 0;
         subscriptions.setChecked(period != 0);
         countSwitch += period;
         CompoundButton press = (CompoundButton) this.findTypedView(R.id.lil);
-        int finish = SharedPrefUtils.getBooleanOrDefault("b_attPushFinish_basket", true) ? 1 : 0;
+        int finish = MmkvStore.getBooleanOrDefault("b_attPushFinish_basket", true) ? 1 : 0;
         press.setChecked(finish != 0);
         countSwitch += finish;
 
@@ -74,11 +74,11 @@ public class ScoreBasketballSetPushActivity extends SystemBarActivity {
         // A view outside the four switch ids leaves the preferences, the count and the event
         // untouched.
         if (TextUtils.isEmpty(key)) return;
-        SharedPrefUtils.putBoolean(key, checked);
+        MmkvStore.putBoolean(key, checked);
         countSwitch += checked ? 1 : -1;
 
         // Stored as "on/4". For example, all four on and then one turned off gives "3/4".
-        SharedPrefUtils.putString("b_attPushSwitchNum_basket", (countSwitch) + "/" + 4);
+        MmkvStore.putString("b_attPushSwitchNum_basket", (countSwitch) + "/" + 4);
         // Posted after the preference writes, so a subscriber reading the summary key gets the new
         // value.
         LiveEventBus.get("key_setting_event_basketball").post(new SettingEvent("b_attPushSwitchNum_basket", 2));

@@ -12,7 +12,7 @@ import app.config2.AppConfig;
 
 import com.talvitia.sports.baselib.api.data.DataTrackingBean;
 import com.talvitia.sports.common.base.SystemBarActivity;
-import com.talvitia.sports.common.utils.SharedPrefUtils;
+import com.talvitia.sports.common.utils.MmkvStore;
 import com.talvitia.sports.gsb.R;
 import com.talvitia.sports.gsb.ui.r.ui.football.FootballDataTracking;
 import com.talvitia.sports.gsb.ui.y.adapter.DatatrackingAdapter;
@@ -64,13 +64,13 @@ public class CacheCleanActivity extends SystemBarActivity{
         CheckBox cb_prematch=(CheckBox)findView(R.id.lxt);
         // The checked state is set before the listener is attached, so restoring it neither
         // vibrates nor rewrites the config.
-        cb_prematch.setChecked(SharedPrefUtils.getBooleanOrDefault("FOOTBALL_DATA_TRACKING", true));
+        cb_prematch.setChecked(MmkvStore.getBooleanOrDefault("FOOTBALL_DATA_TRACKING", true));
         cb_prematch.setOnCheckedChangeListener((compoundButton, b) -> {
             TouchVibrationManager.instance.vibrate();
             // Both the live config and the preference are updated, so the change applies now and
             // is read back next time. A missing preference means on.
             AppConfig.config.setTrackingEnabled(b);
-            SharedPrefUtils.putBoolean("FOOTBALL_DATA_TRACKING", b);
+            MmkvStore.putBoolean("FOOTBALL_DATA_TRACKING", b);
         });
         ll_content=(LinearLayout)findView(R.id.dh);
         // The lxv view shows this panel, and tapping the panel itself hides it again.

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.talvitia.sports.common.base.SystemBarActivity;
-import com.talvitia.sports.common.utils.SharedPrefUtils;
+import com.talvitia.sports.common.utils.MmkvStore;
 import com.talvitia.sports.gsb.R;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
@@ -57,7 +57,7 @@ public class ComBlockHisActivity extends SystemBarActivity {
         // Stored values 1 to 5 pick an option. A value of 0, a missing key or any other value
         // shows the default option. Only the marker of the current choice is made visible, and
         // voice keeps a reference to it.
-        int voiceId = SharedPrefUtils.getIntOrDefault(type, 0);
+        int voiceId = MmkvStore.getIntOrDefault(type, 0);
         switch (voiceId) {
             case 1:
                 voice = this.findTypedView(R.id.lxf);
@@ -110,7 +110,7 @@ public class ComBlockHisActivity extends SystemBarActivity {
             c.setVisibility(View.VISIBLE);
             // Stored before the event is posted, so subscribers reading this key see the new
             // choice.
-            SharedPrefUtils.putInt(type, voices);
+            MmkvStore.putInt(type, voices);
             LiveEventBus.get("key_setting_event_football").post(new SettingEvent(type, 1));
             // voice must follow the visible marker, or the next change would hide the wrong one.
             voice = c;

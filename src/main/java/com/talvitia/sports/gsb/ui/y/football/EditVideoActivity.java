@@ -6,7 +6,7 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.talvitia.sports.common.base.SystemBarActivity;
-import com.talvitia.sports.common.utils.SharedPrefUtils;
+import com.talvitia.sports.common.utils.MmkvStore;
 import com.talvitia.sports.gsb.R;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
@@ -31,28 +31,28 @@ public class EditVideoActivity extends SystemBarActivity {
         CompoundButton scoring = (CompoundButton) findTypedView(R.id.liv);
         // A missing preference counts as on. Each switch that is on adds 1, so after the six reads
         // countSwitch is between 0 and 6.
-        int liveUp = SharedPrefUtils.getBooleanOrDefault("f_attPushLiveup", true) ? 1 : 0;
+        int liveUp = MmkvStore.getBooleanOrDefault("f_attPushLiveup", true) ? 1 : 0;
         scoring.setChecked(liveUp != 0);
         countSwitch += liveUp;
         CompoundButton ll = (CompoundButton) findTypedView(R.id.li2);
-        int start = SharedPrefUtils.getBooleanOrDefault("f_attPushStart", true) ? 1 : 0;
+        int start = MmkvStore.getBooleanOrDefault("f_attPushStart", true) ? 1 : 0;
         ll.setChecked(start != 0);
         countSwitch += start;
         CompoundButton subscriptions = (CompoundButton) findTypedView(R.id.lij);
-        int midfield = SharedPrefUtils.getBooleanOrDefault("f_attPushMidfield", true) ? 1 : 0;
+        int midfield = MmkvStore.getBooleanOrDefault("f_attPushMidfield", true) ? 1 : 0;
         subscriptions.setChecked(midfield != 0);
         countSwitch += midfield;
         CompoundButton press = (CompoundButton) findTypedView(R.id.lil);
-        int finish = SharedPrefUtils.getBooleanOrDefault("f_attPushFinish", true) ? 1 : 0;
+        int finish = MmkvStore.getBooleanOrDefault("f_attPushFinish", true) ? 1 : 0;
         press.setChecked(finish != 0);
         countSwitch += finish;
 
         CompoundButton scoreButton = (CompoundButton) findTypedView(R.id.lxk);
-        int score = SharedPrefUtils.getBooleanOrDefault("f_attPushScore", true) ? 1 : 0;
+        int score = MmkvStore.getBooleanOrDefault("f_attPushScore", true) ? 1 : 0;
         scoreButton.setChecked(score != 0);
         countSwitch += score;
         CompoundButton redCardButton = (CompoundButton) findTypedView(R.id.lxr);
-        int redCard = SharedPrefUtils.getBooleanOrDefault("f_attPushRedcard", true) ? 1 : 0;
+        int redCard = MmkvStore.getBooleanOrDefault("f_attPushRedcard", true) ? 1 : 0;
         redCardButton.setChecked(redCard != 0);
         countSwitch += redCard;
     }
@@ -99,10 +99,10 @@ public class EditVideoActivity extends SystemBarActivity {
         }
         // A view outside the six switch ids changes nothing.
         if (TextUtils.isEmpty(key)) return;
-        SharedPrefUtils.putBoolean(key, checked);
+        MmkvStore.putBoolean(key, checked);
         countSwitch += checked ? 1 : -1;
         // For example, all six on and then two turned off gives "4/6".
-        SharedPrefUtils.putString("f_attPushSwitchNum", (countSwitch) + "/" + 6);
+        MmkvStore.putString("f_attPushSwitchNum", (countSwitch) + "/" + 6);
         // Posted after the writes, so a subscriber reading "f_attPushSwitchNum" gets the updated
         // summary.
         LiveEventBus.get("key_setting_event_football").post(new SettingEvent("f_attPushSwitchNum", 1));

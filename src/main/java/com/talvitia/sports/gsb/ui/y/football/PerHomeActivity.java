@@ -16,7 +16,7 @@ import app.feature.FlagGroupE;
 
 import com.talvitia.sports.baselib.api.MatchApi;
 import com.talvitia.sports.common.base.SystemBarActivity;
-import com.talvitia.sports.common.utils.SharedPrefUtils;
+import com.talvitia.sports.common.utils.MmkvStore;
 import com.talvitia.sports.gsb.R;
 import com.talvitia.sports.gsb.data.QueryOdsBookBeen;
 import com.talvitia.sports.gsb.ui.y.vm.SettingVm;
@@ -29,13 +29,13 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import app.config.AppConstants;
 
 import callback.ItemCallback;
-import callback.HttpCallback;
+import http.HttpCallback;
 
 import match.data.SettingEvent;
 
 import java.util.List;
 
-import disposable.CompositeDisposable;
+import pd.CompositeDisposable;
 
 import app.ui.ViewAnimHelper;
 import app.dialog2.FootballIndexDialog2;
@@ -49,7 +49,7 @@ import screen.ScreenUtils;
 
 import app.config2.AppConfig;
 
-import toast.ToastUtils;
+import com.talvitia.sports.baselib.utils.ToastUtils;
 
 public class PerHomeActivity extends SystemBarActivity {
     protected CompositeDisposable mDisposables = new CompositeDisposable();
@@ -85,10 +85,10 @@ public class PerHomeActivity extends SystemBarActivity {
         // as the key directly.
         if (amendOddType.equals("f_odd_company_name_all") || TextUtils.isEmpty(amendOddType)) {
             //未指定盘口类型时同时保存让球和大小球公司
-            SharedPrefUtils.putString("f_odd_company_name_rq", name);
-            SharedPrefUtils.putString("f_odd_company_name_dx", name);
+            MmkvStore.putString("f_odd_company_name_rq", name);
+            MmkvStore.putString("f_odd_company_name_dx", name);
         } else {
-            SharedPrefUtils.putString(amendOddType, name);
+            MmkvStore.putString(amendOddType, name);
         }
     }
 
@@ -136,7 +136,7 @@ public class PerHomeActivity extends SystemBarActivity {
         // football settings channel.
         if (!TextUtils.isEmpty(key)) {
             ToastUtils.show(R.string.fe);
-            SharedPrefUtils.putBoolean(key, b);
+            MmkvStore.putBoolean(key, b);
             LiveEventBus.get("key_setting_event_football").post(new SettingEvent(key, 1));
         }
 
@@ -179,7 +179,7 @@ public class PerHomeActivity extends SystemBarActivity {
         LiveEventBus.get("key_setting_event_football", SettingEvent.class).observe(this, event -> {
             String key = event.getKey();
             if ("f_index_type".equals(key)) {
-                ((TextView) findTypedView(R.id.lxm)).setText(getIndexName(SharedPrefUtils.getStringOrDefault("f_index_type", "1")));
+                ((TextView) findTypedView(R.id.lxm)).setText(getIndexName(MmkvStore.getStringOrDefault("f_index_type", "1")));
             } else if ("Voice_Silence".equals(key) || "Voice_Default".equals(key) || "Voice_Whistle".equals(key) || "Voice_Tum".equals(key) || "Voice_Broadcast".equals(key) || "Voice_Horn".equals(key) || "Voice_Win".equals(key)) {// 语音
                 // Plays the chosen voice once as a preview before updating the label.
                 ViewAnimHelper.playSound(ViewAnimHelper.getVoiceResId(key));
@@ -193,9 +193,9 @@ public class PerHomeActivity extends SystemBarActivity {
                 if (settingEvent != null) {
                     String key = settingEvent.getKey();
                     if ("f_language".equals(key)) {//语言设置
-                        tvLanguage.setText(getLanguageName(SharedPrefUtils.getIntOrDefault("f_language", 1)));
+                        tvLanguage.setText(getLanguageName(MmkvStore.getIntOrDefault("f_language", 1)));
                     } else if ("f_football_match_remind".equals(key)) {
-                        int matchType = SharedPrefUtils.getIntOrDefault("f_football_match_remind", 0);
+                        int matchType = MmkvStore.getIntOrDefault("f_football_match_remind", 0);
                         tvMatchRemain.setText(getMatchRemainName(matchType));
                         // Match-remind type 2 means off, so the event-push row is hidden. Initial
                         // layout in initView applies the same rule.
@@ -221,7 +221,7 @@ public class PerHomeActivity extends SystemBarActivity {
             hideDialogLoading();
             if (resource.isSuccess()) {
                 // "4/7" is shown when no push-switch count has been stored.
-                tv_event_push_count.setText(SharedPrefUtils.getStringOrDefault("f_attPushSwitchNum", "4/7"));
+                tv_event_push_count.setText(MmkvStore.getStringOrDefault("f_attPushSwitchNum", "4/7"));
                 ToastUtils.show("设置成功");
             } else {
                 ToastUtils.show(resource.getMessage());
@@ -293,7 +293,7 @@ public class PerHomeActivity extends SystemBarActivity {
         requestQueryOdsBook(autoShowCompanyDialog);
 
         pushDialog.setSettings(PushSettingsUtils.buildFootballSettings());
-        tv_event_push_count.setText(SharedPrefUtils.getStringOrDefault("f_attPushSwitchNum", "4/7"));
+        tv_event_push_count.setText(MmkvStore.getStringOrDefault("f_attPushSwitchNum", "4/7"));
     }
 
     @Override
@@ -337,41 +337,41 @@ public class PerHomeActivity extends SystemBarActivity {
         findTypedView(R.id.un).setVisibility(View.GONE);
         notificationPushSwitch = findTypedView(R.id.lfv);
         tvLanguage = findTypedView(R.id.zom);
-        tvLanguage.setText(getLanguageName(SharedPrefUtils.getIntOrDefault("f_language", 1)));
+        tvLanguage.setText(getLanguageName(MmkvStore.getIntOrDefault("f_language", 1)));
         ll_goal_voice_container = findTypedView(R.id.lxe);
 
         tv_goal_voice = findTypedView(R.id.lxa);
         // "Voice_Default" is shown when no goal voice has been chosen.
-        String currentVoiceType = SharedPrefUtils.getStringOrDefault("FOOTBALL_GET_SCORE_VOICE_TYPE", "Voice_Default");
+        String currentVoiceType = MmkvStore.getStringOrDefault("FOOTBALL_GET_SCORE_VOICE_TYPE", "Voice_Default");
         tv_goal_voice.setText(getVoiceType(currentVoiceType));
         // When no value is stored, the current AppConfig value is used as the default.
-        boolean isShakeChecked = SharedPrefUtils.getBooleanOrDefault("FOOTBALL_GOAL_VIBRATION", AppConfig.Companion.getGoalVibration());
+        boolean isShakeChecked = MmkvStore.getBooleanOrDefault("FOOTBALL_GOAL_VIBRATION", AppConfig.Companion.getGoalVibration());
         cbGoalVibration = findTypedView(R.id.li7);
         cbGoalVibration.setChecked(isShakeChecked);
 
         // Unlike the voice and vibration toggles, data tracking defaults to true rather than to an
         // AppConfig value.
-        boolean data_tracking_checked = SharedPrefUtils.getBooleanOrDefault("FOOTBALL_DATA_TRACKING", true);
+        boolean data_tracking_checked = MmkvStore.getBooleanOrDefault("FOOTBALL_DATA_TRACKING", true);
         data_tracking_cb = findTypedView(R.id.lxt);
         data_tracking_cb.setChecked(data_tracking_checked);
 
-        boolean isRedVoiceChecked = SharedPrefUtils.getBooleanOrDefault("FOOTBALL_RED_VOICE", AppConfig.Companion.getRedVoice());
-        boolean isRedVibrationChecked = SharedPrefUtils.getBooleanOrDefault("FOOTBALL_RED_VIBRATION", AppConfig.Companion.getRedVibration());
+        boolean isRedVoiceChecked = MmkvStore.getBooleanOrDefault("FOOTBALL_RED_VOICE", AppConfig.Companion.getRedVoice());
+        boolean isRedVibrationChecked = MmkvStore.getBooleanOrDefault("FOOTBALL_RED_VIBRATION", AppConfig.Companion.getRedVibration());
 
         cbRedVoice = findTypedView(R.id.lx4);
         cbRedVibration = findTypedView(R.id.lxc);
         cbRedVoice.setChecked(isRedVoiceChecked);
         cbRedVibration.setChecked(isRedVibrationChecked);
-        ((CompoundButton) findTypedView(R.id.lxh)).setChecked(SharedPrefUtils.getBooleanOrDefault("f_cornerkick_warn", true));
-        ((CompoundButton) findTypedView(R.id.lx5)).setChecked(SharedPrefUtils.getBooleanOrDefault("f_yellow_card_warn", true));
-        ((CompoundButton) findTypedView(R.id.lir)).setChecked(SharedPrefUtils.getBooleanOrDefault("f_matchRankShow", false));
-        ((CompoundButton) findTypedView(R.id.lx1)).setChecked(SharedPrefUtils.getBooleanOrDefault("f_matchRedYellowShow", true));
-        ((CompoundButton) findTypedView(R.id.lxp)).setChecked(SharedPrefUtils.getBooleanOrDefault("f_Axis", true));
-        notificationPushSwitch.setChecked(SharedPrefUtils.getBooleanOrDefault("f_attBraleRia", true));
+        ((CompoundButton) findTypedView(R.id.lxh)).setChecked(MmkvStore.getBooleanOrDefault("f_cornerkick_warn", true));
+        ((CompoundButton) findTypedView(R.id.lx5)).setChecked(MmkvStore.getBooleanOrDefault("f_yellow_card_warn", true));
+        ((CompoundButton) findTypedView(R.id.lir)).setChecked(MmkvStore.getBooleanOrDefault("f_matchRankShow", false));
+        ((CompoundButton) findTypedView(R.id.lx1)).setChecked(MmkvStore.getBooleanOrDefault("f_matchRedYellowShow", true));
+        ((CompoundButton) findTypedView(R.id.lxp)).setChecked(MmkvStore.getBooleanOrDefault("f_Axis", true));
+        notificationPushSwitch.setChecked(MmkvStore.getBooleanOrDefault("f_attBraleRia", true));
 
-        ((TextView) findTypedView(R.id.lxm)).setText(getIndexName(SharedPrefUtils.getStringOrDefault("f_index_type", "1")));
+        ((TextView) findTypedView(R.id.lxm)).setText(getIndexName(MmkvStore.getStringOrDefault("f_index_type", "1")));
         tvMatchRemain = findTypedView(R.id.li6);
-        int matchType = SharedPrefUtils.getIntOrDefault("f_football_match_remind", 0);
+        int matchType = MmkvStore.getIntOrDefault("f_football_match_remind", 0);
         tvMatchRemain.setText(getMatchRemainName(matchType));
 
         layoutEventPush = findTypedView(R.id.lx0);
@@ -446,7 +446,7 @@ public class PerHomeActivity extends SystemBarActivity {
         this.queryOdsBookBeenList = queryOdsBookBeenList;
         //已选中的盘口展示在上一级
 
-        int currentCompanyId = SharedPrefUtils.getIntOrDefault("f_odd_company_id", 31);
+        int currentCompanyId = MmkvStore.getIntOrDefault("f_odd_company_id", 31);
 
         for (int i = 0; i < queryOdsBookBeenList.size(); i++) {
             if (currentCompanyId == queryOdsBookBeenList.get(i).getId()) {

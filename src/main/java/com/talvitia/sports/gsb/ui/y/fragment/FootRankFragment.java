@@ -13,7 +13,7 @@ import com.talvitia.sports.common.base.BaseRefreshIntervalFragment;
 import com.talvitia.sports.gsb.databinding.FragmentFootballRankBinding;
 import com.talvitia.sports.gsb.ui.y.adapter.FootballRankAdapter;
 import com.talvitia.sports.gsb.ui.y.presenter.MatchLibIntegralVM;
-import com.talvitia.sports.utils.AppHelper;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -102,7 +102,7 @@ public class FootRankFragment extends BaseRefreshIntervalFragment {
 
     @Override
     protected void initView() {
-        AppHelper.manager.init(this);
+        ARouter.getInstance().inject(this);
         mRankBinding.itemList.setLayoutManager(new LinearLayoutManager(mContext));
         integralScoreAdapter = new FootballRankAdapter(new ArrayList<>());
         mRankBinding.itemList.setAdapter(integralScoreAdapter);

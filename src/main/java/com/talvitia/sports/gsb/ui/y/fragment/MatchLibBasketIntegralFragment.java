@@ -37,7 +37,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import result.Resource;
+import resource.Resource;
 
 //球库 篮球 联赛 积分榜
 public class MatchLibBasketIntegralFragment extends BaseRefreshFragment {

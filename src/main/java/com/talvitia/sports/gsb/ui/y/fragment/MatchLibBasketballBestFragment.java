@@ -17,7 +17,7 @@ import com.talvitia.sports.gsb.ui.y.presenter.MatchLibDetailVM;
 import com.talvitia.sports.manager.TouchVibrationManager;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import utils.ColorUtils;
+import skin.ColorUtils2;
 
 /**
  * @Description 球员区
@@ -75,14 +75,14 @@ public class MatchLibBasketballBestFragment extends BaseRefreshIntervalFragment 
             tvTeam.setSelected(true);
             tvPlayer.setSelected(false);
             tvTeam.setTextColor(getResources().getColor(R.color.white));
-            tvPlayer.setTextColor(ColorUtils.getColor(mContext, R.color.color_ffFAFAFA));
+            tvPlayer.setTextColor(ColorUtils2.getColor(mContext, R.color.color_ffFAFAFA));
         });
         tvPlayer.setOnClickListener(v -> {
             TouchVibrationManager.INSTANCE.vibrate();
             changeFragment(2, "player");
             tvTeam.setSelected(false);
             tvPlayer.setSelected(true);
-            tvTeam.setTextColor(ColorUtils.getColor(mContext, R.color.color_ffFAFAFA));
+            tvTeam.setTextColor(ColorUtils2.getColor(mContext, R.color.color_ffFAFAFA));
             tvPlayer.setTextColor(getResources().getColor(R.color.white));
         });
         // The observer follows this fragment's lifecycle; a null season leaves seasonId unchanged.
@@ -127,7 +127,7 @@ public class MatchLibBasketballBestFragment extends BaseRefreshIntervalFragment 
         // 设置默认
         tvTeam.setSelected(true);
         tvTeam.setTextColor(getResources().getColor(R.color.white));
-        tvPlayer.setTextColor(ColorUtils.getColor(mContext, R.color.color_ffFAFAFA));
+        tvPlayer.setTextColor(ColorUtils2.getColor(mContext, R.color.color_ffFAFAFA));
     }
 
     @Override

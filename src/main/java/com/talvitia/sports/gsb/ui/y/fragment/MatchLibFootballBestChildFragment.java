@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import data.Resource;
+import resource.Resource;
 
 /**
  * Describe: 足球资料 最佳子界面

@@ -46,7 +46,7 @@ import app.config.AppConstants;
 
 import app.route.MatchRouter;
 
-import network.HttpCallback;
+import http.HttpCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,7 +55,7 @@ import resource.Resource;
 
 import app.listener.BaseItemClickListener;
 
-import toast.ToastUtils;
+import com.talvitia.sports.baselib.utils.ToastUtils;
 
 import color.ColorUtils2;
 

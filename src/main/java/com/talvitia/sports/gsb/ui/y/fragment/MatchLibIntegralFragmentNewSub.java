@@ -16,7 +16,7 @@ import com.talvitia.sports.baselib.api.data.Promotion;
 import com.talvitia.sports.baselib.api.data.ScoreData;
 import com.talvitia.sports.baselib.widget.placeholder.PlaceholderView;
 import com.talvitia.sports.common.base.BaseRefreshFragment;
-import com.talvitia.sports.common.utils.SharedPrefUtils;
+import com.talvitia.sports.common.utils.MmkvStore;
 import com.talvitia.sports.gsb.R;
 import com.talvitia.sports.gsb.ui.y.adapter.IntegralScoreAdapter;
 import com.talvitia.sports.gsb.ui.y.adapter.IntegralScoreBottomAdapter;
@@ -192,7 +192,7 @@ public class MatchLibIntegralFragmentNewSub extends BaseRefreshFragment {
     private void updateBottomUI(List<Promotion> list) {
         integralScoreBottomAdapter.setNewData(list);
         // The title comes from a stored preference, not from the response.
-        tv_title_des.setText(SharedPrefUtils.getString("ZI_LIAO_KU_FOOTBALL_MATCH_NAME"));
+        tv_title_des.setText(MmkvStore.getString("ZI_LIAO_KU_FOOTBALL_MATCH_NAME"));
     }
 
     @Override

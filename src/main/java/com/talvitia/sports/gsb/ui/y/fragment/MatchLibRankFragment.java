@@ -31,7 +31,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function2;
 
-import utils.ColorUtils;
+import skin.ColorUtils2;
 
 /**
  * 排行
@@ -145,10 +145,10 @@ public class MatchLibRankFragment extends BaseRefreshIntervalFragment {
 
         tvCountry.setOnClickListener(view -> {
             TouchVibrationManager.INSTANCE.vibrate();
-            tvCountry.setBackground(ColorUtils.getDrawable(mContext, R.drawable.c3));
+            tvCountry.setBackground(ColorUtils2.getDrawable(mContext, R.drawable.c3));
             tvCountry.setTextColor(Color.parseColor("#ffffff"));
-            tvPlayer.setBackground(ColorUtils.getDrawable(mContext, R.drawable.nm));
-            tvPlayer.setTextColor(ColorUtils.getColor(mContext, R.color.color_9BA7BD));
+            tvPlayer.setBackground(ColorUtils2.getDrawable(mContext, R.drawable.nm));
+            tvPlayer.setTextColor(ColorUtils2.getColor(mContext, R.color.color_9BA7BD));
             // Switching tabs resets sorting to the first column, descending.
             pageIndex = 2;
             index = 0;
@@ -159,10 +159,10 @@ public class MatchLibRankFragment extends BaseRefreshIntervalFragment {
 
         tvPlayer.setOnClickListener(view -> {
             TouchVibrationManager.INSTANCE.vibrate();
-            tvPlayer.setBackground(ColorUtils.getDrawable(mContext, R.drawable.c3));
+            tvPlayer.setBackground(ColorUtils2.getDrawable(mContext, R.drawable.c3));
             tvPlayer.setTextColor(Color.parseColor("#ffffff"));
-            tvCountry.setBackground(ColorUtils.getDrawable(mContext, R.drawable.nm));
-            tvCountry.setTextColor(ColorUtils.getColor(mContext, R.color.color_9BA7BD));
+            tvCountry.setBackground(ColorUtils2.getDrawable(mContext, R.drawable.nm));
+            tvCountry.setTextColor(ColorUtils2.getColor(mContext, R.color.color_9BA7BD));
             pageIndex = 1;
             index = 0;
             statue = 2;

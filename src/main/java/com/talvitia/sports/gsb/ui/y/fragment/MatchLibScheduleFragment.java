@@ -21,7 +21,7 @@ import com.talvitia.sports.baselib.utils.ParseUtils;
 import com.talvitia.sports.baselib.widget.placeholder.PlaceholderView;
 import com.talvitia.sports.common.base.BaseRefreshIntervalFragment;
 import com.talvitia.sports.common.utils.DateUtils;
-import com.talvitia.sports.common.utils.SharedPrefUtils;
+import com.talvitia.sports.common.utils.MmkvStore;
 import com.talvitia.sports.gsb.R;
 import com.talvitia.sports.gsb.ui.match.dialog.RoundSelectDialog;
 import com.talvitia.sports.gsb.ui.y.activity.WActivity;
@@ -430,7 +430,7 @@ public class MatchLibScheduleFragment extends BaseRefreshIntervalFragment {
         if (sportType == 1) {
             // riskFlag defaults to true, so score columns stay hidden unless the flag is
             // explicitly false.
-            if (!SharedPrefUtils.getBooleanOrDefault("riskFlag", true)) {
+            if (!MmkvStore.getBooleanOrDefault("riskFlag", true)) {
                 schedule_rcv_header_ft_score_all_odd.setText(AppConstants.FT_SCORE_TITLE);
                 schedule_rcv_header_half_vs_score.setText(AppConstants.HALF_SCORE_TITLE);
             } else {
@@ -446,7 +446,7 @@ public class MatchLibScheduleFragment extends BaseRefreshIntervalFragment {
             // Football keeps the corner column, and the time column gets weight 1.
             lp.weight = 1f;
         } else {
-            if (!SharedPrefUtils.getBooleanOrDefault("riskFlag", true)) {
+            if (!MmkvStore.getBooleanOrDefault("riskFlag", true)) {
                 schedule_rcv_header_ft_score_all_odd.setText(AppConstants.BK_SCORE_TITLE);
                 schedule_rcv_header_half_vs_score.setText("总分");
             } else {

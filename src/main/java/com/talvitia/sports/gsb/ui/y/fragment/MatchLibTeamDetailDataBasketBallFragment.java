@@ -33,7 +33,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import result.Resource;
+import resource.Resource;
 import resources.ColorUtils2;
 
 /**

@@ -55,7 +55,7 @@ import app.config.AppConstants;
 import app.listener.BaseItemClickListener;
 import app.route.MatchRouter;
 
-import callback.HttpCallback;
+import http.HttpCallback;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -21,11 +21,11 @@ import com.talvitia.sports.common.manager.UserSession;
 
 import app.config2.NumberFormatter;
 
-import g5.ApiCallback;
+import callback.ApiCallback;
 
 import java.util.List;
 
-import r5.Resource;
+import resource.Resource;
 
 /**
  * ViewModel behind the match library detail screens. Every request publishes exactly one Resource,

@@ -18,14 +18,14 @@ import com.talvitia.sports.gsb2.entity.BarInfo;
 
 import app.config.AppConstants;
 
-import g5.ApiCallback;
+import callback.ApiCallback;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Random;
 
-import r5.Resource;
+import resource.Resource;
 
 /**
  * Basketball version of BaseMatchLibInfoVM. It turns bar and season-team stats into chart rows and

@@ -1,6 +1,6 @@
 package com.talvitia.sports.gsb.ui.y.presenter;
 
-import error.ApiError;
+import api.ApiError;
 
 import android.app.Application;
 
@@ -29,7 +29,7 @@ import com.talvitia.sports.common.livedata.LiveDataWrap;
 
 import app.config.AppConstants;
 
-import callback.HttpCallback;
+import http.HttpCallback;
 
 import java.util.HashMap;
 import java.util.List;

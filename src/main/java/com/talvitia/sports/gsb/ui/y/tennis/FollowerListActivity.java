@@ -6,7 +6,7 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.talvitia.sports.common.base.SystemBarActivity;
-import com.talvitia.sports.common.utils.SharedPrefUtils;
+import com.talvitia.sports.common.utils.MmkvStore;
 import com.talvitia.sports.gsb.R;
 import com.gyf.immersionbar.ImmersionBar;
 import com.jeremyliao.liveeventbus.LiveEventBus;
@@ -35,15 +35,15 @@ public class FollowerListActivity extends SystemBarActivity {
         ((View) findTypedView(R.id.uu)).setVisibility(View.GONE);
 
         CompoundButton cb_match_start_tennis = findTypedView(R.id.li2);
-        boolean b1 = SharedPrefUtils.getBooleanOrDefault("t_attPushStarting_tenis", true);
+        boolean b1 = MmkvStore.getBooleanOrDefault("t_attPushStarting_tenis", true);
         cb_match_start_tennis.setChecked(b1);
         countSwitch += b1 ? 1 : 0;
         CompoundButton cb_half_time_tennis = findTypedView(R.id.lij);
-        boolean b2 = SharedPrefUtils.getBooleanOrDefault("t_attPushPeriod_tenis", true);
+        boolean b2 = MmkvStore.getBooleanOrDefault("t_attPushPeriod_tenis", true);
         cb_half_time_tennis.setChecked(b2);
         countSwitch += b2 ? 1 : 0;
         CompoundButton cb_match_over_tennis = findTypedView(R.id.lil);
-        boolean b3 = SharedPrefUtils.getBooleanOrDefault("t_attPushFinish_tenis", true);
+        boolean b3 = MmkvStore.getBooleanOrDefault("t_attPushFinish_tenis", true);
         cb_match_over_tennis.setChecked(b3);
         countSwitch += b3 ? 1 : 0;
     }
@@ -71,9 +71,9 @@ public class FollowerListActivity extends SystemBarActivity {
             key = "t_attPushFinish_tenis";
         }
         if (!TextUtils.isEmpty(key)) {
-            SharedPrefUtils.putBoolean(key, isChecked);
+            MmkvStore.putBoolean(key, isChecked);
             countSwitch += (isChecked ? 1 : -1);
-            SharedPrefUtils.putString("t_attPushSwitchNum_tenis", countSwitch + "/" + 3);
+            MmkvStore.putString("t_attPushSwitchNum_tenis", countSwitch + "/" + 3);
             LiveEventBus.get("key_setting_event_tennisball").post(new SettingEvent("t_attPushSwitchNum_tenis", 5));
         }
     }

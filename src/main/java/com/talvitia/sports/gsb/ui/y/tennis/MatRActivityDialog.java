@@ -15,7 +15,7 @@ import app.dialog2.MatchRemindDialog;
 import app.dialog2.PushSettingsDialog;
 
 import com.talvitia.sports.common.base.SystemBarActivity;
-import com.talvitia.sports.common.utils.SharedPrefUtils;
+import com.talvitia.sports.common.utils.MmkvStore;
 import com.talvitia.sports.gsb.R;
 import com.talvitia.sports.gsb.ui.y.vm.SettingVm;
 import com.talvitia.sports.manager.TouchVibrationManager;
@@ -24,7 +24,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import match.data.SettingEvent;
 
-import toast.ToastUtils;
+import com.talvitia.sports.baselib.utils.ToastUtils;
 
 import screen.ScreenUtils;
 
@@ -63,10 +63,10 @@ public class MatRActivityDialog extends SystemBarActivity {
                 if (event != null) {
                     String key = event.getKey();
                     if ("t_language_tenis".equals(key)) {
-                        tvLanguage.setText(getLanguageName(SharedPrefUtils.getIntOrDefault("t_language_tenis", 1)));
+                        tvLanguage.setText(getLanguageName(MmkvStore.getIntOrDefault("t_language_tenis", 1)));
                     } else if ("TENNIS_MATCH_REMIND_TYPE_tenis".equals(key)) {
-                        tv_match_remain_tennis.setText(getMatchRemainName(SharedPrefUtils.getInt("TENNIS_MATCH_REMIND_TYPE_tenis")));
-                        ll_scope_container.setVisibility(SharedPrefUtils.getInt("TENNIS_MATCH_REMIND_TYPE_tenis") == 2 ? View.GONE : View.VISIBLE);
+                        tv_match_remain_tennis.setText(getMatchRemainName(MmkvStore.getInt("TENNIS_MATCH_REMIND_TYPE_tenis")));
+                        ll_scope_container.setVisibility(MmkvStore.getInt("TENNIS_MATCH_REMIND_TYPE_tenis") == 2 ? View.GONE : View.VISIBLE);
                     }
                 }
 
@@ -104,28 +104,28 @@ public class MatRActivityDialog extends SystemBarActivity {
         ((TextView) titleView).setText("网球比分设置");
         //排序
         tvMatchSortSwitch = findTypedView(R.id.lf9);
-        tvMatchSortSwitch.setChecked(SharedPrefUtils.getBooleanOrDefault("t_matchSort_tenis", false));
+        tvMatchSortSwitch.setChecked(MmkvStore.getBooleanOrDefault("t_matchSort_tenis", false));
         tv_event_push_count = (TextView) findTypedView(R.id.zn1);
         //语言
         tvLanguage = (TextView) findTypedView(R.id.zom);
-        tvLanguage.setText(getLanguageName(SharedPrefUtils.getIntOrDefault("t_language_tenis", 1)));
+        tvLanguage.setText(getLanguageName(MmkvStore.getIntOrDefault("t_language_tenis", 1)));
         //开关
-        boolean match_push_switch_tennis = SharedPrefUtils.getBooleanOrDefault("t_attBraleRia_tenis", true);
+        boolean match_push_switch_tennis = MmkvStore.getBooleanOrDefault("t_attBraleRia_tenis", true);
         notificationPushSwitch.setChecked(match_push_switch_tennis);
         tv_match_remain_tennis = (TextView) findTypedView(R.id.s2b);
-        int matchRemainType = SharedPrefUtils.getIntOrDefault("TENNIS_MATCH_REMIND_TYPE_tenis", 0);
+        int matchRemainType = MmkvStore.getIntOrDefault("TENNIS_MATCH_REMIND_TYPE_tenis", 0);
         tv_match_remain_tennis.setText(getMatchRemainName(matchRemainType));
         //进球声音
         cb_goal_voice_tennis = ( findTypedView(R.id.s2q));
-        cb_goal_voice_tennis.setChecked(SharedPrefUtils.getBooleanOrDefault("t_scoreVoice_tenis", true));
+        cb_goal_voice_tennis.setChecked(MmkvStore.getBooleanOrDefault("t_scoreVoice_tenis", true));
         //进球震动
         cb_goal_vibration_tennis = ( findTypedView(R.id.s2m));
-        cb_goal_vibration_tennis.setChecked(SharedPrefUtils.getBooleanOrDefault("t_scoreVibration_tenis", false));
+        cb_goal_vibration_tennis.setChecked(MmkvStore.getBooleanOrDefault("t_scoreVibration_tenis", false));
         cb_pan_score_tennis = ( findTypedView(R.id.s2p));
-        cb_pan_score_tennis.setChecked(SharedPrefUtils.getBooleanOrDefault("TENNIS_MATCH_PAN_SCORE_tenis", true));
+        cb_pan_score_tennis.setChecked(MmkvStore.getBooleanOrDefault("TENNIS_MATCH_PAN_SCORE_tenis", true));
 
         ll_scope_container = (LinearLayout) findTypedView(R.id.s21);
-        ll_scope_container.setVisibility(SharedPrefUtils.getInt("TENNIS_MATCH_REMIND_TYPE_tenis") == 1 ? View.VISIBLE : View.GONE);
+        ll_scope_container.setVisibility(MmkvStore.getInt("TENNIS_MATCH_REMIND_TYPE_tenis") == 1 ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -177,7 +177,7 @@ public class MatRActivityDialog extends SystemBarActivity {
         }
         if (!TextUtils.isEmpty(key)) {
             ToastUtils.showToast(R.string.fe);
-            SharedPrefUtils.putBoolean(key, isChecked);
+            MmkvStore.putBoolean(key, isChecked);
         } else {
             return;
         }

@@ -13,8 +13,8 @@ import com.talvitia.sports.gsb1.ui.community.CommunityApi;
 import com.talvitia.sports.gsb1.ui.community.data.CommunityBlockBean;
 import com.talvitia.sports.gsb1.ui.community.data.CommunityBlockData;
 
-import http.ApiCallback;
-import model.Resource;
+import callback.ApiCallback;
+import resource.Resource;
 
 import java.util.List;
 

@@ -22,9 +22,9 @@ import switches.AppSwitches;
 import app.circle.CircleRepository;
 import app.config.AppConstants;
 import app.context.AppHolder;
-import http.ApiCallback;
+import callback.ApiCallback;
 import item.ScoreListItem;
-import model.Resource;
+import resource.Resource;
 
 import java.util.ArrayList;
 import java.util.Collections;

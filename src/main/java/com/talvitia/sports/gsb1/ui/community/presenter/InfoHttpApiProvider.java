@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 
 import app.provider.GiftPanelService;
 
-import http.ApiCallback;
+import callback.ApiCallback;
 
 /**
  * Registered with ARouter under this path and reached through GiftPanelService.

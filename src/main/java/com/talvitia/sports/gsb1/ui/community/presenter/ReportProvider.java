@@ -18,10 +18,10 @@ import app.binding.Navigator;
 import app.news.InfoApi;
 import app.provider.PlayerService;
 
-import bean.ApiResponse;
+import response.ApiResponse;
 import http.HttpCallback;
 
-import toast.ToastUtils;
+import com.talvitia.sports.baselib.utils.ToastUtils;
 
 import java.util.List;
 

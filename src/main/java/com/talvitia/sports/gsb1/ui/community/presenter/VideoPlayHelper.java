@@ -17,7 +17,7 @@ import com.talvitia.sports.baselib.utils.AppUtils;
 import com.talvitia.sports.common.utils.ImageLoader;
 import com.talvitia.sports.gsb1.R;
 
-import toast.ToastUtils;
+import com.talvitia.sports.baselib.utils.ToastUtils;
 
 /**
  * Configures one caller-provided DKVideoView with the Ijk player and a full controller.

@@ -24,8 +24,8 @@ import com.talvitia.sports.gsb1.widget.VoteLayout;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import app.provider.NavigationService;
-import network.HttpCallback;
-import toast.ToastUtils;
+import http.HttpCallback;
+import com.talvitia.sports.baselib.utils.ToastUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.List;

@@ -47,7 +47,7 @@ import listentity.ScoreListItem;
 
 import refreshlistener.OnLoadMoreListener;
 import refreshlistener.OnRefreshListener;
-import refreshapi.RefreshEvent;
+import refresh.RefreshEvent;
 
 /**
  * TimeLine动态基类

@@ -35,7 +35,7 @@ import entity.ScoreListItem;
 
 import resource.Resource;
 
-import toast.ToastUtils;
+import com.talvitia.sports.baselib.utils.ToastUtils;
 
 @Route(path = "/INFORMATION/CommunityHotFragmentNew")
 public class CommunityHotFragmentNew extends CommunityBaseFragment {

@@ -27,14 +27,14 @@ import com.talvitia.sports.gsb1.ui.personal.adapter.TipOffAdapter;
 import com.talvitia.sports.gsb1.ui.personal.bean.community.ReportAuthorReason;
 
 import callback.ResultCallback;
-import callback.HttpCallback;
+import http.HttpCallback;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import response.ApiResponse;
 
-import res.DrawableUtils;
+import skin.ColorUtils2;
 
 /**
  * Popup listing report reasons for an author. Reasons are fetched when it is constructed; type
@@ -195,7 +195,7 @@ public class ReportAuthorPopup {
         int offsetY = 0;
         // Not enough room below the anchor: show the popup above it
         if (contentHeight > heightPixels - anchorY) {
-            flOptions.setBackground(DrawableUtils.getDrawable(activity, R.drawable.zok));
+            flOptions.setBackground(ColorUtils2.getDrawable(activity, R.drawable.zok));
             // Above the anchor the list gets bottom padding. In the other branch it gets top
             // padding instead.
             rvReportReason.setPadding(paddingLeft, 0, paddingRight, paddingBottom);
@@ -203,7 +203,7 @@ public class ReportAuthorPopup {
             // over a 100 px anchor moves up 500 px.
             offsetY = pop.getContentView().getMeasuredHeight() - anchorHeight;
         } else {
-            flOptions.setBackground(DrawableUtils.getDrawable(activity, R.drawable.zo3));
+            flOptions.setBackground(ColorUtils2.getDrawable(activity, R.drawable.zo3));
             rvReportReason.setPadding(paddingLeft, paddingBottom, paddingRight, 0);
         }
         PopupWindowCompat.showAsDropDown(pop, anchor, 0, -offsetY, 5);

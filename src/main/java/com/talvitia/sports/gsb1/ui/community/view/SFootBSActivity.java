@@ -62,7 +62,7 @@ import app.capture.result.CaptureResults;
 import java.io.File;
 import java.util.List;
 
-import callback.Resource;
+import resource.Resource;
 
 /**
  * Screen for writing a community post: text up to 5000 characters, images or a video, an optional

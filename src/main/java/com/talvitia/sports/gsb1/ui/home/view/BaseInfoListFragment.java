@@ -38,7 +38,7 @@ import app.imageload.NineGridImageLoader;
 
 import callback.ActionCallback;
 
-import toast.ToastUtils;
+import com.talvitia.sports.baselib.utils.ToastUtils;
 
 import java.util.List;
 

@@ -28,7 +28,7 @@ import java.util.List;
 
 import app.log.Logger;
 import app.community.util.SearchRepository;
-import toast.ToastUtils;
+import com.talvitia.sports.baselib.utils.ToastUtils;
 
 /**
  * Collects comment fields and media, validates them, and hands the upload to a view model picked

@@ -39,9 +39,9 @@ import listener.ClickListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import model.Resource;
+import resource.Resource;
 
-import toast.ToastUtils;
+import com.talvitia.sports.baselib.utils.ToastUtils;
 
 /**
  * Hot news list tab. It adds a banner/bullet/special header, a publish entry for editors, and

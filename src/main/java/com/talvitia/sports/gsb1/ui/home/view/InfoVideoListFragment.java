@@ -32,7 +32,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import app.binding.Navigator;
 import app.context.AppHolder;
-import toast.ToastUtils;
+import com.talvitia.sports.baselib.utils.ToastUtils;
 
 import callback.ActionCallback;
 

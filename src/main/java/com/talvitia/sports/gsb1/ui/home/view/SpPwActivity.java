@@ -38,11 +38,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import rx.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import resource.Resource;
 
-import toast.ToastUtils;
+import com.talvitia.sports.baselib.utils.ToastUtils;
 
 /**
  * 帖子发布

@@ -22,7 +22,7 @@ import java.util.List;
 
 import resource.Resource;
 
-import toast.ToastUtils;
+import com.talvitia.sports.baselib.utils.ToastUtils;
 
 /**
  * Keeps two independent pagers: top-level comments (pageNum, pageSize 15) and child comments

@@ -20,7 +20,7 @@ import com.talvitia.sports.skin.SkinManager;
 
 import app.binding.Navigator;
 import listener.ClickListener;
-import skinable.SkinAware;
+import skin.SkinAware;
 import theme.ColorUtils2;
 
 import java.util.List;

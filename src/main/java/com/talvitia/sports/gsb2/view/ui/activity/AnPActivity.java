@@ -78,7 +78,7 @@ import callback.ResultCallback;
 
 import resource.Resource;
 
-import toast.ToastUtils;
+import com.talvitia.sports.baselib.utils.ToastUtils;
 
 import com.talvitia.sports.common.dialog.MessageDialog;
 

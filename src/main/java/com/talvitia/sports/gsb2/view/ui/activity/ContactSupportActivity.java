@@ -32,7 +32,7 @@ import java.util.List;
 
 import resource.Resource;
 
-import display.StatusBarUtils;
+import app.binding.StatusBarUtils;
 
 /**
  * Search screen that switches between a history fragment (TAG_01) and a result fragment (TAG_02)

@@ -52,7 +52,7 @@ import java.util.List;
 
 import resource.Resource;
 
-import toast.ToastUtils;
+import com.talvitia.sports.baselib.utils.ToastUtils;
 
 /**
  * 推介发布页面（填写标题、理由与价格）

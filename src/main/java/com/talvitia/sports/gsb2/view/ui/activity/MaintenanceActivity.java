@@ -21,7 +21,7 @@ import com.talvitia.sports.common.base.CommonFragmentStateAdapter;
 import com.talvitia.sports.common.base.SystemBarActivity;
 import com.talvitia.sports.common.manager.UserSession;
 import com.talvitia.sports.common.utils.DebouncedClickListener;
-import com.talvitia.sports.common.utils.SharedPrefUtils;
+import com.talvitia.sports.common.utils.MmkvStore;
 import com.talvitia.sports.common.widget.CommonTitleBar;
 import com.talvitia.sports.common.widget.ScoreInfoTabLayout;
 import com.talvitia.sports.gsb1.R;
@@ -35,9 +35,9 @@ import com.talvitia.sports.gsb2.view.widget.MatchSelectTipDialog;
 import com.talvitia.sports.manager.TouchVibrationManager;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import result.Resource;
+import resource.Resource;
 
-import res.DrawableUtils;
+import skin.ColorUtils2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -142,10 +142,10 @@ public class MaintenanceActivity extends SystemBarActivity {
                         // The key includes the user id, so the tip is shown once per user. When
                         // there is no user or uid, the id part is empty.
                         String key = KEY_MATERIAL_PUBLISH_TIP + getUserId();
-                        boolean isShow = SharedPrefUtils.getBooleanOrDefault(key, false);
+                        boolean isShow = MmkvStore.getBooleanOrDefault(key, false);
                         if (!isShow) {
                             showTip();
-                            SharedPrefUtils.putBoolean(key, true);
+                            MmkvStore.putBoolean(key, true);
                         }
                     } else {
                         ChannelListActivity.launch(MaintenanceActivity.this);
@@ -296,8 +296,8 @@ public class MaintenanceActivity extends SystemBarActivity {
         xTabLayout.setViewPager(viewPager);
         xTabLayout.onPageSelected(0);
 
-        xTabLayout.setGradientIndicatorDrawable(DrawableUtils.getDrawable(this, R.drawable.zbm));
-        xTabLayout.setUnSelectIndicatorDrawable(DrawableUtils.getDrawable(this, R.drawable.z9p));
+        xTabLayout.setGradientIndicatorDrawable(ColorUtils2.getDrawable(this, R.drawable.zbm));
+        xTabLayout.setUnSelectIndicatorDrawable(ColorUtils2.getDrawable(this, R.drawable.z9p));
         TouchVibrationManager.INSTANCE.attachFeedback(xTabLayout);
     }
 

@@ -35,9 +35,9 @@ import listener.ClickListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import result.Resource;
+import resource.Resource;
 
-import toast.ToastUtils;
+import com.talvitia.sports.baselib.utils.ToastUtils;
 
 /**
  * List of followed users with pull-to-refresh and paging; an empty result shows an empty-state

@@ -16,7 +16,7 @@ import com.talvitia.sports.gsb2.entity.MaterialLabelCreator;
 import com.talvitia.sports.gsb2.model.entity.ProphecyListBean;
 import com.talvitia.sports.gsb2.widget.MaterialLabelView;
 
-import res.ResourceHelper;
+import skin.ColorUtils2;
 
 /**
  * Ranking list capped at maxCount rows. The last visible row always shows a fixed entry instead of
@@ -70,7 +70,7 @@ public class MaterialRankProAdapter extends BaseQuickAdapter<ProphecyListBean.Ra
             // the count are hidden.
             if (position == getItemCount() - 1) {
                 statusImg.setVisibility(View.INVISIBLE);
-                statusView.setImageDrawable(ResourceHelper.getDrawable(mContext, R.drawable.zl1));
+                statusView.setImageDrawable(ColorUtils2.getDrawable(mContext, R.drawable.zl1));
                 nameView.setText(AppUtils.getString2(R.string.tk));
                 labelView.setVisibility(View.GONE);
                 winNumView.setText("");
@@ -86,7 +86,7 @@ public class MaterialRankProAdapter extends BaseQuickAdapter<ProphecyListBean.Ra
                     labelView.setVisibility(View.GONE);
                 }
                 statusImg.setVisibility(View.VISIBLE);
-                statusImg.setBackground(ResourceHelper.getDrawable(mContext, R.drawable.se));
+                statusImg.setBackground(ColorUtils2.getDrawable(mContext, R.drawable.se));
                 ImageLoader.loadSizedDefault(mContext, item.getHeadImgUrl(), statusView, dp_32, dp_32);
                 nameView.setText(TextTruncateUtils.truncate(item.getNickname(), 6));
                 String rank = item.getResponseRate();

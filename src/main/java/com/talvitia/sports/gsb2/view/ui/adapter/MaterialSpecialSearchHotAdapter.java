@@ -9,7 +9,7 @@ import com.talvitia.sports.gsb2.model.entity.MaterialSpecialSearch;
 
 import java.util.List;
 
-import res.ResourceHelper;
+import skin.ColorUtils2;
 
 /**
  * Same items as search history, shown with layout oz. The nickname is cut with
@@ -25,7 +25,7 @@ public class MaterialSpecialSearchHotAdapter extends MaterialSpecialSearchHistor
     protected void convert(BaseViewHolder helper, MaterialSpecialSearch item, int position) {
         helper.setText(R.id.zp5, TextTruncateUtils.truncateWithEllipsis(item.getNickname(), 4));
         TextView nickView = (TextView) helper.getView(R.id.zp5);
-        helper.setTextColor(R.id.zp5, ResourceHelper.getColor(mContext, R.color.skin_B6BFCE_66FFFFFF));
+        helper.setTextColor(R.id.zp5, ColorUtils2.getColor(mContext, R.color.skin_B6BFCE_66FFFFFF));
         helper.setBackgroundRes(R.id.zp5, R.drawable.p0);
     }
 }

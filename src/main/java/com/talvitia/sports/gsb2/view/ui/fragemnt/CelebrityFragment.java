@@ -32,14 +32,14 @@ import app.binding.Navigator;
 import java.util.ArrayList;
 import java.util.List;
 
-import data.Resource;
+import resource.Resource;
 
-import api.RefreshEvent;
+import refresh.RefreshEvent;
 
-import toast.ToastUtils;
+import com.talvitia.sports.baselib.utils.ToastUtils;
 
-import listener.OnLoadMoreListener;
-import listener.OnRefreshListener;
+import refreshlistener.OnLoadMoreListener;
+import refreshlistener.OnRefreshListener;
 
 public class CelebrityFragment extends BaseRefreshFragment {
 

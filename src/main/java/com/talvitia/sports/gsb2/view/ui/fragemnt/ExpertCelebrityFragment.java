@@ -27,21 +27,21 @@ import com.talvitia.sports.manager.TouchVibrationManager;
 import com.talvitia.sports.skin.SkinManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import g5.ResultCallback;
+import callback.ResultCallback;
 
 import app.binding.Navigator;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import r5.Resource;
+import resource.Resource;
 
-import t0.ToastUtils;
+import com.talvitia.sports.baselib.utils.ToastUtils;
 
-import uc.OnLoadMoreListener;
-import uc.OnRefreshListener;
+import refreshlistener.OnLoadMoreListener;
+import refreshlistener.OnRefreshListener;
 
-import rc.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * 大神榜 fragment

@@ -25,7 +25,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import java.util.ArrayList;
 import java.util.List;
 
-import data.Resource;
+import resource.Resource;
 import color.ColorUtils2;
 
 /**

@@ -27,9 +27,9 @@ import app.binding.Navigator;
 import java.util.ArrayList;
 import java.util.List;
 
-import data.Resource;
+import resource.Resource;
 
-import toast.ToastUtils;
+import com.talvitia.sports.baselib.utils.ToastUtils;
 
 /**
  * Runs the search for the posted keyword and reports each outcome to the history page through the

@@ -17,7 +17,7 @@ import java.util.List;
 
 import theme.ColorUtils2;
 
-import text.StringUtils;
+import com.talvitia.sports.common.utils.StringUtils;
 
 /**
  * Row count is fixed by the constructor, not by dataList. Rows without a matching round show no

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 
 import app.api2.AppState;
 
-import text.StringUtils;
+import com.talvitia.sports.common.utils.StringUtils;
 
 /**
  * Two row types: rows of type AppState.defaultState show a team summary (layout tw), and rows of

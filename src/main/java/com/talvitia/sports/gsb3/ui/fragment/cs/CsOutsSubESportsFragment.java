@@ -32,7 +32,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import java.util.List;
 
-import util.StringUtils;
+import com.talvitia.sports.common.utils.StringUtils;
 
 public class CsOutsSubESportsFragment extends BaseMatchESportsFragment {
     private TextView tv_host_team_name, tv_away_team_name;

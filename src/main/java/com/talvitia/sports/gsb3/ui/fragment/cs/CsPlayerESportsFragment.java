@@ -15,7 +15,7 @@ import com.talvitia.sports.baselib.utils.ParseUtils;
 import com.talvitia.sports.baselib.widget.placeholder.PlaceholderView;
 import com.talvitia.sports.common.data.bean.MatchInfo;
 import com.talvitia.sports.common.livedata.LiveDataObserver;
-import com.talvitia.sports.common.utils.ImageLoadUtils;
+import com.talvitia.sports.common.utils.ImageLoader;
 import com.talvitia.sports.common.utils.NetworkErrorUtils;
 import com.talvitia.sports.gsb3.R;
 import com.talvitia.sports.gsb3.base.BaseRefreshESportsFragment;
@@ -30,7 +30,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import t3.b_2;
+import skin.ColorUtils2;
 
 /**
  * Shows host and away CS players side by side; tapping an avatar in either row picks the player
@@ -286,16 +286,16 @@ public class CsPlayerESportsFragment extends BaseRefreshESportsFragment {
 
         enableLoadMore(false);
 
-        refreshLayout.setBackgroundColor(b_2.c(getContext(), R.color.skin_white_transparent));
+        refreshLayout.setBackgroundColor(ColorUtils2.getColor(getContext(), R.color.skin_white_transparent));
     }
 
     @Override
     protected void initData() {
         hostNameTv.setText(matchInfo.getHostName());
-        ImageLoadUtils.loadPlaceholderBy(getContext(), matchInfo.getHostLogo(), hostLogoIv);
+        ImageLoader.loadPlaceholderBy(getContext(), matchInfo.getHostLogo(), hostLogoIv);
 
         awayNameTv.setText(matchInfo.getAwayName());
-        ImageLoadUtils.loadPlaceholderBy(getContext(), matchInfo.getAwayLogo(), awayLogoIv);
+        ImageLoader.loadPlaceholderBy(getContext(), matchInfo.getAwayLogo(), awayLogoIv);
 
         // The loading page is shown only here; resume reloads go straight to onRefreshData.
         showPageLoading();

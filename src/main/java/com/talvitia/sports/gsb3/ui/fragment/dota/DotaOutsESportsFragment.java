@@ -29,7 +29,7 @@ import java.util.List;
 
 import listener.OnTabSelectListener;
 
-import strings.StringUtils;
+import com.talvitia.sports.common.utils.StringUtils;
 
 /**
  * One tab per battle id. matchPageType decides which sub-page class fills each tab, and battleId

@@ -32,7 +32,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.List;
 
-import util.StringUtils;
+import com.talvitia.sports.common.utils.StringUtils;
 
 /**
  * One tab of Dota/LOL/KOG match details for a single battle. It shows ban/pick, per-team objective

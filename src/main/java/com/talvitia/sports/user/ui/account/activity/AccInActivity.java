@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import background.BackgroundScheduler;
+import app.rx.BackgroundScheduler;
 
 import com.talvitia.sports.baselib.data.UserInfo;
 import com.talvitia.sports.baselib.entity.LogoutEvent;
@@ -56,15 +56,15 @@ import java.io.File;
 
 import display.DisplayHelper;
 
-import rx.Observable;
-import rx.ObservableEmitter;
-import rx.ObservableOnSubscribe;
+import md.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
-import disposables.CompositeDisposable;
+import pd.CompositeDisposable;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
-import toast.ToastUtils;
+import com.talvitia.sports.baselib.utils.ToastUtils;
 
 public class AccInActivity extends SystemBarActivity {
 
@@ -305,7 +305,7 @@ public class AccInActivity extends SystemBarActivity {
                         // imageCacheFileDir. Because the clear dialog requires cacheLength > 0,
                         // clearCache always sees that directory.
                         cacheLength = aLong;
-                        tvCacheSize.setText(CacheUtils.instance.formatSize(aLong));
+                        tvCacheSize.setText(CacheUtils.INSTANCE.formatFileSize(aLong));
                     }
                 }));
     }
@@ -481,15 +481,15 @@ public class AccInActivity extends SystemBarActivity {
             public Void doInBackground(String childName) {
                 try {
                     if (imageCacheFileDir != null) {
-                        CacheUtils.instance.deleteDir(imageCacheFileDir);
+                        CacheUtils.INSTANCE.deleteDir(imageCacheFileDir);
                     }
-                    CacheUtils.instance.clearDir(AppStorage.getInstance().getDataDir());
+                    CacheUtils.INSTANCE.clearDir(AppStorage.getInstance().getDataDir());
 
                     // The inner catch keeps a failure on the external cache from skipping
                     // DomainManager2.clearCache. The outer catch means any failure still reaches
                     // onResult.
                     try {
-                        CacheUtils.instance.deleteDir(getExternalCacheDir());
+                        CacheUtils.INSTANCE.deleteDir(getExternalCacheDir());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -523,8 +523,8 @@ public class AccInActivity extends SystemBarActivity {
                 // directory.
                 imageCacheFileDir = DisplayHelper.getImageCacheDir(AccInActivity.this);
                 // The total is the image cache directory plus the app data directory, in the units
-                // CacheUtils.formatSize expects.
-                emitter.onNext(CacheUtils.instance.getDirSize(imageCacheFileDir) + CacheUtils.instance.getFolderSize(AppStorage.getInstance().getDataDir()));
+                // CacheUtils.formatFileSize expects.
+                emitter.onNext(CacheUtils.INSTANCE.getDirSize(imageCacheFileDir) + CacheUtils.INSTANCE.getFolderSize(AppStorage.getInstance().getDataDir()));
             }
         });
     }

@@ -33,22 +33,22 @@ import app.config.AppConstants;
 
 import app.rx.MainScheduler;
 
-import schedulers.IoScheduler;
+import app.rx.IoScheduler;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 
-import reactivex.Observable;
-import reactivex.ObservableEmitter;
-import reactivex.ObservableOnSubscribe;
+import md.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import result.DataResult;
-import result.Resource;
+import resource.Resource;
 
-import toast.ToastUtils;
+import com.talvitia.sports.baselib.utils.ToastUtils;
 
 /**
  * 好友邀请省钱

@@ -30,7 +30,7 @@ import java.util.ArrayList;
 
 import listener.OnTabSelectListener;
 
-import result.Resource;
+import resource.Resource;
 
 /**
  * 个人日志，动态发布集合界面，需要判断是否是主播，发布的可能是动态，日志，内容，有料

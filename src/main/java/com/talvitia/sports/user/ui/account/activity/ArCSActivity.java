@@ -19,7 +19,7 @@ import com.talvitia.sports.common.dialog.ConfirmDialog;
 import com.talvitia.sports.common.manager.UserSession;
 import com.talvitia.sports.common.utils.AppRouteUtils;
 import com.talvitia.sports.common.utils.NetworkUtils;
-import com.talvitia.sports.common.utils.PhoneUtils;
+import com.talvitia.sports.common.utils.PhoneUtil;
 import com.talvitia.sports.common.widget.CommonTitleBar;
 import com.talvitia.sports.manager.TouchVibrationManager;
 import com.talvitia.sports.user.R;
@@ -28,7 +28,7 @@ import com.talvitia.sports.user.ui.account.activity.vm.UnregisterVM;
 import g7.GeeTestUtils;
 
 import ma.UserLoginUtils;
-import r5.Resource;
+import resource.Resource;
 
 /**
  * Lets the signed-in user delete their account: it sends an SMS code to the stored phone number,
@@ -213,7 +213,7 @@ public class ArCSActivity extends SystemBarActivity {
         getAuthCode = findViewById(R.id.sue);
         cetAuthCode = findViewById(R.id.l2z);//验证码编辑框
         tvPhone = findViewById(R.id.soq);
-        tvPhone.setText("+" + areaNo + " " + PhoneUtils.formatPhoneNum(phoneNum));
+        tvPhone.setText("+" + areaNo + " " + PhoneUtil.formatPhoneNum(phoneNum));
 
         // onFailed is empty, so a failed captcha sends no code and shows no message.
         if (geeUtils == null) {

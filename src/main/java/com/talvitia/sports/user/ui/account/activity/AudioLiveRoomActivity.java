@@ -17,7 +17,7 @@ import com.talvitia.sports.manager.TouchVibrationManager;
 import com.talvitia.sports.user.R;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import g5.HttpCallback;
+import http.HttpCallback;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;

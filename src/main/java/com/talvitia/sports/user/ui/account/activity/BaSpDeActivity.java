@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.reflect.TypeToken;
 import com.talvitia.sports.baselib.utils.AppUtils;
-import com.talvitia.sports.baselib.utils.JsonUtils;
+import com.talvitia.sports.common.utils.JsonUtils2;
 import com.talvitia.sports.baselib.widget.placeholder.PlaceholderView;
 import com.talvitia.sports.common.base.BaseRefreshActivity;
 import com.talvitia.sports.common.widget.CommonTitleBar;
@@ -31,7 +31,7 @@ import java.util.List;
 
 import refresh.RefreshEvent;
 
-import listener.OnRefreshListener;
+import refreshlistener.OnRefreshListener;
 
 /**
  * Lists one message category for one user; the category and user come from the launching intent,
@@ -193,7 +193,7 @@ public class BaSpDeActivity extends BaseRefreshActivity {
                     // and shows the empty page.
                     if (!TextUtils.isEmpty(bean) && bean.length() > 2) {
                         try {
-                            datas.addAll(JsonUtils.Companion.getGson().fromJson(bean, new TypeToken<List<MesTypeListBeen>>() {
+                            datas.addAll(JsonUtils2.getGson().fromJson(bean, new TypeToken<List<MesTypeListBeen>>() {
                             }.getType()));
                         } catch (Exception e) {
                             // On a parse failure the list stays cleared and the error is only

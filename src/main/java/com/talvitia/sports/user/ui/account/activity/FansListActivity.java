@@ -23,9 +23,9 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import java.util.List;
 
-import result.Resource;
+import resource.Resource;
 
-import toast.ToastUtils;
+import com.talvitia.sports.baselib.utils.ToastUtils;
 
 /**
  * des 已经绑定的提现列表

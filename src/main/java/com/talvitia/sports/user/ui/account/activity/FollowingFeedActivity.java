@@ -22,7 +22,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import app.config.AppConstants;
 
-import result.Resource;
+import resource.Resource;
 
 /**
  * des 提现 已经绑定的支付宝和银行卡

@@ -31,7 +31,7 @@ import captcha.GeeTestUtils;
 
 import login.UserLoginUtils;
 
-import toast.ToastUtils;
+import com.talvitia.sports.baselib.utils.ToastUtils;
 
 /**
  * 绑定阿里账户

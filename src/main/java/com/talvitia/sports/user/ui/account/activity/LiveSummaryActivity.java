@@ -29,7 +29,7 @@ import app.user.UserApi;
 
 import login.UserLoginUtils;
 
-import toast.ToastUtils;
+import com.talvitia.sports.baselib.utils.ToastUtils;
 
 //设置登录密码
 public class LiveSummaryActivity extends SystemBarActivity {

@@ -24,7 +24,7 @@ import com.talvitia.sports.baselib.web.WebActivity;
 import com.talvitia.sports.baselib.widget.placeholder.PlaceholderView;
 import com.talvitia.sports.common.base.SystemBarActivity;
 import com.talvitia.sports.common.manager.UserSession;
-import com.talvitia.sports.common.utils.SharedPrefUtils;
+import com.talvitia.sports.common.utils.MmkvStore;
 import com.talvitia.sports.common.widget.CommonTitleBar;
 import com.talvitia.sports.user.R;
 
@@ -61,7 +61,7 @@ public class LiveViNewActivity extends SystemBarActivity {
             loadData(userList);
         });
         // Shows the cached QQ contact at once. getConfig refreshes it after each load.
-        contactQQ.setText(SharedPrefUtils.getString("LIVE_CONTRACT_QQ"));
+        contactQQ.setText(MmkvStore.getString("LIVE_CONTRACT_QQ"));
     }
 
     @Override
@@ -194,12 +194,12 @@ public class LiveViNewActivity extends SystemBarActivity {
                 // when not finishing.
                 if (configData1 == null || configData1.size() == 0) return;
                 if (configData1.get(0) != null && !TextUtils.isEmpty(configData1.get(0).value)) {
-                    SharedPrefUtils.putString("LIVE_CONTRACT_QQ", configData1.get(0).value);
+                    MmkvStore.putString("LIVE_CONTRACT_QQ", configData1.get(0).value);
                 }
                 if (isFinishing()) {
                     return;
                 }
-                contactQQ.setText(SharedPrefUtils.getString("LIVE_CONTRACT_QQ"));
+                contactQQ.setText(MmkvStore.getString("LIVE_CONTRACT_QQ"));
             }
 
             @Override

@@ -31,7 +31,7 @@ import com.talvitia.sports.common.base.CommonFragmentStateAdapter;
 import com.talvitia.sports.common.base.SystemBarActivity;
 import com.talvitia.sports.common.manager.UserSession;
 import com.talvitia.sports.common.utils.ImageLoader;
-import com.talvitia.sports.common.utils.SharedPrefUtils;
+import com.talvitia.sports.common.utils.MmkvStore;
 import com.talvitia.sports.common.widget.FollowLayout1;
 import com.talvitia.sports.common.widget.dialog.ConfirmDialog;
 import com.talvitia.sports.common.widget.viewpager.NoScrollViewPager;
@@ -55,11 +55,11 @@ import color.ColorUtils2;
 import app.ids.ConfigGate;
 import app.ids.IdCodes;
 import navigator.LiveNavigator;
-import net.HttpCallback;
-import net.ResultCallback;
+import http.HttpCallback;
+import callback.ResultCallback;
 import resource.Resource;
-import tab.TabSelectListener;
-import toast.ToastUtils;
+import tabs.TabSelectListener;
+import com.talvitia.sports.baselib.utils.ToastUtils;
 import app.user.UserApi;
 
 import java.util.ArrayList;
@@ -332,7 +332,7 @@ public class MatFActivity extends SystemBarActivity {
     private void checkFanNum() {
         // Defaults to hidden. INVISIBLE keeps the fan views' layout space, so neighbouring views
         // don't shift.
-        boolean canFanShow = SharedPrefUtils.getBooleanOrDefault("anchor_fans_count_show", false);
+        boolean canFanShow = MmkvStore.getBooleanOrDefault("anchor_fans_count_show", false);
         tv_fan_num.setVisibility(canFanShow ? View.VISIBLE : View.INVISIBLE);
         tv_fan_title.setVisibility(canFanShow ? View.VISIBLE : View.INVISIBLE);
     }

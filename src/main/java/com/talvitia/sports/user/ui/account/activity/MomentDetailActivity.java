@@ -39,7 +39,7 @@ import app.config.WebPageUrls;
 import java.util.ArrayList;
 import java.util.List;
 
-import toast.ToastUtils;
+import com.talvitia.sports.baselib.utils.ToastUtils;
 
 import pay.AliPayParams;
 import pay.PayCallback;

@@ -39,7 +39,7 @@ import http.HttpCallback;
 import login.UserLoginUtils;
 import countrycode.CountryCodePopup;
 import skin.ColorUtils2;
-import toast.ToastUtils;
+import com.talvitia.sports.baselib.utils.ToastUtils;
 
 public class OnServiceActivity extends SystemBarActivity {
     private final String CODE_DEFAULT = "86";

@@ -40,7 +40,7 @@ import login.UserLoginUtils;
 
 import resource.Resource;
 
-import toast.ToastUtils;
+import com.talvitia.sports.baselib.utils.ToastUtils;
 
 /**
  * Password screen that either sets a first password or changes an existing one. The hasPassword

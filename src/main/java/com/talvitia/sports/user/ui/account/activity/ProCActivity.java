@@ -28,17 +28,17 @@ import app.user.UserApi;
 
 import http.HttpCallback;
 
-import net.ApiResponse;
-import net.ParameterizedTypeBuilder;
+import response.ApiResponse;
+import response.ParameterizedTypeBuilder;
 
 import refresh.RefreshEvent;
 
 import rxhttp.wrapper.utils.GsonUtil;
 
-import toast.ToastUtils;
+import com.talvitia.sports.baselib.utils.ToastUtils;
 
-import listener.OnLoadMoreListener;
-import listener.OnRefreshListener;
+import refreshlistener.OnLoadMoreListener;
+import refreshlistener.OnRefreshListener;
 
 /**
  * 用户消息中心页

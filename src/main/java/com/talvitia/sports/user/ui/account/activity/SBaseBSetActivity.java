@@ -22,7 +22,7 @@ import com.talvitia.sports.user.R;
 import com.talvitia.sports.user.data.UpdateUserInfo;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import network.HttpCallback;
+import http.HttpCallback;
 
 import geetest.GeeTestUtils;
 

@@ -15,13 +15,13 @@ import com.talvitia.sports.baselib.data.UserInfo;
 import com.talvitia.sports.baselib.data.event.PhotoCameraUserIconBean;
 import com.talvitia.sports.baselib.entity.LogoutEvent;
 import com.talvitia.sports.baselib.utils.AppUtils;
-import com.talvitia.sports.baselib.utils.PhotoUtils;
+import com.talvitia.sports.baselib.utils.PhotoPicker;
 import com.talvitia.sports.common.base.SystemBarActivity;
 import com.talvitia.sports.common.dialog.BottomListDialog;
 import com.talvitia.sports.common.dialog.MessageDialog;
 import com.talvitia.sports.common.manager.UserSession;
 import com.talvitia.sports.common.utils.NetworkUtils;
-import com.talvitia.sports.common.utils.PhoneUtils;
+import com.talvitia.sports.common.utils.PhoneUtil;
 import com.talvitia.sports.common.utils.ImageLoader;
 import com.talvitia.sports.common.widget.CommonTitleBar;
 import com.talvitia.sports.common.widget.SuperTextView;
@@ -47,7 +47,7 @@ import pd.a_2;
 
 import com.talvitia.sports.skin.SkinManager;
 
-import toast.ToastUtils;
+import com.talvitia.sports.baselib.utils.ToastUtils;
 
 /**
  * 账号与安全界面
@@ -182,7 +182,7 @@ public class StreamQualityActivity extends SystemBarActivity {
         try {
             if (requestCode == 2001 && data != null) {
                 Uri uri = data.getData();
-                String path = PhotoUtils.helper.getFilePath(this, uri);
+                String path = PhotoPicker.helper.getFilePath(this, uri);
                 photoBack(new PhotoCameraUserIconBean(1, uri, path));
             } else if (requestCode == 2000) {
                 photoBack(new PhotoCameraUserIconBean(2, null, ""));
@@ -269,7 +269,7 @@ public class StreamQualityActivity extends SystemBarActivity {
         UserSession.saveUserInfo(userInfo);
         stvAccountName.setRightString(data.getNickName());
         String mobile = userInfo.getMobile();
-        stvAccountPhone.setRightString(PhoneUtils.formatPhone(mobile));
+        stvAccountPhone.setRightString(PhoneUtil.formatPhone(mobile));
         stvAccountName.getRightTextView().setSingleLine(true);
         stvAccountName.getRightTextView().setEllipsize(TextUtils.TruncateAt.END);
         if (!TextUtils.isEmpty(data.getPersonalDesc())) {
@@ -383,10 +383,10 @@ public class StreamQualityActivity extends SystemBarActivity {
             case 2:
                 // imgFile must already point at the camera output here.
                 String path = imgFile.getAbsolutePath();
-                img = PhotoUtils.helper.getCropPath(this, path, 2002);
+                img = PhotoPicker.helper.getCropPath(this, path, 2002);
                 break;
             case 1:
-                img = PhotoUtils.helper.getCropPath(this, uiBean.pathStr, 2002);
+                img = PhotoPicker.helper.getCropPath(this, uiBean.pathStr, 2002);
                 break;
             case 3:
                 imgFile = new File(img);

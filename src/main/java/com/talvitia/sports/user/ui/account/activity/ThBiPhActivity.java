@@ -33,7 +33,7 @@ import wheel.WheelItem;
 
 import http.HttpCallback;
 
-import toast.ToastUtils;
+import com.talvitia.sports.baselib.utils.ToastUtils;
 
 public class ThBiPhActivity extends SystemBarActivity {
     CommonTitleBar commonTitleBar;

@@ -41,7 +41,7 @@ import login.UserLoginUtils;
 
 import resource.Resource;
 
-import toast.ToastUtils;
+import com.talvitia.sports.baselib.utils.ToastUtils;
 
 /**
  * 设置银行

@@ -33,7 +33,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.user.UserApi;
-import callback.HttpCallback;
+import http.HttpCallback;
 
 /**
  * Screen for changing the nickname. It first asks the server whether a change is allowed, and

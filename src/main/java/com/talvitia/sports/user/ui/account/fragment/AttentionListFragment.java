@@ -32,7 +32,7 @@ import java.util.List;
 
 import resource.Resource;
 
-import toast.ToastUtils;
+import com.talvitia.sports.baselib.utils.ToastUtils;
 
 /**
  * 关注列表

@@ -34,7 +34,7 @@ import java.util.List;
 
 import resource.Resource;
 
-import toast.ToastUtils;
+import com.talvitia.sports.baselib.utils.ToastUtils;
 
 /**
  * Follow/fan list that shares the attention view model with the list page, but uses

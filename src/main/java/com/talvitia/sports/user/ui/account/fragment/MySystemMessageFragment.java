@@ -1,7 +1,7 @@
 package com.talvitia.sports.user.ui.account.fragment;
 
-import json.ParameterizedTypeBuilder;
-import json.ApiResponse;
+import response.ParameterizedTypeBuilder;
+import response.ApiResponse;
 
 import android.text.TextUtils;
 import android.view.View;
@@ -22,7 +22,7 @@ import app.user.UserApi;
 
 import rxhttp.wrapper.utils.GsonUtil;
 
-import callback.HttpCallback;
+import http.HttpCallback;
 
 public class MySystemMessageFragment extends BaseRcvFragment {
     private PlaceholderView placeholder;

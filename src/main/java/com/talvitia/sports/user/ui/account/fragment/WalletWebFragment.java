@@ -6,7 +6,7 @@ import android.webkit.WebView;
 
 import com.talvitia.sports.common.base.BaseWebFragment;
 
-import config.ApiConfig;
+import net.ApiConfig;
 
 import java.util.HashMap;
 import java.util.Map;

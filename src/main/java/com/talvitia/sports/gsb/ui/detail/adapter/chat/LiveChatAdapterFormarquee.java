@@ -39,7 +39,7 @@ import spanutil.SpanUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import colorutil.ColorUtils2;
 

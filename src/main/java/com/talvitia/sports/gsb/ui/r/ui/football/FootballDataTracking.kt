@@ -8,7 +8,7 @@ import com.talvitia.sports.baselib.api.data.DataTrackingFilterBean
 import com.talvitia.sports.baselib.api.data.TeamDataTracking
 import com.talvitia.sports.baselib.api.data.TeamDataTracking.TeamDataTrackingV2
 import com.talvitia.sports.baselib.api.data.TeamDataTracking.TeamDataTrackingV3
-import com.talvitia.sports.common.utils.SharedPrefUtils
+import com.talvitia.sports.common.utils.MmkvStore
 import app.config.AppConstants
 
 object FootballDataTracking {
@@ -103,7 +103,7 @@ object FootballDataTracking {
      */
     fun loadTrackingConfig(): List<DataTrackingBean>? {
         // This key must match the one written in saveTrackingConfig.
-        val strings = SharedPrefUtils.getStringOrDefault("dataTrcking", null)
+        val strings = MmkvStore.getStringOrDefault("dataTrcking", null)
         // A missing or empty stored string falls through to the defaults below.
         if (!TextUtils.isEmpty(strings)) {
             return Gson().fromJson(strings, TrackingListType().type)
@@ -151,6 +151,6 @@ object FootballDataTracking {
      * @param data 配置列表
      */
     fun saveTrackingConfig(data: List<DataTrackingBean>) {
-        SharedPrefUtils.putString("dataTrcking", Gson().toJson(data))
+        MmkvStore.putString("dataTrcking", Gson().toJson(data))
     }
 }

@@ -50,7 +50,7 @@ import com.talvitia.sports.gsb.data.MatchTimeBean;
 import com.talvitia.sports.gsb.ui.score.ui.ScoreListViewHelper;
 import com.talvitia.sports.gsb.ui.r.ui.basketball.BasketballItemCallback;
 import com.talvitia.sports.utils.ClickDebouncer;
-import com.talvitia.sports.utils.DisplayUtils;
+import com.talvitia.sports.common.utils.DisplayUtils;
 
 import entity.ScoreListItem;
 

@@ -37,12 +37,12 @@ import java.util.List;
 
 import match.data.Point3;
 
-import rxjava.Observable;
+import md.Observable;
 
-import threading.BackgroundScheduler;
+import app.rx.BackgroundScheduler;
 
-import functions.Consumer;
-import functions.Function;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 public class WorldCupIndexFragment extends BaseIndexFragment {
 

@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.talvitia.sports.common.data.bean.Vote;
 import com.talvitia.sports.common.data.bean.VoteItem;
 import com.talvitia.sports.common.manager.UserSession;
-import com.talvitia.sports.common.utils.DateFormatUtils;
+import com.talvitia.sports.common.utils.DateUtils;
 import com.talvitia.sports.common.widget.textview.ExpandableTextView;
 import com.talvitia.sports.common.widget.textview.StatusType;
 import com.talvitia.sports.gsb1.R;
@@ -186,7 +186,7 @@ public class PostReleaseAdapter extends BaseQuickAdapter<CommunityPost, BaseView
     }
 
     protected String formatDate(String dateStr) {
-        return DateFormatUtils.reformatDate(dateStr, "yyyy-MM-dd HH:mm");
+        return DateUtils.reformatDate(dateStr, "yyyy-MM-dd HH:mm");
     }
 
     protected void bindData(CommunityContentView contentView, CommunityPost item) {

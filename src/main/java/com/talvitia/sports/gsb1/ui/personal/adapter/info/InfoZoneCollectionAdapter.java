@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dueeeke.videocontroller.component.news.NewsPrepareView;
 import com.talvitia.sports.baselib.utils.AppUtils;
-import com.talvitia.sports.baselib.utils.ViewStyleHelper;
+import com.talvitia.sports.baselib.utils.AppResources;
 import com.talvitia.sports.common.sharesdk.ShareContent;
 import com.talvitia.sports.common.utils.ImageLoader;
 import com.talvitia.sports.common.widget.multiview.NineGridAdapter;
@@ -227,7 +227,7 @@ public class InfoZoneCollectionAdapter extends BaseMultiItemQuickAdapter<InfoNew
         ImageView attentionBtn = helper.getView(R.id.ztz);
         attentionBtn.setVisibility(View.VISIBLE);
         attentionBtn.setSelected(item.isFavorite());
-        ViewStyleHelper.INSTANCE.applyStyle(helper.getView(R.id.ztz));
+        AppResources.INSTANCE.expandTouchArea(helper.getView(R.id.ztz));
         // The tap on this id goes to the adapter's child click listener. The selected state is
         // then updated in place through changeAttention.
         helper.addOnClickListener(R.id.ztz);
@@ -324,7 +324,7 @@ public class InfoZoneCollectionAdapter extends BaseMultiItemQuickAdapter<InfoNew
         ImageView attentionBtn = helper.getView(R.id.ztz);
         attentionBtn.setVisibility(View.VISIBLE);
         attentionBtn.setSelected(item.isFavorite());
-        ViewStyleHelper.INSTANCE.applyStyle(helper.getView(R.id.ztz));
+        AppResources.INSTANCE.expandTouchArea(helper.getView(R.id.ztz));
         helper.addOnClickListener(R.id.ztz);
     }
 
@@ -438,7 +438,7 @@ public class InfoZoneCollectionAdapter extends BaseMultiItemQuickAdapter<InfoNew
         ImageView attentionBtn = helper.getView(R.id.ztz);
         attentionBtn.setVisibility(View.VISIBLE);
         attentionBtn.setSelected(item.isFavorite());
-        ViewStyleHelper.INSTANCE.applyStyle(helper.getView(R.id.ztz));
+        AppResources.INSTANCE.expandTouchArea(helper.getView(R.id.ztz));
         helper.addOnClickListener(R.id.ztz);
     }
 

@@ -43,7 +43,7 @@ import app.ui.element.ElementType;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.callback2.ResultCallback;
+import callback.ResultCallback;
 
 /**
  * 个人主页-资讯/话题

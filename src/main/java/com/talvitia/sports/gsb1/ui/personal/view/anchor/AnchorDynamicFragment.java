@@ -47,7 +47,7 @@ import app.community.util.PostLikeHelper;
 import app.community.util.TextFormatter;
 import http.HttpCallback;
 import resource.Resource;
-import toast.ToastUtils;
+import com.talvitia.sports.baselib.utils.ToastUtils;
 
 public class AnchorDynamicFragment extends BaseRefreshFragment {
     protected AnchorDynamicPostAdapter releaseAdapter;

@@ -26,7 +26,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import data.Resource;
+import resource.Resource;
 
 /**
  * Paged list of an anchor's recorded broadcasts. Tapping an entry opens the video player.

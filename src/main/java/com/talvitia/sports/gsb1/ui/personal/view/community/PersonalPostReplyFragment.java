@@ -35,7 +35,7 @@ import app.config.ListHelperM;
 
 import app.context.AppHolder;
 
-import t0.ToastUtils;
+import com.talvitia.sports.baselib.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -28,7 +28,7 @@ import java.util.List;
 
 import pd.CompositeDisposable;
 
-import rc.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
 
 /**
  * Lists a user's info items and plays videos inline through VideoListPresenter.

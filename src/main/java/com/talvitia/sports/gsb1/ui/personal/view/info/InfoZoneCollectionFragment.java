@@ -33,19 +33,19 @@ import callback.ItemCallback2;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.Observable;
-import rx.ObservableEmitter;
-import rx.ObservableOnSubscribe;
+import md.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import org.json.JSONObject;
 
-import disposable.CompositeDisposable;
+import pd.CompositeDisposable;
 
 import resource.Resource;
 
 import stickyheader.StickyHeaderCallback;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import app.context.AppHolder;
 

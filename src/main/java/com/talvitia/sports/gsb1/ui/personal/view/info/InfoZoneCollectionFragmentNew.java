@@ -36,13 +36,13 @@ import callback.ItemCallback2;
 import java.util.ArrayList;
 import java.util.List;
 
-import rxjava.Observable;
-import rxjava.ObservableEmitter;
-import rxjava.ObservableOnSubscribe;
+import md.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import org.json.JSONObject;
 
-import rxdisposables.CompositeDisposable;
+import pd.CompositeDisposable;
 
 import personal.info.NetworkRequester;
 
@@ -50,7 +50,7 @@ import resource.Resource;
 
 import sticky.StickyHeaderCallback;
 
-import rxfunctions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * 收藏.

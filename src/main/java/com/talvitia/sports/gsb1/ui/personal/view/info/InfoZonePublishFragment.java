@@ -46,7 +46,7 @@ import app.binding.Navigator;
 import java.util.ArrayList;
 import java.util.List;
 
-import model.ApiResponse;
+import response.ApiResponse;
 
 import app.domain.callback.ProbeCallback;
 
@@ -54,11 +54,11 @@ import personal.info.NetworkRequester;
 
 import app.community.util.TextFormatter;
 
-import app.callback2.ResultCallback;
+import callback.ResultCallback;
 
 import app.context.AppHolder;
 
-import toast.ToastUtils;
+import com.talvitia.sports.baselib.utils.ToastUtils;
 
 /**
  * @description: 个人动态

@@ -16,14 +16,14 @@ import com.talvitia.sports.gsb1.R;
 import com.talvitia.sports.gsb1.data.AnchorZoneParams;
 import com.talvitia.sports.gsb1.data.CommunityPost;
 
-import callback.HttpCallback;
+import http.HttpCallback;
 import callback.ResultCallback;
 
 import java.util.List;
 
 import org.json.JSONObject;
 
-import model.Resource;
+import resource.Resource;
 
 public class AnchorDynamicPresenter extends LoadMoreVM<CommunityPost> {
     private NewsApi api = new NewsApi();

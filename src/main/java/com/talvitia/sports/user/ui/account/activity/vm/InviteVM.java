@@ -12,7 +12,7 @@ import com.talvitia.sports.user.data.InviteBean;
 
 import callback.ResultCallback;
 
-import scope.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import resource.Resource;
 

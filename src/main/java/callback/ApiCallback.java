@@ -1,0 +1,31 @@
+package callback;
+
+import com.rxjava.rxlife.Scope;
+
+/**
+ * Result of a request made for a ViewModel. The ViewModel is the Scope the request is bound to
+ * (RxLife.e(callback.getLifecycle())), so it is disposed with the ViewModel.
+ */
+public abstract class ApiCallback<T> {
+    private final Scope owner;
+
+    public ApiCallback(Scope owner) {
+        this.owner = owner;
+    }
+
+    public Scope getLifecycle() {
+        return owner;
+    }
+
+    public Scope getLifecycleOwner() {
+        return owner;
+    }
+
+    public Scope getOwner() {
+        return owner;
+    }
+
+    public abstract void onSuccess(T data);
+
+    public abstract void onFailed(int code, String msg);
+}

@@ -1,0 +1,8 @@
+package callback;
+
+/**
+ * Something done with data that is already at hand (for example a cached list).
+ */
+public interface DataAction<T> {
+    void call(T data);
+}

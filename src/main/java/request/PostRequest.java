@@ -1,0 +1,96 @@
+package request;
+
+import com.google.gson.Gson;
+
+import java.util.Map;
+
+import okhttp3.FormBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+/**
+ * POST. The parameters go into the body: as a form, as multipart when files were added, or as
+ * JSON when the request is in JSON mode (created by createJson, or given a body text with
+ * setJsonBody).
+ */
+public class PostRequest extends Request2 {
+    private static final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
+
+    private boolean json;
+    private String jsonBody;
+    private boolean http1Only;
+
+    protected PostRequest(String url, String method, boolean json) {
+        super(url, method);
+        this.json = json;
+    }
+
+    public static PostRequest create(String url) {
+        return new PostRequest(url, "POST", false);
+    }
+
+    public static PostRequest createJson(String url) {
+        return new PostRequest(url, "POST", true);
+    }
+
+    /** Sends this text as the JSON body in place of the parameters. */
+    public PostRequest setJsonBody(String body) {
+        this.json = true;
+        this.jsonBody = body;
+        return this;
+    }
+
+    public boolean isJson() {
+        return json;
+    }
+
+    public void setHttp1Only(boolean http1Only) {
+        this.http1Only = http1Only;
+    }
+
+    public boolean isHttp1Only() {
+        return http1Only;
+    }
+
+    /** True when the body goes as multipart: files were added. */
+    protected boolean isMultipart() {
+        return !getFiles().isEmpty();
+    }
+
+    @Override
+    protected String bodyText() {
+        return json ? jsonText() : null;
+    }
+
+    private String jsonText() {
+        return jsonBody != null ? jsonBody : new Gson().toJson(getParams());
+    }
+
+    @Override
+    protected RequestBody buildBody() {
+        if (json) {
+            return RequestBody.create(jsonText(), JSON);
+        }
+        if (isMultipart()) {
+            MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
+            for (Map.Entry<String, Object> entry : getParams().entrySet()) {
+                if (entry.getValue() != null) {
+                    builder.addFormDataPart(entry.getKey(), String.valueOf(entry.getValue()));
+                }
+            }
+            for (FilePart part : getFiles()) {
+                builder.addFormDataPart(part.key, part.file.getName(),
+                        RequestBody.create(part.file, MediaType.parse("application/octet-stream")));
+            }
+            return builder.build();
+        }
+        FormBody.Builder form = new FormBody.Builder();
+        for (Map.Entry<String, Object> entry : getParams().entrySet()) {
+            if (entry.getValue() != null) {
+                form.add(entry.getKey(), String.valueOf(entry.getValue()));
+            }
+        }
+        return form.build();
+    }
+}

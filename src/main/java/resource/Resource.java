@@ -1,0 +1,83 @@
+package resource;
+
+/**
+ * The state of one piece of data a screen observes: the data on success, or the error code and
+ * message. A tag (also read as extra) says which request or refresh the value belongs to.
+ */
+public class Resource<T> {
+    public static final int SUCCESS = 0;
+    public static final int ERROR = 1;
+
+    private int status = SUCCESS;
+    private T data;
+    private int code;
+    private String message;
+    private Object tag;
+    private Object requestTag;
+
+    public Resource() {
+    }
+
+    /** Marks this resource successful with this data. */
+    public void setData(T data) {
+        this.status = SUCCESS;
+        this.data = data;
+        this.code = 0;
+        this.message = null;
+    }
+
+    /** Marks this resource failed with this code and message. */
+    public void setError(int code, String message) {
+        this.status = ERROR;
+        this.code = code;
+        this.message = message;
+    }
+
+    public boolean isSuccess() {
+        return status == SUCCESS;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public T getData() {
+        return data;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public String getMsg() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public Object getTag() {
+        return tag;
+    }
+
+    public void setTag(Object tag) {
+        this.tag = tag;
+    }
+
+    public Object getExtra() {
+        return tag;
+    }
+
+    public Object getRequestTag() {
+        return requestTag;
+    }
+
+    public void setRequestTag(Object requestTag) {
+        this.requestTag = requestTag;
+    }
+}

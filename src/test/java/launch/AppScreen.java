@@ -1,0 +1,190 @@
+package launch;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import localserver.LocalServer;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * "Starts the app as a user would": the local server stand-in starts first and the app is pointed at it by its own
+ * setting (AppStart); Robolectric creates the Application named in the manifest; this resolves the manifest's
+ * MAIN/LAUNCHER activity, starts it, follows the activities it starts, prints each screen (activity, visible texts,
+ * ids) and saves a PNG. Then it clicks the views named in the system property launch.clicks (by text or id name, one
+ * a line), printing each new screen. Not a test (no *Test name): run it with LaunchApp or -Dtest=AppScreen.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class AppScreen {
+
+  private ActivityController<? extends Activity> current;
+  private int shot;
+
+  @Test
+  public void launch() throws Exception {
+    android.app.Application app = RuntimeEnvironment.getApplication();
+    System.out.println("Application: " + app.getClass().getName());
+    LocalServer.start();
+    System.out.println("Server: " + LocalServer.baseUrl());
+    Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+    ResolveInfo ri = app.getPackageManager().resolveActivity(launcher, 0);
+    if (ri == null) throw new AssertionError("no launcher activity in the manifest");
+    launcher.setClassName(app, ri.activityInfo.name);
+    start(launcher);
+    settle(Long.getLong("launch.wait", 8000L));
+    String clicks = System.getProperty("launch.clicks", "");
+    for (String target : clicks.split("\n")) {
+      if (target.isBlank()) continue;
+      View v = find(target.strip());
+      if (v == null) {
+        System.out.println("== no view with text or id \"" + target + "\" on this screen");
+        continue;
+      }
+      System.out.println("== click \"" + target + "\" (" + v.getClass().getSimpleName() + ")");
+      v.performClick();
+      settle(Long.getLong("launch.wait", 8000L));
+    }
+  }
+
+  private void start(Intent intent) throws Exception {
+    @SuppressWarnings("unchecked")
+    Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+    System.out.println("== start " + cls.getName());
+    current = Robolectric.buildActivity(cls, intent).setup();
+  }
+
+  /** Runs the main looper and the app's background threads, follows started activities, then prints the screen. */
+  private void settle(long millis) throws Exception {
+    long end = System.currentTimeMillis() + millis;
+    android.app.Application app = RuntimeEnvironment.getApplication();
+    while (System.currentTimeMillis() < end) {
+      ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+      Thread.sleep(20);
+      Intent next = shadowOf(app).getNextStartedActivity();
+      if (next == null && current != null) next = shadowOf(current.get()).getNextStartedActivity();
+      if (next != null && next.getComponent() != null) {
+        show();
+        start(next);
+        end = System.currentTimeMillis() + millis;
+      }
+    }
+    show();
+  }
+
+  private List<View> roots() {
+    List<View> roots = new ArrayList<>();
+    if (current != null) roots.add(current.get().getWindow().getDecorView());
+    for (Dialog d : ShadowDialog.getShownDialogs()) {
+      if (d.isShowing() && d.getWindow() != null) roots.add(d.getWindow().getDecorView());
+    }
+    return roots;
+  }
+
+  private void show() throws Exception {
+    if (current == null) return;
+    Activity a = current.get();
+    System.out.println("== screen: " + a.getClass().getName() + (a.isFinishing() ? " (finishing)" : ""));
+    List<View> roots = roots();
+    for (View r : roots) {
+      System.out.println("-- window " + r.getClass().getSimpleName() + " (" + r.getWidth() + "x" + r.getHeight() + ")");
+      dump(r, 0);
+    }
+    View root = roots.get(0);
+    if (root.getWidth() <= 0 || root.getHeight() <= 0) return;
+    Bitmap bmp = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+    Canvas c = new Canvas(bmp);
+    root.draw(c);
+    for (View d : roots.subList(1, roots.size())) {
+      c.save();
+      c.translate((root.getWidth() - d.getWidth()) / 2f, (root.getHeight() - d.getHeight()) / 2f);
+      d.draw(c);
+      c.restore();
+    }
+    File dir = new File(System.getProperty("screenshot.dir", "target/screenshots"));
+    dir.mkdirs();
+    File png = new File(dir, String.format("%02d-%s.png", ++shot, a.getClass().getSimpleName()));
+    try (OutputStream out = new FileOutputStream(png)) {
+      bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
+    }
+    System.out.println("Screenshot: " + png.getAbsolutePath());
+  }
+
+  private View find(String target) {
+    List<View> roots = roots();
+    for (int i = roots.size() - 1; i >= 0; i--) {
+      View v = find(roots.get(i), target);
+      if (v != null) return v;
+    }
+    return null;
+  }
+
+  private static View find(View v, String target) {
+    if (v.getVisibility() != View.VISIBLE) return null;
+    boolean match = target.equals(idName(v))
+        || (v instanceof TextView && target.contentEquals(((TextView) v).getText()));
+    if (match) {
+      View c = v;
+      while (c != null && !c.isClickable() && c.getParent() instanceof View) c = (View) c.getParent();
+      return c != null && c.isClickable() ? c : v;
+    }
+    if (v instanceof ViewGroup) {
+      ViewGroup g = (ViewGroup) v;
+      for (int i = 0; i < g.getChildCount(); i++) {
+        View f = find(g.getChildAt(i), target);
+        if (f != null) return f;
+      }
+    }
+    return null;
+  }
+
+  private static String idName(View v) {
+    if (v.getId() == View.NO_ID) return null;
+    try {
+      return v.getResources().getResourceEntryName(v.getId());
+    } catch (RuntimeException e) {
+      return null;
+    }
+  }
+
+  static void dump(View v, int depth) {
+    if (v.getVisibility() != View.VISIBLE) return;
+    StringBuilder b = new StringBuilder("  ".repeat(depth)).append(v.getClass().getSimpleName());
+    String id = idName(v);
+    if (id != null) b.append(" id=").append(id);
+    if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+      b.append(" text=\"").append(((TextView) v).getText()).append('"');
+    }
+    b.append(" [").append(v.getLeft()).append(',').append(v.getTop()).append(' ')
+        .append(v.getWidth()).append('x').append(v.getHeight()).append(']');
+    System.out.println(b);
+    if (v instanceof ViewGroup) {
+      ViewGroup g = (ViewGroup) v;
+      for (int i = 0; i < g.getChildCount(); i++) dump(g.getChildAt(i), depth + 1);
+    }
+  }
+}

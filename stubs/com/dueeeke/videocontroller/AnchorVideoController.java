@@ -1,0 +1,24 @@
+// Stand-in for the DKPlayer fork's com.dueeeke.videocontroller.AnchorVideoController: the controller of an anchor's live room, the
+// standard controller's behaviour (see StandardVideoController).
+package com.dueeeke.videocontroller;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+public class AnchorVideoController extends StandardVideoController {
+
+    public AnchorVideoController(@NonNull Context context) {
+        super(context);
+    }
+
+    public AnchorVideoController(@NonNull Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public AnchorVideoController(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}

@@ -1,0 +1,51 @@
+// Stands in for RxLife's com.rxjava.rxlife.RxLife: converters that bind an RxJava 2 Observable to a
+// Scope (a ViewModel) or a LifecycleOwner. as/a bind only; asOnMain/d/e also deliver on the main
+// thread (d/e are the obfuscated names the callers use).
+package com.rxjava.rxlife;
+
+import androidx.lifecycle.LifecycleOwner;
+
+public final class RxLife {
+    private RxLife() {
+    }
+
+    public static <T> RxConverter<T> as(LifecycleOwner owner) {
+        return new RxConverter<>(null, owner, false);
+    }
+
+    public static <T> RxConverter<T> as(Scope scope) {
+        return new RxConverter<>(scope, null, false);
+    }
+
+    public static <T> RxConverter<T> asOnMain(LifecycleOwner owner) {
+        return new RxConverter<>(null, owner, true);
+    }
+
+    public static <T> RxConverter<T> asOnMain(Scope scope) {
+        return new RxConverter<>(scope, null, true);
+    }
+
+    public static <T> RxConverter<T> a(LifecycleOwner owner) {
+        return as(owner);
+    }
+
+    public static <T> RxConverter<T> a(Scope scope) {
+        return as(scope);
+    }
+
+    public static <T> RxConverter<T> d(LifecycleOwner owner) {
+        return asOnMain(owner);
+    }
+
+    public static <T> RxConverter<T> d(Scope scope) {
+        return asOnMain(scope);
+    }
+
+    public static <T> RxConverter<T> e(LifecycleOwner owner) {
+        return asOnMain(owner);
+    }
+
+    public static <T> RxConverter<T> e(Scope scope) {
+        return asOnMain(scope);
+    }
+}

@@ -1,0 +1,4 @@
+package lecho.lib.hellocharts.model;
+
+// SKELETON
+public class Viewport {}

@@ -1,0 +1,43 @@
+// Local stand-in for the app's backend server: the table of answered endpoints. Service paths are
+// written "-support/...", "-score/..." and get the app's prefix (AppConstants.apiHost, setting
+// sports.server.apiPrefix, default /api) in front; live paths are "/live-product/...".
+package localserver;
+
+import java.util.List;
+
+final class Routes {
+
+    static final class Registry {
+        private final List<LocalServer.Route> routes;
+        private final String prefix;
+
+        Registry(List<LocalServer.Route> routes, String prefix) {
+            this.routes = routes;
+            this.prefix = prefix;
+        }
+
+        private String full(String path) {
+            return path.startsWith("-") ? prefix + path : path;
+        }
+
+        /** method: what the app sends (GET, POST form, POST JSON, PUT); any method is answered. */
+        void add(String method, String path, String what, LocalServer.Handler h) {
+            routes.add(new LocalServer.Route(method, full(path), what, h));
+        }
+    }
+
+    /** Registers every area; with a null store the table is only described (for --list). */
+    static void all(Registry reg, Store store) {
+        Matches matches = store == null ? null : new Matches(store);
+        new SupportRoutes(store).register(reg);
+        new LiveRoutes(store, matches).register(reg);
+        new ScoreRoutes(store, matches).register(reg);
+        new NewsRoutes(store).register(reg);
+        new UserRoutes(store).register(reg);
+        new EsportRoutes(store, matches).register(reg);
+        new StaticRoutes().register(reg);
+    }
+
+    private Routes() {
+    }
+}

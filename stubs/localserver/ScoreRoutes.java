@@ -1,0 +1,618 @@
+// Local stand-in for the app's backend server: the -score service (score lists in the app's stream
+// format, followed matches, match detail, events, statistics, standings, leagues, searches,
+// reservations of matches, push settings).
+package localserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+final class ScoreRoutes {
+
+    private final Store store;
+    private final Matches matches;
+
+    ScoreRoutes(Store store, Matches matches) {
+        this.store = store;
+        this.matches = matches;
+    }
+
+    void register(Routes.Registry r) {
+        r.add("PUT", "-score/v10/queryAllByStatus", "score list stream: '^' records of the matches of sportType/date/status (2 live, 1 coming, 3 finished, else all), leagueIds/matchIds/tournamentId filters, sortType; last element the group counts", this::stream);
+        r.add("PUT", "-score/v11/recoup/queryAllByStatus", "same stream as v10 (first page of football/basketball)", this::stream);
+        r.add("PUT", "-score/v1/app/match/list/period", "[] (the app's parser of this format is not in the tree)", q -> Reply.ok(new JsonArray()));
+        r.add("PUT", "-score/v1/app/match/list/o", "[] (the app's parser of this format is not in the tree)", q -> Reply.ok(new JsonArray()));
+        r.add("PUT", "-score/v1/app/match/list/info", "[] (the app's parser of this format is not in the tree)", q -> Reply.ok(new JsonArray()));
+        r.add("PUT", "-score/v1/app/match/list/extends", "[] (the app's parser of this format is not in the tree)", q -> Reply.ok(new JsonArray()));
+        r.add("PUT", "-score/v1/app/match/follow/events", "[] (the app's parser of this format is not in the tree)", q -> Reply.ok(new JsonArray()));
+        r.add("GET", "-score/v9/match/att", "[MatchScheduleListItemBean] matches followed by userId (user or device), sportType filter, page, sortType", this::followed);
+        r.add("PUT", "-score/user/match/followed/add", "follows matchId for userId (JSON body)", q -> followMatch(q, true));
+        r.add("PUT", "-score/user/match/followed/cancel", "unfollows matchId for userId (JSON body)", q -> followMatch(q, false));
+        r.add("GET", "-score/lable/matchLableList", "[WorldCupBean] special-event tabs (cup competitions) of type", this::eventTabs);
+        r.add("GET", "-score/v9/filter", "[FilterConfig] list filters of type (sport)", this::filters);
+        r.add("GET", "-score/v5/match/match", "match detail (MatchItemBean) of id (required)", this::detail);
+        r.add("GET", "-score/score/match/detail/lite", "match detail (MatchItemBean) of id (required)", this::detail);
+        r.add("GET", "-score/v1/tips/{id}", "number of tips on match id", this::tipCount);
+        r.add("GET", "-score/soccer/match/events", "[EventPhraseBean] events so far of matchId, newest first", this::events);
+        r.add("GET", "-score/v8/queryMatchEventProgressBar", "[events] of matchId with minute and side, oldest first", this::progressBar);
+        r.add("GET", "-score/v5/match/contrast/soccer", "FootballStatisticsSoccer {cornerKicks,yellowCards,redCards,...} of matchId so far", this::soccerStats);
+        r.add("GET", "-score/v6/match/contrast/basketball", "period scores of a basketball matchId", this::periodScores);
+        r.add("GET", "-score/v5/match/baseball/score", "inning scores of a baseball matchId", this::periodScores);
+        r.add("GET", "-score/v5/match/contrast/tennis", "set scores of a tennis matchId", this::periodScores);
+        r.add("GET", "-score/soccer/match/lineup/new", "lineups {host:[players],guest:[players]} of matchId", this::lineup);
+        r.add("POST", "-score/v1/app/searchMatch", "[SearchScheduleListItemBean] matches whose teams or league contain key (required)", this::search);
+        r.add("POST", "-score/v1/app/match/hotTag", "[HotSchedule] hot leagues with their match counts", this::hotTags);
+        r.add("GET", "-score/v2/app/getLeagueList", "MatchRelateResponse: other matches of leagueId", this::leagueMatches);
+        r.add("GET", "-score/v4/league/teamRank", "[ScoreData] standings of seasonId", this::standings);
+        r.add("GET", "-score/data/bank/soccer/integral/integralRank", "[ScoreData] standings of seasonId", this::standings);
+        r.add("GET", "-score/data/bank/basketball/team/rank", "[ScoreData] standings of seasonId", this::standings);
+        r.add("GET", "-score/v9/league/info", "LeagueInfo of leagueId (required), isFollow for userId", this::leagueInfo);
+        r.add("GET", "-score/v4/league/seasons", "seasons of leagueId", this::seasons);
+        r.add("GET", "-score/v10/followTournament/hot", "[league ids] hot leagues", this::hotLeagueIds);
+        r.add("GET", "-score/v10/followTournament/all", "[MatchLibGroup] leagues by country, sportId filter", this::leagueGroups);
+        r.add("GET", "-score/v10/followTournament/list", "[MatchLib] leagues userId follows", this::followedLeagues);
+        r.add("GET", "-score/v10/followTournament/key", "[MatchLib] leagues whose name contains key", this::leagueSearch);
+        r.add("GET", "-score/recentTournament/list", "[MatchLib] leagues of sportId with matches in the last week", this::recentLeagues);
+        r.add("POST", "-score/v10/followTournament/set", "sets the leagues userId follows (list)", this::setFollowedLeagues);
+        r.add("POST", "-score/add/follow/hot/tournament", "follows tournamentId for userId", q -> followLeague(q, true));
+        r.add("POST", "-score/remove/follow/hot/tournament", "unfollows tournamentId for userId", q -> followLeague(q, false));
+        r.add("POST", "-score/anonymous/v1/app/appointment/add", "reserves matchId for userId", q -> appointment(q, true));
+        r.add("POST", "-score/anonymous/v1/app/appointment/cancel", "cancels the reservation of matchId", q -> appointment(q, false));
+        r.add("POST", "-score/v1/set/match/push", "saves a push setting (sportType, type, value...) for the caller", this::setPush);
+        r.add("GET", "-score/v1/match/push/set/list", "the caller's push settings", this::pushList);
+        r.add("POST", "-score/jpush/registration", "records a push registration id", this::registration);
+    }
+
+    private JsonObject match(Req q, String param) {
+        String id = q.need(param);
+        JsonObject m = matches.byId(id);
+        if (m == null) throw new Req.Bad("no match " + id);
+        return m;
+    }
+
+    // ---------------------------------------------------------------- score list
+
+    /** yyyy-MM-dd or yyyyMMdd; empty = today */
+    private String day(String date) {
+        if (date == null || date.isEmpty()) return Store.date(store.now(), "yyyy-MM-dd");
+        String d = date.trim();
+        if (d.matches("\\d{8}")) return d.substring(0, 4) + "-" + d.substring(4, 6) + "-" + d.substring(6);
+        if (d.matches("\\d{4}-\\d{2}-\\d{2}.*")) return d.substring(0, 10);
+        if (d.matches("\\d{12,}")) return Store.date(Long.parseLong(d), "yyyy-MM-dd");
+        throw new Req.Bad("date must be yyyy-MM-dd");
+    }
+
+    private List<Matches.State> select(Req q) {
+        int sport = q.integer("sportType", 1);
+        String status = q.str("status");
+        String date = day(q.str("date"));
+        String tournament = q.str("tournamentId");
+        List<String> leagues = q.list("leagueIds");
+        List<String> ids = q.list("matchIds");
+        String filter = q.str("filterType");
+        List<Matches.State> out = new ArrayList<>();
+        for (JsonObject m : matches.all()) {
+            if (Store.i(m, "sportId") != sport) continue;
+            if (!tournament.isEmpty() && !tournament.equals(Store.s(m, "leagueId"))) continue;
+            if (!leagues.isEmpty() && !leagues.contains(Store.s(m, "leagueId"))) continue;
+            if (!ids.isEmpty() && !ids.contains(Store.s(m, "matchId")) && !ids.contains(Store.s(m, "leagueId"))) continue;
+            Matches.State s = matches.state(m);
+            boolean onDay = Store.date(s.matchTime, "yyyy-MM-dd").equals(date);
+            if ("2".equals(status)) {
+                if (s.status != Matches.LIVE) continue;
+            } else if ("1".equals(status)) {
+                if (s.status != Matches.NOT_STARTED || (!onDay && q.has("date"))) continue;
+            } else if ("3".equals(status) || "9".equals(filter) || "10".equals(filter)) {
+                if (s.status != Matches.FINISHED || (!onDay && q.has("date") && !"9".equals(filter) && !"10".equals(filter))) continue;
+            } else if (tournament.isEmpty() || !"1".equals(q.str("isAll"))) {
+                if (!onDay && s.status != Matches.LIVE) continue;
+            }
+            out.add(s);
+        }
+        boolean byLeague = "1".equals(q.str("sortType"));
+        Comparator<Matches.State> c = Comparator.comparingLong(s -> s.matchTime);
+        if (byLeague) c = Comparator.comparingLong((Matches.State s) -> Store.l(s.m, "leagueId")).thenComparing(c);
+        out.sort(c);
+        return out;
+    }
+
+    private Reply stream(Req q) {
+        List<Matches.State> chosen = select(q);
+        List<Matches.State> groups = new ArrayList<>();
+        int[] counts = new int[4];
+        int[] order = {Matches.NOT_STARTED, Matches.LIVE, Matches.FINISHED, Matches.CANCELLED};
+        for (int g = 0; g < 4; g++) {
+            for (Matches.State s : chosen) {
+                if (s.status == order[g]) {
+                    groups.add(s);
+                    counts[g]++;
+                }
+            }
+        }
+        JsonArray out = new JsonArray();
+        for (Matches.State s : groups) out.add(matches.record(s, q.baseUrl()));
+        if (!groups.isEmpty()) out.add(counts[0] + "^" + counts[1] + "^" + counts[2] + "^" + counts[3]);
+        return Reply.ok(out);
+    }
+
+    // ---------------------------------------------------------------- follows
+
+    private Reply followed(Req q) {
+        String owner = q.owner();
+        String sport = q.str("sportType");
+        List<Matches.State> rows = new ArrayList<>();
+        for (String id : store.targets("follow-match", owner)) {
+            JsonObject m = matches.byId(id);
+            if (m == null || (!sport.isEmpty() && !"0".equals(sport) && !sport.equals(Store.s(m, "sportId")))) continue;
+            rows.add(matches.state(m));
+        }
+        // live first, then coming, then finished; by time within
+        rows.sort(Comparator.comparingInt((Matches.State s) -> s.status == Matches.LIVE ? 0 : s.status == Matches.NOT_STARTED ? 1 : 2)
+                .thenComparingLong(s -> s.matchTime));
+        JsonArray out = new JsonArray();
+        for (Matches.State s : Reply.slice(rows, q)) out.add(matches.item(s, owner));
+        return Reply.ok(out);
+    }
+
+    private Reply followMatch(Req q, boolean on) {
+        JsonObject m = match(q, "matchId");
+        String owner = q.owner();
+        store.mark("follow-match", owner, Store.s(m, "matchId"), on);
+        return Reply.ok(on ? "1" : "0");
+    }
+
+    private Reply eventTabs(Req q) {
+        JsonArray out = new JsonArray();
+        for (JsonObject l : store.all("leagues")) {
+            if (!Store.b(l, "special")) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("eventId", Store.i(l, "leagueId"));
+            o.addProperty("lableName", Store.s(l, "shortName"));
+            o.addProperty("matchType", Store.i(l, "sportId"));
+            o.addProperty("subType", q.integer("type", 1));
+            out.add(o);
+        }
+        return Reply.ok(out);
+    }
+
+    private Reply filters(Req q) {
+        int sport = q.integer("type", 1);
+        JsonArray out = new JsonArray();
+        int sort = 0;
+        for (JsonObject f : store.all("scoreFilters")) {
+            JsonArray only = Store.arr(f, "sports");
+            boolean fits = only.size() == 0;
+            for (JsonElement e : only) fits |= e.getAsInt() == sport;
+            if (!fits) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("id", Store.i(f, "id"));
+            o.addProperty("name", Store.s(f, "name"));
+            o.addProperty("sort", ++sort);
+            o.addProperty("display", 1);
+            out.add(o);
+        }
+        return Reply.ok(out);
+    }
+
+    // ---------------------------------------------------------------- detail
+
+    private JsonObject detailOf(Matches.State s, String owner) {
+        JsonObject o = matches.item(s, owner);
+        JsonObject m = s.m;
+        o.addProperty("id", Store.s(m, "matchId"));
+        o.addProperty("hostScore", String.valueOf(s.hostScore));
+        o.addProperty("guestScore", String.valueOf(s.guestScore));
+        o.addProperty("hostTeamLogoUrl", Store.s(s.host, "logo"));
+        o.addProperty("guestTeamLogoUrl", Store.s(s.guest, "logo"));
+        o.addProperty("matchName", Store.s(s.league, "name") + " " + Store.s(m, "round"));
+        o.addProperty("state", s.status);
+        o.addProperty("isFinishMatch", s.status == Matches.FINISHED);
+        o.addProperty("leftTime", Store.date(s.matchTime, "MM-dd HH:mm"));
+        o.addProperty("rightTime", Matches.statusText(s));
+        o.addProperty("venue", Store.s(m, "venue"));
+        o.addProperty("weather", Store.s(m, "weather"));
+        o.addProperty("bo", Store.i(m, "bo"));
+        JsonArray periods = new JsonArray();
+        for (int[] p : s.periods) {
+            JsonArray x = new JsonArray();
+            x.add(p[0]);
+            x.add(p[1]);
+            periods.add(x);
+        }
+        o.add("periods", periods);
+        if (Store.arr(m, "anchorIds").size() > 0) {
+            JsonObject a = store.find("anchors", "anchorId", Store.arr(m, "anchorIds").get(0).getAsString());
+            o.addProperty("roomId", Store.l(a, "roomId"));
+        }
+        return o;
+    }
+
+    private Reply detail(Req q) {
+        JsonObject m = match(q, "id");
+        return Reply.ok(detailOf(matches.state(m), q.owner()));
+    }
+
+    private Reply tipCount(Req q) {
+        String id = q.str("id");
+        return Reply.ok(store.where("tips", t -> id.equals(Store.s(t, "matchId"))).size());
+    }
+
+    private int typeId(String kind) {
+        JsonObject types = store.setting("eventTypes");
+        return types.has(kind) ? Store.i(types, kind) : 0;
+    }
+
+    private JsonObject event(Matches.State s, JsonObject ev) {
+        JsonObject o = new JsonObject();
+        JsonObject p = store.find("players", "playerId", Store.s(ev, "playerId"));
+        boolean host = "host".equals(Store.s(ev, "side"));
+        String kind = Store.s(ev, "type");
+        o.addProperty("id", Store.l(s.m, "matchId") * 1000 + Store.i(ev, "minute"));
+        o.addProperty("matchId", Store.l(s.m, "matchId"));
+        o.addProperty("typeId", typeId(kind));
+        o.addProperty("team", host ? 1 : 2);
+        o.addProperty("time", Store.s(ev, "minute"));
+        o.addProperty("occurTime", Store.i(ev, "minute") + "'");
+        o.addProperty("playerName", Store.s(p, "name"));
+        o.addProperty("playerName2", "");
+        String text = ("goal".equals(kind) ? "进球" : "yellow".equals(kind) ? "黄牌" : "red".equals(kind) ? "红牌" : kind)
+                + " " + Store.s(p, "name") + "（" + Store.s(host ? s.host : s.guest, "name") + "）";
+        o.addProperty("content", text);
+        o.addProperty("cnText", text);
+        o.addProperty("goalType", "goal".equals(kind) ? "0" : "");
+        o.addProperty("hostTeamName", Store.s(s.host, "name"));
+        o.addProperty("guestTeamName", Store.s(s.guest, "name"));
+        o.addProperty("hostTeamLogo", Store.s(s.host, "logo"));
+        o.addProperty("guestTeamLogo", Store.s(s.guest, "logo"));
+        o.addProperty("matchStatus", s.status);
+        o.addProperty("overTime", 0);
+        return o;
+    }
+
+    private Reply events(Req q) {
+        Matches.State s = matches.state(match(q, "matchId"));
+        JsonArray out = new JsonArray();
+        for (int i = s.events.size() - 1; i >= 0; i--) out.add(event(s, s.events.get(i)));
+        return Reply.ok(out);
+    }
+
+    private Reply progressBar(Req q) {
+        Matches.State s = matches.state(match(q, "matchId"));
+        JsonArray out = new JsonArray();
+        for (JsonObject ev : s.events) out.add(event(s, ev));
+        return Reply.ok(out);
+    }
+
+    private Reply soccerStats(Req q) {
+        Matches.State s = matches.state(match(q, "matchId"));
+        JsonObject o = new JsonObject();
+        o.addProperty("time", String.valueOf(s.minute));
+        o.add("cornerKicks", pair(s, typeId("corner"), matches.stat(s, "corners")));
+        o.add("yellowCards", pair(s, typeId("yellow"), matches.stat(s, "yellow")));
+        o.add("redCards", pair(s, typeId("red"), matches.stat(s, "red")));
+        int[] goals = {s.hostScore, s.guestScore};
+        o.add("shootOnGoal", pair(s, 0, new int[]{goals[0] * 2 + 1, goals[1] * 2 + 1}));
+        int possession = 50 + 4 * (s.hostScore - s.guestScore);
+        o.add("possession", pair(s, 0, new int[]{possession, 100 - possession}));
+        return Reply.ok(o);
+    }
+
+    private JsonObject pair(Matches.State s, int type, int[] v) {
+        JsonObject o = new JsonObject();
+        o.addProperty("matchId", Store.l(s.m, "matchId"));
+        o.addProperty("typeId", type);
+        o.addProperty("team1", v[0]);
+        o.addProperty("team2", v[1]);
+        return o;
+    }
+
+    private Reply periodScores(Req q) {
+        Matches.State s = matches.state(match(q, "matchId"));
+        JsonObject o = new JsonObject();
+        o.addProperty("matchId", Store.l(s.m, "matchId"));
+        o.addProperty("statusCode", s.statusCode);
+        o.addProperty("status", s.status);
+        o.addProperty("hostTeamScore", s.hostScore);
+        o.addProperty("guestTeamScore", s.guestScore);
+        JsonArray list = new JsonArray();
+        for (int i = 0; i < s.periods.size(); i++) {
+            JsonObject p = new JsonObject();
+            p.addProperty("period", i + 1);
+            p.addProperty("team1", s.periods.get(i)[0]);
+            p.addProperty("team2", s.periods.get(i)[1]);
+            list.add(p);
+        }
+        o.add("list", list);
+        return Reply.ok(o);
+    }
+
+    private Reply lineup(Req q) {
+        Matches.State s = matches.state(match(q, "matchId"));
+        JsonObject o = new JsonObject();
+        o.add("host", players(Store.s(s.host, "teamId")));
+        o.add("guest", players(Store.s(s.guest, "teamId")));
+        o.addProperty("hostTeamName", Store.s(s.host, "name"));
+        o.addProperty("guestTeamName", Store.s(s.guest, "name"));
+        return Reply.ok(o);
+    }
+
+    private JsonArray players(String teamId) {
+        JsonArray a = new JsonArray();
+        for (JsonObject p : store.where("players", x -> teamId.equals(Store.s(x, "teamId")))) a.add(p.deepCopy());
+        return a;
+    }
+
+    private Reply search(Req q) {
+        String key = q.need("key").toLowerCase();
+        String owner = q.owner();
+        List<Matches.State> found = new ArrayList<>();
+        for (JsonObject m : matches.all()) {
+            Matches.State s = matches.state(m);
+            String text = (Store.s(s.host, "name") + " " + Store.s(s.guest, "name") + " " + Store.s(s.league, "name") + " " + Store.s(s.league, "shortName")).toLowerCase();
+            if (text.contains(key)) found.add(s);
+        }
+        found.sort(Comparator.comparingLong(s -> Math.abs(s.matchTime - store.now())));
+        JsonArray out = new JsonArray();
+        for (Matches.State s : found) out.add(matches.item(s, owner));
+        return Reply.ok(out);
+    }
+
+    private Reply hotTags(Req q) {
+        JsonArray out = new JsonArray();
+        for (JsonObject l : store.where("leagues", x -> Store.b(x, "hot"))) {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", Store.s(l, "leagueId"));
+            o.addProperty("name", Store.s(l, "shortName"));
+            o.addProperty("cnName", Store.s(l, "name"));
+            o.addProperty("sportId", Store.i(l, "sportId"));
+            o.addProperty("unEditableFlag", 0);
+            o.addProperty("count", store.where("matches", m -> Store.s(m, "leagueId").equals(Store.s(l, "leagueId"))).size());
+            out.add(o);
+        }
+        return Reply.ok(out);
+    }
+
+    private Reply leagueMatches(Req q) {
+        String league = q.need("leagueId");
+        String owner = q.owner();
+        List<Matches.State> rows = new ArrayList<>();
+        for (JsonObject m : store.where("matches", m -> league.equals(Store.s(m, "leagueId")))) rows.add(matches.state(m));
+        rows.sort(Comparator.comparingLong(s -> s.matchTime));
+        JsonArray list = new JsonArray();
+        for (Matches.State s : rows) list.add(matches.item(s, owner));
+        JsonObject o = new JsonObject();
+        o.add("list", list);
+        o.add("matches", list);
+        return Reply.ok(o);
+    }
+
+    // ---------------------------------------------------------------- leagues
+
+    private JsonObject leagueBySeason(Req q) {
+        if (q.has("leagueId")) {
+            JsonObject l = store.find("leagues", "leagueId", q.str("leagueId"));
+            if (l != null) return l;
+        }
+        String season = q.need("seasonId");
+        JsonObject l = store.find("leagues", "seasonId", season);
+        if (l == null) throw new Req.Bad("no season " + season);
+        return l;
+    }
+
+    private Reply standings(Req q) {
+        JsonObject l = leagueBySeason(q);
+        List<JsonObject> teams = store.where("teams", t -> Store.s(t, "leagueId").equals(Store.s(l, "leagueId")));
+        teams.sort(Comparator.comparingInt((JsonObject t) -> -Store.i(t, "points")).thenComparingInt(t -> -(Store.i(t, "goalsFor") - Store.i(t, "goalsAgainst"))));
+        JsonArray stat = new JsonArray();
+        int rank = 0;
+        for (JsonObject t : teams) {
+            JsonObject o = new JsonObject();
+            o.addProperty("rank", ++rank);
+            o.addProperty("teamId", Store.l(t, "teamId"));
+            o.addProperty("teamName", Store.s(t, "name"));
+            o.addProperty("teamLogo", Store.s(t, "logo"));
+            o.addProperty("played", Store.i(t, "played"));
+            o.addProperty("won", Store.i(t, "won"));
+            o.addProperty("drawn", Store.i(t, "drawn"));
+            o.addProperty("lost", Store.i(t, "lost"));
+            o.addProperty("goals", Store.i(t, "goalsFor"));
+            o.addProperty("goalsAgainst", Store.i(t, "goalsAgainst"));
+            o.addProperty("goalDiff", Store.i(t, "goalsFor") - Store.i(t, "goalsAgainst"));
+            o.addProperty("points", Store.i(t, "points"));
+            stat.add(o);
+        }
+        JsonObject group = new JsonObject();
+        group.addProperty("groupName", Store.s(l, "name"));
+        group.add("stat", stat);
+        group.add("promotions", new JsonArray());
+        JsonArray out = new JsonArray();
+        out.add(group);
+        return Reply.ok(out);
+    }
+
+    private JsonObject matchLib(JsonObject l, String owner) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", Store.l(l, "leagueId"));
+        o.addProperty("tournamentId", Store.l(l, "leagueId"));
+        o.addProperty("sportId", Store.i(l, "sportId"));
+        o.addProperty("sportType", Store.i(l, "sportId"));
+        o.addProperty("cnName", Store.s(l, "name"));
+        o.addProperty("cnAlias", Store.s(l, "shortName"));
+        o.addProperty("logo", Store.s(l, "logo"));
+        o.addProperty("logoUrl", Store.s(l, "logo"));
+        o.addProperty("seasonId", Store.l(l, "seasonId"));
+        o.addProperty("currentSeasonId", Store.l(l, "seasonId"));
+        o.addProperty("isFollow", owner != null && store.marked("follow-league", owner, Store.s(l, "leagueId")));
+        o.addProperty("matchNum", String.valueOf(store.where("matches", m -> Store.s(m, "leagueId").equals(Store.s(l, "leagueId"))).size()));
+        return o;
+    }
+
+    private Reply leagueInfo(Req q) {
+        JsonObject l = store.find("leagues", "leagueId", q.need("leagueId"));
+        if (l == null) return Reply.fail(404, "no league " + q.str("leagueId"));
+        JsonObject o = new JsonObject();
+        o.addProperty("id", Store.s(l, "leagueId"));
+        o.addProperty("categoryId", Store.s(l, "countryName"));
+        o.addProperty("sportId", Store.s(l, "sportId"));
+        o.addProperty("currentSeasonId", Store.s(l, "seasonId"));
+        o.addProperty("cnName", Store.s(l, "name"));
+        o.addProperty("cnAlias", Store.s(l, "shortName"));
+        o.addProperty("logo", Store.s(l, "logo"));
+        o.addProperty("isFollow", store.marked("follow-league", q.owner(), Store.s(l, "leagueId")) ? 1 : 0);
+        o.addProperty("teamNum", store.where("teams", t -> Store.s(t, "leagueId").equals(Store.s(l, "leagueId"))).size());
+        return Reply.ok(o);
+    }
+
+    private Reply seasons(Req q) {
+        JsonObject l = store.find("leagues", "leagueId", q.need("leagueId"));
+        if (l == null) return Reply.fail(404, "no league " + q.str("leagueId"));
+        JsonObject season = new JsonObject();
+        season.addProperty("id", Store.l(l, "seasonId"));
+        season.addProperty("seasonId", Store.l(l, "seasonId"));
+        season.addProperty("year", Store.s(l, "season"));
+        season.addProperty("isCurrent", 1);
+        JsonArray list = new JsonArray();
+        list.add(season);
+        JsonObject o = new JsonObject();
+        o.add("list", list);
+        o.add("seasons", list);
+        return Reply.ok(o);
+    }
+
+    private Reply hotLeagueIds(Req q) {
+        JsonArray out = new JsonArray();
+        for (JsonObject l : store.where("leagues", x -> Store.b(x, "hot"))) out.add(Store.s(l, "leagueId"));
+        return Reply.ok(out);
+    }
+
+    private Reply leagueGroups(Req q) {
+        String sport = q.str("sportId");
+        String owner = q.owner();
+        java.util.Map<String, JsonObject> groups = new java.util.LinkedHashMap<>();
+        for (JsonObject l : store.all("leagues")) {
+            if (!sport.isEmpty() && !sport.equals(Store.s(l, "sportId"))) continue;
+            JsonObject g = groups.computeIfAbsent(Store.s(l, "countryName"), k -> {
+                JsonObject x = new JsonObject();
+                x.addProperty("cnName", k);
+                x.addProperty("categoryId", k);
+                x.add("list", new JsonArray());
+                return x;
+            });
+            g.getAsJsonArray("list").add(matchLib(l, owner));
+        }
+        JsonArray out = new JsonArray();
+        for (JsonObject g : groups.values()) out.add(g);
+        return Reply.ok(out);
+    }
+
+    private Reply followedLeagues(Req q) {
+        String owner = q.owner();
+        JsonArray out = new JsonArray();
+        for (String id : store.targets("follow-league", owner)) {
+            JsonObject l = store.find("leagues", "leagueId", id);
+            if (l != null) out.add(matchLib(l, owner));
+        }
+        return Reply.ok(out);
+    }
+
+    private Reply leagueSearch(Req q) {
+        String key = q.str("key", q.str("keyword")).toLowerCase();
+        if (key.isEmpty()) throw new Req.Bad("key is required");
+        JsonArray out = new JsonArray();
+        for (JsonObject l : store.all("leagues")) {
+            if ((Store.s(l, "name") + Store.s(l, "shortName") + Store.s(l, "countryName")).toLowerCase().contains(key)) out.add(matchLib(l, q.owner()));
+        }
+        return Reply.ok(out);
+    }
+
+    private Reply recentLeagues(Req q) {
+        String sport = q.str("sportId");
+        long since = store.now() - 7 * 24 * 3600_000L;
+        JsonArray out = new JsonArray();
+        for (JsonObject l : store.all("leagues")) {
+            if (!sport.isEmpty() && !sport.equals(Store.s(l, "sportId"))) continue;
+            boolean recent = !store.where("matches", m -> Store.s(m, "leagueId").equals(Store.s(l, "leagueId"))
+                    && store.minutes(Store.d(m, "kickoff")) >= since).isEmpty();
+            if (recent) out.add(matchLib(l, q.owner()));
+        }
+        return Reply.ok(out);
+    }
+
+    private Reply setFollowedLeagues(Req q) {
+        String owner = q.owner();
+        List<String> wanted = q.list("list");
+        for (String id : store.targets("follow-league", owner)) store.mark("follow-league", owner, id, false);
+        for (String id : wanted) {
+            if (store.find("leagues", "leagueId", id) == null) throw new Req.Bad("no league " + id);
+            store.mark("follow-league", owner, id, true);
+        }
+        return Reply.ok("success");
+    }
+
+    private Reply followLeague(Req q, boolean on) {
+        String id = q.need("tournamentId");
+        if (store.find("leagues", "leagueId", id) == null) throw new Req.Bad("no league " + id);
+        store.mark("follow-league", q.owner(), id, on);
+        JsonObject o = new JsonObject();
+        o.addProperty("isFollow", on ? 1 : 0);
+        o.addProperty("tournamentId", id);
+        return Reply.ok(o);
+    }
+
+    private Reply appointment(Req q, boolean on) {
+        JsonObject m = match(q, "matchId");
+        Matches.State s = matches.state(m);
+        if (on && s.status != Matches.NOT_STARTED) return Reply.fail(400, "the match has started");
+        store.mark("appointment", q.owner(), Store.s(m, "matchId"), on);
+        return Reply.ok(on ? "1" : "0");
+    }
+
+    private Reply setPush(Req q) {
+        String owner = q.owner();
+        JsonObject row = store.find("pushSettings", "owner", owner);
+        if (row == null) {
+            row = new JsonObject();
+            row.addProperty("owner", owner);
+            store.insert("pushSettings", row);
+        }
+        JsonObject settings = row;
+        store.update(settings, r -> {
+            for (String k : q.params.keySet()) {
+                if (!"userId".equals(k)) r.addProperty(q.str("sportType", "0") + "." + k, q.str(k));
+            }
+        });
+        return Reply.ok("success");
+    }
+
+    private Reply pushList(Req q) {
+        JsonObject row = store.find("pushSettings", "owner", q.owner());
+        JsonArray out = new JsonArray();
+        if (row != null) {
+            String sport = q.str("sportType");
+            for (java.util.Map.Entry<String, JsonElement> e : row.entrySet()) {
+                if ("owner".equals(e.getKey())) continue;
+                String[] k = e.getKey().split("\\.", 2);
+                if (!sport.isEmpty() && !sport.equals(k[0])) continue;
+                JsonObject o = new JsonObject();
+                o.addProperty("sportType", k[0]);
+                o.addProperty("key", k.length > 1 ? k[1] : "");
+                o.add("value", e.getValue());
+                out.add(o);
+            }
+        }
+        return Reply.ok(out);
+    }
+
+    private Reply registration(Req q) {
+        JsonObject row = new JsonObject();
+        row.addProperty("owner", q.owner());
+        row.addProperty("registrationId", q.need("registrationId"));
+        row.addProperty("time", store.now());
+        store.insert("pushRegistrations", row);
+        return Reply.ok("success");
+    }
+}

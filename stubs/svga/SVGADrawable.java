@@ -1,0 +1,38 @@
+// Stand-in for the SVGA player's SVGADrawable (package svga): the drawable an SVGAImageView plays. It draws
+// nothing, as the stand-in entity has no frames.
+package svga;
+
+import android.graphics.Canvas;
+import android.graphics.ColorFilter;
+import android.graphics.PixelFormat;
+import android.graphics.drawable.Drawable;
+
+public class SVGADrawable extends Drawable {
+
+    private final SVGAVideoEntity videoItem;
+
+    public SVGADrawable(SVGAVideoEntity videoItem) {
+        this.videoItem = videoItem;
+    }
+
+    public SVGAVideoEntity getVideoItem() {
+        return videoItem;
+    }
+
+    @Override
+    public void draw(Canvas canvas) {
+    }
+
+    @Override
+    public void setAlpha(int alpha) {
+    }
+
+    @Override
+    public void setColorFilter(ColorFilter colorFilter) {
+    }
+
+    @Override
+    public int getOpacity() {
+        return PixelFormat.TRANSPARENT;
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for the SVGA player's SVGAVideoEntity (package svga; renamed copy of com.opensource.svgaplayer):
+// a parsed animation. The stand-in parses nothing, so an entity has no frames to show.
+package svga;
+
+public class SVGAVideoEntity {
+
+    /** Frames per second. */
+    public int FPS = 15;
+    /** Number of frames; 0, as nothing is parsed. */
+    public int frames;
+
+    /** Play time of one loop in ms. */
+    public long getDurationMillis() {
+        return FPS <= 0 ? 0 : frames * 1000L / FPS;
+    }
+}
