@@ -314,6 +314,19 @@ final class Matches {
         return String.join("^", f);
     }
 
+    /**
+     * One line of the match list "extends" stream (stream.MatchListExtendsParser):
+     * matchId^hasAnchor^anchorId^anchorImg^hasNews^hasTips^hasHot^hasLive^hasVid^jcRound^hotValue.
+     */
+    String extendsLine(State s, String base) {
+        JsonObject o = item(s, null);
+        String anchorImg = Store.s(o, "anchorImg");
+        return String.join("^", Store.s(s.m, "matchId"), Store.s(o, "hasAnchor"),
+                o.has("anchorId") ? Store.s(o, "anchorId") : "", anchorImg.isEmpty() ? "" : base + anchorImg,
+                "0", Store.s(o, "hasTips"), Store.s(o, "hasHot"), Store.s(o, "hasLive"), Store.s(o, "hasVid"),
+                clean(Store.s(s.m, "round")), Store.s(o, "hotValue"));
+    }
+
     private static String clean(String v) {
         return v.replace("^", " ").replace("|", " ").replace(",", " ");
     }
@@ -342,7 +355,7 @@ final class Matches {
     }
 
     /** odds entries "0|chinese|company|instantLeft|instantRight|typeId|..." from the seed odds. */
-    private String odds(JsonObject m) {
+    String odds(JsonObject m) {
         List<String> out = new ArrayList<>();
         for (JsonObject o : store.where("odds", x -> Store.s(x, "matchId").equals(Store.s(m, "matchId")) && Store.i(x, "companyId") == 1)) {
             JsonObject c = store.find("oddsCompanies", "companyId", Store.s(o, "companyId"));

@@ -4,7 +4,6 @@
 package localserver;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -36,7 +35,7 @@ final class NewsRoutes {
         r.add("GET", "-news/app/news/category", "categories for publishing, as JSON text", this::categories);
         r.add("GET", "-news/app/new/news/newLableList", "[NewLableBean {lableName,url}] one per league", this::newLables);
         r.add("GET", "-news/lable/list/group", "label groups as JSON text", this::labelGroups);
-        r.add("POST", "-news/share/add/{userId}/{newsId}", "records a share of newsId", this::share);
+        r.add("POST", "-news/share/add/{userId}/{newsId}/{cid}", "records a share of newsId", this::share);
         r.add("GET", "-news/integral/app/look", "reading reward: +1 integral for a logged-in user once per newsId", this::look);
         r.add("GET", "-news/shorturl/{url}/{source}", "ShareUrlData {shortUrl}", this::shortUrl);
         r.add("GET", "-news/app/personal/favorites", "InfoNewsList page of the caller's favourite news", this::favourites);

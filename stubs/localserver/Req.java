@@ -66,7 +66,7 @@ final class Req {
                         addJson(e.getKey(), e.getValue());
                     }
                 }
-            } else if (type.contains("x-www-form-urlencoded") || text.contains("=")) {
+            } else if (!type.contains("multipart") && (type.contains("x-www-form-urlencoded") || text.contains("="))) {
                 parseQuery(text);
             }
         }

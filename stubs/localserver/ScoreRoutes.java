@@ -22,12 +22,12 @@ final class ScoreRoutes {
     }
 
     void register(Routes.Registry r) {
-        r.add("PUT", "-score/v10/queryAllByStatus", "score list stream: '^' records of the matches of sportType/date/status (2 live, 1 coming, 3 finished, else all), leagueIds/matchIds/tournamentId filters, sortType; last element the group counts", this::stream);
+        r.add("PUT", "-score/v10/queryAllByStatus", "score list stream: '^' records of the matches of sportType (-1 all)/date/status (2 live, 1 coming, 3 finished, else the day's and live ones), leagueIds/matchIds/tournamentId filters, sortType 1 by league; last element the group counts coming^live^finished^cancelled", this::stream);
         r.add("PUT", "-score/v11/recoup/queryAllByStatus", "same stream as v10 (first page of football/basketball)", this::stream);
         r.add("PUT", "-score/v1/app/match/list/period", "[] (the app's parser of this format is not in the tree)", q -> Reply.ok(new JsonArray()));
-        r.add("PUT", "-score/v1/app/match/list/o", "[] (the app's parser of this format is not in the tree)", q -> Reply.ok(new JsonArray()));
+        r.add("PUT", "-score/v1/app/match/list/o", "odds lines matchId^odds (as stream.MatchListOdsParser reads them) for the same selection as the score list", this::oddsLines);
         r.add("PUT", "-score/v1/app/match/list/info", "[] (the app's parser of this format is not in the tree)", q -> Reply.ok(new JsonArray()));
-        r.add("PUT", "-score/v1/app/match/list/extends", "[] (the app's parser of this format is not in the tree)", q -> Reply.ok(new JsonArray()));
+        r.add("PUT", "-score/v1/app/match/list/extends", "extends lines matchId^hasAnchor^anchorId^anchorImg^hasNews^hasTips^hasHot^hasLive^hasVid^jcRound^hotValue (stream.MatchListExtendsParser) for the score list's selection", this::extendsLines);
         r.add("PUT", "-score/v1/app/match/follow/events", "[] (the app's parser of this format is not in the tree)", q -> Reply.ok(new JsonArray()));
         r.add("GET", "-score/v9/match/att", "[MatchScheduleListItemBean] matches followed by userId (user or device), sportType filter, page, sortType", this::followed);
         r.add("PUT", "-score/user/match/followed/add", "follows matchId for userId (JSON body)", q -> followMatch(q, true));
@@ -79,7 +79,7 @@ final class ScoreRoutes {
     /** yyyy-MM-dd or yyyyMMdd; empty = today */
     private String day(String date) {
         if (date == null || date.isEmpty()) return Store.date(store.now(), "yyyy-MM-dd");
-        String d = date.trim();
+        String d = date.trim().replace('/', '-').replace('.', '-');
         if (d.matches("\\d{8}")) return d.substring(0, 4) + "-" + d.substring(4, 6) + "-" + d.substring(6);
         if (d.matches("\\d{4}-\\d{2}-\\d{2}.*")) return d.substring(0, 10);
         if (d.matches("\\d{12,}")) return Store.date(Long.parseLong(d), "yyyy-MM-dd");
@@ -96,7 +96,7 @@ final class ScoreRoutes {
         String filter = q.str("filterType");
         List<Matches.State> out = new ArrayList<>();
         for (JsonObject m : matches.all()) {
-            if (Store.i(m, "sportId") != sport) continue;
+            if (sport > 0 && Store.i(m, "sportId") != sport) continue;
             if (!tournament.isEmpty() && !tournament.equals(Store.s(m, "leagueId"))) continue;
             if (!leagues.isEmpty() && !leagues.contains(Store.s(m, "leagueId"))) continue;
             if (!ids.isEmpty() && !ids.contains(Store.s(m, "matchId")) && !ids.contains(Store.s(m, "leagueId"))) continue;
@@ -135,7 +135,22 @@ final class ScoreRoutes {
         }
         JsonArray out = new JsonArray();
         for (Matches.State s : groups) out.add(matches.record(s, q.baseUrl()));
-        if (!groups.isEmpty()) out.add(counts[0] + "^" + counts[1] + "^" + counts[2] + "^" + counts[3]);
+        out.add(counts[0] + "^" + counts[1] + "^" + counts[2] + "^" + counts[3]);
+        return Reply.ok(out);
+    }
+
+    private Reply oddsLines(Req q) {
+        JsonArray out = new JsonArray();
+        for (Matches.State s : select(q)) {
+            String odds = matches.odds(s.m);
+            if (!odds.isEmpty()) out.add(Store.s(s.m, "matchId") + "^" + odds);
+        }
+        return Reply.ok(out);
+    }
+
+    private Reply extendsLines(Req q) {
+        JsonArray out = new JsonArray();
+        for (Matches.State s : select(q)) out.add(matches.extendsLine(s, q.baseUrl()));
         return Reply.ok(out);
     }
 

@@ -42,6 +42,7 @@ final class SupportRoutes {
         r.add("POST", "-support/v1/support/app/install", "records an install (channelNumber, channelType, deviceId)", q -> report(q, "install"));
         r.add("POST", "-support/v1/add/agent/access/log", "records an agent access (accessType, deviceId)", q -> report(q, "agent-access"));
         r.add("GET", "-support/v1/activation/agent/access/log", "records an activation (isMove)", q -> report(q, "activation"));
+        r.add("GET", "/ping", "domain ping: \"pong\"", q -> Reply.ok("pong"));
         r.add("POST", "-support/client/live/source/bandwidth/report", "records a live bandwidth report", q -> report(q, "bandwidth"));
     }
 

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.umeng.commonsdk.UMConfigure;
 
 import callback.OaidCallback;
+import app.http2.RxHttp;
 import http.HttpRequest;
 import app.log.Logger;
 import com.talvitia.sports.common.utils.SpUtils;
@@ -33,6 +34,19 @@ public class OaidReporter {
         }
         return rxHttp;
     }
+
+    protected HttpRequest addHeaders(HttpRequest request, Map<String, String> map) {
+        return addParams(request, map);
+    }
+
+    // every map entry is sent as a request header
+    protected RxHttp applyHeaders(RxHttp rxHttp, Map<String, String> map) {
+        for (Map.Entry<String, String> entry : map.entrySet()) {
+            rxHttp.addHeader(entry.getKey(), entry.getValue());
+        }
+        return rxHttp;
+    }
+
     protected void fetchOaid(Context context, final OaidCallback callback) {
 
         // The callback runs only for a non-empty oaid. On an empty result nothing is cached and

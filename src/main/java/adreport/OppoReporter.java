@@ -62,7 +62,7 @@ public class OppoReporter extends OaidReporter {
         if (TextUtils.isEmpty(oaid)) {
             fetchOaid(context, new OaidCallback() {
                 @Override
-                public void onResult(String s) {
+                public void onOaid(String s) {
                     OppoReporter.this.uploadReport(context, baseUrl, oppoUpload, s);
                 }
             });

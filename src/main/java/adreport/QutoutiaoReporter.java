@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.talvitia.sports8.encrypt.StringChartEncrypt;
 
-import config.ChannelConfig;
+import channel.ChannelConfig;
 
 import http.HttpRequest;
 

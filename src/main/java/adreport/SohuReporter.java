@@ -8,7 +8,7 @@ import com.talvitia.sports8.encrypt.StringChartEncrypt;
 import http.HttpRequest;
 
 import callback.FailureCallback;
-import listener.OaidCallback;
+import callback.OaidCallback;
 
 import app.log.Logger;
 

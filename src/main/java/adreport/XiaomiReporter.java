@@ -75,7 +75,7 @@ public class XiaomiReporter extends OaidReporter {
         if (TextUtils.isEmpty(oaid)) {
             fetchOaid(context, new OaidCallback() {
                 @Override
-                public void onResult(String s) {
+                public void onOaid(String s) {
                     XiaomiReporter.this.uploadReport(context, baseUrl, xiaomiFourUpload, s);
                 }
             });

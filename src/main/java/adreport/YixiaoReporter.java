@@ -67,7 +67,7 @@ public class YixiaoReporter extends OaidReporter {
         if (TextUtils.isEmpty(oaid)) {
             fetchOaid(context, new OaidCallback() {
                 @Override
-                public void onResult(String s) {
+                public void onOaid(String s) {
                     Logger.debug(YixiaoReporter.this.logTag, "UserId: " + s);
                     YixiaoReporter.this.uploadReport(context, baseUrl, yixiaoUpload, s);
                 }

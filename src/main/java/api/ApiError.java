@@ -19,4 +19,12 @@ public class ApiError extends ErrorInfo {
     public String getMessage() {
         return getErrorMsg();
     }
+
+    public int errorCode() {
+        return getErrorCode();
+    }
+
+    public String errorMessage() {
+        return getErrorMsg();
+    }
 }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.talvitia.sports.gsb4.bean.PingResultBean;
 import com.talvitia.sports.gsb4.entity.DomainEntity;
 
-import domain.DomainHelper;
+import helper.DomainHelper;
 
 import java.util.Map;
 

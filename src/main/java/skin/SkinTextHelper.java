@@ -16,7 +16,7 @@ import com.talvitia.sports.skin.SkinManager;
 import app.drawable.DrawableLoader;
 import color.ColorUtils2;
 import skin.SkinHelperBase;
-import skinstate.SkinConfig;
+import skinconfig.SkinConfig;
 
 import java.lang.reflect.Field;
 

@@ -1,8 +1,26 @@
 package com.haibin.calendarview;
 
-// SKELETON
-public class CalendarView extends android.widget.FrameLayout {
-    public CalendarView(android.content.Context context) { super(context); }
-    public CalendarView(android.content.Context context, android.util.AttributeSet attrs) { super(context, attrs); }
-    public CalendarView(android.content.Context context, android.util.AttributeSet attrs, int defStyleAttr) { super(context, attrs, defStyleAttr); }
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+/**
+ * Stand-in for com.haibin.calendarview.CalendarView (CalendarView library). The app only binds it
+ * in a layout and calls none of its members; it shows the platform's month calendar.
+ */
+public class CalendarView extends FrameLayout {
+
+    public CalendarView(Context context) {
+        this(context, null);
+    }
+
+    public CalendarView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public CalendarView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        addView(new android.widget.CalendarView(context),
+                new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+    }
 }

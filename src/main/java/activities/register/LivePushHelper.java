@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import app.log.Logger;
 import chat.ChatRoomCallback;
-import chat.ChatRoomManager;
+import chatroom.ChatRoomManager;
 
 /**
  * Process-wide singleton that keeps the current stream subscribed. After a failed subscribe it

@@ -2,7 +2,7 @@ package app.bootstrap;
 
 import app.analytics.AnalyticsParams;
 import callback.ResultCallback;
-import app.channel.ChannelConfig;
+import channel.ChannelConfig;
 import app.config.ApiClient;
 import app.config.AppConfigApi;
 import app.config.LabelCache;
@@ -27,7 +27,7 @@ import app.service.MatchService;
 import app.service.MatchSettingService;
 import app.service.ServiceRouter;
 import app.support.PermissionApi;
-import app.thirdparty.ChatRoomManager;
+import chatroom.ChatRoomManager;
 import app.thirdparty.PluginConfigManager;
 import app.thirdparty.PluginManager;
 import app.threading.BackgroundTaskExecutor;

@@ -203,7 +203,7 @@ public class RefreshScheduler {
             MatchViewTimer.instance.tick();
 
             // live viewtime record
-            LiveActiveTimer.instance.recordWatchTime();
+            LiveActiveTimer.INSTANCE.recordWatchTime();
             // 每分钟执行一次 6*10秒
             if (tickCount % 6 == 0) {
                 requestQueue.reportActiveUser(new ResultCallback<String>() {

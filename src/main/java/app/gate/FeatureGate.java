@@ -3,8 +3,8 @@ package app.gate;
 import app.ids.ConfigGate;
 import app.ids.IdCodes;
 import app.switches.AppSwitches;
-import app.switches.DeviceGate;
-import app.switches.ModeGate;
+import feature.DeviceGate;
+import feature.ModeGate;
 import app.switches.RegionGate;
 
 import config.LoginChecker;

@@ -8,11 +8,11 @@ import com.talvitia.sports.common.im.ImRoomIdProvider;
 
 import app.log.Logger;
 
-import callback.ChatRoomCallback;
-import callback.ChatRoomStatusCallback;
-import callback.LoginCallback;
-import callback.SendMessageCallback;
-import callback.UserStatusCallback;
+import chat.ChatRoomCallback;
+import chat.ChatRoomStatusCallback;
+import chat.LoginCallback;
+import chat.SendMessageCallback;
+import chat.UserStatusCallback;
 
 /**
  * BaseImClient implementation reported as type NIM. It is a singleton, created lazily with the

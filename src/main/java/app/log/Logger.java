@@ -121,6 +121,14 @@ public class Logger {
     }
 
 
+    public static void warnTagged(String tag, Object data) {
+        formatLog(tags[0], tag, data, 3);
+    }
+
+    public static void warnTagged(Object data) {
+        formatLog(tags[0], "", data, 3);
+    }
+
     public static void warnTagged2(String tag, Object data) {
         formatLog(tags[2], tag, data, 3);
     }
@@ -170,6 +178,13 @@ public class Logger {
         formatLog("", "", data, 2);
     }
 
+
+    /**
+     * Module log line: the module name becomes the message key under the caller's tag.
+     */
+    public static void logModule(String tag, String module, Object data) {
+        formatLog(tag, module, data, 2);
+    }
 
     //debug信息
     public static void debug(String tag, String key, Object data) {

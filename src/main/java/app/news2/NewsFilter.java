@@ -1,6 +1,6 @@
 package app.news2;
 
-import app.gate.ModeGate;
+import feature.ModeGate;
 
 import com.talvitia.sports.baselib.data.live.data.entity.LiveSearch;
 import com.talvitia.sports.gsb1.data.InfoNews;

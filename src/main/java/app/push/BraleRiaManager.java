@@ -6,7 +6,7 @@ import android.util.Log;
 
 import app.schedule2.BaseNamedItem;
 
-import chatroom.ChatRoomCallback;
+import chat.ChatRoomCallback;
 import chatroom.ChatRoomManager;
 
 public class BraleRiaManager {

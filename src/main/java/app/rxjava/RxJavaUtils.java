@@ -2,7 +2,7 @@ package app.rxjava;
 
 import androidx.annotation.NonNull;
 
-import background.BackgroundTask;
+import task.BackgroundTask;
 import error.ErrorConsumer;
 
 import io.reactivex.BackpressureStrategy;

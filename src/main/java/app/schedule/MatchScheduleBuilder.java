@@ -24,7 +24,7 @@ import java.util.Map;
 
 import app.data.cache.FollowCache;
 import app.data.cache.MatchExtendsCache;
-import model.ScoreListItem;
+import entity.ScoreListItem;
 
 public class MatchScheduleBuilder {
 

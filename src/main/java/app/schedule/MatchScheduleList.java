@@ -6,6 +6,7 @@ import com.talvitia.sports.baselib.data.match.MatchScheduleListItemBean;
 import com.talvitia.sports.baselib.data.response.MatchScheduleTodayResponse;
 import com.talvitia.sports.baselib.data.response.MathScheduleTodayResponseItem;
 import com.talvitia.sports.baselib.entity.MatchExtendsEntity;
+import entity.ScoreListItem;
 import com.talvitia.sports.baselib.utils.DateUtils2;
 import com.talvitia.sports.baselib.utils.ListUtils;
 import com.talvitia.sports.gsb.data.MatchScheduleScoreBean;
@@ -70,8 +71,8 @@ public abstract class MatchScheduleList {
    */
   public static void buildScheduleList(final MathScheduleTodayResponseItem todayResponse,
                                         boolean retainDateItem,
-                                        final SportsDataRepository.ResultCallback<List<scorelist.ScoreListItem>> callback) {
-    final List<scorelist.ScoreListItem> result = new ArrayList<>();
+                                        final SportsDataRepository.ResultCallback<List<ScoreListItem>> callback) {
+    final List<ScoreListItem> result = new ArrayList<>();
     HashMap<Integer, MatchExtendsEntity> extendsEntityMap = new HashMap();
     MatchExtendsCache.loadExtends(todayResponse.getMatchIds(), new SportsDataRepository.ResultCallback<HashMap<Integer, MatchExtendsEntity>>() {
       void buildList() {
@@ -105,7 +106,7 @@ public abstract class MatchScheduleList {
             MatchBeanMerger.applyExtends(entity, item);
           }
 
-          scorelist.ScoreListItem info = new MatchScheduleScoreBean(item, 1, 3);
+          ScoreListItem info = new MatchScheduleScoreBean(item, 1, 3);
           result.add(info);
         }
         callback.onSuccess(result);
@@ -155,9 +156,9 @@ public abstract class MatchScheduleList {
    * Every bean here gets 1 as its last argument. Status 2 or 3 pairs it with 1, and any other
    * status pairs it with 2.
    */
-  public static List<scorelist.ScoreListItem> buildUncomingList(final MathScheduleTodayResponseItem todayResponse,
+  public static List<ScoreListItem> buildUncomingList(final MathScheduleTodayResponseItem todayResponse,
                                                          boolean retainDateItem) {
-    final List<scorelist.ScoreListItem> result = new ArrayList<>();
+    final List<ScoreListItem> result = new ArrayList<>();
     if (todayResponse == null || todayResponse.getMatches() == null || todayResponse.getCount() == 0) {
       return result;
     }
@@ -179,10 +180,10 @@ public abstract class MatchScheduleList {
         lastDate = currentDate;
       }
       if (item.status == 3 || item.status == 2) {
-        scorelist.ScoreListItem info = new MatchScheduleScoreBean(item, 1, 1);
+        ScoreListItem info = new MatchScheduleScoreBean(item, 1, 1);
         result.add(info);
       } else {
-        scorelist.ScoreListItem info = new MatchScheduleScoreBean(item, 2, 1);
+        ScoreListItem info = new MatchScheduleScoreBean(item, 2, 1);
         result.add(info);
       }
 
@@ -194,9 +195,9 @@ public abstract class MatchScheduleList {
   /**
    * Every item becomes a (1, 4) bean whatever its status.
    */
-  public static List<scorelist.ScoreListItem> buildFinishedList(final MathScheduleTodayResponseItem todayResponse,
+  public static List<ScoreListItem> buildFinishedList(final MathScheduleTodayResponseItem todayResponse,
                                                          boolean retainDateItem) {
-    final List<scorelist.ScoreListItem> result = new ArrayList<>();
+    final List<ScoreListItem> result = new ArrayList<>();
     if (todayResponse == null || todayResponse.getMatches() == null || todayResponse.getCount() == 0) {
       return result;
     }
@@ -216,7 +217,7 @@ public abstract class MatchScheduleList {
         // 更新日期变量
         lastDate = currentDate;
       }
-      scorelist.ScoreListItem info = new MatchScheduleScoreBean(item, 1, 4);
+      ScoreListItem info = new MatchScheduleScoreBean(item, 1, 4);
       result.add(info);
     }
     return result;
@@ -251,14 +252,14 @@ public abstract class MatchScheduleList {
   /**
    * 构建所有数据的完整列表
    */
-  private synchronized List<scorelist.ScoreListItem> buildAllDataList(
+  private synchronized List<ScoreListItem> buildAllDataList(
           boolean retainGoingDate,
           boolean retainUcomingDate,
           boolean retainScheduleDate,
           boolean retainFinishedDate
   ) {
-    List<scorelist.ScoreListItem> result = new ArrayList<>();
-    List<scorelist.ScoreListItem> goingList = buildDisplayList(getSportType(), todayGoing, retainGoingDate);
+    List<ScoreListItem> result = new ArrayList<>();
+    List<ScoreListItem> goingList = buildDisplayList(getSportType(), todayGoing, retainGoingDate);
     if (goingList != null && goingList.size() > 0) {
       // A leading date header on the going section is dropped even when headers are retained.
       if (goingList.get(0) instanceof MatchTimeBean) {
@@ -267,16 +268,16 @@ public abstract class MatchScheduleList {
       result.addAll(goingList);
     }
     // 2. 添加未开赛赛程
-    List<scorelist.ScoreListItem> uncomingList = buildUncomingList(todayUncoming, retainUcomingDate);
+    List<ScoreListItem> uncomingList = buildUncomingList(todayUncoming, retainUcomingDate);
     if (uncomingList != null) {
       result.addAll(uncomingList);
     }
 
     //3.已结束的
     final CountDownLatch countDownLatch = new CountDownLatch(1);
-    MatchScheduleList.buildScheduleList(todayFinished, retainScheduleDate, new SportsDataRepository.ResultCallback<List<scorelist.ScoreListItem>>() {
+    MatchScheduleList.buildScheduleList(todayFinished, retainScheduleDate, new SportsDataRepository.ResultCallback<List<ScoreListItem>>() {
       @Override
-      public void onSuccess(List<scorelist.ScoreListItem> data) {
+      public void onSuccess(List<ScoreListItem> data) {
         if (data != null && !data.isEmpty()) {
           // The "已结束" separator appears only when not-started headers are retained and something
           // already precedes it.
@@ -305,14 +306,14 @@ public abstract class MatchScheduleList {
     }
 
     //4.未知
-    List<scorelist.ScoreListItem> unknownList = buildFinishedList(todayUnknown, retainFinishedDate);
+    List<ScoreListItem> unknownList = buildFinishedList(todayUnknown, retainFinishedDate);
     if (unknownList != null) {
       result.addAll(unknownList);
     }
     Logger.debug("scorelist--> getAllDataList");
     Map<Integer, SoftReference<MatchScheduleListItemBean>> mMainCache = new HashMap();
     String userId = ApiClient.getUidStr();
-    for (scorelist.ScoreListItem item : result) {
+    for (ScoreListItem item : result) {
       if (item instanceof MatchScheduleScoreBean) {
         MatchScheduleScoreBean bean = (MatchScheduleScoreBean) item;
         if (bean != null && bean.match != null) {
@@ -335,15 +336,15 @@ public abstract class MatchScheduleList {
   public static void loadCombinedList(
           final MathScheduleTodayResponseItem todayUncomingResponse,
           final MathScheduleTodayResponseItem todayFinishedResponse,
-          final SportsDataRepository.ResultCallback<List<scorelist.ScoreListItem>> callback) {
-    final List<scorelist.ScoreListItem> combinedList = new ArrayList<>();
-    MatchScheduleList.loadSchedule(todayUncomingResponse, new SportsDataRepository.ResultCallback<List<scorelist.ScoreListItem>>() {
+          final SportsDataRepository.ResultCallback<List<ScoreListItem>> callback) {
+    final List<ScoreListItem> combinedList = new ArrayList<>();
+    MatchScheduleList.loadSchedule(todayUncomingResponse, new SportsDataRepository.ResultCallback<List<ScoreListItem>>() {
       @Override
-      public void onSuccess(List<scorelist.ScoreListItem> data) {
+      public void onSuccess(List<ScoreListItem> data) {
         if (data != null) {
           combinedList.addAll(data);
         }
-        List<scorelist.ScoreListItem> finishedList = toFinishedList(todayFinishedResponse);
+        List<ScoreListItem> finishedList = toFinishedList(todayFinishedResponse);
         if (finishedList != null) {
           combinedList.addAll(finishedList);
         }
@@ -466,11 +467,11 @@ public abstract class MatchScheduleList {
    * main cache end up holding exactly these going items. The follow check here includes the device
    * id.
    */
-  public List<scorelist.ScoreListItem> buildDisplayList(
+  public List<ScoreListItem> buildDisplayList(
       int sport,
       MathScheduleTodayResponseItem todayGoing,
       boolean retainGoingDate) {
-    List<scorelist.ScoreListItem> result = new ArrayList<>();
+    List<ScoreListItem> result = new ArrayList<>();
     List<Integer> shouldRemoveMainCache = new ArrayList<>();
     for (Map.Entry<Integer, SoftReference<MatchScheduleListItemBean>> entry : getMainCache(sport).entrySet()) {
       if (entry != null && entry.getValue() != null) {
@@ -525,7 +526,7 @@ public abstract class MatchScheduleList {
     return result;
   }
 
-  public List<scorelist.ScoreListItem> buildGoingList(int sport, MathScheduleTodayResponseItem todayGoing) {
+  public List<ScoreListItem> buildGoingList(int sport, MathScheduleTodayResponseItem todayGoing) {
     return buildDisplayList(sport, todayGoing, false);
   }
 
@@ -533,7 +534,7 @@ public abstract class MatchScheduleList {
    * Only tab 0 with retainHeader false turns on the not-started date headers. Every other header
    * flag stays off.
    */
-  public synchronized List<scorelist.ScoreListItem> getListForTab(int tabIndex, boolean retainHeader) {
+  public synchronized List<ScoreListItem> getListForTab(int tabIndex, boolean retainHeader) {
     boolean retainGoingDate = false;
     boolean retainUcomingDate = false;
     boolean retainScheduleDate = false;
@@ -541,14 +542,14 @@ public abstract class MatchScheduleList {
     if (tabIndex == 0) {
       retainUcomingDate = !retainHeader;
     }
-    List<scorelist.ScoreListItem> list = buildAllDataList(retainGoingDate, retainUcomingDate, retainScheduleDate, retainFinishedDate);
+    List<ScoreListItem> list = buildAllDataList(retainGoingDate, retainUcomingDate, retainScheduleDate, retainFinishedDate);
     return list;
   }
 
-  public synchronized List<scorelist.ScoreListItem> getGoingList() {
-    List<scorelist.ScoreListItem> dataList = buildGoingList(getSportType(), todayGoing);
+  public synchronized List<ScoreListItem> getGoingList() {
+    List<ScoreListItem> dataList = buildGoingList(getSportType(), todayGoing);
     if (dataList != null) {
-      for (scorelist.ScoreListItem item : dataList) {
+      for (ScoreListItem item : dataList) {
         if (item instanceof MatchScheduleScoreBean) {
           MatchScheduleScoreBean bean = (MatchScheduleScoreBean) item;
         }
@@ -557,7 +558,7 @@ public abstract class MatchScheduleList {
     return dataList;
   }
 
-  public List<scorelist.ScoreListItem> getUncomingList() {
+  public List<ScoreListItem> getUncomingList() {
     return MatchScheduleList.toUncomingList(todayUncoming);
   }
 
@@ -602,19 +603,19 @@ public abstract class MatchScheduleList {
    * The finished section goes through the header-building path, and the unknown section is
    * appended without headers.
    */
-  public void loadUncomingAndFinished(final SportsDataRepository.ResultCallback<List<scorelist.ScoreListItem>> callback) {
+  public void loadUncomingAndFinished(final SportsDataRepository.ResultCallback<List<ScoreListItem>> callback) {
     MatchScheduleList.loadCombinedList(todayFinished, todayUnknown, callback);
   }
 
-  public static void loadSchedule(MathScheduleTodayResponseItem todayUncomingResponse, final SportsDataRepository.ResultCallback<List<scorelist.ScoreListItem>> callback) {
+  public static void loadSchedule(MathScheduleTodayResponseItem todayUncomingResponse, final SportsDataRepository.ResultCallback<List<ScoreListItem>> callback) {
     MatchScheduleList.buildScheduleList(todayUncomingResponse, true, callback);
   }
 
-  public static List<scorelist.ScoreListItem> toUncomingList(MathScheduleTodayResponseItem todayUncomingResponse) {
+  public static List<ScoreListItem> toUncomingList(MathScheduleTodayResponseItem todayUncomingResponse) {
     return MatchScheduleList.buildUncomingList(todayUncomingResponse, false);
   }
 
-  public static List<scorelist.ScoreListItem> toFinishedList(MathScheduleTodayResponseItem todayFinishedResponse) {
+  public static List<ScoreListItem> toFinishedList(MathScheduleTodayResponseItem todayFinishedResponse) {
     return MatchScheduleList.buildFinishedList(todayFinishedResponse, false);
   }
 

@@ -1,7 +1,7 @@
 package app.schedule2;
 
 import com.talvitia.sports.gsb.data.MatchScheduleScoreBean;
-import items.ScoreListItem;
+import entity.ScoreListItem;
 
 import java.util.Collections;
 import java.util.Comparator;

@@ -15,6 +15,14 @@ public class FinishMatchEventBus {
         LiveEventBus.get("KEY_FINISH_MATCH_SELECT", FinishMatchEvent.class).post(event);
     }
 
+    public static void post(FinishMatchEvent event) {
+        post2(event);
+    }
+
+    public static void observe(LifecycleOwner owner, Observer<FinishMatchEvent> observer) {
+        observe2(owner, observer);
+    }
+
     public static void observe2(LifecycleOwner owner, Observer<FinishMatchEvent> observer) {
         // The observation is bound to the owner's lifecycle.
         LiveEventBus.get("KEY_FINISH_MATCH_SELECT", FinishMatchEvent.class).observe(owner, observer);

@@ -1,8 +1,25 @@
 package com.talvitia.sports7.customimageviewlib;
 
-// SKELETON
-public class CustomImageView extends androidx.appcompat.widget.AppCompatImageView {
-    public CustomImageView(android.content.Context context) { super(context); }
-    public CustomImageView(android.content.Context context, android.util.AttributeSet attrs) { super(context, attrs); }
-    public CustomImageView(android.content.Context context, android.util.AttributeSet attrs, int defStyleAttr) { super(context, attrs, defStyleAttr); }
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+/**
+ * Stand-in for the renamed image view library's CustomImageView
+ * (com.talvitia.sports7.customimageviewlib.CustomImageView); the app uses it as a plain ImageView.
+ */
+public class CustomImageView extends AppCompatImageView {
+
+    public CustomImageView(Context context) {
+        super(context);
+    }
+
+    public CustomImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public CustomImageView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
 }

@@ -172,12 +172,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         dataSizeChanged(newData.size());
     }
 
-    public void addData(int position, @NonNull Collection<? extends T> newData) {
-        mData.addAll(position, newData);
-        notifyItemRangeInserted(position + getHeaderLayoutCount(), newData.size());
-        dataSizeChanged(newData.size());
-    }
-
     public void setData(int index, @NonNull T data) {
         mData.set(index, data);
         notifyItemChanged(index + getHeaderLayoutCount());
@@ -228,6 +222,16 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return 0;
     }
 
+    public void removeHeaderView(View header) {
+        if (getHeaderLayoutCount() == 0) {
+            return;
+        }
+        mHeaderLayout.removeView(header);
+        if (mHeaderLayout.getChildCount() == 0) {
+            notifyItemRemoved(0);
+        }
+    }
+
     /** 1 while a header row shows, else 0. */
     public int getHeaderLayoutCount() {
         return mHeaderLayout == null || mHeaderLayout.getChildCount() == 0 ? 0 : 1;
@@ -242,6 +246,25 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             notifyItemInserted(getHeaderLayoutCount() + getDefItemCount());
         }
         return mFooterLayout.getChildCount() - 1;
+    }
+
+    public int setFooterView(View footer) {
+        if (mFooterLayout == null || mFooterLayout.getChildCount() == 0) {
+            return addFooterView(footer);
+        }
+        mFooterLayout.removeViewAt(0);
+        mFooterLayout.addView(footer, 0);
+        return 0;
+    }
+
+    public void removeFooterView(View footer) {
+        if (getFooterLayoutCount() == 0) {
+            return;
+        }
+        mFooterLayout.removeView(footer);
+        if (mFooterLayout.getChildCount() == 0) {
+            notifyItemRemoved(getHeaderLayoutCount() + getDefItemCount());
+        }
     }
 
     public void removeAllFooterView() {

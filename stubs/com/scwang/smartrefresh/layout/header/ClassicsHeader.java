@@ -2,7 +2,8 @@
 // title that follows the state and an optional "last update" line. The renamed callers set its
 // texts through the obfuscated fields w (pull), x (refreshing), y (loading), z (release),
 // A (finished), B (failed), C (last-update date pattern), D (second floor) and s (last-update
-// line), and call z(boolean) (show the last-update line) and B(DateFormat) (its format).
+// line), and call z(boolean) / setEnableLastTime (show the last-update line) and
+// B(DateFormat) / setTimeFormat (its format).
 package com.scwang.smartrefresh.layout.header;
 
 import android.content.Context;
@@ -59,16 +60,24 @@ public class ClassicsHeader extends InternalClassics<ClassicsHeader> implements 
         d.setText(w);
     }
 
-    public ClassicsHeader z(boolean enable) {
+    public ClassicsHeader setEnableLastTime(boolean enable) {
         showTime = enable;
         updateTime();
         return this;
     }
 
-    public ClassicsHeader B(DateFormat format) {
+    public ClassicsHeader z(boolean enable) {
+        return setEnableLastTime(enable);
+    }
+
+    public ClassicsHeader setTimeFormat(DateFormat format) {
         timeFormat = format;
         updateTime();
         return this;
+    }
+
+    public ClassicsHeader B(DateFormat format) {
+        return setTimeFormat(format);
     }
 
     private void updateTime() {

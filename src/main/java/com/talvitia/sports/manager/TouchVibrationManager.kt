@@ -11,6 +11,9 @@ import com.talvitia.sports.common.utils.SpUtils
 
 object TouchVibrationManager {
 
+    /** Java callers reach the object as TouchVibrationManager.instance. */
+    @JvmField val instance = this
+
     private val excludedViewIds = mutableSetOf<Int>()
 
     private val vibrator: Vibrator =

@@ -50,7 +50,7 @@ import obribex.ObriBexApi;
 import app.context.AppConfig;
 import app.http.DecryptedBodyListener;
 import errors.WrappedException;
-import flags.AppConfigFlags;
+import app.flags.AppConfigFlags;
 import app.log.Logger;
 import app.http2.RxHttp;
 import app.http2.RxHttpConfig;
@@ -201,7 +201,7 @@ public class Application extends BaseApplication {
         // The endpoint maps are merged in this order. On a duplicate key, the map added later
         // wins.
         if (!EnvUtils.isRelease()) {
-            Map<String, String> extraParams = new HashMap<>();
+            HashMap<String, String> extraParams = new HashMap<>();
             extraParams.putAll(InfoApi.getApiMap());
             extraParams.putAll(AppConfigApi.getApiMap());
             extraParams.putAll(NewsApi.getApiMap());

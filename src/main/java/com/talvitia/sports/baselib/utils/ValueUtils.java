@@ -41,6 +41,10 @@ public class ValueUtils {
     return target != null;
   }
 
+  public static String safe(String target) {
+    return nonNullString(target);
+  }
+
   public static String nonNullString(String target) {
     return nonNullStringOrDefault(target, "");
   }

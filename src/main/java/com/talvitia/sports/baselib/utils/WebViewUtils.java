@@ -4,6 +4,10 @@ import android.webkit.WebSettings;
 
 public class WebViewUtils {
 
+  public static void appendUserAgent(WebSettings settings) {
+    appendDqUserAgent(settings);
+  }
+
   public static void appendDqUserAgent(WebSettings settings) {
     if (settings == null) {
       return;

@@ -2,7 +2,7 @@ package com.talvitia.sports.common.data;
 
 import com.talvitia.sports.common.utils.StringUtils;
 
-import adapter.ScoreListItem;
+import entity.ScoreListItem;
 
 /**
  * Chat-room message shown in a score list; getItemType returns type, so type chooses the list row

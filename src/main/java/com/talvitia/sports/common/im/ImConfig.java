@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import app.log.Logger;
 import app.sports.parser.ChatMessageHandler;
-import chat.ChatRoomManager;
+import chatroom.ChatRoomManager;
 import tracker.EventTracker;
 
 public final class ImConfig {

@@ -197,6 +197,27 @@ public class ImageLoader {
     public static void loadImage(Context context, String url, ImageView view) {
         loadAsync(context, url, view, 0, null, true);
     }
+    public static void load(Context context, String url, ImageView view) {
+        loadImage(context, url, view);
+    }
+    public static void loadEquipmentImage(Context context, String url, ImageView view) {
+        loadImage(context, url, view);
+    }
+    /**
+     * Team logos, with the logo placeholder.
+     */
+    public static void loadLogo(Context context, String url, ImageView view) {
+        loadMipmapPlaceholder(context, url, view);
+    }
+    /**
+     * The raw url, so an animated gif keeps playing.
+     */
+    public static void loadAnimation(Context context, String url, ImageView view, @DrawableRes int placeholder) {
+        loadCrossFade(context, url, view, placeholder);
+    }
+    public static void loadResource(Context context, @DrawableRes int resId, ImageView view, @DrawableRes int placeholder) {
+        loadResourceIdWithPlaceholder(context, resId, view, placeholder);
+    }
     public static void loadWithPlaceholder(Context context, String url, ImageView view, @DrawableRes int placeholder) {
         loadAsync(context, url, view, placeholder, null, true);
     }

@@ -36,6 +36,14 @@ public class LayoutManagerFactory {
         return new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
     }
 
+    public static GridLayoutManager createGrid(Context context, int spanCount) {
+        return createGridLayoutManager(context, spanCount);
+    }
+
+    public static LinearLayoutManager createLinear(Context context) {
+        return createVerticalLinearLayoutManager(context);
+    }
+
     public static LinearLayoutManager createVerticalLinearLayoutManager(Context context) {
         return new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
     }

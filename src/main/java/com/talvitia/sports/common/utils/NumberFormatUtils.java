@@ -36,4 +36,16 @@ public class NumberFormatUtils {
         }
     }
 
+    /**
+     * A whole amount given as text, shortened like formatCountLong; text that is not a whole
+     * number comes back unchanged.
+     */
+    public static String formatAmount(String amount) {
+        try {
+            return formatCountLong(Long.parseLong(amount.trim()));
+        } catch (Exception e) {
+            return amount;
+        }
+    }
+
 }

@@ -1,6 +1,6 @@
 package com.talvitia.sports.common.webview;
 
-import skin.Skinnable;
+import skin.SkinAware;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -43,7 +43,7 @@ import java.util.List;
 /**
  * 应用内部WebView
  */
-public class HtmlWebView extends LollipopFixedWebView implements Skinnable {
+public class HtmlWebView extends LollipopFixedWebView implements SkinAware {
 
   private long touchDownTime = 0;
   public static String javascriptInterfaceName = "HtmlJavascriptInterface";

@@ -7,7 +7,7 @@ import com.talvitia.sports.baselib.data.match.MatchScheduleListItemBean;
 import com.talvitia.sports.baselib.data.match.SearchScheduleListItemBean;
 import com.talvitia.sports.baselib.utils.DateUtils2;
 
-import adapter.ScoreListItem;
+import entity.ScoreListItem;
 
 public class HotMatchScoreBean implements ScoreListItem {
 

@@ -8,7 +8,7 @@ import com.talvitia.sports.baselib.utils.ValueUtils;
 import java.io.Serializable;
 import java.util.Comparator;
 
-import item.ScoreListItem;
+import entity.ScoreListItem;
 
 import wheel.WheelTextSource;
 

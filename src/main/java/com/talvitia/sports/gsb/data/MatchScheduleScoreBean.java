@@ -3,7 +3,7 @@ package com.talvitia.sports.gsb.data;
 import com.google.gson.annotations.SerializedName;
 import com.talvitia.sports.baselib.data.match.MatchScheduleListItemBean;
 
-import item.ScoreListItem;
+import entity.ScoreListItem;
 
 /**
  * Wraps a schedule match as a score-list row. getItemType returns the type given at construction,

@@ -2,7 +2,7 @@ package com.talvitia.sports.gsb.data;
 
 import com.google.gson.annotations.SerializedName;
 
-import item.ScoreListItem;
+import entity.ScoreListItem;
 
 /**
  * Time row in the score list, with its item type fixed at 3 so it stays distinct from odds rows,

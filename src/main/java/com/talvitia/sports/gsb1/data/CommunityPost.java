@@ -13,7 +13,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import n1.ScoreListItem;
+import entity.ScoreListItem;
 
 /**
  * Gson-bound post or reply. Superclass fields are serialized with these, and `parent` and

@@ -10,7 +10,7 @@ import com.talvitia.sports.common.widget.multiview.ImageItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import n1.ScoreListItem;
+import entity.ScoreListItem;
 
 /**
  * Gson-bound news item. isTitle, itemViewType, showDate and showDateForm have no annotation but

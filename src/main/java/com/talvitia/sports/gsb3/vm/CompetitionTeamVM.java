@@ -320,7 +320,7 @@ public class CompetitionTeamVM extends BaseViewModel {
                                     List<PlayerDetailMatchBattleInfo> matchBattleInfo = pdmr.matchBattleInfo;
                                     if (matchBattleInfo != null) {
                                         // keep at most 6 battles per match
-                                        List<TreeNode> tempExpand = new ArrayList<>();
+                                        List<v1.b_2> tempExpand = new ArrayList<>();
                                         for (PlayerDetailMatchBattleInfo pdmbi : matchBattleInfo) {
                                             // Only the first six battles are stamped with the
                                             // parent matchId and with sportId as matchType. The

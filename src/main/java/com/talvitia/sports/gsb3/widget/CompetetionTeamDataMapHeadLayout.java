@@ -93,8 +93,8 @@ public class CompetetionTeamDataMapHeadLayout  extends LinearLayout {
          * for that type.
          */
         @Override
-        protected int getItemType(List<? extends v1.b_2> list, int i) {
-            v1.b_2 node = list.get(i);
+        protected int getItemType(List<? extends com.chad.library.adapternew.base.entity.node.BaseNode> list, int i) {
+            com.chad.library.adapternew.base.entity.node.BaseNode node = list.get(i);
             if (node instanceof CompetetionDataBean.MapData) {
                 return 1;
             } else if (node instanceof CompetetionDataBean.MapDataChild) {

@@ -45,7 +45,7 @@ public class SpendListAdapter extends BaseQuickAdapter<WallSpendData.WallSpendLi
         if (TextUtils.isEmpty(item.getStatus()) || item.getStatus().equals("null")) {
             item.setStatus("2");
         }
-        BallTkStatus status = BallTkStatus.getStatus(ParseUtils.toInt(item.getStatus()));
+        BallTkStatus status = BallTkStatus.getStatus(ParseUtils.parseInt(item.getStatus()));
         // The amount colour comes from the status, not from the amount's sign.
         tvAmount.setTextColor(status.getColor());
         tvStatus.setText(status.getText());

@@ -2,7 +2,7 @@ package com.talvitia.sports.user.entity;
 
 import com.google.gson.annotations.SerializedName;
 
-import item.ScoreListItem;
+import entity.ScoreListItem;
 
 /**
  * Gson-mapped video entry. String getters never return null and give "" instead; getUser never

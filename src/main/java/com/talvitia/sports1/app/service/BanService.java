@@ -34,7 +34,7 @@ import app.config.SignKeyStore;
 import imclient.Consumer;
 import imclient.DeliveryListener;
 import imclient.ImClientFactory;
-import imclient.LoginCallback;
+import chat.LoginCallback;
 
 import app.log.Logger;
 

@@ -1,6 +1,6 @@
 package com.talvitia.sports.baselib.api.data;
 
-import adapter.ScoreListItem;
+import entity.ScoreListItem;
 
 /**
  * 换人阵容

@@ -1,6 +1,6 @@
 package com.talvitia.sports.baselib.api.data;
 
-import adapter.ScoreListItem;
+import entity.ScoreListItem;
 
 public class FootballSubstituteLineup2 implements ScoreListItem {
 

@@ -8,7 +8,7 @@ import app.config.AppConstants;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapter.ScoreListItem;
+import entity.ScoreListItem;
 
 /**
  * 篮球积分榜

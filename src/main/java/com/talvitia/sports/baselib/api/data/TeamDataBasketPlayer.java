@@ -1,6 +1,6 @@
 package com.talvitia.sports.baselib.api.data;
 
-import listitem.ScoreListItem;
+import entity.ScoreListItem;
 
 /**
  * Implements ScoreListItem, and getItemType is its only override here.

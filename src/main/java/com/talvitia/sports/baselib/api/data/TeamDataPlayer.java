@@ -1,6 +1,6 @@
 package com.talvitia.sports.baselib.api.data;
 
-import adapter.ScoreListItem;
+import entity.ScoreListItem;
 
 /**
  * Row model for a list that dispatches on getItemType(). It starts at 2 and only changes through

@@ -9,7 +9,7 @@ import com.talvitia.sports.gsb.data.MatchScheduleScoreBean;
 import java.util.HashMap;
 import java.util.Map;
 
-import n1.ScoreListItem;
+import entity.ScoreListItem;
 import app.data.cache.MatchStaticInfoCache;
 
 public class LeagueListItem implements ScoreListItem {

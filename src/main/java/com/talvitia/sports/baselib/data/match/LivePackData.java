@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 import com.talvitia.sports.baselib.data.Gift;
 import com.talvitia.sports.baselib.utils.ValueUtils;
 
-import n1.ScoreListItem;
+import entity.ScoreListItem;
 
 /**
  * Package item parsed by Gson. Most string getters return "" for a missing value via getDefault,

@@ -2,7 +2,7 @@ package com.talvitia.sports.circle.model.entity;
 
 import com.talvitia.sports.common.data.bean.ResponseListBean;
 
-import listitem.ScoreListItem;
+import entity.ScoreListItem;
 
 /**
  * Paged list response whose items all report view type 0.

@@ -1,6 +1,6 @@
 package com.talvitia.sports.circle.model.entity;
 
-import listitem.ScoreListItem;
+import entity.ScoreListItem;
 
 /**
  * Always reports item type 0, whatever its content.

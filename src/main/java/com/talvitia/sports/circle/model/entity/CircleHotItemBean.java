@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
-import listitem.ScoreListItem;
+import entity.ScoreListItem;
 
 /**
  * getItemType() returns itemViewType, taken from the JSON field or set through setItemViewType. It

@@ -19,11 +19,11 @@ import io.rong.imlib.model.Message;
 import io.rong.message.FileMessage;
 import io.rong.message.TextMessage;
 
-import chatroom.ChatRoomCallback;
-import chatroom.ChatRoomStatusCallback;
-import chatroom.LoginCallback;
-import chatroom.SendMessageCallback;
-import chatroom.UserStatusCallback;
+import chat.ChatRoomCallback;
+import chat.ChatRoomStatusCallback;
+import chat.LoginCallback;
+import chat.SendMessageCallback;
+import chat.UserStatusCallback;
 
 /**
  * Singleton IM client that hands chat-room and connection calls to RongIMClient and turns SDK

@@ -62,7 +62,7 @@ public class SignInRewardDialog extends Dialog {
     if (missions.get(6) != null) {
       MissionBean bean = missions.get(6);
       // Reward type "2" shows the raw amount. Any other type goes through formatAmount.
-      coins = "+" + (bean.getRewardTypeId().equals("2") ? bean.getRewardAmount() : StringFormatUtils.formatAmount(bean.getRewardAmount()));
+      coins = "+" + (bean.getRewardTypeId().equals("2") ? bean.getRewardAmount() : StringFormatUtils.centsToYuanSimple(bean.getRewardAmount()));
     }
     coins_tv.setText(coins);
     String countString = "恭喜获得" + coins + "奖励";

@@ -6,7 +6,7 @@ import com.talvitia.sports.gsb.data.HotMatchScoreBean;
 
 import java.util.List;
 
-import item.ScoreListItem;
+import entity.ScoreListItem;
 
 /**
  * Compares the adapter's current items with a fresh HotMatchScoreBean list so only rows that

@@ -11,7 +11,7 @@ import com.talvitia.sports.gsb.data.HotMatchScoreBean;
 
 import java.util.List;
 
-import item.ScoreListItem;
+import entity.ScoreListItem;
 
 /**
  * Each sport provider registers its own view types. The numbers it returns must match the ones

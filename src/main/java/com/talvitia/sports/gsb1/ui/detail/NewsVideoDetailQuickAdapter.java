@@ -29,7 +29,7 @@ import app.binding.Navigator;
 import app.ui.element.ElementClickListener;
 import app.ui.element.ElementType;
 
-import model.ScoreListItem;
+import entity.ScoreListItem;
 
 import java.util.ArrayList;
 import java.util.List;

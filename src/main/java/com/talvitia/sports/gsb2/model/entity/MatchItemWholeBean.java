@@ -6,7 +6,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import listitem.ScoreListItem;
+import entity.ScoreListItem;
 
 /**
  * One row in a mixed score list whose row kind comes from getItemType. String getters never return

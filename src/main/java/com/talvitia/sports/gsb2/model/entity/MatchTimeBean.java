@@ -1,6 +1,6 @@
 package com.talvitia.sports.gsb2.model.entity;
 
-import listitem.ScoreListItem;
+import entity.ScoreListItem;
 
 /**
  * Type 1 marks a time row in the same list as the type-0 MatchItemWholeBean rows. Unlike that

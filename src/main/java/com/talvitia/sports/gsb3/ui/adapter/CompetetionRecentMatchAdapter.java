@@ -57,7 +57,7 @@ public class CompetetionRecentMatchAdapter extends BaseNodeAdapter {
     }
 
     @Override
-    protected int getItemType(@NotNull List<? extends NodeItem> list, int i) {
+    protected int getItemType(@NotNull List<? extends com.chad.library.adapternew.base.entity.node.BaseNode> list, int i) {
         NodeItem item = list.get(i);
         if (item instanceof HeadTiltle) {
             return 1;

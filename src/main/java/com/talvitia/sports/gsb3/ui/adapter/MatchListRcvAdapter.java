@@ -264,11 +264,11 @@ public class MatchListRcvAdapter extends BaseMultiItemQuickAdapter<MatchItem, Ba
                 if (totalGold > 0) {//左队领先
                     int zgn = R.id.zgn;
                     helper.setVisible(zgn, true);
-                    helper.setText(zgn, TextFormatUtils.formatNumber(totalGold));
+                    helper.setText(zgn, TextFormatUtils.toShortCount(totalGold));
                 } else if (totalGold < 0) {//右队领先
                     int zgf = R.id.zgf;
                     helper.setVisible(zgf, true);
-                    helper.setText(zgf, TextFormatUtils.formatNumber(totalGold));
+                    helper.setText(zgf, TextFormatUtils.toShortCount(totalGold));
                 }
             } else {
                 helper.setGone(R.id.zgh, true);

@@ -25,9 +25,9 @@ import i4.SpanUtils;
 
 import app.route.MatchRouter;
 
-import v1.BaseNode;
+import com.chad.library.adapternew.base.entity.node.BaseNode;
 
-import x1.BaseNodeProvider;
+import com.chad.library.adapternew.base.provider.BaseNodeProvider;
 
 import java.util.List;
 

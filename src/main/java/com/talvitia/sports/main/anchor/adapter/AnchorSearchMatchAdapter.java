@@ -43,7 +43,7 @@ public class AnchorSearchMatchAdapter extends BaseQuickAdapter<MatchInfo, BaseVi
         helper.setText(R.id.m, millisToDate(item.getMatchTime()));
         helper.setText(R.id.re, item.getLeagueName());
         // 运动类型为2时主客队位置互换
-        if (ParseUtils.toInt(item.getSportType()) == 2) {
+        if (ParseUtils.parseInt(item.getSportType()) == 2) {
             // Scores are cleared first because they are refilled only when the status is not "1".
             // Without this, a recycled row could show an old score.
             helper.setText(R.id.zt4, "");

@@ -57,7 +57,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import item.ScoreListItem;
+import entity.ScoreListItem;
 
 import resource.Resource;
 

@@ -1483,7 +1483,7 @@ public class WWebActivity extends BaseLiveActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        LiveActiveTimer.instance.setLiving(false);
+        LiveActiveTimer.INSTANCE.setLiving(false);
         if (ValueUtils.isNotNull(this.videoView)) {
             if (this.standardVideoController != null && this.videoView != null && this.videoView.isFullScreen()) {
                 this.standardVideoController.toggleFullScreen(this);
@@ -1546,7 +1546,7 @@ public class WWebActivity extends BaseLiveActivity {
             this.liveLoginManager.startWatchTracking();
         }
 
-        LiveActiveTimer.instance.setLiving(true);
+        LiveActiveTimer.INSTANCE.setLiving(true);
     }
 
     @Override

@@ -25,7 +25,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import java.util.ArrayList;
 import java.util.List;
 
-import listitem.ScoreListItem;
+import entity.ScoreListItem;
 
 import refresh.RefreshCallback;
 import header.ActivityHelper;

@@ -69,8 +69,8 @@ public class VipDataFragment extends BaseFragment {
         String strBanlance = balance;
         try {
             // balance is stored in hundredths
-            double value = ParseUtils.parseNumber(balance) / 100.0;
-            strBanlance = StringFormatUtils.formatDecimal(String.valueOf(value));
+            double value = ParseUtils.parseDouble(balance) / 100.0;
+            strBanlance = StringFormatUtils.formatDoubleTwoDecimals(String.valueOf(value));
         } catch (Exception e) {
             e.printStackTrace();
         }

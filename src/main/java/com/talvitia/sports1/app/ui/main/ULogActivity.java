@@ -19,7 +19,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 
-import anchorgate.LoginChecker;
+import config.LoginChecker;
 
 import app.api.LiveApi;
 
@@ -39,7 +39,7 @@ import app.feature.FlagGroupC;
 
 import net.NetClient;
 
-import newsgate.DeviceGate;
+import feature.DeviceGate;
 
 import app.pip.FloatPlayerManager;
 
@@ -55,7 +55,7 @@ import app.numerals.MatchViewTimer;
 import app.update.AppUpdater;
 import app.update.VersionInfo2;
 
-import app.flags.FeatureFlags;
+import feature.FeatureFlags;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.talvitia.sports.R;
@@ -914,7 +914,7 @@ public class ULogActivity extends BaseMainActivity implements SkinAware, AppStat
         AppConfigManager.instance.refresh();
 
         MatchViewTimer.instance.restoreFromStorage();
-        LiveActiveTimer.instance.loadWatchedSeconds();
+        LiveActiveTimer.INSTANCE.loadWatchedSeconds();
         PollingTimeHelper.INSTANCE.startPolling(1);
         PsStatusCache.instance.load();
     }

@@ -104,7 +104,7 @@ import menu.BannerApi;
 
 import app.context.AppHolder;
 
-import chat.ChatRoomManager;
+import chatroom.ChatRoomManager;
 
 import app.config.AppConstants;
 import app.config.DomainManager;

@@ -20,7 +20,7 @@ import com.talvitia.sports.baselib.widget.MatchCompareView;
 import com.talvitia.sports.common.im.entity.EventPhraseBean;
 import com.talvitia.sports.common.utils.ImageLoader;
 import com.talvitia.sports.gsb.R;
-import model.ScoreListItem;
+import entity.ScoreListItem;
 
 import java.util.List;
 

@@ -66,15 +66,15 @@ public class RecentMatchAdapter2  extends HeaderDataAdapter<MatchTeamInfo> {
 
         LinearLayout ll_rightscore = inflate.findViewById(R.id.lc6);
 
-        int hostNum = ParseUtils.toInt(item.getHostTeamScore());
-        int guestNum = ParseUtils.toInt(item.getGuestTeamScore());
+        int hostNum = ParseUtils.parseInt(item.getHostTeamScore());
+        int guestNum = ParseUtils.parseInt(item.getGuestTeamScore());
 
         // If the tracked team played away, the two numbers are swapped so hostNum is always the
         // tracked team's score. For example, with the tracked team away and a 1-3 result, hostNum
         // becomes 3 and guestNum 1. The score text below still reads host first.
         if(teamId.equals(item.getGuestTeamId())) {
-            hostNum = ParseUtils.toInt(item.getGuestTeamScore());
-            guestNum = ParseUtils.toInt(item.getHostTeamScore());
+            hostNum = ParseUtils.parseInt(item.getGuestTeamScore());
+            guestNum = ParseUtils.parseInt(item.getHostTeamScore());
         }
         tv_matchTime.setText(formatDate(item.getMatchTime()));
         tv_Unit.setText(item.getLeagueName());

@@ -114,11 +114,11 @@ public class TeamScoreAdapter extends TableListAdapter {
      * are matched against it by exact string equality.
      */
     private QuarterStats buildQuarterStats(List<String> values) {
-        float q0 = ParseUtils.g(values.get(0));
-        float q1 = ParseUtils.g(values.get(1));
-        float q2 = ParseUtils.g(values.get(2));
-        float q3 = ParseUtils.g(values.get(3));
-        float q4 = ParseUtils.g(values.get(4));
+        float q0 = ParseUtils.parseFloat(values.get(0));
+        float q1 = ParseUtils.parseFloat(values.get(1));
+        float q2 = ParseUtils.parseFloat(values.get(2));
+        float q3 = ParseUtils.parseFloat(values.get(3));
+        float q4 = ParseUtils.parseFloat(values.get(4));
         float max = Math.max(Math.max(Math.max(Math.max(q0, q1), q2), q3), q4);
 
         QuarterStats stats = new QuarterStats();

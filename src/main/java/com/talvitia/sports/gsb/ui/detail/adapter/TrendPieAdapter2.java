@@ -79,9 +79,9 @@ public class TrendPieAdapter2 extends TableListAdapter {
         pieChart.setRingWidth(DensityUtils.dp2px(root.getContext(), 10.0F));
         pieChart.setBackColor(ColorUtils2.getColor(pieChart.getContext(), R.color.skin_bg_FFFFFF_181920));
         List<RoseChartBean> xdPie = new ArrayList<>();
-        RoseChartBean winPart = new RoseChartBean(ParseUtils.g(teamItem.getXDW()), "");
-        RoseChartBean lossPart = new RoseChartBean(ParseUtils.g(teamItem.getXDA()), "");
-        RoseChartBean drawPart = new RoseChartBean(ParseUtils.g(teamItem.getXDD()), "");
+        RoseChartBean winPart = new RoseChartBean(ParseUtils.parseFloat(teamItem.getXDW()), "");
+        RoseChartBean lossPart = new RoseChartBean(ParseUtils.parseFloat(teamItem.getXDA()), "");
+        RoseChartBean drawPart = new RoseChartBean(ParseUtils.parseFloat(teamItem.getXDD()), "");
         xdPie.add(winPart);
         xdPie.add(lossPart);
         xdPie.add(drawPart);
@@ -102,7 +102,7 @@ public class TrendPieAdapter2 extends TableListAdapter {
         spbPie1.append(SpanUtils.colorSpan(teamItem.getXDW() + winSuffix, -48317)).append("    ");
         // The draw text is added only when the draw value parses to a non-zero int. Win and loss
         // are always shown.
-        if (ParseUtils.i(teamItem.getXDD()) != 0) {
+        if (ParseUtils.parseInt(teamItem.getXDD()) != 0) {
             spbPie1.append(SpanUtils.colorSpan(teamItem.getXDD() + drawSuffix, -16738048)).append("    ");
         }
         spbPie1.append(SpanUtils.colorSpan(teamItem.getXDA() + lossSuffix, -3367423));
@@ -114,7 +114,7 @@ public class TrendPieAdapter2 extends TableListAdapter {
         for (RoseChartBean item : xdPie) {
             count += item.getNum();
         }
-        String прoc = (int) (ParseUtils.g(teamItem.getXDW()) / count * 100) + "%";
+        String прoc = (int) (ParseUtils.parseFloat(teamItem.getXDW()) / count * 100) + "%";
         String rateLabel = AppConstants.xdWinRateLabel;
         SpannableStringBuilder spbPie2 = new SpannableStringBuilder();
         spbPie2.append(SpanUtils.colorSpan(прoc, -48317)).append("\n")
@@ -142,9 +142,9 @@ public class TrendPieAdapter2 extends TableListAdapter {
         pieChart.setRingWidth(DensityUtils.dp2px(root.getContext(), 10.0F));
         pieChart.setBackColor(ColorUtils2.getColor(pieChart.getContext(), R.color.skin_bg_FFFFFF_181920));
         List<RoseChartBean> asiaPie = new ArrayList<>();
-        RoseChartBean winPart = new RoseChartBean(ParseUtils.g(teamItem.getAsiaAllWin()), "");
-        RoseChartBean lossPart = new RoseChartBean(ParseUtils.g(teamItem.getAsiaAllLost()), "");
-        RoseChartBean drawPart = new RoseChartBean(ParseUtils.g(teamItem.getAsiaAllDraw()), "");
+        RoseChartBean winPart = new RoseChartBean(ParseUtils.parseFloat(teamItem.getAsiaAllWin()), "");
+        RoseChartBean lossPart = new RoseChartBean(ParseUtils.parseFloat(teamItem.getAsiaAllLost()), "");
+        RoseChartBean drawPart = new RoseChartBean(ParseUtils.parseFloat(teamItem.getAsiaAllDraw()), "");
         asiaPie.add(winPart);
         asiaPie.add(lossPart);
         asiaPie.add(drawPart);
@@ -162,7 +162,7 @@ public class TrendPieAdapter2 extends TableListAdapter {
         String lossSuffix = AppConstants.asiaLossSuffix;
         SpannableStringBuilder spbPie1 = new SpannableStringBuilder();
         spbPie1.append(SpanUtils.colorSpan(teamItem.getAsiaAllWin() + winSuffix, -48317)).append("    ");
-        if (ParseUtils.i(teamItem.getAsiaAllDraw()) != 0) {
+        if (ParseUtils.parseInt(teamItem.getAsiaAllDraw()) != 0) {
             spbPie1.append(SpanUtils.colorSpan(teamItem.getAsiaAllDraw() + drawSuffix, -16738048)).append("    ");
         }
         spbPie1.append(SpanUtils.colorSpan(teamItem.getAsiaAllLost() + lossSuffix, -3367423));
@@ -173,7 +173,7 @@ public class TrendPieAdapter2 extends TableListAdapter {
             count += item.getNum();
         }
         // The same truncated rate: 5 wins out of 8 gives 62%.
-        String прoc = (int) (ParseUtils.g(teamItem.getAsiaAllWin()) / count * 100) + "%";
+        String прoc = (int) (ParseUtils.parseFloat(teamItem.getAsiaAllWin()) / count * 100) + "%";
         String rateLabel = AppConstants.asiaWinRateLabel;
         SpannableStringBuilder spbPie2 = new SpannableStringBuilder();
         spbPie2.append(SpanUtils.colorSpan(прoc, -48317)).append("\n")

@@ -539,12 +539,12 @@ public class IndexSubFragment extends BaseRefreshFragment {
                     secondLastObj.setValueForTypeX(String.valueOf(xiaomaxTypex));
                     secondLastObj.setValueForType2(String.valueOf(xiaomaxType2));
 
-                    lastObj.setValue0ForType1(StringFormatUtils.format(String.valueOf(sumMax0_type1 / originData.size())));
-                    lastObj.setValue0ForTypeX(StringFormatUtils.format(String.valueOf(sumMax0_typex / originData.size())));
-                    lastObj.setValue0ForType2(StringFormatUtils.format(String.valueOf(sumMax0_type2 / originData.size())));
-                    lastObj.setValueForType1(StringFormatUtils.format(String.valueOf(sumMaxType1 / originData.size())));
-                    lastObj.setValueForTypeX(StringFormatUtils.format(String.valueOf(sumMaxTypex / originData.size())));
-                    lastObj.setValueForType2(StringFormatUtils.format(String.valueOf(sumMaxType2 / originData.size())));
+                    lastObj.setValue0ForType1(StringFormatUtils.formatDoubleTwoDecimals(String.valueOf(sumMax0_type1 / originData.size())));
+                    lastObj.setValue0ForTypeX(StringFormatUtils.formatDoubleTwoDecimals(String.valueOf(sumMax0_typex / originData.size())));
+                    lastObj.setValue0ForType2(StringFormatUtils.formatDoubleTwoDecimals(String.valueOf(sumMax0_type2 / originData.size())));
+                    lastObj.setValueForType1(StringFormatUtils.formatDoubleTwoDecimals(String.valueOf(sumMaxType1 / originData.size())));
+                    lastObj.setValueForTypeX(StringFormatUtils.formatDoubleTwoDecimals(String.valueOf(sumMaxTypex / originData.size())));
+                    lastObj.setValueForType2(StringFormatUtils.formatDoubleTwoDecimals(String.valueOf(sumMaxType2 / originData.size())));
 
                     originData.add(secondLastObj);
                     originData.add(lastObj);

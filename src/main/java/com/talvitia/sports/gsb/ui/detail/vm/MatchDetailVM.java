@@ -42,7 +42,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import chat.RoomJoinObserver;
-import chat.ChatRoomManager;
+import chatroom.ChatRoomManager;
 
 import app.data.cache.FollowCache;
 import app.data.cache.MatchListCache;

@@ -40,7 +40,7 @@ import java.util.List;
 
 import md.Observable;
 
-import n1.ScoreListItem;
+import entity.ScoreListItem;
 
 import pd.CompositeDisposable;
 

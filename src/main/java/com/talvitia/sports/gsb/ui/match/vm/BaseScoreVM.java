@@ -9,11 +9,11 @@ import app.rx.IoScheduler;
 import com.talvitia.sports.baselib.api.MatchApi;
 import com.talvitia.sports.common.base.BaseViewModel;
 import com.talvitia.sports.common.livedata.LiveDataWrap;
-import com.talvitia.sports.gsb.ui.r.bean.MatchEventListResponse;
-import com.talvitia.sports.gsb.ui.r.bean.MatchListExtendsResponse;
-import com.talvitia.sports.gsb.ui.r.bean.MatchListOdsResponse;
-import com.talvitia.sports.gsb.ui.r.bean.MatchListPeriodAndStatsResponse;
-import com.talvitia.sports.gsb.ui.r.bean.MatchListStaticInfoResponse;
+import com.talvitia.sports.gsb.ui.score.bean.MatchEventListResponse;
+import com.talvitia.sports.gsb.ui.score.bean.MatchListExtendsResponse;
+import com.talvitia.sports.gsb.ui.score.bean.MatchListOdsResponse;
+import com.talvitia.sports.gsb.ui.score.bean.MatchListPeriodAndStatsResponse;
+import com.talvitia.sports.gsb.ui.score.bean.MatchListStaticInfoResponse;
 
 import app.config.ApiClient;
 import app.config.ErrorConsumer;

@@ -33,8 +33,8 @@ import com.talvitia.sports.common.livedata.LiveDataWrap;
 import com.talvitia.sports.common.manager.UserSession;
 import com.talvitia.sports.common.utils.TaskExecutor;
 import com.talvitia.sports.gsb.data.FollowedHttpApi;
-import com.talvitia.sports.gsb.ui.match.bean.MatchEventListResponse;
-import com.talvitia.sports.gsb.ui.match.bean.MatchListExtendsResponse;
+import com.talvitia.sports.gsb.ui.score.bean.MatchEventListResponse;
+import com.talvitia.sports.gsb.ui.score.bean.MatchListExtendsResponse;
 
 import com.rxjava.rxlife.RxLife;
 

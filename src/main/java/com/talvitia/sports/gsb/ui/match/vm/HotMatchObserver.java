@@ -6,8 +6,8 @@ import app.rxjava.RxJavaUtils;
 import com.talvitia.sports.baselib.data.match.MatchOdsBean;
 import com.talvitia.sports.baselib.data.response.HotMatchResponse;
 import com.talvitia.sports.gsb.data.HotMatchScoreBean;
-import com.talvitia.sports.gsb.ui.match.bean.MatchListOdsResponse;
-import com.talvitia.sports.gsb.ui.match.bean.MatchListPeriodAndStatsResponse;
+import com.talvitia.sports.gsb.ui.score.bean.MatchListOdsResponse;
+import com.talvitia.sports.gsb.ui.score.bean.MatchListPeriodAndStatsResponse;
 
 import task.BackgroundTask;
 

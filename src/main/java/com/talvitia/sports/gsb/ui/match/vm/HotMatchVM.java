@@ -22,8 +22,8 @@ import com.talvitia.sports.baselib.utils.DateUtils2;
 import com.talvitia.sports.common.livedata.LiveDataWrap;
 import com.talvitia.sports.common.manager.UserSession;
 import com.talvitia.sports.gsb.data.HotMatchScoreBean;
-import com.talvitia.sports.gsb.ui.match.bean.MatchListExtendsResponse;
-import com.talvitia.sports.gsb.ui.match.bean.MatchListStaticInfoResponse;
+import com.talvitia.sports.gsb.ui.score.bean.MatchListExtendsResponse;
+import com.talvitia.sports.gsb.ui.score.bean.MatchListStaticInfoResponse;
 import com.rxjava.rxlife.RxLife;
 
 import md.Observable;

@@ -13,16 +13,16 @@ import com.talvitia.sports.baselib.entity.MatchExtendsEntity;
 import com.talvitia.sports.baselib.entity.MatchStaticInfoEntity;
 import com.talvitia.sports.gsb.data.HotMatchScoreBean;
 import com.talvitia.sports.gsb.data.MatchScheduleScoreBean;
-import com.talvitia.sports.gsb.ui.match.bean.MatchListExtendsResponse;
-import com.talvitia.sports.gsb.ui.match.bean.MatchListOdsResponse;
-import com.talvitia.sports.gsb.ui.match.bean.MatchListPeriodAndStatsResponse;
-import com.talvitia.sports.gsb.ui.match.bean.MatchListStaticInfoResponse;
-import com.talvitia.sports.gsb.ui.match.bean.MatchPeriodAndStatsBean;
+import com.talvitia.sports.gsb.ui.score.bean.MatchListExtendsResponse;
+import com.talvitia.sports.gsb.ui.score.bean.MatchListOdsResponse;
+import com.talvitia.sports.gsb.ui.score.bean.MatchListPeriodAndStatsResponse;
+import com.talvitia.sports.gsb.ui.score.bean.MatchListStaticInfoResponse;
+import com.talvitia.sports.gsb.ui.score.bean.MatchPeriodAndStatsBean;
 
 import java.util.HashMap;
 import java.util.List;
 
-import item.ScoreListItem;
+import entity.ScoreListItem;
 
 /**
  * Static helpers that copy fields from separately fetched responses onto existing

@@ -3,7 +3,7 @@ package com.talvitia.sports.gsb.ui.match.vm;
 import androidx.annotation.NonNull;
 
 import com.talvitia.sports.baselib.data.match.MatchEventBean;
-import com.talvitia.sports.gsb.ui.match.bean.MatchEventListResponse;
+import com.talvitia.sports.gsb.ui.score.bean.MatchEventListResponse;
 
 import java.util.List;
 import java.util.Map;

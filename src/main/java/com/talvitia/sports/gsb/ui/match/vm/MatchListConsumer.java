@@ -7,8 +7,8 @@ import com.talvitia.sports.common.manager.UserSession;
 import com.talvitia.sports.common.utils.JsonUtils2;
 import com.talvitia.sports.gsb.data.MatchScheduleScoreBean;
 import com.talvitia.sports.gsb.ui.detail.vm.MatchDetailVM;
-import com.talvitia.sports.gsb.ui.match.bean.MatchListOdsResponse;
-import com.talvitia.sports.gsb.ui.match.bean.MatchListPeriodAndStatsResponse;
+import com.talvitia.sports.gsb.ui.score.bean.MatchListOdsResponse;
+import com.talvitia.sports.gsb.ui.score.bean.MatchListPeriodAndStatsResponse;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import app.log.Logger;

@@ -2,8 +2,8 @@ package com.talvitia.sports.gsb.ui.match.vm;
 
 import com.talvitia.sports.baselib.entity.MatchPeriodAndStatsEntity;
 import com.talvitia.sports.common.utils.JsonUtils2;
-import com.talvitia.sports.gsb.ui.match.bean.MatchListPeriodAndStatsResponse;
-import com.talvitia.sports.gsb.ui.match.bean.MatchPeriodAndStatsBean;
+import com.talvitia.sports.gsb.ui.score.bean.MatchListPeriodAndStatsResponse;
+import com.talvitia.sports.gsb.ui.score.bean.MatchPeriodAndStatsBean;
 
 import app.data.cache.MatchPeriodCache;
 import app.log.Logger;

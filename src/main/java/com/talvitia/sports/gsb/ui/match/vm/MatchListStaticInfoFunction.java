@@ -1,7 +1,7 @@
 package com.talvitia.sports.gsb.ui.match.vm;
 
 import com.talvitia.sports.baselib.entity.MatchStaticInfoEntity;
-import com.talvitia.sports.gsb.ui.match.bean.MatchListStaticInfoResponse;
+import com.talvitia.sports.gsb.ui.score.bean.MatchListStaticInfoResponse;
 
 import app.data.cache.MatchStaticInfoCache;
 import stream.MatchListStaticInfoParser;

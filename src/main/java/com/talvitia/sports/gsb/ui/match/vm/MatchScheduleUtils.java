@@ -31,7 +31,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import adapter.ScoreListItem;
+import entity.ScoreListItem;
 
 import score.ScoreCodec;
 

@@ -3,8 +3,8 @@ package com.talvitia.sports.gsb.ui.match.vm;
 import com.talvitia.sports.baselib.data.match.MatchOdsBean;
 import com.talvitia.sports.baselib.data.response.MatchScheduleTodayResponse;
 import com.talvitia.sports.common.livedata.LiveDataWrap;
-import com.talvitia.sports.gsb.ui.match.bean.MatchListOdsResponse;
-import com.talvitia.sports.gsb.ui.match.bean.MatchListPeriodAndStatsResponse;
+import com.talvitia.sports.gsb.ui.score.bean.MatchListOdsResponse;
+import com.talvitia.sports.gsb.ui.score.bean.MatchListPeriodAndStatsResponse;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import app.log.Logger;

@@ -1,6 +1,6 @@
 package com.talvitia.sports.gsb.ui.match.vm;
 
-import model.ScoreListItem;
+import entity.ScoreListItem;
 
 import java.util.ArrayList;
 import java.util.List;

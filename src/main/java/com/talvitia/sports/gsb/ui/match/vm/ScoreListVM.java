@@ -22,10 +22,10 @@ import com.talvitia.sports.baselib.data.response.MatchScheduleTodayResponse;
 import com.talvitia.sports.baselib.entity.MatchExtendsEntity;
 import com.talvitia.sports.baselib.entity.MatchStaticInfoEntity;
 import com.talvitia.sports.common.livedata.LiveDataWrap;
-import com.talvitia.sports.gsb.ui.match.bean.MatchListExtendsResponse;
-import com.talvitia.sports.gsb.ui.match.bean.MatchListOdsResponse;
-import com.talvitia.sports.gsb.ui.match.bean.MatchListPeriodAndStatsResponse;
-import com.talvitia.sports.gsb.ui.match.bean.MatchListStaticInfoResponse;
+import com.talvitia.sports.gsb.ui.score.bean.MatchListExtendsResponse;
+import com.talvitia.sports.gsb.ui.score.bean.MatchListOdsResponse;
+import com.talvitia.sports.gsb.ui.score.bean.MatchListPeriodAndStatsResponse;
+import com.talvitia.sports.gsb.ui.score.bean.MatchListStaticInfoResponse;
 import com.talvitia.sports.gsb5.entity.PreloaderResult;
 import com.rxjava.rxlife.RxLife;
 
@@ -33,7 +33,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import md.Observable;
 import app.rx.BackgroundScheduler;
-import model.ScoreListItem;
+import entity.ScoreListItem;
 
 import java.util.ArrayList;
 import java.util.HashMap;

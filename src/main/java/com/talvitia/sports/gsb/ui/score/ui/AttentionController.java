@@ -17,7 +17,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import match.data.IdGroup;
 import match.data.MatchCollectEvent;
 import match.data.Point3;
-import list.ScoreListItem;
+import entity.ScoreListItem;
 import md.j_2;
 import md.l_2;
 import pd.a_2;

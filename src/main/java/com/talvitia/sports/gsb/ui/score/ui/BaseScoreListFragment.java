@@ -74,7 +74,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import listitem.ScoreListItem;
+import entity.ScoreListItem;
 
 import app.log.Logger;
 

@@ -56,7 +56,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import model.ScoreListItem;
+import entity.ScoreListItem;
 
 import app.schedule.ScheduleFilterState;
 import app.schedule.MatchScheduleList;

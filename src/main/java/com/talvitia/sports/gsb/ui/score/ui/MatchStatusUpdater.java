@@ -8,7 +8,7 @@ import com.talvitia.sports.gsb.R;
 import com.talvitia.sports.gsb.data.MatchScheduleScoreBean;
 import com.talvitia.sports.gsb.data.MatchScoreRootBean;
 
-import list.ScoreListItem;
+import entity.ScoreListItem;
 
 /**
  * Moves match rows between status sections in the adapter and keeps the section header count in

@@ -5,7 +5,7 @@ import com.talvitia.sports.gsb1.ui.community.CircleItem;
 
 import java.util.List;
 
-import adapter.ScoreListItem;
+import entity.ScoreListItem;
 
 public class CommunityBestPostList implements ScoreListItem {
 

@@ -5,7 +5,7 @@ import com.talvitia.sports.circle.model.entity.CircleHotItemBean;
 
 import java.util.List;
 
-import adapter.ScoreListItem;
+import entity.ScoreListItem;
 
 /**
  * 热门圈子

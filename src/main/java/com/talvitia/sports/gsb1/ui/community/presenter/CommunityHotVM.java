@@ -23,7 +23,7 @@ import app.circle.CircleRepository;
 import app.config.AppConstants;
 import app.context.AppHolder;
 import callback.ApiCallback;
-import item.ScoreListItem;
+import entity.ScoreListItem;
 import resource.Resource;
 
 import java.util.ArrayList;

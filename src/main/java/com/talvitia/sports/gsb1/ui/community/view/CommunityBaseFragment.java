@@ -43,7 +43,7 @@ import app.userstate.NewsAdminStatus;
 import java.util.ArrayList;
 import java.util.List;
 
-import listentity.ScoreListItem;
+import entity.ScoreListItem;
 
 import refreshlistener.OnLoadMoreListener;
 import refreshlistener.OnRefreshListener;

@@ -33,7 +33,7 @@ import com.talvitia.sports.gsb1.widget.InfoVideoListItemView;
 import app.binding.Navigator;
 import app.log.Logger;
 import app.rxjava.RxJavaUtils;
-import ia.BackgroundTask;
+import task.BackgroundTask;
 import h8.ClickListener;
 
 import java.util.ArrayList;

@@ -2,7 +2,7 @@ package com.talvitia.sports.gsb1.ui.home.entity;
 
 import com.google.gson.annotations.SerializedName;
 
-import adapter.ScoreListItem;
+import entity.ScoreListItem;
 
 public class BaseInfoIndexEntity implements ScoreListItem {
 

@@ -37,7 +37,7 @@ import java.util.Random;
 
 import kotlin.jvm.functions.Function2;
 
-import model.ScoreListItem;
+import entity.ScoreListItem;
 
 /**
  * Binds a mixed list of collected news, community posts and micro videos; the runtime class of

@@ -2,7 +2,7 @@ package com.talvitia.sports.baselib.data.live.data.itemdata;
 
 import com.google.gson.annotations.SerializedName;
 
-import n1.ScoreListItem;
+import entity.ScoreListItem;
 
 /**
  * Row in the hot match list. itemType selects the row kind from the constants below, and data is

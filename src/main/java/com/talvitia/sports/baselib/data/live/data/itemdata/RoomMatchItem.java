@@ -3,7 +3,7 @@ package com.talvitia.sports.baselib.data.live.data.itemdata;
 import com.google.gson.annotations.SerializedName;
 import com.talvitia.sports.baselib.data.live.data.entity.HotMatchEntity;
 
-import n1.ScoreListItem;
+import entity.ScoreListItem;
 
 /**
  * Same row shape as HotMatchDataItem, but with a typed HotMatchEntity payload and no basePos.

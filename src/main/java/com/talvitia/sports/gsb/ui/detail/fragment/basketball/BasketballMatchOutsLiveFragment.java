@@ -60,7 +60,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-import item.ScoreListItem;
+import entity.ScoreListItem;
 
 import color.ColorUtils2;
 

@@ -43,7 +43,7 @@ import java.text.SimpleDateFormat;
 import java.util.List;
 import java.util.Locale;
 
-import model.ScoreListItem;
+import entity.ScoreListItem;
 
 import skin.ColorUtils2;
 

@@ -15,7 +15,7 @@ import task.BackgroundTask;
 
 import java.util.List;
 
-import item.ScoreListItem;
+import entity.ScoreListItem;
 
 public class AllBasketballFragment extends BaseBasketballFragment {
     int index;

@@ -68,7 +68,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import item.ScoreListItem;
+import entity.ScoreListItem;
 
 /**
  * 篮球基类

@@ -17,7 +17,7 @@ import app.schedule.ScheduleFilterState;
 
 import task.BackgroundTask;
 
-import items.ScoreListItem;
+import entity.ScoreListItem;
 
 import preloader.PreloaderManager;
 

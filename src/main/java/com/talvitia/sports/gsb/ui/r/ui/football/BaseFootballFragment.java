@@ -36,7 +36,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import items.ScoreListItem;
+import entity.ScoreListItem;
 
 /**
  * Shared behaviour for football lists: sport type 1, loading and saving the match filter, and

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import item.ScoreListItem;
+import entity.ScoreListItem;
 
 public class GoingFootballFragment extends BaseFootballFragment {
 

@@ -13,7 +13,7 @@ import java.util.List;
 
 import app.schedule.MatchScheduleList;
 
-import item.ScoreListItem;
+import entity.ScoreListItem;
 
 /**
  * 网球 全部

@@ -37,7 +37,7 @@ import app.push.ScoreOverlay;
 import match.data.IdGroup;
 import match.data.SettingEvent;
 
-import item.ScoreListItem;
+import entity.ScoreListItem;
 
 import resource.ColorUtils2;
 

@@ -12,7 +12,7 @@ import task.BackgroundTask;
 
 import java.util.List;
 
-import item.ScoreListItem;
+import entity.ScoreListItem;
 
 import app.schedule.TennisLiveScoreManager;
 

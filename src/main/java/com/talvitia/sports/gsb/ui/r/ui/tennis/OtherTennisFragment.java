@@ -27,7 +27,7 @@ import java.util.concurrent.TimeUnit;
 
 import md.j_2;
 
-import model.ScoreListItem;
+import entity.ScoreListItem;
 
 /**
  * 网球-全部

@@ -33,7 +33,7 @@ import app.rxjava.RxJavaUtils;
 import h8.ClickListener;
 import app.binding.CommentCountBinder;
 import app.binding.Navigator;
-import ia.BackgroundTask;
+import task.BackgroundTask;
 import app.community.util.TextFormatter;
 import t3.ColorUtils2;
 

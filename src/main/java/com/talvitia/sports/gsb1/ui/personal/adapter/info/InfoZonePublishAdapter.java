@@ -34,6 +34,7 @@ import com.talvitia.sports.gsb1.widget.InfoListZoneItemView;
 import com.talvitia.sports.gsb1.widget.InfoVideoListZoneItemView;
 
 import app.rxjava.RxJavaUtils;
+import task.BackgroundTask;
 
 import app.binding.CommentCountBinder;
 import app.binding.Navigator;
@@ -246,7 +247,7 @@ public class InfoZonePublishAdapter extends BaseMultiItemQuickAdapter<InfoNews, 
                 if (mOnElementClickListener != null) {
                     // The image list is built off the main thread and delivered in onPostExecute
                     // with the tapped index and the full list.
-                    ia.BackgroundTask<InfoNews, ArrayList<String>> task = new ia.BackgroundTask<InfoNews, ArrayList<String>>(News) {
+                    BackgroundTask<InfoNews, ArrayList<String>> task = new BackgroundTask<InfoNews, ArrayList<String>>(News) {
                         @Override
                         public ArrayList<String> doInBackground(InfoNews News) {
                             List<InfoNewsImags> detailPictureHds = News.getDetailPictureHds();

@@ -1,0 +1,7 @@
+package callback;
+
+/**
+ * Listener for chat events, held by app.im.ImClientManager.
+ */
+public interface ChatCallback {
+}

@@ -1,0 +1,7 @@
+package callback;
+
+/**
+ * Listener for IM connection events, held by app.im.ImClientManager.
+ */
+public interface ConnectionCallback {
+}

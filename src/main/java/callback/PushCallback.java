@@ -1,0 +1,7 @@
+package callback;
+
+/**
+ * Listener for push events, held by app.im.ImClientManager.
+ */
+public interface PushCallback {
+}

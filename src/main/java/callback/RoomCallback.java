@@ -1,0 +1,7 @@
+package callback;
+
+/**
+ * Listener for chat-room events, held by app.im.ImClientManager.
+ */
+public interface RoomCallback {
+}

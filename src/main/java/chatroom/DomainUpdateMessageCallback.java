@@ -1,0 +1,10 @@
+package chatroom;
+
+/**
+ * Receives the RongCloud text messages of one system room: the key (message uid or room id) and
+ * the text.
+ */
+public interface DomainUpdateMessageCallback {
+
+    void onMessage(String key, String content);
+}

@@ -1,0 +1,4 @@
+package com.talvitia.sports.baselib.api.data;
+
+public class ScoreBasketballData {
+}

@@ -1,0 +1,4 @@
+package com.talvitia.sports.baselib.base.recycler;
+
+public class BaseRecyclerAdapter<T> {
+}

@@ -1,0 +1,4 @@
+package com.talvitia.sports.baselib.data.live;
+
+public class GiftPointMatch {
+}

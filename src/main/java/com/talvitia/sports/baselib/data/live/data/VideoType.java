@@ -1,0 +1,5 @@
+package com.talvitia.sports.baselib.data.live.data;
+
+public enum VideoType {
+    ;
+}

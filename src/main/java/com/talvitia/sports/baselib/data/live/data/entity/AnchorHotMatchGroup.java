@@ -1,0 +1,4 @@
+package com.talvitia.sports.baselib.data.live.data.entity;
+
+public class AnchorHotMatchGroup {
+}

@@ -1,0 +1,4 @@
+package com.talvitia.sports.baselib.data.response;
+
+public class MatchScheduleTodayResponse {
+}

@@ -1,0 +1,5 @@
+package com.talvitia.sports.baselib.entity;
+
+public enum MsgType {
+    ;
+}

@@ -1,0 +1,4 @@
+package com.talvitia.sports.baselib.widget;
+
+public class WheelPickerDialog<T> {
+}

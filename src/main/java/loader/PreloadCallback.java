@@ -1,0 +1,9 @@
+package loader;
+
+/**
+ * Receives a preloaded result on the main thread; null when there was no preload.
+ */
+public interface PreloadCallback<T> {
+
+    void onLoaded(T result);
+}
