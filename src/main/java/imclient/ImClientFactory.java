@@ -2,7 +2,7 @@ package imclient;
 
 import android.content.Context;
 
-import com.talvitia.sports.baselib.utils.AppUtils;
+import com.talvitia.sports.baselib.utils.Utils;
 import com.talvitia.sports.common.im.BaseImClient;
 import com.talvitia.sports.common.im.ImSwitchManager;
 import com.talvitia.sports.common.im.ry.RyImClient;
@@ -36,7 +36,7 @@ public class ImClientFactory {
     }
 
     public synchronized BaseImClient getThirdImClient() {
-        Context context = AppUtils.getContext();
+        Context context = Utils.getApp();
         if ("1".equals(ImSwitchManager.getInstance().getActiveType())) {
             RyImClient client = RyImClient.getInstance();
             if (!ryReady) {

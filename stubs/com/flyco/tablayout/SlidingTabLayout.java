@@ -121,8 +121,8 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
     }
 
     private void bindPager(ViewPager pager, List<String> newTitles) {
-        if (pager == null || pager.getAdapter() == null) {
-            throw new IllegalStateException("ViewPager or ViewPager adapter can not be NULL !");
+        if (pager == null) {
+            throw new IllegalStateException("ViewPager can not be NULL !");
         }
         if (this.viewPager != null) {
             this.viewPager.removeOnPageChangeListener(this);

@@ -133,7 +133,7 @@ public class ApiClient {
     /**
      * Resolves the token the same way as getHeadMap, so both header paths agree on authorization.
      */
-    public RxHttp getApi(RxHttp rxHttp) {
+    public <T extends RxHttp> T getApi(T rxHttp) {
         String token = UserSession.getToken();
         if (TextUtils.isEmpty(token)) {
             UserInfo userInfo = UserSession.getUserInfo();

@@ -6,8 +6,8 @@ import com.talvitia.sports.gsb4.bean.DomainBean;
 import com.talvitia.sports.gsb4.bean.OOSDomainUrl;
 
 import app.callback.Callback2;
-import listener.DomainListener;
-import tester.DomainTester;
+import app.listener.DomainListener;
+import app.tester.DomainTester;
 
 import java.util.List;
 import java.util.Map;

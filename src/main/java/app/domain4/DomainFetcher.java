@@ -34,7 +34,7 @@ import java.util.Set;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import tester.DomainTester;
+import app.tester.DomainTester;
 import util.Logger;
 
 public class DomainFetcher extends BaseDomainManager {

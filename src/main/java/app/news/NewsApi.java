@@ -12,7 +12,7 @@ import com.talvitia.sports.gsb1.data.ArticleDetailBean;
 import com.talvitia.sports.gsb1.data.CommentList;
 import com.talvitia.sports.gsb1.data.SonCommentList;
 import com.talvitia.sports.gsb1.ui.community.bean.TopicCommentList;
-import com.talvitia.sports.gsb1.ui.home.bean.FileDataBean;
+import com.talvitia.sports.gsb.data.FileDataBean;
 import com.talvitia.sports.gsb1.ui.home.bean.SonCommentBeanList;
 
 import app.config.ApiClient;

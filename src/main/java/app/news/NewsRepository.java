@@ -11,7 +11,7 @@ import com.talvitia.sports.common.baserx.RxAsyncHelper;
 import com.talvitia.sports.common.manager.UserSession;
 import com.talvitia.sports.common.utils.MmkvStore;
 import com.talvitia.sports.gsb1.ui.home.bean.CommentBean;
-import com.talvitia.sports.gsb1.ui.home.bean.FileDataBean;
+import com.talvitia.sports.gsb.data.FileDataBean;
 import com.talvitia.sports.gsb1.ui.home.bean.IndexLableLetterBean;
 import com.talvitia.sports.gsb1.ui.home.bean.LaunchImg;
 import com.talvitia.sports.gsb1.ui.home.bean.OutSideIndexLableLetterBean;
@@ -672,7 +672,7 @@ public class NewsRepository extends ApiClient {
                 .setTag(object.toString())
                 .asArray(PublishCommentResBean.class)
                 .subscribeOn(IoScheduler.getScheduler())
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(MainScheduler.getScheduler())
                 .subscribe(
                         callback::onSuccess,
                         (ErrorConsumer) error -> {
@@ -928,7 +928,7 @@ public class NewsRepository extends ApiClient {
                 .addParam("obriBex", true)
                 .asArray(CommentBean.class)
                 .subscribeOn(IoScheduler.getScheduler())//上游线程切到下一个线程
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(MainScheduler.getScheduler())
                 .subscribe(
                         newEntity -> {
                             callback.onSuccess(newEntity);

@@ -3,7 +3,7 @@ package app.report2;
 import android.app.Application;
 import android.content.Context;
 
-import log.Logger;
+import app.log.Logger;
 import app.upload.AiqiyiUpload;
 import adreport.AiyiqiReporter;
 import com.talvitia.sports.baselib.utils.DateUtils2;

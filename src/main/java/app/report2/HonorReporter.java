@@ -3,7 +3,7 @@ package app.report2;
 import android.app.Application;
 import android.content.Context;
 
-import log.Logger;
+import app.log.Logger;
 import app.upload.HonorDataUpload;
 import com.talvitia.sports.baselib.utils.DateUtils2;
 import com.talvitia.sports.common.utils.SpUtils;
@@ -85,7 +85,7 @@ public class HonorReporter implements AppEventReporter {
     protected HonorDataUpload buildParams(Context context, String convType, Map<String, String> headMap) {
         HonorDataUpload params = new HonorDataUpload();
         params.certificateName = honorCertificate;
-        params.convType = convType;
+        params.actType = convType;
         params.headMap = headMap;
         return params;
     }

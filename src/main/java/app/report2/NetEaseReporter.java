@@ -16,7 +16,7 @@ import java.util.Map;
  * Reports "register", "actived" and "retained" through YixiaoReporter. Init stores nothing, so
  * requests carry only the event type and the header.
  */
-public class NetEaseReporter implements ListHelperJ {
+public class NetEaseReporter implements AppEventReporter {
     private final YixiaoReporter uploader = new YixiaoReporter();
 
     private GenericUpload buildRequest(Context ctx,String actType, Map<String, String> header) {

@@ -3,7 +3,7 @@ package app.report2;
 import android.app.Application;
 import android.content.Context;
 
-import log.Logger;
+import app.log.Logger;
 import app.upload.DianJing360Upload;
 import adreport.Cn360Reporter;
 import com.talvitia.sports.baselib.utils.DateUtils2;

@@ -3,7 +3,7 @@ package app.report2;
 import android.app.Application;
 import android.content.Context;
 
-import log.Logger;
+import app.log.Logger;
 import app.upload.ComDataUpload;
 import adreport.KuaishouReporter;
 import com.talvitia.sports.baselib.utils.DateUtils2;
@@ -45,7 +45,7 @@ public class QuickAppReporter implements AppEventReporter {
         // Preference keys are shared with the other reporters; whichever runs first on a launch
         // clears the flag.
         if (isFirstLaunch()) {
-            Logger.debugWithTag(logTag, " 第一次激活 ");
+            Logger.debug(logTag, " 第一次激活 ");
             // The flags are written before the report, unlike the other reporters here, so a throw
             // from report does not cause a retry on the next launch.
             SpUtils.put("SP_IS_LAUNCHED_FIRST", false);
@@ -62,7 +62,7 @@ public class QuickAppReporter implements AppEventReporter {
                 boolean flag = SpUtils.getBoolean("SP_IS_LAUNCHED_FIRST2", false);
                 Logger.debug(logTag + " 开始上报留存 需要判断 留存有没有上报过  " + flag);
                 if (!flag) {
-                    Logger.debugWithTag(logTag, " 次留上报  ");
+                    Logger.debug(logTag, " 次留上报  ");
                     kuaishouReporter.report(context, appName, buildParams(context, "7", headMap));
                     // Set after the report and never reset, so retention goes out at most once.
                     SpUtils.put("SP_IS_LAUNCHED_FIRST2", true);

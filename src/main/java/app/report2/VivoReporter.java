@@ -17,7 +17,7 @@ import java.util.Map;
  * Sends vivo conversions (registration, activation, retention). srcId, advertiserId and clientId
  * stay null until init supplies them, and every request copies them in.
  */
-public class VivoReporter implements ListHelperJ {
+public class VivoReporter implements AppEventReporter {
     private final adreport.VivoReporter uploader = new adreport.VivoReporter();
     private String srcId;
     private String advertiserId;

@@ -15,7 +15,7 @@ import java.util.Map;
  * Weibo reports only activation and retention; registration does nothing. companyName is null
  * until init reads data_weibo_company.
  */
-public class WeiboReporter implements ListHelperJ {
+public class WeiboReporter implements AppEventReporter {
     private final adreport.WeiboReporter uploader = new adreport.WeiboReporter();
     private String companyName;
 

@@ -15,7 +15,7 @@ import java.util.Map;
  * Registration uses "412", activation "411" and retention "450". The advertiserId from init is
  * sent as secondaryName and is null if the key is absent.
  */
-public class XiaohongshuReporter implements ListHelperJ {
+public class XiaohongshuReporter implements AppEventReporter {
     private final adreport.XiaohongshuReporter uploader = new adreport.XiaohongshuReporter();
     private String advertiserId;
 

@@ -7,7 +7,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import app.log.Logger;
-import upload.XiaomiUpload;
+import app.upload.XiaomiFourUpload;
 import com.talvitia.sports.baselib.utils.DateUtils2;
 import com.talvitia.sports.common.utils.SpUtils;
 
@@ -18,7 +18,7 @@ import java.util.Objects;
 /**
  * init must run before any event method, because buildRequest reads every field from extraParams.
  */
-public class XiaomiReporter implements ListHelperJ {
+public class XiaomiReporter implements AppEventReporter {
     private final adreport.XiaomiReporter uploader = new adreport.XiaomiReporter();
     private Map<String, String> extraParams;
 
@@ -33,14 +33,14 @@ public class XiaomiReporter implements ListHelperJ {
      */
     private void reportActiveDelayed(Map<String, String> header , Context context, String type ){
 
-        XiaomiUpload request = buildRequest("APP_ACTIVE_NEW", header);
+        XiaomiFourUpload request = buildRequest("APP_ACTIVE_NEW", header);
         uploader.report(context, type, request);
 
     }
 
     @Override
     public void onRegisterEvent(Context context, String type, Map<String, String> header, String calllBackJson) {
-        XiaomiUpload request = buildRequest("APP_REGISTER", header);
+        XiaomiFourUpload request = buildRequest("APP_REGISTER", header);
         uploader.report(context, type, request);
     }
 
@@ -54,7 +54,7 @@ public class XiaomiReporter implements ListHelperJ {
         if (isFirstLaunch()) {
 
                 Logger.debug("上传数据 数据回传 小米 xiaomi 开始上报激活 " );
-                XiaomiUpload request = buildRequest("APP_ACTIVE", header);
+                XiaomiFourUpload request = buildRequest("APP_ACTIVE", header);
                 uploader.report(context, type, request);
 
 
@@ -85,7 +85,7 @@ public class XiaomiReporter implements ListHelperJ {
 
                     // 上报留存
                     Logger.debug("上传数据 数据回传 小米 xiaomi 开始 上报留存  ");
-                    XiaomiUpload request = buildRequest("APP_RETENTION", header);
+                    XiaomiFourUpload request = buildRequest("APP_RETENTION", header);
                     uploader.report(context, type, request);
 
                     SpUtils.put("SP_IS_LAUNCHED_FIRST2" , true );
@@ -100,8 +100,8 @@ public class XiaomiReporter implements ListHelperJ {
 
     }
 
-    protected XiaomiUpload buildRequest(String eventType, Map<String, String> header) {
-        XiaomiUpload request = new XiaomiUpload();
+    protected XiaomiFourUpload buildRequest(String eventType, Map<String, String> header) {
+        XiaomiFourUpload request = new XiaomiFourUpload();
         request.eventType = eventType;
         // These values come straight from init's map and are null when the keys are missing.
         request.carrierId = extraParams.get("data_xiaomi_carrierId");

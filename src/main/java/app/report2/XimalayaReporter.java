@@ -16,7 +16,7 @@ import java.util.Map;
  * Reports activation ("act") and retention ("leave") through HimalayaReporter. Init and
  * registration do nothing, so requests carry only the event type and the header.
  */
-public class XimalayaReporter implements ListHelperJ {
+public class XimalayaReporter implements AppEventReporter {
     private final HimalayaReporter uploader = new HimalayaReporter();
 
     @Override

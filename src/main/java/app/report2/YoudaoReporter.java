@@ -11,7 +11,7 @@ import com.talvitia.sports.common.utils.SpUtils;
 import java.util.Date;
 import java.util.Map;
 
-public class YoudaoReporter implements ListHelperJ {
+public class YoudaoReporter implements AppEventReporter {
     /**
      * Static, so every instance logs with the same prefix.
      */

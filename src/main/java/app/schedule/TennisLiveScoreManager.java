@@ -16,6 +16,7 @@ import java.lang.ref.SoftReference;
 import java.util.HashMap;
 
 import app.push.ScoreOverlay;
+import request.DeleteRequest;
 
 /**
  * Routes tennis push events from LiveEventBus onto the match beans held in the main cache.

@@ -3,6 +3,7 @@ package app.schedule.stream;
 import android.text.TextUtils;
 
 import app.log.Logger;
+import com.talvitia.sports.baselib.utils.ParseUtils;
 
 import com.talvitia.sports.baselib.data.match.MatchOdsBean;
 import com.talvitia.sports.baselib.data.match.MatchOdsItemBean;

@@ -1,9 +1,44 @@
 package com.github.zalsabex.supportappcompat.widget;
 
-// SKELETON
-public class SkinCompatLinearLayout extends android.widget.LinearLayout {
-    public SkinCompatLinearLayout(android.content.Context context) { super(context); }
-    public SkinCompatLinearLayout(android.content.Context context, android.util.AttributeSet attrs) { super(context, attrs); }
-    public SkinCompatLinearLayout(android.content.Context context, android.util.AttributeSet attrs, int defStyleAttr) { super(context, attrs, defStyleAttr); }
-    public void applySkin() {}
+import android.content.Context;
+import android.util.AttributeSet;
+
+import android.widget.LinearLayout;
+
+import skin.SkinAware;
+
+/**
+ * Stand-in for skin-support's SkinCompatLinearLayout, renamed com.github.zalsabex.supportappcompat.widget: a
+ * LinearLayout that keeps the resource ids it was given (background) and sets them again when
+ * applySkin is called on a skin change.
+ */
+public class SkinCompatLinearLayout extends LinearLayout implements SkinAware {
+
+    private final SkinResIds resIds = new SkinResIds();
+
+    public SkinCompatLinearLayout(Context context) {
+        this(context, null);
+    }
+
+    public SkinCompatLinearLayout(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public SkinCompatLinearLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        resIds.read(attrs);
+    }
+
+    @Override
+    public void setBackgroundResource(int resId) {
+        super.setBackgroundResource(resId);
+        if (resIds != null) {
+            resIds.backgroundResId = SkinResIds.appId(resId);
+        }
+    }
+
+    @Override
+    public void applySkin() {
+        resIds.applyBackground(this);
+    }
 }

@@ -19,7 +19,6 @@ import download.DownloadProgress;
 
 import skin2.SkinInfo;
 
-import skinloader.SkinManager2;
 
 import theme.ThemeHolder;
 
@@ -70,7 +69,7 @@ public class SkinManager {
             loadSkinInfo.open = false;
             MmkvStore.putString(skinInfoKey, JsonUtils2.toJson(loadSkinInfo));
         }
-        SkinManager2.getInstance().loadDefaultIfEmpty();
+        skin3.SkinManager.getInstance().loadDefaultIfEmpty();
     }
 
     public void loadSkin(boolean showToast) {
@@ -85,7 +84,7 @@ public class SkinManager {
         SkinInfo loadSkinInfo = loadSkinInfo();
         if (loadSkinInfo != null && loadSkinInfo.open) {
             skinInfo = loadSkinInfo;
-            SkinManager2.getInstance().loadSkin(getSkinPackageName(), null, Integer.MAX_VALUE);
+            skin3.SkinManager.getInstance().loadSkin(getSkinPackageName(), null, Integer.MAX_VALUE);
         }
     }
 
@@ -137,7 +136,7 @@ public class SkinManager {
 
     private void updateIconType() {
         if (!ThemeHolder.getInstance().getCurrentSkinName().equals(getSkinPackageName())) {
-            SkinManager2.getInstance().loadSkin(getSkinPackageName(), null, Integer.MAX_VALUE);
+            skin3.SkinManager.getInstance().loadSkin(getSkinPackageName(), null, Integer.MAX_VALUE);
             MmkvStore.putInt("switchIconType", ParseUtils.parseInt(skinInfo.skinType));
         }
     }
@@ -272,7 +271,7 @@ public class SkinManager {
 
     public void loadDefaultSkin() {
         if (!isCurrentSkinLoaded()) {
-            SkinManager2.getInstance().loadSkin(skinFileName, new SkinManager2.LoadCallback() {
+            skin3.SkinManager.getInstance().loadSkin(skinFileName, new skin3.SkinManager.LoadCallback() {
                 @Override
                 public void onError(String str) {
                     Logger.debug("" + str);
@@ -312,7 +311,7 @@ public class SkinManager {
         SkinModeType skinMode = getSkinMode();
         switch (skinMode) {
             case DAY:
-                SkinManager2.getInstance().loadDefaultIfEmpty();
+                skin3.SkinManager.getInstance().loadDefaultIfEmpty();
                 break;
             case NIGHT:
                 //设置为黑暗模式
@@ -322,7 +321,7 @@ public class SkinManager {
                 if (isSystemNightMode(context)) {
                     SkinManager.getInstance().loadDefaultSkin();
                 } else {
-                    SkinManager2.getInstance().loadDefaultIfEmpty();
+                    skin3.SkinManager.getInstance().loadDefaultIfEmpty();
                 }
                 break;
         }

@@ -29,6 +29,7 @@ import content.ContentApiMap;
 import app.domain5.ActivityClassNames;
 import app.domain5.DebugToolsManager;
 import app.domain5.DomainInterceptor;
+import app.route.RouteTables;
 
 import app.circle.CircleRepository;
 
@@ -305,6 +306,7 @@ public class Application extends BaseApplication {
     private void initRouterIfInstalled() {
         if (!mainProcess)
             return;
+        RouteTables.register();
         boolean install = MmkvStore.getBoolean("SP_APP_INSTALLED");
         if (!install) {
             BackgroundTaskExecutor.getInstance().execute(() -> initRouter());

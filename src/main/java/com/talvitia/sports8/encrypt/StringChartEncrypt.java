@@ -1,14 +1,10 @@
 package com.talvitia.sports8.encrypt;
 
 /**
- * Holder of the app's hidden ad-report path prefix. The value is kept encrypted by the app and is
- * not decoded here: url_qiu is empty, so a report goes to the caller's host followed by the
- * reporter's own "-support/anonymous/..." path.
+ * Non-decoding stand-in for the hidden ad-report host prefix. The value is hidden and is not
+ * decoded: url_qiu is "".
  */
-public final class StringChartEncrypt {
+public class StringChartEncrypt {
 
-    public static String url_qiu = "";
-
-    private StringChartEncrypt() {
-    }
+    public static final String url_qiu = "";
 }

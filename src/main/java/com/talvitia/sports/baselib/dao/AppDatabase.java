@@ -30,7 +30,6 @@ import com.talvitia.sports.baselib.entity.UserInfoDao;
  * Schema version 1. Changing any entity listed here needs a version bump and a migration, or Room
  * fails when it opens the database. A new entity also needs its abstract DAO accessor below.
  */
-@TypeConverters(value = {AppTypeConverter.class})
 @Database(entities = {
         ChatMsgBody.class,               //the chat msg bodies
         ChatBlackBean.class,             //the black account of chat

@@ -1,8 +1,8 @@
 package com.talvitia.sports.baselib.dao;
 
 /**
- * Registered on AppDatabase but holds no converters, so entity fields must use types Room
- * supports.
+ * Holds no converters, so it is not registered on AppDatabase (Room rejects a registered converter
+ * class without converter methods) and entity fields must use types Room supports.
  */
 public class AppTypeConverter {
 }

@@ -1,4 +1,11 @@
 package com.talvitia.sports.baselib.entity;
 
-public class ChatMsgBodyDao {
+import androidx.room.Dao;
+
+/**
+ * The chat history table's DAO. The app reads and writes chat messages through the IM layer and
+ * the chat lists, so no query is declared here yet.
+ */
+@Dao
+public interface ChatMsgBodyDao {
 }

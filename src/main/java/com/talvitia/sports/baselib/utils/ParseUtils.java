@@ -132,4 +132,15 @@ public class ParseUtils {
     }
   }
 
+  /**
+   * Splits on the regex, keeping empty fields (also trailing ones), so positions stay fixed. Null
+   * gives an empty array.
+   */
+  public static String[] split(String value, String regex) {
+    if (value == null) {
+      return new String[0];
+    }
+    return value.split(regex, -1);
+  }
+
 }

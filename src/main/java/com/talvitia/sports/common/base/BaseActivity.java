@@ -26,6 +26,7 @@ import androidx.annotation.StringRes;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.app.SkinAppCompatDelegateImpl;
+import androidx.asynclayoutinflater.view.AsyncLayoutInflater;
 import androidx.core.view.LayoutInflaterCompat;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
@@ -160,7 +161,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
         if (openAsyncLoadLayout()) {
             doBeforeAsyncLoad();
-            new AsyncInflater(this).inflate(getLayoutId(), null, new AsyncInflater.OnInflateFinishedListener() {
+            new AsyncLayoutInflater(this).inflate(getLayoutId(), null, new AsyncLayoutInflater.OnInflateFinishedListener() {
                 @Override
                 public void onInflateFinished(@NonNull View view, int resid, @Nullable ViewGroup parent) {
                     asyncInflateFinished(view, resid, parent);
@@ -328,7 +329,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
                 long cost = end - start;
                 final String tag = BaseActivity.class.getSimpleName();
                 String msg = name + ", cost=" + cost + "";
-                Logger.print(tag, msg);
+                Logger.debug(tag, msg);
 
                 return view;
             }

@@ -124,7 +124,7 @@ public abstract class BaseApplication extends Application {
                 public void onBack() {
                     onAppVisibilityChanged();
                     AppHolder.setLaunched(true);
-                    FloatWindowManager.getInstance().setUserHidden(true);
+                    FloatWindowManager.getInstance().setUserVisible(false);
                     AppStateNotifier.getInstance().dispatchBack();
                     LiveEventBus.get("key_app_front_or_back").post(new ForegroundState(false));
                     SuspensionWindow.getInstance().hideWindow();
@@ -134,7 +134,7 @@ public abstract class BaseApplication extends Application {
                 public void onFront() {
                     onAppVisibilityChanged();
                     AppHolder.setLaunched(true);
-                    FloatWindowManager.getInstance().setUserHidden(true);
+                    FloatWindowManager.getInstance().setUserVisible(false);
                     AppStateNotifier.getInstance().dispatchFront();
                     LiveEventBus.get("key_app_front_or_back").post(new ForegroundState(true));
                     SuspensionWindow.getInstance().refreshIfAllowed(BaseApplication.this);

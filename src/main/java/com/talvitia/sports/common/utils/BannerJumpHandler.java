@@ -12,7 +12,7 @@ import com.talvitia.sports.common.manager.UserSession;
 import com.talvitia.sports.gsb1.data.MaterialDetailParams;
 import com.talvitia.sports.launcher.entity.LiveParams;
 import app.gate.FeatureGate;
-import live.LiveNavigator;
+import navigation.LiveNavigator;
 import app.route.MatchRouter;
 
 /**

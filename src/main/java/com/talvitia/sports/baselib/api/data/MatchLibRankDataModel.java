@@ -1,4 +1,160 @@
 package com.talvitia.sports.baselib.api.data;
 
+import com.google.gson.annotations.SerializedName;
+
 public class MatchLibRankDataModel {
+
+    @SerializedName("index")
+    private String index;
+    @SerializedName("isCountry")
+    private int isCountry;
+    @SerializedName("itemType")
+    private int itemType;
+    @SerializedName("logo")
+    private String logo;
+    @SerializedName("name")
+    private String name;
+    @SerializedName("order")
+    private String order;
+    @SerializedName("pageIndex")
+    private int pageIndex;
+    @SerializedName("sportId")
+    private int sportId;
+    @SerializedName("statausIndex")
+    private int statausIndex;
+    @SerializedName("statausValue")
+    private int statausValue;
+    @SerializedName("teamId")
+    private String teamId;
+    @SerializedName("value1")
+    private String value1;
+    @SerializedName("value2")
+    private String value2;
+    @SerializedName("value3")
+    private String value3;
+    @SerializedName("value3Color")
+    private int value3Color;
+
+    public MatchLibRankDataModel() {
+    }
+
+    public String getIndex() {
+        return index;
+    }
+
+    public int getIsCountry() {
+        return isCountry;
+    }
+
+    public int getItemType() {
+        return itemType;
+    }
+
+    public String getLogo() {
+        return logo;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getOrder() {
+        return order;
+    }
+
+    public int getPageIndex() {
+        return pageIndex;
+    }
+
+    public int getSportId() {
+        return sportId;
+    }
+
+    public int getStatausIndex() {
+        return statausIndex;
+    }
+
+    public int getStatausValue() {
+        return statausValue;
+    }
+
+    public String getTeamId() {
+        return teamId;
+    }
+
+    public String getValue1() {
+        return value1;
+    }
+
+    public String getValue2() {
+        return value2;
+    }
+
+    public String getValue3() {
+        return value3;
+    }
+
+    public int getValue3Color() {
+        return value3Color;
+    }
+
+    public void setIndex(String index) {
+        this.index = index;
+    }
+
+    public void setIsCountry(int isCountry) {
+        this.isCountry = isCountry;
+    }
+
+    public void setItemType(int itemType) {
+        this.itemType = itemType;
+    }
+
+    public void setLogo(String logo) {
+        this.logo = logo;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setOrder(String order) {
+        this.order = order;
+    }
+
+    public void setPageIndex(int pageIndex) {
+        this.pageIndex = pageIndex;
+    }
+
+    public void setSportId(int sportId) {
+        this.sportId = sportId;
+    }
+
+    public void setStatausIndex(int statausIndex) {
+        this.statausIndex = statausIndex;
+    }
+
+    public void setStatausValue(int statausValue) {
+        this.statausValue = statausValue;
+    }
+
+    public void setTeamId(String teamId) {
+        this.teamId = teamId;
+    }
+
+    public void setValue1(String value1) {
+        this.value1 = value1;
+    }
+
+    public void setValue2(String value2) {
+        this.value2 = value2;
+    }
+
+    public void setValue3(String value3) {
+        this.value3 = value3;
+    }
+
+    public void setValue3Color(int value3Color) {
+        this.value3Color = value3Color;
+    }
 }

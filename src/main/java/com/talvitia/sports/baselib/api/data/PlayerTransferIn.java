@@ -1,4 +1,100 @@
 package com.talvitia.sports.baselib.api.data;
 
+import com.google.gson.annotations.SerializedName;
+
 public class PlayerTransferIn {
+
+    @SerializedName("itemType")
+    private int itemType;
+    @SerializedName("playerCnName")
+    private String playerCnName;
+    @SerializedName("playerHeight")
+    private String playerHeight;
+    @SerializedName("playerPicUrl")
+    private String playerPicUrl;
+    @SerializedName("playerPosition")
+    private String playerPosition;
+    @SerializedName("playerWeight")
+    private String playerWeight;
+    @SerializedName("startTime")
+    private String startTime;
+    @SerializedName("transferFee")
+    private String transferFee;
+    @SerializedName("transferFeeUnit")
+    private String transferFeeUnit;
+    @SerializedName("transferTeamCnAlias")
+    private String transferTeamCnAlias;
+    @SerializedName("transferType")
+    private int transferType;
+    @SerializedName("typeName")
+    private String typeName;
+    @SerializedName("uIType")
+    private int uIType;
+
+    public PlayerTransferIn() {
+    }
+
+    public int getItemType() {
+        return itemType;
+    }
+
+    public String getPlayerCnName() {
+        return playerCnName;
+    }
+
+    public String getPlayerHeight() {
+        return playerHeight;
+    }
+
+    public String getPlayerPicUrl() {
+        return playerPicUrl;
+    }
+
+    public String getPlayerPosition() {
+        return playerPosition;
+    }
+
+    public String getPlayerWeight() {
+        return playerWeight;
+    }
+
+    public String getStartTime() {
+        return startTime;
+    }
+
+    public String getTransferFee() {
+        return transferFee;
+    }
+
+    public String getTransferFeeUnit() {
+        return transferFeeUnit;
+    }
+
+    public String getTransferTeamCnAlias() {
+        return transferTeamCnAlias;
+    }
+
+    public int getTransferType() {
+        return transferType;
+    }
+
+    public String getTypeName() {
+        return typeName;
+    }
+
+    public void setTransferFee(String transferFee) {
+        this.transferFee = transferFee;
+    }
+
+    public void setTransferFeeUnit(String transferFeeUnit) {
+        this.transferFeeUnit = transferFeeUnit;
+    }
+
+    public void setTransferType(int transferType) {
+        this.transferType = transferType;
+    }
+
+    public void setUIType(int uIType) {
+        this.uIType = uIType;
+    }
 }

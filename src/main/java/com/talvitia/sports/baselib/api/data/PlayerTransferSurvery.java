@@ -1,4 +1,35 @@
 package com.talvitia.sports.baselib.api.data;
 
+import com.google.gson.annotations.SerializedName;
+import java.util.List;
+
 public class PlayerTransferSurvery {
+
+    @SerializedName("list")
+    private List<PlayerTransferShort> list;
+    @SerializedName("playerNum")
+    private String playerNum;
+    @SerializedName("transferFee")
+    private String transferFee;
+    @SerializedName("transferFeeUnit")
+    private String transferFeeUnit;
+
+    public PlayerTransferSurvery() {
+    }
+
+    public List<PlayerTransferShort> getList() {
+        return list;
+    }
+
+    public String getPlayerNum() {
+        return playerNum;
+    }
+
+    public String getTransferFee() {
+        return transferFee;
+    }
+
+    public String getTransferFeeUnit() {
+        return transferFeeUnit;
+    }
 }

@@ -1,4 +1,8 @@
 package com.talvitia.sports.baselib.api.data;
 
 public class PtMatchBean {
+
+
+    public PtMatchBean() {
+    }
 }

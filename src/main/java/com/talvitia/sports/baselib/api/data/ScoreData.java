@@ -1,4 +1,41 @@
 package com.talvitia.sports.baselib.api.data;
 
+import com.google.gson.annotations.SerializedName;
+import java.util.List;
+
 public class ScoreData {
+
+    @SerializedName("groupName")
+    public String groupName;
+    @SerializedName("itemType")
+    private int itemType;
+    @SerializedName("promotions")
+    private List<Promotion> promotions;
+    @SerializedName("stat")
+    private List<ScoreDataBean> stat;
+    @SerializedName("indexType")
+    private int indexType;
+
+    public ScoreData() {
+    }
+
+    public String getGroupName() {
+        return groupName;
+    }
+
+    public int getItemType() {
+        return itemType;
+    }
+
+    public List<Promotion> getPromotions() {
+        return promotions;
+    }
+
+    public List<ScoreDataBean> getStat() {
+        return stat;
+    }
+
+    public void setIndexType(int indexType) {
+        this.indexType = indexType;
+    }
 }

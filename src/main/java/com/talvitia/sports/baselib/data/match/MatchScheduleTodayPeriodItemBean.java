@@ -1,4 +1,37 @@
 package com.talvitia.sports.baselib.data.match;
 
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * The score of one period (half, quarter, set, inning): team1 host, team2 guest; -1 when not
+ * played yet.
+ */
 public class MatchScheduleTodayPeriodItemBean {
+    @SerializedName("team1")
+    public int team1;
+    @SerializedName("team2")
+    public int team2;
+
+    public MatchScheduleTodayPeriodItemBean() {
+    }
+
+    public MatchScheduleTodayPeriodItemBean(int team1, int team2) {
+        this.team1 = team1;
+        this.team2 = team2;
+    }
+
+    /**
+     * The stream record form: the leading index, type and name fields are not kept.
+     */
+    public MatchScheduleTodayPeriodItemBean(int index, int type, String name, int team1, int team2) {
+        this(team1, team2);
+    }
+
+    public int getTeam1() {
+        return team1;
+    }
+
+    public int getTeam2() {
+        return team2;
+    }
 }

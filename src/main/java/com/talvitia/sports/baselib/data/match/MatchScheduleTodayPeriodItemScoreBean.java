@@ -1,4 +1,37 @@
 package com.talvitia.sports.baselib.data.match;
 
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * A host:guest score pair (current, normal time, extra time, penalties).
+ */
 public class MatchScheduleTodayPeriodItemScoreBean {
+    @SerializedName("team1")
+    public int team1;
+    @SerializedName("team2")
+    public int team2;
+
+    public MatchScheduleTodayPeriodItemScoreBean() {
+    }
+
+    public MatchScheduleTodayPeriodItemScoreBean(int team1, int team2) {
+        this.team1 = team1;
+        this.team2 = team2;
+    }
+
+    public int getTeam1() {
+        return team1;
+    }
+
+    public void setTeam1(int team1) {
+        this.team1 = team1;
+    }
+
+    public int getTeam2() {
+        return team2;
+    }
+
+    public void setTeam2(int team2) {
+        this.team2 = team2;
+    }
 }

@@ -57,7 +57,7 @@ abstract class TitleBarActivity extends BaseRefreshActivity {
         getCommonTitleBar().setListener(new CommonTitleBar.TitleBarListener() {
 
             @Override
-            public void onTitleBarAction(View view, int action, String extra) {
+            public void onClicked(View view, int action, String extra) {
                 // Codes 1 to 4 all call onLeftClick and 9 calls onCenterClick. Other codes are
                 // ignored, and this listener never calls onRightClick.
                 switch (action) {

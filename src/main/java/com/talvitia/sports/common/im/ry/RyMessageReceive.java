@@ -30,7 +30,7 @@ import chatroom.ImGraySwitchMessageCallback;
 import chatroom.MatchMessageCallback;
 import chatroom.MemberMessageCallback;
 
-import tracking.EventTracker;
+import tracker.EventTracker;
 
 /**
  * Singleton that routes incoming SDK messages through two listeners. One handles user chat rooms

@@ -1,7 +1,7 @@
 package com.talvitia.sports.gsb1.ui.detail;
 
 import app.news.InfoApi;
-import api.NewsApi;
+import app.news.NewsApi;
 
 import response.ApiResponse;
 
@@ -135,7 +135,7 @@ public class NewsVideoDetailVM extends LoadMoreVM<CommitBean> {
 
     public void loadInfo() {
 
-        onScopeStart(inforMationHttpApi.loadDetail(newsId, new ApiCallback<ArticleDetailBean>(this) {
+        onScopeStart(inforMationHttpApi.loadArticleDetailWithCallback(newsId, new ApiCallback<ArticleDetailBean>(this) {
             @Override
             public void onSuccess(ArticleDetailBean infoDetailBean) {
 

@@ -100,9 +100,9 @@ import app.AppContext;
 import app.config.AppConstants;
 import app.pip.FloatMediaManager;
 import popup.MenuPopup;
-import report.ReportProvider;
-import result.ResultData;
-import tab.OnTabSelectListener;
+import com.talvitia.sports.gsb1.ui.community.presenter.ReportProvider;
+import resource.Resource;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.talvitia.sports.baselib.utils.ToastUtils;
 import tracker.PageTracker;
 
@@ -791,7 +791,7 @@ public abstract class MatchDetailESportsActivity extends BaseESportsActivity{
         }
         menu_bubble.findViewById(R.id.ee).setOnClickListener(v -> {
             if (reportProvider != null) {
-                reportProvider.report("" + matchId, 7);
+                reportProvider.onEvent("" + matchId, 7);
             }
         });
         // Offsets centre the bubble on the anchor. For example, at density 3 with a 48 px anchor,
@@ -1065,7 +1065,7 @@ public abstract class MatchDetailESportsActivity extends BaseESportsActivity{
                 }
             }
         });
-        commonMatchVM.matchSurveyLiveData.observe(this, (ResultData result) -> {
+        commonMatchVM.matchSurveyLiveData.observe(this, (Resource result) -> {
             if (result.isSuccess()) {
                 matchSurvey = (MatchSurvey) result.getData();
                 int homeTeam = matchSurvey.getHomeTeam();
@@ -1326,7 +1326,7 @@ public abstract class MatchDetailESportsActivity extends BaseESportsActivity{
         ReportProvider provider = (ReportProvider) ARouter.getInstance().build("/INFORMATION/ireport_provider").navigation();
         reportProvider = provider;
         if (provider != null) {
-            provider.init(this);
+            provider.attach(this);
         }
         // The survey is requested even when matchId is empty.
         commonMatchVM.getMatchSurvey(String.valueOf(matchId));

@@ -91,7 +91,7 @@ public class CompetetionTeamMatchFragment extends BaseESportsFragment {
         // Each tab click restyles both tabs, because one must always look highlighted and the
         // other plain.
         tvTeam.setOnClickListener(v -> {
-            TouchVibrationManager.Companion.vibrate();
+            TouchVibrationManager.INSTANCE.vibrate();
             viewPager.setCurrentItem(0);
             tvTeam.setBackground(ColorUtils2.getDrawable(mContext, R.drawable.s7));
             tvPlayer.setBackground(ColorUtils2.getDrawable(mContext, R.color.transparent));
@@ -100,7 +100,7 @@ public class CompetetionTeamMatchFragment extends BaseESportsFragment {
         });
 
         tvPlayer.setOnClickListener(v -> {
-            TouchVibrationManager.Companion.vibrate();
+            TouchVibrationManager.INSTANCE.vibrate();
             tvTeam.setBackground(ColorUtils2.getDrawable(mContext, R.color.transparent));
             tvPlayer.setBackground(ColorUtils2.getDrawable(mContext, R.drawable.s7));
             viewPager.setCurrentItem(1);

@@ -63,7 +63,7 @@ import com.scwang.smartrefresh.layout.api.RefreshHeader;
 
 import refreshlistener.OnRefreshListener;
 
-import w9.LiveNavigator;
+import navigation.LiveNavigator;
 
 import y9.AnchorListDialog;
 

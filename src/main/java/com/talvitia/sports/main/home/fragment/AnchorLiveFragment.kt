@@ -60,7 +60,7 @@ import app.data.cache.BlockingFilter
 import theme.ColorUtils2
 import navigation.LiveNavigator
 import guide.GuideBuilder
-import tip.GuideTip
+import guidetip.GuideTip
 import java.util.ArrayList
 import java.util.HashMap
 

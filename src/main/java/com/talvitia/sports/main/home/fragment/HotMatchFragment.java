@@ -27,7 +27,7 @@ import rc.j_2;
 
 import uc.d_2;
 
-import navigator.LiveNavigator;
+import navigation.LiveNavigator;
 
 import http.HttpCallback;
 

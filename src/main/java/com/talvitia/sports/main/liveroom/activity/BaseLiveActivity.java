@@ -18,7 +18,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import w9.BundleUtils;
-import w9.LiveNavigator;
+import navigation.LiveNavigator;
 
 /**
  * Base for live-room screens. Holds the launch params and makes sure each launch or new intent

@@ -39,7 +39,7 @@ import com.tencent.superplayer.SuperPlayerView;
 
 import resource.Resource;
 import w9.BundleUtils;
-import w9.LiveNavigator;
+import navigation.LiveNavigator;
 
 /**
  * Plays one anchor's stream full-screen, with info and chat fragments in a right-hand drawer.

@@ -125,7 +125,7 @@ import resource.Resource;
 
 import com.talvitia.sports.baselib.utils.ToastUtils;
 
-import w9.LiveNavigator;
+import navigation.LiveNavigator;
 
 import java.lang.ref.WeakReference;
 import java.math.BigDecimal;

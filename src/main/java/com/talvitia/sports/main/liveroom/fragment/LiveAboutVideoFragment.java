@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import w9.BundleUtils;
-import w9.LiveNavigator;
+import navigation.LiveNavigator;
 
 /**
  * 相关视频

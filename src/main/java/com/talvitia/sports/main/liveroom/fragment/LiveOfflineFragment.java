@@ -40,7 +40,7 @@ import java.util.List;
 
 import resource.Resource;
 import util.BundleUtils;
-import util.LiveNavigator;
+import navigation.LiveNavigator;
 
 /**
  * Overlay over the video area while the live stream is offline. It shows recommended anchors or a

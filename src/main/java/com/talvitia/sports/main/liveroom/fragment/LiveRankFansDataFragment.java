@@ -39,7 +39,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import router.LiveNavigator;
+import navigation.LiveNavigator;
 
 /**
  * Shows one fans ranking: the first three entries in fixed header slots and the rest in a list.

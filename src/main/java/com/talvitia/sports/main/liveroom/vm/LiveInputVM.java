@@ -14,7 +14,7 @@ import callback.ApiCallback;
 
 import resource.Resource;
 
-import login.LoginChecker;
+import config.LoginChecker;
 
 /**
  * description:直播输入相关VM

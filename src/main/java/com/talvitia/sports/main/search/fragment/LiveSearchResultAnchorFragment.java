@@ -30,7 +30,7 @@ import resource.Resource;
 
 import com.talvitia.sports.baselib.utils.ToastUtils;
 
-import navigator.LiveNavigator;
+import navigation.LiveNavigator;
 
 /**
  * Search results for anchors, each with a follow button. Follow state and fan counts are kept in

@@ -56,7 +56,7 @@ import app.route.MatchRouter;
 import r6.StickyHeaderCallback;
 import com.talvitia.sports.baselib.utils.ToastUtils;
 import t3.ColorUtils2;
-import w9.LiveNavigator;
+import navigation.LiveNavigator;
 
 /**
  * @Description: 搜索结果综合搜索

@@ -20,7 +20,7 @@ import app.context.AppHolder;
 
 import resource.Resource;
 
-import navigator.LiveNavigator;
+import navigation.LiveNavigator;
 
 /**
  * Search results for live rooms, shown as a two-column grid with refresh and load-more turned off.

@@ -32,7 +32,7 @@ import sticky.StickyHeaderCallback;
 
 import color.ColorUtils2;
 
-import navigator.LiveNavigator;
+import navigation.LiveNavigator;
 
 /**
  * Search results for matches, with a date header above each run of matches that share a matchDate.

@@ -65,7 +65,7 @@ public class ComActivity extends BaseRefreshActivity {
 
         hornTitleBar.setListener(new CommonTitleBar.TitleBarListener() {
             @Override
-            public void onTitleBarClick(View view, int actionType, String value) {
+            public void onClicked(View view, int actionType, String value) {
                 if (actionType == 2) {
                     finish();
                 }

@@ -31,7 +31,7 @@ public class HotKeywordActivity extends BaseRefreshActivity implements SkinAware
         btnBack.setOnClickListener(v -> finish());
         titleBar.setListener(new CommonTitleBar.TitleBarListener() {
             @Override
-            public void onTitleBarClick(View view, int actionType, String value) {
+            public void onClicked(View view, int actionType, String value) {
                 if (actionType == 2) {
                     finish();
                 }

@@ -37,7 +37,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import com.talvitia.sports.baselib.utils.ToastUtils;
 
-import w9.LiveNavigator;
+import navigation.LiveNavigator;
 
 import java.io.File;
 

@@ -62,7 +62,7 @@ public class FestivalBannerActivity extends SystemBarActivity {
         CommonTitleBar commonTitleBar = findViewById(R.id.lf);
         commonTitleBar.setListener(new CommonTitleBar.TitleBarListener() {
             @Override
-            public void onClick(View v, int action, String extra) {
+            public void onClicked(View v, int action, String extra) {
                 // Only action 2 closes the screen; other actions are ignored.
                 switch (action) {
                     case 2:

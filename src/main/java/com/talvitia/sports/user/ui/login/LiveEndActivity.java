@@ -63,7 +63,7 @@ import com.talvitia.sports.common.utils.ClickThrottle;
 import login.UserLoginUtils;
 import res.ColorUtils2;
 import resource.Resource;
-import tablayout.OnTabSelectListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.talvitia.sports.baselib.utils.ToastUtils;
 
 import java.io.Serializable;

@@ -139,7 +139,7 @@ import app.schedule.BasketballPushManager;
 import refresh.RefreshRateEvent;
 
 import route.BundleUtils;
-import route.LiveNavigator;
+import navigation.LiveNavigator;
 
 import app.push.ScoreOverlay;
 

@@ -44,7 +44,7 @@ import java.util.List;
 
 import resource.Resource;
 
-import w9.LiveNavigator;
+import navigation.LiveNavigator;
 
 @Route(path = "/SCORE/AnchorThisFragment")
 public class AnchorThisFragment extends BaseRefreshFragment {

@@ -824,7 +824,7 @@ public class FootballMatchOutsFragment extends BaseRefreshFragment {
             }
         });
 
-        TouchVibrationManager.Companion.attachFeedback(ivShowGoal);
+        TouchVibrationManager.INSTANCE.attachFeedback(ivShowGoal);
         rgEventSwitch.setOnCheckedChangeListener(checkedChangeListener);
         // Before the game starts, a response only refreshes the title bar. After that, non-null
         // data updates every statistics view. A failure replaces the page with the error state.

@@ -127,7 +127,7 @@ public class RankSelectDialog extends BaseDialogFragment {
       });
       confirmTv.setOnClickListener(v -> {
          // Vibrates on every confirm, even when no listener is set.
-         TouchVibrationManager.Companion.vibrate();
+         TouchVibrationManager.INSTANCE.vibrate();
          if (selectListener != null) {
             // The select fields are overwritten with the wheels' current values only when a
             // listener exists.

@@ -33,7 +33,7 @@ import java.util.Map;
 
 import entity.ScoreListItem;
 
-import score.ScoreCodec;
+import app.push.ScoreOverlay;
 
 import app.schedule.PsStatusCache;
 import app.schedule.FootballScoreManager;
@@ -169,10 +169,10 @@ public class MatchScheduleUtils {
                     // Each side is compared as one encoded key built from its current disk and its
                     // score, so a change in either counts as progress for that side.
                     List<Integer> sorted = pickScoresAsList(
-                            ScoreCodec.encodeKeyPair(item.getHostCurrentDisk(), curHost),
-                            ScoreCodec.encodeKeyPair(baseballScore.getHostCurrentDisk(), baseballScore.getHostTeamScore()),
-                            ScoreCodec.encodeKeyPair(item.getGuestCurrentDisk(), curGuest),
-                            ScoreCodec.encodeKeyPair(baseballScore.getGuestCurrentDisk(), baseballScore.getGuestTeamScore())
+                            ScoreOverlay.encodeKeyPair(item.getHostCurrentDisk(), curHost),
+                            ScoreOverlay.encodeKeyPair(baseballScore.getHostCurrentDisk(), baseballScore.getHostTeamScore()),
+                            ScoreOverlay.encodeKeyPair(item.getGuestCurrentDisk(), curGuest),
+                            ScoreOverlay.encodeKeyPair(baseballScore.getGuestCurrentDisk(), baseballScore.getGuestTeamScore())
                     );
 
                     // The score is applied only when both the flag and the fourth element are set,
@@ -350,11 +350,11 @@ public class MatchScheduleUtils {
             if (tennis.updateTimestamp > item.updateTimestamp) {
                 item.updateTimestamp = tennis.updateTimestamp;
 
-                int localBase = ScoreCodec.encodeKey(item.hostGameScore, item.hostCurrentDisk, item.hostTeamScore);
-                int gtBase = ScoreCodec.encodeKey(tennis.getHostGameScore(), tennis.getHostCurrentDisk(), tennis.getHostTeamScore());
+                int localBase = ScoreOverlay.encodeKey(item.hostGameScore, item.hostCurrentDisk, item.hostTeamScore);
+                int gtBase = ScoreOverlay.encodeKey(tennis.getHostGameScore(), tennis.getHostCurrentDisk(), tennis.getHostTeamScore());
 
-                int locVis = ScoreCodec.encodeKey(item.guestGameScore, item.guestCurrentDisk, item.guestTeamScore);
-                int gtVis = ScoreCodec.encodeKey(tennis.getGuestGameScore(), tennis.getGuestCurrentDisk(), tennis.getGuestTeamScore());
+                int locVis = ScoreOverlay.encodeKey(item.guestGameScore, item.guestCurrentDisk, item.guestTeamScore);
+                int gtVis = ScoreOverlay.encodeKey(tennis.getGuestGameScore(), tennis.getGuestCurrentDisk(), tennis.getGuestTeamScore());
 
                 int[] pair = pickHigherScoreWithIndex(localBase, gtBase, locVis, gtVis);
 

@@ -157,8 +157,8 @@ public class ScoreListVM extends BaseScoreVM{
         // failed.
         Observable.z(
                 objectObservable,
-                getPeriodObservable(maps).C(Observable.v(MatchListPeriodAndStatsFunction.b())),
-                getOdsObservable(maps).C(Observable.v(MatchListOdsFunction.b()))
+                getPeriodObservable(maps).C(Observable.v(MatchListPeriodAndStatsFunction.emptyPeriodAndStatsResponse())),
+                getOdsObservable(maps).C(Observable.v(MatchListOdsFunction.emptyOdsResponse()))
         ).K(new ScoreListConsumer(maps.toString(), matchDataListResult, matchDataListOdsResult, refreshType), (ErrorConsumer) throwable -> {
             matchDataListResult.setError(throwable.getErrorCode(), throwable.getErrorMsg(), refreshType);
         });

@@ -461,7 +461,7 @@ public abstract class BaseIndexFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         // Feedback is attached again on every resume.
-        TouchVibrationManager.Companion.attachFeedback(slidingTabLayout);
+        TouchVibrationManager.INSTANCE.attachFeedback(slidingTabLayout);
     }
 
     @Override

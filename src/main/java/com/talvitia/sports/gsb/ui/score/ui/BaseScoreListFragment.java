@@ -306,7 +306,7 @@ public abstract class BaseScoreListFragment extends BaseRefreshFragment implemen
         // The floating button view may be absent from the layout.
         if (ivMatchScrollHot != null) {
             ivMatchScrollHot.setOnClickListener(view -> showBasketFootTypeTab());
-            TouchVibrationManager.INSTANCE.attach(ivMatchScrollHot, basketFootmatchTab);
+            TouchVibrationManager.INSTANCE.attachFeedback(ivMatchScrollHot, basketFootmatchTab);
         }
     }
 

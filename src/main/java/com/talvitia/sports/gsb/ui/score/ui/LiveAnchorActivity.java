@@ -385,7 +385,7 @@ public class LiveAnchorActivity extends BaseRefreshActivity implements BaseQuick
     protected void bindEvent() {
         commonTitleBar.setListener(new CommonTitleBar.TitleBarListener() {
             @Override
-            public void onTitleAction(View v, int action, String extra) {
+            public void onClicked(View v, int action, String extra) {
                 if (action == 2) {
                     finish();
                 }

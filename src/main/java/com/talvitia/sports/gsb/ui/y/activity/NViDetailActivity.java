@@ -108,7 +108,7 @@ public class NViDetailActivity extends BaseRefreshActivity {
         });
         commonTitleBar.setListener(new CommonTitleBar.TitleBarListener() {
             @Override
-            public void onBarClick(View v, int action, String extra) {
+            public void onClicked(View v, int action, String extra) {
                 if (action == 2) {
                     finish();
                 } else if (action == 4) {

@@ -27,7 +27,7 @@ import task.BackgroundTask;
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.OnTabSelectListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import com.talvitia.sports.common.utils.StringUtils;
 

@@ -32,7 +32,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import tabs.OnTabSelectListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import colors.ColorUtils2;
 

@@ -157,7 +157,7 @@ public class AccSetBrActivity extends ItemTemplateActivity<InviteBean> {
         commonTitleBar.setListener(new CommonTitleBar.TitleBarListener() {
 
             @Override
-            public void onTitleBarClick(View view, int action, String content) {
+            public void onClicked(View view, int action, String content) {
                 // Actions 1 and 2 go back; 3 and 4 open the group page with counts that stay null
                 // until onSuccessHandler has run once.
                 if (action == 2 || action == 1) {

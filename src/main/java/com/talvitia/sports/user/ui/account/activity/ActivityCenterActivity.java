@@ -28,7 +28,7 @@ import com.talvitia.sports.user.ui.account.activity.vm.MyPublishVM;
 
 import java.util.ArrayList;
 
-import listener.OnTabSelectListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import resource.Resource;
 

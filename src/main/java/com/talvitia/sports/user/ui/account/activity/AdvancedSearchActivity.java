@@ -17,7 +17,7 @@ import com.talvitia.sports.user.ui.account.fragment.UserCollectionFrament;
 
 import java.util.ArrayList;
 
-import listener.OnTabSelectListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 /**
  * 我的收藏、我的浏览集合页

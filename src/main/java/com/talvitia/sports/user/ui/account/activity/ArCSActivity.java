@@ -200,7 +200,7 @@ public class ArCSActivity extends SystemBarActivity {
         commonTitleBar = findViewById(R.id.lf);
         commonTitleBar.setListener(new CommonTitleBar.TitleBarListener() {
             @Override
-            public void onTitleBarAction(View v, int action, String title) {
+            public void onClicked(View v, int action, String title) {
                 if (action == 2 || action == 1) {
                     finish();
                 }

@@ -50,7 +50,7 @@ public class ArNLActivity extends SystemBarActivity  {
     protected void bindEvent() {
         commonTitleBar.setListener(new CommonTitleBar.TitleBarListener() {
             @Override
-            public void onTitleBarAction(View v, int action, String title) {
+            public void onClicked(View v, int action, String title) {
                 // Only action 2 closes this screen; other screens also close on action 1.
                 if (action == 2) {
                     finish();

@@ -90,7 +90,7 @@ public class AudioLiveRoomActivity extends SystemBarActivity {
         btSend.setOnClickListener(this);
         commonTitleBar.setListener(new CommonTitleBar.TitleBarListener() {
             @Override
-            public void onTitleBarAction(View v, int action, String title) {
+            public void onClicked(View v, int action, String title) {
                 if (action == 2 || action == 1) {
                     finish();
                 }

@@ -25,7 +25,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import java.util.ArrayList;
 import java.util.List;
 
-import n2.OnTabSelectListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import app.ids.ConfigGate;
 import app.ids.IdCodes;
 import x5.ScreenUtils;

@@ -217,7 +217,7 @@ public class BaBActivity extends SystemBarActivity {
 
         commonTitleBar.setListener(new CommonTitleBar.TitleBarListener() {
             @Override
-            public void onTitleBarAction(View v, int action, String content) {
+            public void onClicked(View v, int action, String content) {
                 if (action == 2) {
                     finish();
                 }

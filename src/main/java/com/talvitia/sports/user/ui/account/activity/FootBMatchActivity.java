@@ -59,7 +59,7 @@ public class FootBMatchActivity extends SystemBarActivity {
         btSend.setOnClickListener(this);
         commonTitleBar.setListener(new CommonTitleBar.TitleBarListener() {
             @Override
-            public void onAction(View view, int action, String extra) {
+            public void onClicked(View view, int action, String extra) {
                 switch (action) {
                     case 2:
                     case 1:

@@ -141,7 +141,7 @@ public class GroupInfoActivity extends BaseRefreshActivity {
         getSmartRefreshLayout().setEnableLoadMore(true);
         commonTitleBar.setListener(new CommonTitleBar.TitleBarListener() {
             @Override
-            public void onAction(View view, int action, String extra) {
+            public void onClicked(View view, int action, String extra) {
                 switch (action) {
                     case 2:
                     case 1:

@@ -22,7 +22,7 @@ public class HostProfileActivity extends SystemBarActivity {
 
         commonTitleBar.setListener(new CommonTitleBar.TitleBarListener() {
             @Override
-            public void onAction(View view, int action, String extra) {
+            public void onClicked(View view, int action, String extra) {
                 // Only action 1 closes this screen.
                 switch (action) {
                     case 1:

@@ -69,7 +69,7 @@ public class LiveViNewActivity extends SystemBarActivity {
         CommonTitleBar commonTitleBar = findViewById(R.id.lf);
         commonTitleBar.setListener(new CommonTitleBar.TitleBarListener() {
             @Override
-            public void onTitleBarClick(View view, int titleBarControlType, String data) {
+            public void onClicked(View view, int titleBarControlType, String data) {
                 switch (titleBarControlType) {
                     case 2:
                         finish();

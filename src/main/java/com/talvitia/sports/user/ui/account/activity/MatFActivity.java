@@ -54,7 +54,7 @@ import app.checkedlistener.ListenerHooks;
 import color.ColorUtils2;
 import app.ids.ConfigGate;
 import app.ids.IdCodes;
-import navigator.LiveNavigator;
+import navigation.LiveNavigator;
 import http.HttpCallback;
 import callback.ResultCallback;
 import resource.Resource;

@@ -137,7 +137,7 @@ public class OnServiceActivity extends SystemBarActivity {
         });
         commonTitleBar.setListener(new CommonTitleBar.TitleBarListener() {
             @Override
-            public void onAction(View view, int action, String extra) {
+            public void onClicked(View view, int action, String extra) {
                 if (action == 2 || action == 1) {
                     finish();
                 }

@@ -66,7 +66,7 @@ public class PerPsActivity extends SystemBarActivity {
     protected void bindEvent() {
         commonTitleBar.setListener(new CommonTitleBar.TitleBarListener() {
             @Override
-            public void onAction(View view, int action, String extra) {
+            public void onClicked(View view, int action, String extra) {
                 if (action == 2 || action == 1) {
                     finish();
                 }

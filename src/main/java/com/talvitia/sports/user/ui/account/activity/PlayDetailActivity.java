@@ -227,7 +227,7 @@ public class PlayDetailActivity extends SystemBarActivity {
         });
         commonTitleBar.setListener(new CommonTitleBar.TitleBarListener() {
             @Override
-            public void onTitleClick(View v, int action, String title) {
+            public void onClicked(View v, int action, String title) {
                 if (action == 2) {
                     finish();
                 }

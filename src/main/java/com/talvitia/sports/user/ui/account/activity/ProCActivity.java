@@ -133,7 +133,7 @@ public class ProCActivity extends BaseRefreshActivity {
         commonTitleBar = findViewById(R.id.lf);
         commonTitleBar.setListener(new CommonTitleBar.TitleBarListener() {
             @Override
-            public void onTitleClick(View v, int action, String title) {
+            public void onClicked(View v, int action, String title) {
                 if (action == 2) {
                     finish();
                 }

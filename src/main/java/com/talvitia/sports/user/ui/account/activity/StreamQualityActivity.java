@@ -145,7 +145,7 @@ public class StreamQualityActivity extends SystemBarActivity {
         commonTitleBar = findViewById(R.id.lf);
         commonTitleBar.setListener(new CommonTitleBar.TitleBarListener() {
             @Override
-            public void onTitleBarClick(View view, int type, String msg) {
+            public void onClicked(View view, int type, String msg) {
                 // Title bar click types 1 and 2 both close the screen.
                 if (type == 2 || type == 1) {
                     finish();

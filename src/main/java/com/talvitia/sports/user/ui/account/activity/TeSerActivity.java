@@ -24,7 +24,7 @@ import java.util.List;
 
 import app.route.MatchRouter;
 
-import tabs.OnTabSelectListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import screen.ScreenUtils;
 

@@ -103,7 +103,7 @@ public class ThBiPhActivity extends SystemBarActivity {
 
         commonTitleBar.setListener(new CommonTitleBar.TitleBarListener() {
             @Override
-            public void onAction(View view, int action, String extra) {
+            public void onClicked(View view, int action, String extra) {
                 if (action == 2 || action == 1) {
                     finish();
                 } else if (action == 4

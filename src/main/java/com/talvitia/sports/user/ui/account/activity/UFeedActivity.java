@@ -24,7 +24,7 @@ import java.util.ArrayList;
 
 import screen.ScreenUtils;
 
-import tabs.OnTabSelectListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 /**
  * 我的-奖励收益

@@ -172,7 +172,7 @@ public class UpdateCheckActivity extends SystemBarActivity {
         btSend.setOnClickListener(this);
         commonTitleBar.setListener(new CommonTitleBar.TitleBarListener() {
             @Override
-            public void onTitleBarClick(View view, int action, String extra) {
+            public void onClicked(View view, int action, String extra) {
                 if (action == 2 || action == 1) {
                     finish();
                 }

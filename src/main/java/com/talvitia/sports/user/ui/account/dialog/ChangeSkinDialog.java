@@ -19,7 +19,6 @@ import com.talvitia.sports.skin.SkinManager;
 import com.talvitia.sports.skin.SkinModeType;
 import com.talvitia.sports.user.R;
 
-import skinloader.SkinLoader;
 
 /**
  * Full-screen picker for night, day or follow-system skin mode. The selected row always mirrors
@@ -128,7 +127,7 @@ public class ChangeSkinDialog extends DialogFragment implements View.OnClickList
                 SkinManager.getInstance().loadDefaultSkin();
                 SkinManager.getInstance().saveSkinMode(SkinModeType.NIGHT);
             } else if (i == R.id.sfv) {
-                SkinLoader.getInstance().loadDefaultIfEmpty();
+                skin3.SkinManager.getInstance().loadDefaultIfEmpty();
                 SkinManager.getInstance().saveSkinMode(SkinModeType.DAY);
             } else if (i == R.id.sil) {
                 SkinManager.getInstance().saveSkinMode(SkinModeType.SYSTEM);

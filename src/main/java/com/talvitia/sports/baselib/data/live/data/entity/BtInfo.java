@@ -1,4 +1,8 @@
 package com.talvitia.sports.baselib.data.live.data.entity;
 
 public class BtInfo {
+
+
+    public BtInfo() {
+    }
 }

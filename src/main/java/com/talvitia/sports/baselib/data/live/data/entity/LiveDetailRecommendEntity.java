@@ -1,4 +1,7 @@
 package com.talvitia.sports.baselib.data.live.data.entity;
 
-public class LiveDetailRecommendEntity {
+/**
+ * One anchor recommended beside a live room (room recommend info request).
+ */
+public class LiveDetailRecommendEntity extends LiveDetailEntityV4.RecommendAnchorBean {
 }

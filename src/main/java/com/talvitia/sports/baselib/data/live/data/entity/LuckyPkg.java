@@ -1,4 +1,40 @@
 package com.talvitia.sports.baselib.data.live.data.entity;
 
+import com.google.gson.annotations.SerializedName;
+
 public class LuckyPkg {
+
+    @SerializedName("amount")
+    private String amount;
+    @SerializedName("duration")
+    private long duration;
+    @SerializedName("id")
+    private String id;
+    @SerializedName("nickname")
+    private String nickname;
+    @SerializedName("time")
+    private String time;
+
+    public LuckyPkg() {
+    }
+
+    public String getAmount() {
+        return amount;
+    }
+
+    public long getDuration() {
+        return duration;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getNickname() {
+        return nickname;
+    }
+
+    public String getTime() {
+        return time;
+    }
 }

@@ -1,4 +1,14 @@
 package com.talvitia.sports.baselib.data.live.data.entity;
 
+import com.google.gson.annotations.SerializedName;
+
 public class PrivateChateSwitchEntity {
+
+    @SerializedName("isOpen")
+    public String isOpen;
+    @SerializedName("privateLink")
+    public String privateLink;
+
+    public PrivateChateSwitchEntity() {
+    }
 }

@@ -1,0 +1,7 @@
+package app.chartmodel;
+
+/**
+ * The chart's score model as a value listener or zoom listener receives it (see app.chart).
+ */
+public class BaseScoreManager {
+}

@@ -1,0 +1,7 @@
+package app.chartmodel;
+
+/**
+ * The chart value a selection listener receives (see app.chart.SelectionListener).
+ */
+public class ChartValue {
+}

@@ -1,0 +1,11 @@
+package callback;
+
+/**
+ * Whether the server took an action the page has already shown (a like, a follow).
+ */
+public interface ActionCallback {
+
+    void onSuccess();
+
+    void onFailure();
+}

@@ -1,0 +1,9 @@
+package wheel;
+
+/**
+ * An entry of a wheel picker dialog: the text the wheel shows for it.
+ */
+public interface WheelItem {
+
+    String getShowText();
+}
