@@ -1,34 +1,35 @@
-// Stands in for the UC Huichuan ad-conversion SDK's config (renamed package huichuan; the SDK is
-// served by no registry): holds the app id, app name and channel the app sets.
+// Stand-in for the UC Huichuan (GISM) attribution SDK's init config: the app id and name and the
+// channel the SDK reports under.
 package huichuan;
 
-import android.content.Context;
+import android.app.Application;
 
 public class HuichuanConfig {
-    private final Context context;
-    private final String appId;
-    private final String appName;
-    private final String channel;
+
+    final Application application;
+    final String appId;
+    final String appName;
+    final String channel;
 
     private HuichuanConfig(Builder builder) {
-        this.context = builder.context;
+        this.application = builder.application;
         this.appId = builder.appId;
         this.appName = builder.appName;
         this.channel = builder.channel;
     }
 
-    public static Builder newBuilder(Context context) {
-        return new Builder(context);
+    public static Builder newBuilder(Application application) {
+        return new Builder(application);
     }
 
-    public static final class Builder {
-        private final Context context;
+    public static class Builder {
+        private final Application application;
         private String appId;
         private String appName;
         private String channel;
 
-        private Builder(Context context) {
-            this.context = context;
+        Builder(Application application) {
+            this.application = application;
         }
 
         public Builder setAppId(String appId) {

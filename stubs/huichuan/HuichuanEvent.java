@@ -1,21 +1,22 @@
-// Stands in for the UC Huichuan ad-conversion SDK's event (renamed package huichuan): a conversion
-// with its type and whether it succeeded.
+// Stand-in for the UC Huichuan (GISM) attribution SDK's custom event: its type and whether it
+// succeeded.
 package huichuan;
 
 public class HuichuanEvent {
-    private final boolean success;
-    private final String type;
 
-    private HuichuanEvent(boolean success, String type) {
-        this.success = success;
-        this.type = type;
+    final boolean success;
+    final String type;
+
+    private HuichuanEvent(Builder builder) {
+        this.success = builder.success;
+        this.type = builder.type;
     }
 
     public static Builder newBuilder() {
         return new Builder();
     }
 
-    public static final class Builder {
+    public static class Builder {
         private boolean success;
         private String type;
 
@@ -30,7 +31,7 @@ public class HuichuanEvent {
         }
 
         public HuichuanEvent build() {
-            return new HuichuanEvent(success, type);
+            return new HuichuanEvent(this);
         }
     }
 }

@@ -1,38 +1,32 @@
-// Stands in for the UC Huichuan ad-conversion SDK's entry point (renamed package huichuan; served by
-// no registry). There is no ad platform to report to here: init keeps the config, the conversion
-// calls (launch, exit, events) report nothing, and no device OAID is read, so the OAID listener is
-// kept but never called.
+// Stand-in for the UC Huichuan (GISM) attribution SDK. Nothing is reported: the calls only record
+// that the SDK was set up, and the OAID listener is never called, as on a device without an OAID
+// provider.
 package huichuan;
 
-public final class HuichuanSdk {
+public class HuichuanSdk {
 
     public interface OaidListener {
         void onOaid(String oaid);
     }
 
-    private static volatile HuichuanConfig config;
-    private static volatile OaidListener oaidListener;
-
-    private HuichuanSdk() {
-    }
+    private static HuichuanConfig config;
 
     public static void preInit() {
     }
 
-    public static void init(HuichuanConfig huichuanConfig) {
+    public static synchronized void init(HuichuanConfig huichuanConfig) {
         config = huichuanConfig;
     }
 
     public static void setOaidListener(OaidListener listener) {
-        oaidListener = listener;
+    }
+
+    public static void onEvent(HuichuanEvent event) {
     }
 
     public static void onLaunchApp() {
     }
 
     public static void onExitApp() {
-    }
-
-    public static void onEvent(HuichuanEvent event) {
     }
 }

@@ -1,17 +1,17 @@
-// Stands in for the Juliang (Ocean Engine) ad-conversion SDK's entry point (renamed package juliang;
-// served by no registry). There is no ad platform here, so init has nothing to set up.
+// Stand-in for the Juliang (Ocean Engine) attribution SDK. Nothing is reported; init only records
+// the application context.
 package juliang;
 
 import android.app.Activity;
 import android.content.Context;
 
-public final class JuliangSdk {
+public class JuliangSdk {
 
     public static final JuliangSdk instance = new JuliangSdk();
 
-    private JuliangSdk() {
-    }
+    private Context context;
 
-    public void init(Context context, Activity activity) {
+    public synchronized void init(Context context, Activity activity) {
+        this.context = context.getApplicationContext();
     }
 }

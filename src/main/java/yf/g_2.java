@@ -32,4 +32,10 @@ public class g_2 extends RxHttp {
     public static g_2 w(String url) {
         return new g_2(PutRequest.create(url));
     }
+
+    @Override
+    public g_2 a(String key, Object value) {
+        super.a(key, value);
+        return this;
+    }
 }

@@ -20,7 +20,7 @@ import app.function2.ValueSupplier;
 import app.news.NewsRepository;
 import app.preload.Preloader;
 import app.push.PushInitializer;
-import app.recommend.RecommendCacheManager;
+import recommend.RecommendCacheManager;
 import app.schedule.ScheduleFilterState;
 import app.service.LiveService;
 import app.service.MatchService;

@@ -21,7 +21,7 @@ import app.support.SupportConfigApi;
 
 import response.ApiResponse;
 
-import events.RefreshRateEvent;
+import event.RefreshRateEvent;
 
 import callback.ResultCallback;
 

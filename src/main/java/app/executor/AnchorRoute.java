@@ -1,6 +1,6 @@
 package app.executor;
 
-import com.talvitia.sports.skin.SkinThemeManager;
+import com.talvitia.sports.skin.SkinManager;
 
 public class AnchorRoute {
 
@@ -13,7 +13,7 @@ public class AnchorRoute {
      * Adds the light theme query only while the current skin is loaded.
      */
     public static String getPendingAnchorUrl() {
-        if (SkinThemeManager.getInstance().isCurrentSkinLoaded())
+        if (SkinManager.getInstance().isCurrentSkinLoaded())
             return "/PendingAnchor?theme=light";
         return "/PendingAnchor";
     }

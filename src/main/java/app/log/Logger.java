@@ -166,6 +166,25 @@ public class Logger {
         formatLog(tags[2], tag, data, 2);
     }
 
+    /**
+     * Info line whose "{}" placeholders are filled with args in order; a placeholder without an
+     * argument stays as it is.
+     */
+    public static void infoFormat(String tag, String format, Object... args) {
+        StringBuilder message = new StringBuilder();
+        int from = 0;
+        int argIndex = 0;
+        int at;
+        while (format != null && argIndex < args.length && (at = format.indexOf("{}", from)) >= 0) {
+            message.append(format, from, at).append(args[argIndex++]);
+            from = at + 2;
+        }
+        if (format != null) {
+            message.append(format.substring(from));
+        }
+        formatLog(tag, "", message.toString(), 2);
+    }
+
     public static void info(String tag, String key, Object data) {
         formatLog(tag, key, data, 2);
     }

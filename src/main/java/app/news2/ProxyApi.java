@@ -12,7 +12,7 @@ import callback.ResultCallback;
 
 import app.rx.MainScheduler;
 
-import app.reactive.RequestHandle;
+import io.reactivex.disposables.Disposable;
 
 import http.HttpRequest;
 
@@ -32,7 +32,7 @@ public class ProxyApi extends ApiClient {
                 (ErrorConsumer) errorInfo -> onUserAuthError(resultCallback, errorInfo));
     }
 
-    public RequestHandle fetchDmPrice(int i, int i2, final ResultCallback<Boolean> resultCallback) {
+    public Disposable fetchDmPrice(int i, int i2, final ResultCallback<Boolean> resultCallback) {
         // The price is sent multiplied by 100, so 5 goes out as 500, and inputs above 21,474,836
         // overflow int. Failures reach resultCallback.onFailed with the error code and message.
         return getApi(HttpRequest.newGet(ApiClient.getBaseUrl() + MatchApiPaths.buyRedPath)).addParam("dmType", i).addParam("price", i2 * 100).asArray(Boolean.class).subscribe(

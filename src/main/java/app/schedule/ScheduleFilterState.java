@@ -54,13 +54,13 @@ public class ScheduleFilterState {
      */
     private ScheduleFilterState() {
         settings = new CurrMatchBean();
-        settings.type = 0;
-        settings.time = DateUtils2.getTodayDateStr7();
-        settings.settingsType = 1;//足球
+        settings.sportStatus = 0;
+        settings.matchDate = DateUtils2.getTodayDateStr7();
+        settings.sportType = 1;//足球
     }
 
     public int getSettingsType() {
-        return settings.settingsType;
+        return settings.sportType;
     }
 
     public boolean isReady() {
@@ -103,11 +103,11 @@ public class ScheduleFilterState {
 
 
     public void setSettingsValue(int value) {
-        this.settings.type = value;
+        this.settings.sportStatus = value;
     }
 
     public void setSettingsTime(String time) {
-        this.settings.time = time;
+        this.settings.matchDate = time;
     }
 
     public int getMode() {
@@ -120,7 +120,7 @@ public class ScheduleFilterState {
 
 
     public void setSettingsType(int value) {
-        this.settings.settingsType = value;
+        this.settings.sportType = value;
     }
 
     /**

@@ -512,6 +512,20 @@ public class UserApi extends ApiClient {
         });
     }
 
+    /**
+     * The same profile request for a user id given as text, tied to the callback's owner; the
+     * anchor and news-admin states read their flags from it.
+     */
+    public Disposable getAnchorInfo(String str, HttpCallback<PersonalInfo> httpCallback) {
+        return getApi(RxHttp.t(getBaseUrl() + personalInfoPath + str)).q(PersonalInfo.class).b(RxLife.d(httpCallback.getOwner())).b(httpCallback::onSuccess, (ErrorConsumer) th -> {
+            httpCallback.onFailed(th.getErrorCode(), th.getErrorMsg());
+        });
+    }
+
+    public Disposable getNewsAdminInfo(String str, HttpCallback<PersonalInfo> httpCallback) {
+        return getAnchorInfo(str, httpCallback);
+    }
+
     public Disposable resetPasswordByCode(String str, String str2, ResultCallback<String> resultCallback) {
         return getApi(RxHttp.v(getBaseUrl() + resetPasswordByCodePath)).a("code", str2).a("password", str).q(String.class).N(IoScheduler.getScheduler()).A(MainScheduler.getScheduler()).K(str3 -> {
             deliverResetPasswordByCode(resultCallback, str3);

@@ -17,7 +17,7 @@ import http.HttpCallback;
 
 import java.lang.ref.WeakReference;
 
-import api.UserApi;
+import app.user.UserApi;
 
 /**
  * 主播状态

@@ -13,7 +13,7 @@ import http.HttpCallback;
 
 import java.lang.ref.WeakReference;
 
-import api.UserApi;
+import app.user.UserApi;
 
 /**
  * 资讯管理员状态

@@ -45,7 +45,7 @@ public class FollowCache {
     }
 
     public static synchronized void unfollowByMatch(String matchId, int sport) {
-        SportsDataRepository.getInstance().deleteFollowedByUserSportAsync(matchId, sport, new SportsDataRepository.ResultCallback<Void>() {
+        SportsDataRepository.getInstance().deleteFollowedByUserAndSportTypeAsync(matchId, sport, new SportsDataRepository.ResultCallback<Void>() {
             @Override
             public void onError(Exception e) {
                 e.printStackTrace();
@@ -120,7 +120,7 @@ public class FollowCache {
     }
 
     public static synchronized void removeMatchFollow(int matchId, String userId, int sport) {
-        SportsDataRepository.getInstance().deleteFollowedByUserMatchAsync(userId, matchId, new SportsDataRepository.ResultCallback<Void>() {
+        SportsDataRepository.getInstance().deleteFollowedByUserAndMatchAsync(userId, matchId, new SportsDataRepository.ResultCallback<Void>() {
             @Override
             public void onSuccess(Void result) {
                 removeFollowed(userId, "", String.valueOf(matchId), sport);

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import capture.ui.GroupItem;
-import config.HttpConfig;
+import app.http2.RxHttpConfig;
 import store.CaptureStore;
 
 import com.rxhttp.R;
@@ -49,7 +49,7 @@ public class ExpandableHeaderItem extends ExpandableItem {
             String domain = CaptureStore.getInstance().getHost(url);
             // label of the first configured key found after the start of the domain
             String title = "";
-            HashMap<String, String> map = HttpConfig.getExtraParams();
+            HashMap<String, String> map = RxHttpConfig.getExtraParams();
             // When several keys match, the one returned depends on HashMap iteration order.
             if (map != null) {
                 for (Map.Entry<String, String> entry : map.entrySet()) {

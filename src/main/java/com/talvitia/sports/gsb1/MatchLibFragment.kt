@@ -296,7 +296,7 @@ class MatchLibFragment : BaseRefreshFragment() {
 
         tabGameTypeSelector!!.setOnItemClickListener(object :
                 TabSelector.OnTabItemClickListener<MatchLibSubTabAdapter.TabItem> {
-            override fun onTabItemClick(item: MatchLibSubTabAdapter.TabItem, position: Int) {
+            override fun onTabClick(item: MatchLibSubTabAdapter.TabItem, position: Int) {
                 TouchVibrationManager.vibrate()
                 showDialogLoading()
                 tabGameTypeAdapter!!.setSelectedIndex(position)

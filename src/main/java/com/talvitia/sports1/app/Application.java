@@ -20,7 +20,7 @@ import app.config.NewsApi;
 
 import app.api.LiveApi;
 
-import user.UserApi;
+import app.user.UserApi;
 
 import app.constants.Constants;
 
@@ -209,7 +209,7 @@ public class Application extends BaseApplication {
             extraParams.putAll(ImApi.getApiMap());
             extraParams.putAll(AppUpgradeApi.getApiMap());
             extraParams.putAll(MenuApi.getApiMap());
-            extraParams.putAll(profile.UserApi.getApiMap());
+            extraParams.putAll(UserApi.getApiMap());
             extraParams.putAll(ShareApi.getApiMap());
             extraParams.putAll(FollowedHttpApi.getApiMap());
             extraParams.putAll(CircleRepository.getApiMap());

@@ -12,7 +12,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import entity.ActivityHelper;
+import com.chad.library.adapternew.base.entity.MultiItemEntity;
 
 import node.ExpandableNode;
 import node.TreeNode;
@@ -655,7 +655,7 @@ public class CompetetionDataBean implements Serializable {
     /**
      * One section of the team-data list. itemType selects which of the list fields is filled.
      */
-    public static class DataType implements ActivityHelper {
+    public static class DataType implements MultiItemEntity {
         public int itemType;
         public List<DataItem> list;
         public List<TeamPlayer> players;

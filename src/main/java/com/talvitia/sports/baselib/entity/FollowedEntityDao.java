@@ -27,6 +27,9 @@ public interface FollowedEntityDao {
     @Query("SELECT * FROM followed_entity WHERE userId = :userId AND sportType = :sportType")
     List<FollowedEntity> getByUserIdAndSportType(String userId, int sportType);
 
+    @Query("SELECT * FROM followed_entity WHERE userId = :userId AND sportType = :sportType AND leagueId = :leagueId")
+    List<FollowedEntity> getByUserIdAndSportTypeAndLeagueId(String userId, int sportType, String leagueId);
+
     @Query("SELECT * FROM followed_entity WHERE userId = :userId AND matchId = :matchId")
     List<FollowedEntity> getByUserIdAndMatchId(String userId, long matchId);
 

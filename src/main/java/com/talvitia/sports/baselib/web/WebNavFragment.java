@@ -1,4 +1,35 @@
 package com.talvitia.sports.baselib.web;
 
-public class WebNavFragment {
+import android.webkit.WebView;
+import android.widget.ProgressBar;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.talvitia.sports.baselib.R;
+
+/**
+ * The web page of WebActivity: the page layout (refresh wrapper, web view, progress bar) inside
+ * the navigation fragment's title bar. URL, title and back handling come from the activity's
+ * intent through BaseWebFragment2.
+ */
+public class WebNavFragment extends BaseWebFragment2 {
+
+    @Override
+    protected int getContentResID() {
+        return R.layout.lh;
+    }
+
+    @Override
+    SmartRefreshLayout getSmartRefreshLayout() {
+        return findView(R.id.lz);
+    }
+
+    @Override
+    ProgressBar getProgressBar() {
+        return findView(R.id.sa);
+    }
+
+    @Override
+    public WebView getWebView() {
+        return findView(R.id.s4);
+    }
 }

@@ -38,8 +38,8 @@ import app.context.AppHolder;
 import app.config2.TextHelper;
 import app.jsbridge.MatchInteractJs;
 import app.jsbridge.PublicInterfaceJs;
-import webbridge.RegisterActivitiesJsBridge;
-import webbridge.WalletJsBridge;
+import app.webbridge.WebShareBridge;
+import app.webbridge.WebTitleBridge;
 import app.webbridge.WebHostBridge;
 
 /**
@@ -101,13 +101,13 @@ public class BaseWebFragment extends BaseRefreshFragment {
             matchInteractJs.bindWebView(mContext, webView);
             webView.addJavascriptInterface(matchInteractJs, matchInteractJs.getName());
         } else if (type == 206) {
-            WalletJsBridge walletJsBridge = (WalletJsBridge) ARouter.getInstance().build("/USER/WalletJsInterface").navigation();
+            WebTitleBridge walletJsBridge = (WebTitleBridge) ARouter.getInstance().build("/USER/WalletJsInterface").navigation();
             if (walletJsBridge != null) {
                 walletJsBridge.attach(mContext, webView);
                 webView.addJavascriptInterface(walletJsBridge, walletJsBridge.getName());
             }
         } else if (type == 207) {
-            RegisterActivitiesJsBridge registerJsBridge = (RegisterActivitiesJsBridge) ARouter.getInstance().build("/LIVE/RegisterActivitiesJsInterface").navigation();
+            WebShareBridge registerJsBridge = (WebShareBridge) ARouter.getInstance().build("/LIVE/RegisterActivitiesJsInterface").navigation();
             if (registerJsBridge != null) {
                 registerJsBridge.attach(mContext, webView);
                 webView.addJavascriptInterface(registerJsBridge, registerJsBridge.getName());

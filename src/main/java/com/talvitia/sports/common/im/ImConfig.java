@@ -28,7 +28,7 @@ public final class ImConfig {
         EventTracker.record(roomId, msg);
         if (ChatRoomManager.getInstance().isEnabled()) {
             Logger.debug("PARSER", msg);
-            ChatMessageHandler.getInstance().handle(roomId, msg);
+            ChatMessageHandler.getInstance().broadcast(roomId, msg);
             return true;
         }
         return false;

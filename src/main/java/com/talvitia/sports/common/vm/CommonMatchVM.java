@@ -21,7 +21,7 @@ import com.talvitia.sports.baselib.utils.ParseUtils;
 import com.talvitia.sports.common.base.BaseViewModel;
 import com.talvitia.sports.common.data.bean.MatchInfo;
 import com.talvitia.sports.common.livedata.LiveDataWrap;
-import com.talvitia.sports.common.manager.UserManager;
+import com.talvitia.sports.common.manager.UserSession;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -167,11 +167,11 @@ public class CommonMatchVM extends BaseViewModel {
      * 竞猜投票
      */
     public void vote(String matchId, int type) {
-        // The user id is read from UserManager at call time. On success the vote type the caller
+        // The user id is read from UserSession at call time. On success the vote type the caller
         // sent is published back.
         onScopeStart(getRxHttp(g_2.v(ApiClient.getBaseUrl() + MatchApiPaths.setMatchSurveyVotePath))
                 .a("matchId", matchId)
-                .a("userId", UserManager.getUid2())
+                .a("userId", UserSession.getUid2())
                 .a("type", type)
                 .q(String.class)
                 .N(IoScheduler.getScheduler())

@@ -121,7 +121,7 @@ public class FollowedHttpApi extends ApiClient {
     }
 
     // 更新 设备关注赛事
-    public Disposable addFollowed4Device(int matchId, int matchType, String leagueId, ResultCallback<ApiResponse<List<String>>> callback) {
+    public Disposable addFollowed4Device(int matchId, int matchType, String leagueId, HttpCallback<ApiResponse<List<String>>> callback) {
         // The id is read once so the request and the cache entry use the same device id.
         String deviceId = getDeviceId();
         // Subscribed without lifecycle binding, so the caller owns the returned Disposable. A null

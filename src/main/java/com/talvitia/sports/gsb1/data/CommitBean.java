@@ -2,11 +2,14 @@ package com.talvitia.sports.gsb1.data;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * One comment or reply of a news item as the comment detail page shows it (row type 1). parent is
- * the comment it replies to, when the server sends it.
+ * the comment it replies to, when the server sends it. It is handed to the replies page as an
+ * intent extra, so it is Serializable.
  */
-public class CommitBean extends RootBean {
+public class CommitBean extends RootBean implements Serializable {
 
     @SerializedName("id")
     private int id;

@@ -143,7 +143,7 @@ public class CommunityReplyView extends LinearLayout {
             NineGridAdapter imageGridAdapter = new NineGridAdapter(getContext(), lists);
             imageGridAdapter.setListener(new FaceClickListener() {
                 @Override
-                public void onItemClick(int pos) {
+                public void onFaceClick(int pos) {
                     // Opens the viewer at the tapped index, passing webShareUrl as both the share
                     // URL and the page URL, with share type "2".
                     openImageViewer(getContext(), imageUrls, pos, data.shareText, data.webShareUrl, data.content, data.webShareUrl, data.postId, "2");

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import app.constants.Constants;
-import listener.FaceClickListener;
+import callback.FaceClickListener;
 import listener.FunctionClickListener;
 import listener.UserClickListener;
 import com.talvitia.sports.baselib.R;

@@ -415,7 +415,7 @@ public class MatchHomeESportsFragment extends BaseESportsFragment {
         if (subPosition == 0) {
             showTypeTab();
         }
-        TouchVibrationManager.PageTrackerHelper.bind(matchTypeTab, ll_suspend);
+        TouchVibrationManager.INSTANCE.attachFeedback(matchTypeTab, ll_suspend);
     }
 
     String tabLink = "-";

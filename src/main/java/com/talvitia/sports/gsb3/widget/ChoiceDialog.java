@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 
 import com.talvitia.sports.baselib.widget.CheckableTextView;
 import com.talvitia.sports.gsb3.R;
-import com.talvitia.sports.manager.NoticeSettingManager;
+import com.talvitia.sports.manager.NoticeConfigManager;
 
 /**
  * Bottom dialog offering notice modes 1 to 3. A tap saves that mode, sends its text to the
@@ -34,7 +34,7 @@ public class ChoiceDialog extends Dialog implements View.OnClickListener {
         checkableTextView.setOnClickListener(this);
         checkableTextView1.setOnClickListener(this);
         checkableTextView2.setOnClickListener(this);
-        int matchNoticeMode = NoticeSettingManager.getMatchNoticeMode();
+        int matchNoticeMode = NoticeConfigManager.getMatchNoticeMode();
 
         // Stored modes 1, 2 and 3 map to the three views in order. Any other value leaves none
         // checked.
@@ -69,9 +69,9 @@ public class ChoiceDialog extends Dialog implements View.OnClickListener {
         // The listener is optional. It gets the text for the newly tapped mode before that mode is
         // saved.
         if (listener != null) {
-            listener.onSelected(NoticeSettingManager.getNoticeModeText(mode));
+            listener.onSelected(NoticeConfigManager.getNoticeModeText(mode));
         }
-        NoticeSettingManager.setMatchNoticeMode(mode);
+        NoticeConfigManager.setMatchNoticeMode(mode);
         // Every tap closes the dialog, so the checked state is not updated here.
         dismiss();
     }

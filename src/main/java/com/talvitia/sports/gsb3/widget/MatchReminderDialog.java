@@ -17,13 +17,13 @@ import androidx.annotation.NonNull;
 
 import com.talvitia.sports.baselib.widget.CheckableTextViewCheckbox;
 import com.talvitia.sports.gsb3.R;
-import com.talvitia.sports.manager.NoticeSettingManager;
+import com.talvitia.sports.manager.NoticeConfigManager;
 
 import utils.ColorUtils2;
 
 /**
  * Bottom sheet with two reminder switches, match start and match end. It shows how many are on as
- * "n/2" and saves each change through NoticeSettingManager.
+ * "n/2" and saves each change through NoticeConfigManager.
  */
 public class MatchReminderDialog extends Dialog implements View.OnClickListener {
     private TextView countText;
@@ -68,14 +68,14 @@ public class MatchReminderDialog extends Dialog implements View.OnClickListener 
     private void onCheckChanged(CheckableTextViewCheckbox view, boolean isChecked) {
         int id = view.getId();
         if (id == R.id.z54) {
-            NoticeSettingManager.setPushStart(isChecked);
+            NoticeConfigManager.setPushStart(isChecked);
         } else if (id == R.id.z5c) {
-            NoticeSettingManager.setPushFinish(isChecked);
+            NoticeConfigManager.setPushFinish(isChecked);
         }
         // The count is adjusted by one, not recounted, so it depends on the starting value from
         // restoreState.
         checkedCount += isChecked ? 1 : -1;
-        NoticeSettingManager.setPushNum(checkedCount);      // 保存选中数量
+        NoticeConfigManager.setPushNum(checkedCount);      // 保存选中数量
         updateCountText(checkedCount + "/2");
     }
 
@@ -96,11 +96,11 @@ public class MatchReminderDialog extends Dialog implements View.OnClickListener 
         checkedCount = 0;
 
         // 恢复选中状态，并累加计数
-        boolean pushStart = NoticeSettingManager.isPushStartEnabled();
+        boolean pushStart = NoticeConfigManager.isPushStartEnabled();
         startCheckbox.setChecked(pushStart);
         checkedCount += pushStart ? 1 : 0;
 
-        boolean pushFinish = NoticeSettingManager.isPushFinishEnabled();
+        boolean pushFinish = NoticeConfigManager.isPushFinishEnabled();
         endCheckbox.setChecked(pushFinish);
         checkedCount += pushFinish ? 1 : 0;
 

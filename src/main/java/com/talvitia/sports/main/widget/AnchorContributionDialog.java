@@ -75,7 +75,7 @@ public class AnchorContributionDialog extends Dialog {
      */
     private void onFocusClick(View view) {
         if (listener != null) {
-            TouchVibrationManager.Companion.vibrate();
+            TouchVibrationManager.INSTANCE.vibrate();
             listener.onFocusClick();
         }
     }

@@ -1,12 +1,12 @@
 package com.talvitia.sports.baselib.api.data;
 
-import n1.c_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Holds nine counts, one for each pair of outcomes named first-then-second. getItemType always
  * reports 0, whatever the counts are.
  */
-public final class MatchHalfFullInfoBean implements c_2 {
+public final class MatchHalfFullInfoBean implements MultiItemEntity {
     private int loseAndLose;
     private int loseAndWin;
     private int drawAndLose;

@@ -6,9 +6,9 @@ import com.talvitia.sports.baselib.utils.ValueUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import n1.c_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-public class MatchLibData implements c_2 {
+public class MatchLibData implements MultiItemEntity {
     int itemType;
     @SerializedName("list")
     private List<MatchLibDataTab2> list;

@@ -18,7 +18,7 @@ public class MatchPhraseBean {
     @SerializedName("itemType")
     private int itemType;
     @SerializedName("occurTime")
-    private String occurTime;
+    private int occurTime;
     @SerializedName("overTime")
     private int overTime;
     @SerializedName("period")
@@ -65,7 +65,7 @@ public class MatchPhraseBean {
         return itemType;
     }
 
-    public String getOccurTime() {
+    public int getOccurTime() {
         return occurTime;
     }
 
@@ -125,7 +125,7 @@ public class MatchPhraseBean {
         this.live = live;
     }
 
-    public void setOccurTime(String occurTime) {
+    public void setOccurTime(int occurTime) {
         this.occurTime = occurTime;
     }
 

@@ -13,13 +13,13 @@ public class MatchPhraseEventBean {
     @SerializedName("occurTime")
     public int occurTime;
     @SerializedName("overTime")
-    public String overTime;
+    public int overTime;
     @SerializedName("scores")
     public String scores;
     @SerializedName("statusName")
     public String statusName;
     @SerializedName("team")
-    public String team;
+    public int team;
     @SerializedName("typeId")
     public String typeId;
 

@@ -1,5 +1,7 @@
 package com.talvitia.sports.common.data.bean;
 
+import com.talvitia.sports.baselib.data.TabConfig;
+
 import java.util.List;
 
 /**

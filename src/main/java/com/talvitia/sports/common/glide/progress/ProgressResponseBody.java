@@ -3,7 +3,7 @@ package com.talvitia.sports.common.glide.progress;
 import android.os.Handler;
 import android.os.SystemClock;
 
-import j5.ProgressListener;
+import progress.ProgressListener;
 
 import java.io.IOException;
 import java.util.List;

@@ -183,7 +183,7 @@ public class HotMatchAnimProvider extends BaseHotMatchProvider {
     private void openMatchDetail(MatchScheduleListItemBean bean, View view) {
         // The click is reported before the detail screen opens, and the detail is started with
         // argument 1.
-        ScoreListViewHelper.onMatchClick(bean);
+        ScoreListViewHelper.postScoreEvent(bean);
 
         // 进入详情
         MatchRouter.startMatchDetail(context, bean.matchId, 1);

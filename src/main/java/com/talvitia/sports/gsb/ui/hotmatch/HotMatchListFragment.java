@@ -58,7 +58,7 @@ import app.rxjava.RxJavaUtils;
 import task.BackgroundTask;
 import app.rx.IoScheduler;
 import match.data.MatchCollectEvent;
-import refresh.RefreshRateEvent;
+import event.RefreshRateEvent;
 import md.j_2;
 import entity.ScoreListItem;
 import sticky.StickyHeaderCallback;

@@ -228,7 +228,7 @@ public class HotMatchProvider extends BaseHotMatchProvider {
         timeType.setTextColor(bean.status == 2 ? 0xFFF26161 : ColorUtils2.getColor(context, R.color.skin_9BA7BD_66ffffff));
         // While live, the flicker clock is shown only when the status label is numeric.
         if (bean.status == 2) {
-            boolean isNumeric = ScoreListViewHelper.isNumericCount(bean.statusLable);
+            boolean isNumeric = ScoreListViewHelper.isCountText(bean.statusLable);
             helper.setGone(R.id.lk1, isNumeric);
             FlickerClock flickerClock = helper.getView(R.id.lk1);
             flickerClock.show(isNumeric);

@@ -27,7 +27,7 @@ import com.talvitia.sports.gsb1.widget.VoteLayout;
 
 import app.binding.Navigator;
 import app.community.util.TextFormatter;
-import face.FaceClickListener;
+import callback.FaceClickListener;
 import click.ClickListener;
 import entity.ScoreListItem;
 

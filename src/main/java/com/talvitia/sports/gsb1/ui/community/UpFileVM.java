@@ -18,8 +18,8 @@ import com.talvitia.sports.gsb1.R;
 import com.talvitia.sports.gsb1.ui.community.bean.DepartFile;
 import com.talvitia.sports.gsb1.ui.community.bean.UpPartBean;
 
-import app.config.s_2;
-import app.config.w_2;
+import app.config.ErrorInfo;
+import app.config.ErrorConsumer;
 
 import g5.c_2;
 
@@ -171,15 +171,15 @@ public class UpFileVM extends BaseViewModel {
                                 }
                             }
                         }
-                    }, new w_2() {
+                    }, new ErrorConsumer() {
                         @Override
-                        public void b(s_2 e) throws Exception {
+                        public void onError(ErrorInfo e) throws Exception {
                             // Only successes start further parts. After this, the remaining queued
                             // parts are not started and no merge is requested.
                             upFileResult.setError(-1
                                     , AppUtils.getString2(
                                             R.string.ht));
-                            eb.a_2.b(TAG, "@@@up--->上传败，errCode=" + e.a() + ", errMsg=" + e.b());
+                            eb.a_2.b(TAG, "@@@up--->上传败，errCode=" + e.getErrorCode() + ", errMsg=" + e.getErrorMsg());
                         }
                     }));
         }

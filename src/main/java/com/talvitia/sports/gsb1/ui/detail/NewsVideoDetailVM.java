@@ -33,7 +33,6 @@ import preload.PreloadHelper;
 
 import reactive.Stream;
 
-import statistics.StatisticsApi;
 
 import com.talvitia.sports.baselib.utils.ToastUtils;
 
@@ -44,7 +43,7 @@ public class NewsVideoDetailVM extends LoadMoreVM<CommitBean> {
 
     private NewsApi inforMationHttpApi = new NewsApi();
 
-    private StatisticsApi statisticsHttpApi = new StatisticsApi();
+    private app.config.NewsApi statisticsHttpApi = new app.config.NewsApi();
 
     private InfoApi personalHttpApi = new InfoApi();
 

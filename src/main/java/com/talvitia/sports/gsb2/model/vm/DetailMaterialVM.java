@@ -1,6 +1,6 @@
 package com.talvitia.sports.gsb2.model.vm;
 
-import news.ActRuleApi;
+import app.news.NewsApi;
 
 import android.app.Application;
 import android.text.TextUtils;
@@ -37,7 +37,7 @@ public class DetailMaterialVM extends BaseViewModel {
     /**
      * 用于取消和关注
      */
-    private final ActRuleApi infoApi = new ActRuleApi();
+    private final NewsApi infoApi = new NewsApi();
 
     private MaterialDetailParams params = new MaterialDetailParams();
     public MutableLiveData<Resource<MaterialDetail>> materialData = new MutableLiveData<>();

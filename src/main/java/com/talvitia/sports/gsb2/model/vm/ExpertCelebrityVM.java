@@ -1,6 +1,6 @@
 package com.talvitia.sports.gsb2.model.vm;
 
-import news.ActRuleApi;
+import app.news.NewsApi;
 
 import android.app.Application;
 import android.text.TextUtils;
@@ -31,7 +31,7 @@ import java.util.Map;
 import resource.Resource;
 
 public class ExpertCelebrityVM extends LoadMoreVM<ProphecyListBean.RankingBean> {
-    private ActRuleApi inforMationHttpApi = new ActRuleApi();
+    private NewsApi inforMationHttpApi = new NewsApi();
 
     /**
      * 排行榜方案接口

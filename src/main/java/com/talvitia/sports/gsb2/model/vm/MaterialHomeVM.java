@@ -21,7 +21,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import app.config.AppConstants;
 
-import events.RefreshRateEvent;
+import event.RefreshRateEvent;
 
 import callback.ResultCallback;
 

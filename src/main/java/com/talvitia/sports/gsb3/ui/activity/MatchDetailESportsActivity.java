@@ -58,7 +58,7 @@ import com.talvitia.sports.common.data.bean.TwitchBean;
 import com.talvitia.sports.common.dialog.NoticeDialog;
 import com.talvitia.sports.common.dialog.PromptDialog;
 import com.talvitia.sports.common.livedata.LiveDataObserver;
-import com.talvitia.sports.common.manager.UserManager;
+import com.talvitia.sports.common.manager.UserSession;
 import com.talvitia.sports.common.manager.VideoPlayManager;
 import com.talvitia.sports.common.manager.levitation.AnimFloatManager;
 import com.talvitia.sports.common.manager.levitation.FloatWindowManager;
@@ -96,7 +96,7 @@ import com.talvitia.sports.utils.TimeFormatUtils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import app.AppContext;
+import app.context.AppHolder;
 import app.config.AppConstants;
 import app.pip.FloatMediaManager;
 import popup.MenuPopup;
@@ -526,7 +526,7 @@ public abstract class MatchDetailESportsActivity extends BaseESportsActivity{
     }
 
     private void onCollectMatch() {
-        if (!UserManager.isLogin()) {
+        if (!UserSession.isLoggedIn()) {
             ARouter.getInstance().build("/USER/LoginRegisterActivity").navigation(getBaseActivity(), 3000);
             return;
         }
@@ -916,7 +916,7 @@ public abstract class MatchDetailESportsActivity extends BaseESportsActivity{
         videoContainer.setVisibility(View.VISIBLE);
         if (dkVideoView == null) {
             // Uses the application context, so the view holds no reference to this activity.
-            dkVideoView = new DKVideoView<>(AppContext.getContext());
+            dkVideoView = new DKVideoView<>(AppHolder.getContext());
         }
         // Removing first avoids adding the same view twice.
         videoContainer.removeView(dkVideoView);
@@ -1738,7 +1738,7 @@ public abstract class MatchDetailESportsActivity extends BaseESportsActivity{
             }
         });
         txLeftSupport.setOnClickListener(v -> {
-            if (UserManager.isLogin()) {
+            if (UserSession.isLoggedIn()) {
                 // Voting is allowed only when status is 1. Statuses 2, 3 and 4 get a toast, and
                 // any other status does nothing.
                 if (mainMatchInfo != null && mainMatchInfo.getStatus() != 1) {
@@ -1754,7 +1754,7 @@ public abstract class MatchDetailESportsActivity extends BaseESportsActivity{
             }
         });
         txRightSupport.setOnClickListener(v -> {
-            if (UserManager.isLogin()) {
+            if (UserSession.isLoggedIn()) {
                 if (mainMatchInfo != null && mainMatchInfo.getStatus() != 1) {
                     showMatchToast(mainMatchInfo.getStatus());
                 } else if (isVoted()) {

@@ -205,7 +205,7 @@ public class MatchHomeSubESportsFragment extends BaseESportsFragment {
     @Override
     public void onResume() {
         super.onResume();
-        TouchVibrationManager.PageTrackerHelper.trackPage(tabLayout);
+        TouchVibrationManager.INSTANCE.attachFeedback(tabLayout);
     }
 
 

@@ -164,7 +164,7 @@ public class MatchListESportsFragment extends BaseRefreshESportsFragment {
         filterLayout.setSelectDateListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                TouchVibrationManager.PageTrackerHelper.trackClick();
+                TouchVibrationManager.INSTANCE.vibrate();
                 // Schedule allows only future dates in the calendar. Results allow only past
                 // dates.
                 boolean isFuture = matchListType == 1;

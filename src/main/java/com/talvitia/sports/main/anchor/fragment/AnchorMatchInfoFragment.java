@@ -40,7 +40,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import bb.DensityUtils;
 
-import g4.RefreshRateEvent;
+import event.RefreshRateEvent;
 
 import http.HttpCallback;
 
@@ -56,7 +56,7 @@ import pl.droidsonroids.gif.GifImageView;
 
 import resource.Resource;
 
-import r6.StickyHeaderCallback;
+import sticky.StickyHeaderCallback;
 
 import refresh.RefreshEvent;
 import com.scwang.smartrefresh.layout.api.RefreshHeader;

@@ -193,7 +193,7 @@ public class AnchorHomeFragment extends BaseRefreshFragment {
             viewPager.setCurrentItem(defaultIndex);
             xTabLayout.setViewPager(viewPager, titles);
             xTabLayout.onPageSelected(defaultIndex);
-            TouchVibrationManager.Companion.attachTracking(xTabLayout);
+            TouchVibrationManager.INSTANCE.attachFeedback(xTabLayout);
 
 
             handler.postDelayed(new Runnable() {
@@ -395,7 +395,7 @@ public class AnchorHomeFragment extends BaseRefreshFragment {
                         viewPager.setCurrentItem(defaultIndex);
                         xTabLayout.setViewPager(viewPager, titles);
                         xTabLayout.onPageSelected(defaultIndex);
-                        TouchVibrationManager.Companion.attachTracking(xTabLayout);
+                        TouchVibrationManager.INSTANCE.attachFeedback(xTabLayout);
 
                         handler.postDelayed(new Runnable() {
                             @Override

@@ -1,6 +1,6 @@
 package com.talvitia.sports.main.home.fragment;
 
-import cache.RecommendCacheManager;
+import recommend.RecommendCacheManager;
 
 import android.content.Intent;
 import android.text.TextUtils;

@@ -207,7 +207,7 @@ public class RankingListActivity extends BaseRefreshActivity {
         tabLayout.setTabWidth(v);
         tabLayout.setViewPager(viewPager, titles);
 
-        TouchVibrationManager.INSTANCE.bindTabLayout(tabLayout);
+        TouchVibrationManager.INSTANCE.attachFeedback(tabLayout);
 
         // The passed query is shown with the cursor at its end. With a null or empty query the
         // input stays empty and the delete icon stays hidden.

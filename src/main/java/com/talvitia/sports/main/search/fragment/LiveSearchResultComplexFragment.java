@@ -53,7 +53,7 @@ import bb.DensityUtils;
 import app.text.PromoTexts;
 import app.context.AppHolder;
 import app.route.MatchRouter;
-import r6.StickyHeaderCallback;
+import sticky.StickyHeaderCallback;
 import com.talvitia.sports.baselib.utils.ToastUtils;
 import t3.ColorUtils2;
 import navigation.LiveNavigator;

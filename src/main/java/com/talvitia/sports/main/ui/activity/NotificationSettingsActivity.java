@@ -16,7 +16,7 @@ import com.talvitia.sports.common.base.BaseRefreshActivity;
 import com.talvitia.sports.main.R;
 import com.talvitia.sports.main.ui.fragment.MyAttentionRcvFragment;
 import com.talvitia.sports.main.ui.fragment.MyReservationRcvFragment;
-import com.talvitia.sports.manager.ScreenHelperP;
+import com.talvitia.sports.manager.TouchVibrationManager;
 import com.talvitia.sports.skin.SkinManager;
 import com.gyf.immersionbar.ImmersionBar;
 
@@ -118,7 +118,7 @@ public class NotificationSettingsActivity extends BaseRefreshActivity {
         vp.setAdapter(pager);
         tabLayout.setViewPager(vp, titles);
         tabLayout.setCurrentTab(0);
-        ScreenHelperP.instance.adaptTabLayout(tabLayout);
+        TouchVibrationManager.instance.attachFeedback(tabLayout);
 
 
     }

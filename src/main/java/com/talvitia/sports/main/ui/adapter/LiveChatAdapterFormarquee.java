@@ -38,7 +38,7 @@ import spans.SpanUtils;
 import app.executor.ChatImageLoader;
 import app.executor.NobilityUtils;
 
-import loadtasks.LoadTask;
+import pd.b_2;
 
 import skincolors.ColorUtils2;
 
@@ -406,8 +406,8 @@ public class LiveChatAdapterFormarquee extends BaseQuickAdapter<ChatMsgBody, Bas
 		// That load is stored in the tag, so it is disposed and the tag cleared before anything is
 		// queued. Otherwise a late result could redraw this view with the old message.
 		Object tag = view.getTag();
-		if (tag != null && tag instanceof LoadTask) {
-			imageLoader.disposeQuietly((LoadTask) tag);
+		if (tag != null && tag instanceof b_2) {
+			imageLoader.disposeQuietly((b_2) tag);
 		}
 		view.setTag(null);
 

@@ -61,7 +61,7 @@ public class MyReservationRcvAdapter extends BaseQuickAdapter<MatchInfo, BaseVie
     // feedback.
     holder.addOnClickListener(R.id.rh);
     holder.addOnClickListener(R.id.zpf);
-    TouchVibrationManager.INSTANCE.bindTouchFeedback(holder.getView(R.id.rh));
+    TouchVibrationManager.INSTANCE.attachFeedback(holder.getView(R.id.rh));
 
     tvLeagueName.setText(info.getLeagueName());
     // The raw matchTime string is passed as the fallback for the HH:mm text.

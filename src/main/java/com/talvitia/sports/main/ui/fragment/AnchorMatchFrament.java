@@ -18,7 +18,7 @@ import com.talvitia.sports.main.vm.AnchorMatchVM;
 import com.talvitia.sports.main.widget.AnchorHotLayout;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import events.RefreshRateEvent;
+import event.RefreshRateEvent;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -5,7 +5,7 @@ import b0.d_2;
 import callback.ResultCallback;
 
 import app.config.AppConstants;
-import config.BaseHttpApi;
+import app.config.ApiClient;
 import app.config.ErrorConsumer;
 import app.config.ErrorInfo;
 
@@ -21,7 +21,7 @@ import pd.b_2;
 
 import yf.g_2;
 
-public class WdRecordApi extends BaseHttpApi {
+public class WdRecordApi extends ApiClient {
     private static final String baseUrl = AppConstants.BASE_URL + "-integral/app/integral";
 
     // 任务中心界面

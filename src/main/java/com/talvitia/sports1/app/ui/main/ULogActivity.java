@@ -618,7 +618,7 @@ public class ULogActivity extends BaseMainActivity implements SkinAware, AppStat
         super.bindEvent();
         selector.setOnItemClickListener(new TabSelector.OnTabItemClickListener<MainTab>() {
             @Override
-            public void onItemClick(MainTab tab, int index) {
+            public void onTabClick(MainTab tab, int index) {
                 // Any tab click restores the 4dp shadow, matching KEY_MAIN_TAB_SHADOW true.
                 vMainBottomTabShadow.setBackground(ColorUtils2.getDrawable(ULogActivity.this, R.drawable.z8k));
                 vMainBottomTabShadow.getLayoutParams().height = UiUtils.dpToPxInt(4);

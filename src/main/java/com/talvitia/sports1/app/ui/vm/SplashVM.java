@@ -177,7 +177,7 @@ public class SplashVM extends BaseViewModel {
     public void loadImage() {
         RxJavaUtils.subscribe(new BackgroundTask<String, LaunchImg>("") {
             @Override
-            public LaunchImg runInBackground(String s) {
+            public LaunchImg doInBackground(String s) {
                 try {
                     String jsonText = MmkvStore.getString("SP_LAUNCH_IMG_LIST");
 

@@ -136,7 +136,7 @@ import app.provider.PlayerService;
 
 import app.schedule.BasketballPushManager;
 
-import refresh.RefreshRateEvent;
+import event.RefreshRateEvent;
 
 import route.BundleUtils;
 import navigation.LiveNavigator;

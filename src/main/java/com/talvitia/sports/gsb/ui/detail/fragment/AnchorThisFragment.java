@@ -36,7 +36,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import app.provider.AnchorAdapterService;
 
-import g4.RefreshRateEvent;
+import event.RefreshRateEvent;
 
 import http.HttpCallback;
 

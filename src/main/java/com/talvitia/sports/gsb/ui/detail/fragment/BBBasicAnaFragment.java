@@ -450,7 +450,7 @@ public class BBBasicAnaFragment extends BaseAnaSubFragment {
         rankSameTeam.addSelectedListener(new SelectorView.OnSelectedListener() {
             @Override
             public void onSelected(boolean isSelected) {
-                TouchVibrationManager.PageTrackerHelper.vibrate();
+                TouchVibrationManager.INSTANCE.vibrate();
                 showDialogLoading();
                 ibbBasicAnaVM.getRank(isSelected);
             }
@@ -461,7 +461,7 @@ public class BBBasicAnaFragment extends BaseAnaSubFragment {
         historySameTeam.addSelectedListener(new SelectorView.OnSelectedListener() {
             @Override
             public void onSelected(boolean isSelected) {
-                TouchVibrationManager.PageTrackerHelper.vibrate();
+                TouchVibrationManager.INSTANCE.vibrate();
                 showDialogLoading();
                 ibbBasicAnaVM.getHistory(isSelected, false, switchHistory.getCurrentSelected() == 0 ? "6" : "10");
             }
@@ -470,7 +470,7 @@ public class BBBasicAnaFragment extends BaseAnaSubFragment {
         switchHistory.setOnItemClickListener(new Selector.OnItemClickListener() {
             @Override
             public void onItemClick(int pos) {
-                TouchVibrationManager.PageTrackerHelper.vibrate();
+                TouchVibrationManager.INSTANCE.vibrate();
                 showDialogLoading();
                 ibbBasicAnaVM.getHistory(historySameTeam.isSelected(), false, pos == 0 ? "6" : "10");
 
@@ -480,7 +480,7 @@ public class BBBasicAnaFragment extends BaseAnaSubFragment {
         switchRecentHost.setOnItemClickListener(new Selector.OnItemClickListener() {
             @Override
             public void onItemClick(int pos) {
-                TouchVibrationManager.PageTrackerHelper.vibrate();
+                TouchVibrationManager.INSTANCE.vibrate();
                 showDialogLoading();
                 if (hostRecentSameTeam.isSelected()) {
                     ibbBasicAnaVM.getHostSameTeamRecents(pos == 0 ? "6" : "10");
@@ -494,7 +494,7 @@ public class BBBasicAnaFragment extends BaseAnaSubFragment {
         hostRecentSameTeam.addSelectedListener(new SelectorView.OnSelectedListener() {
             @Override
             public void onSelected(boolean isSelected) {
-                TouchVibrationManager.PageTrackerHelper.vibrate();
+                TouchVibrationManager.INSTANCE.vibrate();
                 if (isSelected) {
                     ibbBasicAnaVM.getHostSameTeamRecents(switchRecentHost.getCurrentSelected() == 0 ? "6" : "10");
                 } else {
@@ -508,7 +508,7 @@ public class BBBasicAnaFragment extends BaseAnaSubFragment {
         switchRecentGuest.setOnItemClickListener(new Selector.OnItemClickListener() {
             @Override
             public void onItemClick(int pos) {
-                TouchVibrationManager.PageTrackerHelper.vibrate();
+                TouchVibrationManager.INSTANCE.vibrate();
                 showDialogLoading();
                 if (guestRecentSameTeam.isSelected()) {
                     ibbBasicAnaVM.getGuestSameTeamRecents(pos == 0 ? "6" : "10");
@@ -521,7 +521,7 @@ public class BBBasicAnaFragment extends BaseAnaSubFragment {
         guestRecentSameTeam.addSelectedListener(new SelectorView.OnSelectedListener() {
             @Override
             public void onSelected(boolean isSelected) {
-                TouchVibrationManager.PageTrackerHelper.vibrate();
+                TouchVibrationManager.INSTANCE.vibrate();
                 if (isSelected) {
                     ibbBasicAnaVM.getGuestSameTeamRecents(switchRecentGuest.getCurrentSelected() == 0 ? "6" : "10");
                 } else {
@@ -534,7 +534,7 @@ public class BBBasicAnaFragment extends BaseAnaSubFragment {
         switch_half_full.setOnItemClickListener(new Selector.OnItemClickListener() {
             @Override
             public void onItemClick(int pos) {
-                TouchVibrationManager.PageTrackerHelper.vibrate();
+                TouchVibrationManager.INSTANCE.vibrate();
                 showDialogLoading();
                 // The request below reads the count from getCurrentSelected() rather than from
                 // pos, so this call has to come before it.
@@ -545,7 +545,7 @@ public class BBBasicAnaFragment extends BaseAnaSubFragment {
         selectorSameMatch_half_full.addSelectedListener(new SelectorView.OnSelectedListener() {
             @Override
             public void onSelected(boolean isSelected) {
-                TouchVibrationManager.PageTrackerHelper.vibrate();
+                TouchVibrationManager.INSTANCE.vibrate();
                 showDialogLoading();
                 // The new state is stored before isSelected() is read for the request below. This
                 // keeps both half/full selectors and the count switch consistent in the call.
@@ -556,7 +556,7 @@ public class BBBasicAnaFragment extends BaseAnaSubFragment {
         selectorSameGust_half_full.addSelectedListener(new SelectorView.OnSelectedListener() {
             @Override
             public void onSelected(boolean isSelected) {
-                TouchVibrationManager.PageTrackerHelper.vibrate();
+                TouchVibrationManager.INSTANCE.vibrate();
                 showDialogLoading();
                 selectorSameGust_half_full.setSelected(isSelected);
                 ibbBasicAnaVM.getMatchHalfFullInfo(selectorSameMatch_half_full.isSelected(), selectorSameGust_half_full.isSelected(), switch_half_full.getCurrentSelected() == 0 ? "10" : "20");

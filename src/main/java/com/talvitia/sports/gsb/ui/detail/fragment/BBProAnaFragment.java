@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.lifecycle.Observer;
 
 import app.config.AppConstants;
-import app.launcher.MatchLibDetailLauncher;
+import launcher.MatchLibDetailLauncher;
 import app.schedule.BasketballPushManager;
 import com.talvitia.sports.base.utils.launcher.entity.MatchLibDetailParams;
 import com.talvitia.sports.baselib.api.data.HotScoreBottomData;

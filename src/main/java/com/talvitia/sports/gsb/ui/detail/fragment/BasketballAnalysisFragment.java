@@ -116,7 +116,7 @@ public class BasketballAnalysisFragment extends BaseRefreshFragment {
             @Override
             public void onTabReselected(int position) {
                 // Vibrates only when the already-selected tab is tapped again.
-                TouchVibrationManager.PageTrackerHelper.vibrate();
+                TouchVibrationManager.INSTANCE.vibrate();
             }
         });
         viewPager.setCurrentItem(0);

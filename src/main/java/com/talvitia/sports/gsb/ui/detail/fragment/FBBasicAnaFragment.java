@@ -52,7 +52,7 @@ import com.talvitia.sports.manager.TouchVibrationManager;
 
 import app.text.SpanUtils;
 
-import app.launcher.MatchLibDetailLauncher;
+import launcher.MatchLibDetailLauncher;
 
 import app.config.AppConstants;
 import app.route.MatchRouter;

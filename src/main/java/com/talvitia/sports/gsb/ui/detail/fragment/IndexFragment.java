@@ -24,7 +24,7 @@ import com.talvitia.sports.manager.TouchVibrationManager;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import events.RefreshRateEvent;
+import event.RefreshRateEvent;
 
 import app.config.AppConstants;
 

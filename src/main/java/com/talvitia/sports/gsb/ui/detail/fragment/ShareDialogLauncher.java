@@ -6,7 +6,7 @@ import com.talvitia.sports.baselib.api.data.FootballBattleArrayShareData;
 import com.talvitia.sports.baselib.utils.AppUtils;
 import com.talvitia.sports.gsb.R;
 
-import share.ShareDialog;
+import app.share3.LineupShareDialog;
 import com.talvitia.sports.baselib.utils.ToastUtils;
 
 /**
@@ -25,7 +25,7 @@ public class ShareDialogLauncher {
             ToastUtils.show(AppUtils.getString2(R.string.i4));
             return;
         }
-        final ShareDialog shareDialog = new ShareDialog(activity, data);
+        final LineupShareDialog shareDialog = new LineupShareDialog(activity, data);
         shareDialog.show();
     }
 

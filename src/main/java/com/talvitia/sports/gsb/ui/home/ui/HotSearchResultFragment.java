@@ -44,7 +44,7 @@ import entity.ScoreListItem;
 
 import pd.CompositeDisposable;
 
-import r6.StickyHeaderCallback;
+import sticky.StickyHeaderCallback;
 
 /**
  * Shows matches found for a search term and lets the user follow or unfollow each one. Focus flags

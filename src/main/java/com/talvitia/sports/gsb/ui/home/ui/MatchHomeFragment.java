@@ -95,7 +95,7 @@ import match.data.MatchCollectEvent;
 
 import chatroom.ChatRoomManager;
 
-import refresh.RefreshRateEvent;
+import event.RefreshRateEvent;
 
 import color.ColorUtils2;
 

@@ -321,7 +321,7 @@ public class FollowedVM extends BaseViewModel {
                         for (final MatchScheduleListItemBean item : dataList) {
                             //足球比赛：从已缓存的比分数据中补全点球和增量信息
                             if (item.sportType == 1) {
-                                SoftReference<MatchScheduleListItemBean> softReference = FootballScoreManager.getInstance().getMatchCache().get(item.matchId);
+                                SoftReference<MatchScheduleListItemBean> softReference = FootballScoreManager.getInstance().getCurrentMainCache().get(item.matchId);
                                 if (softReference != null) {
                                     MatchScheduleListItemBean existInfo = softReference.get();
                                     if (item.penalty == null && existInfo != null) {
@@ -347,7 +347,7 @@ public class FollowedVM extends BaseViewModel {
                             // The choice between the user and device lookup is made per item but
                             // depends only on login state, so all items take the same branch.
                             if (!TextUtils.isEmpty(finalUserId)) {
-                                Runnable task = () -> FollowCache.findFollowed4User(item.getMatchId(), item.getSportType(), finalUserId, new SportsDataRepository.ResultCallback<FollowedEntity>() {
+                                Runnable task = () -> FollowCache.queryFollowedEntity(item.getMatchId(), item.getSportType(), finalUserId, new SportsDataRepository.ResultCallback<FollowedEntity>() {
                                     @Override
                                     public void onSuccess(FollowedEntity result) {
                                         // A null result means no local record exists yet, so one
@@ -371,7 +371,7 @@ public class FollowedVM extends BaseViewModel {
                                 });
                                 tasklist.add(task);
                             } else {
-                                Runnable task = () -> FollowCache.findFollowed4Device(item.getMatchId(), item.getSportType(), finalDeviceId, new SportsDataRepository.ResultCallback<FollowedEntity>() {
+                                Runnable task = () -> FollowCache.queryFollowed(item.getMatchId(), item.getSportType(), finalDeviceId, new SportsDataRepository.ResultCallback<FollowedEntity>() {
                                     @Override
                                     public void onSuccess(FollowedEntity result) {
                                         if (result == null) {

@@ -48,6 +48,8 @@ public class MatchScheduleUtils {
     public static int DEFAULT_DAY_COUNT = 7;
     public static int REFRESH_INTERVAL_MS = 5000;
     public static int DELAY_MS = 1000;
+    /** How long the filter tab bar stays up after a tab is picked. */
+    public static int TAB_SELECTED_HIDE_DELAY_MS = 2000;
 
     /**
      * Applies the cached push score before the football details. A cache miss or an entry of

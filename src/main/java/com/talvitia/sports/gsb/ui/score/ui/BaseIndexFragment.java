@@ -222,7 +222,7 @@ public abstract class BaseIndexFragment extends BaseFragment {
                         BaseScoreListFragment scoreListFragment = (BaseScoreListFragment) currentFragment;
                         String date = scoreListFragment.getCurrentDate();
 
-                        ScheduleFilterState.getInstance().getSettings().tabIndex = scoreListFragment.index;
+                        ScheduleFilterState.getInstance().getSettings().currIndex = scoreListFragment.index;
 
                         ScheduleFilterState.getInstance().setSettingsType(getSportType());
                         // Position-to-settings mapping. Sport types 1 and 2 use 0→0, 1→5, 2→2,

@@ -157,7 +157,7 @@ public abstract class BaseScoreListFragment extends BaseRefreshFragment implemen
     /**
      * 辅助：收藏/取消收藏
      */
-    private MatchCollectHelper matchCollectHelper = new MatchCollectHelper(this);
+    private AttentionController matchCollectHelper = new AttentionController(this);
 
     /**
      * Stamped at construction time, which delays the first timer refresh by 15 s.
@@ -264,7 +264,7 @@ public abstract class BaseScoreListFragment extends BaseRefreshFragment implemen
     protected void bindEvent() {
         // 底部筛选tab切换
         basketFootmatchTab.setOnMatchTabSelectedListener((name, type) -> {
-            MatchFilterUtils.onFilterTabSelected(getSportType(), getStatus(), "");
+            MatchFilterUtils.saveToast(getSportType(), getStatus(), "");
             // Removing before posting keeps at most one hide pending. Each tab selection restarts
             // the delay.
             lifecycleHandler.removeCallbacks(animationRun);
@@ -1092,7 +1092,7 @@ public abstract class BaseScoreListFragment extends BaseRefreshFragment implemen
 
             // The click helper runs only for sport type 1.
             if (getSportType() == 1) {
-                ScoreItemClickHelper.onMatchClick(item.match);
+                ScoreListViewHelper.postScoreEvent(item.match);
             }
         }
 

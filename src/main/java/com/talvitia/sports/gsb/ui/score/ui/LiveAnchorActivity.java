@@ -46,7 +46,7 @@ import com.talvitia.sports.widget.DividerItemDecoration;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import refresh.RefreshRateEvent;
+import event.RefreshRateEvent;
 
 import match.data.MatchCollectEvent;
 import match.data.Point3;

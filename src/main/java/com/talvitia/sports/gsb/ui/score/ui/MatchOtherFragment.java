@@ -69,9 +69,9 @@ public class MatchOtherFragment extends BaseFragment {
 
     @Override
     protected void bindEvent() {
-        tennisBaseBallTab.setOnMatchTabSelectedListener(new MatchTennisBaseBallTab.OnMatchTabSelectedListener() {
+        tennisBaseBallTab.setOnMatchTabSelectedListener(new MatchTennisBaseBallTab.OnBaseBallTabSelectedListener() {
             @Override
-            public void onMatchTabSelected(String tabName, int type) {
+            public void onTabSelected(String tabName, int type) {
                 if (type == MatchEnum.SEARCH.code) {
                     Intent intent = new Intent(getActivity(), SkinMActivity.class);
                     startActivity(intent);

@@ -129,7 +129,7 @@ public class BaseketballRankFragment extends BaseRefreshIntervalFragment {
         mRankBinding.tabSelector.setOnItemClickListener(new TabSelector.OnTabItemClickListener() {
 
             @Override
-            public void onItemClick(Object item, int position) {
+            public void onTabClick(Object item, int position) {
                 // The highlight moves before the list is updated, so it follows the click even
                 // when the chosen group is empty.
                 mBasketRankingTabAdapter.selectIndex(position);

@@ -48,7 +48,7 @@ import com.talvitia.sports.common.widget.dialog.VoteDialog;
 import com.talvitia.sports.gsb1.R;
 import com.talvitia.sports.gsb1.ui.community.CommunityNewAdapter;
 import com.talvitia.sports.gsb1.ui.community.CommunityNewVM;
-import com.talvitia.sports.gsb1.ui.community.data.CommunityImageVideoItem;
+import com.talvitia.sports.baselib.data.live.data.entity.CommunityImageVideoItem;
 import com.talvitia.sports.gsb1.widget.CircleTag;
 import com.talvitia.sports.gsb1.widget.GridSpacingItemDecoration;
 import com.talvitia.sports.skin.SkinManager;

@@ -43,7 +43,7 @@ import java.util.List;
 
 import resource.Resource;
 
-import decoration.StickyHeaderCallback;
+import sticky.StickyHeaderCallback;
 
 public class MaterialFootBallSelectFragment extends MaterialBaseSelectFragment {
     private final List<MaterialMatch> selectedMatchs = new ArrayList<>();

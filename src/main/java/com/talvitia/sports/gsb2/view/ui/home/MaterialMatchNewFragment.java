@@ -36,7 +36,7 @@ import com.talvitia.sports.gsb2.view.ui.adapter.MaterialMatchAdapter;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import events.RefreshRateEvent;
+import event.RefreshRateEvent;
 
 import http.HttpCallback;
 

@@ -213,7 +213,7 @@ public class LolPlayerESportsFragment extends BaseRefreshESportsFragment {
         tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
-                TouchVibrationManager.PageTrackerHelper.trackTabSelect();
+                TouchVibrationManager.INSTANCE.vibrate();
                 // currentIndex must be set before updateHeaderView, which reads it.
                 currentIndex = position;
                 updateHeaderView();

@@ -1,17 +1,36 @@
 package com.talvitia.sports.baselib.data.live.data.entity;
 
 import com.google.gson.annotations.SerializedName;
+import com.talvitia.sports.baselib.data.live.CommonBannerInfo;
+import com.talvitia.sports.common.data.bean.LevelComparable;
 import java.util.List;
 
-public class AnchorBannerBeanGroup {
+/**
+ * The banner row of the live recommend page (row type 1, first in order).
+ */
+public class AnchorBannerBeanGroup implements LevelComparable {
 
     @SerializedName("bannerBeans")
-    private List bannerBeans;
+    private List<CommonBannerInfo> bannerBeans;
 
     public AnchorBannerBeanGroup() {
     }
 
-    public List getBannerBeans() {
+    public AnchorBannerBeanGroup(List<CommonBannerInfo> bannerBeans) {
+        this.bannerBeans = bannerBeans;
+    }
+
+    public List<CommonBannerInfo> getBannerBeans() {
         return bannerBeans;
+    }
+
+    @Override
+    public int getItemType() {
+        return 1;
+    }
+
+    @Override
+    public int getLevel() {
+        return 1;
     }
 }

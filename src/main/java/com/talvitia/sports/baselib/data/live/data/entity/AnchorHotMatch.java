@@ -1,6 +1,10 @@
 package com.talvitia.sports.baselib.data.live.data.entity;
 
 import com.google.gson.annotations.SerializedName;
+import com.talvitia.sports.anchor.AnchorInfo;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class AnchorHotMatch {
 
@@ -19,7 +23,7 @@ public class AnchorHotMatch {
     @SerializedName("leagueName")
     private String leagueName;
     @SerializedName("list")
-    private String list;
+    private List<AnchorInfo> list;
     @SerializedName("matchId")
     private String matchId;
     @SerializedName("matchTime")
@@ -62,8 +66,8 @@ public class AnchorHotMatch {
         return leagueName;
     }
 
-    public String getList() {
-        return list;
+    public List<AnchorInfo> getList() {
+        return list == null ? new ArrayList<>() : list;
     }
 
     public String getMatchId() {

@@ -1,6 +1,12 @@
 package com.talvitia.sports.baselib.data.live.data.entity;
 
-public class AnchorResponse {
+import com.talvitia.sports.anchor.AnchorInfo;
+import com.talvitia.sports.common.data.bean.ResponseListBean;
+
+/**
+ * One page of live anchors (list, totalPage, totalCount).
+ */
+public class AnchorResponse extends ResponseListBean<AnchorInfo> {
 
 
     public AnchorResponse() {

@@ -12,7 +12,7 @@ public class LuckyBoxGroup {
     @SerializedName("next")
     private LuckyBox next;
     @SerializedName("opentCount")
-    private String opentCount;
+    private int opentCount;
     @SerializedName("current")
     private LuckyBox current;
 
@@ -31,7 +31,7 @@ public class LuckyBoxGroup {
         return next;
     }
 
-    public String getOpentCount() {
+    public int getOpentCount() {
         return opentCount;
     }
 
@@ -51,7 +51,7 @@ public class LuckyBoxGroup {
         this.next = next;
     }
 
-    public void setOpentCount(String opentCount) {
+    public void setOpentCount(int opentCount) {
         this.opentCount = opentCount;
     }
 }

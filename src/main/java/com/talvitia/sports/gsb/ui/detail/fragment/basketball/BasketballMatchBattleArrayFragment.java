@@ -29,7 +29,7 @@ import com.talvitia.sports.gsb.ui.detail.vm.MatchBattleArrayVM;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import events.RefreshRateEvent;
+import event.RefreshRateEvent;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -302,7 +302,7 @@ public abstract class BaseBaseballFragment extends BaseScoreListFragment {
                                     bean.match = newBean;
                                     getAdapter().notifyItemChanged(i);
                                     if (event.isStatus()) {
-                                        matchStateUpdateHelper.updateStatus(i, newBean.getStatus());
+                                        matchStateUpdateHelper.updateMatchStatus(i, newBean.getStatus());
                                     }
                                     bean.match.getStatus();
                                     newBean.getStatus();

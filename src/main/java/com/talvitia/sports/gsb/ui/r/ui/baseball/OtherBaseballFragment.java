@@ -113,7 +113,7 @@ public class OtherBaseballFragment extends BaseBaseballFragment {
                 currentDate = date;
                 MatchFilterUtils.clearFilterCache(getSportType(), getStatus());
                 setFloatIcon2(1);
-                ScheduleFilterState.getInstance().setSelectedDate(currentDate);
+                ScheduleFilterState.getInstance().setSettingsTime(currentDate);
 
                 getAdapter().getData().clear();
                 getAdapter().notifyDataSetChanged();

@@ -30,6 +30,7 @@ import com.talvitia.sports.baselib.utils.AppUtils;
 import com.talvitia.sports.baselib.utils.DateUtils2;
 import com.talvitia.sports.baselib.utils.ScreenUtils;
 import com.talvitia.sports.common.utils.MmkvStore;
+import com.talvitia.sports.common.widget.ItemClickCallback;
 import com.talvitia.sports.common.widget.ScoreAnchorView;
 import com.talvitia.sports.common.widget.shinebutton.ShineButton;
 import com.talvitia.sports.gsb.R;
@@ -56,6 +57,8 @@ public class ScoreBaseballAdapter extends BaseMultiItemQuickAdapter<ScoreListIte
     private SimpleDateFormat fullTimeFormatter = new SimpleDateFormat("HH:mm", Locale.getDefault());
     private int sportStatus;
     private boolean isDisplayFullTime;
+    /** Told of a row tap before the match opens; none is set by default. */
+    protected ItemClickCallback<ScoreListItem> customDialogInterface;
 
     /**
      * View types: 1 and 2 are match rows (with and without scores), 0 is a root title and 3 a time

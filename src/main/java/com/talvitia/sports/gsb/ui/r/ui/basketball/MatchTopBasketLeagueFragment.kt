@@ -75,7 +75,7 @@ class MatchTopBasketLeagueFragment : BaseFragment() {
                         showNoHotFragment()
 
                         val curFragment = ballIndexNoHotFragment?.curFragment
-                        if (curFragment != null && curFragment is BaseScoreListFragment<*>) {
+                        if (curFragment != null && curFragment is BaseScoreListFragment) {
                             curFragment.refreshData(RefreshType.TAB_LOADING)
                         }
 

@@ -122,7 +122,7 @@ public class OtherBasketballFragment extends BaseBasketballFragment {
                 currentDate = date;
                 MatchFilterUtils.clearFilterCache(getSportType(), getStatus());
                 setFloatIcon2(1);
-                ScheduleFilterState.getInstance().setSelectedDate(currentDate);
+                ScheduleFilterState.getInstance().setSettingsTime(currentDate);
 
                 getAdapter().getData().clear();
                 getAdapter().notifyDataSetChanged();

@@ -24,6 +24,12 @@ import entity.ScoreListItem;
  */
 public class ScoreBasketballAdapter extends BaseMultiItemQuickAdapter<ScoreListItem, BaseViewHolder> {
 
+    /**
+     * Payload of notifyItemChanged when only a match's clock or status moved; the row is bound
+     * again in full.
+     */
+    public static final String ChangeTime = "ChangeTime";
+
     /** The tab index of the list; 3 (results) hides the follow button. */
     private final int sportStatus;
     private final BasketballItemCallback oddsCallback = new BasketballItemCallback();

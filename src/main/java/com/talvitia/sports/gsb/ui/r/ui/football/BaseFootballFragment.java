@@ -139,8 +139,8 @@ public abstract class BaseFootballFragment extends BaseScoreListFragment {
         if (getSportType() != event.getSportType()) {
             return;
         }
-        String type = MatchScheduleUtils.listTypeKey(getMatchListType());
-        String filterStatusKey = MatchScheduleUtils.statusKey(event.getMacthFilterConfig().getStatus());
+        String type = MatchScheduleUtils.statusNameFromCode(getMatchListType());
+        String filterStatusKey = MatchScheduleUtils.statusNameFromString(event.getMacthFilterConfig().getStatus());
         // The filter is adopted only when its status key matches this list's type and this is not
         // the followed-matches page. A "going" list just reloads without adopting it.
         if (type.equals(filterStatusKey) && !isAttentionPage()) {

@@ -114,7 +114,7 @@ public class OtherFootballFragment extends BaseFootballFragment {
                 currentDate = date;
                 MatchFilterUtils.clearFilterCache(getSportType(), getStatus());
                 setFloatIcon2(1);
-                ScheduleFilterState.getInstance().setSelectedDate(currentDate);
+                ScheduleFilterState.getInstance().setSettingsTime(currentDate);
 
                 getAdapter().getData().clear();
                 getAdapter().notifyDataSetChanged();

@@ -148,7 +148,7 @@ public class OtherTennisFragment extends BaseTennisFragment {
                 currentDate = date;
                 MatchFilterUtils.clearFilterCache(getSportType(), getStatus());
                 setFloatIcon2(1);
-                ScheduleFilterState.getInstance().setSelectedDate(currentDate);
+                ScheduleFilterState.getInstance().setSettingsTime(currentDate);
 
                 // Clears the previous date's items before reloading, so they never mix with the
                 // new date's data.

@@ -41,6 +41,7 @@ import com.talvitia.sports.baselib.utils.DensityUtils;
 import com.talvitia.sports.baselib.utils.ParseUtils;
 import com.talvitia.sports.baselib.utils.ValueUtils;
 import com.talvitia.sports.common.utils.MmkvStore;
+import com.talvitia.sports.common.widget.ItemClickCallback;
 import com.talvitia.sports.common.widget.ScoreAnchorView;
 import com.talvitia.sports.common.widget.shinebutton.ShineButton;
 import com.talvitia.sports.gsb.R;
@@ -70,6 +71,8 @@ public class ScoreTennisballAdapter extends BaseMultiItemQuickAdapter<ScoreListI
 
     private boolean isDisplayFullTime;
     private BasketballItemCallback odsManager;
+    /** Told of a row tap before the match opens; none is set by default. */
+    protected ItemClickCallback<ScoreListItem> customDialogInterface;
 
     public ScoreTennisballAdapter(int sportStatus, List<ScoreListItem> data) {
         super(data);

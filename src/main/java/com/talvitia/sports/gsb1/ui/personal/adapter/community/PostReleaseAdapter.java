@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import face.FaceClickListener;
+import callback.FaceClickListener;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -53,7 +53,7 @@ public class PostReleaseAdapter extends BaseQuickAdapter<CommunityPost, BaseView
         // thrown by that listener is printed and swallowed.
         newsExpandableTextView.setExpandOrContractClickListener(new ExpandableTextView.OnExpandOrContractClickListener() {
             @Override
-            public void onExpandOrContract(StatusType statusType) {
+            public void onExpandOrContractClick(StatusType statusType) {
                 if (item != null) {
                     try {
                         if (getOnItemClickListener() != null) {
@@ -107,9 +107,9 @@ public class PostReleaseAdapter extends BaseQuickAdapter<CommunityPost, BaseView
             // receives the post item, not the Vote.
             cvPostContent.getVoteView().setOnItemClickListener(new VoteItemClickListener<Vote>() {
                 @Override
-                public void onItemClick(VoteLayout voteLayout, Vote data, VoteItem voteItem) {
+                public void onVoteItemClick(VoteLayout voteLayout, Vote data, VoteItem voteItem) {
                     if (voteListener != null) {
-                        voteListener.onItemClick(voteLayout, item, voteItem);
+                        voteListener.onVoteItemClick(voteLayout, item, voteItem);
                     }
                 }
             });

@@ -28,7 +28,7 @@ import com.talvitia.sports.gsb1.data.InformationItemData;
 import com.talvitia.sports.gsb1.widget.UserInfoView;
 import com.talvitia.sports.gsb1.widget.TitleTagSpan;
 
-import b8.FaceClickListener;
+import callback.FaceClickListener;
 import app.rxjava.RxJavaUtils;
 import h8.ClickListener;
 import app.binding.CommentCountBinder;
@@ -268,7 +268,7 @@ public class InfoZoneCollectionAdapter extends BaseMultiItemQuickAdapter<InfoNew
         NineGridAdapter adapter = new NineGridAdapter(getContext(), itemData.newsImgs);
         adapter.setListener(new FaceClickListener() {
             @Override
-            public void onClick(int index) {
+            public void onFaceClick(int index) {
                 scanPics(item, index);
             }
         });

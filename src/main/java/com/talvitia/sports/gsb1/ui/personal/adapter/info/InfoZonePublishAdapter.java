@@ -241,7 +241,7 @@ public class InfoZonePublishAdapter extends BaseMultiItemQuickAdapter<InfoNews, 
             }
         });
 
-        informationListItemView.setOnFaceClickListener(new b8.FaceClickListener() {
+        informationListItemView.setOnFaceClickListener(new callback.FaceClickListener() {
             @Override
             public void onFaceClick(final int index) {
                 if (mOnElementClickListener != null) {

@@ -43,7 +43,7 @@ import pd.CompositeDisposable;
 
 import resource.Resource;
 
-import stickyheader.StickyHeaderCallback;
+import sticky.StickyHeaderCallback;
 
 import io.reactivex.functions.Consumer;
 

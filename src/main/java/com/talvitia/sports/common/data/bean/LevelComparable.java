@@ -1,0 +1,12 @@
+package com.talvitia.sports.common.data.bean;
+
+import entity.ScoreListItem;
+
+/**
+ * A row of the recommend page (banner, hot match, sub banner, hot anchor) that is ordered by its
+ * level, lowest first.
+ */
+public interface LevelComparable extends ScoreListItem {
+
+    int getLevel();
+}
