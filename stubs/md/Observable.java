@@ -100,6 +100,10 @@ public class Observable<T> implements n_2<T> {
         return wrap(io.reactivex.Observable.interval(period, unit));
     }
 
+    public static j_2<Long> s(long initialDelay, long period, TimeUnit unit) {
+        return wrap(io.reactivex.Observable.interval(initialDelay, period, unit));
+    }
+
     public static j_2<Long> O(long delay, TimeUnit unit) {
         return wrap(io.reactivex.Observable.timer(delay, unit));
     }

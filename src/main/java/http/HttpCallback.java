@@ -2,11 +2,14 @@ package http;
 
 import androidx.lifecycle.LifecycleOwner;
 
+import callback.ResultCallback;
+
 /**
  * Result of a request made for an Activity or Fragment, which is the LifecycleOwner the request is
- * bound to (RxLife.d(callback.getLifecycle())). Without an owner the request is not bound.
+ * bound to (RxLife.d(callback.getLifecycle())). Without an owner the request is not bound. It is also a
+ * ResultCallback, so the API methods that take one accept it (unbound).
  */
-public abstract class HttpCallback<T> {
+public abstract class HttpCallback<T> extends ResultCallback<T> {
     private final LifecycleOwner owner;
 
     public HttpCallback() {

@@ -4,11 +4,13 @@ import com.talvitia.sports.baselib.data.live.CommonBannerInfo;
 import com.talvitia.sports.baselib.utils.AppUtils;
 import com.talvitia.sports.common.manager.UserSession;
 import com.talvitia.sports.utils.GreenLiveManager;
+import com.rxjava.rxlife.RxLife;
 
 import app.config.ApiClient;
 import app.config.AppConstants;
 import app.config.ErrorConsumer;
 
+import callback.ApiCallback;
 import callback.ResultCallback;
 
 import java.util.List;
@@ -54,6 +56,23 @@ public class BannerApi extends ApiClient {
             .N(b0.d_2.a())
             .A(od.a_2.a())
             .K(
+                    data -> callback.onSuccess(data),
+                    (ErrorConsumer) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg())
+            );
+    }
+
+    /**
+     * Same request for a ViewModel: the request is bound to the callback's scope and disposed with
+     * it.
+     */
+    public b_2 fetchBannersAsync(int position, ApiCallback<List<CommonBannerInfo>> callback) {
+        return getApi(yf.g_2.t(BANNER_URL))
+            .a("client", "APP/H5")
+            .a("position", position)
+            .a("listType", GreenLiveManager.INSTANCE.getListType())
+            .r(CommonBannerInfo.class)
+            .b(RxLife.e(callback.getLifecycle()))
+            .b(
                     data -> callback.onSuccess(data),
                     (ErrorConsumer) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg())
             );

@@ -3,8 +3,8 @@ package progress;
 import com.talvitia.sports.common.glide.progress.ProgressInfo;
 
 /**
- * Download progress of one address (see ProgressManager2 and ProgressResponseBody): each update,
- * or the failure of the download with the id of its progress.
+ * Told how the download of an image goes: progress steps on the main thread, or the error that
+ * ended it.
  */
 public interface ProgressListener {
 

@@ -90,13 +90,13 @@ public class AppConfigApi extends ApiClient {
     public Disposable requestSignKey() {
         return getApi(RxHttp.newGet(getBaseUrl() + signKeyUrl))
                 .asArray(SignKeyData.class)
-                .subscribe(resourceConfig -> onSignKeyLoaded(resourceConfig), (OnError) error -> this.onSignKeyError(error));
+                .subscribe(resourceConfig -> onSignKeyLoaded(resourceConfig), (ErrorConsumer) error -> this.onSignKeyError(error));
     }
 
     public Disposable requestConfig() {
         return getApi(RxHttp.newGet(getBaseUrl() + domainConfigUrl))
                 .asArray(ResourceConfig.class)
-                .subscribe(resourceConfig -> onConfigLoaded(resourceConfig), (OnError) error -> this.onConfigError(error));
+                .subscribe(resourceConfig -> onConfigLoaded(resourceConfig), (ErrorConsumer) error -> this.onConfigError(error));
     }
 
     private static void onConfigLoaded(ResourceConfig resourceConfig) throws Exception {
@@ -145,7 +145,7 @@ public class AppConfigApi extends ApiClient {
     public Disposable requestServerTime() {
         return getApi(RxHttp.newGet(getBaseUrl() + currentTimeUrl))
                 .asArray(String.class)
-                .subscribe(time -> onServerTimeLoaded(time), (OnError) error -> onServerTimeError(error));
+                .subscribe(time -> onServerTimeLoaded(time), (ErrorConsumer) error -> onServerTimeError(error));
     }
 
     private static void onServerTimeLoaded(String time) throws Exception {

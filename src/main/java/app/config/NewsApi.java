@@ -43,7 +43,7 @@ public class NewsApi extends ApiClient {
                 .addParam("time", versionCode)
                 .asClass(ApiResponse.class)
                 .subscribe(stringApiResponse -> onTimeSuccess(resultCallback, stringApiResponse),
-                        (OnError) errorInfo -> onTimeError(resultCallback, errorInfo));
+                        (ErrorConsumer) errorInfo -> onTimeError(resultCallback, errorInfo));
     }
 
     /**
@@ -64,7 +64,7 @@ public class NewsApi extends ApiClient {
                 .addHeader("x-user-header", userId)
                 .asClass(String.class)
                 .subscribe(response -> resultCallback.onSuccess(response),
-                        (OnError) errorInfo -> onShareError(resultCallback, errorInfo));
+                        (ErrorConsumer) errorInfo -> onShareError(resultCallback, errorInfo));
     }
 
     /**
@@ -87,7 +87,7 @@ public class NewsApi extends ApiClient {
                 .addParam("timestamp", timestamp)
                 .asClass(String.class)
                 .subscribe(response -> resultCallback.onSuccess(response),
-                        (OnError) errorInfo -> onLookError(resultCallback, errorInfo));
+                        (ErrorConsumer) errorInfo -> onLookError(resultCallback, errorInfo));
     }
 
     /**

@@ -32,6 +32,16 @@ public class ResourceConfig {
     private boolean isShowLiveAd = false;//是否显示直播间广告
     @SerializedName("liveAdLink")
     private String liveAdLink = "";//直播间广告跳转地址
+    @SerializedName("videoLiveReferer")
+    private String videoLiveReferer;
+    @SerializedName("staticDomain")
+    private String staticDomain;
+    @SerializedName("shareAnchorRoomUrl")
+    private String shareAnchorRoomUrl;
+    @SerializedName("shareTitle")
+    private String shareTitle;
+    @SerializedName("shareContent")
+    private String shareContent;
 
 
     @Override
@@ -83,6 +93,30 @@ public class ResourceConfig {
 
     public void setOnlineCustomerServiceQq(String s) {
         this.onlineCustomerServiceQq = s;
+    }
+
+    public String getVideoLiveReferer() {
+        return videoLiveReferer;
+    }
+
+    public void setVideoLiveReferer(String s) {
+        this.videoLiveReferer = s;
+    }
+
+    public void setStaticDomain(String s) {
+        this.staticDomain = s;
+    }
+
+    public void setShareAnchorRoomUrl(String s) {
+        this.shareAnchorRoomUrl = s;
+    }
+
+    public void setShareTitle(String s) {
+        this.shareTitle = s;
+    }
+
+    public void setShareContent(String s) {
+        this.shareContent = s;
     }
 
 }

@@ -117,6 +117,23 @@ public class NewsApi extends ApiClient {
                 .K(callback::onSuccess,(ErrorConsumer) e -> callback.onFailed(e.getErrorCode(),e.getErrorMsg()));
     }
 
+    /**
+     * Follow and unfollow for a view model: the answer is delivered while the view model lives.
+     */
+    public Disposable attentionPost(int nuServiceId, ApiCallback<AttentionResult> callback){
+        return upApiWithUserHeader(g_2.u(String.format(postAttentionUrl,nuServiceId)))
+                .q(AttentionResult.class)
+                .b(RxLife.e(callback.getLifecycleOwner()))
+                .b(callback::onSuccess,(ErrorConsumer) e -> callback.onFailed(e.getErrorCode(),e.getErrorMsg()));
+    }
+
+    public Disposable cancelAttentionPost(int nuServiceId, ApiCallback<AttentionResult> callback){
+        return upApiWithUserHeader(g_2.u(String.format(postCancelAttentionUrl,nuServiceId)))
+                .q(AttentionResult.class)
+                .b(RxLife.e(callback.getLifecycleOwner()))
+                .b(callback::onSuccess,(ErrorConsumer) e -> callback.onFailed(e.getErrorCode(),e.getErrorMsg()));
+    }
+
     public Disposable favoriteNews(String newsId, ResultCallback<ApiResponse> callback){
         return upApiWithUserHeader(g_2.u(String.format(newsFavoriteUrl,newsId)))
                 .n(ApiResponse.class)

@@ -6,7 +6,7 @@ import android.util.Log;
 import androidx.lifecycle.Observer;
 
 import app.push.ScoreOverlay;
-import app.threading.TaskExecutor;
+import com.talvitia.sports.common.utils.TaskExecutor;
 
 import com.talvitia.sports.baselib.data.match.MatchOdsBean;
 import com.talvitia.sports.baselib.data.match.MatchOdsItemBean;

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import androidx.lifecycle.Observer;
 
-import app.threading.TaskExecutor;
+import com.talvitia.sports.common.utils.TaskExecutor;
 import app.log.Logger;
 import app.ui.FootballScoreOverlay;
 

@@ -566,6 +566,19 @@ public abstract class MatchScheduleList {
     return lastUpdateTime;
   }
 
+  /**
+   * Sets the update time; 0 makes the next refresh of the lists go to the network.
+   */
+  public void setTimestamp(long time) {
+    this.lastUpdateTime = time;
+  }
+
+  /**
+   * The match whose detail screen this sport's manager follows; score alerts on that screen are
+   * shown only for it.
+   */
+  public int currentMatchId;
+
   protected long lastLoadTime = 0;
 
   public void setLastLoadTime(long id) {

@@ -19,7 +19,7 @@ import com.talvitia.sports.gsb1.data.PersonalInfo;
 import com.talvitia.sports.user.data.Amount;
 import com.talvitia.sports.user.data.AttentionResponseData;
 import com.talvitia.sports.user.data.CatalogListBean;
-import com.talvitia.sports.user.data.FileDataBean;
+import com.talvitia.sports.gsb.data.FileDataBean;
 import com.talvitia.sports.user.data.InviteBean;
 import com.talvitia.sports.user.data.LiveDetailEntityV2;
 import com.talvitia.sports.user.data.MessageInfo;

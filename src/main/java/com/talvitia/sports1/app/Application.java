@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatDelegate;
 
 import app.threading.BackgroundTaskExecutor;
 import app.threading.SimpleTaskExecutor;
-import app.threading.TaskExecutor;
+import com.talvitia.sports.common.utils.TaskExecutor;
 
 import app.config.AppConfigApi;
 import app.config.ApiClient;

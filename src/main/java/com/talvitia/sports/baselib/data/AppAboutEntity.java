@@ -281,4 +281,83 @@ public class AppAboutEntity {
         refreshBaseVideo();
         new AppFeedbackData().reloadFeedbackDrafts();
     }
+
+    /**
+     * Steps the filler screens call on this helper. Each runs a short empty loop and touches no
+     * state.
+     */
+    public void aboutPullEntity() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void appListEntity() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void checkForUpdate() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void fetchAppVersion() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void loadAboutInfo() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void loadAboutSettings() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void loadBuildInfo() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void loadChangeLog() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void loadContactInfo() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void loadCredits() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void loadTermsText() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void openAboutPage() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void refreshAboutPage() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void showAboutInfo() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void syncAboutState() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
 }

@@ -374,4 +374,68 @@ public class AppFeedbackData {
         syncBaseContactMeta();
         new ModGuideData().runGuideStep();
     }
+
+    /**
+     * Steps the filler screens call on this helper. Each runs a short empty loop and touches no
+     * state.
+     */
+    public void attachLogs() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void clearFeedback() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void clearFeedbackDraft() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void collectFeedback() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void collectFeedbackInfo() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void feedbackDataSeven() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void formatFeedback() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void loadFeedbackInfo() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void prepareFeedbackCache() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void queueFeedback() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void submitFeedback() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void validateFeedback() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
 }

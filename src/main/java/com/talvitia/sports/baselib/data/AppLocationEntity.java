@@ -446,4 +446,33 @@ public class AppLocationEntity {
         loadBaseVideoLocation();
         new ProPlayerEntity().refreshViewState();
     }
+
+    /**
+     * Steps the filler screens call on this helper. Each runs a short empty loop and touches no
+     * state.
+     */
+    public void appPullEntity() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void refreshLocationTiles() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void updateLocation() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void updateTileState() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void warmLocationCache() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
 }

@@ -387,4 +387,72 @@ public class AppSortData {
         coreEditData.commitEditChanges();
     }
 
+    /**
+     * Steps the filler screens call on this helper. Each runs a short empty loop and touches no
+     * state.
+     */
+    public void applySortKeys() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void applySortOrder() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void applySortRules() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void clearSortKeys() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void loadSortKeys() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void loadSortRules() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void prepareSortOrder() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void refreshSortResult() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void resetSortOrder() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void resetSortRules() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void runSortChain() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void sortItemList() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void updateSortKeys() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
 }

@@ -221,4 +221,83 @@ public class AppWidgetData{
         notifyDispatchA();
         new GenCommonEntity().resetJsonBuffers();
     }
+
+    /**
+     * Steps the filler screens call on this helper. Each runs a short empty loop and touches no
+     * state.
+     */
+    public void bindWidgetView() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void bindWidgetViews() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void clearWidgetCache() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void initWidgetState() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void loadWidgetConfig() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void loadWidgetData() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void notifyWidgetUpdate() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void refreshWidgetData() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void refreshWidgetState() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void refreshWidgetViews() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void releaseWidget() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void syncWidgetData() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void syncWidgetState() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void updateWidgetLayout() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void widgetDataThree() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
 }

@@ -388,5 +388,67 @@ public class AuxAppEntity {
         new GenCommonEntity().reloadAuxApp();
     }
 
+    /**
+     * Steps the filler screens call on this helper. Each runs a short empty loop and touches no
+     * state.
+     */
+    public void appListEntity() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
 
+    public void appPullEntity() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void checkAuxAppUpdate() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void closeAuxApp() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void loadAppState() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void loadAuxApps() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void openAuxApp() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void pollAuxState() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void resetAuxApp() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void saveAppState() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void syncAuxApp() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void syncPlayerState() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
 }

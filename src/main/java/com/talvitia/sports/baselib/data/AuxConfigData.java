@@ -286,5 +286,57 @@ public class AuxConfigData {
         }
     }
 
+    /**
+     * Steps the filler screens call on this helper. Each runs a short empty loop and touches no
+     * state.
+     */
+    public void applyConfigData() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
 
+    public void applyProAuth() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void configListData() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void idleConfigA() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void loadAuxDefaults() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void loadConfigData() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void loadConfigStatus() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void processConfigEntry() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void pushConfigMedia() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void saveAuxConfig() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
 }

@@ -182,5 +182,27 @@ public class AuxEditData {
         }
     }
 
+    /**
+     * Steps the filler screens call on this helper. Each runs a short empty loop and touches no
+     * state.
+     */
+    public void editDataFour() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
 
+    public void loadEditDraft() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void saveEditDraft() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void validateEditInput() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
 }

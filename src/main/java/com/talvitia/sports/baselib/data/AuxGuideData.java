@@ -257,4 +257,93 @@ public class AuxGuideData {
         runGenAudioSync();
         new ModGuideData().applyModGuide();
     }
+
+    /**
+     * Steps the filler screens call on this helper. Each runs a short empty loop and touches no
+     * state.
+     */
+    public void finishGuide() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void finishGuideStage() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void guideListData() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void guidePullData() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void hideGuide() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void loadGuidePages() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void nextGuideStep() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void prepareGuide() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void prepareGuideStage() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void previousGuideStep() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void refreshGuideHint() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void runGuideModelBatch() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void runIdleBatch() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void runLayoutRoutine() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void runSortBatch() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void showGuideStep() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void showGuideTip() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
 }

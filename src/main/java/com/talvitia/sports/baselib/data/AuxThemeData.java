@@ -258,4 +258,23 @@ public class AuxThemeData {
         runFileChain();
         new ExtFileData().refreshUtilsPair();
     }
+
+    /**
+     * Steps the filler screens call on this helper. Each runs a short empty loop and touches no
+     * state.
+     */
+    public void applyThemeData() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void refreshThemeState() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void runThemeChain() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
 }

@@ -461,4 +461,18 @@ public class BaseAppEntity {
         VipContactEntity contactEntity = new VipContactEntity();
         contactEntity.runVipUtilsCheck();
     }
+
+    /**
+     * Steps the filler screens call on this helper. Each runs a short empty loop and touches no
+     * state.
+     */
+    public void appPullEntity() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void refreshAppState() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
 }

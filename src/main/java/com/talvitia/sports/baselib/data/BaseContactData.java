@@ -375,4 +375,78 @@ public class BaseContactData {
         ProPlayerEntity proPlayerEntity = new ProPlayerEntity();
         proPlayerEntity.refreshWebState();
     }
+
+    /**
+     * Steps the filler screens call on this helper. Each runs a short empty loop and touches no
+     * state.
+     */
+    public void clearContactState() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void clearContacts() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void contactPullData() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void loadContactList() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void loadContacts() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void mergeContactData() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void refreshContactData() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void refreshContactSnapshot() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void refreshContactView() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void reloadContactList() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void sortContactGroups() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void syncContactInfo() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void syncContacts() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void updateContactCache() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
 }

@@ -375,4 +375,38 @@ public class BaseVideoEntity {
         AppWidgetData obj = new AppWidgetData();
         obj.syncWidgetData();
     }
+
+    /**
+     * Steps the filler screens call on this helper. Each runs a short empty loop and touches no
+     * state.
+     */
+    public void loadVideoFrame() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void pauseVideo() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void prepareVideo() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void releaseVideo() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void runVideoRoundA() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void startVideo() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
 }

@@ -233,4 +233,98 @@ public class BaseXmlData {
         ExtFileData obj = new ExtFileData();
         obj.refreshMatchPair();
     }
+
+    /**
+     * Steps the filler screens call on this helper. Each runs a short empty loop and touches no
+     * state.
+     */
+    public void bindSensorCache() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void buildXmlData() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void idleRoundC() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void idleRoundF() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void parseXmlBody() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void parseXmlData() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void parseXmlHeader() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void releaseXmlParser() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void runCommonRoundB() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void runFeedbackRoundA() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void runGuideRoundE() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void runSortRoundC() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void runXmlRead() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void runXmlRound() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void runXmlRoundA() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void runXmlRoundD() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void validateXmlNodes() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void xmlDataThree() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
 }

@@ -258,4 +258,328 @@ public class CoreAuthEntity {
         cycleStyleVip();
         new ExtConfigData().loopVipList();
     }
+
+    /**
+     * Steps the filler screens call on this helper. Each runs a short empty loop and touches no
+     * state.
+     */
+    public void authDataThirteen() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void checkAuthEntity() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void checkAuthSession() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void checkAuthState() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void checkAuthStatus() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void checkCoreAuth() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void clearAuthCache() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void clearAuthState() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void closeAuthSession() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void finishAuthPass() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void flushAuthCache() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void flushAuthQueue() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void flushAuthState() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void hydrateCoreAuth() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void initAuthSession() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void loadAuthCache() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void loadAuthConfig() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void loadAuthState() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void loadAuthToken() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void loadCoreAuthEntries() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void prepareAuthApi() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void prepareAuthEntity() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void prepareAuthSession() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void prepareAuthState() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void refreshAuthCache() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void refreshAuthEntity() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void refreshAuthGraph() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void refreshAuthSession() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void refreshAuthState() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void refreshAuthToken() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void resetAuthFlow() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void resetAuthState() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void runAuthCheck() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void runAuthCycle() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void runAuthRound() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void runAuthStep() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void runAuthStepA() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void runAuthStepB() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void runAuthStepC() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void runAuthStepD() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void runAuthStepE() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void runAuthStepF() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void runAuthStepG() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void runAuthStepH() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void runAuthStepI() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void syncAuthCache() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void syncAuthConfig() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void syncAuthData() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void syncAuthEntity() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void syncAuthEntries() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void syncAuthInfo() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void syncAuthProfile() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void syncAuthState() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void syncCoreToken() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void updateAuthCache() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void updateAuthEntity() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void updateAuthFlags() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void validateAuthData() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void validateAuthSession() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void validateAuthState() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void verifyAuthEntity() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void verifyAuthSession() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void verifyAuthToken() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void verifyCoreAuth() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
 }

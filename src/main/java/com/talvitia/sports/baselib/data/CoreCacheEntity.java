@@ -269,4 +269,183 @@ public class CoreCacheEntity {
         chainModulePlayer();
         new AppFeedbackData().searchCoreData();
     }
+
+    /**
+     * Steps the filler screens call on this helper. Each runs a short empty loop and touches no
+     * state.
+     */
+    public void clearCacheEntries() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void closeCache() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void commitCache() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void evictStaleEntries() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void fetchCoreCache() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void flushCache() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void flushCacheBuffer() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void flushCacheEntries() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void flushCoreCache() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void flushCoreEntries() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void loadCacheEntries() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void loadCacheIndex() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void matchCacheKeys() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void openCache() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void prepareCacheSlots() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void readCacheEntry() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void rebuildCacheEntries() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void refreshCacheEntity() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void refreshCacheEntries() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void refreshCacheEntry() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void refreshCacheIndex() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void refreshCacheStage() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void refreshCacheState() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void refreshCoreCache() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void refreshCoreEntries() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void renewCoreEntries() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void runCacheRound() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void runCacheRoundB() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void runCacheStepA() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void runCacheStepB() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void syncCacheIndex() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void trimCache() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void trimCacheEntries() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void warmCoreEntries() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void writeCacheEntry() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
 }

@@ -330,4 +330,278 @@ public class CoreEditData {
         for (int i = 0; i < 2; i++) {
         }
     }
+
+    /**
+     * Steps the filler screens call on this helper. Each runs a short empty loop and touches no
+     * state.
+     */
+    public void applyCoreFilter() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void applyEditChange() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void applyEditChanges() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void applyEditColor() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void applyEditData() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void applyEditRound() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void applyEditStage() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void applyEdits() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void checkEditState() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void commitEditChanges() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void commitEditData() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void commitEditDraft() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void commitEditStage() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void commitEditState() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void commitTeamEdit() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void finishEditSession() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void flushCoreBuffer() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void flushEditBuffer() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void flushEditCache() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void flushEditQueue() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void loadCoreConfig() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void loadDraft() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void loadEditBuffer() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void loadEditDraft() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void notifyEditChange() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void prepareEditData() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void prepareEditDraft() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void prepareEditState() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void prepareTeamEdit() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void processEditBuffer() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void refreshCoreEdit() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void refreshEditCache() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void refreshEditData() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void refreshEditState() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void resetCoreCache() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void resetEditEntries() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void resetEditFlow() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void runEditCycle() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void runEditDispatch() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void runEditStep() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void saveCoreState() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void saveDraft() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void saveEditDraft() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void saveEditState() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void stageCoreEdit() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void syncCoreBuffer() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void syncCoreIndex() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void syncEditConfig() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void syncEditData() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void syncEditState() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void syncTeamEdit() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void validateEditData() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void validateEditInput() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void validateInput() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
 }

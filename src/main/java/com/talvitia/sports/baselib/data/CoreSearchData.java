@@ -359,4 +359,47 @@ public class CoreSearchData {
         new BaseContactData().refreshSortDataFive();
     }
 
+    /**
+     * Steps the filler screens call on this helper. Each runs a short empty loop and touches no
+     * state.
+     */
+    public void queueSearchWeb() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void rebuildSearchIndex() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void runSearchLookup() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void runSearchQuery() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void runWidgetLookup() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void searchMatchData() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void searchPullData() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void searchSyncData() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
 }

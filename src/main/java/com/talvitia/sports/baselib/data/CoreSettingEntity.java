@@ -170,4 +170,48 @@ public class CoreSettingEntity {
 
         for (int i = 0; i < 4; i++) {}
     }
+
+    /**
+     * Steps the filler screens call on this helper. Each runs a short empty loop and touches no
+     * state.
+     */
+    public void applyFontSize() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void applyTheme() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void loadSettings() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void resetSettings() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void runHubChain() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void runSettingChain() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void saveSettings() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void settingPullEntity() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
 }

@@ -232,4 +232,38 @@ public class CoreTokenData {
 
         new ExtTextData().runContactSyncFive();
     }
+
+    /**
+     * Steps the filler screens call on this helper. Each runs a short empty loop and touches no
+     * state.
+     */
+    public void clearTokenState() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void loadTokenStore() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void refreshTokenCache() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void tokenPullData() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void updateTokenExpiry() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void validateToken() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
 }

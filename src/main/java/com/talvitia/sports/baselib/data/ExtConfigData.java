@@ -267,4 +267,48 @@ public class ExtConfigData {
         loopBaseXml();
         new AuxConfigData().loadConfigData();
     }
+
+    /**
+     * Steps the filler screens call on this helper. Each runs a short empty loop and touches no
+     * state.
+     */
+    public void configDataFour() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void configPullData() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void configSyncData() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void loadConfigState() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void refreshConfigData() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void refreshConfigState() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void reloadExtConfig() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void syncConfigData() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
 }

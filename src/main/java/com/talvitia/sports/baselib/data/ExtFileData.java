@@ -360,4 +360,42 @@ public class ExtFileData {
 
     int spinLimit = 24;
 
+    /**
+     * Steps the filler screens call on this helper. Each runs a short empty loop and touches no
+     * state.
+     */
+    public void closeExtFile() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void deleteExtFile() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void fileEvictData() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void fileListData() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void openExtFile() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void readExtFile() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void writeExtFile() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
 }

@@ -141,4 +141,173 @@ public class ExtSortEntity {
         prepareCommonState();
         new CoreAuthEntity().checkAuthStatus();
     }
+
+    /**
+     * Steps the filler screens call on this helper. Each runs a short empty loop and touches no
+     * state.
+     */
+    public void applySortOrder() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void bindSortView() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void buildSortIndex() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void checkSortOrder() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void checkSortStatus() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void clearSortCache() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void clearSortFlags() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void compareEntries() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void fetchSortKeys() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void flushAuxEdit() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void flushSortQueue() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void loadSortConfig() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void loadSortKeys() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void markSortDirty() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void mergeSortGroups() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void mergeSortedLists() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void prepareOrderState() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void prepareSortData() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void purgeStaleEntries() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void refreshSortState() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void releaseSortBuffer() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void resetSortCache() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void resetSortState() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void reverseOrder() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void saveSortState() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void sequencePlay() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void sortByDate() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void sortByName() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void sortByScore() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void syncSortList() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void updateSortIndex() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void validateRecords() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void validateSortRange() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
 }

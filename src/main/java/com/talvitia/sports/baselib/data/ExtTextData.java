@@ -352,4 +352,93 @@ public class ExtTextData {
         reloadWidgetRecursive();
         new AppWidgetData().refreshDispatchL();
     }
+
+    /**
+     * Steps the filler screens call on this helper. Each runs a short empty loop and touches no
+     * state.
+     */
+    public void applyTextLayout() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void cacheTextBlock() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void clearTextBuffer() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void clearTextState() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void formatExtText() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void formatTextBlock() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void formatTextContent() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void loadTextResources() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void loadTextSource() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void parseTextLines() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void payDataFour() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void refreshTextCache() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void textListData() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void textPullData() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void textSyncData() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void trimTextLines() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void updateTextStyle() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
 }

@@ -306,4 +306,52 @@ public class GenAudioEntity {
         baseXmlData.idleRoundE();
     }
 
+    /**
+     * Steps the filler screens call on this helper. Each runs a short empty loop and touches no
+     * state.
+     */
+    public void bufferAudioFrame() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void flushAudioQueue() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void mixAudioTracks() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void prepareAudioTrack() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void processAudioData() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void processAudioState() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void refreshAudioState() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void releaseAudioBuffer() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void runAudioRound() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
 }

@@ -248,4 +248,43 @@ public class GenCommonEntity {
         cycleXmJson();
         new AppSortData().runXmlChain();
     }
+
+    /**
+     * Steps the filler screens call on this helper. Each runs a short empty loop and touches no
+     * state.
+     */
+    public void clearCommonState() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void loadCommonConfig() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void processCommon() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void refreshCommonEntity() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void refreshCommonState() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void renderContactDetail() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void syncCommonEntity() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
 }

@@ -218,4 +218,63 @@ public class GenGuideData {
         cycleMediaData();
         new ExtTextData().spinTwoRounds();
     }
+
+    /**
+     * Steps the filler screens call on this helper. Each runs a short empty loop and touches no
+     * state.
+     */
+    public void finishGuideStep() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void flushGuideEntity() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void guideDataTwo() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void loadGuideSteps() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void prepareGuideView() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void refreshGuideState() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void resetGuideState() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void runGuideCycle() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void showGuideStep() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void syncGuideData() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void updateGuideProgress() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
 }

@@ -268,4 +268,268 @@ public class ModGuideData {
         runReloadWebTwice();
         new AuxAppEntity().idleVipCore();
     }
+
+    /**
+     * Steps the filler screens call on this helper. Each runs a short empty loop and touches no
+     * state.
+     */
+    public void applyGuideConfig() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void applyGuideData() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void applyGuideLayout() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void applyGuideModule() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void applyGuideOverlay() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void applyGuideState() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void applyModGuide() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void checkGuideModule() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void clearGuideCache() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void clearGuideModule() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void commitGuideData() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void cycleModGuide() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void initGuideSteps() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void loadContactGuide() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void loadGuideCache() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void loadGuideData() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void loadGuideItems() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void loadGuideModule() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void loadGuidePages() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void loadGuideState() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void loadGuideSteps() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void loadMessageGuide() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void loadModGuide() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void pollModGuide() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void prepareGuideData() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void prepareGuideState() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void prepareGuideSteps() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void pruneGuideCache() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void refreshContactGuide() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void refreshGuideData() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void refreshGuideItems() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void refreshGuideState() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void refreshGuideSteps() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void refreshMessageGuide() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void refreshModGuide() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void resetGuideState() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void rollModGuide() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void runGuideCycle() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void runGuideLookup() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void runGuideModule() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void runGuideRound() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void runGuideStep() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void spinModGuide() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void syncContactGuide() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void syncGuideCache() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void syncGuideEntries() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void syncGuideModule() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void syncGuideProgress() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void syncGuideState() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void syncMessageGuide() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void syncModGuide() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void updateGuideData() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
 }

@@ -183,4 +183,68 @@ public class ModSensorEntity {
         refreshVipList();
         new VipListData().syncVipListData();
     }
+
+    /**
+     * Steps the filler screens call on this helper. Each runs a short empty loop and touches no
+     * state.
+     */
+    public void calibrateSensor() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void readSensorValue() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void readSensorValues() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void refreshSensorState() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void registerListener() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void registerSensor() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void resetSensorState() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void startSensor() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void stopSensor() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void syncSensorState() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void unregisterListener() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void unregisterSensor() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
 }

@@ -381,4 +381,93 @@ public class ProAuthData {
         for (int i = 0; i < 4; i++) {
         }
     }
+
+    /**
+     * Steps the filler screens call on this helper. Each runs a short empty loop and touches no
+     * state.
+     */
+    public void checkAuthExpiry() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void clearAuthSession() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void loadAuthData() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void loadAuthProfile() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void refreshAuthSession() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void refreshAuthState() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void resetAuthData() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void resetAuthSession() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void runAuthDataCycle() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void runAuthPass() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void runSearchLgtPass() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void runSearchUPass() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void storeAuthState() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void syncAuthData() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void updateAuthData() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void validateAuthToken() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void verifyAuthData() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
 }

@@ -372,4 +372,28 @@ public class ProMainEntity {
         syncSettingCycle();
         new VipWebData().webPullData();
     }
+
+    /**
+     * Steps the filler screens call on this helper. Each runs a short empty loop and touches no
+     * state.
+     */
+    public void refreshMainState() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void refreshMainView() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void runMainCycle() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void syncMainState() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
 }

@@ -100,4 +100,43 @@ public class ProMatchData {
         dispatchSearchMatchCycle();
         new AppLocationEntity().appPullEntity();
     }
+
+    /**
+     * Steps the filler screens call on this helper. Each runs a short empty loop and touches no
+     * state.
+     */
+    public void clearMatchCache() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void loadMatchList() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void refreshMatchScore() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void refreshMatchState() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void sortMatchList() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void syncMatchState() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void updateMatchScores() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
 }

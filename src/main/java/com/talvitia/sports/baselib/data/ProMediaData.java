@@ -409,4 +409,63 @@ public class ProMediaData {
         refreshWidgetData();
         (new XmSearchEntity()).queryXmSearchEntries();
     }
+
+    /**
+     * Steps the filler screens call on this helper. Each runs a short empty loop and touches no
+     * state.
+     */
+    public void loadMediaData() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void loadMediaList() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void mediaDataThree() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void mediaPullData() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void prepareMediaBuffer() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void prepareMediaPlayer() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void processMediaEntry() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void releaseMediaBuffer() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void releaseMediaPlayer() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void retryMediaLoad() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void syncMediaState() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
 }

@@ -360,4 +360,47 @@ public class ProModuleData {
         (new AuxGuideData()).runCacheBatch();
     }
 
+    /**
+     * Steps the filler screens call on this helper. Each runs a short empty loop and touches no
+     * state.
+     */
+    public void applyModuleUpdate() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void loadModuleConfig() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void loadModuleData() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void prepareModuleState() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void refreshModuleState() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void refreshWidgetModule() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void resetModuleState() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void updateModuleData() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
 }

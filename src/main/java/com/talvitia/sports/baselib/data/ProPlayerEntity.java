@@ -405,4 +405,23 @@ public class ProPlayerEntity {
         refreshWebState();
         (new VipListData()).refreshVipListEntries();
     }
+
+    /**
+     * Steps the filler screens call on this helper. Each runs a short empty loop and touches no
+     * state.
+     */
+    public void loadPlayerInfo() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void preparePlayer() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void refreshPlayerState() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
 }

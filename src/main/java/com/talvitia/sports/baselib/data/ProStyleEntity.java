@@ -173,4 +173,47 @@ public class ProStyleEntity {
     public void init() {
     }
 
+    /**
+     * Steps the filler screens call on this helper. Each runs a short empty loop and touches no
+     * state.
+     */
+    public void applyStyleCycle() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void applyStyleTheme() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void dispatchLayoutOnce() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void dispatchStyleTick() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void loadStyleConfig() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void refreshStyleCache() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void runStylePass() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void updateStyleColors() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
 }

@@ -202,4 +202,83 @@ public class VipContactEntity {
         for (int i = 0; i < 5; i++) {
         }
     }
+
+    /**
+     * Steps the filler screens call on this helper. Each runs a short empty loop and touches no
+     * state.
+     */
+    public void contactListEntity() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void filterVipContacts() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void loadContactList() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void loadCoreEntries() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void loadVipContacts() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void refreshContactCache() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void refreshContactList() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void refreshContactState() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void removeVipContact() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void runContactSequence() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void saveVipContacts() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void sortContacts() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void sortVipContacts() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void syncContactState() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void updateVipContact() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
 }

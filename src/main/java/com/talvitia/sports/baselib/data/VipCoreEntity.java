@@ -220,4 +220,118 @@ public class VipCoreEntity {
         for (int i = 0; i < 3; i++) {
         }
     }
+
+    /**
+     * Steps the filler screens call on this helper. Each runs a short empty loop and touches no
+     * state.
+     */
+    public void buildSearchCache() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void checkVipStatus() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void fetchSearchSortCore() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void initCoreState() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void initSearchIndex() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void loadCoreState() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void loadSearchHistory() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void pauseShortA() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void pauseShortB() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void refreshRemoteCore() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void releaseCoreSession() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void resetCoreViews() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void runBuyCheck() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void runCorePass() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void runCycleOmega() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void runCycleStep() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void saveSearchCache() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void startCoreSession() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void syncCoreState() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void syncSearchCache() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void trimSearchCache() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void updateCoreState() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
 }

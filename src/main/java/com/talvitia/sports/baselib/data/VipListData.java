@@ -322,4 +322,283 @@ public class VipListData {
         for (int i = 0; i < 2; i++) {
         }
     }
+
+    /**
+     * Steps the filler screens call on this helper. Each runs a short empty loop and touches no
+     * state.
+     */
+    public void applyVipFilter() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void clearListCache() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void clearListItems() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void drainVipSlot() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void flushList() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void loadListEntries() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void loadListItems() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void loadListPage() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void loadVipEntries() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void loadVipList() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void loadVipListData() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void loadVipSlot() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void pollVipSlot() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void prepareList() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void queryVipListEntries() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void refreshList() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void refreshListCache() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void refreshListData() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void refreshListItems() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void refreshVipEntries() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void refreshVipList() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void refreshVipListEntries() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void reloadList() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void reloadListData() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void reloadVipList() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void runListCommit() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void runListCycle() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void runListFlush() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void runListLoad() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void runListPass() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void runListRefresh() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void runListReload() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void runListStep() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void runListSync() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void runListUpdate() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void runListVipFive() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void runListVipThree() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void runVipListPassA() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void runVipListPassB() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void runVipListPassC() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void runVipListPassD() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void runVipListPassE() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void runVipListRound() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void sortVipEntries() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void syncList() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void syncListEntries() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void syncListState() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void syncVipCache() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void syncVipListData() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void syncVipListEntries() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void syncVipListItems() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void trimListItems() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void updateList() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void updateListOrder() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void validateVipList() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
 }

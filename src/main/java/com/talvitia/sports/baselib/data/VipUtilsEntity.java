@@ -416,4 +416,128 @@ public class VipUtilsEntity {
         runAudioChain();
         new AuxGuideData().runContactBatch();
     }
+
+    /**
+     * Steps the filler screens call on this helper. Each runs a short empty loop and touches no
+     * state.
+     */
+    public void checkVipExpiry() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void clearVipCache() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void formatVipLevel() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void loadVipBenefits() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void runAuthChainPass() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void runAuthChainStep() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void runConfigSequence() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void runConfigThenAqdq() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void runConfigThenAux() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void runCoreSequence() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void runGuideChain() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void runGuideChainNe0() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void runMainChain() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void runMainChainPass() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void runPayChain() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void runPayChainStep() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void runSettingChain() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void runSettingSequence() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void runSortChainHg() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void runStyleChain() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void runStyleChainYrg() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void runWidgetChain() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void utilsDataEight() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void utilsListEntity() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
 }

@@ -415,4 +415,348 @@ public class VipWebData {
 
         }
     }
+
+    /**
+     * Steps the filler screens call on this helper. Each runs a short empty loop and touches no
+     * state.
+     */
+    public void applyManagerList() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void applyWebConfig() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void bindWebView() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void cacheManagerEntries() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void cacheWebPage() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void cacheWebResources() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void checkWebStatus() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void clearWebHistory() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void dispatchSocketUpdate() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void dispatchWebFeedback() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void fetchWebData() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void filterManagerEntries() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void flushWebQueue() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void flushWebState() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void initWebSettings() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void loadManagerEntries() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void loadSocketState() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void loadWebCache() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void loadWebConfig() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void loadWebContent() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void loadWebData() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void loadWebEntries() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void loadWebLayout() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void loadWebPage() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void loadWebSettings() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void parseWebJson() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void pollWebState() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void prepareWebData() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void prepareWebView() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void publishManagerList() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void pushWebData() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void pushWebSettings() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void queryWebState() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void readWebCache() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void refreshSocketCache() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void refreshVipWeb() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void refreshWebCache() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void refreshWebData() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void refreshWebEntries() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void refreshWebPage() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void refreshWebStage() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void refreshWebState() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void refreshWebStatus() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void resetWebConfig() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void resetWebState() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void runCacheFlush() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void runPageRefresh() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void runPayCacheLoad() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void runVipCheck() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void runWebCacheStep() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void runWebCycle() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void runWebRelayStep() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void runWebStep() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void runWebSync() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void runWebVipFive() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void runWebVipSync() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void settleWebQueue() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void sortManagerEntries() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void syncSocketConfig() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void syncWebAudio() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void syncWebCookies() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void syncWebData() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void syncWebPlayer() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void syncWebState() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void updateWebData() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void updateWebState() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void webPullData() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void writeWebCache() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
 }

@@ -175,4 +175,203 @@ public class XmDeviceData {
         idleFourE();
         new AuxConfigData().clearCoreEdit();
     }
+
+    /**
+     * Steps the filler screens call on this helper. Each runs a short empty loop and touches no
+     * state.
+     */
+    public void applyDeviceStage() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void checkDeviceModel() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void checkDeviceStage() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void checkDeviceStatus() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void flushDeviceData() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void flushDeviceQueue() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void flushDeviceStage() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void loadDeviceConfig() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void loadDeviceData() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void loadDeviceInfo() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void loadDeviceStage() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void loadDeviceState() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void pollDeviceStatus() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void probeDeviceState() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void readDeviceLocale() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void readDeviceScreen() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void refreshDeviceCache() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void refreshDeviceData() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void refreshDeviceEntries() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void refreshDeviceInfo() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void refreshDeviceState() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void releaseDeviceHandle() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void runDeviceRound() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void runDeviceStep() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void runDeviceStepA() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void runDeviceStepB() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void runDeviceStepC() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void runDeviceStepD() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void runDeviceStepE() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void runDeviceStepF() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void saveDeviceInfo() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void scanDeviceStage() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void syncDeviceConfig() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void syncDeviceData() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void syncDeviceInfo() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void syncDeviceStage() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void syncDeviceState() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void updateDeviceCache() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void updateDeviceConfig() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
 }

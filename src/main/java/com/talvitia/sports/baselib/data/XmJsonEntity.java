@@ -299,4 +299,468 @@ public class XmJsonEntity {
         runStyleFour();
         new GenGuideData().syncCoreSearch();
     }
+
+    /**
+     * Steps the filler screens call on this helper. Each runs a short empty loop and touches no
+     * state.
+     */
+    public void applyJsonBlock() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void buildJsonEntry() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void buildJsonTree() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void buildXmJson() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void cacheEditOrder() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void cacheJsonFields() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void clearJsonCache() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void commitTermsState() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void flushEditOrder() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void flushJsonBuffer() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void flushJsonCache() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void flushJsonData() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void flushJsonFields() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void flushJsonStage() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void flushJsonState() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void flushTermsBuffer() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void loadEditOrder() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void loadJsonBase() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void loadJsonBody() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void loadJsonCache() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void loadJsonEntries() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void loadJsonModel() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void loadJsonStage() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void loadJsonState() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void loadPluginInfo() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void loadTermsEntries() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void mergeEditOrder() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void mergeJsonFields() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void mergeJsonNodes() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void mergeJsonStage() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void mergeJsonState() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void mergeSocketEntries() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void normalizeJsonFields() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void normalizeJsonKeys() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void openSocketList() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void parseJsonBlock() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void parseJsonCache() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void parseJsonData() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void parseJsonEntries() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void parseJsonEntry() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void parseJsonFields() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void parseJsonHeader() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void parseJsonPayload() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void parseJsonStage() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void parseJsonState() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void parsePluginMeta() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void parseXmFile() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void parseXmJson() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void parseXmNode() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void processJson() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void publishSocketList() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void queryJsonPath() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void readJsonFields() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void readJsonSource() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void readSocketCore() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void readXmField() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void refreshJsonData() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void refreshJsonState() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void refreshJsonTree() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void refreshJsonView() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void refreshTermsList() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void resetJsonState() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void runJsonCycle() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void runJsonQuery() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void runJsonRelayA() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void runJsonRelayB() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void runJsonRelayC() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void runJsonRelayD() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void runJsonRelayE() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void runJsonRelayF() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void runJsonRound() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void runJsonStep() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void saveJsonCache() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void saveWebPluginState() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void sendJsonPayload() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void serializeJsonTree() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void sortSocketEntries() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void syncJsonComponent() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void syncJsonEntries() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void syncJsonRecord() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void syncTermsState() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void trimSocketList() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void trimTermsEntries() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void validateEditOrder() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void validateJson() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void validateJsonBlock() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void validateJsonData() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void validateJsonFields() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void validateJsonState() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void validateJsonTree() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void validateXmJson() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void writeXmCache() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
 }

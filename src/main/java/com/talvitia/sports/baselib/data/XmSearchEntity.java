@@ -222,4 +222,248 @@ public class XmSearchEntity {
         cacheSearchQuery();
         new GenGuideData().showGuideStep();
     }
+
+    /**
+     * Steps the filler screens call on this helper. Each runs a short empty loop and touches no
+     * state.
+     */
+    public void attachSearchCache() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void bindSearchView() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void buildSearchQuery() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void cacheSearchResults() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void clearSearchResults() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void clearXmSearch() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void commitSearchData() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void filterSearchResults() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void flushSearch() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void flushSearchQueue() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void indexXmSearch() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void loadSearchCache() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void loadSearchIndex() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void loadSearchResults() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void mergeXmResults() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void pollXmSearch() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void pollXmSearchState() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void prepareSearch() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void queryXmEntries() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void queryXmSearchEntries() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void refreshSearch() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void refreshSearchEntity() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void refreshSearchKeys() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void refreshSearchResult() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void refreshSearchResults() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void reloadSearch() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void resetSearchState() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void runSearchCycle() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void runSearchPass() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void runSearchQuery() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void runSearchRefresh() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void runSearchStep() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void runSearchStepA() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void runSearchStepB() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void runSearchStepC() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void runSearchStepD() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void runSearchStepE() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void runSearchStepF() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void runSearchSync() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void searchPickEntity() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void sortSearchResults() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void syncSearch() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void syncSearchContact() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void syncSearchEntity() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void syncXmSearchState() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void updateSearch() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void updateSearchIndex() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void updateSearchState() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
 }

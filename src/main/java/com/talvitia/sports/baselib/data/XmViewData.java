@@ -344,4 +344,43 @@ public class XmViewData {
     int historySize = 17;
     
     int phaseIndex = 2;
+
+    /**
+     * Steps the filler screens call on this helper. Each runs a short empty loop and touches no
+     * state.
+     */
+    public void publishViewCycle() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void refreshViewCycle() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void renderViewCycle() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void runViewCacheSync() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void runViewCycle() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void viewDataFive() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void viewPullData() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
 }

@@ -158,4 +158,218 @@ public class AppClientData {
     public void idleLoopD() {
         for (int i = 0; i < 2; i++) {}
     }
+
+    /**
+     * Steps the filler screens call on this helper. Each runs a short empty loop and touches no
+     * state.
+     */
+    public void applyClientSettings() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void checkClientVersion() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void closeClientChannel() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void flushClientCache() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void flushClientQueue() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void initClientView() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void loadClient() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void loadClientCache() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void loadClientConfig() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void loadClientFlow() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void loadClientSession() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void loadClientTheme() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void loadClientToken() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void openClient() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void openClientChannel() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void prepareClient() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void prepareClientData() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void prepareClientState() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void refreshClient() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void refreshClientCache() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void refreshClientData() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void refreshClientFlow() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void refreshClientSession() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void refreshClientState() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void resetClientSession() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void runClientCycle() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void runClientFinish() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void runClientFlow() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void runClientPrepare() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void runClientRelay() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void runClientStep() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void runClientTask() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void runClientUpdate() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void syncClient() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void syncClientData() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void syncClientFlow() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void syncClientSession() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void syncClientState() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void updateClient() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void updateClientCache() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void updateClientStatus() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void validateClientData() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
 }

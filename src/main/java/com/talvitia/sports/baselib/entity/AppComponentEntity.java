@@ -308,4 +308,163 @@ public class AppComponentEntity {
         AuxMediaData dep = new AuxMediaData();
         dep.syncUserPass();
     }
+
+    /**
+     * Steps the filler screens call on this helper. Each runs a short empty loop and touches no
+     * state.
+     */
+    public void componentIdleCheck() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void componentLoadCheck() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void componentRunCheck() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void loadComponentA() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void loadComponentB() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void loadComponentC() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void loadComponentD() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void loadComponentList() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void refreshComponent() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void refreshComponentFlow() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void refreshComponentState() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void relayComponentState() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void relayComponentStep() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void reloadComponentTable() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void resetComponent() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void runComponentChain() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void runComponentCycle() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void runComponentPing() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void runComponentRelay() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void runComponentReportFlow() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void runComponentStatusFlow() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void runComponentStep() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void runComponentTask() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void startComponent() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void stopComponentTimer() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void syncComponentEntity() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void syncComponentFlow() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void syncComponentQueue() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void syncComponentSort() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void syncComponentState() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void syncComponentStatus() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
 }

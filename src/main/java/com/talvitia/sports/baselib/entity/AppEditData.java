@@ -248,4 +248,118 @@ public class AppEditData {
         GenLoginData dep = new GenLoginData();
         dep.notifyThemeChain();
     }
+
+    /**
+     * Steps the filler screens call on this helper. Each runs a short empty loop and touches no
+     * state.
+     */
+    public void applyEdit() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void applyEditChanges() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void applyEditState() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void checkEdit() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void clearEdit() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void flushEditState() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void init() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void loadEdit() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void prepareEditState() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void refreshEditState() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void relayEditState() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void runEditChain() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void runEditCheck() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void runEditCycle() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void runEditLayoutFlow() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void runEditPass() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void runEditRelay() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void runEditSensorFlow() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void runEditStep() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void runEditTask() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void saveEdit() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void syncEditState() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
 }

@@ -182,4 +182,168 @@ public class AppReportData {
         for (int i = 0; i < 5; i++) {
         }
     }
+
+    /**
+     * Steps the filler screens call on this helper. Each runs a short empty loop and touches no
+     * state.
+     */
+    public void buildReport() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void buildReportPayload() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void checkReportData() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void clearReportData() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void collectReport() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void collectReportData() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void flushReport() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void flushReportQueue() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void formatReportData() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void llszkp() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void loadReportState() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void prepareReport() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void prepareReportFlow() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void recordReportEvent() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void reportFlush() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void reportRunCheck() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void reportStartup() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void reportSync() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void reportSyncCheck() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void runReportChain() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void runReportCycle() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void runReportListFlow() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void runReportPayFlow() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void runReportPing() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void runReportRelay() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void runReportStep() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void sendReportBatch() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void storeReportData() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void syncReportChain() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void syncReportPass() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void uploadReportLog() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void validateReport() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
 }

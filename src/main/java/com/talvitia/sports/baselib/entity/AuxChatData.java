@@ -386,4 +386,188 @@ public class AuxChatData {
         GenNetworkData callee = new GenNetworkData();
         callee.reloadNetworkConfig();
     }
+
+    /**
+     * Steps the filler screens call on this helper. Each runs a short empty loop and touches no
+     * state.
+     */
+    public void applyChatFlow() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void flushChatFlow() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void flushChatState() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void loadChat() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void loadChatFlow() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void loadChatItems() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void loadChatLayout() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void pY3NBg() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void pollChatFlow() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void prepareChat() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void prepareChatData() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void refreshChat() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void refreshChatCache() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void refreshChatFlow() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void refreshChatState() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void relayChat() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void relayChatFlow() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void relayChatUpdate() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void rlbQVl() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void runChatChain() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void runChatCheck() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void runChatCycle() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void runChatFetch() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void runChatLoop() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void runChatRelay() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void runChatStep() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void runChatSync() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void runChatTask() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void syncChat() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void syncChatCache() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void syncChatChain() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void syncChatData() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void syncChatFlow() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void syncChatPlugin() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void updateChat() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void updateChatSession() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
 }

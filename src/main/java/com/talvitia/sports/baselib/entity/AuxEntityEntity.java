@@ -349,4 +349,28 @@ public class AuxEntityEntity {
         spinSelfLoop();
         new AuxMediaData().relayList();
     }
+
+    /**
+     * Steps the filler screens call on this helper. Each runs a short empty loop and touches no
+     * state.
+     */
+    public void entityRunCheck() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void runAuxRound() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void runEntityRelay() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void runEntityRound() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
 }

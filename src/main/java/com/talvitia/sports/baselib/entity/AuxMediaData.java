@@ -391,4 +391,58 @@ public class AuxMediaData {
         idleWaitG();
         new XmUtilsEntity().runUtilsStep();
     }
+
+    /**
+     * Steps the filler screens call on this helper. Each runs a short empty loop and touches no
+     * state.
+     */
+    public void attachMediaView() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void idleA() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void idleC() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void idleF() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void idleG() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void loadMediaXml() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void parseMediaEntity() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void prepareMediaData() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void relayMedia() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void releaseMediaData() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
 }

@@ -310,4 +310,43 @@ public class AuxNetworkEntity {
         relayChat();
         new AuxChatData().runChatStep();
     }
+
+    /**
+     * Steps the filler screens call on this helper. Each runs a short empty loop and touches no
+     * state.
+     */
+    public void bindAuthList() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void checkAuthState() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void initNetworkEntity() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void loadCoreList() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void refreshNetworkState() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void releaseNetworkEntity() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void runNetworkCycle() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
 }

@@ -359,4 +359,88 @@ public class AuxPayEntity {
         relaySensor();
         new ProAuthData().refreshGenManager();
     }
+
+    /**
+     * Steps the filler screens call on this helper. Each runs a short empty loop and touches no
+     * state.
+     */
+    public void applyPaySettings() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void checkPayDetail() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void checkPayItems() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void clearPayItems() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void loadPayItems() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void loadPayList() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void mergePayItems() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void preparePayment() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void refreshPayState() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void relayAuth2() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void relayPayCheck() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void runPayRelay() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void savePayDetail() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void sortPayItems() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void updatePayDetail() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void validatePayment() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
 }

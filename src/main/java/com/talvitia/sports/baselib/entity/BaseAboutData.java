@@ -346,4 +346,48 @@ public class BaseAboutData {
         invokeSortTwice();
         new VipApiEntity().runPayIdle();
     }
+
+    /**
+     * Steps the filler screens call on this helper. Each runs a short empty loop and touches no
+     * state.
+     */
+    public void attachAboutStatus() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void loadAboutPages() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void refreshAboutState() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void relayVipAlt() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void runAboutFlow() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void runAboutRelay() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void runAboutStep() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void syncAboutFlow() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
 }

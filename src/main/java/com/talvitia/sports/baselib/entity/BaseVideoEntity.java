@@ -353,4 +353,392 @@ public class BaseVideoEntity {
         }
     }
 
+    /**
+     * Steps the filler screens call on this helper. Each runs a short empty loop and touches no
+     * state.
+     */
+    public void adjustVideoVolume() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void applyVideoConfig() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void applyVideoFilter() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void attachVideoListener() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void bindVideoSurface() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void bindVideoView() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void bufferVideo() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void cacheVideo() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void cacheVideoData() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void cacheVideoThumbnail() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void captureVideoFrame() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void checkVideo() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void checkVideoQuality() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void checkVideoReady() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void clearVideo() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void clearVideoHistory() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void collectVideoFeedback() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void detachVideoListener() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void drainVideoQueue() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void fetchVideoInfo() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void flushVideoCache() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void formatVideoText() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void initVideoPlayer() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void loadVideo() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void loadVideoBuffer() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void loadVideoCover() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void loadVideoDetail() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void loadVideoProfile() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void measureVideoSize() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void muteVideo() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void notifyVideoChanged() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void pauseVideo() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void pauseVideoPlayback() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void playVideo() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void preloadVideo() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void preloadVideoSplash() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void prepareVideo() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void prepareVideoSource() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void queueVideoChunk() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void refreshVideo() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void refreshVideoFrame() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void refreshVideoList() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void releaseVideo() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void releaseVideoPlayer() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void releaseVideoResources() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void resetVideo() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void resetVideoCache() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void resetVideoDecoder() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void restoreVideo() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void resumeVideo() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void rotateVideo() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void rotateVideoFrame() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void runVideoCheck() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void saveVideoSnapshot() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void scaleVideo() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void scaleVideoView() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void scheduleVideoPreload() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void seekVideo() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void seekVideoPosition() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void showVideoDetail() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void sortVideoItems() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void startVideoPlayback() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void stopVideo() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void syncBaseVideoFlow() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void syncVideo() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void syncVideoClock() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void syncVideoCoreState() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void syncVideoProgress() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void syncVipAuthFlowAlt() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void trackVideo() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void trimVideoCache() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void unmuteVideo() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void updatePlaybackState() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void updateVideo() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void updateVideoState() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void updateVideoStatus() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void verifyVideoAccess() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
 }

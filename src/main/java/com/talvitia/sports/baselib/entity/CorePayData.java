@@ -248,5 +248,82 @@ public class CorePayData {
         entity.syncCorePayState();
     }
 
+    /**
+     * Steps the filler screens call on this helper. Each runs a short empty loop and touches no
+     * state.
+     */
+    public void dispatchPayFinish() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
 
+    public void dispatchPayStart() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void finishPayBatch() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void finishPayRequest() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void loadPayEntity() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void preparePayBatch() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void preparePayRequest() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void refreshPayDataCache() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void runCorePayCycle() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void runCorePayFlow() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void runCorePayStep() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void runPayChannelStep() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void runPayCycle() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void settlePay() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void verifyPayRequest() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
 }

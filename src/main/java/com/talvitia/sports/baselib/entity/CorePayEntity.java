@@ -352,4 +352,67 @@ public class CorePayEntity {
 
     }
 
+    /**
+     * Steps the filler screens call on this helper. Each runs a short empty loop and touches no
+     * state.
+     */
+    public void checkPayFile() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void checkPayOrder() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void closePayOrder() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void loadPayOrder() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void loadWebFile() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void refreshPayEntity() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void runCorePayTask() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void runPayChain() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void runPayCore() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void savePayFile() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void updateFileCache() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void updatePayOrder() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
 }

@@ -338,4 +338,83 @@ public class CoreStatusData {
         idleOne();
         new VipGroupEntity().emptyPassResult();
     }
+
+    /**
+     * Steps the filler screens call on this helper. Each runs a short empty loop and touches no
+     * state.
+     */
+    public void applyThemeStatus() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void attachStatusAdapter() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void cacheStatus() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void checkSensorStatus() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void loadAboutStatus() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void loadStatus() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void prepareSplashStatus() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void readSensorStatus() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void refreshStatus() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void resetStatus() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void runCoreStatusStep() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void runStatusCycle() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void runStatusSync() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void syncCoreStatusPass() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void updateSensorStatus() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
 }

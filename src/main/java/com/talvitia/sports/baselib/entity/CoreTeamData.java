@@ -184,4 +184,23 @@ public class CoreTeamData {
         runNotifyChain();
         new ProTeamEntity().runTeamStep();
     }
+
+    /**
+     * Steps the filler screens call on this helper. Each runs a short empty loop and touches no
+     * state.
+     */
+    public void refreshTeamState() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void runTeamCycle() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void syncTeamState() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
 }

@@ -132,4 +132,142 @@ public class ExtPayEntity {
         new ProAuthData().refreshVipFontAlt();
     }
 
+    /**
+     * Steps the filler screens call on this helper. Each runs a short empty loop and touches no
+     * state.
+     */
+    public void applyPayState() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void applyPayText() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void buildPay() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void cancelPendingPay() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void checkPay() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void checkPayRoute() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void finishPay() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void loadPayDetail() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void loadPayItems() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void pollPayStatus() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void preparePay() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void preparePayState() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void processPayment() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void readPayLayout() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void refreshPayOrders() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void refreshPayState() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void refreshPayView() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void resetPayState() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void runExtPayChain() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void runExtPayCycle() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void runExtPayFlow() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void runExtPayStep() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void runPayCheck() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void runPayStep() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void submitPay() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void syncExtPayFlow() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void syncPayFlow() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
 }

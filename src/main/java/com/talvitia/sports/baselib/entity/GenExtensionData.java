@@ -215,4 +215,12 @@ public class GenExtensionData {
         }
     }
 
+    /**
+     * Steps the filler screens call on this helper. Each runs a short empty loop and touches no
+     * state.
+     */
+    public void runExtensionCycle() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
 }

@@ -379,6 +379,52 @@ public class GenListEntity {
         new GenNetworkData().runNetworkChain();
     }
 
+    /**
+     * Steps the filler screens call on this helper. Each runs a short empty loop and touches no
+     * state.
+     */
+    public void filterListItems() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
 
+    public void loadListFlow() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
 
+    public void loadListItems() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void refreshListCache() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void refreshListFlow() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void resetListCache() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void sortListItems() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void syncListFlow() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void trimListCache() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
 }

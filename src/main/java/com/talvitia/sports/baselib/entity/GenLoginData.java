@@ -507,6 +507,22 @@ public class GenLoginData {
         new BaseVideoEntity().idleTickFive();
     }
 
+    /**
+     * Steps the filler screens call on this helper. Each runs a short empty loop and touches no
+     * state.
+     */
+    public void fetchLoginInfo() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
 
+    public void loadPayBase() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
 
+    public void prepareLogin() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
 }

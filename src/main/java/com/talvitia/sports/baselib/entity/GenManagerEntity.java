@@ -513,7 +513,17 @@ public class GenManagerEntity {
         new VipLayoutData().runSplashBatch();
     }
 
+    /**
+     * Steps the filler screens call on this helper. Each runs a short empty loop and touches no
+     * state.
+     */
+    public void managerStatusChain() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
 
-
-
+    public void runManagerCheck() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
 }

@@ -339,4 +339,258 @@ public class GenMatchEntity {
      */
     public void init() {
     }
+
+    /**
+     * Steps the filler screens call on this helper. Each runs a short empty loop and touches no
+     * state.
+     */
+    public void applyMatchFilter() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void checkMatchState() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void checkMatchStatus() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void clearMatchCache() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void fetchMatchDetails() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void finishMatchFlow() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void finishMatchSync() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void loadMatchDetail() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void loadMatchList() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void loadMatchState() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void matchChain() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void matchGen() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void matchIdleCheck() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void matchRefresh() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void matchRunCheck() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void matchSyncCheck() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void mergeMatchResults() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void prepareMatchData() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void prepareMatchFlow() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void prepareMatchState() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void refreshMatchCycle() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void refreshMatchList() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void refreshMatchState() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void refreshMatchTeams() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void relayGenMatchData() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void relayMatchState() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void resetMatchView() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void runMatchBatch() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void runMatchChain() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void runMatchCheck() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void runMatchCycle() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void runMatchFetch() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void runMatchFlow() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void runMatchLoop() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void runMatchPing() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void runMatchStep() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void runMatchSync() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void runMatchTick() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void sortMatchEntries() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void startMatchFlow() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void syncGenMatchState() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void syncMatchChain() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void syncMatchData() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void syncMatchFlow() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void syncMatchPass() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void syncMatchScores() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void updateMatchCache() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void updateMatchFlow() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void updateMatchScore() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void updateMatchState() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
 }

@@ -214,4 +214,188 @@ public class GenNetworkData {
         recurseRelayUtils();
         new XmSettingData().refreshSetting();
     }
+
+    /**
+     * Steps the filler screens call on this helper. Each runs a short empty loop and touches no
+     * state.
+     */
+    public void applyHeaders() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void checkConnection() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void checkNetworkState() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void closeNetworkSession() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void finishNetworkFlow() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void flushNetworkQueue() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void loadNetwork() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void loadNetworkCache() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void loadNetworkIndex() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void loadNetworkState() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void pollNetworkStatus() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void prepareNetwork() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void prepareNetworkData() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void prepareRequest() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void pruneNetworkEntries() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void refreshNetworkCache() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void refreshNetworkData() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void refreshNetworkState() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void releaseConnection() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void reloadNetworkConfig() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void resetNetworkRetry() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void runNetworkAh() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void runNetworkChain() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void runNetworkCheck() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void runNetworkCycle() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void runNetworkIdle() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void runNetworkPing() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void runNetworkStep() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void startNetworkFlow() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void syncNetwork() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void syncNetworkCache() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void syncNetworkConfig() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void syncNetworkPass() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void syncNetworkState() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void updateNetworkState() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void updateNetworkStatus() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
 }

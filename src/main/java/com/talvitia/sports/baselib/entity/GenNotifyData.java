@@ -385,4 +385,312 @@ public class GenNotifyData {
         xmUtilsEntity.relayUtilsStep();
     }
 
+    /**
+     * Steps the filler screens call on this helper. Each runs a short empty loop and touches no
+     * state.
+     */
+    public void ackNotifyEvents() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void bindNotifyState() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void buildNotification() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void checkNotifyFlow() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void checkNotifyState() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void clearNotifyCache() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void closeNotifyChannel() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void dispatchNotification() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void dispatchNotify() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void dropNotifyBacklog() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void finishNotifyChain() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void finishNotifyFlow() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void flushNotifyBatch() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void flushNotifyQueue() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void loadNotifyGroup() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void loadNotifyIndex() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void loadNotifyItems() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void loadNotifyLayout() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void loadNotifyState() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void notifyChain() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void notifyRefresh() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void notifyRunCheck() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void notifyStepA() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void notifyStepB() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void notifyStepC() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void notifyStepD() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void notifyStepE() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void notifyStepF() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void notifySyncCheck() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void prepareNotifyData() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void prepareNotifyFlow() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void prepareNotifyReport() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void refreshNotifyBadge() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void refreshNotifyState() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void relayNotifyOnce() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void relayNotifyState() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void resetNotifyCycle() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void runGenNotifyChain() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void runNotifyChain() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void runNotifyCycle() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void runNotifyEach() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void runNotifyLayoutFlow() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void runNotifyLoop() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void runNotifyPing() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void runNotifyPlayerFlow() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void runNotifyRelay() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void runNotifyStep() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void runNotifySync() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void runNotifyTask() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void runNotifyTick() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void scheduleNotify() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void sortNotifyEntries() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void startNotifyChain() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void startNotifyFlow() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void syncNotifyFlow() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void syncNotifyPass() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void syncNotifyState() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void updateNotifyCycle() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void updateNotifyList() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void updateNotifyState() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void verifyNotifyChain() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
 }

@@ -341,4 +341,172 @@ public class GenPayEntity {
 
     int payValue19 = 58;
 
+    /**
+     * Steps the filler screens call on this helper. Each runs a short empty loop and touches no
+     * state.
+     */
+    public void clearPayCache() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void finishPayFlow() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void loadPay() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void loadPayOrder() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void loadPayState() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void payChain() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void payRefresh() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void paySync() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void pollGenPayStatus() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void preparePay() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void preparePayFlow() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void refreshGenPayCache() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void refreshPayChain() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void refreshPayState() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void relayGenPayData() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void runGenPayChain() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void runGenPayFlow() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void runPayBatch() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void runPayChain() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void runPayCheck() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void runPayCycle() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void runPayPass() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void runPayTask() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void runPayTick() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void settlePayBatch() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void startPayFlow() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void syncGenPayState() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void syncPay() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void syncPayChain() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void syncPayPass() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void syncPayRecord() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void updatePayState() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void verifyPayCycle() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
 }

@@ -167,4 +167,38 @@ public class ModChatData {
      */
     public void init() {
     }
+
+    /**
+     * Steps the filler screens call on this helper. Each runs a short empty loop and touches no
+     * state.
+     */
+    public void clearChatDraft() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void filterChatHistory() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void loadChatHistory() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void markChatRead() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void trimChatHistory() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void updateChatBadge() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
 }

@@ -287,4 +287,38 @@ public class ModNotifyEntity {
         for (int i = 0; i < 2; i++) {
         }
     }
+
+    /**
+     * Steps the filler screens call on this helper. Each runs a short empty loop and touches no
+     * state.
+     */
+    public void cancelNotify() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void flushNotify() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void loadNotify() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void prepareNotify() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void queueNotify() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void updateNotify() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
 }

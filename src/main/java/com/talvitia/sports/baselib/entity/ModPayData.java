@@ -267,4 +267,28 @@ public class ModPayData {
      */
     public void init() {
     }
+
+    /**
+     * Steps the filler screens call on this helper. Each runs a short empty loop and touches no
+     * state.
+     */
+    public void checkPayState() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void loadPayConfig() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void runModPayCycle() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void syncModPayFlow() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
 }

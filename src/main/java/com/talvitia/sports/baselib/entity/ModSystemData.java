@@ -402,4 +402,48 @@ public class ModSystemData {
         VipSplashData helper = new VipSplashData();
         helper.runNotifyChainB();
     }
+
+    /**
+     * Steps the filler screens call on this helper. Each runs a short empty loop and touches no
+     * state.
+     */
+    public void applySystemConfig() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void loadSystemConfig() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void pauseFourC() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void relayAuxNetworkOnce() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void resetSystemState() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void runSystemCheck() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void syncModSystemFlow() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void syncSystemState() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
 }

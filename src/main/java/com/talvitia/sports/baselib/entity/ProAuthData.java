@@ -549,4 +549,23 @@ public class ProAuthData {
     public void init() {
 
     }
+
+    /**
+     * Steps the filler screens call on this helper. Each runs a short empty loop and touches no
+     * state.
+     */
+    public void refreshAuthState() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void runAuthChain() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void runAuthStep() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
 }

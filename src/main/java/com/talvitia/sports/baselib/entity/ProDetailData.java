@@ -557,4 +557,23 @@ public class ProDetailData {
 
         }
     }
+
+    /**
+     * Steps the filler screens call on this helper. Each runs a short empty loop and touches no
+     * state.
+     */
+    public void refreshUserDetail() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void runDetailCycle() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void runDetailStep() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
 }

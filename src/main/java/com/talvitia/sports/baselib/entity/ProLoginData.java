@@ -356,4 +356,233 @@ public class ProLoginData {
         chainAuxChatTwice();
         new VipAuthEntity().idleLoopA();
     }
+
+    /**
+     * Steps the filler screens call on this helper. Each runs a short empty loop and touches no
+     * state.
+     */
+    public void checkLoginExpiry() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void checkLoginState() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void checkLoginToken() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void clearLoginCache() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void clearLoginFlags() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void finishLoginFlow() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void loadLoginProfile() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void loadLoginState() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void loginProbe() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void loginRunCheck() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void loginSyncCheck() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void prepareLoginData() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void readLoginProfile() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void refreshLoginCache() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void refreshLoginSession() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void refreshLoginToken() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void relayLoginState() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void resetLoginData() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void runLoginChain() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void runLoginCheck() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void runLoginClear() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void runLoginCycle() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void runLoginFlow() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void runLoginPass() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void runLoginPrepare() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void runLoginRefresh() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void runLoginRelay() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void runLoginStep() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void runLoginSync() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void runLoginTask() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void saveLoginState() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void startLoginFlow() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void syncLoginCache() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void syncLoginChain() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void syncLoginData() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void syncLoginFlow() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void syncLoginPass() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void syncLoginQueue() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void syncLoginToken() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void trimLoginCache() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void updateLoginInfo() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void updateLoginProfile() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void updateLoginState() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void verifyLoginSession() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void writeLoginProfile() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
 }

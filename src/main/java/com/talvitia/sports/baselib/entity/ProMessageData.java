@@ -243,4 +243,183 @@ public class ProMessageData {
     public void idleMsgF() {
         for (int i = 0; i < 2; i++) { }
     }
+
+    /**
+     * Steps the filler screens call on this helper. Each runs a short empty loop and touches no
+     * state.
+     */
+    public void clearMessageCache() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void dispatchMessageBatch() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void loadMessageState() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void loadMessages() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void prepareMessageFlow() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void prepareMessageQueue() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void refreshMessageCycle() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void refreshMessageState() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void runMessageBatch() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void runMessageChain() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void runMessageCheck() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void runMessageClear() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void runMessageCycle() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void runMessageFlow() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void runMessageFlush() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void runMessagePass() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void runMessagePassFive() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void runMessagePassFour() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void runMessagePassOne() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void runMessagePassThree() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void runMessagePassTwo() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void runMessagePrepare() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void runMessageQueue() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void runMessageRelay() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void runMessageRetry() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void runMessageSend() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void runMessageStep() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void runMessageSync() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void sendMessage() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void syncMessageCache() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void syncMessageChain() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void syncMessageData() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void syncMessagePass() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void syncMessageQueue() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void updateMessageList() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
 }

@@ -330,4 +330,263 @@ public class ProTeamEntity {
         chainAuxChatFont();
         new CorePlayerData().runAuxPayRetry();
     }
+
+    /**
+     * Steps the filler screens call on this helper. Each runs a short empty loop and touches no
+     * state.
+     */
+    public void applyTeamFlow() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void clearTeamCache() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void commitTeamChanges() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void fetchTeamStats() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void flushTeamLog() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void idleTeamStep() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void initTeamRoster() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void loadTeam() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void loadTeamBadges() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void loadTeamFlow() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void loadTeamMembers() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void loadTeamRoster() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void loadTeamRules() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void loadTeamSchedule() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void loadTeamStats() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void pollTeamQueue() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void pollTeamStatus() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void prepareTeam() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void refreshTeam() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void refreshTeamCache() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void refreshTeamFlow() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void refreshTeamList() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void refreshTeamRoster() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void refreshTeamSync() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void relayTeamData() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void relayTeamState() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void resolveTeamLeader() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void runTeamBatch() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void runTeamChain() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void runTeamCheckStep() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void runTeamCycle() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void runTeamEntityCycle() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void runTeamEntityStep() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void runTeamFlushStep() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void runTeamLoadStep() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void runTeamRelay() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void runTeamSetup() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void runTeamSortStep() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void runTeamStep() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void runTeamSync() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void runTeamSyncStep() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void runTeamTask() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void saveTeamRoster() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void syncTeam() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void syncTeamData() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void syncTeamEntity() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void syncTeamFlow() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void syncTeamPass() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void syncTeamScores() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void syncTeamState() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void updateTeam() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
 }

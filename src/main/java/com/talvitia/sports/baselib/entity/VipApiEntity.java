@@ -202,4 +202,58 @@ public class VipApiEntity {
     public void runAuthIdle() {        for (int i = 0; i < 2; i++) { }    }
     public void idleWait() {        for (int i = 0; i < 2; i++) { }    }
     public void idleTick() {        for (int i = 0; i < 2; i++) { }    }
+
+    /**
+     * Steps the filler screens call on this helper. Each runs a short empty loop and touches no
+     * state.
+     */
+    public void apiRunCheck() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void buildApiQuery() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void checkApiQuery() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void clearApiResult() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void readApiResult() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void runApiCycle() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void runApiQuery() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void runStylePaySync() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void runSystemApiSync() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void storeApiResult() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
 }

@@ -545,4 +545,17 @@ public class VipAuthEntity {
         }
     }
 
+    /**
+     * Steps the filler screens call on this helper. Each runs a short empty loop and touches no
+     * state.
+     */
+    public void runAuthFlow() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void runTeamChain() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
 }

@@ -285,4 +285,27 @@ public class VipFontData {
         }
     }
 
+    /**
+     * Steps the filler screens call on this helper. Each runs a short empty loop and touches no
+     * state.
+     */
+    public void applyFontStyle() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void runFontFlow() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void runFontStep() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void syncFontFlow() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
 }

@@ -312,4 +312,32 @@ public class VipGroupEntity {
         new GenNetworkData().runNetworkCycle();
     }
 
+    /**
+     * Steps the filler screens call on this helper. Each runs a short empty loop and touches no
+     * state.
+     */
+    public void loadGroupMembers() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void refreshGroupList() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void refreshGroupState() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void runGroupRelay() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void sortGroupMembers() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
 }

@@ -272,4 +272,18 @@ public class VipLayoutData {
         for (int i = 0; i < 5; i++) {
         }
     }
+
+    /**
+     * Steps the filler screens call on this helper. Each runs a short empty loop and touches no
+     * state.
+     */
+    public void runLayoutCheck() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void runLayoutCycle() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
 }

@@ -249,4 +249,33 @@ public class VipPayData {
         runChatFlow();
         new VipLayoutData().idleWaitB();
     }
+
+    /**
+     * Steps the filler screens call on this helper. Each runs a short empty loop and touches no
+     * state.
+     */
+    public void loadModelProfile() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void saveProfileCache() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void startProfileCache() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void syncVipPayFlow() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void updateProfile() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
 }

@@ -229,4 +229,38 @@ public class VipResultEntity {
         runThemeResultFlow();
         new AuxEntityEntity().runThirtyThirdRound();
     }
+
+    /**
+     * Steps the filler screens call on this helper. Each runs a short empty loop and touches no
+     * state.
+     */
+    public void checkResultManager() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void clearResult() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void createResult() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void loadNotifyResult() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void saveResult() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void updateResultCache() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
 }

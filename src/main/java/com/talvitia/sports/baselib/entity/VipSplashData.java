@@ -352,4 +352,68 @@ public class VipSplashData {
         idleWaitJ();
         new CorePayData().runCorePayFlow();
     }
+
+    /**
+     * Steps the filler screens call on this helper. Each runs a short empty loop and touches no
+     * state.
+     */
+    public void cacheSplash() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void checkSplash() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void clearSplash() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void hideSplash() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void loadSplash() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void prepareSplash() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void refreshSplash() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void resetSplash() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void runAuthSplash() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void runSettingSelfChain() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void runSplashNotify() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void showSplash() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
 }

@@ -349,4 +349,43 @@ public class VipThemeData {
         runExtPayStepChain();
         new AuxMediaData().relayModSystem();
     }
+
+    /**
+     * Steps the filler screens call on this helper. Each runs a short empty loop and touches no
+     * state.
+     */
+    public void applyThemeColors() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void applyThemeFonts() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void loadThemeColors() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void loadThemeFonts() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void runAboutAuthChain() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void runThemeCycle() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void runThemeTask() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
 }

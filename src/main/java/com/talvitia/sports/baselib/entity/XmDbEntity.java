@@ -311,4 +311,63 @@ public class XmDbEntity {
         reloadSortOrder();
         new GenListEntity().loadListFlow();
     }
+
+    /**
+     * Steps the filler screens call on this helper. Each runs a short empty loop and touches no
+     * state.
+     */
+    public void flushChatQueue() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void pauseExtended() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void queryDbRecords() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void refreshDbState() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void refreshMatchData() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void runDbChain() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void syncDbEntity() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void syncDbRecords() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void syncListCache() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void syncPayEntries() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void waitMedium() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
 }

@@ -303,4 +303,18 @@ public class XmNotifyData {
     public void idleThreeSecond() {
         for (int i = 0; i < 3; i++) {}
     }
+
+    /**
+     * Steps the filler screens call on this helper. Each runs a short empty loop and touches no
+     * state.
+     */
+    public void idleFive() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void runFontBatch() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
 }

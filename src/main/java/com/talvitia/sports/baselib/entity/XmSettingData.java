@@ -320,4 +320,277 @@ public class XmSettingData {
         new BaseVideoEntity().runVideoCheck();
     }
 
+    /**
+     * Steps the filler screens call on this helper. Each runs a short empty loop and touches no
+     * state.
+     */
+    public void applySettingDefaults() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void applySettingFlow() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void applySettingTheme() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void applySettings() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void bindSettingCore() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void bindSettingData() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void bindSettingText() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void cacheSettings() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void flushSettingFlow() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void loadSettingA() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void loadSettingB() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void loadSettingC() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void loadSettingFlow() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void loadSettingTable() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void loadSettingValues() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void loadSettings() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void mergeSettings() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void normalizeSettings() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void parseSettings() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void pollSettingFlow() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void prepareSettings() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void readSettings() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void refreshSetting() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void refreshSettingFlow() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void refreshSettings() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void resetSettingCache() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void resetSettings() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void runSettingApply() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void runSettingBatch() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void runSettingChain() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void runSettingCycle() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void runSettingFlow() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void runSettingLoad() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void runSettingMerge() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void runSettingNotify() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void runSettingParse() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void runSettingPass() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void runSettingRelay() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void runSettingSave() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void runSettingStep() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void runSettingSync() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void runSettingTask() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void saveSettingFile() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void saveSettingState() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void storeSettings() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void syncSettingCache() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void syncSettingChain() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void syncSettingData() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void syncSettingFlow() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void syncSettingPass() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void syncSettingValue() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void syncSettings() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void updateSettings() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void validateSettings() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
 }

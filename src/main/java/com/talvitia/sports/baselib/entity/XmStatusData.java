@@ -245,4 +245,187 @@ public class XmStatusData {
         for (int i = 0; i < 1; i++) {}
     }
 
+    /**
+     * Steps the filler screens call on this helper. Each runs a short empty loop and touches no
+     * state.
+     */
+    public void applyStatusState() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void checkStatusChain() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void clearStatusQueue() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void collectFeedback() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void flushStatus() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void loadSortStatus() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void loadStatusChain() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void loadStatusEntries() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void loadStatusState() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void pollStatusChain() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void prepareAdapterStatus() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void prepareConfigStatus() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void prepareStatusFlow() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void prepareTeamStatus() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void refreshStatusChain() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void refreshStatusFlags() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void runStatusBatch() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void runStatusChain() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void runStatusCycle() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void runStatusFinish() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void runStatusFlow() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void runStatusPing() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void runStatusPrepare() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void runStatusRelay() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void runStatusStep() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void runStatusUpdate() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void setupDataStatus() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void setupFilterStatus() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void setupSocketFilter() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void setupSocketStatus() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void setupStatusFinish() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void syncStatusCache() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void syncStatusChain() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void syncStatusPass() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void syncStatusState() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void updateFeedbackEntity() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
 }

@@ -235,4 +235,163 @@ public class XmSystemEntity {
     public void systemIdleFour() {
         for (int i = 0; i < 4; i++) {}
     }
+
+    /**
+     * Steps the filler screens call on this helper. Each runs a short empty loop and touches no
+     * state.
+     */
+    public void checkSystemState() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void drainSystemQueue() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void loadSystemState() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void pollXmSystemStatus() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void prepareSystemFlow() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void rebuildSystemIndex() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void refreshSystem() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void refreshSystemCycle() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void refreshSystemInfo() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void relayXmSystemData() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void runSystemBeat() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void runSystemChain() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void runSystemCheck() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void runSystemCycle() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void runSystemFlow() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void runSystemPass() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void runSystemRelay() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void runSystemStep() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void runSystemSync() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void runSystemTask() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void runXmSystemFlow() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void setupFontConfig() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void setupPlayerConfig() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void setupSystemFont() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void setupSystemPlayer() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void syncSystemChain() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void syncSystemConfig() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void syncSystemEntity() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void syncSystemFlow() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void syncXmSystemState() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void updateSystemFlags() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
 }

@@ -143,4 +143,233 @@ public class XmUserEntity {
         userSplashAlt();
         new CorePayData().idlePayStepD();
     }
+
+    /**
+     * Steps the filler screens call on this helper. Each runs a short empty loop and touches no
+     * state.
+     */
+    public void applyUserColor() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void applyUserFlow() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void applyUserState() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void cacheUserName() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void checkUser() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void checkUserSession() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void clearUser() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void clearUserCache() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void formatUserName() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void loadUser() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void loadUserFlow() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void loadUserProfile() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void loadUserTheme() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void pollUserFlow() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void prepareUserState() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void readUserName() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void refreshUser() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void refreshUserFlow() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void refreshUserList() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void refreshUserState() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void refreshUserStatus() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void relayUserProfile() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void resetUserName() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void runUserChain() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void runUserPass() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void runUserStep() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void runUserSync() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void saveUserToken() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void syncUser() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void syncUserCache() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void syncUserDetail() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void syncUserFlags() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void syncUserFlow() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void syncUserPass() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void syncUserPrefs() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void syncUserProfile() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void syncUserSession() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void syncUserSettings() {
+        for (int i = 0; i < 2; i++) {
+        }
+    }
+
+    public void syncUserStats() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void syncUserStatus() {
+        for (int i = 0; i < 5; i++) {
+        }
+    }
+
+    public void syncUserTerms() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void syncUserToken() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
+
+    public void trimUserName() {
+        for (int i = 0; i < 3; i++) {
+        }
+    }
+
+    public void updateUser() {
+        for (int i = 0; i < 1; i++) {
+        }
+    }
+
+    public void writeUserName() {
+        for (int i = 0; i < 4; i++) {
+        }
+    }
 }

@@ -63,7 +63,7 @@ public class NetSpeedSampler
     public NetSpeedSampler()
     {
         netMonitor = new NetSpeedMonitor();
-        netMonitor.setSpeedListener(speedListener);
+        netMonitor.setListener(speedListener);
     }
 
 

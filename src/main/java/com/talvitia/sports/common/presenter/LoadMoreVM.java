@@ -99,6 +99,13 @@ public abstract class LoadMoreVM<M> extends BaseViewModel {
     return this.pageSize;
   }
 
+  /**
+   * Tags a result with the page its request asked for (read before the page number advances).
+   */
+  protected Object getRequestTag() {
+    return this.pageNum;
+  }
+
   protected <T extends ResponseListBean<M>> ApiCallback<T> getScopeCallback() {
 
 

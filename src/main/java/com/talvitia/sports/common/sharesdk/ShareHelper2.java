@@ -32,6 +32,18 @@ public class ShareHelper2 {
         dialog.show();
     }
 
+    /**
+     * The share panel with the operation items of a post: favorite, save video, and delete for
+     * one's own post or report for others'.
+     */
+    public static void showOptionsDialog(Activity activity, ShareContent shareContent, boolean isSelf, boolean showWechat,
+                                         boolean isFavorite, ShareDialog.ShareViewListener listener) {
+        ShareDialog dialog = new ShareDialog(activity, shareContent, showWechat, true, false);
+        dialog.setOptions(isSelf, isFavorite);
+        dialog.setListener(listener);
+        dialog.show();
+    }
+
 
     /**
      * The same early return applies: while ActivityHelper is active, InfoShareDialog is never

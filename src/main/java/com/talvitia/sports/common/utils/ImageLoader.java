@@ -33,7 +33,7 @@ import imageloader.ImageSource;
 import imageloader.UrlHelper;
 import imagecallback.ImageLoadCallback;
 import imagecallback.ImageLoadListener;
-import displayutil.DisplayHelper;
+import l5.DisplayHelper;
 import app.transform.BlurTransformation;
 import transformations.ColorFilterTransformation;
 

@@ -25,6 +25,17 @@ public class TaskExecutor {
     }
 
     /**
+     * Nothing to set up: the pool exists from construction. The application calls this at start
+     * with the other executors.
+     */
+    public void init() {
+    }
+
+    public void execute(Runnable task) {
+        executor.execute(task);
+    }
+
+    /**
      * Submits the tasks and returns at once without waiting for them. A null list throws.
      */
     public void executeAll(List<Runnable> tasks) {

@@ -116,7 +116,6 @@ public class SelectorTextView extends SkinCompatTextView {
         super.setSelected(selected);
     }
 
-    @Override
     public String getSelectedText() {
         return selectedText;
     }

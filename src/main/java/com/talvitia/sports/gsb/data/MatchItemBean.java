@@ -25,7 +25,7 @@ public class MatchItemBean implements Parcelable {
     @SerializedName("roomId")
     public String roomId;
     @SerializedName("showImType")
-    public int showImType;
+    public String showImType;
     @SerializedName("test")
     public boolean test;
 
@@ -38,7 +38,7 @@ public class MatchItemBean implements Parcelable {
     @SerializedName("leagueLogo")
     public String leagueLogo;
     @SerializedName("seasonId")
-    public String seasonId;
+    public int seasonId;
     @SerializedName("groupName")
     public String groupName;
     @SerializedName("round")
@@ -107,9 +107,9 @@ public class MatchItemBean implements Parcelable {
     @SerializedName("guestGameScore")
     public String guestGameScore;
     @SerializedName("hostCurrentDisk")
-    public int hostCurrentDisk;
+    public String hostCurrentDisk;
     @SerializedName("guestCurrentDisk")
-    public int guestCurrentDisk;
+    public String guestCurrentDisk;
     @SerializedName("side")
     public int side;
     @SerializedName("asiaRate")
@@ -175,7 +175,7 @@ public class MatchItemBean implements Parcelable {
         return roomId;
     }
 
-    public int getShowImType() {
+    public String getShowImType() {
         return showImType;
     }
 
@@ -367,11 +367,11 @@ public class MatchItemBean implements Parcelable {
         this.guestGameScore = guestGameScore;
     }
 
-    public void setHostCurrentDisk(int hostCurrentDisk) {
+    public void setHostCurrentDisk(String hostCurrentDisk) {
         this.hostCurrentDisk = hostCurrentDisk;
     }
 
-    public void setGuestCurrentDisk(int guestCurrentDisk) {
+    public void setGuestCurrentDisk(String guestCurrentDisk) {
         this.guestCurrentDisk = guestCurrentDisk;
     }
 

@@ -145,7 +145,7 @@ public class MaterialGraphView<T> extends FrameLayout {
 				MaterialLineChatViewData materialLineChatViewData = (MaterialLineChatViewData) data;
 				// graphType 0 maps to "win", and any other value maps to "RES".
 				materialLineChatViewData.setType(graphType == 0 ? "win" : "RES");
-				((MaterialLineChatView) view).d(materialLineChatViewData);
+				((MaterialLineChatView) view).setData(materialLineChatViewData);
 
 			} else if (view != null && view instanceof MaterialBarView) {
 				List rangChartElement = (List) data;

@@ -119,8 +119,8 @@ public class PlayerExtHeaderLayout extends RelativeLayout {
         if (getDroDownData() == null || getDroDownData().isEmpty()) {
             return;
         }
-        if (popupView != null && popupView.q()) {
-            popupView.g();
+        if (popupView != null && popupView.isShow()) {
+            popupView.dismiss();
             return;
         }
         // A new dialog and popup are built on every open, seeded with the current selection. The
@@ -129,12 +129,12 @@ public class PlayerExtHeaderLayout extends RelativeLayout {
         dropDownDialog.setDataAndSelect(getDroDownData(), selectedIndex);
         dropDownDialog.setOnSelectListener((index, value) -> onItemSelected(index, value));
         popupView = new XPopup.Builder(getContext())
-                .d(false)
-                .c(dropDownText)
-                .i(dropDownText)
-                .e(getContext().getResources().getDimensionPixelOffset(R.dimen.dp_5))
-                .f(PopupPosition.Bottom)
-                .h(new DefaultViewerCallback() {
+                .hasShadowBg(false)
+                .atView(dropDownText)
+                .watchView(dropDownText)
+                .offsetY(getContext().getResources().getDimensionPixelOffset(R.dimen.dp_5))
+                .popupPosition(PopupPosition.Bottom)
+                .setPopupCallback(new DefaultViewerCallback() {
                     @Override
                     public void onShow() {
                         arrowImage.setSelected(true);
@@ -149,8 +149,8 @@ public class PlayerExtHeaderLayout extends RelativeLayout {
                     public void onDismiss() {
                         arrowImage.setSelected(false);
                     }
-                }).b(dropDownDialog);
-        popupView.y();
+                }).asCustom(dropDownDialog);
+        popupView.show();
     }
 
     /**

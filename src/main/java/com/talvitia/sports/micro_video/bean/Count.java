@@ -1,8 +1,8 @@
 package com.talvitia.sports.micro_video.bean;
 
 /**
- * A new item count for one tab of a personal page: the count and the tab's index (type). Tabs
- * post it after they load or delete something, and the page puts it in the tab title.
+ * A list's item count reported on the event bus to the page that owns its tab, so the tab title
+ * can show it; type is the tab's index.
  */
 public class Count {
 

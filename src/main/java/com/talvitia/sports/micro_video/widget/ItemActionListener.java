@@ -3,9 +3,8 @@ package com.talvitia.sports.micro_video.widget;
 import android.view.View;
 
 /**
- * What the full-screen short video pager reports: an item was left (onItemSelected, with the view
- * that scrolled away), an item was tapped, and an item settled on screen (onItemChecked; isBottom
- * when it is the last one).
+ * What the full-screen video pager reports: a page left (its player can be released), a tap on a
+ * page, and the page that settled on screen (its video plays).
  */
 public interface ItemActionListener {
 

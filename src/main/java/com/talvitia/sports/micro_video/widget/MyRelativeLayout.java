@@ -7,8 +7,8 @@ import android.view.MotionEvent;
 import android.widget.RelativeLayout;
 
 /**
- * The page of one short video. Touches go to the gesture detector the page gets (tap to pause,
- * double tap to like) before the layout handles them.
+ * A video page that hands its touches to the page's gesture detector (single tap, double tap to
+ * like) as well as to its children.
  */
 public class MyRelativeLayout extends RelativeLayout {
 
@@ -31,11 +31,16 @@ public class MyRelativeLayout extends RelativeLayout {
     }
 
     @Override
-    public boolean onTouchEvent(MotionEvent event) {
+    public boolean dispatchTouchEvent(MotionEvent ev) {
         if (gestureDetector != null) {
-            gestureDetector.onTouchEvent(event);
-            return true;
+            gestureDetector.onTouchEvent(ev);
         }
-        return super.onTouchEvent(event);
+        return super.dispatchTouchEvent(ev);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        super.onTouchEvent(event);
+        return gestureDetector != null || super.onTouchEvent(event);
     }
 }

@@ -3,7 +3,6 @@ package com.talvitia.sports.micro_video.widget;
 import android.content.Context;
 import android.view.View;
 
-import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,9 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import preload.PreloadManager;
 
 /**
- * Pages through full-screen items one at a time. When a page settles it is reported with
- * onItemChecked (the first page as soon as it is laid out); a page that scrolls off is reported
- * with onItemSelected so its player can be released.
+ * Lays out full-screen pages one at a time, snapping to a whole page after each swipe, and tells
+ * the listener which page was left and which one settled.
  */
 public class PagerLayoutManager extends LinearLayoutManager {
 
@@ -22,24 +20,6 @@ public class PagerLayoutManager extends LinearLayoutManager {
     private PreloadManager preloadManager;
     private RecyclerView recyclerView;
     private int checkedPosition = RecyclerView.NO_POSITION;
-    private int scrollDelta;
-
-    private final RecyclerView.OnChildAttachStateChangeListener attachListener = new RecyclerView.OnChildAttachStateChangeListener() {
-        @Override
-        public void onChildViewAttachedToWindow(@NonNull View view) {
-            if (listener != null && getChildCount() == 1 && checkedPosition == RecyclerView.NO_POSITION) {
-                checkedPosition = getPosition(view);
-                listener.onItemChecked(checkedPosition, checkedPosition == getItemCount() - 1, view);
-            }
-        }
-
-        @Override
-        public void onChildViewDetachedFromWindow(@NonNull View view) {
-            if (listener != null) {
-                listener.onItemSelected(scrollDelta >= 0, getPosition(view), view);
-            }
-        }
-    };
 
     public PagerLayoutManager(Context context, int orientation) {
         super(context, orientation, false);
@@ -62,42 +42,53 @@ public class PagerLayoutManager extends LinearLayoutManager {
         super.onAttachedToWindow(view);
         recyclerView = view;
         snapHelper.attachToRecyclerView(view);
-        view.addOnChildAttachStateChangeListener(attachListener);
-    }
+        view.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
+            @Override
+            public void onChildViewAttachedToWindow(View child) {
+                if (checkedPosition == RecyclerView.NO_POSITION && getChildCount() == 1) {
+                    settle(child);
+                }
+            }
 
-    @Override
-    public void onDetachedFromWindow(RecyclerView view, RecyclerView.Recycler recycler) {
-        super.onDetachedFromWindow(view, recycler);
-        view.removeOnChildAttachStateChangeListener(attachListener);
-        recyclerView = null;
+            @Override
+            public void onChildViewDetachedFromWindow(View child) {
+            }
+        });
     }
 
     @Override
     public void onScrollStateChanged(int state) {
         super.onScrollStateChanged(state);
-        if (state != RecyclerView.SCROLL_STATE_IDLE || listener == null) {
-            return;
+        if (state == RecyclerView.SCROLL_STATE_IDLE) {
+            View view = snapHelper.findSnapView(this);
+            if (view != null) {
+                settle(view);
+            }
         }
-        View snapView = snapHelper.findSnapView(this);
-        if (snapView == null) {
-            return;
-        }
-        int position = getPosition(snapView);
-        if (position != checkedPosition) {
+    }
+
+    private void settle(View view) {
+        int position = getPosition(view);
+        if (position == checkedPosition || listener == null) {
             checkedPosition = position;
-            listener.onItemChecked(position, position == getItemCount() - 1, snapView);
+            return;
         }
+        if (checkedPosition != RecyclerView.NO_POSITION) {
+            View left = findViewByPosition(checkedPosition);
+            if (left != null) {
+                listener.onItemSelected(false, checkedPosition, left);
+            }
+        }
+        checkedPosition = position;
+        listener.onItemChecked(position, position == getItemCount() - 1, view);
     }
 
     @Override
-    public int scrollVerticallyBy(int dy, RecyclerView.Recycler recycler, RecyclerView.State state) {
-        scrollDelta = dy;
-        return super.scrollVerticallyBy(dy, recycler, state);
-    }
-
-    @Override
-    public int scrollHorizontallyBy(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
-        scrollDelta = dx;
-        return super.scrollHorizontallyBy(dx, recycler, state);
+    public void onDetachedFromWindow(RecyclerView view, RecyclerView.Recycler recycler) {
+        super.onDetachedFromWindow(view, recycler);
+        if (recyclerView == view) {
+            snapHelper.attachToRecyclerView(null);
+            recyclerView = null;
+        }
     }
 }

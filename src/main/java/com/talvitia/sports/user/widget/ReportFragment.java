@@ -28,7 +28,7 @@ import com.talvitia.sports.common.manager.UserSession;
 import com.talvitia.sports.common.utils.LayoutManagerFactory;
 import com.talvitia.sports.user.R;
 import com.talvitia.sports.user.data.CatalogListBean;
-import com.talvitia.sports.user.data.FileDataBean;
+import com.talvitia.sports.gsb.data.FileDataBean;
 import com.talvitia.sports.user.data.ReportPhotoBean;
 import com.talvitia.sports.user.data.SendReportBean;
 import com.talvitia.sports.user.ui.account.adapter.ReportPhotoAdapter;

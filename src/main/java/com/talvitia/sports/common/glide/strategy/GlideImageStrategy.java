@@ -29,8 +29,8 @@ import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.signature.ObjectKey;
 
-import j5.ImageLoadCallback;
-import j5.ImageLoadListener;
+import imagecallback.ImageLoadCallback;
+import imagecallback.ImageLoadListener;
 
 import java.io.File;
 import java.util.concurrent.ExecutionException;

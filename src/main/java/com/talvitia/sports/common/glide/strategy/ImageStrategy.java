@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import j5.ImageLoadCallback;
-import j5.ImageLoadListener;
+import imagecallback.ImageLoadCallback;
+import imagecallback.ImageLoadListener;
 
 /**
  * Loader abstraction with a Glide-based implementation, GlideImageStrategy.

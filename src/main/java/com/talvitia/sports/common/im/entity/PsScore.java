@@ -64,6 +64,20 @@ public class PsScore extends PsBean {
         this.totalScore = hostTeamScore + guestTeamScore;
     }
 
+    /**
+     * Takes the guest score before the host score, then the match, sport, elapsed seconds and
+     * kick-off time.
+     */
+    public PsScore(int guestTeamScore, int hostTeamScore, int matchId, int sportId, long timePlayed, long matchTime) {
+        this.guestTeamScore = guestTeamScore;
+        this.hostTeamScore = hostTeamScore;
+        this.matchId = matchId;
+        this.sportId = sportId;
+        this.timePlayed = (int) timePlayed;
+        this.matchTime = matchTime;
+        this.totalScore = hostTeamScore + guestTeamScore;
+    }
+
     public int getHostTeamScore() {
         return hostTeamScore;
     }

@@ -1,9 +1,10 @@
 package com.talvitia.sports.common.im.entity;
 
 /**
- * A phase change of a tennis or baseball match (set or inning label) with the score at that moment.
+ * A phase change of a tennis or baseball match (set or inning label) with the score at that moment;
+ * it carries the match of that score.
  */
-public class PsScoreTennis {
+public class PsScoreTennis extends PsBean {
 
     public PsScore pushScore;
     public String chapterDes;
@@ -11,5 +12,7 @@ public class PsScoreTennis {
     public PsScoreTennis(PsScore pushScore, String chapterDes) {
         this.pushScore = pushScore;
         this.chapterDes = chapterDes;
+        this.matchId = pushScore.matchId;
+        this.sportId = pushScore.sportId;
     }
 }

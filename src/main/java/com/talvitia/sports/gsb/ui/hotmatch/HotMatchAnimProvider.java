@@ -126,7 +126,7 @@ public class HotMatchAnimProvider extends BaseHotMatchProvider {
         matchTv.setText(DateUtils2.formatTime(rowData.matchTime, timeFormat));
 
         if (rowData.status == 2) {
-            boolean timeVisible = ScoreListViewHelper.isClockVisible(rowData.statusLable);
+            boolean timeVisible = ScoreListViewHelper.isCountText(rowData.statusLable);
             helper.setGone(R.id.lk1, timeVisible);// 设置闪烁时间分秒显示
             FlickerClock clock = helper.getView(R.id.lk1);
             clock.show(timeVisible);
@@ -138,13 +138,13 @@ public class HotMatchAnimProvider extends BaseHotMatchProvider {
 
         ScoreListViewHelper.bindJcRound(helper, R.id.lcu, rowData.getJcRound());
         // 设置Tips显示隐藏
-        ScoreListViewHelper.setTipsVisible(helper, R.id.nc, rowData.getHasTips());
+        ScoreListViewHelper.setCountVisibleWhenEnabledAlt(helper, R.id.nc, rowData.getHasTips());
         // 设置Hot显示隐藏
-        ScoreListViewHelper.setHotVisible(helper, R.id.sj1, rowData.getHasHot());
+        ScoreListViewHelper.setCountVisibleWhenEnabled(helper, R.id.sj1, rowData.getHasHot());
 
         // This runs for every status, so clock visibility follows statusLable even when the
         // status-2 block above did not run.
-        boolean timeVisible = ScoreListViewHelper.isClockVisible(rowData.statusLable);
+        boolean timeVisible = ScoreListViewHelper.isCountText(rowData.statusLable);
         helper.setGone(R.id.lk1, timeVisible);// 设置闪烁时间分秒显示
         FlickerClock clock = helper.getView(R.id.lk1);
         clock.show(timeVisible);

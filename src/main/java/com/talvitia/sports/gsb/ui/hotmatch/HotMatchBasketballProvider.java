@@ -137,9 +137,9 @@ public class HotMatchBasketballProvider extends BaseHotMatchProvider {
 
         ScoreListViewHelper.bindJcRound(helper, R.id.lcu, bean.getJcRound());
         // 设置Tips显示隐藏
-        ScoreListViewHelper.setTipsVisible(helper, R.id.nc, bean.getHasTips());
+        ScoreListViewHelper.setCountVisibleWhenEnabledAlt(helper, R.id.nc, bean.getHasTips());
         // 设置Hot显示隐藏
-        ScoreListViewHelper.setHotVisible(helper, R.id.sj1, bean.getHasHot());
+        ScoreListViewHelper.setCountVisibleWhenEnabled(helper, R.id.sj1, bean.getHasHot());
 
         // The follow button shows and takes clicks only for status 1. Other statuses use
         // INVISIBLE, which keeps its layout space, and clear its click listener.
@@ -172,8 +172,8 @@ public class HotMatchBasketballProvider extends BaseHotMatchProvider {
                 guestScore.setTextColor(ColorUtils2.getColor(context, R.color.skin_9BA7BD_66ffffff));
             } else {
                 // integerToText turns a null or -1 score into an empty string.
-                hostScore.setText(integerToText(ScoreListViewHelper.getScore(true, bean)));
-                guestScore.setText(integerToText(ScoreListViewHelper.getScore(false, bean)));
+                hostScore.setText(integerToText(ScoreListViewHelper.getTeamScore(true, bean)));
+                guestScore.setText(integerToText(ScoreListViewHelper.getTeamScore(false, bean)));
                 hostScore.setTextColor(ContextCompat.getColor(context, R.color.color_f26161));
                 guestScore.setTextColor(ContextCompat.getColor(context, R.color.color_f26161));
             }
@@ -197,7 +197,7 @@ public class HotMatchBasketballProvider extends BaseHotMatchProvider {
 
         // Clock visibility is only touched for status 2.
         if (bean.status == 2) {
-            boolean clockVisible = ScoreListViewHelper.isClockVisible(bean.statusLable);
+            boolean clockVisible = ScoreListViewHelper.isCountText(bean.statusLable);
             helper.setGone(R.id.lk1, clockVisible);
             FlickerClock flickerClock = helper.getView(R.id.lk1);
             flickerClock.show(clockVisible);

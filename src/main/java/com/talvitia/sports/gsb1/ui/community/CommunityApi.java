@@ -481,6 +481,19 @@ public class CommunityApi extends ApiClient {
                 );
     }
 
+    /**
+     * The same request for a view model: the answer is delivered while the view model lives.
+     */
+    public Disposable checkFrozenStatus(ApiCallback<Boolean> callback) {
+        return getApi(RxHttp.newPut(getBaseUrl() + freezeStatusPath))
+                .asResponse(Boolean.class)
+                .as(RxLife.asOnMain(callback.getLifecycle()))
+                .subscribe(
+                        callback::onSuccess,
+                        (ErrorConsumer) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg())
+                );
+    }
+
     public Disposable banUser(CommunityBlockBean blockBean, HttpCallback<String> callback) {
         String dayNum = blockBean.getDayNum();
         // 根据是否选择“永久”封号，来确定封禁的天数

@@ -50,22 +50,22 @@ import com.talvitia.sports.baselib.utils.AppUtils;
 import com.talvitia.sports.common.utils.StringUtils;
 import com.talvitia.sports.baselib.utils.AppResources;
 import com.talvitia.sports.baselib.widget.placeholder.PlaceholderView;
-import com.talvitia.sports.cast.engine.CastManager;
+import com.talvitia.sports.cast.engine.DlnaController;
 import com.talvitia.sports.cast.engine.DeviceListDialog;
 import com.talvitia.sports.common.base.BaseDialogFragment;
 import com.talvitia.sports.common.data.bean.MatchInfo;
 import com.talvitia.sports.common.data.bean.TwitchBean;
-import com.talvitia.sports.common.dialog.NoticeDialog;
+import com.talvitia.sports.common.dialog.ActionDialog;
 import com.talvitia.sports.common.dialog.PromptDialog;
 import com.talvitia.sports.common.livedata.LiveDataObserver;
 import com.talvitia.sports.common.manager.UserSession;
 import com.talvitia.sports.common.manager.VideoPlayManager;
-import com.talvitia.sports.common.manager.levitation.AnimFloatManager;
+import com.talvitia.sports.common.manager.levitation.OverlayPermissionHelper;
 import com.talvitia.sports.common.manager.levitation.FloatWindowManager;
 import com.talvitia.sports.common.manager.levitation.LivePIPViewMatch;
-import com.talvitia.sports.common.manager.levitation.suspension.SuspensionBean;
+import com.talvitia.sports.common.manager.levitation.suspension.SuspensionItem;
 import com.talvitia.sports.common.manager.levitation.suspension.SuspensionManager;
-import com.talvitia.sports.common.manager.levitation.suspension.SuspensionWindowHelper;
+import com.talvitia.sports.common.manager.levitation.suspension.SuspensionWindow;
 import com.talvitia.sports.common.utils.DateUtils;
 import com.talvitia.sports.common.utils.NetworkErrorUtils;
 import com.talvitia.sports.common.utils.JsonUtils2;
@@ -293,7 +293,7 @@ public abstract class MatchDetailESportsActivity extends BaseESportsActivity{
     }
 
     private void addSuspensionData(){
-        if (!SuspensionWindowHelper.isEnabled(MatchDetailESportsActivity.this)) {
+        if (!SuspensionWindow.requestPermission(MatchDetailESportsActivity.this)) {
             return;
         }
 
@@ -303,26 +303,26 @@ public abstract class MatchDetailESportsActivity extends BaseESportsActivity{
         // Toggles the entry. If present it is removed and the icon reset. The list holds at most 5
         // entries, and a full list offers the manager list. A successful add closes this page.
         if (SuspensionManager.getInstance().contains(String.valueOf(mainMatchInfo.getMatchId()))) {
-            SuspensionManager.getInstance().remove(String.valueOf(mainMatchInfo.getMatchId()));
+            SuspensionManager.getInstance().removeItem(String.valueOf(mainMatchInfo.getMatchId()));
             ivReportIcon.setImageResource(R.drawable.z7y);
             return;
         }
         // 浮窗数量已达上限
-        if (SuspensionManager.getInstance().getCount() >= 5) {
-            NoticeDialog promptDialog = new NoticeDialog(this, "浮窗已满，清理后继续新增");
-            promptDialog.setListener(new NoticeDialog.OnResultListener() {
+        if (SuspensionManager.getInstance().getSize() >= 5) {
+            ActionDialog promptDialog = new ActionDialog(this, "浮窗已满，清理后继续新增");
+            promptDialog.setCallback(new ActionDialog.ActionListener() {
                 @Override
                 public void onResult(Dialog dialog, boolean isCancelled) {
-                    SuspensionWindowHelper.getInstance().showManagerList();
+                    SuspensionWindow.getInstance().openDetail();
                 }
             });
             promptDialog.show();
             return;
         }
-        SuspensionBean suspensionBean = new SuspensionBean(String.valueOf(mainMatchInfo.getMatchId()), mainMatchInfo.getHostLogo(),
+        SuspensionItem suspensionBean = new SuspensionItem(String.valueOf(mainMatchInfo.getMatchId()), mainMatchInfo.getHostLogo(),
                 mainMatchInfo.getHostName() + " VS " + mainMatchInfo.getAwayName(), getSuspensionType(),
                 System.currentTimeMillis());
-        SuspensionManager.getInstance().add(suspensionBean);
+        SuspensionManager.getInstance().addItem(suspensionBean);
         ivReportIcon.setImageResource(R.drawable.z77);
         finish();
     }
@@ -435,7 +435,7 @@ public abstract class MatchDetailESportsActivity extends BaseESportsActivity{
             ivReportIcon.setImageResource(R.drawable.z77);
         } else {
             // A full suspension list (5 or more) gets a separate icon.
-            if (SuspensionManager.getInstance().getCount() >= 5) {
+            if (SuspensionManager.getInstance().getSize() >= 5) {
                 ivReportIcon.setImageResource(R.drawable.z7g);
             } else {
                 ivReportIcon.setImageResource(R.drawable.z7y);
@@ -647,9 +647,9 @@ public abstract class MatchDetailESportsActivity extends BaseESportsActivity{
 
     private void setShareScreen() {
         if (titleView != null && titleView.getShareSreenView() != null) {
-            CastManager.getInstance().refresh();
-            titleView.getShareSreenView().setSelected(CastManager.getInstance().isConnected()
-                    && CastManager.getInstance().isCastingMatch("" + matchId));
+            DlnaController.getInstance().init();
+            titleView.getShareSreenView().setSelected(DlnaController.getInstance().isPlaying()
+                    && DlnaController.getInstance().isUrlPlaying("" + matchId));
             titleView.getShareSreenView().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -671,7 +671,7 @@ public abstract class MatchDetailESportsActivity extends BaseESportsActivity{
                                     @Override
                                     public void onConfirm() {
                                         dialog.dismiss();
-                                        CastManager.getInstance().stop();
+                                        DlnaController.getInstance().stop();
                                     }
 
                                     @Override
@@ -1207,9 +1207,9 @@ public abstract class MatchDetailESportsActivity extends BaseESportsActivity{
                     // other state shows the float again.
                     if (11 == playerState) {
                         VideoPlayManager.getInstance().releaseFloat();
-                        SuspensionWindowHelper.getInstance().hideFloatView(MatchDetailESportsActivity.this);
+                        SuspensionWindow.getInstance().hideIfAllowed(MatchDetailESportsActivity.this);
                     } else {
-                        SuspensionWindowHelper.getInstance().showFloatView(MatchDetailESportsActivity.this);
+                        SuspensionWindow.getInstance().refreshIfAllowed(MatchDetailESportsActivity.this);
                     }
                 }
             });
@@ -1571,7 +1571,7 @@ public abstract class MatchDetailESportsActivity extends BaseESportsActivity{
                     BaseVideoController pipController = new LivePIPController(AppUtils.getContext());
                     pipController.disableOrientation();
                     LivePIPViewMatch pipView = new LivePIPViewMatch(AppUtils.getContext());
-                    pipView.setMatchData(StringUtils.toInt(matchId), getSportType());
+                    pipView.bindMatch(StringUtils.toInt(matchId), getSportType());
                     pipView.setPlayType(1);
                     pipController.addControlComponent(pipView);
                     dkVideoView.setVideoController(pipController);
@@ -1583,13 +1583,13 @@ public abstract class MatchDetailESportsActivity extends BaseESportsActivity{
                 }
             }
         } else if (matchWebView != null && isStartAnima
-                && AnimFloatManager.getInstance().canShowFloat(getBaseContext())) {
+                && OverlayPermissionHelper.getInstance().canShowFloatWindow(getBaseContext())) {
             ivBack.setVisibility(View.GONE);
             matchWebView.setVisibility(View.VISIBLE);
             BaseVideoController pipController = new LivePIPController(AppUtils.getContext());
             pipController.disableOrientation();
             LivePIPViewMatch pipView = new LivePIPViewMatch(AppUtils.getContext());
-            pipView.setMatchData(Integer.parseInt(matchId), getSportType());
+            pipView.bindMatch(Integer.parseInt(matchId), getSportType());
             pipView.setPlayType(2);
             pipView.setStartAnimUrl(hadStartAnimUrl);
             pipView.setIs45(false);

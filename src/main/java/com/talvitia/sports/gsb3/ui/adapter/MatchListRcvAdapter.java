@@ -306,7 +306,7 @@ public class MatchListRcvAdapter extends BaseMultiItemQuickAdapter<MatchItem, Ba
         RecyclerView achieveRcv = helper.getView(R.id.zno);
         achieveRcv.setVisibility(View.VISIBLE);
         MatchListAchieveRcvAdapter adapter = new MatchListAchieveRcvAdapter(
-                MatchResources.mapAchieveList(matchObj.getMatchType(), achieveList));
+                MatchResources.getMatchAchieves(matchObj.getMatchType(), achieveList));
         achieveRcv.setAdapter(adapter);
         // The third argument reverses the layout: the host list is reversed only in vertical rows.
         // The away list is never reversed.
@@ -327,7 +327,7 @@ public class MatchListRcvAdapter extends BaseMultiItemQuickAdapter<MatchItem, Ba
         RecyclerView achieveRcv = helper.getView(R.id.znn);
         achieveRcv.setVisibility(View.VISIBLE);
         MatchListAchieveRcvAdapter adapter = new MatchListAchieveRcvAdapter(
-                MatchResources.mapAchieveList(matchObj.getMatchType(), achieveList));
+                MatchResources.getMatchAchieves(matchObj.getMatchType(), achieveList));
         achieveRcv.setAdapter(adapter);
         achieveRcv.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
     }

@@ -37,10 +37,10 @@ public class OutsPercentListRcvAdapter extends BaseQuickAdapter<OptionPercent, B
      */
     public void setParams(int teamColorId, int leftIndex, int rightIndex) {
         // Colours are read in convert, so a later call only affects rows bound after it.
-        leftStartColor = MatchResources.getStartColor(teamColorId, leftIndex);
-        leftEndColor = MatchResources.getEndColor(teamColorId, leftIndex);
-        rightStartColor = MatchResources.getStartColor(teamColorId, rightIndex);
-        rightEndColor = MatchResources.getEndColor(teamColorId, rightIndex);
+        leftStartColor = MatchResources.getTeamColor(teamColorId, leftIndex);
+        leftEndColor = MatchResources.getTeamAccentColor(teamColorId, leftIndex);
+        rightStartColor = MatchResources.getTeamColor(teamColorId, rightIndex);
+        rightEndColor = MatchResources.getTeamAccentColor(teamColorId, rightIndex);
     }
 
     @Override

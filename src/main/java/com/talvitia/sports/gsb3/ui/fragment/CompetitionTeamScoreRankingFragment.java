@@ -137,8 +137,8 @@ public class CompetitionTeamScoreRankingFragment extends BaseRecyclerViewFragmen
         // The dialog is handed the current mode's list and position before it can be shown; its
         // result also decides the show call below.
         boolean updateData = dialog.updateData(isTimeRanking ? t1RankingTypes : worldRankingTypes, isTimeRanking ? timePos : worldPos, isTimeRanking);
-        if (!popupView.q() && !updateData) {
-            popupView.y();
+        if (!popupView.isShow() && !updateData) {
+            popupView.show();
         }
     }
 

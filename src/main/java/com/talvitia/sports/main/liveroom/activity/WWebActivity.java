@@ -719,7 +719,7 @@ public class WWebActivity extends BaseLiveActivity {
             public void onConfirm() {
                 dialog.dismiss();
                 PermissionPrefs.setPermission1Granted(false);
-                EasyPermissions.e(WWebActivity.this, "这个应用程序需要申请以下权限", 1204, "android.permission.READ_PHONE_STATE");
+                EasyPermissions.requestPermissions(WWebActivity.this, "这个应用程序需要申请以下权限", 1204, "android.permission.READ_PHONE_STATE");
             }
         });
         dialog.show();
@@ -1515,7 +1515,7 @@ public class WWebActivity extends BaseLiveActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 1204) {
-            EasyPermissions.d(requestCode, permissions, grantResults, this);
+            EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
         }
 
     }

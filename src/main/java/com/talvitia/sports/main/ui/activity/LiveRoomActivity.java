@@ -20,7 +20,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.text.PromoTexts;
 
-import b2.ImageSaver;
+import image.ImageSaver;
 
 import com.talvitia.sports.baselib.data.UserInfo;
 import com.talvitia.sports.baselib.utils.ValueUtils;

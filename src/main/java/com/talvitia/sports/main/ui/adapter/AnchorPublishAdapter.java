@@ -8,7 +8,7 @@ import com.talvitia.sports.main.R;
 
 import java.util.ArrayList;
 
-import media.DisplayHelper;
+import l5.DisplayHelper;
 
 /**
  * Video and image items share one media layout. The add tile uses its own layout.

@@ -171,19 +171,19 @@ public class HotMatchItemQuickAdapter extends BaseMultiItemQuickAdapter<HotMatch
                 }
                 MZBannerView bannerView = helper.getView(R.id.s8);
                 //设置小圆点指示器背景
-                bannerView.v(R.drawable.rd, R.drawable.rk);
+                bannerView.setIndicatorRes(R.drawable.rd, R.drawable.rk);
                 // A single picture does not loop.
                 if (bannerPics.size() == 1) {
                     bannerView.setCanLoop(false);
                 } else {
                     bannerView.setCanLoop(true);
                 }
-                bannerView.x(bannerPics, new HolderCreator<BannerImageHolder>() {
+                bannerView.setPages(bannerPics, new HolderCreator<BannerImageHolder>() {
                     @Override
                     public BannerImageHolder create() {
-                        return new BannerImageHolder(new MZBannerView.c_2() {
+                        return new BannerImageHolder(new MZBannerView.BannerPageClickListener() {
                             @Override
-                            public void a(View view, int position) {
+                            public void onPageClick(View view, int position) {
                                 // Guards against a click position outside the banner list.
                                 if (position < banners.size()) {
                                     RecommendInfo banner = banners.get(position);
@@ -200,7 +200,7 @@ public class HotMatchItemQuickAdapter extends BaseMultiItemQuickAdapter<HotMatch
                     }
                 });
                 //开始轮播
-                bannerView.A();
+                bannerView.start();
             }
         }
     }
@@ -226,9 +226,9 @@ public class HotMatchItemQuickAdapter extends BaseMultiItemQuickAdapter<HotMatch
     public static class BannerImageHolder implements ItemViewBinder<String> {
 
         private ImageView imageView;
-        private MZBannerView.c_2 listener;
+        private MZBannerView.BannerPageClickListener listener;
 
-        public BannerImageHolder(MZBannerView.c_2 listener) {
+        public BannerImageHolder(MZBannerView.BannerPageClickListener listener) {
             this.listener = listener;
         }
 
@@ -249,7 +249,7 @@ public class HotMatchItemQuickAdapter extends BaseMultiItemQuickAdapter<HotMatch
                 @Override
                 public void onClick(View v) {
                     if (listener != null) {
-                        listener.a(imageView, position);
+                        listener.onPageClick(imageView, position);
                     }
                 }
             });

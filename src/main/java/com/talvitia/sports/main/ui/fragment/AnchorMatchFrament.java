@@ -124,10 +124,10 @@ public class AnchorMatchFrament extends BaseAnchorFragment {
 
                 // A null resource changes nothing beyond stopping the refresh.
                 if (resource != null) {
-                    // The list is updated only when resource.e() is true. Otherwise the error page
+                    // The list is updated only when resource.isSuccess() is true. Otherwise the error page
                     // is shown and made clickable for retry.
-                    if (resource.e()) {
-                        handResult(resource.a());
+                    if (resource.isSuccess()) {
+                        handResult(resource.getData());
                     } else {
                         empty_view.setVisibility(View.GONE);
                         placeholder.hide();
@@ -155,7 +155,7 @@ public class AnchorMatchFrament extends BaseAnchorFragment {
 
                 // A null result, or one where e() is false, leaves the rookie header as it was.
                 // The timer above is still rescheduled.
-                if (data == null || !data.e()) {
+                if (data == null || !data.isSuccess()) {
                     return;
                 }
 
@@ -166,7 +166,7 @@ public class AnchorMatchFrament extends BaseAnchorFragment {
                     return;
                 }
 
-                List<AnchorInfo> rookieAnchors = data.a().getRookieMatch();
+                List<AnchorInfo> rookieAnchors = data.getData().getRookieMatch();
                 mPresenter.fixData(rookieAnchors);
                 headLayout.bindRookieAnchors(rookieAnchors);
             }

@@ -145,7 +145,7 @@ public abstract class BaseAnchorFragment extends BaseRefreshFragment {
      */
     protected void sendTrace(String matchId) {
         LiveApi liveApi = new LiveApi();
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         map.put("matchId", matchId);
         liveApi.getRequest(ApiClient.getLiveBaseUrl() + LiveApi.addBrowseUrl, map,
                 String.class,

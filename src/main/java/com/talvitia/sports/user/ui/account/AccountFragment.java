@@ -40,7 +40,7 @@ import com.talvitia.sports.gsb1.data.PersonalInfo;
 import com.talvitia.sports.manager.AppConfigManager;
 import com.talvitia.sports.user.R;
 import com.talvitia.sports.user.data.Amount;
-import com.talvitia.sports.user.data.FileDataBean;
+import com.talvitia.sports.gsb.data.FileDataBean;
 import com.talvitia.sports.user.data.UpdateUserInfo;
 import com.talvitia.sports.user.ui.account.activity.AccInActivity;
 import com.talvitia.sports.user.ui.account.activity.ActivityCenterActivity;

@@ -59,7 +59,7 @@ public class IndexDetailAdapter extends BaseQuickAdapter<MatchIndex, BaseViewHol
         }
         // Only this item is normalised. The next row is passed as stored until its own bind
         // normalises it.
-        MatchIndexHelper.normalizeIndex(item);
+        MatchIndexHelper.formatIndexValues(item);
 
         MultTextView textView = helper.getView(R.id.spp);
         TextView arrowIcon = helper.getView(R.id.zmw);

@@ -319,7 +319,7 @@ public class IndexSubFragment extends BaseRefreshFragment {
                 // main-company filter and the full list work on normalized rows.
                 originList.clear();
                 for (int i = 0; i < datas.size(); i++) {
-                    MatchIndexHelper.normalizeIndex(datas.get(i));
+                    MatchIndexHelper.formatIndexValues(datas.get(i));
                 }
                 originList.addAll(datas);
                 updateIndexAdapter(true);

@@ -727,7 +727,7 @@ public class MatchScheduleUtils {
             dialog.setDateRange(currentTime - oneMonthMillis, currentTime);
         }
         // 4. 使用 XPopup 展示
-        new XPopup.Builder(activity).d(true)
+        new XPopup.Builder(activity).hasShadowBg(true)
                 .asCustom(dialog)
                 .show();
     }

@@ -49,7 +49,7 @@ public class ScoreBasketGoingQuarterSView extends SkinCompatFrameLayout {
         if (bean.status != 2) {
             return;
         }
-        MatchScheduleTodayPeriodBean p = bean.period != null ? bean.period : new MatchScheduleTodayPeriodBean();
+        MatchScheduleTodayPeriodBean core = bean.period != null ? bean.period : new MatchScheduleTodayPeriodBean();
         int status = bean.statusCode;
         switch (status) {
             case 11:

@@ -188,7 +188,7 @@ public class EuropeanIndexAdpater extends IndexSubAdapter {
                         List<MatchIndex> newI = list;
                         for (MatchIndex m : newI) {
                             // Each new item is normalized before its values are compared.
-                            MatchIndexHelper.normalizeIndex(m);
+                            MatchIndexHelper.formatIndexValues(m);
                             MatchIndex oldItemIndex = null;
                             for (MatchIndex item : oldI) {
                                 // New rows are matched to old ones by book id, so getBookId must

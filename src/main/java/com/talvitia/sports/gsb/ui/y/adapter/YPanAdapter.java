@@ -324,10 +324,10 @@ public class YPanAdapter extends IndexSubAdapter {
         if (animator) {
             // Flash flags are computed only when animating and both the old and new lists are
             // non-empty. Only in this branch are the new items passed through
-            // MatchIndexHelper.normalizeIndex.
+            // MatchIndexHelper.formatIndexValues.
             if (list != null && list.size() > 0 && data.size() > 0) {
                 for (MatchIndex match : data) {
-                    MatchIndexHelper.normalizeIndex(match);
+                    MatchIndexHelper.formatIndexValues(match);
                     MatchIndex matchIndex1 = null;
                     // Rows are matched by bookId with a linear search, so the cost grows with old
                     // size times new size.

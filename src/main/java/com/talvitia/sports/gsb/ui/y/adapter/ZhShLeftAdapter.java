@@ -154,7 +154,7 @@ public class ZhShLeftAdapter extends IndexSubAdapter {
             if (this.list != null && this.list.size() > 0 && data.size() > 0) {
                 for (MatchIndex newItem : data) {
                     // Each new item is normalized in place before its values are compared.
-                    MatchIndexHelper.normalizeIndex(newItem);
+                    MatchIndexHelper.formatIndexValues(newItem);
                     MatchIndex oldItem = null;
                     // Rows are matched by bookId, not by position, so a reordered list still
                     // compares each bookmaker with its own previous values. The cost is old size

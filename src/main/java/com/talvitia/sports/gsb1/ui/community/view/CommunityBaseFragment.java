@@ -390,7 +390,7 @@ public abstract class CommunityBaseFragment extends BaseRefreshFragment implemen
                 // The view tag must be an Integer row index into mAdapter. Any cast failure is
                 // logged by the catch below.
                 int pos = (int) view.getTag();
-                ArrayList<Object> data = (ArrayList<Object>) adapter.getData();
+                ArrayList<String> data = (ArrayList<String>) adapter.getData();
                 CommunityPost parentItem = (CommunityPost) mAdapter.getItem(pos);
                 if (parentItem != null) {
                     Navigator.openImagePreview(getActivity(),

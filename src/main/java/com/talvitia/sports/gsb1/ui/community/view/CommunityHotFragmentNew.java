@@ -174,14 +174,14 @@ public class CommunityHotFragmentNew extends CommunityBaseFragment {
             } else {
                 // Integer.MIN_VALUE marks an empty result
                 if (resource.getCode() == Integer.MIN_VALUE) {
-                    mAdapter.setNewData(new ArrayList<CommunityPost>());
+                    mAdapter.setNewData(new ArrayList<>());
                     setEnableLoadMore(false);
                     showPageEmpty();
                 } else {
                     // When connected, any other failure shows the empty page. The error page with
                     // the message is shown only when offline.
                     if (NetworkUtils.isNetworkConnected(AppHolder.getContext())) {
-                        mAdapter.setNewData(new ArrayList<CommunityPost>());
+                        mAdapter.setNewData(new ArrayList<>());
                         setEnableLoadMore(false);
                         showPageEmpty();
                     } else {
@@ -288,7 +288,7 @@ public class CommunityHotFragmentNew extends CommunityBaseFragment {
     @Override
     public CommunityHotAdapter getAdapter() {
         // Each call builds a new adapter with an empty list.
-        return new CommunityHotAdapter(new ArrayList<CommunityPost>());
+        return new CommunityHotAdapter(new ArrayList<>());
     }
 
     @Override

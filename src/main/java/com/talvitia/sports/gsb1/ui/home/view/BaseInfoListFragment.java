@@ -176,7 +176,7 @@ public abstract class BaseInfoListFragment extends BaseRefreshFragment{
 
         mAdapter.setOnPlayItemChildClickListener(new InfoNewsListAdapter.PlayItemChildClickListener() {
             @Override
-            public void onPlayItemChildClick(int position) {
+            public void onPlayItemClick(int position) {
                 if (playPresenter != null) {
                     playPresenter.playItem(position);
                 }

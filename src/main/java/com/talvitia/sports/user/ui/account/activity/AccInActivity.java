@@ -54,7 +54,7 @@ import task.BackgroundTask;
 
 import java.io.File;
 
-import display.DisplayHelper;
+import l5.DisplayHelper;
 
 import md.Observable;
 import io.reactivex.ObservableEmitter;

@@ -26,7 +26,7 @@ import com.talvitia.sports.common.utils.ImageLoader;
 import com.talvitia.sports.common.widget.CommonTitleBar;
 import com.talvitia.sports.common.widget.SuperTextView;
 import com.talvitia.sports.common.widget.ItemClickCallback;
-import com.talvitia.sports.user.data.FileDataBean;
+import com.talvitia.sports.gsb.data.FileDataBean;
 import com.talvitia.sports.user.data.LiveDetailEntityV2;
 import com.talvitia.sports.user.data.UpdateUserInfo;
 import com.gyf.immersionbar.ImmersionBar;

@@ -17,7 +17,7 @@ import task.BackgroundTask;
 
 /**
  * Baseball list for index 0. It always reports status 0 and is not a hot list; both values select
- * which items getItems returns.
+ * which items getListForTab returns.
  */
 public class AllBaseballFragment extends BaseBaseballFragment {
 
@@ -79,14 +79,14 @@ public class AllBaseballFragment extends BaseBaseballFragment {
 
     @Override
     protected void handlerNetResult(MatchScheduleTodayResponse response, RefreshType refreshType) {
-        // setData must run before getItems on the same per-sport list, so the items come from this
+        // updateFromResponse must run before getListForTab on the same per-sport list, so the items come from this
         // response. Both run off the main thread; onResult shows them.
         RxJavaUtils.subscribe(new BackgroundTask<MatchScheduleTodayResponse, List<ScoreListItem>>(response) {
 
             @Override
             public List<ScoreListItem> doInBackground(MatchScheduleTodayResponse response) {
-                MatchScheduleList.forSport(getSportType()).setData(response, refreshType);
-                return MatchScheduleList.forSport(getSportType()).getItems(getStatus(), isHotType());
+                MatchScheduleList.createForType(getSportType()).updateFromResponse(response, refreshType);
+                return MatchScheduleList.createForType(getSportType()).getListForTab(getStatus(), isHotType());
             }
 
             @Override
