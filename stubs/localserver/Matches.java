@@ -287,10 +287,7 @@ final class Matches {
         f[40] = "";
         f[41] = periods(s);
         f[42] = odds(m);
-        if (sport == 1) {
-            int[] red = stat(s, "red"), yellow = stat(s, "yellow");
-            f[43] = "0|" + corners[0] + "|" + corners[1] + "|" + red[1] + "|" + yellow[1] + "|" + red[0] + "|" + yellow[0];
-        }
+        f[43] = stats(s);
         f[44] = String.valueOf(Store.i(m, "hasVideo"));
         f[45] = "1";
         f[46] = "0";
@@ -327,6 +324,55 @@ final class Matches {
                 clean(Store.s(s.m, "round")), Store.s(o, "hotValue"));
     }
 
+    /** football stats "x|hostCorner|guestCorner|guestRed|guestYellow|hostRed|hostYellow"; "" for other sports */
+    String stats(State s) {
+        if (Store.i(s.m, "sportId") != 1) return "";
+        int[] corners = stat(s, "corners"), red = stat(s, "red"), yellow = stat(s, "yellow");
+        return "0|" + corners[0] + "|" + corners[1] + "|" + red[1] + "|" + yellow[1] + "|" + red[0] + "|" + yellow[0];
+    }
+
+    /** One line of the period/stats stream (stream.MatchListPeriodAndStatsParser): matchId^matchType^period^stats. */
+    String periodLine(State s) {
+        return String.join("^", Store.s(s.m, "matchId"), Store.s(s.m, "sportId"), periods(s), stats(s));
+    }
+
+    /**
+     * One line of the static-info stream (stream.MatchListStaticInfoParser): matchId^leagueName^
+     * tcLeagueName^enLeagueName^leagueLogo^leagueLevelColor^fontColor^level^seasonId^groupId^
+     * hostTeamLogo^guestTeamLogo^tcHostTeamName^enHostTeamName^tcGuestTeamName^enGuestTeamName^
+     * hostTeamRank^guestTeamRank^anchorImg^aniUrl. Pictures go out as absolute URLs on base.
+     */
+    String infoLine(State s, String base) {
+        JsonObject o = item(s, null);
+        String anchorImg = Store.s(o, "anchorImg");
+        return String.join("^", Store.s(s.m, "matchId"),
+                clean(Store.s(s.league, "shortName")), clean(Store.s(s.league, "shortName")), clean(Store.s(s.league, "name")),
+                base + Store.s(s.league, "logo"), Store.s(s.league, "color"), "#FFFFFF", Store.b(s.league, "hot") ? "1" : "2",
+                Store.s(s.league, "seasonId"), "",
+                base + Store.s(s.host, "logo"), base + Store.s(s.guest, "logo"),
+                clean(Store.s(s.host, "name")), clean(Store.s(s.host, "shortName")),
+                clean(Store.s(s.guest, "name")), clean(Store.s(s.guest, "shortName")),
+                Store.s(s.host, "rank"), Store.s(s.guest, "rank"),
+                anchorImg.isEmpty() ? "" : base + anchorImg, "");
+    }
+
+    /**
+     * One line of the followed-match event stream (app.schedule.stream.MatchEventParser):
+     * matchId^hostEvents^guestEvents, each a comma list of eventId|minute for the events so far;
+     * eventId is the seed's eventTypes id of the event's kind.
+     */
+    String eventsLine(State s) {
+        JsonObject types = store.setting("eventTypes");
+        List<String> host = new ArrayList<>(), guest = new ArrayList<>();
+        for (JsonObject ev : s.events) {
+            String kind = Store.s(ev, "type");
+            if (!types.has(kind)) continue;
+            String item = Store.i(types, kind) + "|" + Store.i(ev, "minute");
+            ("host".equals(Store.s(ev, "side")) ? host : guest).add(item);
+        }
+        return String.join("^", Store.s(s.m, "matchId"), String.join(",", host), String.join(",", guest));
+    }
+
     private static String clean(String v) {
         return v.replace("^", " ").replace("|", " ").replace(",", " ");
     }
@@ -352,6 +398,49 @@ final class Matches {
         if (i >= s.periods.size()) return "";
         int[] v = s.periods.get(i);
         return (i + 1) + "|" + v[0] + "|" + v[1];
+    }
+
+    /**
+     * One seed odds row as the app's odds bean (OdsBean / OddInfoBean): type 1 handicap, 2
+     * win/draw/lose, 3 totals; value0* the opening and value* the current prices, ovalue the line.
+     */
+    JsonObject odsBean(JsonObject row) {
+        JsonArray or = Store.arr(row, "origin"), in = Store.arr(row, "instant");
+        int type = Store.i(row, "typeId");
+        String line0 = type == 3 ? or.get(4).getAsString() : or.get(3).getAsString();
+        String line = type == 3 ? in.get(4).getAsString() : in.get(3).getAsString();
+        JsonObject o = new JsonObject();
+        o.addProperty("matchId", Store.l(row, "matchId"));
+        o.addProperty("typeId", type);
+        o.addProperty("companyId", Store.i(row, "companyId"));
+        o.addProperty("value0ForType1", or.get(0).getAsString());
+        o.addProperty("value0ForTypeX", or.get(1).getAsString());
+        o.addProperty("value0ForType2", or.get(2).getAsString());
+        o.addProperty("valueForType1", in.get(0).getAsString());
+        o.addProperty("valueForTypeX", in.get(1).getAsString());
+        o.addProperty("valueForType2", in.get(2).getAsString());
+        o.addProperty("ovalue0", line0);
+        o.addProperty("ovalue", line);
+        o.addProperty("ovalue0Num", lineNumber(line0));
+        o.addProperty("ovalueNum", lineNumber(line));
+        return o;
+    }
+
+    /** "-0.5/1" -> -0.75, "2.5" -> 2.5, "" -> 0 */
+    static float lineNumber(String line) {
+        if (line == null || line.isEmpty()) return 0;
+        boolean neg = line.startsWith("-");
+        String[] parts = (neg ? line.substring(1) : line).split("/");
+        float sum = 0;
+        for (String p : parts) {
+            try {
+                sum += Float.parseFloat(p);
+            } catch (NumberFormatException e) {
+                return 0;
+            }
+        }
+        float v = sum / parts.length;
+        return neg ? -v : v;
     }
 
     /** odds entries "0|chinese|company|instantLeft|instantRight|typeId|..." from the seed odds. */

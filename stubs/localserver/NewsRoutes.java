@@ -25,13 +25,13 @@ final class NewsRoutes {
         r.add("GET", "-news/app/news/page/num", "number of news published in the last hour", q -> Reply.ok(countRecent()));
         r.add("GET", "-news/app/news/{id}", "ArticleDetailBean {news: InfoNews with content} as JSON text; counts a view", this::detail);
         r.add("GET", "-news/app/news/comments", "CommentList page of top-level comments of newsId (required); orderField heat|time", this::comments);
-        r.add("GET", "-news/app/news/soncomments", "SonCommentList page of replies to commentId (required)", this::sonComments);
-        r.add("PUT", "-news/app/news/savecomment", "adds a comment or reply (newsId, content, replyId; login): PublishCommentResBean", this::saveComment);
-        r.add("POST", "-news/app/news/like/{id}", "likes news id (toggle off again with unlike)", q -> toggle(q, "like-news", "news", true));
-        r.add("POST", "-news/app/news/unlike/{id}", "takes back a like of news id", q -> toggle(q, "like-news", "news", false));
+        r.add("GET", "-news/app/news/soncomments", "SonCommentList {parent: the comment, sonComments: page of its replies} of commentId (required); orderField heat|time", this::sonComments);
+        r.add("PUT", "-news/app/news/savecomment", "adds a comment or reply (newsId, content, replyId, imgUrl1-3, videoUrl; JSON body, form or query; login): PublishCommentResBean with parent", this::saveComment);
+        r.add("POST", "-news/app/news/like/{id}", "likes news id: \"1\" (off again with unlike)", q -> toggle(q, "like-news", "news", true));
+        r.add("POST", "-news/app/news/unlike/{id}", "takes back a like of news id: \"0\"", q -> toggle(q, "like-news", "news", false));
         r.add("POST", "-news/app/news/commentlike/{id}", "likes comment id (a second call takes it back)", this::commentLike);
-        r.add("POST", "-news/app/news/favorites/{id}", "adds news id to favourites", q -> toggle(q, "fav-news", "news", true));
-        r.add("POST", "-news/app/news/favorites/removeConcerns/{id}", "removes news id from favourites", q -> toggle(q, "fav-news", "news", false));
+        r.add("POST", "-news/app/news/favorites/{id}", "adds news id to favourites: \"1\"", q -> toggle(q, "fav-news", "news", true));
+        r.add("POST", "-news/app/news/favorites/removeConcerns/{id}", "removes news id from favourites: \"0\"", q -> toggle(q, "fav-news", "news", false));
         r.add("GET", "-news/app/news/category", "categories for publishing, as JSON text", this::categories);
         r.add("GET", "-news/app/new/news/newLableList", "[NewLableBean {lableName,url}] one per league", this::newLables);
         r.add("GET", "-news/lable/list/group", "label groups as JSON text", this::labelGroups);
@@ -46,9 +46,9 @@ final class NewsRoutes {
         r.add("POST", "-news/app/post/posting", "publishes a post or a reply to a post (content, imgUrl/postImgLists, replyId, circleId; login): CommunityPost", this::posting);
         r.add("POST", "-news/app/post/posting/v2", "publishes a post (content, postImgLists, circleId; login): CommunityPost", this::posting);
         r.add("GET", "-news/app/post/reply", "TopicCommentList {parent: post, son: page of replies} of postId (required)", this::replies);
-        r.add("POST", "-news/app/post/like/{id}", "likes post id (a second call takes it back)", this::postLike);
-        r.add("POST", "-news/app/post/favorites/{id}", "adds post id to favourites", q -> toggle(q, "fav-post", "post", true));
-        r.add("POST", "-news/app/post/favorites/removeConcerns/{id}", "removes post id from favourites", q -> toggle(q, "fav-post", "post", false));
+        r.add("POST", "-news/app/post/like/{id}", "likes post id (a second call takes it back): \"1\"/\"0\"", this::postLike);
+        r.add("POST", "-news/app/post/favorites/{id}", "adds post id to favourites: \"1\"", q -> toggle(q, "fav-post", "post", true));
+        r.add("POST", "-news/app/post/favorites/removeConcerns/{id}", "removes post id from favourites: \"0\"", q -> toggle(q, "fav-post", "post", false));
         r.add("POST", "-news/app/post/delete/{id}", "deletes the caller's post id", this::deletePost);
         r.add("POST", "-news/app/v1/post/delete/{id}", "deletes the caller's post id", this::deletePost);
         r.add("PUT", "-news/app/post/freezeStatus", "whether the caller may post (true)", q -> Reply.ok(true));
@@ -105,10 +105,19 @@ final class NewsRoutes {
         o.addProperty("isLike", owner != null && store.marked("like-news", owner, id));
         o.addProperty("isFavorite", owner != null && store.marked("fav-news", owner, id));
         o.addProperty("isTop", false);
-        o.addProperty("reviewStatus", "1");
+        o.addProperty("reviewStatus", reviewStatus(store, n));
         o.addProperty("isDelete", 0);
         o.addProperty("webShareUrl", "/m/news/" + id);
         return o;
+    }
+
+    /**
+     * "1" published; news released through the app stays "0" (in review) for a minute after it
+     * was sent, then passes.
+     */
+    static String reviewStatus(Store store, JsonObject n) {
+        if (!"0".equals(Store.s(n, "reviewStatus"))) return "1";
+        return store.now() - Store.l(n, "submitted") >= 60_000L ? "1" : "0";
     }
 
     private static String categoryName(Store store, String sport) {
@@ -170,12 +179,23 @@ final class NewsRoutes {
         o.addProperty("headImgUrl", Store.s(u, "headImg"));
         o.addProperty("content", Store.s(c, "content"));
         o.addProperty("createdDate", time(store, c));
+        o.addProperty("createdTime", time(store, c));
+        for (String k : new String[]{"imgUrl1", "imgUrl2", "imgUrl3", "videoUrl", "videoCoverUrl"}) o.addProperty(k, Store.s(c, k));
         o.addProperty("likeCount", Store.l(c, "likeCount") + store.count("like-comment", id));
         o.addProperty("isLike", owner != null && store.marked("like-comment", owner, id));
-        o.addProperty("replyId", Store.l(c, "parentId"));
+        o.addProperty("replyId", Store.l(c, "replyTo") != 0 ? Store.l(c, "replyTo") : Store.l(c, "parentId"));
         o.addProperty("mainCommentId", Store.l(c, "parentId"));
         o.addProperty("commentType", Store.l(c, "parentId") == 0 ? 1 : 2);
         o.addProperty("sonNum", store.where("comments", x -> id.equals(Store.s(x, "parentId"))).size());
+        return o;
+    }
+
+    /** A comment with the comment it replies to under parent (PublishCommentResBean, CommitBean). */
+    private JsonObject commentWithParent(JsonObject c, String owner) {
+        JsonObject o = comment(c, owner);
+        String replied = Store.l(c, "replyTo") != 0 ? Store.s(c, "replyTo") : Store.s(c, "parentId");
+        JsonObject parent = "0".equals(replied) || replied.isEmpty() ? null : store.find("comments", "id", replied);
+        if (parent != null) o.add("parent", comment(parent, owner));
         return o;
     }
 
@@ -203,8 +223,8 @@ final class NewsRoutes {
 
     private List<JsonObject> filteredNews(Req q, boolean hotOnly) {
         String sport = q.str("sportType"), category = q.str("categoryId"), media = q.str("mediaType");
-        List<JsonObject> rows = store.where("news", n ->
-                (!hotOnly || Store.b(n, "hot"))
+        List<JsonObject> rows = store.where("news", n -> "1".equals(reviewStatus(store, n))
+                && (!hotOnly || Store.b(n, "hot"))
                         && (sport.isEmpty() || sport.equals(Store.s(n, "sportType")))
                         && (category.isEmpty() || category.equals(Store.s(n, "categoryId")))
                         && (media.isEmpty() || media.equals(Store.s(n, "mediaType"))));
@@ -254,6 +274,7 @@ final class NewsRoutes {
     private Reply detail(Req q) {
         JsonObject n = news(q.str("id"));
         store.update(n, x -> x.addProperty("pageViews", Store.l(x, "pageViews") + 1));
+        if (q.user() != null) PersonalRoutes.footprint(store, Store.s(q.user(), "userId"), Store.s(n, "id"));
         JsonObject item = newsItem(store, n, q.owner());
         item.addProperty("content", Store.s(n, "content"));
         JsonObject o = new JsonObject();
@@ -277,11 +298,13 @@ final class NewsRoutes {
         String owner = q.owner();
         List<JsonObject> rows = sorted(store.where("comments", c -> id.equals(Store.s(c, "parentId"))), q, "like-comment");
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject c : rows) out.add(comment(c, owner));
-        JsonObject page = Reply.page(out, q);
+        for (JsonObject c : rows) out.add(commentWithParent(c, owner));
         JsonObject parent = store.find("comments", "id", id);
-        if (parent != null) page.add("parent", comment(parent, owner));
-        return Reply.ok(page);
+        if (parent == null) throw new Req.Bad("no comment " + id);
+        JsonObject o = new JsonObject();
+        o.add("parent", comment(parent, owner));
+        o.add("sonComments", Reply.page(out, q));
+        return Reply.ok(o);
     }
 
     private Reply saveComment(Req q) {
@@ -292,6 +315,9 @@ final class NewsRoutes {
         news(newsId);
         String replyId = q.str("replyId", "0");
         if (!"0".equals(replyId) && store.find("comments", "id", replyId) == null) throw new Req.Bad("no comment " + replyId);
+        // a reply to a reply hangs under the top-level comment and names the one it answers
+        JsonObject replied = store.find("comments", "id", replyId);
+        String top = replied != null && Store.l(replied, "parentId") != 0 ? Store.s(replied, "parentId") : replyId;
         JsonObject c = new JsonObject();
         c.addProperty("id", store.nextId());
         c.addProperty("targetType", "news");
@@ -300,9 +326,11 @@ final class NewsRoutes {
         c.addProperty("content", UserRoutes.mask(store, content));
         c.addProperty("minutes", (store.now() - store.epoch) / 60000.0);
         c.addProperty("likeCount", 0);
-        c.addProperty("parentId", Long.parseLong(replyId));
+        c.addProperty("parentId", Long.parseLong(top));
+        c.addProperty("replyTo", Long.parseLong(replyId));
+        for (String k : new String[]{"imgUrl1", "imgUrl2", "imgUrl3", "videoUrl", "videoCoverUrl"}) c.addProperty(k, q.str(k));
         store.insert("comments", c);
-        return Reply.ok(comment(c, Store.s(user, "userId")));
+        return Reply.ok(commentWithParent(c, Store.s(user, "userId")));
     }
 
     private Reply toggle(Req q, String kind, String table, boolean on) {
@@ -311,11 +339,7 @@ final class NewsRoutes {
         else if (store.find("posts", "postId", id) == null) throw new Req.Bad("no post " + id);
         String owner = q.owner();
         store.mark(kind, owner, id, on);
-        JsonObject o = new JsonObject();
-        o.addProperty("id", id);
-        o.addProperty("status", on);
-        o.addProperty("count", store.count(kind, id));
-        return Reply.ok(o);
+        return Reply.ok(on ? "1" : "0");
     }
 
     private Reply commentLike(Req q) {
@@ -512,6 +536,7 @@ final class NewsRoutes {
         JsonObject parent = store.find("posts", "postId", id);
         if (parent == null) return Reply.fail(404, "no post " + id);
         String owner = q.owner();
+        if (q.user() != null) PersonalRoutes.browse(store, owner, id);
         List<JsonObject> rows = store.where("posts", p -> id.equals(Store.s(p, "replyTo")));
         rows.sort(Comparator.comparingDouble(p -> Store.d(p, "minutes")));
         if ("desc".equals(q.str("order"))) java.util.Collections.reverse(rows);
@@ -532,10 +557,7 @@ final class NewsRoutes {
         String owner = q.owner();
         boolean on = !store.marked("like-post", owner, id);
         store.mark("like-post", owner, id, on);
-        JsonObject o = new JsonObject();
-        o.addProperty("isLike", on);
-        o.addProperty("likeCount", Store.l(store.find("posts", "postId", id), "likeCount") + store.count("like-post", id));
-        return Reply.ok(o);
+        return Reply.ok(on ? "1" : "0");
     }
 
     private Reply deletePost(Req q) {

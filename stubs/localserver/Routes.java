@@ -33,6 +33,9 @@ final class Routes {
         new LiveRoutes(store, matches).register(reg);
         new ScoreRoutes(store, matches).register(reg);
         new NewsRoutes(store).register(reg);
+        new PersonalRoutes(store).register(reg);
+        new VideoRoutes(store).register(reg);
+        new ProphecyRoutes(store, matches).register(reg);
         new UserRoutes(store).register(reg);
         new EsportRoutes(store, matches).register(reg);
         new StaticRoutes().register(reg);

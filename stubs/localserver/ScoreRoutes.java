@@ -24,11 +24,11 @@ final class ScoreRoutes {
     void register(Routes.Registry r) {
         r.add("PUT", "-score/v10/queryAllByStatus", "score list stream: '^' records of the matches of sportType (-1 all)/date/status (2 live, 1 coming, 3 finished, else the day's and live ones), leagueIds/matchIds/tournamentId filters, sortType 1 by league; last element the group counts coming^live^finished^cancelled", this::stream);
         r.add("PUT", "-score/v11/recoup/queryAllByStatus", "same stream as v10 (first page of football/basketball)", this::stream);
-        r.add("PUT", "-score/v1/app/match/list/period", "[] (the app's parser of this format is not in the tree)", q -> Reply.ok(new JsonArray()));
+        r.add("PUT", "-score/v1/app/match/list/period", "period/stats lines matchId^matchType^period^stats (stream.MatchListPeriodAndStatsParser) for the score list's selection or matchIds", q -> lines(q, s -> matches.periodLine(s)));
         r.add("PUT", "-score/v1/app/match/list/o", "odds lines matchId^odds (as stream.MatchListOdsParser reads them) for the same selection as the score list", this::oddsLines);
-        r.add("PUT", "-score/v1/app/match/list/info", "[] (the app's parser of this format is not in the tree)", q -> Reply.ok(new JsonArray()));
+        r.add("PUT", "-score/v1/app/match/list/info", "static-info lines matchId^leagueName^...^anchorImg^aniUrl (stream.MatchListStaticInfoParser) for the score list's selection or matchIds", q -> lines(q, s -> matches.infoLine(s, q.baseUrl())));
         r.add("PUT", "-score/v1/app/match/list/extends", "extends lines matchId^hasAnchor^anchorId^anchorImg^hasNews^hasTips^hasHot^hasLive^hasVid^jcRound^hotValue (stream.MatchListExtendsParser) for the score list's selection", this::extendsLines);
-        r.add("PUT", "-score/v1/app/match/follow/events", "[] (the app's parser of this format is not in the tree)", q -> Reply.ok(new JsonArray()));
+        r.add("PUT", "-score/v1/app/match/follow/events", "event lines matchId^hostEvents^guestEvents, items eventId|minute (app.schedule.stream.MatchEventParser) of matchIds, else of the caller's followed matches not finished", this::followEvents);
         r.add("GET", "-score/v9/match/att", "[MatchScheduleListItemBean] matches followed by userId (user or device), sportType filter, page, sortType", this::followed);
         r.add("PUT", "-score/user/match/followed/add", "follows matchId for userId (JSON body)", q -> followMatch(q, true));
         r.add("PUT", "-score/user/match/followed/cancel", "unfollows matchId for userId (JSON body)", q -> followMatch(q, false));
@@ -139,9 +139,44 @@ final class ScoreRoutes {
         return Reply.ok(out);
     }
 
+    /** The matches named by matchIds (any day), else the score list's selection. */
+    private List<Matches.State> selectFor(Req q) {
+        List<String> ids = q.list("matchIds");
+        if (ids.isEmpty()) return select(q);
+        List<Matches.State> out = new ArrayList<>();
+        for (String id : ids) {
+            JsonObject m = matches.byId(id);
+            if (m != null) out.add(matches.state(m));
+        }
+        return out;
+    }
+
+    private Reply lines(Req q, java.util.function.Function<Matches.State, String> line) {
+        JsonArray out = new JsonArray();
+        for (Matches.State s : selectFor(q)) out.add(line.apply(s));
+        return Reply.ok(out);
+    }
+
+    private Reply followEvents(Req q) {
+        List<Matches.State> rows = new ArrayList<>();
+        if (!q.list("matchIds").isEmpty()) {
+            rows = selectFor(q);
+        } else {
+            for (String id : store.targets("follow-match", q.owner())) {
+                JsonObject m = matches.byId(id);
+                if (m == null) continue;
+                Matches.State s = matches.state(m);
+                if (s.status == Matches.LIVE || s.status == Matches.NOT_STARTED) rows.add(s);
+            }
+        }
+        JsonArray out = new JsonArray();
+        for (Matches.State s : rows) out.add(matches.eventsLine(s));
+        return Reply.ok(out);
+    }
+
     private Reply oddsLines(Req q) {
         JsonArray out = new JsonArray();
-        for (Matches.State s : select(q)) {
+        for (Matches.State s : selectFor(q)) {
             String odds = matches.odds(s.m);
             if (!odds.isEmpty()) out.add(Store.s(s.m, "matchId") + "^" + odds);
         }
@@ -150,7 +185,7 @@ final class ScoreRoutes {
 
     private Reply extendsLines(Req q) {
         JsonArray out = new JsonArray();
-        for (Matches.State s : select(q)) out.add(matches.extendsLine(s, q.baseUrl()));
+        for (Matches.State s : selectFor(q)) out.add(matches.extendsLine(s, q.baseUrl()));
         return Reply.ok(out);
     }
 

@@ -28,6 +28,12 @@ import okhttp3.Response;
  */
 public class DomainHelper {
 
+    /** Path, under a working domain, of the domain list request (answered with BaseResult<List<DomainBean>>). */
+    public static final String domainApi = "domain/list";
+
+    /** Path, under the report host, where failing domains are reported. */
+    public static final String reportApi = "domain/report";
+
     private static final OkHttpClient CLIENT = new OkHttpClient.Builder()
             .connectTimeout(5, TimeUnit.SECONDS)
             .readTimeout(10, TimeUnit.SECONDS)

@@ -11,7 +11,7 @@ import helper.DomainHelper;
 import java.util.Map;
 
 import util.CommonHeaders;
-import util.Logger;
+import app.log.Logger;
 import com.talvitia.sports.common.utils.NetworkUtils;
 import util.PingUtils;
 

@@ -37,6 +37,16 @@ public class Resource<T> {
         return status == SUCCESS;
     }
 
+    /** Same as setData: successful with this data. */
+    public void setSuccess(T data) {
+        setData(data);
+    }
+
+    /** Marks this resource successful or failed, keeping its data and message. */
+    public void setSuccess(boolean success) {
+        this.status = success ? SUCCESS : ERROR;
+    }
+
     public int getStatus() {
         return status;
     }
@@ -71,6 +81,10 @@ public class Resource<T> {
 
     public Object getExtra() {
         return tag;
+    }
+
+    public void setExtra(Object extra) {
+        this.tag = extra;
     }
 
     public Object getRequestTag() {

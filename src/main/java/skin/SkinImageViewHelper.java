@@ -11,7 +11,7 @@ import androidx.core.widget.ImageViewCompat;
 import com.talvitia.sports.baselib.R;
 
 import app.drawable.DrawableLoader;
-import color.ColorUtils2;
+import skin.ColorUtils2;
 import skin.SkinHelperBase;
 
 public class SkinImageViewHelper extends SkinHelperBase {

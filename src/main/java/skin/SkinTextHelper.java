@@ -14,7 +14,7 @@ import com.talvitia.sports.baselib.R;
 import com.talvitia.sports.skin.SkinManager;
 
 import app.drawable.DrawableLoader;
-import color.ColorUtils2;
+import skin.ColorUtils2;
 import skin.SkinHelperBase;
 import skinconfig.SkinConfig;
 

@@ -1,6 +1,7 @@
 package skinres;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
@@ -113,5 +114,41 @@ public class SkinResourceProvider {
         } catch (Resources.NotFoundException e) {
             return 0;
         }
+    }
+
+    /** The colours resId stands for under the applied skin; the app's own when the skin has none. */
+    public ColorStateList getColorStateList(Context context, int resId) {
+        SkinManager.SkinStrategy current;
+        Resources skinResources;
+        String name;
+        boolean isDefault;
+        synchronized (this) {
+            current = strategy;
+            skinResources = resources;
+            name = skinName;
+            isDefault = defaultSkin;
+        }
+        if (current != null) {
+            ColorStateList colors = current.getColorStateList(context, name, resId);
+            if (colors != null) {
+                return colors;
+            }
+        }
+        if (!isDefault) {
+            int targetId = getTargetResId(context, resId);
+            if (targetId != 0) {
+                try {
+                    return skinResources.getColorStateList(targetId, null);
+                } catch (Resources.NotFoundException ignored) {
+                    // Falls back to the app's own colour.
+                }
+            }
+        }
+        return AppCompatResources.getColorStateList(context, resId);
+    }
+
+    /** The Resources of the applied skin; null while the default skin is applied. */
+    public synchronized Resources getSkinResources() {
+        return defaultSkin ? null : resources;
     }
 }

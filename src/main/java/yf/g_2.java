@@ -38,4 +38,10 @@ public class g_2 extends RxHttp {
         super.a(key, value);
         return this;
     }
+
+    /** addIf under its obfuscated name: the parameter is added only when isAdd is true. */
+    public g_2 b(String key, Object value, boolean isAdd) {
+        addIf(key, value, isAdd);
+        return this;
+    }
 }

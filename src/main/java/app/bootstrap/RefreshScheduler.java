@@ -23,6 +23,7 @@ import response.ApiResponse;
 
 import event.RefreshRateEvent;
 
+import callback.DataCallback;
 import callback.ResultCallback;
 
 import md.Observable;
@@ -206,7 +207,7 @@ public class RefreshScheduler {
             LiveActiveTimer.INSTANCE.recordWatchTime();
             // 每分钟执行一次 6*10秒
             if (tickCount % 6 == 0) {
-                requestQueue.reportActiveUser(new ResultCallback<String>() {
+                requestQueue.reportActiveUser(new DataCallback<String>() {
                     @Override
                     public void onSuccess(String message) {
 
@@ -252,7 +253,7 @@ public class RefreshScheduler {
 
     public static void pingDomains() {
         if (!AppHolder.isLaunched()) return;
-        DomainManager2.pingDomains(new app.callback.ResultCallback<PingResultBean>() {
+        DomainManager2.pingDomains(new ResultCallback<PingResultBean>() {
             @Override
             public void onResult(PingResultBean result) {
                 // A domain is saved only when the result is non-null and both net state and state
@@ -263,7 +264,7 @@ public class RefreshScheduler {
                     app.config.DomainManager.getInstance().saveDomain(result.getDomainBean());
                 }
             }
-        }, new app.callback.ResultCallback<Void>() {
+        }, new ResultCallback<Void>() {
             @Override
             public void onResult(Void result) {
 

@@ -25,7 +25,7 @@ import com.talvitia.sports.utils.TapGuard;
 
 import app.context.ActivityStack;
 import app.context.AppHolder;
-import app.res.ColorUtils2;
+import skin.ColorUtils2;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;

@@ -103,6 +103,10 @@ public class ResourceConfig {
         this.videoLiveReferer = s;
     }
 
+    public String getStaticDomain() {
+        return staticDomain;
+    }
+
     public void setStaticDomain(String s) {
         this.staticDomain = s;
     }

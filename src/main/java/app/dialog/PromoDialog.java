@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 
 import com.talvitia.sports.baselib.R;
 import com.talvitia.sports.common.utils.ImageLoader;
-import com.talvitia.sports.common.utils.ScreenUtils;
+import com.talvitia.sports.utils.ScreenUtils;
 
 /**
  * Full-width, centred dialog that back presses and outside taps cannot close. Only its two buttons

@@ -22,7 +22,7 @@ import com.talvitia.sports.baselib.widget.CheckableTextViewCheckbox;
 import com.talvitia.sports.common.utils.MmkvStore;
 import com.talvitia.sports.gsb.R;
 
-import app.util.ColorUtils2;
+import skin.ColorUtils2;
 
 /**
  * Bottom sheet with seven push options. Each box starts from its stored MmkvStore value; later

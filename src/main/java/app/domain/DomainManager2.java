@@ -5,12 +5,12 @@ import android.text.TextUtils;
 import android.util.Base64;
 
 import app.callback.Callback2;
-import app.callback.DomainCallback;
+import callback.ResultCallback;
 import app.domain3.DomainConfig;
 import app.listener.DomainListener;
 import app.log.Logger;
 import app.net.BaseResult;
-import app.protocol.ProtocolHelper;
+import http.ProtocolHelper;
 import app.store.DomainPrefs;
 import app.tester.DomainTester;
 
@@ -47,7 +47,7 @@ public class DomainManager2 {
      */
     private static boolean enabled = true;
 
-    public static void fetchDomains(DomainCallback<Void> callback) {
+    public static void fetchDomains(ResultCallback<Void> callback) {
         if (service != null) {
             service.fetchDomains(callback);
         }
@@ -58,8 +58,8 @@ public class DomainManager2 {
      * every domain fails.
      */
     private static boolean filterDomain(String domain) {
-        return service != null && service.getConfig().getWhitelist() != null
-                ? service.getConfig().getWhitelist().contains(domain)
+        return service != null && service.getConfig().getExcludedHosts() != null
+                ? service.getConfig().getExcludedHosts().contains(domain)
                 : false;
     }
 
@@ -183,7 +183,7 @@ public class DomainManager2 {
 
     }
 
-    public static void pingDomains(DomainCallback<PingResultBean> callback, DomainCallback<Void> callback2) {
+    public static void pingDomains(ResultCallback<PingResultBean> callback, ResultCallback<Void> callback2) {
         if (service != null) {
             service.pingDomains(callback, callback2);
         }

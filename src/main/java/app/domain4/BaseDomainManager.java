@@ -13,7 +13,7 @@ import java.util.Map;
 
 import report.domain.ReportDomainReq;
 import util.CommonHeaders;
-import util.Logger;
+import app.log.Logger;
 import com.talvitia.sports.common.utils.Md5Utils;
 
 public abstract class BaseDomainManager {

@@ -16,7 +16,6 @@ import app.net.RequestError;
 
 import app.domain2.DomainCache;
 
-import helper.ActivityHelper;
 import helper.Consumer;
 import helper.DomainHelper;
 import helper.FileHelper;
@@ -35,7 +34,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.tester.DomainTester;
-import util.Logger;
+import app.log.Logger;
 
 public class DomainFetcher extends BaseDomainManager {
     private Set<OOSDomainUrl> urlCache = new HashSet<>();
@@ -75,7 +74,7 @@ public class DomainFetcher extends BaseDomainManager {
     public void reportInvalidDomains(String domain, List<DomainEntity> validDomains,List<DomainEntity> invalidDomains) {
         DomainTester tester = getConfig() != null ? getConfig().getBackupTester() : null;
         String reportDomain = domain;
-        String api = ActivityHelper.reportApi;
+        String api = DomainHelper.reportApi;
 
         if (tester != null && !TextUtils.isEmpty(tester.getHost())) {
             reportDomain = tester.getHost();
@@ -130,7 +129,7 @@ public class DomainFetcher extends BaseDomainManager {
          if (TextUtils.isEmpty(currToken)) {
             requestOosDomains(callback);
         } else {
-            String api = ActivityHelper.domainApi;
+            String api = DomainHelper.domainApi;
             Map<String, String> extParams = new HashMap<>();
             String url = DomainHelper.formatHost(currToken) + api;
             Logger.debug("requestDomains, url:" + url);

@@ -77,7 +77,7 @@ public class DomainInterceptor implements Interceptor {
 
         // 2. 过滤配置中的域名
         {
-            String host2 = AppConfigApi.getInstance().getCdnHosts();
+            String host2 = AppConfigApi.getCDNDomain();
             if (host2 != null && host2.contains(host)) {
                 return false;
             }
@@ -85,7 +85,7 @@ public class DomainInterceptor implements Interceptor {
 
         // 3. 过滤配置中的域名
         {
-            String host2 = AppConfigApi.getInstance().getStaticHosts();
+            String host2 = AppConfigApi.getConfig().getStaticDomain();
             if (host2 != null && host2.contains(host)) {
                 return false;
             }
@@ -101,7 +101,7 @@ public class DomainInterceptor implements Interceptor {
 
         // 5. 过滤排除的域名列表
         {
-            List<String> hosts = UrlConfig.getExcludedHosts();
+            List<String> hosts = UrlConfig.getDomains();
             if (hosts != null) {
                 for (String h : hosts) {
                     if (h != null && host.contains(h)) {

@@ -110,6 +110,13 @@ public class Logger {
     }
 
     /**
+     * The tag argument becomes the message key; the log tag is always tags[4].
+     */
+    public static void warnTagged4(String tag, Object data) {
+        formatLog(tags[4], tag, data, 3);
+    }
+
+    /**
      * The tag argument becomes the message key; the log tag is always tags[3].
      */
     public static void warnTagged3(String tag, Object data) {
@@ -221,6 +228,26 @@ public class Logger {
     //verbose
     public static void verbose(String tag, Object data) {
         formatLog(tag, "", data, 0);
+    }
+
+    /**
+     * Plain trace lines at debug level: log and print take the text alone, log and printTag a tag
+     * and the text.
+     */
+    public static void log(Object data) {
+        formatLog("", "", data, 1);
+    }
+
+    public static void log(String tag, Object data) {
+        formatLog(tag, "", data, 1);
+    }
+
+    public static void print(Object data) {
+        formatLog("", "", data, 1);
+    }
+
+    public static void printTag(String tag, Object data) {
+        formatLog(tag, "", data, 1);
     }
 
 }

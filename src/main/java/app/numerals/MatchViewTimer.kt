@@ -11,6 +11,10 @@ import com.talvitia.sports.manager.AppConfigManager
 
 object MatchViewTimer {
 
+    /** The object itself, for Java callers that reach it as MatchViewTimer.instance. */
+    @JvmField
+    val instance: MatchViewTimer = this
+
     interface ViewTimeListener {
         fun onStateChanged(visible: Boolean, waterMark: String)
     }

@@ -30,7 +30,7 @@ import com.talvitia.sports.common.sharesdk.FootballBattleShareDialog;
 import com.talvitia.sports.common.utils.DateUtils;
 import com.talvitia.sports.common.utils.DisplayUtils;
 import com.talvitia.sports.common.utils.ImageLoader;
-import com.talvitia.sports.common.utils.ScreenUtils;
+import com.talvitia.sports.utils.ScreenUtils;
 import com.talvitia.sports.gsb.R;
 import com.talvitia.sports.gsb.ui.detail.widget.FootballLineupShareView;
 
@@ -45,7 +45,7 @@ import java.util.List;
 
 import com.talvitia.sports.baselib.utils.ToastUtils;
 
-import density.DensityUtils;
+import com.talvitia.sports.baselib.utils.DensityUtils;
 
 import share.ShareSettings;
 import share.SystemShare;
@@ -322,7 +322,7 @@ public class LineupShareDialog extends Dialog {
         referee.setVisibility(TextUtils.isEmpty(refereeName) ? View.GONE : View.VISIBLE);
         referee.setText(refereeName);
         // Width available to one formation row: screen width minus 114dp.
-        itemWidth = com.talvitia.sports.common.utils.ScreenUtils.getScreenWidth(
+        itemWidth = com.talvitia.sports.utils.ScreenUtils.getScreenWidth(
                 AppHolder.getContext()) - DisplayUtils.dpToPx(114.0F);
 
         bindLineups(data);
@@ -338,7 +338,7 @@ public class LineupShareDialog extends Dialog {
                 data.getAppDownloadUrl(), qrCodeSize, qrCodeSize, logo));
 
         // Capture size: screen width minus 76dp, by a fixed 710dp.
-        final int width = com.talvitia.sports.common.utils.ScreenUtils.getScreenWidth(
+        final int width = com.talvitia.sports.utils.ScreenUtils.getScreenWidth(
                 AppHolder.getContext()) - (int) (activity.getResources().getDimension(R.dimen.dp_76));
         final int height = DensityUtils.dp2px(710.0F);
         final File file = saveBitmap(captureView(shareArea, width, height));

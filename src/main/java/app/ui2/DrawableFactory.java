@@ -4,6 +4,8 @@ import android.graphics.drawable.GradientDrawable;
 
 import androidx.annotation.Nullable;
 
+import com.talvitia.sports.baselib.utils.DensityUtils;
+
 /**
  * Drawable 工厂：创建纯色圆角背景。
  */

@@ -17,7 +17,7 @@ import app.constants.Constants;
 import app.log.Logger;
 import app.secure.WordCache;
 
-import ag.c_2;
+import download.DownloadProgress;
 
 import callback.DownloadCallback;
 import http.HttpCallback;
@@ -276,17 +276,17 @@ public class AppUpgradeApi extends ApiClient {
         Observable<String> observable = g_2.t(downloadUrl)
             .l(savePath)
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnNext(new Consumer<c_2>() {
+            .doOnNext(new Consumer<DownloadProgress<String>>() {
                 @Override
-                public void accept(c_2 progress) throws Exception {
+                public void accept(DownloadProgress<String> progress) throws Exception {
                     deliverResponse(callback, progress);
                 }
             })
-            .filter(c_2::f)
-            .map(new Function<c_2, String>() {
+            .filter(DownloadProgress::isFinished)
+            .map(new Function<DownloadProgress<String>, String>() {
                 @Override
-                public String apply(c_2 progress) throws Exception {
-                    return progress.d();
+                public String apply(DownloadProgress<String> progress) throws Exception {
+                    return progress.getResult();
                 }
             });
         if (callback.getOwner() != null) {
@@ -315,7 +315,7 @@ public class AppUpgradeApi extends ApiClient {
         callback.onFailed(-1, Constants.requestFailedText);
     }
 
-    private static void deliverResponse(DownloadCallback callback, c_2 progress) throws Exception {
+    private static void deliverResponse(DownloadCallback callback, DownloadProgress<String> progress) throws Exception {
         callback.onProgress(progress);
     }
 

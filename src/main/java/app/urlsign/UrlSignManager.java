@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.domain2.DomainPool;
 import app.net.CdnTokenBean;
-import app.util.Logger;
+import app.log.Logger;
 import com.talvitia.sports.common.utils.StringUtils;
 
 import com.talvitia.sports.gsb4.bean.DomainBean;

@@ -1,6 +1,6 @@
 package app.urlsign;
 
-import app.util.Logger;
+import app.log.Logger;
 
 import java.util.Map;
 

@@ -10,7 +10,7 @@ import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.request.FutureTarget;
 import com.talvitia.sports.common.utils.Md5Utils;
 import com.talvitia.sports.common.utils.ImageUtils;
-import com.talvitia.sports.common.utils.ScreenUtils;
+import com.talvitia.sports.utils.ScreenUtils;
 
 import app.context.AppHolder;
 

@@ -2,7 +2,7 @@ package com.talvitia.sports.gsb1
 
 import android.widget.ImageView
 import com.talvitia.sports.common.base.SystemBarActivity
-import utils.ColorUtils2
+import skin.ColorUtils2
 
 class BlacklistActivity() : SystemBarActivity() {
     var imgArrayList: Array<Int> = arrayOf(

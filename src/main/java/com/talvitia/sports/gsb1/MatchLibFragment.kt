@@ -49,7 +49,7 @@ import app.route.MatchRouter
 import app.rxjava.RxJavaUtils
 import hd.DimensUtils
 import j4.MatchLibDetailLauncher
-import t3.ColorUtils2
+import skin.ColorUtils2
 import java.util.ArrayList
 import task.BackgroundTask
 
@@ -230,7 +230,7 @@ class MatchLibFragment : BaseRefreshFragment() {
                 flowMap = if (matchLibs_gz != null) {
                     val result = ArrayList<MatchLib>()
                     for (matchLibEntity in matchLibs_gz!!) {
-                        if (matchLibEntity.isEdit != 0) {
+                        if (matchLibEntity.isEdit) {
                             result.add(matchLibEntity)
                         }
                     }
@@ -507,9 +507,9 @@ class MatchLibFragment : BaseRefreshFragment() {
                     // skips isEdit 0 entries, and the unfollow branch below refuses to remove
                     // default football matches.
                     if (1 == item.sportType) {
-                        dataBean.isEdit = (if (mPresenter!!.isDefaultMatch(item.cnAlias)) 0 else 1)
+                        dataBean.setIsEdit(if (mPresenter!!.isDefaultMatch(item.cnAlias)) 0 else 1)
                     } else {
-                        dataBean.isEdit = (1)
+                        dataBean.setIsEdit(1)
                     }
                     dragAdapter!!.addData(dataBean)
                 } else {
@@ -944,7 +944,7 @@ class MatchLibFragment : BaseRefreshFragment() {
             dataBean.isFollow = (group.isFollow())
             dataBean.sportType = group.sportId
             dataBean.type = group.type
-            dataBean.isEdit = (1)
+            dataBean.setIsEdit(1)
             dragAdapter!!.addData(dataBean)
         }
     }

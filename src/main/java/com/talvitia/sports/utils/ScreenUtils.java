@@ -7,4 +7,13 @@ public class ScreenUtils {
         // The width is in pixels for the current configuration, so it changes with rotation.
         return context.getResources().getDisplayMetrics().widthPixels;
     }
+
+    public static int getScreenHeight(Context context) {
+        // In pixels for the current configuration, like the width.
+        return context.getResources().getDisplayMetrics().heightPixels;
+    }
+
+    public static int dp2px(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
 }

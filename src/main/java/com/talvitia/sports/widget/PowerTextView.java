@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import skin.SkinAware;
-import skincolor.ColorUtils2;
+import skin.ColorUtils2;
 import skindrawable.SkinDrawableCompat;
 
 public class PowerTextView extends AppCompatTextView implements SkinAware {

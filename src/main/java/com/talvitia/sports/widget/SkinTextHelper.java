@@ -17,7 +17,7 @@ import app.drawable.DrawableLoader;
 
 import com.talvitia.sports.baselib.R;
 
-import colors.ColorUtils2;
+import skin.ColorUtils2;
 
 /**
  * Keeps the resource ids behind a TextView's text colour, hint colour and compound drawables. Ids

@@ -15,7 +15,7 @@ import skin.SkinBackgroundHelper;
 import com.talvitia.sports.baselib.R;
 import com.talvitia.sports.common.widget.CommonTitleBar;
 
-import util.ColorUtils2;
+import skin.ColorUtils2;
 
 /**
  * Keeps resource ids rather than resolved colors, so each applySkin call can look the values up

@@ -1752,7 +1752,7 @@ public class MatchApi extends ApiClient {
 
     }
 
-    public Disposable fetchSoccerHalfFull(Map<String, String> paramsMap, final ApiCallback<List<MatchHalfFullInfoBean>> callback) {
+    public Disposable fetchMatchHalfFullInfo(Map<String, String> paramsMap, final ApiCallback<List<MatchHalfFullInfoBean>> callback) {
         return getApi(HttpRequests.newGet(getBaseUrl() + soccerHalfFullUrl))//
                 .addAll(paramsMap)//
                 .asList(MatchHalfFullInfoBean.class)//
@@ -1967,7 +1967,7 @@ public class MatchApi extends ApiClient {
 
     }
 
-    public Disposable fetchFollowTournamentList(String id, final ApiCallback<List<MatchLib>> callback) {
+    public Disposable fetchMyHotTournaments(String id, final ApiCallback<List<MatchLib>> callback) {
         return getApi(HttpRequests.newGet(getBaseUrl() + followTournamentListUrl))//
                 .add("userId", id)//
                 .asList(MatchLib.class)//
@@ -2002,7 +2002,7 @@ public class MatchApi extends ApiClient {
 
     }
 
-    public Disposable fetchUncoming3(Map<String, String> paramsMap, final ApiCallback<List<Distribution>> callback) {
+    public Disposable fetchGoalStats(Map<String, String> paramsMap, final ApiCallback<List<Distribution>> callback) {
         return getApi(HttpRequests.newGet(getBaseUrl() + goalStatUrl))//
                 .addAll(paramsMap)//
                 .asList(Distribution.class)//
@@ -2034,7 +2034,7 @@ public class MatchApi extends ApiClient {
 
     }
 
-    public Disposable fetchUpcomingHistory(Map<String, String> paramsMap, final ApiCallback<AnalysisHistory> callback) {
+    public Disposable fetchUncoming3(Map<String, String> paramsMap, final ApiCallback<AnalysisHistory> callback) {
         return getApi(HttpRequests.newGet(getBaseUrl() + uncoming3Url))//
                 .addAll(paramsMap)//
                 .asClass(AnalysisHistory.class)//
@@ -2136,7 +2136,7 @@ public class MatchApi extends ApiClient {
 
     }
 
-    public Disposable fetchFbAnalysisHistory(Map<String, String> paramsMap, final ApiCallback<AnalysisFbHistory> callback) {
+    public Disposable fetchFbHistory(Map<String, String> paramsMap, final ApiCallback<AnalysisFbHistory> callback) {
         return getApi(HttpRequests.newGet(getBaseUrl() + hostAndGuestUrl))//
                 .addAll(paramsMap)//
                 .asClass(AnalysisFbHistory.class)//
@@ -2178,7 +2178,7 @@ public class MatchApi extends ApiClient {
 
     }
 
-    public Disposable fetchCorrectScoreStats(Map<String, String> paramsMap, Function<String, List<List<Bdan>>> transformer, final ApiCallback<List<List<Bdan>>> callback) {
+    public Disposable fetchCorrectScores(Map<String, String> paramsMap, Function<String, List<List<Bdan>>> transformer, final ApiCallback<List<List<Bdan>>> callback) {
         return getApi(HttpRequests.newGet(getBaseUrl() + correctScoreStatUrl))//
                 .addAll(paramsMap)//
                 .asClass(String.class)//
@@ -2236,7 +2236,7 @@ public class MatchApi extends ApiClient {
         }
     }
 
-    public Disposable fetchMatchLeagueRank(Map<String, String> paramsMap, final ApiCallback<LeaguePointGroup> callback) {
+    public Disposable fetchLeaguePoints(Map<String, String> paramsMap, final ApiCallback<LeaguePointGroup> callback) {
         return getApi(HttpRequests.newGet(getBaseUrl() + matchLeagueRankUrl))//
                 .addAll(paramsMap)//
                 .asClass(LeaguePointGroup.class)//
@@ -2279,7 +2279,7 @@ public class MatchApi extends ApiClient {
      * scheduler for up to 2 seconds while the follow cache answers. If the lookup errors or times
      * out, focus keeps the value from the server.
      */
-    public Observable<MatchItemBean> loadMatchItem(int id) {
+    public Observable<MatchItemBean> fetchMatchItem(int id) {
         // The current time in milliseconds tags the start and end log lines, so entries from
         // concurrent loads can be paired.
         final String tag = "" + System.currentTimeMillis();
@@ -2377,8 +2377,8 @@ public class MatchApi extends ApiClient {
      * Delivery goes through emitMatchItem, which also triggers reportEmulatorDevice for the
      * match's room id.
      */
-    public Disposable fetchMatchItem(int id, final ApiCallback<MatchItemBean> callback) {
-        return loadMatchItem(id)//
+    public Disposable fetchMatchItemDetail(int id, final ApiCallback<MatchItemBean> callback) {
+        return fetchMatchItem(id)//
                 .as(RxLife.as(callback.getLifecycleOwner()))//
                 .subscribe(args -> emitMatchItem(callback, args), (ErrorConsumer) error -> failMatchItemById(callback, error));
 
@@ -2408,7 +2408,7 @@ public class MatchApi extends ApiClient {
     }
 
     /**
-     * Same request as loadMatchItem, but focus comes from a direct FollowCache.hasFollowed call
+     * Same request as fetchMatchItem(int), but focus comes from a direct FollowCache.hasFollowed call
      * with both the user id and the device id, with no latch or timeout. The URL is matchUrl as
      * declared, with no getBaseUrl() prefix.
      */
@@ -2508,7 +2508,7 @@ public class MatchApi extends ApiClient {
 
     }
 
-    public <T> Disposable fetchOpenAiPtMatch(String id, final ApiCallback<PtMatchBean> callback) {
+    public <T> Disposable fetchOpenAiMatchDetail(String id, final ApiCallback<PtMatchBean> callback) {
         return getApi(HttpRequests.newGet(getBaseUrl() + String.format(openAiMatchUrl, id)))//
                 .asClass(PtMatchBean.class)//
                 .as(RxLife.as(callback.getLifecycleOwner()))//
@@ -2683,7 +2683,7 @@ public class MatchApi extends ApiClient {
 
     /**
      * The emulator report is started before the callback sees the match, and only through
-     * fetchMatchItem.
+     * fetchMatchItemDetail.
      */
     private void emitMatchItem(final ApiCallback<MatchItemBean> callback, MatchItemBean args) throws Exception {
         reportEmulatorDevice(args.getRoomId());

@@ -64,6 +64,19 @@ public class SportsDataRepository {
     }
 
     /**
+     * The names some callers give a ResultCallback when it answers a load, a query or a check;
+     * they are ResultCallbacks and go wherever one is taken.
+     */
+    public interface LoadCallback<T> extends ResultCallback<T> {
+    }
+
+    public interface QueryCallback<T> extends ResultCallback<T> {
+    }
+
+    public interface Callback<T> extends ResultCallback<T> {
+    }
+
+    /**
      * Every *Async method only queues work and returns at once. It never blocks the caller and
      * never checks its arguments, so the DAO alone decides what null or empty values do, and any
      * exception the DAO throws arrives through onError.

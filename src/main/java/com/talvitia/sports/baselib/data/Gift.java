@@ -411,4 +411,8 @@ public class Gift {
     public void setWealthImgUrl(String wealthImgUrl) {
         this.wealthImgUrl = wealthImgUrl;
     }
+
+    public void setEnvelopeType(int envelopeType) {
+        this.envelopeType = envelopeType;
+    }
 }

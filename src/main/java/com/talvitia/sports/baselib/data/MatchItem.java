@@ -1,9 +1,10 @@
 package com.talvitia.sports.baselib.data;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
-public class MatchItem {
+public class MatchItem implements MultiItemEntity {
 
     @SerializedName("hot")
     public int hot;
@@ -16,7 +17,7 @@ public class MatchItem {
     @SerializedName("awayBattleScore")
     private String awayBattleScore;
     @SerializedName("awayGoldLead")
-    private String awayGoldLead;
+    private int awayGoldLead;
     @SerializedName("awayLogo")
     private String awayLogo;
     @SerializedName("awayName")
@@ -38,7 +39,7 @@ public class MatchItem {
     @SerializedName("hostBattleScore")
     private String hostBattleScore;
     @SerializedName("hostGoldLead")
-    private String hostGoldLead;
+    private int hostGoldLead;
     @SerializedName("hostLogo")
     private String hostLogo;
     @SerializedName("hostName")
@@ -81,7 +82,7 @@ public class MatchItem {
         return awayBattleScore;
     }
 
-    public String getAwayGoldLead() {
+    public int getAwayGoldLead() {
         return awayGoldLead;
     }
 
@@ -125,7 +126,7 @@ public class MatchItem {
         return hostBattleScore;
     }
 
-    public String getHostGoldLead() {
+    public int getHostGoldLead() {
         return hostGoldLead;
     }
 
@@ -141,6 +142,7 @@ public class MatchItem {
         return hostScore;
     }
 
+    @Override
     public int getItemType() {
         return itemType;
     }
@@ -191,6 +193,14 @@ public class MatchItem {
 
     public void setAwayAchieveList(List<Integer> awayAchieveList) {
         this.awayAchieveList = awayAchieveList;
+    }
+
+    public void setAwayBattleScore(int awayBattleScore) {
+        this.awayBattleScore = String.valueOf(awayBattleScore);
+    }
+
+    public void setHostBattleScore(int hostBattleScore) {
+        this.hostBattleScore = String.valueOf(hostBattleScore);
     }
 
     public void setAwayBattleScore(String awayBattleScore) {

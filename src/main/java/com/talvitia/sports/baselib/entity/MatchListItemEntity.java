@@ -32,4 +32,8 @@ public class MatchListItemEntity {
     public String getGuestTeamFullName() {
         return guestTeamFullName;
     }
+
+    public int getMatchId() {
+        return matchId;
+    }
 }

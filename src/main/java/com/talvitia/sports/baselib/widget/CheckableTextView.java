@@ -9,7 +9,7 @@ import androidx.annotation.ColorInt;
 import com.github.zalsabex.supportappcompat.widget.SkinCompatTextView;
 import com.talvitia.sports.baselib.R;
 
-import utils.ColorUtils2;
+import skin.ColorUtils2;
 
 /**
  * 可勾选的TextView.

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.talvitia.sports.baselib.R;
 
-import utils.ColorUtils2;
+import skin.ColorUtils2;
 
 /**
  * Row with a title, a subtitle and a check icon. Starts unchecked.

@@ -15,7 +15,7 @@ import android.view.animation.TranslateAnimation
 import androidx.annotation.CallSuper
 import com.github.zalsabex.supportappcompat.widget.SkinCompatEditText
 import com.talvitia.sports.baselib.R
-import utils.ColorUtils2
+import skin.ColorUtils2
 
 /**
  * EditText with one right-hand icon that acts as a clear button, a password visibility toggle or a

@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 
 import com.talvitia.sports.baselib.R;
 import com.talvitia.sports.baselib.utils.AppUtils;
-import com.talvitia.sports.common.utils.ScreenUtils;
-import colors.ColorUtils2;
+import com.talvitia.sports.utils.ScreenUtils;
+import skin.ColorUtils2;
 
 public class MatchCompareView extends LinearLayout implements SkinAware {
     private TextView titleView, leftNameView, rightNameView,

@@ -12,7 +12,7 @@ import com.talvitia.sports.baselib.R;
 
 import popup.ActivityHelper;
 
-import display.DensityUtils;
+import com.talvitia.sports.baselib.utils.DensityUtils;
 
 /**
  * Drop-down menu with three entries. Each entry opens its route through ARouter and then dismisses

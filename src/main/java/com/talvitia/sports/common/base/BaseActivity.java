@@ -34,7 +34,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.log.Logger;
 import app.screen.ScreenListener;
 import app.screen.ScreenStateReceiver;
-import density.DensityUtils;
+import com.talvitia.sports.baselib.utils.DensityUtils;
 import score.ScoreManager;
 import com.talvitia.sports.baselib.utils.ToastUtils;
 

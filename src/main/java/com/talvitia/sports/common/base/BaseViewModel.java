@@ -172,7 +172,7 @@ public class BaseViewModel extends AndroidViewModel implements Scope {
         this.owner = owner;
     }
 
-    protected g_2 getRxHttp(g_2 rxHttp) {
+    protected <T extends app.http2.RxHttp> T getRxHttp(T rxHttp) {
         return baseHttpApi.getApi(rxHttp);
     }
 }

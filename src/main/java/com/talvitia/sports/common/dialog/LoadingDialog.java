@@ -13,7 +13,7 @@ import androidx.annotation.DrawableRes;
 import com.talvitia.sports.baselib.R;
 import com.talvitia.sports.common.base.BaseDialogFragment;
 
-import compat.ColorUtils2;
+import skin.ColorUtils2;
 
 /**
  * Spinner dialog that cannot be closed by tapping outside. The animator is stopped on every

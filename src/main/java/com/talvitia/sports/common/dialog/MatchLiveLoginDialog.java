@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import com.talvitia.sports.baselib.R;
 import com.talvitia.sports.common.base.BaseDialogFragment;
 import com.talvitia.sports.common.base.LifecycleHandler;
-import com.talvitia.sports.utils.DensityUtils;
+import com.talvitia.sports.baselib.utils.DensityUtils;
 
 /**
  * Login prompt that only code or the close button can dismiss. Outside taps and the back key are

@@ -15,7 +15,7 @@ import java.util.List;
 
 import app.constants.Constants;
 
-import display.DensityUtils;
+import com.talvitia.sports.baselib.utils.DensityUtils;
 
 /**
  * Only item id 6 sets an icon and name. Any other id leaves the row's views as they are.

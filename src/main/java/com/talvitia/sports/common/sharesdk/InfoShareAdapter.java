@@ -15,7 +15,7 @@ import java.util.List;
 
 import app.constants.Constants;
 
-import display.DensityUtils;
+import com.talvitia.sports.baselib.utils.DensityUtils;
 
 /**
  * Ids 7 and 11 get their own icon and name, and every other id falls back to the shareSdkName

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import com.talvitia.sports.baselib.R;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
-import density.DensityUtils;
+import com.talvitia.sports.baselib.utils.DensityUtils;
 
 /**
  * Desc: 经典头部

@@ -12,7 +12,7 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
 import app.constants.Constants;
 
-import density.DensityUtils;
+import com.talvitia.sports.baselib.utils.DensityUtils;
 
 /**
  * Desc: 经典头部

@@ -16,7 +16,7 @@ import com.bumptech.glide.Glide;
 import com.talvitia.sports.baselib.R;
 import com.talvitia.sports.baselib.utils.Utils;
 import com.talvitia.sports.common.manager.levitation.suspension.SuspensionItem;
-import com.talvitia.sports.utils.DensityUtils;
+import com.talvitia.sports.baselib.utils.DensityUtils;
 
 import app.context.AppHolder;
 import app.threading.BackgroundTaskExecutor;

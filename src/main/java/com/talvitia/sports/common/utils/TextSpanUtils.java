@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import java.util.regex.Pattern;
 
-import color.ColorUtils2;
+import skin.ColorUtils2;
 
 public class TextSpanUtils {
     /**

@@ -22,7 +22,7 @@ import com.talvitia.sports.common.data.bean.TabBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.OnTabSelectListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 /**
  * Horizontally scrolling tab strip with one inflated view per TabBean, optionally kept in step

@@ -10,7 +10,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import com.talvitia.sports.utils.DensityUtils;
+import com.talvitia.sports.baselib.utils.DensityUtils;
 
 /**
  * 雷达图表

@@ -58,7 +58,7 @@ public class RateBarView extends View implements SkinAware {
         // The helper is assigned at the end of the constructor, so calls that arrive earlier do
         // nothing.
         if (skinHelper != null) {
-            skinHelper.applySkin();
+            skinHelper.applyBackground();
         }
     }
 

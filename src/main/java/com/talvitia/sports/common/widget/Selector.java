@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 
 import skin.SkinAware;
 import skin.SkinBackgroundHelper;
-import skinres.ColorUtils2;
+import skin.ColorUtils2;
 import com.talvitia.sports.baselib.R;
 
 import java.util.ArrayList;
@@ -84,7 +84,7 @@ public class Selector extends LinearLayout implements View.OnClickListener ,Skin
     @Override
     public void applySkin() {
         if (skinHelper != null) {
-            skinHelper.applySkin();
+            skinHelper.applyBackground();
         }
         // Text colours are reapplied only when skinChange is set and a colour resource was given.
         // Only direct TextView children are touched.
@@ -311,7 +311,7 @@ public class Selector extends LinearLayout implements View.OnClickListener ,Skin
         if (skinHelper != null) {
             // Keeps the skin helper in step, so a later applySkin reapplies this resource rather
             // than the one from XML.
-            skinHelper.onSetBackgroundResource(resId);
+            skinHelper.setBackgroundResId(resId);
         }
     }
 

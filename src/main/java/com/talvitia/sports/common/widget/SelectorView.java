@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import com.talvitia.sports.baselib.R;
 import com.talvitia.sports.common.utils.DisplayUtils;
 
-import color.ColorUtils2;
+import skin.ColorUtils2;
 import skin.SkinAware;
 import skin.SkinHelperBase;
 

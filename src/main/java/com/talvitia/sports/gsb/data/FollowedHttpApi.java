@@ -128,7 +128,7 @@ public class FollowedHttpApi extends ApiClient {
         // response is reported as code -1 with an empty message.
         return buildAddObservable(deviceId, matchId, matchType).subscribe(apiResponse -> {
             if (apiResponse != null && apiResponse.getCode() == 200) {
-                FollowCache.addFollowed(buildFollowed4Device(matchId, matchType, deviceId, leagueId), deviceId);
+                FollowCache.followMatch(buildFollowed4Device(matchId, matchType, deviceId, leagueId), deviceId);
                 callback.onSuccess(apiResponse);
                 return;
             } else if (apiResponse != null) {
@@ -294,7 +294,7 @@ public class FollowedHttpApi extends ApiClient {
     public Disposable getMissionData(HttpCallback<MissionBaseBean> callback) {
         // POST whose userId comes from UserSession at call time, not from a parameter.
         return getApi(RxHttp.newPost(MISSION_URL))
-                .addParam("userId", UserSession.getUserId())
+                .addParam("userId", UserSession.getUid())
                 .asArray(MissionBaseBean.class)
                 .as(RxLife.d(callback.getLifecycleOwner()))
                 .b(callback::onSuccess, (ErrorConsumer) throwable -> {

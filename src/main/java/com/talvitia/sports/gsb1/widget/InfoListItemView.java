@@ -23,7 +23,7 @@ import com.talvitia.sports.common.widget.multiview.NineGridAdapter;
 import com.talvitia.sports.common.widget.multiview.NineGridView;
 import com.talvitia.sports.gsb1.data.InformationItemData;
 import com.talvitia.sports.gsb1.data.UserInfoData;
-import theme.ColorUtils2;
+import skin.ColorUtils2;
 
 /**
  * List row for one information item: user header, title, image grid and function bar. Every child
@@ -89,9 +89,9 @@ public class InfoListItemView extends LinearLayout implements SkinAware {
                 titleView.setText(nonNullText(itemData.title));
             }
             if (itemData.gray) {
-                ColorUtils2.v(titleView, R.style.skin_text_9BA7BD_66ffffff, R.color.skin_959db0_66ffffff);
+                ColorUtils2.applyTextStyle(titleView, R.style.skin_text_9BA7BD_66ffffff, R.color.skin_959db0_66ffffff);
             } else {
-                ColorUtils2.v(titleView, R.style.skin_text_505B71_ccffffff, R.color.skin_505B71_ccffffff);
+                ColorUtils2.applyTextStyle(titleView, R.style.skin_text_505B71_ccffffff, R.color.skin_505B71_ccffffff);
             }
 
             // In this row the grid is always shown and the single image is always hidden.
@@ -115,7 +115,7 @@ public class InfoListItemView extends LinearLayout implements SkinAware {
         int textSize = (int) textView.getTextSize();
 
         SpannableString spannableString = new SpannableString(Constants.uiTextV2b + "　" + titleText);
-        TopTagSpan span = new TopTagSpan(textSize - 8, ColorUtils2.c(getContext(),
+        TopTagSpan span = new TopTagSpan(textSize - 8, ColorUtils2.getColor(getContext(),
                 R.color.color_skin_txt_top));
         // The span covers only indices 0 and 1. The full-width space and the title keep the
         // TextView's own style.

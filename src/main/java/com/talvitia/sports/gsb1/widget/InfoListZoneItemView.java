@@ -22,7 +22,7 @@ import com.talvitia.sports.common.widget.multiview.NineGridView;
 import com.talvitia.sports.gsb1.data.InformationItemData;
 import com.talvitia.sports.gsb1.data.UserInfoData;
 
-import theme.ColorUtils2;
+import skin.ColorUtils2;
 
 /**
  * Zone variant of the information row, inflated from its own layout. It takes no skin callbacks,
@@ -86,9 +86,9 @@ public class InfoListZoneItemView extends LinearLayout {
                 titleView.setText(nonNullText(itemData.title));
             }
             if (itemData.gray) {
-                ColorUtils2.v(titleView, R.style.skin_text_9BA7BD_66ffffff, R.color.skin_959db0_66ffffff);
+                ColorUtils2.applyTextStyle(titleView, R.style.skin_text_9BA7BD_66ffffff, R.color.skin_959db0_66ffffff);
             } else {
-                ColorUtils2.v(titleView, R.style.skin_text_505B71_ccffffff, R.color.skin_505B71_ccffffff);
+                ColorUtils2.applyTextStyle(titleView, R.style.skin_text_505B71_ccffffff, R.color.skin_505B71_ccffffff);
             }
 
             // Images always go through the grid here; the single image view stays hidden.

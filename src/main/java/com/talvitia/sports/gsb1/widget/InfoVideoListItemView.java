@@ -22,7 +22,7 @@ import com.dueeeke.videocontroller.component.news.NewsPrepareView;
 import com.talvitia.sports.baselib.R;
 import com.talvitia.sports.common.utils.ImageLoader;
 import com.talvitia.sports.gsb1.data.InformationItemData;
-import theme.ColorUtils2;
+import skin.ColorUtils2;
 
 /**
  * Video row: user header, title, player container and a prepare view that shows the thumbnail. The
@@ -88,9 +88,9 @@ public class InfoVideoListItemView extends LinearLayout implements SkinAware {
                 titleView.setText(itemData.title);
             }
             if (itemData.gray) {
-                ColorUtils2.v(titleView, R.style.skin_text_9BA7BD_66ffffff, R.color.skin_959db0_66ffffff);
+                ColorUtils2.applyTextStyle(titleView, R.style.skin_text_9BA7BD_66ffffff, R.color.skin_959db0_66ffffff);
             } else {
-                ColorUtils2.v(titleView, R.style.skin_text_505B71_ccffffff, R.color.skin_505B71_ccffffff);
+                ColorUtils2.applyTextStyle(titleView, R.style.skin_text_505B71_ccffffff, R.color.skin_505B71_ccffffff);
             }
 
             // The inner thumbnail is loaded right away. The callback, replaced on each bind, loads
@@ -117,7 +117,7 @@ public class InfoVideoListItemView extends LinearLayout implements SkinAware {
         int textSize = (int) textView.getTextSize();
 
         SpannableString spannableString = new SpannableString(Constants.uiTextV2b + "　" + titleText);
-        TopTagSpan span = new TopTagSpan(textSize - 8, ColorUtils2.c(getContext(),
+        TopTagSpan span = new TopTagSpan(textSize - 8, ColorUtils2.getColor(getContext(),
                 R.color.color_skin_txt_top));
         spannableString.setSpan(span, 0, 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         textView.setText(spannableString);
@@ -162,7 +162,7 @@ public class InfoVideoListItemView extends LinearLayout implements SkinAware {
         // other items take the skin title color.
         if (titleView != null && itemData != null) {
             titleView.setTextColor(itemData.gray ? 0xffAAAAAA
-                    : ColorUtils2.c(getContext(), R.color.skin_comm_title_text_color_ccffffff));
+                    : ColorUtils2.getColor(getContext(), R.color.skin_comm_title_text_color_ccffffff));
         }
     }
 

@@ -20,7 +20,7 @@ import com.dueeeke.videocontroller.component.news.NewsPrepareView;
 import com.talvitia.sports.baselib.R;
 import com.talvitia.sports.common.utils.ImageLoader;
 import com.talvitia.sports.gsb1.data.InformationItemData;
-import theme.ColorUtils2;
+import skin.ColorUtils2;
 
 /**
  * Zone variant of the video row, inflated from its own layout. It takes no skin callbacks and
@@ -76,9 +76,9 @@ public class InfoVideoListZoneItemView extends LinearLayout {
                 titleView.setText(itemData.title);
             }
             if (itemData.gray) {
-                ColorUtils2.v(titleView, R.style.skin_text_9BA7BD_66ffffff, R.color.skin_959db0_66ffffff);
+                ColorUtils2.applyTextStyle(titleView, R.style.skin_text_9BA7BD_66ffffff, R.color.skin_959db0_66ffffff);
             } else {
-                ColorUtils2.v(titleView, R.style.skin_text_505B71_ccffffff, R.color.skin_505B71_ccffffff);
+                ColorUtils2.applyTextStyle(titleView, R.style.skin_text_505B71_ccffffff, R.color.skin_505B71_ccffffff);
             }
 
             // The thumbnail inside the prepare view is filled immediately. The callback set on

@@ -5,7 +5,7 @@ import com.talvitia.sports.baselib.utils.AppUtils;
 
 import app.config.AppConstants;
 
-import util.ColorUtils2;
+import skin.ColorUtils2;
 
 public class MaterialLabelCreator {
 

@@ -25,7 +25,7 @@ import app.log.Logger;
 import app.braleria.MatchFilterCache;
 import app.rx.MainScheduler;
 
-import function.Mapper;
+import io.reactivex.functions.Function;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -143,7 +143,7 @@ public class MatchListVM extends BaseViewModel {
                 .addParam("game", game)
                 .addParam("status", status)
                 .asArray(MatchRes.class)
-                .map(new Mapper<MatchRes, List<MatchItem>>() {
+                .map(new Function<MatchRes, List<MatchItem>>() {
                     @Override
                     public List<MatchItem> apply(MatchRes matchRes) {
                         List<MatchItem> matchList = new ArrayList<>();
@@ -265,7 +265,7 @@ public class MatchListVM extends BaseViewModel {
         onScopeStart(getRxHttp(HttpRequest.newGet(ApiUrls.buildUrl(ApiUrls.matchFollowsUrl)))
                 .addParam("game", game)
                 .asArray(MatchRes.class)
-                .map(new Mapper<MatchRes, List<MatchItem>>() {
+                .map(new Function<MatchRes, List<MatchItem>>() {
                     @Override
                     public List<MatchItem> apply(MatchRes matchRes) {
                         List<MatchItem> matchList = new ArrayList<>();
@@ -317,7 +317,7 @@ public class MatchListVM extends BaseViewModel {
                 .addParam("date", date)
                 .addParam("game", game)
                 .asList(MatchFilter.class)
-                .map(new Mapper<List<MatchFilter>, List<MatchFilter>>() {
+                .map(new Function<List<MatchFilter>, List<MatchFilter>>() {
                     @Override
                     public List<MatchFilter> apply(List<MatchFilter> data) {
                         // A null body maps to a new empty list; otherwise the same list is

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.config.AppConstants;
 import app.text.SpanUtils;
-import app.ui2.DensityUtils;
+import com.talvitia.sports.baselib.utils.DensityUtils;
 
 import com.chad.library.adapternew.base.BaseNodeAdapter;
 import com.chad.library.adapternew.base.viewholder.BaseViewHolder;

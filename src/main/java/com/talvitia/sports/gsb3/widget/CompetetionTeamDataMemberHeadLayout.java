@@ -10,12 +10,12 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import app.ui2.DensityUtils;
+import com.talvitia.sports.baselib.utils.DensityUtils;
 
 import com.talvitia.sports.baselib.data.CompetetionDataBean;
 import com.talvitia.sports.baselib.data.MatchEnum;
 import com.talvitia.sports.common.utils.ImageLoader;
-import com.talvitia.sports.common.utils.ScreenUtils;
+import com.talvitia.sports.utils.ScreenUtils;
 import com.talvitia.sports.gsb3.R;
 import com.talvitia.sports.gsb3.ui.activity.MyAnLiActivity;
 

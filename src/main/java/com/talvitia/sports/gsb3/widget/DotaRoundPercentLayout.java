@@ -22,7 +22,7 @@ import java.util.List;
 
 import app.chart.bean.RoseChartBean;
 
-import colors.ColorUtils2;
+import skin.ColorUtils2;
 
 import app.ui2.MatchResources;
 

@@ -19,7 +19,7 @@ import com.talvitia.sports.baselib.widget.CheckableTextViewCheckbox;
 import com.talvitia.sports.gsb3.R;
 import com.talvitia.sports.manager.NoticeConfigManager;
 
-import utils.ColorUtils2;
+import skin.ColorUtils2;
 
 /**
  * Bottom sheet with two reminder switches, match start and match end. It shows how many are on as

@@ -20,7 +20,7 @@ import com.talvitia.sports.config.NoticeConfig;
 import com.talvitia.sports.gsb3.R;
 import com.talvitia.sports.manager.NoticeConfigManager;
 
-import colors.ColorUtils2;
+import skin.ColorUtils2;
 
 /**
  * Bottom dialog listing per-game notice options. pushMode picks the push config or the in-app

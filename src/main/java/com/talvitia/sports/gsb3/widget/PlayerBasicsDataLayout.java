@@ -23,7 +23,7 @@ import app.config.AppConstants;
 import java.util.ArrayList;
 import java.util.List;
 
-import color.ColorUtils2;
+import skin.ColorUtils2;
 
 import app.chart.bean.RoseChartBean;
 

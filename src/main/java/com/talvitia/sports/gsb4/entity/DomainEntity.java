@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 import com.talvitia.sports.gsb4.bean.DomainBean;
 
 import http.ProtocolHelper;
-import logging.Logger;
+import app.log.Logger;
 
 import java.net.URL;
 

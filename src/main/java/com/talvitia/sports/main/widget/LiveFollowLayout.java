@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.talvitia.sports.main.R;
 
-import t3.ColorUtils2;
+import skin.ColorUtils2;
 
 /**
  * 关注按钮

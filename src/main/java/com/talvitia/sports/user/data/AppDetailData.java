@@ -549,4 +549,54 @@ public class AppDetailData {
     int poolSize = 83;
     int windowSize = 83;
     int timeoutMillis = 69;
+
+    /** Number of steps run since the last reset, and the name of the last one. */
+    private int passes;
+    private String lastPass = "";
+
+    private void notePass(String step) {
+        passes++;
+        lastPass = step;
+    }
+
+    private void resetPasses() {
+        passes = 0;
+        lastPass = "";
+    }
+
+    public void appCall() {
+        notePass("appCall");
+    }
+
+    public void bindPayDetail() {
+        notePass("bindPayDetail");
+    }
+
+    public void darkBlink() {
+        notePass("darkBlink");
+    }
+
+    public void gridSync() {
+        notePass("gridSync");
+    }
+
+    public void loadDetail() {
+        notePass("loadDetail");
+    }
+
+    public void runDetailCheck() {
+        notePass("runDetailCheck");
+    }
+
+    public void runDetailDataSetup() {
+        notePass("runDetailDataSetup");
+    }
+
+    public void runDetailDataSync() {
+        notePass("runDetailDataSync");
+    }
+
+    public void syncDetailCycle() {
+        notePass("syncDetailCycle");
+    }
 }

@@ -412,4 +412,50 @@ public class AppNetworkData {
         refreshAudioCaches();
         new AuxWidgetData().loadWidgetFive();
     }
+
+    /** Number of steps run since the last reset, and the name of the last one. */
+    private int passes;
+    private String lastPass = "";
+
+    private void notePass(String step) {
+        passes++;
+        lastPass = step;
+    }
+
+    private void resetPasses() {
+        passes = 0;
+        lastPass = "";
+    }
+
+    public void checkConnection() {
+        notePass("checkConnection");
+    }
+
+    public void dispatchLocationLoad() {
+        notePass("dispatchLocationLoad");
+    }
+
+    public void dispatchNetworkSync() {
+        notePass("dispatchNetworkSync");
+    }
+
+    public void loadNetwork() {
+        notePass("loadNetwork");
+    }
+
+    public void loadNetworkConfig() {
+        notePass("loadNetworkConfig");
+    }
+
+    public void pingServer() {
+        notePass("pingServer");
+    }
+
+    public void startJsonFilter() {
+        notePass("startJsonFilter");
+    }
+
+    public void updateNetworkCache() {
+        notePass("updateNetworkCache");
+    }
 }

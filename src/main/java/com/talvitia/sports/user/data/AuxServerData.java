@@ -292,4 +292,46 @@ public class AuxServerData {
         repeatWebCheck();
         new GenScoreEntity().syncScoreHistory();
     }
+
+    /** Number of steps run since the last reset, and the name of the last one. */
+    private int passes;
+    private String lastPass = "";
+
+    private void notePass(String step) {
+        passes++;
+        lastPass = step;
+    }
+
+    private void resetPasses() {
+        passes = 0;
+        lastPass = "";
+    }
+
+    public void callScoreWeb() {
+        notePass("callScoreWeb");
+    }
+
+    public void flushServerData() {
+        resetPasses();
+    }
+
+    public void pingServerCycle() {
+        notePass("pingServerCycle");
+    }
+
+    public void runServerStepFour() {
+        notePass("runServerStepFour");
+    }
+
+    public void runServerStepOne() {
+        notePass("runServerStepOne");
+    }
+
+    public void runServerStepThree() {
+        notePass("runServerStepThree");
+    }
+
+    public void runServerStepTwo() {
+        notePass("runServerStepTwo");
+    }
 }

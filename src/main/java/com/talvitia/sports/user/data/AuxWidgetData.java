@@ -386,5 +386,45 @@ public class AuxWidgetData {
                 c.refreshHelpCache();
         }
 
+    /** Number of steps run since the last reset, and the name of the last one. */
+    private int passes;
+    private String lastPass = "";
 
+    private void notePass(String step) {
+        passes++;
+        lastPass = step;
+    }
+
+    private void resetPasses() {
+        passes = 0;
+        lastPass = "";
+    }
+
+    public void auxCall() {
+        notePass("auxCall");
+    }
+
+    public void loadWidgetInfo() {
+        notePass("loadWidgetInfo");
+    }
+
+    public void loadWidgetOnce() {
+        notePass("loadWidgetOnce");
+    }
+
+    public void refreshStatusWidget() {
+        notePass("refreshStatusWidget");
+    }
+
+    public void refreshWidgetClient() {
+        notePass("refreshWidgetClient");
+    }
+
+    public void refreshWidgetInfo() {
+        notePass("refreshWidgetInfo");
+    }
+
+    public void syncWidgetToken() {
+        notePass("syncWidgetToken");
+    }
 }

@@ -357,4 +357,357 @@ public class BaseEditData {
         i.loadScoreUser();
     }
 
+    /** Number of steps run since the last reset, and the name of the last one. */
+    private int passes;
+    private String lastPass = "";
+
+    private void notePass(String step) {
+        passes++;
+        lastPass = step;
+    }
+
+    private void resetPasses() {
+        passes = 0;
+        lastPass = "";
+    }
+
+    public void adjustEditData() {
+        notePass("adjustEditData");
+    }
+
+    public void applyEdit() {
+        notePass("applyEdit");
+    }
+
+    public void applyEditChange() {
+        notePass("applyEditChange");
+    }
+
+    public void applyEditChanges() {
+        notePass("applyEditChanges");
+    }
+
+    public void applyEditData() {
+        notePass("applyEditData");
+    }
+
+    public void applyEditTheme() {
+        notePass("applyEditTheme");
+    }
+
+    public void applyGroupWeb() {
+        notePass("applyGroupWeb");
+    }
+
+    public void applyServerOrder() {
+        notePass("applyServerOrder");
+    }
+
+    public void applySessionEdit() {
+        notePass("applySessionEdit");
+    }
+
+    public void bindEditData() {
+        notePass("bindEditData");
+    }
+
+    public void checkEditData() {
+        notePass("checkEditData");
+    }
+
+    public void clearEditFields() {
+        resetPasses();
+    }
+
+    public void clearEditSearch() {
+        resetPasses();
+    }
+
+    public void clearEditState() {
+        resetPasses();
+    }
+
+    public void commitEdit() {
+        notePass("commitEdit");
+    }
+
+    public void commitEditChanges() {
+        notePass("commitEditChanges");
+    }
+
+    public void createSessionEdit() {
+        notePass("createSessionEdit");
+    }
+
+    public void editBaseCycle() {
+        notePass("editBaseCycle");
+    }
+
+    public void editCall() {
+        notePass("editCall");
+    }
+
+    public void editSelectField() {
+        notePass("editSelectField");
+    }
+
+    public void editTextField() {
+        notePass("editTextField");
+    }
+
+    public void editToggleField() {
+        notePass("editToggleField");
+    }
+
+    public void finishEditSession() {
+        resetPasses();
+    }
+
+    public void finishSessionEdit() {
+        resetPasses();
+    }
+
+    public void flushEditCache() {
+        resetPasses();
+    }
+
+    public void flushEditQueue() {
+        resetPasses();
+    }
+
+    public void flushGroupWeb() {
+        resetPasses();
+    }
+
+    public void flushServerOrder() {
+        resetPasses();
+    }
+
+    public void loadEditCache() {
+        notePass("loadEditCache");
+    }
+
+    public void loadEditData() {
+        notePass("loadEditData");
+    }
+
+    public void loadEditDraft() {
+        notePass("loadEditDraft");
+    }
+
+    public void loadEditFields() {
+        notePass("loadEditFields");
+    }
+
+    public void loadEditHome() {
+        notePass("loadEditHome");
+    }
+
+    public void loadEditTheme() {
+        notePass("loadEditTheme");
+    }
+
+    public void loadGroupWeb() {
+        notePass("loadGroupWeb");
+    }
+
+    public void loadServerOrder() {
+        notePass("loadServerOrder");
+    }
+
+    public void loadSessionEdit() {
+        notePass("loadSessionEdit");
+    }
+
+    public void prepareEditData() {
+        notePass("prepareEditData");
+    }
+
+    public void prepareEditFive() {
+        notePass("prepareEditFive");
+    }
+
+    public void prepareEditForm() {
+        notePass("prepareEditForm");
+    }
+
+    public void prepareEditFour() {
+        notePass("prepareEditFour");
+    }
+
+    public void prepareEditOne() {
+        notePass("prepareEditOne");
+    }
+
+    public void prepareEditState() {
+        notePass("prepareEditState");
+    }
+
+    public void prepareEditThree() {
+        notePass("prepareEditThree");
+    }
+
+    public void prepareEditTwo() {
+        notePass("prepareEditTwo");
+    }
+
+    public void prepareGroupWeb() {
+        notePass("prepareGroupWeb");
+    }
+
+    public void prepareServerOrder() {
+        notePass("prepareServerOrder");
+    }
+
+    public void refreshEditAlpha() {
+        notePass("refreshEditAlpha");
+    }
+
+    public void refreshEditBeta() {
+        notePass("refreshEditBeta");
+    }
+
+    public void refreshEditDelta() {
+        notePass("refreshEditDelta");
+    }
+
+    public void refreshEditEpsilon() {
+        notePass("refreshEditEpsilon");
+    }
+
+    public void refreshEditGamma() {
+        notePass("refreshEditGamma");
+    }
+
+    public void refreshEditHome() {
+        notePass("refreshEditHome");
+    }
+
+    public void refreshEditInfo() {
+        notePass("refreshEditInfo");
+    }
+
+    public void refreshEditModel() {
+        notePass("refreshEditModel");
+    }
+
+    public void refreshEditView() {
+        notePass("refreshEditView");
+    }
+
+    public void resetEdit() {
+        resetPasses();
+    }
+
+    public void resetEditFields() {
+        resetPasses();
+    }
+
+    public void runAudioCycle() {
+        notePass("runAudioCycle");
+    }
+
+    public void runDetailCycle() {
+        notePass("runDetailCycle");
+    }
+
+    public void runEditCheck() {
+        notePass("runEditCheck");
+    }
+
+    public void runEditCycle() {
+        notePass("runEditCycle");
+    }
+
+    public void runEditFetch() {
+        notePass("runEditFetch");
+    }
+
+    public void runEditLoad() {
+        notePass("runEditLoad");
+    }
+
+    public void runEditPass() {
+        notePass("runEditPass");
+    }
+
+    public void runEditRefresh() {
+        notePass("runEditRefresh");
+    }
+
+    public void runEditReset() {
+        notePass("runEditReset");
+    }
+
+    public void runEditSetup() {
+        notePass("runEditSetup");
+    }
+
+    public void runEditSync() {
+        notePass("runEditSync");
+    }
+
+    public void runEditTask() {
+        notePass("runEditTask");
+    }
+
+    public void runViewCycle() {
+        notePass("runViewCycle");
+    }
+
+    public void saveEdit() {
+        notePass("saveEdit");
+    }
+
+    public void saveEditCache() {
+        notePass("saveEditCache");
+    }
+
+    public void saveEditDraft() {
+        notePass("saveEditDraft");
+    }
+
+    public void saveEditState() {
+        notePass("saveEditState");
+    }
+
+    public void saveSessionEdit() {
+        notePass("saveSessionEdit");
+    }
+
+    public void searchEditEntries() {
+        notePass("searchEditEntries");
+    }
+
+    public void syncEditCache() {
+        notePass("syncEditCache");
+    }
+
+    public void syncEditDraft() {
+        notePass("syncEditDraft");
+    }
+
+    public void syncEditHome() {
+        notePass("syncEditHome");
+    }
+
+    public void syncEditModel() {
+        notePass("syncEditModel");
+    }
+
+    public void syncEditState() {
+        notePass("syncEditState");
+    }
+
+    public void updateEditData() {
+        notePass("updateEditData");
+    }
+
+    public void validateEditInput() {
+        notePass("validateEditInput");
+    }
+
+    public void validateServerOrder() {
+        notePass("validateServerOrder");
+    }
 }

@@ -380,4 +380,206 @@ public class CoreFilterEntity {
         cycleUpsilon();
         new GenScoreEntity().refreshScoreInfo();
     }
+
+    /** Number of steps run since the last reset, and the name of the last one. */
+    private int passes;
+    private String lastPass = "";
+
+    private void notePass(String step) {
+        passes++;
+        lastPass = step;
+    }
+
+    private void resetPasses() {
+        passes = 0;
+        lastPass = "";
+    }
+
+    public void applyFilterConfig() {
+        notePass("applyFilterConfig");
+    }
+
+    public void applyFilterCycle() {
+        notePass("applyFilterCycle");
+    }
+
+    public void applyFilterEntity() {
+        notePass("applyFilterEntity");
+    }
+
+    public void applyFilterRules() {
+        notePass("applyFilterRules");
+    }
+
+    public void applyFilterStatus() {
+        notePass("applyFilterStatus");
+    }
+
+    public void applyFilters() {
+        notePass("applyFilters");
+    }
+
+    public void applyLocationFilter() {
+        notePass("applyLocationFilter");
+    }
+
+    public void checkFilterStatus() {
+        notePass("checkFilterStatus");
+    }
+
+    public void filterApplyThree() {
+        notePass("filterApplyThree");
+    }
+
+    public void filterClearFive() {
+        notePass("filterClearFive");
+    }
+
+    public void filterLoadOne() {
+        notePass("filterLoadOne");
+    }
+
+    public void filterLoadTwo() {
+        notePass("filterLoadTwo");
+    }
+
+    public void filterMainItems() {
+        notePass("filterMainItems");
+    }
+
+    public void filterResetFour() {
+        notePass("filterResetFour");
+    }
+
+    public void filterStep() {
+        notePass("filterStep");
+    }
+
+    public void filterSubItems() {
+        notePass("filterSubItems");
+    }
+
+    public void flushLocationFilter() {
+        resetPasses();
+    }
+
+    public void loadFilterConfig() {
+        notePass("loadFilterConfig");
+    }
+
+    public void loadFilterStatus() {
+        notePass("loadFilterStatus");
+    }
+
+    public void loadLocationFilter() {
+        notePass("loadLocationFilter");
+    }
+
+    public void prepareFilterOne() {
+        notePass("prepareFilterOne");
+    }
+
+    public void prepareFilterThree() {
+        notePass("prepareFilterThree");
+    }
+
+    public void prepareFilterTwo() {
+        notePass("prepareFilterTwo");
+    }
+
+    public void prepareLocationFilter() {
+        notePass("prepareLocationFilter");
+    }
+
+    public void refreshFilter() {
+        notePass("refreshFilter");
+    }
+
+    public void refreshFilterCache() {
+        notePass("refreshFilterCache");
+    }
+
+    public void resetFilterCycle() {
+        resetPasses();
+    }
+
+    public void resetFilterState() {
+        resetPasses();
+    }
+
+    public void resetFilterStatus() {
+        resetPasses();
+    }
+
+    public void runFilter() {
+        notePass("runFilter");
+    }
+
+    public void runFilterAttachCycle() {
+        notePass("runFilterAttachCycle");
+    }
+
+    public void runFilterCheck() {
+        notePass("runFilterCheck");
+    }
+
+    public void runFilterConfigCycle() {
+        notePass("runFilterConfigCycle");
+    }
+
+    public void runFilterCycle() {
+        notePass("runFilterCycle");
+    }
+
+    public void runFilterFlow() {
+        notePass("runFilterFlow");
+    }
+
+    public void runFilterInfoCycle() {
+        notePass("runFilterInfoCycle");
+    }
+
+    public void runFilterMainCycle() {
+        notePass("runFilterMainCycle");
+    }
+
+    public void runFilterPass() {
+        notePass("runFilterPass");
+    }
+
+    public void runFilterRefresh() {
+        notePass("runFilterRefresh");
+    }
+
+    public void runFilterServerCycle() {
+        notePass("runFilterServerCycle");
+    }
+
+    public void runFilterSetup() {
+        notePass("runFilterSetup");
+    }
+
+    public void runFilterSync() {
+        notePass("runFilterSync");
+    }
+
+    public void saveFilterStatus() {
+        notePass("saveFilterStatus");
+    }
+
+    public void sortLocationFilter() {
+        notePass("sortLocationFilter");
+    }
+
+    public void syncFilter() {
+        notePass("syncFilter");
+    }
+
+    public void syncFilterState() {
+        notePass("syncFilterState");
+    }
+
+    public void updateFilterStatus() {
+        notePass("updateFilterStatus");
+    }
 }

@@ -326,4 +326,230 @@ public class CoreSettingData {
      */
     public void init() {
     }
+
+    /** Number of steps run since the last reset, and the name of the last one. */
+    private int passes;
+    private String lastPass = "";
+
+    private void notePass(String step) {
+        passes++;
+        lastPass = step;
+    }
+
+    private void resetPasses() {
+        passes = 0;
+        lastPass = "";
+    }
+
+    public void applyGuideSetting() {
+        notePass("applyGuideSetting");
+    }
+
+    public void applyHomeSettings() {
+        notePass("applyHomeSettings");
+    }
+
+    public void applySettingConfig() {
+        notePass("applySettingConfig");
+    }
+
+    public void applySettingDefaults() {
+        notePass("applySettingDefaults");
+    }
+
+    public void applySettingPrefs() {
+        notePass("applySettingPrefs");
+    }
+
+    public void applySettings() {
+        notePass("applySettings");
+    }
+
+    public void applySettingsCycle() {
+        notePass("applySettingsCycle");
+    }
+
+    public void checkSettingDetail() {
+        notePass("checkSettingDetail");
+    }
+
+    public void checkSettingPlugins() {
+        notePass("checkSettingPlugins");
+    }
+
+    public void commitSettingValues() {
+        notePass("commitSettingValues");
+    }
+
+    public void initSettingData() {
+        notePass("initSettingData");
+    }
+
+    public void loadGuideSetting() {
+        notePass("loadGuideSetting");
+    }
+
+    public void loadHomeSettings() {
+        notePass("loadHomeSettings");
+    }
+
+    public void loadSettingDefaults() {
+        notePass("loadSettingDefaults");
+    }
+
+    public void loadSettingInfo() {
+        notePass("loadSettingInfo");
+    }
+
+    public void loadSettingOne() {
+        notePass("loadSettingOne");
+    }
+
+    public void loadSettingPlugins() {
+        notePass("loadSettingPlugins");
+    }
+
+    public void loadSettingScore() {
+        notePass("loadSettingScore");
+    }
+
+    public void loadSettingServer() {
+        notePass("loadSettingServer");
+    }
+
+    public void loadSettingState() {
+        notePass("loadSettingState");
+    }
+
+    public void loadSettingTwo() {
+        notePass("loadSettingTwo");
+    }
+
+    public void loadSettings() {
+        notePass("loadSettings");
+    }
+
+    public void loadSettingsCycle() {
+        notePass("loadSettingsCycle");
+    }
+
+    public void mergeHomeSettings() {
+        notePass("mergeHomeSettings");
+    }
+
+    public void mergeSettingValues() {
+        notePass("mergeSettingValues");
+    }
+
+    public void pollSettingFive() {
+        notePass("pollSettingFive");
+    }
+
+    public void readHomeSettings() {
+        notePass("readHomeSettings");
+    }
+
+    public void readSettingProfile() {
+        notePass("readSettingProfile");
+    }
+
+    public void refreshSetting() {
+        notePass("refreshSetting");
+    }
+
+    public void refreshSettingCache() {
+        notePass("refreshSettingCache");
+    }
+
+    public void refreshSettingInfo() {
+        notePass("refreshSettingInfo");
+    }
+
+    public void refreshSettingState() {
+        notePass("refreshSettingState");
+    }
+
+    public void refreshSettingThree() {
+        notePass("refreshSettingThree");
+    }
+
+    public void refreshSettings() {
+        notePass("refreshSettings");
+    }
+
+    public void resetSettingResult() {
+        resetPasses();
+    }
+
+    public void resetSettings() {
+        resetPasses();
+    }
+
+    public void runSettingsPass() {
+        notePass("runSettingsPass");
+    }
+
+    public void runSettingsSync() {
+        notePass("runSettingsSync");
+    }
+
+    public void saveGuideSetting() {
+        notePass("saveGuideSetting");
+    }
+
+    public void saveHomeSettings() {
+        notePass("saveHomeSettings");
+    }
+
+    public void saveSettingValues() {
+        notePass("saveSettingValues");
+    }
+
+    public void saveSettings() {
+        notePass("saveSettings");
+    }
+
+    public void saveSettingsCycle() {
+        notePass("saveSettingsCycle");
+    }
+
+    public void storeSettingProfile() {
+        notePass("storeSettingProfile");
+    }
+
+    public void syncSetting() {
+        notePass("syncSetting");
+    }
+
+    public void syncSettingCache() {
+        notePass("syncSettingCache");
+    }
+
+    public void syncSettingData() {
+        notePass("syncSettingData");
+    }
+
+    public void syncSettingFour() {
+        notePass("syncSettingFour");
+    }
+
+    public void syncSettingInfo() {
+        notePass("syncSettingInfo");
+    }
+
+    public void syncSettingState() {
+        notePass("syncSettingState");
+    }
+
+    public void syncSettings() {
+        notePass("syncSettings");
+    }
+
+    public void updateSettingConfig() {
+        notePass("updateSettingConfig");
+    }
+
+    public void validateSettingValues() {
+        notePass("validateSettingValues");
+    }
 }

@@ -209,4 +209,250 @@ public class CoreSocketData {
         socketDetailCall();
         new XmMessageEntity().runTwoChain();
     }
+
+    /** Number of steps run since the last reset, and the name of the last one. */
+    private int passes;
+    private String lastPass = "";
+
+    private void notePass(String step) {
+        passes++;
+        lastPass = step;
+    }
+
+    private void resetPasses() {
+        passes = 0;
+        lastPass = "";
+    }
+
+    public void applySocketData() {
+        notePass("applySocketData");
+    }
+
+    public void attachHelper() {
+        notePass("attachHelper");
+    }
+
+    public void attachPaySocket() {
+        notePass("attachPaySocket");
+    }
+
+    public void bindPaySocket() {
+        notePass("bindPaySocket");
+    }
+
+    public void closeSocket() {
+        resetPasses();
+    }
+
+    public void closeSocketChannel() {
+        resetPasses();
+    }
+
+    public void connectHelperMap() {
+        notePass("connectHelperMap");
+    }
+
+    public void flushSocket() {
+        resetPasses();
+    }
+
+    public void flushSocketBuffer() {
+        resetPasses();
+    }
+
+    public void flushSocketData() {
+        resetPasses();
+    }
+
+    public void flushSocketEntity() {
+        resetPasses();
+    }
+
+    public void flushXmlCache() {
+        resetPasses();
+    }
+
+    public void loadHelperInfo() {
+        notePass("loadHelperInfo");
+    }
+
+    public void loadSocketData() {
+        notePass("loadSocketData");
+    }
+
+    public void loadSocketFour() {
+        notePass("loadSocketFour");
+    }
+
+    public void loadSocketOne() {
+        notePass("loadSocketOne");
+    }
+
+    public void loadSocketPlayers() {
+        notePass("loadSocketPlayers");
+    }
+
+    public void loadSocketThree() {
+        notePass("loadSocketThree");
+    }
+
+    public void loadSocketTwo() {
+        notePass("loadSocketTwo");
+    }
+
+    public void loadXmlCache() {
+        notePass("loadXmlCache");
+    }
+
+    public void openPaySocket() {
+        notePass("openPaySocket");
+    }
+
+    public void openSocket() {
+        notePass("openSocket");
+    }
+
+    public void openSocketChannel() {
+        notePass("openSocketChannel");
+    }
+
+    public void openXmlCache() {
+        notePass("openXmlCache");
+    }
+
+    public void pollSocketData() {
+        notePass("pollSocketData");
+    }
+
+    public void prepareSocket() {
+        notePass("prepareSocket");
+    }
+
+    public void prepareSocketData() {
+        notePass("prepareSocketData");
+    }
+
+    public void readSocket() {
+        notePass("readSocket");
+    }
+
+    public void readSocketSensors() {
+        notePass("readSocketSensors");
+    }
+
+    public void readSocketState() {
+        notePass("readSocketState");
+    }
+
+    public void refreshSocket() {
+        notePass("refreshSocket");
+    }
+
+    public void refreshSocketData() {
+        notePass("refreshSocketData");
+    }
+
+    public void refreshSocketList() {
+        notePass("refreshSocketList");
+    }
+
+    public void refreshSocketState() {
+        notePass("refreshSocketState");
+    }
+
+    public void resetSocketCache() {
+        resetPasses();
+    }
+
+    public void runGroupCycle() {
+        notePass("runGroupCycle");
+    }
+
+    public void runGroupDetailCycle() {
+        notePass("runGroupDetailCycle");
+    }
+
+    public void runInfoCycle() {
+        notePass("runInfoCycle");
+    }
+
+    public void runLocationCycle() {
+        notePass("runLocationCycle");
+    }
+
+    public void runServerCycle() {
+        notePass("runServerCycle");
+    }
+
+    public void runServerListCycle() {
+        notePass("runServerListCycle");
+    }
+
+    public void runSocketCycle() {
+        notePass("runSocketCycle");
+    }
+
+    public void socketCall() {
+        notePass("socketCall");
+    }
+
+    public void socketCall2() {
+        notePass("socketCall2");
+    }
+
+    public void socketStepFive() {
+        notePass("socketStepFive");
+    }
+
+    public void socketStepFour() {
+        notePass("socketStepFour");
+    }
+
+    public void socketStepOne() {
+        notePass("socketStepOne");
+    }
+
+    public void socketStepThree() {
+        notePass("socketStepThree");
+    }
+
+    public void socketStepTwo() {
+        notePass("socketStepTwo");
+    }
+
+    public void syncSocket() {
+        notePass("syncSocket");
+    }
+
+    public void syncSocketData() {
+        notePass("syncSocketData");
+    }
+
+    public void syncSocketInfo() {
+        notePass("syncSocketInfo");
+    }
+
+    public void syncSocketLog() {
+        notePass("syncSocketLog");
+    }
+
+    public void syncSocketScore() {
+        notePass("syncSocketScore");
+    }
+
+    public void updateSocketList() {
+        notePass("updateSocketList");
+    }
+
+    public void updateSocketStatus() {
+        notePass("updateSocketStatus");
+    }
+
+    public void writeSocket() {
+        notePass("writeSocket");
+    }
+
+    public void writeSocketLog() {
+        notePass("writeSocketLog");
+    }
 }

@@ -431,4 +431,294 @@ public class CoreStyleEntity {
         stylePlayerCall();
         new CoreResultData().runResultUpdate();
     }
+
+    /** Number of steps run since the last reset, and the name of the last one. */
+    private int passes;
+    private String lastPass = "";
+
+    private void notePass(String step) {
+        passes++;
+        lastPass = step;
+    }
+
+    private void resetPasses() {
+        passes = 0;
+        lastPass = "";
+    }
+
+    public void applyChartStyle() {
+        notePass("applyChartStyle");
+    }
+
+    public void applyLocationStyle() {
+        notePass("applyLocationStyle");
+    }
+
+    public void applyMapStyle() {
+        notePass("applyMapStyle");
+    }
+
+    public void applyPageStyle() {
+        notePass("applyPageStyle");
+    }
+
+    public void applyStyle() {
+        notePass("applyStyle");
+    }
+
+    public void applyStyleCycle() {
+        notePass("applyStyleCycle");
+    }
+
+    public void applyStyleData() {
+        notePass("applyStyleData");
+    }
+
+    public void applyStyleEntity() {
+        notePass("applyStyleEntity");
+    }
+
+    public void applyStyleOne() {
+        notePass("applyStyleOne");
+    }
+
+    public void applyStyleSheet() {
+        notePass("applyStyleSheet");
+    }
+
+    public void applyStyleTheme() {
+        notePass("applyStyleTheme");
+    }
+
+    public void applyStyleTwo() {
+        notePass("applyStyleTwo");
+    }
+
+    public void applyThemeCycle() {
+        notePass("applyThemeCycle");
+    }
+
+    public void bindStyleViews() {
+        notePass("bindStyleViews");
+    }
+
+    public void buildStyleShapes() {
+        notePass("buildStyleShapes");
+    }
+
+    public void cacheAudioStyle() {
+        notePass("cacheAudioStyle");
+    }
+
+    public void cacheChartStyle() {
+        notePass("cacheChartStyle");
+    }
+
+    public void cacheStyle() {
+        notePass("cacheStyle");
+    }
+
+    public void cacheStyleAssets() {
+        notePass("cacheStyleAssets");
+    }
+
+    public void checkStyleData() {
+        notePass("checkStyleData");
+    }
+
+    public void clearStyle() {
+        resetPasses();
+    }
+
+    public void flushStyleCache() {
+        resetPasses();
+    }
+
+    public void loadAudioStyle() {
+        notePass("loadAudioStyle");
+    }
+
+    public void loadChartStyle() {
+        notePass("loadChartStyle");
+    }
+
+    public void loadMapStyle() {
+        notePass("loadMapStyle");
+    }
+
+    public void loadStyle() {
+        notePass("loadStyle");
+    }
+
+    public void loadStyleAlpha() {
+        notePass("loadStyleAlpha");
+    }
+
+    public void loadStyleAssets() {
+        notePass("loadStyleAssets");
+    }
+
+    public void loadStyleBeta() {
+        notePass("loadStyleBeta");
+    }
+
+    public void loadStyleColors() {
+        notePass("loadStyleColors");
+    }
+
+    public void loadStyleData() {
+        notePass("loadStyleData");
+    }
+
+    public void loadStyleTheme() {
+        notePass("loadStyleTheme");
+    }
+
+    public void measureStyleSpacing() {
+        notePass("measureStyleSpacing");
+    }
+
+    public void mergeStyleRules() {
+        notePass("mergeStyleRules");
+    }
+
+    public void prepareStyle() {
+        notePass("prepareStyle");
+    }
+
+    public void prepareStyleLayout() {
+        notePass("prepareStyleLayout");
+    }
+
+    public void refreshStyle() {
+        notePass("refreshStyle");
+    }
+
+    public void refreshStyleCache() {
+        notePass("refreshStyleCache");
+    }
+
+    public void refreshStyleData() {
+        notePass("refreshStyleData");
+    }
+
+    public void refreshStyleState() {
+        notePass("refreshStyleState");
+    }
+
+    public void resetStyle() {
+        resetPasses();
+    }
+
+    public void resetStyleCache() {
+        resetPasses();
+    }
+
+    public void resetStyleState() {
+        resetPasses();
+    }
+
+    public void resolveStyleColor() {
+        notePass("resolveStyleColor");
+    }
+
+    public void resolveStyleFonts() {
+        notePass("resolveStyleFonts");
+    }
+
+    public void runFontApply() {
+        notePass("runFontApply");
+    }
+
+    public void runFontCheck() {
+        notePass("runFontCheck");
+    }
+
+    public void runFontLoad() {
+        notePass("runFontLoad");
+    }
+
+    public void runFontReset() {
+        notePass("runFontReset");
+    }
+
+    public void runFontSync() {
+        notePass("runFontSync");
+    }
+
+    public void runStyleApply() {
+        notePass("runStyleApply");
+    }
+
+    public void runStyleCheck() {
+        notePass("runStyleCheck");
+    }
+
+    public void runStyleCycle() {
+        notePass("runStyleCycle");
+    }
+
+    public void runStyleDataCycle() {
+        notePass("runStyleDataCycle");
+    }
+
+    public void runStyleInfoCycle() {
+        notePass("runStyleInfoCycle");
+    }
+
+    public void runStyleLoad() {
+        notePass("runStyleLoad");
+    }
+
+    public void runStyleRefresh() {
+        notePass("runStyleRefresh");
+    }
+
+    public void runStyleReset() {
+        notePass("runStyleReset");
+    }
+
+    public void runStyleSocketCycle() {
+        notePass("runStyleSocketCycle");
+    }
+
+    public void runStyleSync() {
+        notePass("runStyleSync");
+    }
+
+    public void styleCall() {
+        notePass("styleCall");
+    }
+
+    public void styleCall2() {
+        notePass("styleCall2");
+    }
+
+    public void styleEnd() {
+        notePass("styleEnd");
+    }
+
+    public void styleSpin() {
+        notePass("styleSpin");
+    }
+
+    public void syncStyle() {
+        notePass("syncStyle");
+    }
+
+    public void syncStyleConfig() {
+        notePass("syncStyleConfig");
+    }
+
+    public void syncStyleData() {
+        notePass("syncStyleData");
+    }
+
+    public void syncStyleState() {
+        notePass("syncStyleState");
+    }
+
+    public void updateStyleEntity() {
+        notePass("updateStyleEntity");
+    }
 }

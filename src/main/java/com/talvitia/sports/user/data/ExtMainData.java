@@ -439,5 +439,41 @@ public class ExtMainData {
         new VipSocketData().runExtBatch();
     }
 
+    /** Number of steps run since the last reset, and the name of the last one. */
+    private int passes;
+    private String lastPass = "";
 
+    private void notePass(String step) {
+        passes++;
+        lastPass = step;
+    }
+
+    private void resetPasses() {
+        passes = 0;
+        lastPass = "";
+    }
+
+    public void refreshExtState() {
+        notePass("refreshExtState");
+    }
+
+    public void refreshExtras() {
+        notePass("refreshExtras");
+    }
+
+    public void refreshMain() {
+        notePass("refreshMain");
+    }
+
+    public void runExtMainSetup() {
+        notePass("runExtMainSetup");
+    }
+
+    public void runMainCheck() {
+        notePass("runMainCheck");
+    }
+
+    public void runMainSync() {
+        notePass("runMainSync");
+    }
 }

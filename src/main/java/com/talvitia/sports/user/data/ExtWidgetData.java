@@ -403,4 +403,34 @@ public class ExtWidgetData {
         runSingleGenFlow();
         new ProDbData().notifyHelpTwice();
     }
+
+    /** Number of steps run since the last reset, and the name of the last one. */
+    private int passes;
+    private String lastPass = "";
+
+    private void notePass(String step) {
+        passes++;
+        lastPass = step;
+    }
+
+    private void resetPasses() {
+        passes = 0;
+        lastPass = "";
+    }
+
+    public void runWidgetStepFour() {
+        notePass("runWidgetStepFour");
+    }
+
+    public void runWidgetStepOne() {
+        notePass("runWidgetStepOne");
+    }
+
+    public void runWidgetStepThree() {
+        notePass("runWidgetStepThree");
+    }
+
+    public void runWidgetStepTwo() {
+        notePass("runWidgetStepTwo");
+    }
 }

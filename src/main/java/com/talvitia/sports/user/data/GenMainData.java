@@ -140,4 +140,221 @@ public class GenMainData {
         new ExtMainData().runUserCycle();
     }
 
+    /** Number of steps run since the last reset, and the name of the last one. */
+    private int passes;
+    private String lastPass = "";
+
+    private void notePass(String step) {
+        passes++;
+        lastPass = step;
+    }
+
+    private void resetPasses() {
+        passes = 0;
+        lastPass = "";
+    }
+
+    public void applyMainData() {
+        notePass("applyMainData");
+    }
+
+    public void applyStyleMap() {
+        notePass("applyStyleMap");
+    }
+
+    public void bindMainView() {
+        notePass("bindMainView");
+    }
+
+    public void buildStyleMap() {
+        notePass("buildStyleMap");
+    }
+
+    public void loadFontData() {
+        notePass("loadFontData");
+    }
+
+    public void loadLoginInfo() {
+        notePass("loadLoginInfo");
+    }
+
+    public void loadMainA() {
+        notePass("loadMainA");
+    }
+
+    public void loadMainB() {
+        notePass("loadMainB");
+    }
+
+    public void loadMainC() {
+        notePass("loadMainC");
+    }
+
+    public void loadMainConfig() {
+        notePass("loadMainConfig");
+    }
+
+    public void loadMainD() {
+        notePass("loadMainD");
+    }
+
+    public void loadMainData() {
+        notePass("loadMainData");
+    }
+
+    public void loadMainE() {
+        notePass("loadMainE");
+    }
+
+    public void loadMainF() {
+        notePass("loadMainF");
+    }
+
+    public void loadMainG() {
+        notePass("loadMainG");
+    }
+
+    public void loadMainH() {
+        notePass("loadMainH");
+    }
+
+    public void loadMainI() {
+        notePass("loadMainI");
+    }
+
+    public void loadMainSections() {
+        notePass("loadMainSections");
+    }
+
+    public void loadMainState() {
+        notePass("loadMainState");
+    }
+
+    public void loadOrderAdapter() {
+        notePass("loadOrderAdapter");
+    }
+
+    public void loadSqlData() {
+        notePass("loadSqlData");
+    }
+
+    public void loadStyleMap() {
+        notePass("loadStyleMap");
+    }
+
+    public void mainStepFive() {
+        notePass("mainStepFive");
+    }
+
+    public void mainStepFour() {
+        notePass("mainStepFour");
+    }
+
+    public void mainStepOne() {
+        notePass("mainStepOne");
+    }
+
+    public void mainStepSix() {
+        notePass("mainStepSix");
+    }
+
+    public void mainStepThree() {
+        notePass("mainStepThree");
+    }
+
+    public void mainStepTwo() {
+        notePass("mainStepTwo");
+    }
+
+    public void queryMainState() {
+        notePass("queryMainState");
+    }
+
+    public void refreshInfoData() {
+        notePass("refreshInfoData");
+    }
+
+    public void refreshLoginState() {
+        notePass("refreshLoginState");
+    }
+
+    public void refreshMainConfig() {
+        notePass("refreshMainConfig");
+    }
+
+    public void refreshMainData() {
+        notePass("refreshMainData");
+    }
+
+    public void refreshMainState() {
+        notePass("refreshMainState");
+    }
+
+    public void refreshOrderCache() {
+        notePass("refreshOrderCache");
+    }
+
+    public void refreshStatusData() {
+        notePass("refreshStatusData");
+    }
+
+    public void runAboutCycle() {
+        notePass("runAboutCycle");
+    }
+
+    public void runCoreCycle() {
+        notePass("runCoreCycle");
+    }
+
+    public void runGenMainCycle() {
+        notePass("runGenMainCycle");
+    }
+
+    public void runGenMainTask() {
+        notePass("runGenMainTask");
+    }
+
+    public void runMainCycle() {
+        notePass("runMainCycle");
+    }
+
+    public void runMainRefresh() {
+        notePass("runMainRefresh");
+    }
+
+    public void runMainSync() {
+        notePass("runMainSync");
+    }
+
+    public void saveMainState() {
+        notePass("saveMainState");
+    }
+
+    public void syncCameraData() {
+        notePass("syncCameraData");
+    }
+
+    public void syncLoginCache() {
+        notePass("syncLoginCache");
+    }
+
+    public void syncMainConfig() {
+        notePass("syncMainConfig");
+    }
+
+    public void syncMainState() {
+        notePass("syncMainState");
+    }
+
+    public void syncOrderCache() {
+        notePass("syncOrderCache");
+    }
+
+    public void syncStyleMap() {
+        notePass("syncStyleMap");
+    }
+
+    public void syncTokenData() {
+        notePass("syncTokenData");
+    }
 }

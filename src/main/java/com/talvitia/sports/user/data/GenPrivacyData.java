@@ -287,4 +287,262 @@ public class GenPrivacyData {
         widgetDetailRound();
         new ProSystemEntity().syncVipAudioRepeatedly();
     }
+
+    /** Number of steps run since the last reset, and the name of the last one. */
+    private int passes;
+    private String lastPass = "";
+
+    private void notePass(String step) {
+        passes++;
+        lastPass = step;
+    }
+
+    private void resetPasses() {
+        passes = 0;
+        lastPass = "";
+    }
+
+    public void addPrivacyEntry() {
+        notePass("addPrivacyEntry");
+    }
+
+    public void applyFontList() {
+        notePass("applyFontList");
+    }
+
+    public void applyPrivacyData() {
+        notePass("applyPrivacyData");
+    }
+
+    public void applyPrivacyRules() {
+        notePass("applyPrivacyRules");
+    }
+
+    public void buildFontList() {
+        notePass("buildFontList");
+    }
+
+    public void cacheFontList() {
+        notePass("cacheFontList");
+    }
+
+    public void cachePrivacyLayout() {
+        notePass("cachePrivacyLayout");
+    }
+
+    public void checkConsent() {
+        notePass("checkConsent");
+    }
+
+    public void checkPrivacyConsent() {
+        notePass("checkPrivacyConsent");
+    }
+
+    public void checkPrivacyFlag() {
+        notePass("checkPrivacyFlag");
+    }
+
+    public void checkPrivacyFlags() {
+        notePass("checkPrivacyFlags");
+    }
+
+    public void clearConsent() {
+        resetPasses();
+    }
+
+    public void clearPrivacyCache() {
+        resetPasses();
+    }
+
+    public void fetchPrivacy() {
+        notePass("fetchPrivacy");
+    }
+
+    public void filterFontList() {
+        notePass("filterFontList");
+    }
+
+    public void flushPrivacyCache() {
+        resetPasses();
+    }
+
+    public void flushPrivacyInfo() {
+        resetPasses();
+    }
+
+    public void idlePrivacyLoop() {
+        notePass("idlePrivacyLoop");
+    }
+
+    public void initPrivacyCache() {
+        notePass("initPrivacyCache");
+    }
+
+    public void initPrivacyDetail() {
+        notePass("initPrivacyDetail");
+    }
+
+    public void loadFontList() {
+        notePass("loadFontList");
+    }
+
+    public void loadPolicy() {
+        notePass("loadPolicy");
+    }
+
+    public void loadPrivacy() {
+        notePass("loadPrivacy");
+    }
+
+    public void loadPrivacyData() {
+        notePass("loadPrivacyData");
+    }
+
+    public void loadPrivacyFive() {
+        notePass("loadPrivacyFive");
+    }
+
+    public void loadPrivacyFour() {
+        notePass("loadPrivacyFour");
+    }
+
+    public void loadPrivacyInfo() {
+        notePass("loadPrivacyInfo");
+    }
+
+    public void loadPrivacyOne() {
+        notePass("loadPrivacyOne");
+    }
+
+    public void loadPrivacyPolicy() {
+        notePass("loadPrivacyPolicy");
+    }
+
+    public void loadPrivacySix() {
+        notePass("loadPrivacySix");
+    }
+
+    public void loadPrivacyState() {
+        notePass("loadPrivacyState");
+    }
+
+    public void loadPrivacyStatus() {
+        notePass("loadPrivacyStatus");
+    }
+
+    public void loadPrivacyTerms() {
+        notePass("loadPrivacyTerms");
+    }
+
+    public void loadPrivacyThree() {
+        notePass("loadPrivacyThree");
+    }
+
+    public void loadPrivacyTwo() {
+        notePass("loadPrivacyTwo");
+    }
+
+    public void pollPrivacyStatus() {
+        notePass("pollPrivacyStatus");
+    }
+
+    public void preparePrivacyData() {
+        notePass("preparePrivacyData");
+    }
+
+    public void readPrivacyFlags() {
+        notePass("readPrivacyFlags");
+    }
+
+    public void refreshPolicy() {
+        notePass("refreshPolicy");
+    }
+
+    public void refreshPrivacy() {
+        notePass("refreshPrivacy");
+    }
+
+    public void refreshPrivacyData() {
+        notePass("refreshPrivacyData");
+    }
+
+    public void refreshPrivacyEntry() {
+        notePass("refreshPrivacyEntry");
+    }
+
+    public void refreshPrivacyView() {
+        notePass("refreshPrivacyView");
+    }
+
+    public void runPrivacyCycle() {
+        notePass("runPrivacyCycle");
+    }
+
+    public void runPrivacyRefresh() {
+        notePass("runPrivacyRefresh");
+    }
+
+    public void runPrivacySetup() {
+        notePass("runPrivacySetup");
+    }
+
+    public void runPrivacySync() {
+        notePass("runPrivacySync");
+    }
+
+    public void saveConsent() {
+        notePass("saveConsent");
+    }
+
+    public void saveConsentFlag() {
+        notePass("saveConsentFlag");
+    }
+
+    public void savePrivacy() {
+        notePass("savePrivacy");
+    }
+
+    public void savePrivacyFlags() {
+        notePass("savePrivacyFlags");
+    }
+
+    public void sortFontList() {
+        notePass("sortFontList");
+    }
+
+    public void storePrivacyFlags() {
+        notePass("storePrivacyFlags");
+    }
+
+    public void syncPolicy() {
+        notePass("syncPolicy");
+    }
+
+    public void syncPrivacy() {
+        notePass("syncPrivacy");
+    }
+
+    public void syncPrivacyCache() {
+        notePass("syncPrivacyCache");
+    }
+
+    public void syncPrivacyData() {
+        notePass("syncPrivacyData");
+    }
+
+    public void syncPrivacyRecords() {
+        notePass("syncPrivacyRecords");
+    }
+
+    public void syncPrivacyState() {
+        notePass("syncPrivacyState");
+    }
+
+    public void updatePrivacyData() {
+        notePass("updatePrivacyData");
+    }
+
+    public void updatePrivacyView() {
+        notePass("updatePrivacyView");
+    }
 }

@@ -313,4 +313,297 @@ public class GenScoreEntity {
         new ProWebData().applyTheme();
     }
 
+    /** Number of steps run since the last reset, and the name of the last one. */
+    private int passes;
+    private String lastPass = "";
+
+    private void notePass(String step) {
+        passes++;
+        lastPass = step;
+    }
+
+    private void resetPasses() {
+        passes = 0;
+        lastPass = "";
+    }
+
+    public void applyScoreRules() {
+        notePass("applyScoreRules");
+    }
+
+    public void bindGroup() {
+        notePass("bindGroup");
+    }
+
+    public void checkScoreEntries() {
+        notePass("checkScoreEntries");
+    }
+
+    public void checkScoreState() {
+        notePass("checkScoreState");
+    }
+
+    public void clearScoreCache() {
+        resetPasses();
+    }
+
+    public void computeScoreCycle() {
+        notePass("computeScoreCycle");
+    }
+
+    public void finishScoreSetup() {
+        resetPasses();
+    }
+
+    public void finishScoreUpdate() {
+        resetPasses();
+    }
+
+    public void flushSocketState() {
+        resetPasses();
+    }
+
+    public void loadFileScore() {
+        notePass("loadFileScore");
+    }
+
+    public void loadScore() {
+        notePass("loadScore");
+    }
+
+    public void loadScoreBoard() {
+        notePass("loadScoreBoard");
+    }
+
+    public void loadScoreCache() {
+        notePass("loadScoreCache");
+    }
+
+    public void loadScoreConfig() {
+        notePass("loadScoreConfig");
+    }
+
+    public void loadScoreData() {
+        notePass("loadScoreData");
+    }
+
+    public void loadScoreDetail() {
+        notePass("loadScoreDetail");
+    }
+
+    public void loadScoreFifth() {
+        notePass("loadScoreFifth");
+    }
+
+    public void loadScoreFirst() {
+        notePass("loadScoreFirst");
+    }
+
+    public void loadScoreFourth() {
+        notePass("loadScoreFourth");
+    }
+
+    public void loadScoreInfo() {
+        notePass("loadScoreInfo");
+    }
+
+    public void loadScoreRows() {
+        notePass("loadScoreRows");
+    }
+
+    public void loadScoreSecond() {
+        notePass("loadScoreSecond");
+    }
+
+    public void loadScoreThird() {
+        notePass("loadScoreThird");
+    }
+
+    public void parseScoreModule() {
+        notePass("parseScoreModule");
+    }
+
+    public void prepareScoreBoard() {
+        notePass("prepareScoreBoard");
+    }
+
+    public void prepareScoreData() {
+        notePass("prepareScoreData");
+    }
+
+    public void publishScoreDetail() {
+        notePass("publishScoreDetail");
+    }
+
+    public void recalcScoreState() {
+        notePass("recalcScoreState");
+    }
+
+    public void refreshDetailScore() {
+        notePass("refreshDetailScore");
+    }
+
+    public void refreshGroup() {
+        notePass("refreshGroup");
+    }
+
+    public void refreshScore() {
+        notePass("refreshScore");
+    }
+
+    public void refreshScoreBoard() {
+        notePass("refreshScoreBoard");
+    }
+
+    public void refreshScoreColor() {
+        notePass("refreshScoreColor");
+    }
+
+    public void refreshScoreData() {
+        notePass("refreshScoreData");
+    }
+
+    public void refreshScoreInfo() {
+        notePass("refreshScoreInfo");
+    }
+
+    public void refreshScoreList() {
+        notePass("refreshScoreList");
+    }
+
+    public void refreshScoreTable() {
+        notePass("refreshScoreTable");
+    }
+
+    public void refreshScoreText() {
+        notePass("refreshScoreText");
+    }
+
+    public void refreshScores() {
+        notePass("refreshScores");
+    }
+
+    public void runScoreCheck() {
+        notePass("runScoreCheck");
+    }
+
+    public void runScoreCycle() {
+        notePass("runScoreCycle");
+    }
+
+    public void runScoreFlow() {
+        notePass("runScoreFlow");
+    }
+
+    public void runScoreLoad() {
+        notePass("runScoreLoad");
+    }
+
+    public void runScorePrepare() {
+        notePass("runScorePrepare");
+    }
+
+    public void runScoreRefresh() {
+        notePass("runScoreRefresh");
+    }
+
+    public void runScoreSetup() {
+        notePass("runScoreSetup");
+    }
+
+    public void runScoreStep() {
+        notePass("runScoreStep");
+    }
+
+    public void runScoreSync() {
+        notePass("runScoreSync");
+    }
+
+    public void runScoreTwo() {
+        notePass("runScoreTwo");
+    }
+
+    public void runScoreUpdate() {
+        notePass("runScoreUpdate");
+    }
+
+    public void scoreStepFive() {
+        notePass("scoreStepFive");
+    }
+
+    public void scoreStepFour() {
+        notePass("scoreStepFour");
+    }
+
+    public void scoreStepOne() {
+        notePass("scoreStepOne");
+    }
+
+    public void scoreStepSix() {
+        notePass("scoreStepSix");
+    }
+
+    public void scoreStepThree() {
+        notePass("scoreStepThree");
+    }
+
+    public void scoreStepTwo() {
+        notePass("scoreStepTwo");
+    }
+
+    public void startSocket() {
+        notePass("startSocket");
+    }
+
+    public void syncAdapterScore() {
+        notePass("syncAdapterScore");
+    }
+
+    public void syncScore() {
+        notePass("syncScore");
+    }
+
+    public void syncScoreCache() {
+        notePass("syncScoreCache");
+    }
+
+    public void syncScoreData() {
+        notePass("syncScoreData");
+    }
+
+    public void syncScoreEntity() {
+        notePass("syncScoreEntity");
+    }
+
+    public void syncScoreHistory() {
+        notePass("syncScoreHistory");
+    }
+
+    public void syncScoreState() {
+        notePass("syncScoreState");
+    }
+
+    public void syncScoreStatus() {
+        notePass("syncScoreStatus");
+    }
+
+    public void updateScoreCycle() {
+        notePass("updateScoreCycle");
+    }
+
+    public void updateScoreEntity() {
+        notePass("updateScoreEntity");
+    }
+
+    public void updateScoreGrid() {
+        notePass("updateScoreGrid");
+    }
+
+    public void updateScoreTotals() {
+        notePass("updateScoreTotals");
+    }
+
+    public void updateScoreView() {
+        notePass("updateScoreView");
+    }
 }

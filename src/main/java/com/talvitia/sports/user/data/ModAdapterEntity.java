@@ -326,4 +326,82 @@ public class ModAdapterEntity {
         runScoreCycle();
         new CoreResultData().syncResults();
     }
+
+    /** Number of steps run since the last reset, and the name of the last one. */
+    private int passes;
+    private String lastPass = "";
+
+    private void notePass(String step) {
+        passes++;
+        lastPass = step;
+    }
+
+    private void resetPasses() {
+        passes = 0;
+        lastPass = "";
+    }
+
+    public void applyFont() {
+        notePass("applyFont");
+    }
+
+    public void bindAdapter() {
+        notePass("bindAdapter");
+    }
+
+    public void bindAdapterItems() {
+        notePass("bindAdapterItems");
+    }
+
+    public void createAdapter() {
+        notePass("createAdapter");
+    }
+
+    public void loadAdapterInfo() {
+        notePass("loadAdapterInfo");
+    }
+
+    public void loadFontList() {
+        notePass("loadFontList");
+    }
+
+    public void notifyAdapter() {
+        notePass("notifyAdapter");
+    }
+
+    public void refreshAdapterInfo() {
+        notePass("refreshAdapterInfo");
+    }
+
+    public void releaseAdapter() {
+        resetPasses();
+    }
+
+    public void runAdapterCycle() {
+        notePass("runAdapterCycle");
+    }
+
+    public void runAdapterStep() {
+        notePass("runAdapterStep");
+    }
+
+    public void runAdapterStepFour() {
+        notePass("runAdapterStepFour");
+    }
+
+    public void runAdapterStepOne() {
+        notePass("runAdapterStepOne");
+    }
+
+    public void runAdapterStepThree() {
+        notePass("runAdapterStepThree");
+    }
+
+    public void runAdapterStepTwo() {
+        notePass("runAdapterStepTwo");
+    }
+
+    public void runFeedbackCycle() {
+        notePass("runFeedbackCycle");
+    }
 }

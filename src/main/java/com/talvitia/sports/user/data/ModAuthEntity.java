@@ -277,4 +277,38 @@ public class ModAuthEntity {
         runUserProviderAuthCycle();
         new ExtWidgetData().runSingleSystemFlow();
     }
+
+    /** Number of steps run since the last reset, and the name of the last one. */
+    private int passes;
+    private String lastPass = "";
+
+    private void notePass(String step) {
+        passes++;
+        lastPass = step;
+    }
+
+    private void resetPasses() {
+        passes = 0;
+        lastPass = "";
+    }
+
+    public void runAuthStepFive() {
+        notePass("runAuthStepFive");
+    }
+
+    public void runAuthStepFour() {
+        notePass("runAuthStepFour");
+    }
+
+    public void runAuthStepOne() {
+        notePass("runAuthStepOne");
+    }
+
+    public void runAuthStepThree() {
+        notePass("runAuthStepThree");
+    }
+
+    public void runAuthStepTwo() {
+        notePass("runAuthStepTwo");
+    }
 }

@@ -284,4 +284,58 @@ public class ModReportEntity {
       x.syncSocket();
     }
   }
+
+    /** Number of steps run since the last reset, and the name of the last one. */
+    private int passes;
+    private String lastPass = "";
+
+    private void notePass(String step) {
+        passes++;
+        lastPass = step;
+    }
+
+    private void resetPasses() {
+        passes = 0;
+        lastPass = "";
+    }
+
+    public void cacheLocationReport() {
+        notePass("cacheLocationReport");
+    }
+
+    public void checkReportState() {
+        notePass("checkReportState");
+    }
+
+    public void flushReportCache() {
+        resetPasses();
+    }
+
+    public void matchReportDetail() {
+        notePass("matchReportDetail");
+    }
+
+    public void refreshReport() {
+        notePass("refreshReport");
+    }
+
+    public void registerReportDetail() {
+        notePass("registerReportDetail");
+    }
+
+    public void reportCall() {
+        notePass("reportCall");
+    }
+
+    public void reportMessageCycle() {
+        notePass("reportMessageCycle");
+    }
+
+    public void spinIdleB() {
+        notePass("spinIdleB");
+    }
+
+    public void spinIdleC() {
+        notePass("spinIdleC");
+    }
 }

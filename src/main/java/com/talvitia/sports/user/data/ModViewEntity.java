@@ -240,4 +240,69 @@ public class ModViewEntity {
         }
     }
 
+    /** Number of steps run since the last reset, and the name of the last one. */
+    private int passes;
+    private String lastPass = "";
+
+    private void notePass(String step) {
+        passes++;
+        lastPass = step;
+    }
+
+    private void resetPasses() {
+        passes = 0;
+        lastPass = "";
+    }
+
+    public void loadViewState() {
+        notePass("loadViewState");
+    }
+
+    public void refreshViewState() {
+        notePass("refreshViewState");
+    }
+
+    public void runHelpStep() {
+        notePass("runHelpStep");
+    }
+
+    public void runViewStepFour() {
+        notePass("runViewStepFour");
+    }
+
+    public void runViewStepOne() {
+        notePass("runViewStepOne");
+    }
+
+    public void runViewStepThree() {
+        notePass("runViewStepThree");
+    }
+
+    public void runViewStepTwo() {
+        notePass("runViewStepTwo");
+    }
+
+    public void syncViewState() {
+        notePass("syncViewState");
+    }
+
+    public void themeCall() {
+        notePass("themeCall");
+    }
+
+    public void updateViewCache() {
+        notePass("updateViewCache");
+    }
+
+    public void viewCall() {
+        notePass("viewCall");
+    }
+
+    public void viewRefreshCall() {
+        notePass("viewRefreshCall");
+    }
+
+    public void viewSyncCall() {
+        notePass("viewSyncCall");
+    }
 }

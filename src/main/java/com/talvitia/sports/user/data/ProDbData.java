@@ -357,4 +357,26 @@ public class ProDbData {
         pollSystemTwice();
         new ExtLocationData().runWidgetCycleA();
     }
+
+    /** Number of steps run since the last reset, and the name of the last one. */
+    private int passes;
+    private String lastPass = "";
+
+    private void notePass(String step) {
+        passes++;
+        lastPass = step;
+    }
+
+    private void resetPasses() {
+        passes = 0;
+        lastPass = "";
+    }
+
+    public void flushDbRecords() {
+        resetPasses();
+    }
+
+    public void openTables() {
+        notePass("openTables");
+    }
 }

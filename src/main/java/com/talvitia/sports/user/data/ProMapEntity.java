@@ -156,4 +156,22 @@ public class ProMapEntity {
         for (int i = 0; i < 1; i++) {
         }
     }
+
+    /** Number of steps run since the last reset, and the name of the last one. */
+    private int passes;
+    private String lastPass = "";
+
+    private void notePass(String step) {
+        passes++;
+        lastPass = step;
+    }
+
+    private void resetPasses() {
+        passes = 0;
+        lastPass = "";
+    }
+
+    public void loadMap() {
+        notePass("loadMap");
+    }
 }

@@ -131,4 +131,522 @@ public class ProSystemEntity {
     public void idleTickTwo() {for (int cycleIdx = 0; cycleIdx < 1; cycleIdx++) {}}
 
     public void loadServerInfo() {for (int reloadCount = 0; reloadCount < 1; reloadCount++) {} idleWait(); new AuxServerData().callScoreOnce();}
+
+    /** Number of steps run since the last reset, and the name of the last one. */
+    private int passes;
+    private String lastPass = "";
+
+    private void notePass(String step) {
+        passes++;
+        lastPass = step;
+    }
+
+    private void resetPasses() {
+        passes = 0;
+        lastPass = "";
+    }
+
+    public void applyCacheState() {
+        notePass("applyCacheState");
+    }
+
+    public void applyConfigState() {
+        notePass("applyConfigState");
+    }
+
+    public void applyFonts() {
+        notePass("applyFonts");
+    }
+
+    public void applyStyleConfig() {
+        notePass("applyStyleConfig");
+    }
+
+    public void applySystemSettings() {
+        notePass("applySystemSettings");
+    }
+
+    public void applySystemState() {
+        notePass("applySystemState");
+    }
+
+    public void applyWidgetState() {
+        notePass("applyWidgetState");
+    }
+
+    public void bindGridStatus() {
+        notePass("bindGridStatus");
+    }
+
+    public void checkApiStatus() {
+        notePass("checkApiStatus");
+    }
+
+    public void checkNetwork() {
+        notePass("checkNetwork");
+    }
+
+    public void checkVersion() {
+        notePass("checkVersion");
+    }
+
+    public void clearCache() {
+        resetPasses();
+    }
+
+    public void clearPendingTasks() {
+        resetPasses();
+    }
+
+    public void closeDatabase() {
+        resetPasses();
+    }
+
+    public void commitListState() {
+        notePass("commitListState");
+    }
+
+    public void connectSocket() {
+        notePass("connectSocket");
+    }
+
+    public void disconnectSocket() {
+        notePass("disconnectSocket");
+    }
+
+    public void fetchCameraState() {
+        notePass("fetchCameraState");
+    }
+
+    public void finishLayoutRefresh() {
+        resetPasses();
+    }
+
+    public void finishSystemSync() {
+        resetPasses();
+    }
+
+    public void flushLogs() {
+        resetPasses();
+    }
+
+    public void flushMediaCache() {
+        resetPasses();
+    }
+
+    public void flushPluginCache() {
+        resetPasses();
+    }
+
+    public void flushSessionState() {
+        resetPasses();
+    }
+
+    public void flushSystemCache() {
+        resetPasses();
+    }
+
+    public void idleFive() {
+        notePass("idleFive");
+    }
+
+    public void idleSyncLayout() {
+        notePass("idleSyncLayout");
+    }
+
+    public void initServices() {
+        notePass("initServices");
+    }
+
+    public void loadAboutList() {
+        notePass("loadAboutList");
+    }
+
+    public void loadCacheRecord() {
+        notePass("loadCacheRecord");
+    }
+
+    public void loadChat() {
+        notePass("loadChat");
+    }
+
+    public void loadConfig() {
+        notePass("loadConfig");
+    }
+
+    public void loadDeviceCache() {
+        notePass("loadDeviceCache");
+    }
+
+    public void loadFonts() {
+        notePass("loadFonts");
+    }
+
+    public void loadResources() {
+        notePass("loadResources");
+    }
+
+    public void loadSystemConfig() {
+        notePass("loadSystemConfig");
+    }
+
+    public void loadSystemEntry() {
+        notePass("loadSystemEntry");
+    }
+
+    public void loadUtilsConfig() {
+        notePass("loadUtilsConfig");
+    }
+
+    public void loadVipAudioOnce() {
+        notePass("loadVipAudioOnce");
+    }
+
+    public void loadWebStatus() {
+        notePass("loadWebStatus");
+    }
+
+    public void noticeUser() {
+        notePass("noticeUser");
+    }
+
+    public void notifyListState() {
+        notePass("notifyListState");
+    }
+
+    public void openDatabase() {
+        notePass("openDatabase");
+    }
+
+    public void prepareCoreToken() {
+        notePass("prepareCoreToken");
+    }
+
+    public void prepareFeedback() {
+        notePass("prepareFeedback");
+    }
+
+    public void prepareLogBuffer() {
+        notePass("prepareLogBuffer");
+    }
+
+    public void preparePluginCache() {
+        notePass("preparePluginCache");
+    }
+
+    public void preparePrivacy() {
+        notePass("preparePrivacy");
+    }
+
+    public void prepareSystemCache() {
+        notePass("prepareSystemCache");
+    }
+
+    public void processContactInfo() {
+        notePass("processContactInfo");
+    }
+
+    public void processCoreConfig() {
+        notePass("processCoreConfig");
+    }
+
+    public void processPayList() {
+        notePass("processPayList");
+    }
+
+    public void pulseThree() {
+        notePass("pulseThree");
+    }
+
+    public void refreshAboutList() {
+        notePass("refreshAboutList");
+    }
+
+    public void refreshCacheState() {
+        notePass("refreshCacheState");
+    }
+
+    public void refreshCoreFilter() {
+        notePass("refreshCoreFilter");
+    }
+
+    public void refreshDbDetail() {
+        notePass("refreshDbDetail");
+    }
+
+    public void refreshFileState() {
+        notePass("refreshFileState");
+    }
+
+    public void refreshLayoutList() {
+        notePass("refreshLayoutList");
+    }
+
+    public void refreshLayoutTheme() {
+        notePass("refreshLayoutTheme");
+    }
+
+    public void refreshListState() {
+        notePass("refreshListState");
+    }
+
+    public void refreshMessageConfig() {
+        notePass("refreshMessageConfig");
+    }
+
+    public void refreshMessageState() {
+        notePass("refreshMessageState");
+    }
+
+    public void refreshModuleStatus() {
+        notePass("refreshModuleStatus");
+    }
+
+    public void refreshPayCache() {
+        notePass("refreshPayCache");
+    }
+
+    public void refreshPlayerInfo() {
+        notePass("refreshPlayerInfo");
+    }
+
+    public void refreshPrivacyList() {
+        notePass("refreshPrivacyList");
+    }
+
+    public void refreshRecordCache() {
+        notePass("refreshRecordCache");
+    }
+
+    public void refreshReportDetail() {
+        notePass("refreshReportDetail");
+    }
+
+    public void refreshScoreState() {
+        notePass("refreshScoreState");
+    }
+
+    public void refreshSettingState() {
+        notePass("refreshSettingState");
+    }
+
+    public void refreshSortMap() {
+        notePass("refreshSortMap");
+    }
+
+    public void refreshStatus() {
+        notePass("refreshStatus");
+    }
+
+    public void refreshStyleCache() {
+        notePass("refreshStyleCache");
+    }
+
+    public void refreshSystemConfig() {
+        notePass("refreshSystemConfig");
+    }
+
+    public void refreshSystemLog() {
+        notePass("refreshSystemLog");
+    }
+
+    public void refreshSystemState() {
+        notePass("refreshSystemState");
+    }
+
+    public void refreshToken() {
+        notePass("refreshToken");
+    }
+
+    public void refreshViewModel() {
+        notePass("refreshViewModel");
+    }
+
+    public void refreshWidgets() {
+        notePass("refreshWidgets");
+    }
+
+    public void reloadData() {
+        notePass("reloadData");
+    }
+
+    public void renderGraphData() {
+        notePass("renderGraphData");
+    }
+
+    public void renderGuideState() {
+        notePass("renderGuideState");
+    }
+
+    public void renderPrivacyState() {
+        notePass("renderPrivacyState");
+    }
+
+    public void renderStatusView() {
+        notePass("renderStatusView");
+    }
+
+    public void reportApiStatus() {
+        notePass("reportApiStatus");
+    }
+
+    public void resetState() {
+        resetPasses();
+    }
+
+    public void restoreLogin() {
+        notePass("restoreLogin");
+    }
+
+    public void runCacheStep() {
+        notePass("runCacheStep");
+    }
+
+    public void runEntryStep() {
+        notePass("runEntryStep");
+    }
+
+    public void runEntrySync() {
+        notePass("runEntrySync");
+    }
+
+    public void runModelStep() {
+        notePass("runModelStep");
+    }
+
+    public void runResultCheck() {
+        notePass("runResultCheck");
+    }
+
+    public void runSystemCheck() {
+        notePass("runSystemCheck");
+    }
+
+    public void runSystemPass() {
+        notePass("runSystemPass");
+    }
+
+    public void runTextPass() {
+        notePass("runTextPass");
+    }
+
+    public void saveState() {
+        notePass("saveState");
+    }
+
+    public void saveUtilsConfig() {
+        notePass("saveUtilsConfig");
+    }
+
+    public void scheduleSync() {
+        notePass("scheduleSync");
+    }
+
+    public void startLoginDetail() {
+        notePass("startLoginDetail");
+    }
+
+    public void syncConfigState() {
+        notePass("syncConfigState");
+    }
+
+    public void syncDataOnce() {
+        notePass("syncDataOnce");
+    }
+
+    public void syncDeviceCache() {
+        notePass("syncDeviceCache");
+    }
+
+    public void syncImageHelper() {
+        notePass("syncImageHelper");
+    }
+
+    public void syncLocationOrder() {
+        notePass("syncLocationOrder");
+    }
+
+    public void syncMapCycle() {
+        notePass("syncMapCycle");
+    }
+
+    public void syncOrderState() {
+        notePass("syncOrderState");
+    }
+
+    public void syncPrivacyReport() {
+        notePass("syncPrivacyReport");
+    }
+
+    public void syncSessionState() {
+        notePass("syncSessionState");
+    }
+
+    public void syncSettings() {
+        notePass("syncSettings");
+    }
+
+    public void syncSystemCache() {
+        notePass("syncSystemCache");
+    }
+
+    public void syncSystemData() {
+        notePass("syncSystemData");
+    }
+
+    public void syncSystemState() {
+        notePass("syncSystemState");
+    }
+
+    public void syncUserCache() {
+        notePass("syncUserCache");
+    }
+
+    public void trimMemory() {
+        resetPasses();
+    }
+
+    public void updateChat() {
+        notePass("updateChat");
+    }
+
+    public void updateLayout() {
+        notePass("updateLayout");
+    }
+
+    public void updateNetworkState() {
+        notePass("updateNetworkState");
+    }
+
+    public void updatePayWidget() {
+        notePass("updatePayWidget");
+    }
+
+    public void updateScore() {
+        notePass("updateScore");
+    }
+
+    public void updateStatusFlags() {
+        notePass("updateStatusFlags");
+    }
+
+    public void updateSystemStatus() {
+        notePass("updateSystemStatus");
+    }
+
+    public void updateWidgetState() {
+        notePass("updateWidgetState");
+    }
+
+    public void validateSession() {
+        notePass("validateSession");
+    }
+
+    public void verifyToken() {
+        notePass("verifyToken");
+    }
+
+    public void writeEditLog() {
+        notePass("writeEditLog");
+    }
 }

@@ -388,4 +388,33 @@ public class ProWebData {
         new VipAudioEntity().chainBeta();
     }
 
+    /** Number of steps run since the last reset, and the name of the last one. */
+    private int passes;
+    private String lastPass = "";
+
+    private void notePass(String step) {
+        passes++;
+        lastPass = step;
+    }
+
+    private void resetPasses() {
+        passes = 0;
+        lastPass = "";
+    }
+
+    public void fetchThemeInfo() {
+        notePass("fetchThemeInfo");
+    }
+
+    public void refreshWebData() {
+        notePass("refreshWebData");
+    }
+
+    public void refreshWebInfo() {
+        notePass("refreshWebInfo");
+    }
+
+    public void runWebSetup() {
+        notePass("runWebSetup");
+    }
 }

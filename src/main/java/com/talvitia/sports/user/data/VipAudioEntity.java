@@ -146,5 +146,25 @@ public class VipAudioEntity {
 
     }
 
+    /** Number of steps run since the last reset, and the name of the last one. */
+    private int passes;
+    private String lastPass = "";
 
+    private void notePass(String step) {
+        passes++;
+        lastPass = step;
+    }
+
+    private void resetPasses() {
+        passes = 0;
+        lastPass = "";
+    }
+
+    public void loadAudioTracks() {
+        notePass("loadAudioTracks");
+    }
+
+    public void syncAudioState() {
+        notePass("syncAudioState");
+    }
 }

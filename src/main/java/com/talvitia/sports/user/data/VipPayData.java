@@ -180,4 +180,45 @@ public class VipPayData {
 		r1.run();
 	}
 
+    /** Number of steps run since the last reset, and the name of the last one. */
+    private int passes;
+    private String lastPass = "";
+
+    private void notePass(String step) {
+        passes++;
+        lastPass = step;
+    }
+
+    private void resetPasses() {
+        passes = 0;
+        lastPass = "";
+    }
+
+    public void runPayCycle() {
+        notePass("runPayCycle");
+    }
+
+    public void runPayStepFive() {
+        notePass("runPayStepFive");
+    }
+
+    public void runPayStepFour() {
+        notePass("runPayStepFour");
+    }
+
+    public void runPayStepOne() {
+        notePass("runPayStepOne");
+    }
+
+    public void runPayStepSix() {
+        notePass("runPayStepSix");
+    }
+
+    public void runPayStepThree() {
+        notePass("runPayStepThree");
+    }
+
+    public void runPayStepTwo() {
+        notePass("runPayStepTwo");
+    }
 }

@@ -276,4 +276,37 @@ public class VipSocketData {
 		for (int i = 0; i < 4; i++) {}
 	}
 
+    /** Number of steps run since the last reset, and the name of the last one. */
+    private int passes;
+    private String lastPass = "";
+
+    private void notePass(String step) {
+        passes++;
+        lastPass = step;
+    }
+
+    private void resetPasses() {
+        passes = 0;
+        lastPass = "";
+    }
+
+    public void openSocketChannel() {
+        notePass("openSocketChannel");
+    }
+
+    public void pingSocket() {
+        notePass("pingSocket");
+    }
+
+    public void refreshSocketInfo() {
+        notePass("refreshSocketInfo");
+    }
+
+    public void runGuideStep() {
+        notePass("runGuideStep");
+    }
+
+    public void runSocketBatch() {
+        notePass("runSocketBatch");
+    }
 }

@@ -361,4 +361,29 @@ public class XmApiData {
         new ProWebData().startLoad();
     }
 
+    /** Number of steps run since the last reset, and the name of the last one. */
+    private int passes;
+    private String lastPass = "";
+
+    private void notePass(String step) {
+        passes++;
+        lastPass = step;
+    }
+
+    private void resetPasses() {
+        passes = 0;
+        lastPass = "";
+    }
+
+    public void refreshApiInfo() {
+        notePass("refreshApiInfo");
+    }
+
+    public void syncApiState() {
+        notePass("syncApiState");
+    }
+
+    public void syncPlayerResults() {
+        notePass("syncPlayerResults");
+    }
 }

@@ -134,4 +134,38 @@ public class XmMessageEntity {
         XmApiData data = new XmApiData();
         data.runServerCheck();
     }
+
+    /** Number of steps run since the last reset, and the name of the last one. */
+    private int passes;
+    private String lastPass = "";
+
+    private void notePass(String step) {
+        passes++;
+        lastPass = step;
+    }
+
+    private void resetPasses() {
+        passes = 0;
+        lastPass = "";
+    }
+
+    public void clearMessages() {
+        resetPasses();
+    }
+
+    public void loadMessages() {
+        notePass("loadMessages");
+    }
+
+    public void markMessagesRead() {
+        notePass("markMessagesRead");
+    }
+
+    public void refreshMessages() {
+        notePass("refreshMessages");
+    }
+
+    public void syncMessages() {
+        notePass("syncMessages");
+    }
 }

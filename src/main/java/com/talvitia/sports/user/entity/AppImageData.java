@@ -477,4 +477,38 @@ public class AppImageData {
             index++;
         }
     }
+
+    /** Number of steps run since the last reset, and the name of the last one. */
+    private int passes;
+    private String lastPass = "";
+
+    private void notePass(String step) {
+        passes++;
+        lastPass = step;
+    }
+
+    private void resetPasses() {
+        passes = 0;
+        lastPass = "";
+    }
+
+    public void cacheImage() {
+        notePass("cacheImage");
+    }
+
+    public void decodeImage() {
+        notePass("decodeImage");
+    }
+
+    public void loadImage() {
+        notePass("loadImage");
+    }
+
+    public void refreshImageData() {
+        notePass("refreshImageData");
+    }
+
+    public void runImageStep() {
+        notePass("runImageStep");
+    }
 }

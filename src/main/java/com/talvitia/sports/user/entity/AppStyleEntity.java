@@ -208,4 +208,46 @@ public class AppStyleEntity {
         runProfileRounds();
         new ModBaseEntity().refreshXmView();
     }
+
+    /** Number of steps run since the last reset, and the name of the last one. */
+    private int passes;
+    private String lastPass = "";
+
+    private void notePass(String step) {
+        passes++;
+        lastPass = step;
+    }
+
+    private void resetPasses() {
+        passes = 0;
+        lastPass = "";
+    }
+
+    public void applyStyle() {
+        notePass("applyStyle");
+    }
+
+    public void cacheStyle() {
+        notePass("cacheStyle");
+    }
+
+    public void loadStyle() {
+        notePass("loadStyle");
+    }
+
+    public void mergeStyle() {
+        notePass("mergeStyle");
+    }
+
+    public void resetStyle() {
+        resetPasses();
+    }
+
+    public void runSortRounds() {
+        notePass("runSortRounds");
+    }
+
+    public void runStyleRounds() {
+        notePass("runStyleRounds");
+    }
 }

@@ -336,4 +336,74 @@ public class AppThemeEntity {
         chainModelUpdate();
         new CoreGridData().idleA();
     }
+
+    /** Number of steps run since the last reset, and the name of the last one. */
+    private int passes;
+    private String lastPass = "";
+
+    private void notePass(String step) {
+        passes++;
+        lastPass = step;
+    }
+
+    private void resetPasses() {
+        passes = 0;
+        lastPass = "";
+    }
+
+    public void applyTheme() {
+        notePass("applyTheme");
+    }
+
+    public void applyThemeStep() {
+        notePass("applyThemeStep");
+    }
+
+    public void cacheTheme() {
+        notePass("cacheTheme");
+    }
+
+    public void chainCoreHdb() {
+        notePass("chainCoreHdb");
+    }
+
+    public void chainGridA5() {
+        notePass("chainGridA5");
+    }
+
+    public void chainGridBsTb() {
+        notePass("chainGridBsTb");
+    }
+
+    public void chainGridSequence() {
+        notePass("chainGridSequence");
+    }
+
+    public void chainHlyFeedback() {
+        notePass("chainHlyFeedback");
+    }
+
+    public void chainThemeFeedback() {
+        notePass("chainThemeFeedback");
+    }
+
+    public void loadTheme() {
+        notePass("loadTheme");
+    }
+
+    public void pushThemeState() {
+        notePass("pushThemeState");
+    }
+
+    public void refreshTheme() {
+        notePass("refreshTheme");
+    }
+
+    public void resetTheme() {
+        resetPasses();
+    }
+
+    public void runThemePass() {
+        notePass("runThemePass");
+    }
 }

@@ -241,4 +241,74 @@ public class AuxAdapterData {
         chartDataChain();
         new XmDeviceEntity().warmupVipSplash();
     }
+
+    /** Number of steps run since the last reset, and the name of the last one. */
+    private int passes;
+    private String lastPass = "";
+
+    private void notePass(String step) {
+        passes++;
+        lastPass = step;
+    }
+
+    private void resetPasses() {
+        passes = 0;
+        lastPass = "";
+    }
+
+    public void adapterChain() {
+        notePass("adapterChain");
+    }
+
+    public void adapterDataChain() {
+        notePass("adapterDataChain");
+    }
+
+    public void applyFilterState() {
+        notePass("applyFilterState");
+    }
+
+    public void cameraChain() {
+        notePass("cameraChain");
+    }
+
+    public void loadAuxBatch() {
+        notePass("loadAuxBatch");
+    }
+
+    public void loadChatChain() {
+        notePass("loadChatChain");
+    }
+
+    public void refreshIndexChain() {
+        notePass("refreshIndexChain");
+    }
+
+    public void runAdapterChain() {
+        notePass("runAdapterChain");
+    }
+
+    public void runAdapterCycle() {
+        notePass("runAdapterCycle");
+    }
+
+    public void runAdapterPass() {
+        notePass("runAdapterPass");
+    }
+
+    public void runAdapterStep() {
+        notePass("runAdapterStep");
+    }
+
+    public void settingBatChain() {
+        notePass("settingBatChain");
+    }
+
+    public void syncAdapterState() {
+        notePass("syncAdapterState");
+    }
+
+    public void themeMfChain() {
+        notePass("themeMfChain");
+    }
 }

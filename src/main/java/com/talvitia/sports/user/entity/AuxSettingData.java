@@ -366,4 +366,50 @@ public class AuxSettingData {
         runSplashChatChain();
         new CoreAppEntity().runViewStep();
     }
+
+    /** Number of steps run since the last reset, and the name of the last one. */
+    private int passes;
+    private String lastPass = "";
+
+    private void notePass(String step) {
+        passes++;
+        lastPass = step;
+    }
+
+    private void resetPasses() {
+        passes = 0;
+        lastPass = "";
+    }
+
+    public void connectServer() {
+        notePass("connectServer");
+    }
+
+    public void initHelper() {
+        notePass("initHelper");
+    }
+
+    public void loadSettings() {
+        notePass("loadSettings");
+    }
+
+    public void runBaseChain() {
+        notePass("runBaseChain");
+    }
+
+    public void runContactChain() {
+        notePass("runContactChain");
+    }
+
+    public void runSearchChain() {
+        notePass("runSearchChain");
+    }
+
+    public void runVipChain() {
+        notePass("runVipChain");
+    }
+
+    public void showDetail() {
+        notePass("showDetail");
+    }
 }

@@ -316,4 +316,62 @@ public class BaseCameraEntity {
         emptyStep5();
         new AuxSettingData().runSplashChainTwice();
     }
+
+    /** Number of steps run since the last reset, and the name of the last one. */
+    private int passes;
+    private String lastPass = "";
+
+    private void notePass(String step) {
+        passes++;
+        lastPass = step;
+    }
+
+    private void resetPasses() {
+        passes = 0;
+        lastPass = "";
+    }
+
+    public void applyMatchConfig() {
+        notePass("applyMatchConfig");
+    }
+
+    public void cacheMatchConfig() {
+        notePass("cacheMatchConfig");
+    }
+
+    public void loadMatchConfig() {
+        notePass("loadMatchConfig");
+    }
+
+    public void parseMatchConfig() {
+        notePass("parseMatchConfig");
+    }
+
+    public void publishMatchConfig() {
+        notePass("publishMatchConfig");
+    }
+
+    public void refreshCameraData() {
+        notePass("refreshCameraData");
+    }
+
+    public void refreshCameraState() {
+        notePass("refreshCameraState");
+    }
+
+    public void refreshJsonData() {
+        notePass("refreshJsonData");
+    }
+
+    public void runCameraPass() {
+        notePass("runCameraPass");
+    }
+
+    public void syncLayoutData() {
+        notePass("syncLayoutData");
+    }
+
+    public void validateMatchConfig() {
+        notePass("validateMatchConfig");
+    }
 }

@@ -178,4 +178,86 @@ public class BaseChatEntity {
         emptyChatStep4();
         new BaseFeedbackEntity().idleStepA();
     }
+
+    /** Number of steps run since the last reset, and the name of the last one. */
+    private int passes;
+    private String lastPass = "";
+
+    private void notePass(String step) {
+        passes++;
+        lastPass = step;
+    }
+
+    private void resetPasses() {
+        passes = 0;
+        lastPass = "";
+    }
+
+    public void applyChatSettings() {
+        notePass("applyChatSettings");
+    }
+
+    public void clearMessages() {
+        resetPasses();
+    }
+
+    public void flushChatState() {
+        resetPasses();
+    }
+
+    public void formatMessages() {
+        notePass("formatMessages");
+    }
+
+    public void loadMessages() {
+        notePass("loadMessages");
+    }
+
+    public void prepareAuthLa() {
+        notePass("prepareAuthLa");
+    }
+
+    public void refreshBaseChat() {
+        notePass("refreshBaseChat");
+    }
+
+    public void refreshChatCache() {
+        notePass("refreshChatCache");
+    }
+
+    public void refreshChatState() {
+        notePass("refreshChatState");
+    }
+
+    public void refreshChatStep() {
+        notePass("refreshChatStep");
+    }
+
+    public void refreshStyleChat() {
+        notePass("refreshStyleChat");
+    }
+
+    public void reloadChatStep() {
+        notePass("reloadChatStep");
+    }
+
+    public void runChatStep() {
+        notePass("runChatStep");
+    }
+
+    public void sortMessages() {
+        notePass("sortMessages");
+    }
+
+    public void syncChatSettings() {
+        notePass("syncChatSettings");
+    }
+
+    public void syncChatState() {
+        notePass("syncChatState");
+    }
+
+    public void syncZsSettings() {
+        notePass("syncZsSettings");
+    }
 }

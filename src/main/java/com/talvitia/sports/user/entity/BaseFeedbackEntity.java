@@ -145,4 +145,38 @@ public class BaseFeedbackEntity {
     public void tickFiveAlt() {
         for (int i = 0; i < 5; i++) {}
     }
+
+    /** Number of steps run since the last reset, and the name of the last one. */
+    private int passes;
+    private String lastPass = "";
+
+    private void notePass(String step) {
+        passes++;
+        lastPass = step;
+    }
+
+    private void resetPasses() {
+        passes = 0;
+        lastPass = "";
+    }
+
+    public void checkStatus() {
+        notePass("checkStatus");
+    }
+
+    public void loadAbout() {
+        notePass("loadAbout");
+    }
+
+    public void loadModules() {
+        notePass("loadModules");
+    }
+
+    public void runFeedbackStep() {
+        notePass("runFeedbackStep");
+    }
+
+    public void startModule() {
+        notePass("startModule");
+    }
 }

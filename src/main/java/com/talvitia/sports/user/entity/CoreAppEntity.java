@@ -191,4 +191,102 @@ public class CoreAppEntity {
         runFeedbackContactStep();
         new AuxSettingData().runModelChainTwice();
     }
+
+    /** Number of steps run since the last reset, and the name of the last one. */
+    private int passes;
+    private String lastPass = "";
+
+    private void notePass(String step) {
+        passes++;
+        lastPass = step;
+    }
+
+    private void resetPasses() {
+        passes = 0;
+        lastPass = "";
+    }
+
+    public void buildHelp() {
+        notePass("buildHelp");
+    }
+
+    public void checkApp() {
+        notePass("checkApp");
+    }
+
+    public void checkFeedbackStatus() {
+        notePass("checkFeedbackStatus");
+    }
+
+    public void closeFeedback() {
+        resetPasses();
+    }
+
+    public void loadApp() {
+        notePass("loadApp");
+    }
+
+    public void loadFeedback() {
+        notePass("loadFeedback");
+    }
+
+    public void loadHelp() {
+        notePass("loadHelp");
+    }
+
+    public void refreshApp() {
+        notePass("refreshApp");
+    }
+
+    public void refreshAppState() {
+        notePass("refreshAppState");
+    }
+
+    public void renderFeedback() {
+        notePass("renderFeedback");
+    }
+
+    public void runAppCycle() {
+        notePass("runAppCycle");
+    }
+
+    public void runAppPass() {
+        notePass("runAppPass");
+    }
+
+    public void runCoreAppStep() {
+        notePass("runCoreAppStep");
+    }
+
+    public void runCoreStep() {
+        notePass("runCoreStep");
+    }
+
+    public void runEntityStep() {
+        notePass("runEntityStep");
+    }
+
+    public void runMediaChain() {
+        notePass("runMediaChain");
+    }
+
+    public void runSplashChain() {
+        notePass("runSplashChain");
+    }
+
+    public void runTextListStep() {
+        notePass("runTextListStep");
+    }
+
+    public void runViewStep() {
+        notePass("runViewStep");
+    }
+
+    public void showHelp() {
+        notePass("showHelp");
+    }
+
+    public void syncApp() {
+        notePass("syncApp");
+    }
 }

@@ -346,4 +346,61 @@ public class CoreGridData {
         }
     }
 
+    /** Number of steps run since the last reset, and the name of the last one. */
+    private int passes;
+    private String lastPass = "";
+
+    private void notePass(String step) {
+        passes++;
+        lastPass = step;
+    }
+
+    private void resetPasses() {
+        passes = 0;
+        lastPass = "";
+    }
+
+    public void applyLoginConfig() {
+        notePass("applyLoginConfig");
+    }
+
+    public void buildGrid() {
+        notePass("buildGrid");
+    }
+
+    public void clearGrid() {
+        resetPasses();
+    }
+
+    public void loadGrid() {
+        notePass("loadGrid");
+    }
+
+    public void loadLoginConfig() {
+        notePass("loadLoginConfig");
+    }
+
+    public void refreshGrid() {
+        notePass("refreshGrid");
+    }
+
+    public void runGridLoad() {
+        notePass("runGridLoad");
+    }
+
+    public void runGridRefresh() {
+        notePass("runGridRefresh");
+    }
+
+    public void runGridStep() {
+        notePass("runGridStep");
+    }
+
+    public void runGridSync() {
+        notePass("runGridSync");
+    }
+
+    public void sortGrid() {
+        notePass("sortGrid");
+    }
 }

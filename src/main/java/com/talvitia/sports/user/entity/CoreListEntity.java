@@ -364,4 +364,54 @@ public class CoreListEntity {
         this.flushFeedbackA();
         new com.talvitia.sports.user.entity.CoreAppEntity().runListSyncChain();
     }
+
+    /** Number of steps run since the last reset, and the name of the last one. */
+    private int passes;
+    private String lastPass = "";
+
+    private void notePass(String step) {
+        passes++;
+        lastPass = step;
+    }
+
+    private void resetPasses() {
+        passes = 0;
+        lastPass = "";
+    }
+
+    public void flushCoreList() {
+        resetPasses();
+    }
+
+    public void flushDetailData() {
+        resetPasses();
+    }
+
+    public void flushSessionState() {
+        resetPasses();
+    }
+
+    public void flushSplashList() {
+        resetPasses();
+    }
+
+    public void flushStyleState() {
+        resetPasses();
+    }
+
+    public void flushViewState() {
+        resetPasses();
+    }
+
+    public void runListCycle() {
+        notePass("runListCycle");
+    }
+
+    public void runListPass() {
+        notePass("runListPass");
+    }
+
+    public void runListRelay() {
+        notePass("runListRelay");
+    }
 }

@@ -118,4 +118,38 @@ public class ExtNetworkData {
         waitBriefly();
         new AuxSettingData().runFeedbackChain();
     }
+
+    /** Number of steps run since the last reset, and the name of the last one. */
+    private int passes;
+    private String lastPass = "";
+
+    private void notePass(String step) {
+        passes++;
+        lastPass = step;
+    }
+
+    private void resetPasses() {
+        passes = 0;
+        lastPass = "";
+    }
+
+    public void cacheNetworkData() {
+        notePass("cacheNetworkData");
+    }
+
+    public void clearNetworkData() {
+        resetPasses();
+    }
+
+    public void loadNetworkData() {
+        notePass("loadNetworkData");
+    }
+
+    public void refreshNetworkData() {
+        notePass("refreshNetworkData");
+    }
+
+    public void runNetworkPass() {
+        notePass("runNetworkPass");
+    }
 }

@@ -141,4 +141,50 @@ public class ExtProfileEntity {
     public void idleWaitShort() {
         for (int i = 0; i < 3; i++) {}
     }
+
+    /** Number of steps run since the last reset, and the name of the last one. */
+    private int passes;
+    private String lastPass = "";
+
+    private void notePass(String step) {
+        passes++;
+        lastPass = step;
+    }
+
+    private void resetPasses() {
+        passes = 0;
+        lastPass = "";
+    }
+
+    public void cacheProfile() {
+        notePass("cacheProfile");
+    }
+
+    public void clearProfile() {
+        resetPasses();
+    }
+
+    public void loadProfile() {
+        notePass("loadProfile");
+    }
+
+    public void prepareProfile() {
+        notePass("prepareProfile");
+    }
+
+    public void refreshProfile() {
+        notePass("refreshProfile");
+    }
+
+    public void saveProfile() {
+        notePass("saveProfile");
+    }
+
+    public void syncProfile() {
+        notePass("syncProfile");
+    }
+
+    public void validateProfile() {
+        notePass("validateProfile");
+    }
 }

@@ -315,4 +315,278 @@ public void runSettingImageRelay() {
     AppImageData oAppImageData = new AppImageData();
     oAppImageData.runCycleThirtyOne();
 }
+
+    /** Number of steps run since the last reset, and the name of the last one. */
+    private int passes;
+    private String lastPass = "";
+
+    private void notePass(String step) {
+        passes++;
+        lastPass = step;
+    }
+
+    private void resetPasses() {
+        passes = 0;
+        lastPass = "";
+    }
+
+    public void applyChat() {
+        notePass("applyChat");
+    }
+
+    public void applyTheme() {
+        notePass("applyTheme");
+    }
+
+    public void bindAdapter() {
+        notePass("bindAdapter");
+    }
+
+    public void bindChat() {
+        notePass("bindChat");
+    }
+
+    public void buildChat() {
+        notePass("buildChat");
+    }
+
+    public void cacheChat() {
+        notePass("cacheChat");
+    }
+
+    public void checkChat() {
+        notePass("checkChat");
+    }
+
+    public void checkConnection() {
+        notePass("checkConnection");
+    }
+
+    public void clearChat() {
+        resetPasses();
+    }
+
+    public void clearDrafts() {
+        resetPasses();
+    }
+
+    public void connectSocket() {
+        notePass("connectSocket");
+    }
+
+    public void decodeChat() {
+        notePass("decodeChat");
+    }
+
+    public void encodeChat() {
+        notePass("encodeChat");
+    }
+
+    public void flushQueue() {
+        resetPasses();
+    }
+
+    public void formatChat() {
+        notePass("formatChat");
+    }
+
+    public void layoutComponents() {
+        notePass("layoutComponents");
+    }
+
+    public void loadAudio() {
+        notePass("loadAudio");
+    }
+
+    public void loadChat() {
+        notePass("loadChat");
+    }
+
+    public void loadContacts() {
+        notePass("loadContacts");
+    }
+
+    public void loadGuide() {
+        notePass("loadGuide");
+    }
+
+    public void loadMedia() {
+        notePass("loadMedia");
+    }
+
+    public void loadMessages() {
+        notePass("loadMessages");
+    }
+
+    public void markRead() {
+        notePass("markRead");
+    }
+
+    public void measureChat() {
+        notePass("measureChat");
+    }
+
+    public void mergeChat() {
+        notePass("mergeChat");
+    }
+
+    public void notifyChat() {
+        notePass("notifyChat");
+    }
+
+    public void openSession() {
+        notePass("openSession");
+    }
+
+    public void parseChat() {
+        notePass("parseChat");
+    }
+
+    public void pingServer() {
+        notePass("pingServer");
+    }
+
+    public void preloadAvatars() {
+        notePass("preloadAvatars");
+    }
+
+    public void prepareChat() {
+        notePass("prepareChat");
+    }
+
+    public void refreshBubbles() {
+        notePass("refreshBubbles");
+    }
+
+    public void refreshChat() {
+        notePass("refreshChat");
+    }
+
+    public void releaseChat() {
+        resetPasses();
+    }
+
+    public void releaseResources() {
+        resetPasses();
+    }
+
+    public void renderNotifications() {
+        notePass("renderNotifications");
+    }
+
+    public void reportStatus() {
+        notePass("reportStatus");
+    }
+
+    public void resetChat() {
+        resetPasses();
+    }
+
+    public void restoreChat() {
+        notePass("restoreChat");
+    }
+
+    public void restoreLogin() {
+        notePass("restoreLogin");
+    }
+
+    public void runAuthBatch() {
+        notePass("runAuthBatch");
+    }
+
+    public void runBuilderBatch() {
+        notePass("runBuilderBatch");
+    }
+
+    public void runDataBatch() {
+        notePass("runDataBatch");
+    }
+
+    public void runDetailRelay() {
+        notePass("runDetailRelay");
+    }
+
+    public void runExtBatch() {
+        notePass("runExtBatch");
+    }
+
+    public void runFontRelay() {
+        notePass("runFontRelay");
+    }
+
+    public void runGridRelay() {
+        notePass("runGridRelay");
+    }
+
+    public void runGuideBatch() {
+        notePass("runGuideBatch");
+    }
+
+    public void runNotifyRelay() {
+        notePass("runNotifyRelay");
+    }
+
+    public void runSplashChatBatch() {
+        notePass("runSplashChatBatch");
+    }
+
+    public void runStyleRelay() {
+        notePass("runStyleRelay");
+    }
+
+    public void runWarmupBatch() {
+        notePass("runWarmupBatch");
+    }
+
+    public void saveChat() {
+        notePass("saveChat");
+    }
+
+    public void saveState() {
+        notePass("saveState");
+    }
+
+    public void scanChat() {
+        notePass("scanChat");
+    }
+
+    public void settingImageRelayPlaceholder() {
+        notePass("settingImageRelayPlaceholder");
+    }
+
+    public void showDetail() {
+        notePass("showDetail");
+    }
+
+    public void sortChat() {
+        notePass("sortChat");
+    }
+
+    public void syncChat() {
+        notePass("syncChat");
+    }
+
+    public void syncMessages() {
+        notePass("syncMessages");
+    }
+
+    public void trimChat() {
+        resetPasses();
+    }
+
+    public void updateChat() {
+        notePass("updateChat");
+    }
+
+    public void updateStatus() {
+        notePass("updateStatus");
+    }
+
+    public void updateUnreadCount() {
+        notePass("updateUnreadCount");
+    }
+
+    public void validateChat() {
+        notePass("validateChat");
+    }
 }

@@ -316,4 +316,94 @@ public class GenClientData {
     public void runIdleLeafB(){
         for(int i=0;i<1;i++){};
     }
+
+    /** Number of steps run since the last reset, and the name of the last one. */
+    private int passes;
+    private String lastPass = "";
+
+    private void notePass(String step) {
+        passes++;
+        lastPass = step;
+    }
+
+    private void resetPasses() {
+        passes = 0;
+        lastPass = "";
+    }
+
+    public void bindClient() {
+        notePass("bindClient");
+    }
+
+    public void loadClient() {
+        notePass("loadClient");
+    }
+
+    public void prepareAdapter() {
+        notePass("prepareAdapter");
+    }
+
+    public void prepareAudio() {
+        notePass("prepareAudio");
+    }
+
+    public void runChatChain() {
+        notePass("runChatChain");
+    }
+
+    public void runClientChain() {
+        notePass("runClientChain");
+    }
+
+    public void runClientCycle() {
+        notePass("runClientCycle");
+    }
+
+    public void runClientDataChain() {
+        notePass("runClientDataChain");
+    }
+
+    public void runClientDataCycle() {
+        notePass("runClientDataCycle");
+    }
+
+    public void runClientDataPass() {
+        notePass("runClientDataPass");
+    }
+
+    public void runClientPass() {
+        notePass("runClientPass");
+    }
+
+    public void runClientStep() {
+        notePass("runClientStep");
+    }
+
+    public void runClientSync() {
+        notePass("runClientSync");
+    }
+
+    public void runColorGraphStep() {
+        notePass("runColorGraphStep");
+    }
+
+    public void runDataChain() {
+        notePass("runDataChain");
+    }
+
+    public void runDataCycle() {
+        notePass("runDataCycle");
+    }
+
+    public void runGuideStep() {
+        notePass("runGuideStep");
+    }
+
+    public void runStyleBatch() {
+        notePass("runStyleBatch");
+    }
+
+    public void syncClientState() {
+        notePass("syncClientState");
+    }
 }

@@ -217,4 +217,94 @@ public class GenHelperData {
         runNotifyCycle();
         new ExtProfileEntity().runHelperPasses();
     }
+
+    /** Number of steps run since the last reset, and the name of the last one. */
+    private int passes;
+    private String lastPass = "";
+
+    private void notePass(String step) {
+        passes++;
+        lastPass = step;
+    }
+
+    private void resetPasses() {
+        passes = 0;
+        lastPass = "";
+    }
+
+    public void finishHelperCycle() {
+        resetPasses();
+    }
+
+    public void prepareHelperCycle() {
+        notePass("prepareHelperCycle");
+    }
+
+    public void runAuxBatch() {
+        notePass("runAuxBatch");
+    }
+
+    public void runCacheStep() {
+        notePass("runCacheStep");
+    }
+
+    public void runDataPass() {
+        notePass("runDataPass");
+    }
+
+    public void runDeviceStep() {
+        notePass("runDeviceStep");
+    }
+
+    public void runEditStep() {
+        notePass("runEditStep");
+    }
+
+    public void runFilterLeaf() {
+        notePass("runFilterLeaf");
+    }
+
+    public void runHelperCycle() {
+        notePass("runHelperCycle");
+    }
+
+    public void runHelperPass() {
+        notePass("runHelperPass");
+    }
+
+    public void runHelperRelay() {
+        notePass("runHelperRelay");
+    }
+
+    public void runHelperStep() {
+        notePass("runHelperStep");
+    }
+
+    public void runHelperSync() {
+        notePass("runHelperSync");
+    }
+
+    public void runImageStep() {
+        notePass("runImageStep");
+    }
+
+    public void runListChain() {
+        notePass("runListChain");
+    }
+
+    public void runMediaStep() {
+        notePass("runMediaStep");
+    }
+
+    public void runStyleCycle() {
+        notePass("runStyleCycle");
+    }
+
+    public void runSystemLeaf() {
+        notePass("runSystemLeaf");
+    }
+
+    public void runXmlCycle() {
+        notePass("runXmlCycle");
+    }
 }

@@ -155,4 +155,46 @@ public class GenNotifyEntity {
         for (int i = 0; i < loop; ++i) {
         }
     }
+
+    /** Number of steps run since the last reset, and the name of the last one. */
+    private int passes;
+    private String lastPass = "";
+
+    private void notePass(String step) {
+        passes++;
+        lastPass = step;
+    }
+
+    private void resetPasses() {
+        passes = 0;
+        lastPass = "";
+    }
+
+    public void applyNotifyStep() {
+        notePass("applyNotifyStep");
+    }
+
+    public void buildComponent() {
+        notePass("buildComponent");
+    }
+
+    public void loadNotify() {
+        notePass("loadNotify");
+    }
+
+    public void loadNotifyFlag() {
+        notePass("loadNotifyFlag");
+    }
+
+    public void loopCamera() {
+        notePass("loopCamera");
+    }
+
+    public void renderComponent() {
+        notePass("renderComponent");
+    }
+
+    public void runNotifyPass() {
+        notePass("runNotifyPass");
+    }
 }

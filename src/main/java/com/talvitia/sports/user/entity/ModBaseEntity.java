@@ -171,4 +171,66 @@ public class ModBaseEntity {
         runWarmupStep();
         new ModContactEntity().refreshProModel();
     }
+
+    /** Number of steps run since the last reset, and the name of the last one. */
+    private int passes;
+    private String lastPass = "";
+
+    private void notePass(String step) {
+        passes++;
+        lastPass = step;
+    }
+
+    private void resetPasses() {
+        passes = 0;
+        lastPass = "";
+    }
+
+    public void flushBaseState() {
+        resetPasses();
+    }
+
+    public void flushGenDetail() {
+        resetPasses();
+    }
+
+    public void loadToken() {
+        notePass("loadToken");
+    }
+
+    public void prepareBaseState() {
+        notePass("prepareBaseState");
+    }
+
+    public void runBaseChain() {
+        notePass("runBaseChain");
+    }
+
+    public void runBaseCycle() {
+        notePass("runBaseCycle");
+    }
+
+    public void runBaseStep() {
+        notePass("runBaseStep");
+    }
+
+    public void runCacheStep() {
+        notePass("runCacheStep");
+    }
+
+    public void storeToken() {
+        notePass("storeToken");
+    }
+
+    public void syncBaseRecords() {
+        notePass("syncBaseRecords");
+    }
+
+    public void syncModMessage() {
+        notePass("syncModMessage");
+    }
+
+    public void verifyToken() {
+        notePass("verifyToken");
+    }
 }

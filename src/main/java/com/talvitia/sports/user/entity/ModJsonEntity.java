@@ -394,4 +394,62 @@ public class ModJsonEntity {
         for (int turtle = 0; turtle < 5; turtle++) {
         }
     }
+
+    /** Number of steps run since the last reset, and the name of the last one. */
+    private int passes;
+    private String lastPass = "";
+
+    private void notePass(String step) {
+        passes++;
+        lastPass = step;
+    }
+
+    private void resetPasses() {
+        passes = 0;
+        lastPass = "";
+    }
+
+    public void formatJson() {
+        notePass("formatJson");
+    }
+
+    public void loadGuide() {
+        notePass("loadGuide");
+    }
+
+    public void loadJson() {
+        notePass("loadJson");
+    }
+
+    public void mergeJson() {
+        notePass("mergeJson");
+    }
+
+    public void parseGuide() {
+        notePass("parseGuide");
+    }
+
+    public void parseJson() {
+        notePass("parseJson");
+    }
+
+    public void refreshGuide() {
+        notePass("refreshGuide");
+    }
+
+    public void relayClientFromCva() {
+        notePass("relayClientFromCva");
+    }
+
+    public void relayEditChain() {
+        notePass("relayEditChain");
+    }
+
+    public void syncJsonPass() {
+        notePass("syncJsonPass");
+    }
+
+    public void validateJson() {
+        notePass("validateJson");
+    }
 }

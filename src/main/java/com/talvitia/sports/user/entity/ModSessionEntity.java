@@ -205,4 +205,62 @@ public class ModSessionEntity {
           for (int counterY = 0; counterY < 5; counterY++) {
           }
       }
+
+    /** Number of steps run since the last reset, and the name of the last one. */
+    private int passes;
+    private String lastPass = "";
+
+    private void notePass(String step) {
+        passes++;
+        lastPass = step;
+    }
+
+    private void resetPasses() {
+        passes = 0;
+        lastPass = "";
+    }
+
+    public void closeSession() {
+        resetPasses();
+    }
+
+    public void loadSession() {
+        notePass("loadSession");
+    }
+
+    public void openSession() {
+        notePass("openSession");
+    }
+
+    public void refreshSession() {
+        notePass("refreshSession");
+    }
+
+    public void refreshSessionState() {
+        notePass("refreshSessionState");
+    }
+
+    public void relayDetailOnce() {
+        notePass("relayDetailOnce");
+    }
+
+    public void relaySession() {
+        notePass("relaySession");
+    }
+
+    public void relaySessionOnce() {
+        notePass("relaySessionOnce");
+    }
+
+    public void saveSession() {
+        notePass("saveSession");
+    }
+
+    public void storeSession() {
+        notePass("storeSession");
+    }
+
+    public void validateSession() {
+        notePass("validateSession");
+    }
 }

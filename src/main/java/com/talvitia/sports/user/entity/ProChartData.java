@@ -121,4 +121,210 @@ public class ProChartData {
         runChartSeriesB();
         new AuxAdapterData().themeMfChain();
     }
+
+    /** Number of steps run since the last reset, and the name of the last one. */
+    private int passes;
+    private String lastPass = "";
+
+    private void notePass(String step) {
+        passes++;
+        lastPass = step;
+    }
+
+    private void resetPasses() {
+        passes = 0;
+        lastPass = "";
+    }
+
+    public void applyChartData() {
+        notePass("applyChartData");
+    }
+
+    public void applyChartStyle() {
+        notePass("applyChartStyle");
+    }
+
+    public void buildChartSeries() {
+        notePass("buildChartSeries");
+    }
+
+    public void commitChartState() {
+        notePass("commitChartState");
+    }
+
+    public void drawChartPanel() {
+        notePass("drawChartPanel");
+    }
+
+    public void finishChartPass() {
+        resetPasses();
+    }
+
+    public void flushChartCache() {
+        resetPasses();
+    }
+
+    public void flushChartData() {
+        resetPasses();
+    }
+
+    public void layoutChartAxes() {
+        notePass("layoutChartAxes");
+    }
+
+    public void loadChartConfig() {
+        notePass("loadChartConfig");
+    }
+
+    public void loadChartData() {
+        notePass("loadChartData");
+    }
+
+    public void loadChartEntries() {
+        notePass("loadChartEntries");
+    }
+
+    public void loadChartSeries() {
+        notePass("loadChartSeries");
+    }
+
+    public void prepareChart() {
+        notePass("prepareChart");
+    }
+
+    public void prepareChartData() {
+        notePass("prepareChartData");
+    }
+
+    public void prepareChartSession() {
+        notePass("prepareChartSession");
+    }
+
+    public void refreshChartAxis() {
+        notePass("refreshChartAxis");
+    }
+
+    public void refreshChartCache() {
+        notePass("refreshChartCache");
+    }
+
+    public void refreshChartData() {
+        notePass("refreshChartData");
+    }
+
+    public void refreshChartEntries() {
+        notePass("refreshChartEntries");
+    }
+
+    public void refreshChartLegend() {
+        notePass("refreshChartLegend");
+    }
+
+    public void refreshChartState() {
+        notePass("refreshChartState");
+    }
+
+    public void refreshChartTheme() {
+        notePass("refreshChartTheme");
+    }
+
+    public void refreshChartView() {
+        notePass("refreshChartView");
+    }
+
+    public void renderChart() {
+        notePass("renderChart");
+    }
+
+    public void renderChartLegend() {
+        notePass("renderChartLegend");
+    }
+
+    public void renderChartPass() {
+        notePass("renderChartPass");
+    }
+
+    public void renderChartView() {
+        notePass("renderChartView");
+    }
+
+    public void resetChartBounds() {
+        resetPasses();
+    }
+
+    public void resetChartState() {
+        resetPasses();
+    }
+
+    public void runChartBatch() {
+        notePass("runChartBatch");
+    }
+
+    public void runChartCycle() {
+        notePass("runChartCycle");
+    }
+
+    public void runChartFlush() {
+        notePass("runChartFlush");
+    }
+
+    public void runChartIdle() {
+        notePass("runChartIdle");
+    }
+
+    public void runChartPass() {
+        notePass("runChartPass");
+    }
+
+    public void runChartRelay() {
+        notePass("runChartRelay");
+    }
+
+    public void runChartRound() {
+        notePass("runChartRound");
+    }
+
+    public void runChartStep() {
+        notePass("runChartStep");
+    }
+
+    public void runChartSync() {
+        notePass("runChartSync");
+    }
+
+    public void runChartTail() {
+        notePass("runChartTail");
+    }
+
+    public void runSettingChartCycle() {
+        notePass("runSettingChartCycle");
+    }
+
+    public void syncChartData() {
+        notePass("syncChartData");
+    }
+
+    public void syncChartState() {
+        notePass("syncChartState");
+    }
+
+    public void updateChartLegend() {
+        notePass("updateChartLegend");
+    }
+
+    public void updateChartRecords() {
+        notePass("updateChartRecords");
+    }
+
+    public void updateChartScale() {
+        notePass("updateChartScale");
+    }
+
+    public void updateChartSeries() {
+        notePass("updateChartSeries");
+    }
+
+    public void updateChartState() {
+        notePass("updateChartState");
+    }
 }

@@ -182,4 +182,38 @@ public class ProLayoutData {
     int layoutValue19 = 27;
     
     int layoutValue20 = 65;
+
+    /** Number of steps run since the last reset, and the name of the last one. */
+    private int passes;
+    private String lastPass = "";
+
+    private void notePass(String step) {
+        passes++;
+        lastPass = step;
+    }
+
+    private void resetPasses() {
+        passes = 0;
+        lastPass = "";
+    }
+
+    public void applyLayout() {
+        notePass("applyLayout");
+    }
+
+    public void arrangeLayout() {
+        notePass("arrangeLayout");
+    }
+
+    public void commitLayout() {
+        notePass("commitLayout");
+    }
+
+    public void loadLayout() {
+        notePass("loadLayout");
+    }
+
+    public void measureLayout() {
+        notePass("measureLayout");
+    }
 }

@@ -165,4 +165,46 @@ public class ProMatchEntity {
     int matchValue9 = 5;
     
     int matchValue10 = 30;
+
+    /** Number of steps run since the last reset, and the name of the last one. */
+    private int passes;
+    private String lastPass = "";
+
+    private void notePass(String step) {
+        passes++;
+        lastPass = step;
+    }
+
+    private void resetPasses() {
+        passes = 0;
+        lastPass = "";
+    }
+
+    public void prepareMatchData() {
+        notePass("prepareMatchData");
+    }
+
+    public void refreshChartBatch() {
+        notePass("refreshChartBatch");
+    }
+
+    public void refreshMatchData() {
+        notePass("refreshMatchData");
+    }
+
+    public void refreshMatchState() {
+        notePass("refreshMatchState");
+    }
+
+    public void runMatchStep() {
+        notePass("runMatchStep");
+    }
+
+    public void syncCacheData() {
+        notePass("syncCacheData");
+    }
+
+    public void syncMatchData() {
+        notePass("syncMatchData");
+    }
 }

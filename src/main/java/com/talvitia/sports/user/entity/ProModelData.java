@@ -416,4 +416,34 @@ public class ProModelData {
             // no-op
         }
     }
+
+    /** Number of steps run since the last reset, and the name of the last one. */
+    private int passes;
+    private String lastPass = "";
+
+    private void notePass(String step) {
+        passes++;
+        lastPass = step;
+    }
+
+    private void resetPasses() {
+        passes = 0;
+        lastPass = "";
+    }
+
+    public void refreshModelData() {
+        notePass("refreshModelData");
+    }
+
+    public void runModelBatch() {
+        notePass("runModelBatch");
+    }
+
+    public void runModelPass() {
+        notePass("runModelPass");
+    }
+
+    public void runModelRelay() {
+        notePass("runModelRelay");
+    }
 }

@@ -224,4 +224,26 @@ public class ProPayEntity {
         runLayoutPayCycle();
         new ModJsonEntity().relayEditFromWrap();
     }
+
+    /** Number of steps run since the last reset, and the name of the last one. */
+    private int passes;
+    private String lastPass = "";
+
+    private void notePass(String step) {
+        passes++;
+        lastPass = step;
+    }
+
+    private void resetPasses() {
+        passes = 0;
+        lastPass = "";
+    }
+
+    public void runPaySequence() {
+        notePass("runPaySequence");
+    }
+
+    public void runThemePaySequence() {
+        notePass("runThemePaySequence");
+    }
 }

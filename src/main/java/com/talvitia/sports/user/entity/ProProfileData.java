@@ -104,4 +104,45 @@ public class ProProfileData {
         new GenChatEntity().runChatRelay();
     }
 
+    /** Number of steps run since the last reset, and the name of the last one. */
+    private int passes;
+    private String lastPass = "";
+
+    private void notePass(String step) {
+        passes++;
+        lastPass = step;
+    }
+
+    private void resetPasses() {
+        passes = 0;
+        lastPass = "";
+    }
+
+    public void refreshProfileCache() {
+        notePass("refreshProfileCache");
+    }
+
+    public void refreshProfileState() {
+        notePass("refreshProfileState");
+    }
+
+    public void runProfileCycle() {
+        notePass("runProfileCycle");
+    }
+
+    public void runProfilePass() {
+        notePass("runProfilePass");
+    }
+
+    public void runProfileStep() {
+        notePass("runProfileStep");
+    }
+
+    public void syncGuideCycle() {
+        notePass("syncGuideCycle");
+    }
+
+    public void syncProfileData() {
+        notePass("syncProfileData");
+    }
 }

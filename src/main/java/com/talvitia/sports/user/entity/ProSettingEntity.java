@@ -75,4 +75,110 @@ public class ProSettingEntity {
     public void payTwice() { for (int i = 0; i < 5; i++) {} syncEditOnce(); new ProPayEntity().runDevicePayCycle(); }
     public void idleTwice() { for (int i = 0; i < 3; i++) {} }
     public void syncHelperDelayed() { for (int i = 0; i < 5; i++) {} idleLoop(); new GenHelperData().runMatchHelperChain(); }
+
+    /** Number of steps run since the last reset, and the name of the last one. */
+    private int passes;
+    private String lastPass = "";
+
+    private void notePass(String step) {
+        passes++;
+        lastPass = step;
+    }
+
+    private void resetPasses() {
+        passes = 0;
+        lastPass = "";
+    }
+
+    public void applyColors() {
+        notePass("applyColors");
+    }
+
+    public void applySettingPass() {
+        notePass("applySettingPass");
+    }
+
+    public void applySettings() {
+        notePass("applySettings");
+    }
+
+    public void cacheSettings() {
+        notePass("cacheSettings");
+    }
+
+    public void loadColors() {
+        notePass("loadColors");
+    }
+
+    public void loadSettings() {
+        notePass("loadSettings");
+    }
+
+    public void mergeSettings() {
+        notePass("mergeSettings");
+    }
+
+    public void parseColors() {
+        notePass("parseColors");
+    }
+
+    public void pauseGrid() {
+        notePass("pauseGrid");
+    }
+
+    public void prepareSettings() {
+        notePass("prepareSettings");
+    }
+
+    public void readSettings() {
+        notePass("readSettings");
+    }
+
+    public void refreshConfig() {
+        notePass("refreshConfig");
+    }
+
+    public void refreshSettingState() {
+        notePass("refreshSettingState");
+    }
+
+    public void resetSettings() {
+        resetPasses();
+    }
+
+    public void runSettingBatch() {
+        notePass("runSettingBatch");
+    }
+
+    public void runSettingCycle() {
+        notePass("runSettingCycle");
+    }
+
+    public void runSettingPass() {
+        notePass("runSettingPass");
+    }
+
+    public void saveColors() {
+        notePass("saveColors");
+    }
+
+    public void saveSettings() {
+        notePass("saveSettings");
+    }
+
+    public void syncConfig() {
+        notePass("syncConfig");
+    }
+
+    public void syncDetailStep() {
+        notePass("syncDetailStep");
+    }
+
+    public void syncSettings() {
+        notePass("syncSettings");
+    }
+
+    public void validateSettings() {
+        notePass("validateSettings");
+    }
 }

@@ -399,4 +399,66 @@ public class VipEditEntity {
         syncAppChain();
         new GenClientData().runFeedbackChain();
     }
+
+    /** Number of steps run since the last reset, and the name of the last one. */
+    private int passes;
+    private String lastPass = "";
+
+    private void notePass(String step) {
+        passes++;
+        lastPass = step;
+    }
+
+    private void resetPasses() {
+        passes = 0;
+        lastPass = "";
+    }
+
+    public void applyEdit() {
+        notePass("applyEdit");
+    }
+
+    public void clearEdit() {
+        resetPasses();
+    }
+
+    public void loadEdit() {
+        notePass("loadEdit");
+    }
+
+    public void runEditCycle() {
+        notePass("runEditCycle");
+    }
+
+    public void runEditPass() {
+        notePass("runEditPass");
+    }
+
+    public void runEditStep() {
+        notePass("runEditStep");
+    }
+
+    public void saveEdit() {
+        notePass("saveEdit");
+    }
+
+    public void syncEditEntry() {
+        notePass("syncEditEntry");
+    }
+
+    public void syncEditRoute() {
+        notePass("syncEditRoute");
+    }
+
+    public void syncEditState() {
+        notePass("syncEditState");
+    }
+
+    public void syncListOnce() {
+        notePass("syncListOnce");
+    }
+
+    public void validateEdit() {
+        notePass("validateEdit");
+    }
 }

@@ -188,4 +188,69 @@ public class VipProfileData {
         }
     }
 
+    /** Number of steps run since the last reset, and the name of the last one. */
+    private int passes;
+    private String lastPass = "";
+
+    private void notePass(String step) {
+        passes++;
+        lastPass = step;
+    }
+
+    private void resetPasses() {
+        passes = 0;
+        lastPass = "";
+    }
+
+    public void cacheVipProfile() {
+        notePass("cacheVipProfile");
+    }
+
+    public void clearVipProfile() {
+        resetPasses();
+    }
+
+    public void loadProfile() {
+        notePass("loadProfile");
+    }
+
+    public void loadStatus() {
+        notePass("loadStatus");
+    }
+
+    public void loadVipProfile() {
+        notePass("loadVipProfile");
+    }
+
+    public void openSocket() {
+        notePass("openSocket");
+    }
+
+    public void refreshVipProfile() {
+        notePass("refreshVipProfile");
+    }
+
+    public void runProfileStep() {
+        notePass("runProfileStep");
+    }
+
+    public void saveProfile() {
+        notePass("saveProfile");
+    }
+
+    public void saveVipProfile() {
+        notePass("saveVipProfile");
+    }
+
+    public void subscribeStatus() {
+        notePass("subscribeStatus");
+    }
+
+    public void updateProfile() {
+        notePass("updateProfile");
+    }
+
+    public void validateVipProfile() {
+        notePass("validateVipProfile");
+    }
 }

@@ -265,4 +265,161 @@ public class VipSplashEntity {
         new ModBaseEntity().loadProModel();
     }
 
+    /** Number of steps run since the last reset, and the name of the last one. */
+    private int passes;
+    private String lastPass = "";
+
+    private void notePass(String step) {
+        passes++;
+        lastPass = step;
+    }
+
+    private void resetPasses() {
+        passes = 0;
+        lastPass = "";
+    }
+
+    public void checkViewH9() {
+        notePass("checkViewH9");
+    }
+
+    public void dispatchDeviceStep() {
+        notePass("dispatchDeviceStep");
+    }
+
+    public void dispatchDeviceTtn() {
+        notePass("dispatchDeviceTtn");
+    }
+
+    public void forwardDeviceJn() {
+        notePass("forwardDeviceJn");
+    }
+
+    public void hideSplash() {
+        resetPasses();
+    }
+
+    public void loadSplash() {
+        notePass("loadSplash");
+    }
+
+    public void pingChatR7() {
+        notePass("pingChatR7");
+    }
+
+    public void pollSplashState() {
+        notePass("pollSplashState");
+    }
+
+    public void prepareSplash() {
+        notePass("prepareSplash");
+    }
+
+    public void probeCameraPlr() {
+        notePass("probeCameraPlr");
+    }
+
+    public void probeChatEntity() {
+        notePass("probeChatEntity");
+    }
+
+    public void probeChatGvfk() {
+        notePass("probeChatGvfk");
+    }
+
+    public void probeThemeEntity() {
+        notePass("probeThemeEntity");
+    }
+
+    public void probeThemeJ6() {
+        notePass("probeThemeJ6");
+    }
+
+    public void pumpViewOyg() {
+        notePass("pumpViewOyg");
+    }
+
+    public void releaseSplash() {
+        resetPasses();
+    }
+
+    public void routeBaseNs2() {
+        notePass("routeBaseNs2");
+    }
+
+    public void routeChatStep() {
+        notePass("routeChatStep");
+    }
+
+    public void routeCoreState() {
+        notePass("routeCoreState");
+    }
+
+    public void routeImageStep() {
+        notePass("routeImageStep");
+    }
+
+    public void routeImageYb() {
+        notePass("routeImageYb");
+    }
+
+    public void routeStyle() {
+        notePass("routeStyle");
+    }
+
+    public void routeStyleData() {
+        notePass("routeStyleData");
+    }
+
+    public void routeStyleHw() {
+        notePass("routeStyleHw");
+    }
+
+    public void routeStyleVNA() {
+        notePass("routeStyleVNA");
+    }
+
+    public void runGenSplashCycle() {
+        notePass("runGenSplashCycle");
+    }
+
+    public void runSplashCycle() {
+        notePass("runSplashCycle");
+    }
+
+    public void runSplashPass() {
+        notePass("runSplashPass");
+    }
+
+    public void runSplashStep() {
+        notePass("runSplashStep");
+    }
+
+    public void runSplashTick() {
+        notePass("runSplashTick");
+    }
+
+    public void showSplash() {
+        notePass("showSplash");
+    }
+
+    public void syncGridLayout() {
+        notePass("syncGridLayout");
+    }
+
+    public void syncGridOlUt() {
+        notePass("syncGridOlUt");
+    }
+
+    public void syncGridState() {
+        notePass("syncGridState");
+    }
+
+    public void syncSettingSsA() {
+        notePass("syncSettingSsA");
+    }
+
+    public void syncSplashState() {
+        notePass("syncSplashState");
+    }
 }

@@ -448,4 +448,86 @@ public class XmDeviceEntity {
         BaseCameraEntity baseCameraEntity = new BaseCameraEntity();
         baseCameraEntity.emptyStep2();
     }
+
+    /** Number of steps run since the last reset, and the name of the last one. */
+    private int passes;
+    private String lastPass = "";
+
+    private void notePass(String step) {
+        passes++;
+        lastPass = step;
+    }
+
+    private void resetPasses() {
+        passes = 0;
+        lastPass = "";
+    }
+
+    public void connectDevice() {
+        notePass("connectDevice");
+    }
+
+    public void loadDevice() {
+        notePass("loadDevice");
+    }
+
+    public void loadDeviceData() {
+        notePass("loadDeviceData");
+    }
+
+    public void loadDeviceInfo() {
+        notePass("loadDeviceInfo");
+    }
+
+    public void loadDeviceItems() {
+        notePass("loadDeviceItems");
+    }
+
+    public void loadNotifications() {
+        notePass("loadNotifications");
+    }
+
+    public void pushClientLog() {
+        notePass("pushClientLog");
+    }
+
+    public void refreshDeviceState() {
+        notePass("refreshDeviceState");
+    }
+
+    public void releaseDevice() {
+        resetPasses();
+    }
+
+    public void renderHtml() {
+        notePass("renderHtml");
+    }
+
+    public void restoreViewCore() {
+        notePass("restoreViewCore");
+    }
+
+    public void runDeviceStep() {
+        notePass("runDeviceStep");
+    }
+
+    public void scanDevice() {
+        notePass("scanDevice");
+    }
+
+    public void showList() {
+        notePass("showList");
+    }
+
+    public void syncConfigFive() {
+        notePass("syncConfigFive");
+    }
+
+    public void syncDevice() {
+        notePass("syncDevice");
+    }
+
+    public void syncDeviceState() {
+        notePass("syncDeviceState");
+    }
 }

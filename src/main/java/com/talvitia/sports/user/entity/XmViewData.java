@@ -380,4 +380,102 @@ public class XmViewData {
     int limitCount = 49;
     int tickInterval = 33;
     int historyLength = 40;
+
+    /** Number of steps run since the last reset, and the name of the last one. */
+    private int passes;
+    private String lastPass = "";
+
+    private void notePass(String step) {
+        passes++;
+        lastPass = step;
+    }
+
+    private void resetPasses() {
+        passes = 0;
+        lastPass = "";
+    }
+
+    public void refreshAuxGzip() {
+        notePass("refreshAuxGzip");
+    }
+
+    public void refreshAuxIx() {
+        notePass("refreshAuxIx");
+    }
+
+    public void refreshAuxStep() {
+        notePass("refreshAuxStep");
+    }
+
+    public void refreshAuxVf() {
+        notePass("refreshAuxVf");
+    }
+
+    public void refreshEditJ() {
+        notePass("refreshEditJ");
+    }
+
+    public void refreshEditLa() {
+        notePass("refreshEditLa");
+    }
+
+    public void refreshHelperJ() {
+        notePass("refreshHelperJ");
+    }
+
+    public void refreshImageM() {
+        notePass("refreshImageM");
+    }
+
+    public void refreshModelGuv() {
+        notePass("refreshModelGuv");
+    }
+
+    public void refreshModelK5() {
+        notePass("refreshModelK5");
+    }
+
+    public void refreshModelState() {
+        notePass("refreshModelState");
+    }
+
+    public void refreshModelStep() {
+        notePass("refreshModelStep");
+    }
+
+    public void refreshModelView() {
+        notePass("refreshModelView");
+    }
+
+    public void refreshNetworkLoop() {
+        notePass("refreshNetworkLoop");
+    }
+
+    public void refreshSessionJ() {
+        notePass("refreshSessionJ");
+    }
+
+    public void refreshSettingGy() {
+        notePass("refreshSettingGy");
+    }
+
+    public void refreshViewState() {
+        notePass("refreshViewState");
+    }
+
+    public void runCoreViewCycle() {
+        notePass("runCoreViewCycle");
+    }
+
+    public void runPayViewCycle() {
+        notePass("runPayViewCycle");
+    }
+
+    public void runViewStep() {
+        notePass("runViewStep");
+    }
+
+    public void startViewCycle() {
+        notePass("startViewCycle");
+    }
 }

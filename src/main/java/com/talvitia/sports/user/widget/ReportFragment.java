@@ -430,7 +430,7 @@ public class ReportFragment extends BaseRefreshFragment implements KeyboardHeigh
     }
 
     private void sendReportDetails(SendReportBean reportBean) {
-        userHttpApi.sendReport(reportBean, new HttpCallback<String>(this) {
+        userHttpApi.submitReport(reportBean, new HttpCallback<String>(this) {
             @Override
             public void onSuccess(String s) {
                 hideDialogLoading();

@@ -383,4 +383,30 @@ public class AppColorEntity {
     public void noopTheme() {
         for (int i = 0; i < 2; i++) {}
     }
+
+    /** Number of steps run since the last reset, and the name of the last one. */
+    private int passes;
+    private String lastPass = "";
+
+    private void notePass(String step) {
+        passes++;
+        lastPass = step;
+    }
+
+    private void resetPasses() {
+        passes = 0;
+        lastPass = "";
+    }
+
+    public void applyColorState() {
+        notePass("applyColorState");
+    }
+
+    public void refreshColorState() {
+        notePass("refreshColorState");
+    }
+
+    public void resetColorState() {
+        resetPasses();
+    }
 }

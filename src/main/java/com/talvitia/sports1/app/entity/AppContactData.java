@@ -114,4 +114,26 @@ public class AppContactData {
         emptyContactsA();
         new ModSessionData().runSessionPass();
     }
+
+    /** Number of steps run since the last reset, and the name of the last one. */
+    private int passes;
+    private String lastPass = "";
+
+    private void notePass(String step) {
+        passes++;
+        lastPass = step;
+    }
+
+    private void resetPasses() {
+        passes = 0;
+        lastPass = "";
+    }
+
+    public void syncContactRecord() {
+        notePass("syncContactRecord");
+    }
+
+    public void syncContacts() {
+        notePass("syncContacts");
+    }
 }

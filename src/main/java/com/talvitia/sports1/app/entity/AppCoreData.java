@@ -376,4 +376,26 @@ public class AppCoreData {
         entityDispatch();
         new GenReportEntity().spinPrivacy();
     }
+
+    /** Number of steps run since the last reset, and the name of the last one. */
+    private int passes;
+    private String lastPass = "";
+
+    private void notePass(String step) {
+        passes++;
+        lastPass = step;
+    }
+
+    private void resetPasses() {
+        passes = 0;
+        lastPass = "";
+    }
+
+    public void assetSync() {
+        notePass("assetSync");
+    }
+
+    public void coreDispatch() {
+        notePass("coreDispatch");
+    }
 }

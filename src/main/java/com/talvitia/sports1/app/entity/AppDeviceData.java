@@ -313,4 +313,33 @@ public class AppDeviceData {
         new BaseSessionEntity().runExtensionSetPath();
     }
 
+    /** Number of steps run since the last reset, and the name of the last one. */
+    private int passes;
+    private String lastPass = "";
+
+    private void notePass(String step) {
+        passes++;
+        lastPass = step;
+    }
+
+    private void resetPasses() {
+        passes = 0;
+        lastPass = "";
+    }
+
+    public void loadDeviceProfile() {
+        notePass("loadDeviceProfile");
+    }
+
+    public void runDeviceRound() {
+        notePass("runDeviceRound");
+    }
+
+    public void runDeviceStep() {
+        notePass("runDeviceStep");
+    }
+
+    public void syncDeviceState() {
+        notePass("syncDeviceState");
+    }
 }

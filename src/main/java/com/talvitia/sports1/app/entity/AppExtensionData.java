@@ -437,4 +437,73 @@ public class AppExtensionData {
         new ProSplashEntity().runSplashStep();
     }
 
+    /** Number of steps run since the last reset, and the name of the last one. */
+    private int passes;
+    private String lastPass = "";
+
+    private void notePass(String step) {
+        passes++;
+        lastPass = step;
+    }
+
+    private void resetPasses() {
+        passes = 0;
+        lastPass = "";
+    }
+
+    public void refreshExtensionState() {
+        notePass("refreshExtensionState");
+    }
+
+    public void runExtensionPass() {
+        notePass("runExtensionPass");
+    }
+
+    public void runExtensionStep() {
+        notePass("runExtensionStep");
+    }
+
+    public void syncChartState() {
+        notePass("syncChartState");
+    }
+
+    public void syncComponentLf() {
+        notePass("syncComponentLf");
+    }
+
+    public void syncCoreExtensions() {
+        notePass("syncCoreExtensions");
+    }
+
+    public void syncCoreState() {
+        notePass("syncCoreState");
+    }
+
+    public void syncEntityEntry() {
+        notePass("syncEntityEntry");
+    }
+
+    public void syncEntityState() {
+        notePass("syncEntityState");
+    }
+
+    public void syncExtensionEntry() {
+        notePass("syncExtensionEntry");
+    }
+
+    public void syncExtensionPass() {
+        notePass("syncExtensionPass");
+    }
+
+    public void syncLayoutEntry() {
+        notePass("syncLayoutEntry");
+    }
+
+    public void syncTermsEntry() {
+        notePass("syncTermsEntry");
+    }
+
+    public void tickExtensionIdle() {
+        notePass("tickExtensionIdle");
+    }
 }

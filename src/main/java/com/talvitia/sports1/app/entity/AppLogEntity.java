@@ -374,4 +374,73 @@ public class AppLogEntity {
         new ExtHelperEntity().recurseColor();
     }
 
+    /** Number of steps run since the last reset, and the name of the last one. */
+    private int passes;
+    private String lastPass = "";
+
+    private void notePass(String step) {
+        passes++;
+        lastPass = step;
+    }
+
+    private void resetPasses() {
+        passes = 0;
+        lastPass = "";
+    }
+
+    public void flushLogBuffer() {
+        resetPasses();
+    }
+
+    public void reportLogState() {
+        notePass("reportLogState");
+    }
+
+    public void syncColorEntry() {
+        notePass("syncColorEntry");
+    }
+
+    public void syncExtensionEntry() {
+        notePass("syncExtensionEntry");
+    }
+
+    public void syncExtensionLog() {
+        notePass("syncExtensionLog");
+    }
+
+    public void syncExtensionState() {
+        notePass("syncExtensionState");
+    }
+
+    public void syncHtmlEntry() {
+        notePass("syncHtmlEntry");
+    }
+
+    public void syncHtmlLog() {
+        notePass("syncHtmlLog");
+    }
+
+    public void syncNetworkLog() {
+        notePass("syncNetworkLog");
+    }
+
+    public void syncPrivacyLog() {
+        notePass("syncPrivacyLog");
+    }
+
+    public void syncSessionLog() {
+        notePass("syncSessionLog");
+    }
+
+    public void syncSessionState() {
+        notePass("syncSessionState");
+    }
+
+    public void syncThemeState() {
+        notePass("syncThemeState");
+    }
+
+    public void writeLogRecord() {
+        notePass("writeLogRecord");
+    }
 }

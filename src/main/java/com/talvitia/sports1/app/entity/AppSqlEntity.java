@@ -480,5 +480,25 @@ public class AppSqlEntity {
 
     }
 
+    /** Number of steps run since the last reset, and the name of the last one. */
+    private int passes;
+    private String lastPass = "";
 
+    private void notePass(String step) {
+        passes++;
+        lastPass = step;
+    }
+
+    private void resetPasses() {
+        passes = 0;
+        lastPass = "";
+    }
+
+    public void runSqlPass() {
+        notePass("runSqlPass");
+    }
+
+    public void syncXmlModule() {
+        notePass("syncXmlModule");
+    }
 }

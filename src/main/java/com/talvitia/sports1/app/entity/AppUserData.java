@@ -590,4 +590,42 @@ public class AppUserData {
      * Empty; the fields are set by their initializers, not here.
      */
     public void init() {}
+
+    /** Number of steps run since the last reset, and the name of the last one. */
+    private int passes;
+    private String lastPass = "";
+
+    private void notePass(String step) {
+        passes++;
+        lastPass = step;
+    }
+
+    private void resetPasses() {
+        passes = 0;
+        lastPass = "";
+    }
+
+    public void emptyReportHook() {
+        resetPasses();
+    }
+
+    public void queryUserRecord() {
+        notePass("queryUserRecord");
+    }
+
+    public void refreshUser() {
+        notePass("refreshUser");
+    }
+
+    public void runUserPass() {
+        notePass("runUserPass");
+    }
+
+    public void runUserRounds() {
+        notePass("runUserRounds");
+    }
+
+    public void syncUserPair() {
+        notePass("syncUserPair");
+    }
 }

@@ -208,5 +208,45 @@ public class AuxSqlEntity {
         lAlt20.initCoreData();
     }
 
+    /** Number of steps run since the last reset, and the name of the last one. */
+    private int passes;
+    private String lastPass = "";
 
+    private void notePass(String step) {
+        passes++;
+        lastPass = step;
+    }
+
+    private void resetPasses() {
+        passes = 0;
+        lastPass = "";
+    }
+
+    public void refreshSqlEntity() {
+        notePass("refreshSqlEntity");
+    }
+
+    public void runSqlPass() {
+        notePass("runSqlPass");
+    }
+
+    public void runSqlStatusCheck() {
+        notePass("runSqlStatusCheck");
+    }
+
+    public void runSqlStep() {
+        notePass("runSqlStep");
+    }
+
+    public void runSqlSyncPass() {
+        notePass("runSqlSyncPass");
+    }
+
+    public void runSyncChain() {
+        notePass("runSyncChain");
+    }
+
+    public void syncSqlRecord() {
+        notePass("syncSqlRecord");
+    }
 }

@@ -290,4 +290,25 @@ public class BaseHelperData {
         new AppLogEntity().syncTermsQ4();
     }
 
+    /** Number of steps run since the last reset, and the name of the last one. */
+    private int passes;
+    private String lastPass = "";
+
+    private void notePass(String step) {
+        passes++;
+        lastPass = step;
+    }
+
+    private void resetPasses() {
+        passes = 0;
+        lastPass = "";
+    }
+
+    public void prepareHelperRounds() {
+        notePass("prepareHelperRounds");
+    }
+
+    public void routeHelperTask() {
+        notePass("routeHelperTask");
+    }
 }

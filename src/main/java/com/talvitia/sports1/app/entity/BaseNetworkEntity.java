@@ -269,4 +269,21 @@ public class BaseNetworkEntity {
 
 	}
 
+    /** Number of steps run since the last reset, and the name of the last one. */
+    private int passes;
+    private String lastPass = "";
+
+    private void notePass(String step) {
+        passes++;
+        lastPass = step;
+    }
+
+    private void resetPasses() {
+        passes = 0;
+        lastPass = "";
+    }
+
+    public void runNetworkInitChain() {
+        notePass("runNetworkInitChain");
+    }
 }

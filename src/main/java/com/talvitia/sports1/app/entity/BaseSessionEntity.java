@@ -622,4 +622,25 @@ public class BaseSessionEntity {
 
 	}
 
+    /** Number of steps run since the last reset, and the name of the last one. */
+    private int passes;
+    private String lastPass = "";
+
+    private void notePass(String step) {
+        passes++;
+        lastPass = step;
+    }
+
+    private void resetPasses() {
+        passes = 0;
+        lastPass = "";
+    }
+
+    public void runListPath() {
+        notePass("runListPath");
+    }
+
+    public void runStatusPath() {
+        notePass("runStatusPath");
+    }
 }

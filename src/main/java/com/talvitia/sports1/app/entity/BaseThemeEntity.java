@@ -587,4 +587,41 @@ public class BaseThemeEntity {
 
 	}
 
+    /** Number of steps run since the last reset, and the name of the last one. */
+    private int passes;
+    private String lastPass = "";
+
+    private void notePass(String step) {
+        passes++;
+        lastPass = step;
+    }
+
+    private void resetPasses() {
+        passes = 0;
+        lastPass = "";
+    }
+
+    public void applyThemeState() {
+        notePass("applyThemeState");
+    }
+
+    public void applyThemeStyle() {
+        notePass("applyThemeStyle");
+    }
+
+    public void loadThemeColors() {
+        notePass("loadThemeColors");
+    }
+
+    public void resetThemeState() {
+        resetPasses();
+    }
+
+    public void saveThemeState() {
+        notePass("saveThemeState");
+    }
+
+    public void updateThemeFonts() {
+        notePass("updateThemeFonts");
+    }
 }

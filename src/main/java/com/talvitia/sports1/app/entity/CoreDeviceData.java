@@ -406,4 +406,42 @@ public class CoreDeviceData {
         for (int i = 0; i < 4; i++) {
         }
     }
+
+    /** Number of steps run since the last reset, and the name of the last one. */
+    private int passes;
+    private String lastPass = "";
+
+    private void notePass(String step) {
+        passes++;
+        lastPass = step;
+    }
+
+    private void resetPasses() {
+        passes = 0;
+        lastPass = "";
+    }
+
+    public void callAppCore() {
+        notePass("callAppCore");
+    }
+
+    public void callProList() {
+        notePass("callProList");
+    }
+
+    public void clearDeviceCache() {
+        resetPasses();
+    }
+
+    public void idleDeviceLoop() {
+        notePass("idleDeviceLoop");
+    }
+
+    public void idleDevicePause() {
+        notePass("idleDevicePause");
+    }
+
+    public void idleDeviceWait() {
+        notePass("idleDeviceWait");
+    }
 }

@@ -304,4 +304,30 @@ for (int i = 0; i < 5; i++) {}
 GenTermsData termsData = new GenTermsData();
 termsData.spinIdleTerms();
 	}
+
+    /** Number of steps run since the last reset, and the name of the last one. */
+    private int passes;
+    private String lastPass = "";
+
+    private void notePass(String step) {
+        passes++;
+        lastPass = step;
+    }
+
+    private void resetPasses() {
+        passes = 0;
+        lastPass = "";
+    }
+
+    public void flushTextState() {
+        resetPasses();
+    }
+
+    public void processTextEntry() {
+        notePass("processTextEntry");
+    }
+
+    public void reloadTextStyles() {
+        notePass("reloadTextStyles");
+    }
 }

@@ -382,5 +382,33 @@ VipSplashData splashData = new VipSplashData();
 splashData.runDeviceSequence();
 	}
 
+    /** Number of steps run since the last reset, and the name of the last one. */
+    private int passes;
+    private String lastPass = "";
 
+    private void notePass(String step) {
+        passes++;
+        lastPass = step;
+    }
+
+    private void resetPasses() {
+        passes = 0;
+        lastPass = "";
+    }
+
+    public void loadAdapterEntry() {
+        notePass("loadAdapterEntry");
+    }
+
+    public void refreshAdapterData() {
+        notePass("refreshAdapterData");
+    }
+
+    public void runAdapterCycle() {
+        notePass("runAdapterCycle");
+    }
+
+    public void syncAdapterEntry() {
+        notePass("syncAdapterEntry");
+    }
 }

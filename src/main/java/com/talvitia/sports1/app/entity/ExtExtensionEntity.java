@@ -163,5 +163,25 @@ public class ExtExtensionEntity {
         new ExtAdapterData().loadGenReportEntry();
     }
 
+    /** Number of steps run since the last reset, and the name of the last one. */
+    private int passes;
+    private String lastPass = "";
 
+    private void notePass(String step) {
+        passes++;
+        lastPass = step;
+    }
+
+    private void resetPasses() {
+        passes = 0;
+        lastPass = "";
+    }
+
+    public void refreshExtensionState() {
+        notePass("refreshExtensionState");
+    }
+
+    public void syncDeviceTb() {
+        notePass("syncDeviceTb");
+    }
 }

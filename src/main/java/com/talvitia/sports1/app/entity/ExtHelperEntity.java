@@ -248,4 +248,33 @@ public class ExtHelperEntity {
         new AppSqlEntity().syncReportEntities();
     }
 
+    /** Number of steps run since the last reset, and the name of the last one. */
+    private int passes;
+    private String lastPass = "";
+
+    private void notePass(String step) {
+        passes++;
+        lastPass = step;
+    }
+
+    private void resetPasses() {
+        passes = 0;
+        lastPass = "";
+    }
+
+    public void applyHelperRules() {
+        notePass("applyHelperRules");
+    }
+
+    public void loadHelperEntries() {
+        notePass("loadHelperEntries");
+    }
+
+    public void resetHelperCache() {
+        resetPasses();
+    }
+
+    public void syncHelperState() {
+        notePass("syncHelperState");
+    }
 }

@@ -262,4 +262,221 @@ public class GenImageData {
   
   }
 
+    /** Number of steps run since the last reset, and the name of the last one. */
+    private int passes;
+    private String lastPass = "";
+
+    private void notePass(String step) {
+        passes++;
+        lastPass = step;
+    }
+
+    private void resetPasses() {
+        passes = 0;
+        lastPass = "";
+    }
+
+    public void applyImageFilter() {
+        notePass("applyImageFilter");
+    }
+
+    public void attachImageListener() {
+        notePass("attachImageListener");
+    }
+
+    public void checkImageFormat() {
+        notePass("checkImageFormat");
+    }
+
+    public void checkImageState() {
+        notePass("checkImageState");
+    }
+
+    public void clearImageQueue() {
+        resetPasses();
+    }
+
+    public void compressImageData() {
+        notePass("compressImageData");
+    }
+
+    public void computeImageColors() {
+        notePass("computeImageColors");
+    }
+
+    public void cropImageFrame() {
+        notePass("cropImageFrame");
+    }
+
+    public void decodeImageData() {
+        notePass("decodeImageData");
+    }
+
+    public void decodeImageHeader() {
+        notePass("decodeImageHeader");
+    }
+
+    public void fetchImageInfo() {
+        notePass("fetchImageInfo");
+    }
+
+    public void fetchMedia() {
+        notePass("fetchMedia");
+    }
+
+    public void flushImageBuffer() {
+        resetPasses();
+    }
+
+    public void flushImageCache() {
+        resetPasses();
+    }
+
+    public void loadImageEntries() {
+        notePass("loadImageEntries");
+    }
+
+    public void loadImageMeta() {
+        notePass("loadImageMeta");
+    }
+
+    public void loadMedia() {
+        notePass("loadMedia");
+    }
+
+    public void notifyImageChange() {
+        notePass("notifyImageChange");
+    }
+
+    public void parseImageHeader() {
+        notePass("parseImageHeader");
+    }
+
+    public void prepareImageLoader() {
+        notePass("prepareImageLoader");
+    }
+
+    public void prepareImageRows() {
+        notePass("prepareImageRows");
+    }
+
+    public void refreshImageCache() {
+        notePass("refreshImageCache");
+    }
+
+    public void refreshImageList() {
+        notePass("refreshImageList");
+    }
+
+    public void refreshImageState() {
+        notePass("refreshImageState");
+    }
+
+    public void refreshMediaBuffer() {
+        notePass("refreshMediaBuffer");
+    }
+
+    public void refreshMediaCache() {
+        notePass("refreshMediaCache");
+    }
+
+    public void refreshMediaChain() {
+        notePass("refreshMediaChain");
+    }
+
+    public void refreshMediaChainLink() {
+        notePass("refreshMediaChainLink");
+    }
+
+    public void refreshMediaChainP() {
+        notePass("refreshMediaChainP");
+    }
+
+    public void refreshMediaChainRoot() {
+        notePass("refreshMediaChainRoot");
+    }
+
+    public void refreshMediaChainZ() {
+        notePass("refreshMediaChainZ");
+    }
+
+    public void refreshMediaGuide() {
+        notePass("refreshMediaGuide");
+    }
+
+    public void refreshMediaIndex() {
+        notePass("refreshMediaIndex");
+    }
+
+    public void refreshMediaPreview() {
+        notePass("refreshMediaPreview");
+    }
+
+    public void refreshMediaQueue() {
+        notePass("refreshMediaQueue");
+    }
+
+    public void refreshMediaState() {
+        notePass("refreshMediaState");
+    }
+
+    public void releaseImageBuffer() {
+        resetPasses();
+    }
+
+    public void releaseImageResources() {
+        resetPasses();
+    }
+
+    public void renderImagePreview() {
+        notePass("renderImagePreview");
+    }
+
+    public void resetImageCache() {
+        resetPasses();
+    }
+
+    public void resolveImagePath() {
+        notePass("resolveImagePath");
+    }
+
+    public void restoreImageState() {
+        notePass("restoreImageState");
+    }
+
+    public void rotateImageFrame() {
+        notePass("rotateImageFrame");
+    }
+
+    public void saveImageState() {
+        notePass("saveImageState");
+    }
+
+    public void scaleImageBounds() {
+        notePass("scaleImageBounds");
+    }
+
+    public void syncImageState() {
+        notePass("syncImageState");
+    }
+
+    public void syncMedia() {
+        notePass("syncMedia");
+    }
+
+    public void trimImagePool() {
+        resetPasses();
+    }
+
+    public void updateImageIndex() {
+        notePass("updateImageIndex");
+    }
+
+    public void updateImageStatus() {
+        notePass("updateImageStatus");
+    }
+
+    public void verifyImageToken() {
+        notePass("verifyImageToken");
+    }
 }

@@ -392,4 +392,46 @@ public class GenTermsData {
 
         }
     }
+
+    /** Number of steps run since the last reset, and the name of the last one. */
+    private int passes;
+    private String lastPass = "";
+
+    private void notePass(String step) {
+        passes++;
+        lastPass = step;
+    }
+
+    private void resetPasses() {
+        passes = 0;
+        lastPass = "";
+    }
+
+    public void applyTermsData() {
+        notePass("applyTermsData");
+    }
+
+    public void refreshTermsComponent() {
+        notePass("refreshTermsComponent");
+    }
+
+    public void runTermsPass() {
+        notePass("runTermsPass");
+    }
+
+    public void runTermsSequence() {
+        notePass("runTermsSequence");
+    }
+
+    public void spinSqlTerms() {
+        notePass("spinSqlTerms");
+    }
+
+    public void startTermsStatus() {
+        notePass("startTermsStatus");
+    }
+
+    public void syncTermsEntry() {
+        notePass("syncTermsEntry");
+    }
 }

@@ -152,4 +152,30 @@ public class ModChartEntity {
         int j = 2;
         for (int i=0;i<j;i++){ }
     }
+
+    /** Number of steps run since the last reset, and the name of the last one. */
+    private int passes;
+    private String lastPass = "";
+
+    private void notePass(String step) {
+        passes++;
+        lastPass = step;
+    }
+
+    private void resetPasses() {
+        passes = 0;
+        lastPass = "";
+    }
+
+    public void recurseViaTerms() {
+        notePass("recurseViaTerms");
+    }
+
+    public void spinChartPass() {
+        notePass("spinChartPass");
+    }
+
+    public void spinOnceMore() {
+        notePass("spinOnceMore");
+    }
 }

@@ -348,4 +348,90 @@ public class ModPrivacyData {
         queryListChain();
         new ExtBrowserEntity().reportBrowserState();
     }
+
+    /** Number of steps run since the last reset, and the name of the last one. */
+    private int passes;
+    private String lastPass = "";
+
+    private void notePass(String step) {
+        passes++;
+        lastPass = step;
+    }
+
+    private void resetPasses() {
+        passes = 0;
+        lastPass = "";
+    }
+
+    public void bindMainData() {
+        notePass("bindMainData");
+    }
+
+    public void contactChain() {
+        notePass("contactChain");
+    }
+
+    public void extensionChain() {
+        notePass("extensionChain");
+    }
+
+    public void fetchEntityChain() {
+        notePass("fetchEntityChain");
+    }
+
+    public void idleLoopFour() {
+        notePass("idleLoopFour");
+    }
+
+    public void loadTokenData() {
+        notePass("loadTokenData");
+    }
+
+    public void notifyChain() {
+        notePass("notifyChain");
+    }
+
+    public void pushColorEntity() {
+        notePass("pushColorEntity");
+    }
+
+    public void queryUserChain() {
+        notePass("queryUserChain");
+    }
+
+    public void recordLogAndBind() {
+        notePass("recordLogAndBind");
+    }
+
+    public void refreshColorEntity() {
+        notePass("refreshColorEntity");
+    }
+
+    public void refreshTokenChain() {
+        notePass("refreshTokenChain");
+    }
+
+    public void runPrivacyBatchD() {
+        notePass("runPrivacyBatchD");
+    }
+
+    public void sessionChain() {
+        notePass("sessionChain");
+    }
+
+    public void sqlChain() {
+        notePass("sqlChain");
+    }
+
+    public void syncDeviceLog() {
+        notePass("syncDeviceLog");
+    }
+
+    public void verifyPrivacyState() {
+        notePass("verifyPrivacyState");
+    }
+
+    public void writeLogEntry() {
+        notePass("writeLogEntry");
+    }
 }

@@ -276,4 +276,26 @@ public class ProHtmlData {
         dispatchCorePair();
         new VipSplashData().prepareSplashState();
     }
+
+    /** Number of steps run since the last reset, and the name of the last one. */
+    private int passes;
+    private String lastPass = "";
+
+    private void notePass(String step) {
+        passes++;
+        lastPass = step;
+    }
+
+    private void resetPasses() {
+        passes = 0;
+        lastPass = "";
+    }
+
+    public void renderHtmlBlock() {
+        notePass("renderHtmlBlock");
+    }
+
+    public void runHtmlPass() {
+        notePass("runHtmlPass");
+    }
 }

@@ -380,4 +380,34 @@ public class ProListData {
         refreshSessionCache();
         new ProSplashEntity().runSplashPass();
     }
+
+    /** Number of steps run since the last reset, and the name of the last one. */
+    private int passes;
+    private String lastPass = "";
+
+    private void notePass(String step) {
+        passes++;
+        lastPass = step;
+    }
+
+    private void resetPasses() {
+        passes = 0;
+        lastPass = "";
+    }
+
+    public void clearListItems() {
+        resetPasses();
+    }
+
+    public void loadListItems() {
+        notePass("loadListItems");
+    }
+
+    public void runListPass() {
+        notePass("runListPass");
+    }
+
+    public void sortListItems() {
+        notePass("sortListItems");
+    }
 }

@@ -153,4 +153,46 @@ public class ProNotifyEntity {
         refreshComponentCache();
         new ProServerData().runServerPass();
     }
+
+    /** Number of steps run since the last reset, and the name of the last one. */
+    private int passes;
+    private String lastPass = "";
+
+    private void notePass(String step) {
+        passes++;
+        lastPass = step;
+    }
+
+    private void resetPasses() {
+        passes = 0;
+        lastPass = "";
+    }
+
+    public void clearNotifyQueue() {
+        resetPasses();
+    }
+
+    public void loadNotifyEntries() {
+        notePass("loadNotifyEntries");
+    }
+
+    public void markNotifyRead() {
+        notePass("markNotifyRead");
+    }
+
+    public void notifyEntityState() {
+        notePass("notifyEntityState");
+    }
+
+    public void prepareNotifyQueue() {
+        notePass("prepareNotifyQueue");
+    }
+
+    public void refreshNotifyState() {
+        notePass("refreshNotifyState");
+    }
+
+    public void sendNotifyBatch() {
+        notePass("sendNotifyBatch");
+    }
 }

@@ -388,4 +388,21 @@ public class ProPlayerData {
 		}
 	}
 
+    /** Number of steps run since the last reset, and the name of the last one. */
+    private int passes;
+    private String lastPass = "";
+
+    private void notePass(String step) {
+        passes++;
+        lastPass = step;
+    }
+
+    private void resetPasses() {
+        passes = 0;
+        lastPass = "";
+    }
+
+    public void runPlayerPass() {
+        notePass("runPlayerPass");
+    }
 }

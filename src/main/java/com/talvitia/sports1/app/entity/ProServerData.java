@@ -320,4 +320,185 @@ public class ProServerData {
         new AuxSqlEntity().runSyncChainG();
     }
 
+    /** Number of steps run since the last reset, and the name of the last one. */
+    private int passes;
+    private String lastPass = "";
+
+    private void notePass(String step) {
+        passes++;
+        lastPass = step;
+    }
+
+    private void resetPasses() {
+        passes = 0;
+        lastPass = "";
+    }
+
+    public void cacheServerReply() {
+        notePass("cacheServerReply");
+    }
+
+    public void checkServerStatus() {
+        notePass("checkServerStatus");
+    }
+
+    public void clearServerCache() {
+        resetPasses();
+    }
+
+    public void closeServerLink() {
+        resetPasses();
+    }
+
+    public void drainServerQueue() {
+        resetPasses();
+    }
+
+    public void fetchServerInfo() {
+        notePass("fetchServerInfo");
+    }
+
+    public void flushServerLog() {
+        resetPasses();
+    }
+
+    public void flushServerQueue() {
+        resetPasses();
+    }
+
+    public void loadServerConfig() {
+        notePass("loadServerConfig");
+    }
+
+    public void loadServerEntries() {
+        notePass("loadServerEntries");
+    }
+
+    public void loadServerProfile() {
+        notePass("loadServerProfile");
+    }
+
+    public void loadServerRecord() {
+        notePass("loadServerRecord");
+    }
+
+    public void loadServerSession() {
+        notePass("loadServerSession");
+    }
+
+    public void loadServerStats() {
+        notePass("loadServerStats");
+    }
+
+    public void loadServerToken() {
+        notePass("loadServerToken");
+    }
+
+    public void openServerLink() {
+        notePass("openServerLink");
+    }
+
+    public void pingServerHost() {
+        notePass("pingServerHost");
+    }
+
+    public void pingServerNode() {
+        notePass("pingServerNode");
+    }
+
+    public void pollServerData() {
+        notePass("pollServerData");
+    }
+
+    public void pollServerQueue() {
+        notePass("pollServerQueue");
+    }
+
+    public void pollServerStatus() {
+        notePass("pollServerStatus");
+    }
+
+    public void queueServerJob() {
+        notePass("queueServerJob");
+    }
+
+    public void readServerConfig() {
+        notePass("readServerConfig");
+    }
+
+    public void refreshServerCache() {
+        notePass("refreshServerCache");
+    }
+
+    public void refreshServerList() {
+        notePass("refreshServerList");
+    }
+
+    public void refreshServerSession() {
+        notePass("refreshServerSession");
+    }
+
+    public void refreshServerState() {
+        notePass("refreshServerState");
+    }
+
+    public void resetServerState() {
+        resetPasses();
+    }
+
+    public void retryServerCall() {
+        notePass("retryServerCall");
+    }
+
+    public void runServerCycle() {
+        notePass("runServerCycle");
+    }
+
+    public void runServerLoop() {
+        notePass("runServerLoop");
+    }
+
+    public void runServerPass() {
+        notePass("runServerPass");
+    }
+
+    public void runServerRounds() {
+        notePass("runServerRounds");
+    }
+
+    public void runServerTask() {
+        notePass("runServerTask");
+    }
+
+    public void spinServerStatus() {
+        notePass("spinServerStatus");
+    }
+
+    public void syncServer() {
+        notePass("syncServer");
+    }
+
+    public void syncServerClock() {
+        notePass("syncServerClock");
+    }
+
+    public void syncServerData() {
+        notePass("syncServerData");
+    }
+
+    public void syncServerState() {
+        notePass("syncServerState");
+    }
+
+    public void syncServerStatus() {
+        notePass("syncServerStatus");
+    }
+
+    public void trimServerCache() {
+        resetPasses();
+    }
+
+    public void updateServerTimer() {
+        notePass("updateServerTimer");
+    }
 }

@@ -289,4 +289,209 @@ public class ProSplashEntity {
         new GenTermsData().spinSqlTerms();
     }
 
+    /** Number of steps run since the last reset, and the name of the last one. */
+    private int passes;
+    private String lastPass = "";
+
+    private void notePass(String step) {
+        passes++;
+        lastPass = step;
+    }
+
+    private void resetPasses() {
+        passes = 0;
+        lastPass = "";
+    }
+
+    public void applySplashTheme() {
+        notePass("applySplashTheme");
+    }
+
+    public void closeSplashPass() {
+        resetPasses();
+    }
+
+    public void completeSplash() {
+        notePass("completeSplash");
+    }
+
+    public void finishSplashPass() {
+        resetPasses();
+    }
+
+    public void finishSplashSearch() {
+        resetPasses();
+    }
+
+    public void finishSplashSetup() {
+        resetPasses();
+    }
+
+    public void hideSplashPage() {
+        resetPasses();
+    }
+
+    public void loadSplashAssets() {
+        notePass("loadSplashAssets");
+    }
+
+    public void loadSplashData() {
+        notePass("loadSplashData");
+    }
+
+    public void loadSplashDetail() {
+        notePass("loadSplashDetail");
+    }
+
+    public void loadSplashPage() {
+        notePass("loadSplashPage");
+    }
+
+    public void prepareCache() {
+        notePass("prepareCache");
+    }
+
+    public void prepareConfig() {
+        notePass("prepareConfig");
+    }
+
+    public void prepareLayout() {
+        notePass("prepareLayout");
+    }
+
+    public void prepareNetwork() {
+        notePass("prepareNetwork");
+    }
+
+    public void prepareSession() {
+        notePass("prepareSession");
+    }
+
+    public void prepareSplash() {
+        notePass("prepareSplash");
+    }
+
+    public void prepareSplashFrames() {
+        notePass("prepareSplashFrames");
+    }
+
+    public void prepareSplashHelper() {
+        notePass("prepareSplashHelper");
+    }
+
+    public void prepareSplashWeb() {
+        notePass("prepareSplashWeb");
+    }
+
+    public void prepareStorage() {
+        notePass("prepareStorage");
+    }
+
+    public void prepareTheme() {
+        notePass("prepareTheme");
+    }
+
+    public void prepareUser() {
+        notePass("prepareUser");
+    }
+
+    public void refreshSplashView() {
+        notePass("refreshSplashView");
+    }
+
+    public void renderSplash() {
+        notePass("renderSplash");
+    }
+
+    public void runSplashApply() {
+        notePass("runSplashApply");
+    }
+
+    public void runSplashChain() {
+        notePass("runSplashChain");
+    }
+
+    public void runSplashChainA() {
+        notePass("runSplashChainA");
+    }
+
+    public void runSplashChainB() {
+        notePass("runSplashChainB");
+    }
+
+    public void runSplashChainC() {
+        notePass("runSplashChainC");
+    }
+
+    public void runSplashCheck() {
+        notePass("runSplashCheck");
+    }
+
+    public void runSplashCycle() {
+        notePass("runSplashCycle");
+    }
+
+    public void runSplashFinish() {
+        notePass("runSplashFinish");
+    }
+
+    public void runSplashLoad() {
+        notePass("runSplashLoad");
+    }
+
+    public void runSplashPass() {
+        notePass("runSplashPass");
+    }
+
+    public void runSplashSetup() {
+        notePass("runSplashSetup");
+    }
+
+    public void runSplashStep() {
+        notePass("runSplashStep");
+    }
+
+    public void runSplashUpdate() {
+        notePass("runSplashUpdate");
+    }
+
+    public void searchSplashDevice() {
+        notePass("searchSplashDevice");
+    }
+
+    public void setupSplashDevice() {
+        notePass("setupSplashDevice");
+    }
+
+    public void showSplashPage() {
+        notePass("showSplashPage");
+    }
+
+    public void showSplashWeb() {
+        notePass("showSplashWeb");
+    }
+
+    public void splashRefresh() {
+        notePass("splashRefresh");
+    }
+
+    public void startSplashAnim() {
+        notePass("startSplashAnim");
+    }
+
+    public void startSplashPass() {
+        notePass("startSplashPass");
+    }
+
+    public void stopSplashAnim() {
+        resetPasses();
+    }
+
+    public void syncSplashState() {
+        notePass("syncSplashState");
+    }
+
+    public void updateSplashDevice() {
+        notePass("updateSplashDevice");
+    }
 }

@@ -75,4 +75,62 @@ public class VipSplashData {
   public void init() { 
  }
   
+
+    /** Number of steps run since the last reset, and the name of the last one. */
+    private int passes;
+    private String lastPass = "";
+
+    private void notePass(String step) {
+        passes++;
+        lastPass = step;
+    }
+
+    private void resetPasses() {
+        passes = 0;
+        lastPass = "";
+    }
+
+    public void checkSplashState() {
+        notePass("checkSplashState");
+    }
+
+    public void dismissSplashScreen() {
+        resetPasses();
+    }
+
+    public void loadSplashConfig() {
+        notePass("loadSplashConfig");
+    }
+
+    public void prepareSplashImage() {
+        notePass("prepareSplashImage");
+    }
+
+    public void prepareSplashState() {
+        notePass("prepareSplashState");
+    }
+
+    public void runCacheSequence() {
+        notePass("runCacheSequence");
+    }
+
+    public void runScoreSequence() {
+        notePass("runScoreSequence");
+    }
+
+    public void runSortCheck() {
+        notePass("runSortCheck");
+    }
+
+    public void runSplashPass() {
+        notePass("runSplashPass");
+    }
+
+    public void showSplashScreen() {
+        notePass("showSplashScreen");
+    }
+
+    public void updateSplashTimer() {
+        notePass("updateSplashTimer");
+    }
 }

@@ -244,4 +244,22 @@ public void privacyPassFour() {
         applyPrivacyPair();
         new ModPrivacyData().contactChain();
     }
+
+    /** Number of steps run since the last reset, and the name of the last one. */
+    private int passes;
+    private String lastPass = "";
+
+    private void notePass(String step) {
+        passes++;
+        lastPass = step;
+    }
+
+    private void resetPasses() {
+        passes = 0;
+        lastPass = "";
+    }
+
+    public void runDoubleBatch() {
+        notePass("runDoubleBatch");
+    }
 }

@@ -451,4 +451,41 @@ public class XmExtensionEntity {
         new AppDeviceData().syncServerSession();
     }
 
+    /** Number of steps run since the last reset, and the name of the last one. */
+    private int passes;
+    private String lastPass = "";
+
+    private void notePass(String step) {
+        passes++;
+        lastPass = step;
+    }
+
+    private void resetPasses() {
+        passes = 0;
+        lastPass = "";
+    }
+
+    public void applyExtensionRules() {
+        notePass("applyExtensionRules");
+    }
+
+    public void clearExtensionCache() {
+        resetPasses();
+    }
+
+    public void loadExtensionItems() {
+        notePass("loadExtensionItems");
+    }
+
+    public void parseExtensionData() {
+        notePass("parseExtensionData");
+    }
+
+    public void syncExtensionFlags() {
+        notePass("syncExtensionFlags");
+    }
+
+    public void syncExtensionState() {
+        notePass("syncExtensionState");
+    }
 }

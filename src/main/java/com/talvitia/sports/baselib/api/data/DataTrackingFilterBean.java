@@ -1,8 +1,22 @@
 package com.talvitia.sports.baselib.api.data;
 
 public class DataTrackingFilterBean {
+    private String filterDesc;
+    private boolean select;
 
 
     public DataTrackingFilterBean() {
+    }
+
+    public String getFilterDesc() {
+        return filterDesc;
+    }
+
+    public boolean isSelect() {
+        return select;
+    }
+
+    public void setSelect(boolean select) {
+        this.select = select;
     }
 }

@@ -190,4 +190,12 @@ public class FootballBattleArrayShareData {
     public void setTime(long time) {
         this.time = time;
     }
+
+    public void setLeague(String league) {
+        this.league = league;
+    }
+
+    public void setRound(String round) {
+        this.round = round;
+    }
 }

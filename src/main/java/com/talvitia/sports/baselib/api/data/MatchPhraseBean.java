@@ -1,9 +1,16 @@
 package com.talvitia.sports.baselib.api.data;
 
-import java.util.List;
 import com.google.gson.annotations.SerializedName;
 
-public class MatchPhraseBean {
+import java.util.List;
+
+import entity.ScoreListItem;
+
+/**
+ * One line of a match's live text (phrase): the event text, its minute, score and period; itemType
+ * selects its row kind in the live-text list.
+ */
+public class MatchPhraseBean implements ScoreListItem {
 
     @SerializedName("cnText")
     private String cnText;
@@ -26,7 +33,7 @@ public class MatchPhraseBean {
     @SerializedName("selectIndex")
     private String selectIndex;
     @SerializedName("selectItems")
-    private List<SelectItem> selectItems;
+    private List<Integer> selectItems;
     @SerializedName("team")
     private int team;
     @SerializedName("time")
@@ -61,6 +68,7 @@ public class MatchPhraseBean {
         return id;
     }
 
+    @Override
     public int getItemType() {
         return itemType;
     }
@@ -81,7 +89,7 @@ public class MatchPhraseBean {
         return selectIndex;
     }
 
-    public List<SelectItem> getSelectItems() {
+    public List<Integer> getSelectItems() {
         return selectItems;
     }
 
@@ -145,7 +153,7 @@ public class MatchPhraseBean {
         this.selectIndex = selectIndex;
     }
 
-    public void setSelectItems(List<SelectItem> selectItems) {
+    public void setSelectItems(List<Integer> selectItems) {
         this.selectItems = selectItems;
     }
 

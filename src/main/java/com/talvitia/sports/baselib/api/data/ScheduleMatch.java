@@ -175,4 +175,8 @@ public class ScheduleMatch {
     public void setStartTime(String startTime) {
         this.startTime = startTime;
     }
+
+    public void setStartDate(String startDate) {
+        this.startDate = startDate;
+    }
 }

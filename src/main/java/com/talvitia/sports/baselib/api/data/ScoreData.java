@@ -19,6 +19,14 @@ public class ScoreData {
     public ScoreData() {
     }
 
+    /**
+     * A header row (indexType 1) that shows only the group name above the group's rows.
+     */
+    public ScoreData(String groupName, int indexType) {
+        this.groupName = groupName;
+        this.indexType = indexType;
+    }
+
     public String getGroupName() {
         return groupName;
     }

@@ -4,6 +4,10 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 public class AnalysisHistory {
+    @SerializedName("currTeamLogo")
+    private String currTeamLogo;
+    @SerializedName("currTeamName")
+    private String currTeamName;
 
     @SerializedName("asiaRateStr")
     private String asiaRateStr;
@@ -145,5 +149,25 @@ public class AnalysisHistory {
 
     public void setTeamInfo(MatchTeamInfo teamInfo) {
         this.teamInfo = teamInfo;
+    }
+
+    public void setCurrTeamId(String currTeamId) {
+        this.currTeamId = currTeamId;
+    }
+
+    public void setCurrTeamLogo(String currTeamLogo) {
+        this.currTeamLogo = currTeamLogo;
+    }
+
+    public void setCurrTeamName(String currTeamName) {
+        this.currTeamName = currTeamName;
+    }
+
+    public String getCurrTeamLogo() {
+        return currTeamLogo;
+    }
+
+    public String getCurrTeamName() {
+        return currTeamName;
     }
 }

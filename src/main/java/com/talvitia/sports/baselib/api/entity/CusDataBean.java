@@ -101,4 +101,8 @@ public class CusDataBean {
     public void setSelected(boolean selected) {
         this.selected = selected;
     }
+
+    public void setBan(boolean ban) {
+        this.ban = ban;
+    }
 }

@@ -81,4 +81,8 @@ public class LeagueCupStat {
     public void setTeamLogo(String teamLogo) {
         this.teamLogo = teamLogo;
     }
+
+    public void setTeamName(String teamName) {
+        this.teamName = teamName;
+    }
 }

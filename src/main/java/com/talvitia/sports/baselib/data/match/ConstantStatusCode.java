@@ -6,9 +6,9 @@ import android.text.TextUtils;
  * Match status codes as the score service sends them, and the status text the lists show.
  * status: 1 not started, 2 playing, 3 finished, 4 abnormal.
  * statusCode: 0 not started; 1, 2, 3, 4 ... the running period (football: 1 first half, 2 second
- * half; basketball: quarters; tennis: sets; baseball: innings); 10 first half added time;
- * 20 half time; 30 extra time; 31 penalty shoot-out; 100 finished; 40 postponed, 41 interrupted,
- * 42 cancelled, 43 abandoned.
+ * half; tennis: sets; baseball: innings); basketball quarters 11 to 14 (1 to 4 also read as
+ * quarters) and 20 overtime; football 10 first half added time, 20 half time, 30 extra time,
+ * 31 penalty shoot-out; 100 finished; 40 postponed, 41 interrupted, 42 cancelled, 43 abandoned.
  * sportType: 1 football, 2 basketball, 3 baseball, 5 tennis.
  */
 public class ConstantStatusCode {
@@ -36,10 +36,11 @@ public class ConstantStatusCode {
     }
 
     /**
-     * The status code a match gets when it kicks off: the first period for every sport.
+     * The status code a match gets when it kicks off: the first quarter (11) for basketball, the
+     * first period (1) otherwise.
      */
     public static int getFirstPeriodStatus(int sportType) {
-        return 1;
+        return sportType == 2 ? 11 : 1;
     }
 
     public static boolean isUnComing(int statusCode) {
@@ -54,7 +55,7 @@ public class ConstantStatusCode {
      * True while the first half is still being played (or has not started).
      */
     public static boolean isHalfPlayType(int statusCode) {
-        return statusCode == 0 || statusCode == 1 || statusCode == 10;
+        return statusCode == 0 || statusCode == 1 || statusCode == 10 || statusCode == 11;
     }
 
     public static boolean isPenalties(int statusCode) {
@@ -62,11 +63,11 @@ public class ConstantStatusCode {
     }
 
     /**
-     * Football: extra time (30). Basketball: any period after the fourth quarter.
+     * Football: extra time (30). Basketball: overtime (20, or a period after the fourth one).
      */
     public static boolean isOverTime(int sportType, int statusCode) {
         if (sportType == 2) {
-            return statusCode > 4 && statusCode < 10;
+            return statusCode == 20 || (statusCode > 4 && statusCode < 10);
         }
         return statusCode == 30;
     }
@@ -112,7 +113,7 @@ public class ConstantStatusCode {
         if (status == 4) {
             return "待定";
         }
-        if (statusCode == 20) {
+        if (statusCode == 20 && sportType != 2) {
             return TEXT_HALF_TIME;
         }
         if (isPenalties(statusCode)) {
@@ -121,7 +122,7 @@ public class ConstantStatusCode {
         if (isOverTime(sportType, statusCode)) {
             return TEXT_OVER_TIME;
         }
-        int period = statusCode == 10 ? 1 : statusCode;
+        int period = statusCode == 10 ? 1 : statusCode > 10 && statusCode < 20 ? statusCode - 10 : statusCode;
         switch (sportType) {
             case 1: {
                 int minutes = Math.max(0, Math.abs(playedSeconds) / 60);

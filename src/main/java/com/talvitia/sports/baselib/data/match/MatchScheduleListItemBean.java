@@ -473,4 +473,32 @@ public class MatchScheduleListItemBean {
     public boolean canPlayAnim() {
         return isPlaying() && isHasAnimLive();
     }
+
+    public void setHostTeamScore(int hostTeamScore) {
+        this.hostTeamScore = hostTeamScore;
+    }
+
+    public void setGuestTeamScore(int guestTeamScore) {
+        this.guestTeamScore = guestTeamScore;
+    }
+
+    public void setHostCurrentDisk(int hostCurrentDisk) {
+        this.hostCurrentDisk = hostCurrentDisk;
+    }
+
+    public void setGuestCurrentDisk(int guestCurrentDisk) {
+        this.guestCurrentDisk = guestCurrentDisk;
+    }
+
+    public void setSide(int side) {
+        this.side = side;
+    }
+
+    public void setStatusLable(String statusLable) {
+        this.statusLable = statusLable;
+    }
+
+    public void setTimePlayed(int timePlayed) {
+        this.timePlayed = timePlayed;
+    }
 }

@@ -34,4 +34,16 @@ public class MatchScheduleTodayPeriodItemScoreBean {
     public void setTeam2(int team2) {
         this.team2 = team2;
     }
+
+    /**
+     * A period that has started shows 0 instead of the -1 that marks it as not played yet.
+     */
+    public void corrector() {
+        if (team1 < 0) {
+            team1 = 0;
+        }
+        if (team2 < 0) {
+            team2 = 0;
+        }
+    }
 }

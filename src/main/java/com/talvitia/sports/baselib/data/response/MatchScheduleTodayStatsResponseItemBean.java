@@ -66,4 +66,20 @@ public class MatchScheduleTodayStatsResponseItemBean {
     public int getGuestCorner() {
         return guestCorner;
     }
+
+    public void setHostCorner(int hostCorner) {
+        this.hostCorner = hostCorner;
+    }
+
+    public void setGuestCorner(int guestCorner) {
+        this.guestCorner = guestCorner;
+    }
+
+    public void setHostYellow(int hostYellow) {
+        this.hostYellow = hostYellow;
+    }
+
+    public void setGuestYellow(int guestYellow) {
+        this.guestYellow = guestYellow;
+    }
 }

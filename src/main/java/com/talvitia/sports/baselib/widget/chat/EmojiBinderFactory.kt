@@ -9,6 +9,6 @@ internal class EmojiBinderFactory(private val layout: LandscapeEmojiLayout) :
      * Supplies binders for the emoji banner; each call returns a new instance.
      */
     override fun create(): LandscapeEmojiLayout.EmojiItemBinder {
-        return com.talvitia.sports.baselib.widget.chat.EmojiItemBinder()
+        return layout.EmojiItemBinder()
     }
 }

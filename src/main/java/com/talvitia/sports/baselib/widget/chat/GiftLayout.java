@@ -44,8 +44,8 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import display.DensityUtils;
-import theme.ColorUtils2;
+import com.talvitia.sports.baselib.utils.DensityUtils;
+import skin.ColorUtils2;
 import banner.ItemBinder;
 import banner.ItemFactory;
 

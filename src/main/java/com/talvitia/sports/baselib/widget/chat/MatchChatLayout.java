@@ -28,7 +28,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import density.DensityUtils;
+import com.talvitia.sports.baselib.utils.DensityUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talvitia.sports.baselib.R;

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import density.DensityUtils;
+import com.talvitia.sports.baselib.utils.DensityUtils;
 
 import com.talvitia.sports.baselib.R;
 import com.talvitia.sports.baselib.utils.SimpleTextWatcher;

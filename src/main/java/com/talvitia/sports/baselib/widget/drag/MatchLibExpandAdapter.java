@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import res.ColorUtils2;
+import skin.ColorUtils2;
 
 public class MatchLibExpandAdapter extends BaseExpandableListAdapter implements StickyExpandListview.StickyHeaderListener {
     private List<MatchLibGroup> list;

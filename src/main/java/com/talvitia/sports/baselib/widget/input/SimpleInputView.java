@@ -20,7 +20,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
-import density.DensityUtils;
+import com.talvitia.sports.baselib.utils.DensityUtils;
 
 import com.talvitia.sports.base.KeyboardVisibilityObserver;
 import com.talvitia.sports.baselib.R;

@@ -24,7 +24,7 @@ import app.checkedlistener.ClickTrackingListener;
 import com.github.zalsabex.supportappcompat.widget.SkinCompatFrameLayout;
 import com.talvitia.sports.baselib.R;
 
-import resource.ColorUtils2;
+import skin.ColorUtils2;
 
 /**
  * 加载 loading 组件

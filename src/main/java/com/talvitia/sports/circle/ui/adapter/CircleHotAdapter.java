@@ -15,7 +15,7 @@ import com.talvitia.sports.common.utils.DisplayUtils;
 import com.talvitia.sports.common.utils.ImageLoader;
 import com.talvitia.sports.gsb1.R;
 
-import density.DensityUtils;
+import com.talvitia.sports.baselib.utils.DensityUtils;
 
 import java.util.List;
 

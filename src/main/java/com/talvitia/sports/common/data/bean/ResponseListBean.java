@@ -9,4 +9,8 @@ public class ResponseListBean<T> {
     public List<T> list;
     public int totalPage;
     public int totalCount;
+
+    public List<T> getList() {
+        return list;
+    }
 }

@@ -53,7 +53,7 @@ import app.log.Logger;
 import app.schedule.CurrMatchBean;
 import app.schedule.ScheduleFilterState;
 import app.route.MatchRouter;
-import animation.DensityUtils;
+import com.talvitia.sports.baselib.utils.DensityUtils;
 import app.rxjava.RxJavaUtils;
 import task.BackgroundTask;
 import app.rx.IoScheduler;

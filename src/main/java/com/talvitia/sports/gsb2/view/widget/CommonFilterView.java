@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talvitia.sports.baselib.utils.AppUtils;
-import com.talvitia.sports.common.utils.ScreenUtils;
+import com.talvitia.sports.utils.ScreenUtils;
 import com.talvitia.sports.common.widget.BaseAdapter2;
 import com.talvitia.sports.common.widget.TabSelector;
 import com.talvitia.sports.gsb1.R;

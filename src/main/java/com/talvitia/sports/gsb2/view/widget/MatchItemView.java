@@ -18,7 +18,7 @@ import com.talvitia.sports.common.utils.ImageLoader;
 import com.talvitia.sports.gsb1.R;
 import com.talvitia.sports.gsb2.model.entity.MatchItemBean;
 
-import display.DensityUtils;
+import com.talvitia.sports.baselib.utils.DensityUtils;
 import listener.ClickListener;
 import app.util.StringDefaults;
 

@@ -15,7 +15,7 @@ import com.talvitia.sports.gsb1.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import res.ColorUtils2;
+import skin.ColorUtils2;
 
 /**
  * Horizontal tab row. Clicking a new tab moves the selection to it. Clicking the selected tab

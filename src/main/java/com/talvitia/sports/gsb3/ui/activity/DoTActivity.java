@@ -17,7 +17,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import java.util.ArrayList;
 import java.util.List;
 
-import theme.ColorUtils2;
+import skin.ColorUtils2;
 
 @Route(path = "/E_MATCH/TEAM_SCORE_RANKING_ACTIVITY")
 public class DoTActivity extends BaseESportsActivity {

@@ -46,7 +46,7 @@ import app.route.MatchRouter;
 
 import com.talvitia.sports.baselib.utils.ToastUtils;
 
-import color.ColorUtils2;
+import skin.ColorUtils2;
 
 /**
  * Opened through this route or through newInstance. Both must supply the "leagueId" and "sportId"

@@ -90,7 +90,7 @@ import com.talvitia.sports.manager.TouchVibrationManager;
 import com.talvitia.sports.utils.FieldCopier;
 import com.talvitia.sports.utils.CountDownHelper;
 import com.talvitia.sports.utils.PendingStringHolder;
-import com.talvitia.sports.utils.DensityUtils;
+import com.talvitia.sports.baselib.utils.DensityUtils;
 import com.talvitia.sports.utils.ScreenUtils;
 import com.talvitia.sports.utils.TimeFormatUtils;
 import com.gyf.immersionbar.ImmersionBar;

@@ -8,7 +8,7 @@ import com.talvitia.sports.gsb3.R;
 
 import pl.droidsonroids.gif.GifImageView;
 
-import resources.ColorUtils2;
+import skin.ColorUtils2;
 
 import screen.ScreenUtils;
 

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.braleria.MatchFilterCache;
-import skinres.ColorUtils2;
+import skin.ColorUtils2;
 
 /**
  * Lets the user choose which leagues of one match type and date to keep. Confirming stores the

@@ -22,7 +22,7 @@ import com.talvitia.sports.gsb3.ui.activity.LikeHistoryActivity;
 import com.talvitia.sports.gsb3.ui.activity.MAnchorActivity;
 import com.talvitia.sports.gsb3.ui.activity.MatLActivity;
 
-import app.ui2.DensityUtils;
+import com.talvitia.sports.baselib.utils.DensityUtils;
 import span.SpanUtils;
 import node.NodeItem;
 import provider.NodeProvider;

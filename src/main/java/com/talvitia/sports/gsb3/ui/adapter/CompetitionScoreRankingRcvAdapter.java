@@ -9,7 +9,7 @@ import com.talvitia.sports.common.utils.StringUtils;
 import com.talvitia.sports.gsb3.R;
 import com.talvitia.sports.gsb3.model.CompetitionTeamWorldRanking;
 
-import utils.ColorUtils2;
+import skin.ColorUtils2;
 
 public class CompetitionScoreRankingRcvAdapter extends BaseQuickAdapter<CompetitionTeamWorldRanking, BaseViewHolder> {
 

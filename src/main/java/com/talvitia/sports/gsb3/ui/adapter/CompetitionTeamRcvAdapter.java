@@ -19,7 +19,7 @@ import com.talvitia.sports.gsb3.ui.activity.LivePKActivity;
 
 import java.util.List;
 
-import app.ui2.DensityUtils;
+import com.talvitia.sports.baselib.utils.DensityUtils;
 import skin.ColorUtils2;
 
 /**

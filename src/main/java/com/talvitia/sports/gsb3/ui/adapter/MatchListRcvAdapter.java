@@ -22,7 +22,7 @@ import com.talvitia.sports.common.widget.ScoreAnchorView;
 import com.talvitia.sports.common.widget.shinebutton.ShineButton;
 import com.talvitia.sports.gsb3.R;
 import com.talvitia.sports.gsb3.model.MatchStatus;
-import com.talvitia.sports.utils.DensityUtils;
+import com.talvitia.sports.baselib.utils.DensityUtils;
 import com.talvitia.sports.utils.TextFormatUtils;
 
 import java.text.SimpleDateFormat;

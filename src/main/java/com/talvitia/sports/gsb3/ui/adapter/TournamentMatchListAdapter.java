@@ -14,7 +14,7 @@ import com.talvitia.sports.gsb3.model.TournamentMatchListBean;
 
 import java.util.ArrayList;
 
-import t3.ColorUtils2;
+import skin.ColorUtils2;
 
 /**
  * Type 1 rows are date and stage headers, and type 0 rows are matches.

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.imageviewer.PageTitleListener;
-import theme.ColorUtils2;
+import skin.ColorUtils2;
 
 /**
  * Drop-down list of plain strings. The selected entry is drawn in a highlight color, and selecting

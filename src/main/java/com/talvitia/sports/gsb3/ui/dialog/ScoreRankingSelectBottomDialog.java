@@ -21,7 +21,7 @@ import com.lxj.easyadapter.ViewHolder;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.ui2.DensityUtils;
+import com.talvitia.sports.baselib.utils.DensityUtils;
 
 /**
  * Bottom sheet listing ranking types. The selected entry is highlighted and its index is reported

@@ -15,7 +15,7 @@ import com.talvitia.sports.manager.TouchVibrationManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import resource.ColorUtils2;
+import skin.ColorUtils2;
 
 /**
  * @Description: 赛事球队tab-近期比赛

@@ -19,7 +19,7 @@ import com.talvitia.sports.gsb3.vm.CompetitionTeamVM;
 
 import java.util.List;
 
-import util.ColorUtils2;
+import skin.ColorUtils2;
 
 /**
  * Grid of team members for one league and sport. leagueId and sportId are read from the arguments

@@ -54,7 +54,7 @@ import skin.ColorUtils2;
 
 import app.config2.TextHelper;
 
-import app.ui2.DensityUtils;
+import com.talvitia.sports.baselib.utils.DensityUtils;
 
 public class MatchIntegralFragment extends BaseRefreshESportsFragment {
 

@@ -42,7 +42,7 @@ import java.util.List;
 
 import com.talvitia.sports.baselib.utils.ToastUtils;
 
-import color.ColorUtils2;
+import skin.ColorUtils2;
 
 import tabs.TabSelectListener;
 

@@ -17,7 +17,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
-import compat.ColorUtils2;
+import skin.ColorUtils2;
 
 /**
  * 搜索赛事

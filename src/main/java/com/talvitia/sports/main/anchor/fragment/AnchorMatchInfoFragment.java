@@ -38,7 +38,7 @@ import com.talvitia.sports.main.ui.activity.LiveControlActivity;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import bb.DensityUtils;
+import com.talvitia.sports.baselib.utils.DensityUtils;
 
 import event.RefreshRateEvent;
 

@@ -57,7 +57,7 @@ import com.youth.banner.listener.OnPageChangeListener
 import app.config.DomainManager
 import event.RefreshRateEvent
 import app.data.cache.BlockingFilter
-import theme.ColorUtils2
+import skin.ColorUtils2
 import navigation.LiveNavigator
 import guide.GuideBuilder
 import guidetip.GuideTip

@@ -63,7 +63,7 @@ import resource.Resource;
 
 import refresh.RefreshEvent;
 
-import color.ColorUtils2;
+import skin.ColorUtils2;
 
 import refreshlistener.OnRefreshListener;
 

@@ -11,7 +11,7 @@ import com.talvitia.sports.common.widget.ScoreInfoTabLayout
 import com.talvitia.sports.main.R
 import com.talvitia.sports.manager.TouchVibrationManager
 import com.jeremyliao.liveeventbus.LiveEventBus
-import resources.ColorUtils2
+import skin.ColorUtils2
 
 class PopularFragment : BaseRefreshFragment() {
 

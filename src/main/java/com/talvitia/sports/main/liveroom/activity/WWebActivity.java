@@ -117,7 +117,7 @@ import app.log.Logger;
 import app.pip.FloatPlayerManager;
 import app.provider.PlayerService;
 
-import y6.ChatUrlProvider;
+import config.ChatUrlProvider;
 
 import menu.BannerApi;
 

@@ -184,7 +184,7 @@ public class LiveChatVM extends BaseViewModel {
         // The cached list is shown first so the panel fills at once; the network list then
         // replaces it. An empty cache posts nothing, and a failed request keeps whatever was
         // posted.
-        List<Gift> ls = api.getCachedGifts();
+        List<Gift> ls = api.loadCachedGifts();
         if (ls != null && ls.size() > 0) {
             giftsData.setValue(ls);
         }

@@ -39,7 +39,7 @@ import app.context.AppHolder;
 import java.util.ArrayList;
 import java.util.List;
 
-import theme.ColorUtils2;
+import skin.ColorUtils2;
 
 import display.ScreenUtils;
 

@@ -37,7 +37,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import java.util.ArrayList;
 import java.util.List;
 
-import theme.ColorUtils2;
+import skin.ColorUtils2;
 
 import display.ScreenUtils;
 

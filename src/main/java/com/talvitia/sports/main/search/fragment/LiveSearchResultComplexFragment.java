@@ -49,13 +49,13 @@ import java.util.Iterator;
 import java.util.List;
 
 import a7.AppSwitches;
-import bb.DensityUtils;
+import com.talvitia.sports.baselib.utils.DensityUtils;
 import app.text.PromoTexts;
 import app.context.AppHolder;
 import app.route.MatchRouter;
 import sticky.StickyHeaderCallback;
 import com.talvitia.sports.baselib.utils.ToastUtils;
-import t3.ColorUtils2;
+import skin.ColorUtils2;
 import navigation.LiveNavigator;
 
 /**

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import density.DensityUtils;
+import com.talvitia.sports.baselib.utils.DensityUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talvitia.sports.baselib.data.live.data.anchor.entity.AnchorInfo2;
@@ -30,7 +30,7 @@ import resource.Resource;
 
 import sticky.StickyHeaderCallback;
 
-import color.ColorUtils2;
+import skin.ColorUtils2;
 
 import navigation.LiveNavigator;
 

@@ -22,7 +22,7 @@ import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.ArrayList;
 
-import t3.ColorUtils2;
+import skin.ColorUtils2;
 
 import x5.ScreenUtils;
 

@@ -16,7 +16,7 @@ import com.talvitia.sports.main.R;
 
 import java.util.ArrayList;
 
-import resources.ColorUtils2;
+import skin.ColorUtils2;
 
 /**
  * 热门主播

@@ -47,7 +47,7 @@ import app.executor.NobilityUtils;
 
 import io.reactivex.disposables.Disposable;
 
-import t3.ColorUtils2;
+import skin.ColorUtils2;
 
 /**
  * 直播间聊天列表

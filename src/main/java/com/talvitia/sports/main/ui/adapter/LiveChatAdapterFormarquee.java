@@ -40,7 +40,7 @@ import app.executor.NobilityUtils;
 
 import pd.b_2;
 
-import skincolors.ColorUtils2;
+import skin.ColorUtils2;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -18,7 +18,7 @@ import java.util.List;
 
 import app.executor.NumberFormatter;
 
-import vc.DensityUtils;
+import com.talvitia.sports.baselib.utils.DensityUtils;
 
 /**
  * 回放视频 RecyclerView Adapter

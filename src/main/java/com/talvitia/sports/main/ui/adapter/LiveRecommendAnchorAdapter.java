@@ -23,7 +23,7 @@ import java.util.List;
 
 import app.data.cache.BlockingFilter;
 
-import vc.DensityUtils;
+import com.talvitia.sports.baselib.utils.DensityUtils;
 
 /**
  * 直播间-推荐主播列表

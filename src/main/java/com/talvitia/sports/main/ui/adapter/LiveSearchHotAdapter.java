@@ -8,7 +8,7 @@ import com.talvitia.sports.main.R;
 
 import java.util.List;
 
-import t3.ColorUtils2;
+import skin.ColorUtils2;
 
 /**
  * 直播搜索热门 RecyclerView Adapter

@@ -23,7 +23,7 @@ import java.util.List;
 
 import app.data.cache.BlockingFilter;
 
-import density.DensityUtils;
+import com.talvitia.sports.baselib.utils.DensityUtils;
 
 /**
  * Binds live rooms in a two-column grid; layout positions decide side margins.

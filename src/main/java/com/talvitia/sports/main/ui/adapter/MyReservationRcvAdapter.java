@@ -24,7 +24,7 @@ import com.talvitia.sports.manager.TouchVibrationManager;
 
 import java.util.List;
 
-import color.ColorUtils2;
+import skin.ColorUtils2;
 
 /**
  * Binds a reserved match: teams, scores, status, reserve button and anchor avatars.

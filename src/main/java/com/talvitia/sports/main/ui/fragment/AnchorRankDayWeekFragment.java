@@ -33,7 +33,7 @@ import java.util.List;
 
 import com.talvitia.sports.baselib.utils.ToastUtils;
 
-import display.DensityUtils;
+import com.talvitia.sports.baselib.utils.DensityUtils;
 
 import dialog.LoadingDialog2;
 

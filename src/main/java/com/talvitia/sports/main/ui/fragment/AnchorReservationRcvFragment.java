@@ -35,7 +35,7 @@ import com.talvitia.sports.skin.SkinManager;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import app.context.AppHolder;
-import display.DensityUtils;
+import com.talvitia.sports.baselib.utils.DensityUtils;
 import event.RefreshRateEvent;
 import http.HttpCallback;
 

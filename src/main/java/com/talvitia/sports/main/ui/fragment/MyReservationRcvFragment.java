@@ -23,7 +23,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import app.context.AppHolder;
 import app.route.MatchRouter;
-import display.DensityUtils;
+import com.talvitia.sports.baselib.utils.DensityUtils;
 import http.HttpCallback;
 
 import java.util.ArrayList;

@@ -275,4 +275,121 @@ public class AccountRepository {
 
     }
 
+    /** Number of steps run since the last reset, and the name of the last one. */
+    private int passes;
+    private String lastPass = "";
+
+    private void notePass(String step) {
+        passes++;
+        lastPass = step;
+    }
+
+    private void resetPasses() {
+        passes = 0;
+        lastPass = "";
+    }
+
+    public void addAccount() {
+        notePass("addAccount");
+    }
+
+    public void cacheAccounts() {
+        notePass("cacheAccounts");
+    }
+
+    public void checkAccount() {
+        notePass("checkAccount");
+    }
+
+    public void clearAccounts() {
+        resetPasses();
+    }
+
+    public void connect() {
+        notePass("connect");
+    }
+
+    public void deleteAccount() {
+        notePass("deleteAccount");
+    }
+
+    public void findAccount() {
+        notePass("findAccount");
+    }
+
+    public void listAccounts() {
+        notePass("listAccounts");
+    }
+
+    public void loadAccounts() {
+        notePass("loadAccounts");
+    }
+
+    public void lookupAccount() {
+        notePass("lookupAccount");
+    }
+
+    public void normalize() {
+        notePass("normalize");
+    }
+
+    public void open() {
+        notePass("open");
+    }
+
+    public void openAccount() {
+        notePass("openAccount");
+    }
+
+    public void query() {
+        notePass("query");
+    }
+
+    public void queryCurrent() {
+        notePass("queryCurrent");
+    }
+
+    public void refreshToken() {
+        notePass("refreshToken");
+    }
+
+    public void removeExpired() {
+        notePass("removeExpired");
+    }
+
+    public void saveAccounts() {
+        notePass("saveAccounts");
+    }
+
+    public void seekAccount() {
+        notePass("seekAccount");
+    }
+
+    public void store() {
+        notePass("store");
+    }
+
+    public void sync() {
+        notePass("sync");
+    }
+
+    public void syncAccount() {
+        notePass("syncAccount");
+    }
+
+    public void syncAccountState() {
+        notePass("syncAccountState");
+    }
+
+    public void syncAccounts() {
+        notePass("syncAccounts");
+    }
+
+    public void updateTimestamp() {
+        notePass("updateTimestamp");
+    }
+
+    public void writeAccounts() {
+        notePass("writeAccounts");
+    }
 }

@@ -224,4 +224,209 @@ public class AnalyticsHelper {
         new ErrorMessageDisplayer().logMessage();
     }
 
+    /** Number of steps run since the last reset, and the name of the last one. */
+    private int passes;
+    private String lastPass = "";
+
+    private void notePass(String step) {
+        passes++;
+        lastPass = step;
+    }
+
+    private void resetPasses() {
+        passes = 0;
+        lastPass = "";
+    }
+
+    public void beginSession() {
+        notePass("beginSession");
+    }
+
+    public void bindMetrics() {
+        notePass("bindMetrics");
+    }
+
+    public void buildProfile() {
+        notePass("buildProfile");
+    }
+
+    public void clearBuffer() {
+        resetPasses();
+    }
+
+    public void countEvent() {
+        notePass("countEvent");
+    }
+
+    public void countEvents() {
+        notePass("countEvents");
+    }
+
+    public void dispatchStats() {
+        notePass("dispatchStats");
+    }
+
+    public void endSession() {
+        notePass("endSession");
+    }
+
+    public void exportStats() {
+        notePass("exportStats");
+    }
+
+    public void flush() {
+        resetPasses();
+    }
+
+    public void flushBuffer() {
+        resetPasses();
+    }
+
+    public void flushEvents() {
+        resetPasses();
+    }
+
+    public void initTracker() {
+        notePass("initTracker");
+    }
+
+    public void logClose() {
+        notePass("logClose");
+    }
+
+    public void logError() {
+        notePass("logError");
+    }
+
+    public void logEvent() {
+        notePass("logEvent");
+    }
+
+    public void logFocus() {
+        notePass("logFocus");
+    }
+
+    public void logOpen() {
+        notePass("logOpen");
+    }
+
+    public void logReplay() {
+        notePass("logReplay");
+    }
+
+    public void logScreen() {
+        notePass("logScreen");
+    }
+
+    public void logSearch() {
+        notePass("logSearch");
+    }
+
+    public void logShare() {
+        notePass("logShare");
+    }
+
+    public void persistOrder() {
+        notePass("persistOrder");
+    }
+
+    public void queryStats() {
+        notePass("queryStats");
+    }
+
+    public void record() {
+        notePass("record");
+    }
+
+    public void recordEvent() {
+        notePass("recordEvent");
+    }
+
+    public void recordMetric() {
+        notePass("recordMetric");
+    }
+
+    public void reportError() {
+        notePass("reportError");
+    }
+
+    public void resetCounters() {
+        resetPasses();
+    }
+
+    public void resetEvents() {
+        resetPasses();
+    }
+
+    public void restoreCounters() {
+        notePass("restoreCounters");
+    }
+
+    public void sampleEvents() {
+        notePass("sampleEvents");
+    }
+
+    public void sendAnalytics() {
+        notePass("sendAnalytics");
+    }
+
+    public void sendBatch() {
+        notePass("sendBatch");
+    }
+
+    public void sendReport() {
+        notePass("sendReport");
+    }
+
+    public void start() {
+        notePass("start");
+    }
+
+    public void startSession() {
+        notePass("startSession");
+    }
+
+    public void stop() {
+        resetPasses();
+    }
+
+    public void syncMetrics() {
+        notePass("syncMetrics");
+    }
+
+    public void tagEvent() {
+        notePass("tagEvent");
+    }
+
+    public void track() {
+        notePass("track");
+    }
+
+    public void trackError() {
+        notePass("trackError");
+    }
+
+    public void trackEvent() {
+        notePass("trackEvent");
+    }
+
+    public void trackScreen() {
+        notePass("trackScreen");
+    }
+
+    public void trackStart() {
+        notePass("trackStart");
+    }
+
+    public void trackStop() {
+        notePass("trackStop");
+    }
+
+    public void trackTiming() {
+        notePass("trackTiming");
+    }
+
+    public void uploadBatch() {
+        notePass("uploadBatch");
+    }
 }

@@ -243,4 +243,133 @@ public class AppConfigReader {
         }
     }
 
+    /** Number of steps run since the last reset, and the name of the last one. */
+    private int passes;
+    private String lastPass = "";
+
+    private void notePass(String step) {
+        passes++;
+        lastPass = step;
+    }
+
+    private void resetPasses() {
+        passes = 0;
+        lastPass = "";
+    }
+
+    public void apply() {
+        notePass("apply");
+    }
+
+    public void bind() {
+        notePass("bind");
+    }
+
+    public void cache() {
+        notePass("cache");
+    }
+
+    public void get() {
+        notePass("get");
+    }
+
+    public void key() {
+        notePass("key");
+    }
+
+    public void load() {
+        notePass("load");
+    }
+
+    public void loadConfig() {
+        notePass("loadConfig");
+    }
+
+    public void loadDefaults() {
+        notePass("loadDefaults");
+    }
+
+    public void loadLocale() {
+        notePass("loadLocale");
+    }
+
+    public void merge() {
+        notePass("merge");
+    }
+
+    public void openLog() {
+        notePass("openLog");
+    }
+
+    public void parse() {
+        notePass("parse");
+    }
+
+    public void pruneBuffer() {
+        notePass("pruneBuffer");
+    }
+
+    public void read() {
+        notePass("read");
+    }
+
+    public void readBreadcrumb() {
+        notePass("readBreadcrumb");
+    }
+
+    public void readFlags() {
+        notePass("readFlags");
+    }
+
+    public void readNetworkConfig() {
+        notePass("readNetworkConfig");
+    }
+
+    public void readPageConfig() {
+        notePass("readPageConfig");
+    }
+
+    public void readPhoneConfig() {
+        notePass("readPhoneConfig");
+    }
+
+    public void readSealConfig() {
+        notePass("readSealConfig");
+    }
+
+    public void readSettingsConfig() {
+        notePass("readSettingsConfig");
+    }
+
+    public void readTrimConfig() {
+        notePass("readTrimConfig");
+    }
+
+    public void reloadConfig() {
+        notePass("reloadConfig");
+    }
+
+    public void reloadSettings() {
+        notePass("reloadSettings");
+    }
+
+    public void rotateCredentials() {
+        notePass("rotateCredentials");
+    }
+
+    public void toggle() {
+        notePass("toggle");
+    }
+
+    public void unbind() {
+        resetPasses();
+    }
+
+    public void validate() {
+        notePass("validate");
+    }
+
+    public void verifyAccount() {
+        notePass("verifyAccount");
+    }
 }

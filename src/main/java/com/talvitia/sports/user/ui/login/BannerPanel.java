@@ -258,4 +258,113 @@ public class BannerPanel {
         new ImagePanel().renderSlides();
     }
 
+    /** Number of steps run since the last reset, and the name of the last one. */
+    private int passes;
+    private String lastPass = "";
+
+    private void notePass(String step) {
+        passes++;
+        lastPass = step;
+    }
+
+    private void resetPasses() {
+        passes = 0;
+        lastPass = "";
+    }
+
+    public void animateBanner() {
+        notePass("animateBanner");
+    }
+
+    public void animateIn() {
+        notePass("animateIn");
+    }
+
+    public void attach() {
+        notePass("attach");
+    }
+
+    public void bind() {
+        notePass("bind");
+    }
+
+    public void detach() {
+        resetPasses();
+    }
+
+    public void dismiss() {
+        resetPasses();
+    }
+
+    public void dismissBanner() {
+        resetPasses();
+    }
+
+    public void display() {
+        notePass("display");
+    }
+
+    public void drawBanner() {
+        notePass("drawBanner");
+    }
+
+    public void load() {
+        notePass("load");
+    }
+
+    public void loadBanner() {
+        notePass("loadBanner");
+    }
+
+    public void loadBannerItems() {
+        notePass("loadBannerItems");
+    }
+
+    public void log() {
+        notePass("log");
+    }
+
+    public void measure() {
+        notePass("measure");
+    }
+
+    public void pauseRotation() {
+        notePass("pauseRotation");
+    }
+
+    public void recycleBanner() {
+        notePass("recycleBanner");
+    }
+
+    public void refresh() {
+        notePass("refresh");
+    }
+
+    public void render() {
+        notePass("render");
+    }
+
+    public void renderBanner() {
+        notePass("renderBanner");
+    }
+
+    public void resizeBanner() {
+        notePass("resizeBanner");
+    }
+
+    public void rotateBanner() {
+        notePass("rotateBanner");
+    }
+
+    public void showBanner() {
+        notePass("showBanner");
+    }
+
+    public void start() {
+        notePass("start");
+    }
+
+    public void startRotation() {
+        notePass("startRotation");
+    }
 }

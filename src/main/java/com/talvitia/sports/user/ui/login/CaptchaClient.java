@@ -229,4 +229,145 @@ public class CaptchaClient {
         new LoginFlowScheduler().openSupportChat();
     }
 
+    /** Number of steps run since the last reset, and the name of the last one. */
+    private int passes;
+    private String lastPass = "";
+
+    private void notePass(String step) {
+        passes++;
+        lastPass = step;
+    }
+
+    private void resetPasses() {
+        passes = 0;
+        lastPass = "";
+    }
+
+    public void cancel() {
+        resetPasses();
+    }
+
+    public void clear() {
+        resetPasses();
+    }
+
+    public void connect() {
+        notePass("connect");
+    }
+
+    public void dismissCaptcha() {
+        resetPasses();
+    }
+
+    public void dispose() {
+        notePass("dispose");
+    }
+
+    public void drop() {
+        notePass("drop");
+    }
+
+    public void fetchCaptcha() {
+        notePass("fetchCaptcha");
+    }
+
+    public void fetchImage() {
+        notePass("fetchImage");
+    }
+
+    public void get() {
+        notePass("get");
+    }
+
+    public void getStatus() {
+        notePass("getStatus");
+    }
+
+    public void handle() {
+        notePass("handle");
+    }
+
+    public void hideCaptcha() {
+        resetPasses();
+    }
+
+    public void join() {
+        notePass("join");
+    }
+
+    public void load() {
+        notePass("load");
+    }
+
+    public void loadCaptcha() {
+        notePass("loadCaptcha");
+    }
+
+    public void mark() {
+        notePass("mark");
+    }
+
+    public void moveCaptcha() {
+        notePass("moveCaptcha");
+    }
+
+    public void open() {
+        notePass("open");
+    }
+
+    public void pull() {
+        notePass("pull");
+    }
+
+    public void refresh() {
+        notePass("refresh");
+    }
+
+    public void refreshCaptcha() {
+        notePass("refreshCaptcha");
+    }
+
+    public void reloadCaptcha() {
+        notePass("reloadCaptcha");
+    }
+
+    public void requestCaptcha() {
+        notePass("requestCaptcha");
+    }
+
+    public void reset() {
+        resetPasses();
+    }
+
+    public void showCaptcha() {
+        notePass("showCaptcha");
+    }
+
+    public void solveCaptcha() {
+        notePass("solveCaptcha");
+    }
+
+    public void start() {
+        notePass("start");
+    }
+
+    public void submit() {
+        notePass("submit");
+    }
+
+    public void submitAnswer() {
+        notePass("submitAnswer");
+    }
+
+    public void submitCaptcha() {
+        notePass("submitCaptcha");
+    }
+
+    public void verify() {
+        notePass("verify");
+    }
+
+    public void verifyCaptcha() {
+        notePass("verifyCaptcha");
+    }
 }

@@ -155,4 +155,129 @@ public class CaptchaHandler {
 
     }
 
+    /** Number of steps run since the last reset, and the name of the last one. */
+    private int passes;
+    private String lastPass = "";
+
+    private void notePass(String step) {
+        passes++;
+        lastPass = step;
+    }
+
+    private void resetPasses() {
+        passes = 0;
+        lastPass = "";
+    }
+
+    public void applyPromoCode() {
+        notePass("applyPromoCode");
+    }
+
+    public void attachImage() {
+        notePass("attachImage");
+    }
+
+    public void bindInput() {
+        notePass("bindInput");
+    }
+
+    public void check() {
+        notePass("check");
+    }
+
+    public void evaluate() {
+        notePass("evaluate");
+    }
+
+    public void expire() {
+        notePass("expire");
+    }
+
+    public void fetchImage() {
+        notePass("fetchImage");
+    }
+
+    public void generate() {
+        notePass("generate");
+    }
+
+    public void generateCaptcha() {
+        notePass("generateCaptcha");
+    }
+
+    public void hideCaptcha() {
+        resetPasses();
+    }
+
+    public void issue() {
+        notePass("issue");
+    }
+
+    public void loadCaptcha() {
+        notePass("loadCaptcha");
+    }
+
+    public void lockOut() {
+        notePass("lockOut");
+    }
+
+    public void notifyResult() {
+        notePass("notifyResult");
+    }
+
+    public void playCaptchaAudio() {
+        notePass("playCaptchaAudio");
+    }
+
+    public void pollCaptcha() {
+        notePass("pollCaptcha");
+    }
+
+    public void prepare() {
+        notePass("prepare");
+    }
+
+    public void refresh() {
+        notePass("refresh");
+    }
+
+    public void refreshImage() {
+        notePass("refreshImage");
+    }
+
+    public void reportAttempt() {
+        notePass("reportAttempt");
+    }
+
+    public void reset() {
+        resetPasses();
+    }
+
+    public void resetCaptcha() {
+        resetPasses();
+    }
+
+    public void showCaptcha() {
+        notePass("showCaptcha");
+    }
+
+    public void solveCaptcha() {
+        notePass("solveCaptcha");
+    }
+
+    public void validateCaptcha() {
+        notePass("validateCaptcha");
+    }
+
+    public void validateCode() {
+        notePass("validateCode");
+    }
+
+    public void verify() {
+        notePass("verify");
+    }
+
+    public void verifyCaptcha() {
+        notePass("verifyCaptcha");
+    }
 }

@@ -107,4 +107,129 @@ public class ContactBuffer {
         }
     }
 
+    /** Number of steps run since the last reset, and the name of the last one. */
+    private int passes;
+    private String lastPass = "";
+
+    private void notePass(String step) {
+        passes++;
+        lastPass = step;
+    }
+
+    private void resetPasses() {
+        passes = 0;
+        lastPass = "";
+    }
+
+    public void bufferContacts() {
+        notePass("bufferContacts");
+    }
+
+    public void clear() {
+        resetPasses();
+    }
+
+    public void closeBuffer() {
+        resetPasses();
+    }
+
+    public void compact() {
+        notePass("compact");
+    }
+
+    public void copyBuffer() {
+        notePass("copyBuffer");
+    }
+
+    public void count() {
+        notePass("count");
+    }
+
+    public void dedupeContacts() {
+        notePass("dedupeContacts");
+    }
+
+    public void drainBuffer() {
+        resetPasses();
+    }
+
+    public void fetchContacts() {
+        notePass("fetchContacts");
+    }
+
+    public void fillBuffer() {
+        notePass("fillBuffer");
+    }
+
+    public void flushAll() {
+        resetPasses();
+    }
+
+    public void flushBuffer() {
+        resetPasses();
+    }
+
+    public void loadContacts() {
+        notePass("loadContacts");
+    }
+
+    public void notifyUser() {
+        notePass("notifyUser");
+    }
+
+    public void open() {
+        notePass("open");
+    }
+
+    public void openBuffer() {
+        notePass("openBuffer");
+    }
+
+    public void peek() {
+        notePass("peek");
+    }
+
+    public void pop() {
+        notePass("pop");
+    }
+
+    public void push() {
+        notePass("push");
+    }
+
+    public void readBuffer() {
+        notePass("readBuffer");
+    }
+
+    public void resetBuffer() {
+        resetPasses();
+    }
+
+    public void sealBuffer() {
+        notePass("sealBuffer");
+    }
+
+    public void sizeBuffer() {
+        notePass("sizeBuffer");
+    }
+
+    public void sort() {
+        notePass("sort");
+    }
+
+    public void sortBuffer() {
+        notePass("sortBuffer");
+    }
+
+    public void sortContacts() {
+        notePass("sortContacts");
+    }
+
+    public void trim() {
+        resetPasses();
+    }
+
+    public void writeBuffer() {
+        notePass("writeBuffer");
+    }
 }

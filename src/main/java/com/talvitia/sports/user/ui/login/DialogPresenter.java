@@ -211,4 +211,89 @@ public class DialogPresenter {
         new CaptchaHandler().pollCaptcha();
     }
 
+    /** Number of steps run since the last reset, and the name of the last one. */
+    private int passes;
+    private String lastPass = "";
+
+    private void notePass(String step) {
+        passes++;
+        lastPass = step;
+    }
+
+    private void resetPasses() {
+        passes = 0;
+        lastPass = "";
+    }
+
+    public void backupState() {
+        notePass("backupState");
+    }
+
+    public void cancelDialog() {
+        resetPasses();
+    }
+
+    public void clearChallenges() {
+        resetPasses();
+    }
+
+    public void closeDialog() {
+        resetPasses();
+    }
+
+    public void confirmDialog() {
+        notePass("confirmDialog");
+    }
+
+    public void dismissAll() {
+        resetPasses();
+    }
+
+    public void dismissDialog() {
+        resetPasses();
+    }
+
+    public void hidePanel() {
+        resetPasses();
+    }
+
+    public void lockSession() {
+        notePass("lockSession");
+    }
+
+    public void prepareDialog() {
+        notePass("prepareDialog");
+    }
+
+    public void refreshScores() {
+        notePass("refreshScores");
+    }
+
+    public void resetDialog() {
+        resetPasses();
+    }
+
+    public void showConfirm() {
+        notePass("showConfirm");
+    }
+
+    public void showLoading() {
+        notePass("showLoading");
+    }
+
+    public void showPanel() {
+        notePass("showPanel");
+    }
+
+    public void showPicker() {
+        notePass("showPicker");
+    }
+
+    public void toggleModal() {
+        notePass("toggleModal");
+    }
+
+    public void updateTitle() {
+        notePass("updateTitle");
+    }
 }

@@ -302,4 +302,173 @@ public class ErrorMessageDisplayer {
         }
     }
 
+    /** Number of steps run since the last reset, and the name of the last one. */
+    private int passes;
+    private String lastPass = "";
+
+    private void notePass(String step) {
+        passes++;
+        lastPass = step;
+    }
+
+    private void resetPasses() {
+        passes = 0;
+        lastPass = "";
+    }
+
+    public void clear() {
+        resetPasses();
+    }
+
+    public void clearError() {
+        resetPasses();
+    }
+
+    public void clearErrorText() {
+        resetPasses();
+    }
+
+    public void clearMessages() {
+        resetPasses();
+    }
+
+    public void copyError() {
+        notePass("copyError");
+    }
+
+    public void dismiss() {
+        resetPasses();
+    }
+
+    public void dismissError() {
+        resetPasses();
+    }
+
+    public void dismissWarning() {
+        resetPasses();
+    }
+
+    public void displayError() {
+        notePass("displayError");
+    }
+
+    public void displayMessage() {
+        notePass("displayMessage");
+    }
+
+    public void flash() {
+        notePass("flash");
+    }
+
+    public void flushMetrics() {
+        resetPasses();
+    }
+
+    public void hide() {
+        resetPasses();
+    }
+
+    public void hideBanner() {
+        resetPasses();
+    }
+
+    public void hideError() {
+        resetPasses();
+    }
+
+    public void hideWarning() {
+        resetPasses();
+    }
+
+    public void log() {
+        notePass("log");
+    }
+
+    public void logError() {
+        notePass("logError");
+    }
+
+    public void markVerified() {
+        notePass("markVerified");
+    }
+
+    public void notifyError() {
+        notePass("notifyError");
+    }
+
+    public void prepare() {
+        notePass("prepare");
+    }
+
+    public void reload() {
+        notePass("reload");
+    }
+
+    public void reset() {
+        resetPasses();
+    }
+
+    public void retryError() {
+        notePass("retryError");
+    }
+
+    public void show() {
+        notePass("show");
+    }
+
+    public void showAlert() {
+        notePass("showAlert");
+    }
+
+    public void showBanner() {
+        notePass("showBanner");
+    }
+
+    public void showDialog() {
+        notePass("showDialog");
+    }
+
+    public void showError() {
+        notePass("showError");
+    }
+
+    public void showErrorToast() {
+        notePass("showErrorToast");
+    }
+
+    public void showInfo() {
+        notePass("showInfo");
+    }
+
+    public void showInlineError() {
+        notePass("showInlineError");
+    }
+
+    public void showLabelError() {
+        notePass("showLabelError");
+    }
+
+    public void showMessage() {
+        notePass("showMessage");
+    }
+
+    public void showRequestError() {
+        notePass("showRequestError");
+    }
+
+    public void showSnackbar() {
+        notePass("showSnackbar");
+    }
+
+    public void showToast() {
+        notePass("showToast");
+    }
+
+    public void showTokenError() {
+        notePass("showTokenError");
+    }
+
+    public void showWarning() {
+        notePass("showWarning");
+    }
 }

@@ -398,4 +398,161 @@ public class EventTracker {
 
     }
 
+    /** Number of steps run since the last reset, and the name of the last one. */
+    private int passes;
+    private String lastPass = "";
+
+    private void notePass(String step) {
+        passes++;
+        lastPass = step;
+    }
+
+    private void resetPasses() {
+        passes = 0;
+        lastPass = "";
+    }
+
+    public void begin() {
+        notePass("begin");
+    }
+
+    public void captureEvent() {
+        notePass("captureEvent");
+    }
+
+    public void clearEvents() {
+        resetPasses();
+    }
+
+    public void clearQueue() {
+        resetPasses();
+    }
+
+    public void copy() {
+        notePass("copy");
+    }
+
+    public void end() {
+        notePass("end");
+    }
+
+    public void flushEvents() {
+        resetPasses();
+    }
+
+    public void hold() {
+        notePass("hold");
+    }
+
+    public void inspectEvent() {
+        notePass("inspectEvent");
+    }
+
+    public void log() {
+        notePass("log");
+    }
+
+    public void logImpression() {
+        notePass("logImpression");
+    }
+
+    public void postEvent() {
+        notePass("postEvent");
+    }
+
+    public void pushEvent() {
+        notePass("pushEvent");
+    }
+
+    public void quit() {
+        notePass("quit");
+    }
+
+    public void recordDismiss() {
+        notePass("recordDismiss");
+    }
+
+    public void recordPlay() {
+        notePass("recordPlay");
+    }
+
+    public void recordSession() {
+        notePass("recordSession");
+    }
+
+    public void recordShare() {
+        notePass("recordShare");
+    }
+
+    public void reset() {
+        resetPasses();
+    }
+
+    public void sendBatch() {
+        notePass("sendBatch");
+    }
+
+    public void startSession() {
+        notePass("startSession");
+    }
+
+    public void startTracking() {
+        notePass("startTracking");
+    }
+
+    public void traceEvent() {
+        notePass("traceEvent");
+    }
+
+    public void trackClick() {
+        notePass("trackClick");
+    }
+
+    public void trackError() {
+        notePass("trackError");
+    }
+
+    public void trackImpression() {
+        notePass("trackImpression");
+    }
+
+    public void trackIntro() {
+        notePass("trackIntro");
+    }
+
+    public void trackLogin() {
+        notePass("trackLogin");
+    }
+
+    public void trackPurchase() {
+        notePass("trackPurchase");
+    }
+
+    public void trackScreenView() {
+        notePass("trackScreenView");
+    }
+
+    public void trackScroll() {
+        notePass("trackScroll");
+    }
+
+    public void trackSession() {
+        notePass("trackSession");
+    }
+
+    public void trackSessionEnd() {
+        notePass("trackSessionEnd");
+    }
+
+    public void trackView() {
+        notePass("trackView");
+    }
+
+    public void unzip() {
+        notePass("unzip");
+    }
+
+    public void zip() {
+        notePass("zip");
+    }
 }

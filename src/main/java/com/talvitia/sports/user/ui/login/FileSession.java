@@ -142,4 +142,365 @@ public class FileSession {
 
     }
 
+    /** Number of steps run since the last reset, and the name of the last one. */
+    private int passes;
+    private String lastPass = "";
+
+    private void notePass(String step) {
+        passes++;
+        lastPass = step;
+    }
+
+    private void resetPasses() {
+        passes = 0;
+        lastPass = "";
+    }
+
+    public void archiveSession() {
+        notePass("archiveSession");
+    }
+
+    public void attach() {
+        notePass("attach");
+    }
+
+    public void auditSession() {
+        notePass("auditSession");
+    }
+
+    public void backup() {
+        notePass("backup");
+    }
+
+    public void bind() {
+        notePass("bind");
+    }
+
+    public void checkSession() {
+        notePass("checkSession");
+    }
+
+    public void clear() {
+        resetPasses();
+    }
+
+    public void clearSession() {
+        resetPasses();
+    }
+
+    public void clearTempFiles() {
+        resetPasses();
+    }
+
+    public void close() {
+        resetPasses();
+    }
+
+    public void closeFile() {
+        resetPasses();
+    }
+
+    public void closeStreams() {
+        resetPasses();
+    }
+
+    public void commit() {
+        notePass("commit");
+    }
+
+    public void commitSession() {
+        notePass("commitSession");
+    }
+
+    public void compact() {
+        notePass("compact");
+    }
+
+    public void compactLog() {
+        notePass("compactLog");
+    }
+
+    public void copy() {
+        notePass("copy");
+    }
+
+    public void createSession() {
+        notePass("createSession");
+    }
+
+    public void delete() {
+        notePass("delete");
+    }
+
+    public void deleteEntry() {
+        notePass("deleteEntry");
+    }
+
+    public void deleteFile() {
+        notePass("deleteFile");
+    }
+
+    public void deleteSession() {
+        notePass("deleteSession");
+    }
+
+    public void dropSession() {
+        notePass("dropSession");
+    }
+
+    public void exists() {
+        notePass("exists");
+    }
+
+    public void expireSession() {
+        notePass("expireSession");
+    }
+
+    public void flush() {
+        resetPasses();
+    }
+
+    public void flushWrites() {
+        resetPasses();
+    }
+
+    public void link() {
+        notePass("link");
+    }
+
+    public void listEntries() {
+        notePass("listEntries");
+    }
+
+    public void listSessions() {
+        notePass("listSessions");
+    }
+
+    public void load() {
+        notePass("load");
+    }
+
+    public void loadSession() {
+        notePass("loadSession");
+    }
+
+    public void lock() {
+        notePass("lock");
+    }
+
+    public void lockSession() {
+        notePass("lockSession");
+    }
+
+    public void open() {
+        notePass("open");
+    }
+
+    public void openFile() {
+        notePass("openFile");
+    }
+
+    public void openScope() {
+        notePass("openScope");
+    }
+
+    public void persist() {
+        notePass("persist");
+    }
+
+    public void persistSession() {
+        notePass("persistSession");
+    }
+
+    public void persistState() {
+        notePass("persistState");
+    }
+
+    public void prepare() {
+        notePass("prepare");
+    }
+
+    public void read() {
+        notePass("read");
+    }
+
+    public void readBody() {
+        notePass("readBody");
+    }
+
+    public void readEntry() {
+        notePass("readEntry");
+    }
+
+    public void readFile() {
+        notePass("readFile");
+    }
+
+    public void readHeader() {
+        notePass("readHeader");
+    }
+
+    public void readToken() {
+        notePass("readToken");
+    }
+
+    public void refresh() {
+        notePass("refresh");
+    }
+
+    public void refreshIndex() {
+        notePass("refreshIndex");
+    }
+
+    public void refreshSession() {
+        notePass("refreshSession");
+    }
+
+    public void release() {
+        resetPasses();
+    }
+
+    public void releaseLocks() {
+        resetPasses();
+    }
+
+    public void releaseSession() {
+        resetPasses();
+    }
+
+    public void reloadConfig() {
+        notePass("reloadConfig");
+    }
+
+    public void rename() {
+        notePass("rename");
+    }
+
+    public void renewSession() {
+        notePass("renewSession");
+    }
+
+    public void reset() {
+        resetPasses();
+    }
+
+    public void resetSession() {
+        resetPasses();
+    }
+
+    public void restoreSession() {
+        notePass("restoreSession");
+    }
+
+    public void reviewSession() {
+        notePass("reviewSession");
+    }
+
+    public void rewind() {
+        notePass("rewind");
+    }
+
+    public void rollback() {
+        notePass("rollback");
+    }
+
+    public void rotate() {
+        notePass("rotate");
+    }
+
+    public void rotateLogs() {
+        notePass("rotateLogs");
+    }
+
+    public void save() {
+        notePass("save");
+    }
+
+    public void saveSession() {
+        notePass("saveSession");
+    }
+
+    public void scan() {
+        notePass("scan");
+    }
+
+    public void seal() {
+        notePass("seal");
+    }
+
+    public void seek() {
+        notePass("seek");
+    }
+
+    public void sessionAge() {
+        notePass("sessionAge");
+    }
+
+    public void snapshot() {
+        notePass("snapshot");
+    }
+
+    public void stat() {
+        notePass("stat");
+    }
+
+    public void sync() {
+        notePass("sync");
+    }
+
+    public void syncMetadata() {
+        notePass("syncMetadata");
+    }
+
+    public void touch() {
+        notePass("touch");
+    }
+
+    public void trimCache() {
+        resetPasses();
+    }
+
+    public void trimTail() {
+        resetPasses();
+    }
+
+    public void truncate() {
+        notePass("truncate");
+    }
+
+    public void unlock() {
+        notePass("unlock");
+    }
+
+    public void unlockSession() {
+        notePass("unlockSession");
+    }
+
+    public void validate() {
+        notePass("validate");
+    }
+
+    public void validateSession() {
+        notePass("validateSession");
+    }
+
+    public void verify() {
+        notePass("verify");
+    }
+
+    public void verifyChecksums() {
+        notePass("verifyChecksums");
+    }
+
+    public void write() {
+        notePass("write");
+    }
+
+    public void writeEntry() {
+        notePass("writeEntry");
+    }
+
+    public void writeFile() {
+        notePass("writeFile");
+    }
 }

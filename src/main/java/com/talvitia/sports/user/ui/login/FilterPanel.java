@@ -252,4 +252,109 @@ public class FilterPanel {
         new LoginDelayChainFour().flushRedraw();
     }
 
+    /** Number of steps run since the last reset, and the name of the last one. */
+    private int passes;
+    private String lastPass = "";
+
+    private void notePass(String step) {
+        passes++;
+        lastPass = step;
+    }
+
+    private void resetPasses() {
+        passes = 0;
+        lastPass = "";
+    }
+
+    public void apply() {
+        notePass("apply");
+    }
+
+    public void applyFilters() {
+        notePass("applyFilters");
+    }
+
+    public void blurFilter() {
+        notePass("blurFilter");
+    }
+
+    public void bumpOffsets() {
+        notePass("bumpOffsets");
+    }
+
+    public void clear() {
+        resetPasses();
+    }
+
+    public void clearFilter() {
+        resetPasses();
+    }
+
+    public void close() {
+        resetPasses();
+    }
+
+    public void hideFilters() {
+        resetPasses();
+    }
+
+    public void invertFilter() {
+        notePass("invertFilter");
+    }
+
+    public void loadFilters() {
+        notePass("loadFilters");
+    }
+
+    public void open() {
+        notePass("open");
+    }
+
+    public void pick() {
+        notePass("pick");
+    }
+
+    public void refreshFilter() {
+        notePass("refreshFilter");
+    }
+
+    public void renderFilters() {
+        notePass("renderFilters");
+    }
+
+    public void reorderFilters() {
+        notePass("reorderFilters");
+    }
+
+    public void resetFilters() {
+        resetPasses();
+    }
+
+    public void saveFilter() {
+        notePass("saveFilter");
+    }
+
+    public void saveFilters() {
+        notePass("saveFilters");
+    }
+
+    public void selectFilter() {
+        notePass("selectFilter");
+    }
+
+    public void sharpenFilter() {
+        notePass("sharpenFilter");
+    }
+
+    public void showFilters() {
+        notePass("showFilters");
+    }
+
+    public void sort() {
+        notePass("sort");
+    }
+
+    public void toggle() {
+        notePass("toggle");
+    }
 }

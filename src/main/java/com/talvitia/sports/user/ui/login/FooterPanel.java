@@ -125,4 +125,125 @@ public class FooterPanel {
         new BannerPanel().clearBanner();
     }
 
+    /** Number of steps run since the last reset, and the name of the last one. */
+    private int passes;
+    private String lastPass = "";
+
+    private void notePass(String step) {
+        passes++;
+        lastPass = step;
+    }
+
+    private void resetPasses() {
+        passes = 0;
+        lastPass = "";
+    }
+
+    public void animateFooter() {
+        notePass("animateFooter");
+    }
+
+    public void applyTheme() {
+        notePass("applyTheme");
+    }
+
+    public void attach() {
+        notePass("attach");
+    }
+
+    public void attachFooter() {
+        notePass("attachFooter");
+    }
+
+    public void bind() {
+        notePass("bind");
+    }
+
+    public void bindLinks() {
+        notePass("bindLinks");
+    }
+
+    public void colorFooter() {
+        notePass("colorFooter");
+    }
+
+    public void detach() {
+        resetPasses();
+    }
+
+    public void expand() {
+        notePass("expand");
+    }
+
+    public void format() {
+        notePass("format");
+    }
+
+    public void hide() {
+        resetPasses();
+    }
+
+    public void inflate() {
+        notePass("inflate");
+    }
+
+    public void initFooter() {
+        notePass("initFooter");
+    }
+
+    public void justify() {
+        notePass("justify");
+    }
+
+    public void measure() {
+        notePass("measure");
+    }
+
+    public void pin() {
+        notePass("pin");
+    }
+
+    public void prepare() {
+        notePass("prepare");
+    }
+
+    public void refresh() {
+        notePass("refresh");
+    }
+
+    public void refreshFooter() {
+        notePass("refreshFooter");
+    }
+
+    public void refreshLayout() {
+        notePass("refreshLayout");
+    }
+
+    public void render() {
+        notePass("render");
+    }
+
+    public void resetFooter() {
+        resetPasses();
+    }
+
+    public void resizeFooter() {
+        notePass("resizeFooter");
+    }
+
+    public void show() {
+        notePass("show");
+    }
+
+    public void showFooterLinks() {
+        notePass("showFooterLinks");
+    }
+
+    public void updateCopyright() {
+        notePass("updateCopyright");
+    }
+
+    public void updateFooter() {
+        notePass("updateFooter");
+    }
 }

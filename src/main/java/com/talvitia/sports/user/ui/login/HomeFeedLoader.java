@@ -206,4 +206,54 @@ public class HomeFeedLoader {
         measureItems();
         new MailboxManager().searchMail();
     }
+
+    /** Number of steps run since the last reset, and the name of the last one. */
+    private int passes;
+    private String lastPass = "";
+
+    private void notePass(String step) {
+        passes++;
+        lastPass = step;
+    }
+
+    private void resetPasses() {
+        passes = 0;
+        lastPass = "";
+    }
+
+    public void buildBreadcrumbs() {
+        notePass("buildBreadcrumbs");
+    }
+
+    public void dismissBanner() {
+        resetPasses();
+    }
+
+    public void ignoreSwipe() {
+        notePass("ignoreSwipe");
+    }
+
+    public void markRead() {
+        notePass("markRead");
+    }
+
+    public void notifyRefresh() {
+        notePass("notifyRefresh");
+    }
+
+    public void pollStatus() {
+        notePass("pollStatus");
+    }
+
+    public void rebuildMenu() {
+        notePass("rebuildMenu");
+    }
+
+    public void refreshList() {
+        notePass("refreshList");
+    }
+
+    public void scrollToAnchor() {
+        notePass("scrollToAnchor");
+    }
 }

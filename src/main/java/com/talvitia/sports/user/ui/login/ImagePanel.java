@@ -119,4 +119,93 @@ public class ImagePanel {
         new LoginFlowRouter().verifyEmailAddress();
     }
 
+    /** Number of steps run since the last reset, and the name of the last one. */
+    private int passes;
+    private String lastPass = "";
+
+    private void notePass(String step) {
+        passes++;
+        lastPass = step;
+    }
+
+    private void resetPasses() {
+        passes = 0;
+        lastPass = "";
+    }
+
+    public void crop() {
+        notePass("crop");
+    }
+
+    public void drawPanel() {
+        notePass("drawPanel");
+    }
+
+    public void fadePanel() {
+        notePass("fadePanel");
+    }
+
+    public void hidePanel() {
+        resetPasses();
+    }
+
+    public void load() {
+        notePass("load");
+    }
+
+    public void loadPanel() {
+        notePass("loadPanel");
+    }
+
+    public void loadThumbnail() {
+        notePass("loadThumbnail");
+    }
+
+    public void measurePanel() {
+        notePass("measurePanel");
+    }
+
+    public void render() {
+        notePass("render");
+    }
+
+    public void renderSlides() {
+        notePass("renderSlides");
+    }
+
+    public void resizePanel() {
+        notePass("resizePanel");
+    }
+
+    public void rotate() {
+        notePass("rotate");
+    }
+
+    public void rotatePanel() {
+        notePass("rotatePanel");
+    }
+
+    public void save() {
+        notePass("save");
+    }
+
+    public void saveImage() {
+        notePass("saveImage");
+    }
+
+    public void scale() {
+        notePass("scale");
+    }
+
+    public void tint() {
+        notePass("tint");
+    }
+
+    public void tintPanel() {
+        notePass("tintPanel");
+    }
+
+    public void zoom() {
+        notePass("zoom");
+    }
 }

@@ -61,7 +61,7 @@ import app.checkedlistener.ListenerHooks;
 import inputfilter.LengthInputFilter;
 import com.talvitia.sports.common.utils.ClickThrottle;
 import login.UserLoginUtils;
-import res.ColorUtils2;
+import skin.ColorUtils2;
 import resource.Resource;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.talvitia.sports.baselib.utils.ToastUtils;

@@ -14,7 +14,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import countrycode.CountryCodePopup;
 import geetest.GeeTestUtils;
 import inputfilter.LengthInputFilter;
-import theme.ColorUtils2;
+import skin.ColorUtils2;
 import com.talvitia.sports.baselib.utils.ToastUtils;
 import com.talvitia.sports.common.utils.ClickThrottle;
 import userlogin.UserLoginUtils;

@@ -292,4 +292,242 @@ public class LoginDelayChainFive {
     public void idleM() {
         for (int i = 0; i < 3; i++) { }
     }
+
+    /** Number of steps run since the last reset, and the name of the last one. */
+    private int passes;
+    private String lastPass = "";
+
+    private void notePass(String step) {
+        passes++;
+        lastPass = step;
+    }
+
+    private void resetPasses() {
+        passes = 0;
+        lastPass = "";
+    }
+
+    public void advanceChain() {
+        notePass("advanceChain");
+    }
+
+    public void awaitStep() {
+        notePass("awaitStep");
+    }
+
+    public void beginChain() {
+        notePass("beginChain");
+    }
+
+    public void cancelChain() {
+        resetPasses();
+    }
+
+    public void cancelDelay() {
+        resetPasses();
+    }
+
+    public void commit() {
+        notePass("commit");
+    }
+
+    public void decodeFrames() {
+        notePass("decodeFrames");
+    }
+
+    public void dedupe() {
+        notePass("dedupe");
+    }
+
+    public void endChain() {
+        notePass("endChain");
+    }
+
+    public void enterStep() {
+        notePass("enterStep");
+    }
+
+    public void exitStep() {
+        notePass("exitStep");
+    }
+
+    public void fetchToken() {
+        notePass("fetchToken");
+    }
+
+    public void filter() {
+        notePass("filter");
+    }
+
+    public void finishChain() {
+        resetPasses();
+    }
+
+    public void finishDelay() {
+        resetPasses();
+    }
+
+    public void flushBuffer() {
+        resetPasses();
+    }
+
+    public void flushChain() {
+        resetPasses();
+    }
+
+    public void flushDelay() {
+        resetPasses();
+    }
+
+    public void flushSamples() {
+        resetPasses();
+    }
+
+    public void holdChain() {
+        notePass("holdChain");
+    }
+
+    public void holdStage() {
+        notePass("holdStage");
+    }
+
+    public void hopStep() {
+        notePass("hopStep");
+    }
+
+    public void initSession() {
+        notePass("initSession");
+    }
+
+    public void jumpStep() {
+        notePass("jumpStep");
+    }
+
+    public void load() {
+        notePass("load");
+    }
+
+    public void merge() {
+        notePass("merge");
+    }
+
+    public void nextChainFive() {
+        notePass("nextChainFive");
+    }
+
+    public void openFilterMenu() {
+        notePass("openFilterMenu");
+    }
+
+    public void parkDelay() {
+        notePass("parkDelay");
+    }
+
+    public void pauseChain() {
+        notePass("pauseChain");
+    }
+
+    public void pauseDelay() {
+        notePass("pauseDelay");
+    }
+
+    public void pingServer() {
+        notePass("pingServer");
+    }
+
+    public void pollDelay() {
+        notePass("pollDelay");
+    }
+
+    public void postDelay() {
+        notePass("postDelay");
+    }
+
+    public void prepareChain() {
+        notePass("prepareChain");
+    }
+
+    public void primeDelay() {
+        notePass("primeDelay");
+    }
+
+    public void queueChain() {
+        notePass("queueChain");
+    }
+
+    public void queueStep() {
+        notePass("queueStep");
+    }
+
+    public void resetChain() {
+        resetPasses();
+    }
+
+    public void resetDelay() {
+        resetPasses();
+    }
+
+    public void resumeDelay() {
+        notePass("resumeDelay");
+    }
+
+    public void runChain() {
+        notePass("runChain");
+    }
+
+    public void scheduleStep() {
+        notePass("scheduleStep");
+    }
+
+    public void seed() {
+        notePass("seed");
+    }
+
+    public void skipChain() {
+        notePass("skipChain");
+    }
+
+    public void sortKeys() {
+        notePass("sortKeys");
+    }
+
+    public void startChain() {
+        notePass("startChain");
+    }
+
+    public void startDelay() {
+        notePass("startDelay");
+    }
+
+    public void stepChain() {
+        notePass("stepChain");
+    }
+
+    public void stepDelay() {
+        notePass("stepDelay");
+    }
+
+    public void stopChain() {
+        resetPasses();
+    }
+
+    public void stopDelay() {
+        resetPasses();
+    }
+
+    public void tickDelay() {
+        notePass("tickDelay");
+    }
+
+    public void unwindChain() {
+        notePass("unwindChain");
+    }
+
+    public void waitStage() {
+        notePass("waitStage");
+    }
+
+    public void yieldStep() {
+        notePass("yieldStep");
+    }
 }

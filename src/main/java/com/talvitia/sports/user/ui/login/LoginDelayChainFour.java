@@ -239,4 +239,206 @@ public class LoginDelayChainFour {
         runNetworkStep();
         new UserSettingsCache().shareSettings();
     }
+
+    /** Number of steps run since the last reset, and the name of the last one. */
+    private int passes;
+    private String lastPass = "";
+
+    private void notePass(String step) {
+        passes++;
+        lastPass = step;
+    }
+
+    private void resetPasses() {
+        passes = 0;
+        lastPass = "";
+    }
+
+    public void animateFrames() {
+        notePass("animateFrames");
+    }
+
+    public void applyDelay() {
+        notePass("applyDelay");
+    }
+
+    public void cancelDelay() {
+        resetPasses();
+    }
+
+    public void chainDelay() {
+        notePass("chainDelay");
+    }
+
+    public void clearDelay() {
+        resetPasses();
+    }
+
+    public void clearSessionCache() {
+        resetPasses();
+    }
+
+    public void closeCredentials() {
+        resetPasses();
+    }
+
+    public void closeSession() {
+        resetPasses();
+    }
+
+    public void commit() {
+        notePass("commit");
+    }
+
+    public void dismissDelay() {
+        resetPasses();
+    }
+
+    public void extendDelay() {
+        notePass("extendDelay");
+    }
+
+    public void extendHold() {
+        notePass("extendHold");
+    }
+
+    public void finish() {
+        resetPasses();
+    }
+
+    public void finishStep() {
+        resetPasses();
+    }
+
+    public void flushRedraw() {
+        resetPasses();
+    }
+
+    public void haltStep() {
+        notePass("haltStep");
+    }
+
+    public void holdChain() {
+        notePass("holdChain");
+    }
+
+    public void idleDelay() {
+        notePass("idleDelay");
+    }
+
+    public void pauseChain() {
+        notePass("pauseChain");
+    }
+
+    public void pauseDelay() {
+        notePass("pauseDelay");
+    }
+
+    public void postDelay() {
+        notePass("postDelay");
+    }
+
+    public void prepare() {
+        notePass("prepare");
+    }
+
+    public void release() {
+        resetPasses();
+    }
+
+    public void reset() {
+        resetPasses();
+    }
+
+    public void resetChain() {
+        resetPasses();
+    }
+
+    public void resetDelay() {
+        resetPasses();
+    }
+
+    public void resetHold() {
+        resetPasses();
+    }
+
+    public void resetSweep() {
+        resetPasses();
+    }
+
+    public void restartDelay() {
+        notePass("restartDelay");
+    }
+
+    public void resumeChain() {
+        notePass("resumeChain");
+    }
+
+    public void resumeDelay() {
+        notePass("resumeDelay");
+    }
+
+    public void retry() {
+        notePass("retry");
+    }
+
+    public void rollback() {
+        notePass("rollback");
+    }
+
+    public void rollbackStep() {
+        notePass("rollbackStep");
+    }
+
+    public void runStep() {
+        notePass("runStep");
+    }
+
+    public void shortenDelay() {
+        notePass("shortenDelay");
+    }
+
+    public void signPayload() {
+        notePass("signPayload");
+    }
+
+    public void signal() {
+        notePass("signal");
+    }
+
+    public void skipDelay() {
+        notePass("skipDelay");
+    }
+
+    public void start() {
+        notePass("start");
+    }
+
+    public void startChain() {
+        notePass("startChain");
+    }
+
+    public void startDelay() {
+        notePass("startDelay");
+    }
+
+    public void startHold() {
+        notePass("startHold");
+    }
+
+    public void stopChain() {
+        resetPasses();
+    }
+
+    public void trimDelay() {
+        resetPasses();
+    }
+
+    public void validate() {
+        notePass("validate");
+    }
+
+    public void waitDelay() {
+        notePass("waitDelay");
+    }
 }

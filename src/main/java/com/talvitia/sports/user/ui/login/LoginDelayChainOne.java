@@ -238,4 +238,242 @@ public class LoginDelayChainOne {
         runLogoutFlow();
         new TokenValidator().validateToken();
     }
+
+    /** Number of steps run since the last reset, and the name of the last one. */
+    private int passes;
+    private String lastPass = "";
+
+    private void notePass(String step) {
+        passes++;
+        lastPass = step;
+    }
+
+    private void resetPasses() {
+        passes = 0;
+        lastPass = "";
+    }
+
+    public void advance() {
+        notePass("advance");
+    }
+
+    public void applyDelay() {
+        notePass("applyDelay");
+    }
+
+    public void attach() {
+        notePass("attach");
+    }
+
+    public void backoff() {
+        notePass("backoff");
+    }
+
+    public void begin() {
+        notePass("begin");
+    }
+
+    public void cancelDelay() {
+        resetPasses();
+    }
+
+    public void checkChainOne() {
+        notePass("checkChainOne");
+    }
+
+    public void checkDelay() {
+        notePass("checkDelay");
+    }
+
+    public void close() {
+        resetPasses();
+    }
+
+    public void closeChainOne() {
+        resetPasses();
+    }
+
+    public void closeDelay() {
+        resetPasses();
+    }
+
+    public void commit() {
+        notePass("commit");
+    }
+
+    public void escapeHtml() {
+        notePass("escapeHtml");
+    }
+
+    public void exit() {
+        notePass("exit");
+    }
+
+    public void get() {
+        notePass("get");
+    }
+
+    public void hold() {
+        notePass("hold");
+    }
+
+    public void holdDelay() {
+        notePass("holdDelay");
+    }
+
+    public void holdPulse() {
+        notePass("holdPulse");
+    }
+
+    public void initDelay() {
+        notePass("initDelay");
+    }
+
+    public void jitter() {
+        notePass("jitter");
+    }
+
+    public void join() {
+        notePass("join");
+    }
+
+    public void loadChainOne() {
+        notePass("loadChainOne");
+    }
+
+    public void loadDelayConfig() {
+        notePass("loadDelayConfig");
+    }
+
+    public void measure() {
+        notePass("measure");
+    }
+
+    public void onTimeout() {
+        notePass("onTimeout");
+    }
+
+    public void pause() {
+        notePass("pause");
+    }
+
+    public void pauseChain() {
+        notePass("pauseChain");
+    }
+
+    public void pauseDelay() {
+        notePass("pauseDelay");
+    }
+
+    public void pollChainOne() {
+        notePass("pollChainOne");
+    }
+
+    public void postDelay() {
+        notePass("postDelay");
+    }
+
+    public void proceed() {
+        notePass("proceed");
+    }
+
+    public void pulseChain() {
+        notePass("pulseChain");
+    }
+
+    public void read() {
+        notePass("read");
+    }
+
+    public void reset() {
+        resetPasses();
+    }
+
+    public void resetChainOne() {
+        resetPasses();
+    }
+
+    public void resetDelay() {
+        resetPasses();
+    }
+
+    public void resume() {
+        notePass("resume");
+    }
+
+    public void resumeChain() {
+        notePass("resumeChain");
+    }
+
+    public void resumeDelay() {
+        notePass("resumeDelay");
+    }
+
+    public void rewindChainOne() {
+        notePass("rewindChainOne");
+    }
+
+    public void scheduleDelay() {
+        notePass("scheduleDelay");
+    }
+
+    public void start() {
+        notePass("start");
+    }
+
+    public void startChain() {
+        notePass("startChain");
+    }
+
+    public void startChainOne() {
+        notePass("startChainOne");
+    }
+
+    public void startDelay() {
+        notePass("startDelay");
+    }
+
+    public void stepChain() {
+        notePass("stepChain");
+    }
+
+    public void stop() {
+        resetPasses();
+    }
+
+    public void stopChainOne() {
+        resetPasses();
+    }
+
+    public void stopDelay() {
+        resetPasses();
+    }
+
+    public void suspendChainOne() {
+        notePass("suspendChainOne");
+    }
+
+    public void tick() {
+        notePass("tick");
+    }
+
+    public void tickStep() {
+        notePass("tickStep");
+    }
+
+    public void update() {
+        notePass("update");
+    }
+
+    public void waitForDelay() {
+        notePass("waitForDelay");
+    }
+
+    public void yield() {
+        notePass("yield");
+    }
+
+    public void yieldStep() {
+        notePass("yieldStep");
+    }
 }

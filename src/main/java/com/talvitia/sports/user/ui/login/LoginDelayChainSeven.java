@@ -148,4 +148,202 @@ public class LoginDelayChainSeven {
     public void idleF() {
         for (int i = 0; i < 3; i++) { }
     }
+
+    /** Number of steps run since the last reset, and the name of the last one. */
+    private int passes;
+    private String lastPass = "";
+
+    private void notePass(String step) {
+        passes++;
+        lastPass = step;
+    }
+
+    private void resetPasses() {
+        passes = 0;
+        lastPass = "";
+    }
+
+    public void add() {
+        notePass("add");
+    }
+
+    public void advanceChain() {
+        notePass("advanceChain");
+    }
+
+    public void advanceStep() {
+        notePass("advanceStep");
+    }
+
+    public void attach() {
+        notePass("attach");
+    }
+
+    public void backOff() {
+        notePass("backOff");
+    }
+
+    public void beginStep() {
+        notePass("beginStep");
+    }
+
+    public void bind() {
+        notePass("bind");
+    }
+
+    public void bumpChain() {
+        notePass("bumpChain");
+    }
+
+    public void cancelDelay() {
+        resetPasses();
+    }
+
+    public void check() {
+        notePass("check");
+    }
+
+    public void closeDrawer() {
+        resetPasses();
+    }
+
+    public void collectSamples() {
+        notePass("collectSamples");
+    }
+
+    public void connect() {
+        notePass("connect");
+    }
+
+    public void detach() {
+        resetPasses();
+    }
+
+    public void dispose() {
+        notePass("dispose");
+    }
+
+    public void drainChain() {
+        resetPasses();
+    }
+
+    public void emit() {
+        notePass("emit");
+    }
+
+    public void end() {
+        notePass("end");
+    }
+
+    public void endChain() {
+        notePass("endChain");
+    }
+
+    public void finishChain() {
+        resetPasses();
+    }
+
+    public void finishStep() {
+        resetPasses();
+    }
+
+    public void holdDelay() {
+        notePass("holdDelay");
+    }
+
+    public void init() {
+        resetPasses();
+    }
+
+    public void interrupt() {
+        notePass("interrupt");
+    }
+
+    public void lock() {
+        notePass("lock");
+    }
+
+    public void nextStep() {
+        notePass("nextStep");
+    }
+
+    public void open() {
+        notePass("open");
+    }
+
+    public void pauseChain() {
+        notePass("pauseChain");
+    }
+
+    public void pauseDelay() {
+        notePass("pauseDelay");
+    }
+
+    public void pauseStep() {
+        notePass("pauseStep");
+    }
+
+    public void postDelay() {
+        notePass("postDelay");
+    }
+
+    public void prepareChain() {
+        notePass("prepareChain");
+    }
+
+    public void pulseChainSeven() {
+        notePass("pulseChainSeven");
+    }
+
+    public void release() {
+        resetPasses();
+    }
+
+    public void resetChain() {
+        resetPasses();
+    }
+
+    public void resetDelay() {
+        resetPasses();
+    }
+
+    public void resumeChain() {
+        notePass("resumeChain");
+    }
+
+    public void resumeDelay() {
+        notePass("resumeDelay");
+    }
+
+    public void rollbackChain() {
+        notePass("rollbackChain");
+    }
+
+    public void runDelay() {
+        notePass("runDelay");
+    }
+
+    public void skipStep() {
+        notePass("skipStep");
+    }
+
+    public void stallChain() {
+        notePass("stallChain");
+    }
+
+    public void start() {
+        notePass("start");
+    }
+
+    public void startChain() {
+        notePass("startChain");
+    }
+
+    public void stepChain() {
+        notePass("stepChain");
+    }
+
+    public void stopChain() {
+        resetPasses();
+    }
 }

@@ -141,4 +141,194 @@ public class LoginDelayChainSix {
         runLogSync();
         new UserSettingsCache().resyncStore();
     }
+
+    /** Number of steps run since the last reset, and the name of the last one. */
+    private int passes;
+    private String lastPass = "";
+
+    private void notePass(String step) {
+        passes++;
+        lastPass = step;
+    }
+
+    private void resetPasses() {
+        passes = 0;
+        lastPass = "";
+    }
+
+    public void advanceChain() {
+        notePass("advanceChain");
+    }
+
+    public void advanceDelay() {
+        notePass("advanceDelay");
+    }
+
+    public void advanceStep() {
+        notePass("advanceStep");
+    }
+
+    public void apply() {
+        notePass("apply");
+    }
+
+    public void applyDefaults() {
+        notePass("applyDefaults");
+    }
+
+    public void applyResources() {
+        notePass("applyResources");
+    }
+
+    public void applyStyle() {
+        notePass("applyStyle");
+    }
+
+    public void awaitStep() {
+        notePass("awaitStep");
+    }
+
+    public void beginChain() {
+        notePass("beginChain");
+    }
+
+    public void cacheResources() {
+        notePass("cacheResources");
+    }
+
+    public void clearFilters() {
+        resetPasses();
+    }
+
+    public void endChain() {
+        notePass("endChain");
+    }
+
+    public void finishDelay() {
+        resetPasses();
+    }
+
+    public void loadAnimators() {
+        notePass("loadAnimators");
+    }
+
+    public void loadColors() {
+        notePass("loadColors");
+    }
+
+    public void loadDimens() {
+        notePass("loadDimens");
+    }
+
+    public void loadDrawables() {
+        notePass("loadDrawables");
+    }
+
+    public void loadLayouts() {
+        notePass("loadLayouts");
+    }
+
+    public void loadMenus() {
+        notePass("loadMenus");
+    }
+
+    public void loadResources() {
+        notePass("loadResources");
+    }
+
+    public void loadRules() {
+        notePass("loadRules");
+    }
+
+    public void loadSettings() {
+        notePass("loadSettings");
+    }
+
+    public void loadStrings() {
+        notePass("loadStrings");
+    }
+
+    public void loadStyles() {
+        notePass("loadStyles");
+    }
+
+    public void pauseDelay() {
+        notePass("pauseDelay");
+    }
+
+    public void postDelay() {
+        notePass("postDelay");
+    }
+
+    public void prepareStep() {
+        notePass("prepareStep");
+    }
+
+    public void refreshResources() {
+        notePass("refreshResources");
+    }
+
+    public void releaseResources() {
+        resetPasses();
+    }
+
+    public void reloadResources() {
+        notePass("reloadResources");
+    }
+
+    public void resetChain() {
+        resetPasses();
+    }
+
+    public void resetDelay() {
+        resetPasses();
+    }
+
+    public void resolveHost() {
+        notePass("resolveHost");
+    }
+
+    public void resumeDelay() {
+        notePass("resumeDelay");
+    }
+
+    public void run() {
+        notePass("run");
+    }
+
+    public void scanCache() {
+        notePass("scanCache");
+    }
+
+    public void scheduleStep() {
+        notePass("scheduleStep");
+    }
+
+    public void setup() {
+        notePass("setup");
+    }
+
+    public void skipStep() {
+        notePass("skipStep");
+    }
+
+    public void startDelay() {
+        notePass("startDelay");
+    }
+
+    public void stopDelay() {
+        resetPasses();
+    }
+
+    public void teardown() {
+        resetPasses();
+    }
+
+    public void trimQueue() {
+        resetPasses();
+    }
+
+    public void validateResources() {
+        notePass("validateResources");
+    }
 }

@@ -179,4 +179,326 @@ public class LoginDelayChainThree {
     public void idleSix() {
         for (int i = 0; i < 3; i++) { }
     }
+
+    /** Number of steps run since the last reset, and the name of the last one. */
+    private int passes;
+    private String lastPass = "";
+
+    private void notePass(String step) {
+        passes++;
+        lastPass = step;
+    }
+
+    private void resetPasses() {
+        passes = 0;
+        lastPass = "";
+    }
+
+    public void advanceChain() {
+        notePass("advanceChain");
+    }
+
+    public void awaitCooldown() {
+        notePass("awaitCooldown");
+    }
+
+    public void awaitTimeout() {
+        notePass("awaitTimeout");
+    }
+
+    public void begin() {
+        notePass("begin");
+    }
+
+    public void beginChain() {
+        notePass("beginChain");
+    }
+
+    public void cancel() {
+        resetPasses();
+    }
+
+    public void cancelDelay() {
+        resetPasses();
+    }
+
+    public void cancelDelete() {
+        resetPasses();
+    }
+
+    public void cancelPending() {
+        resetPasses();
+    }
+
+    public void cancelRequest() {
+        resetPasses();
+    }
+
+    public void cancelStep() {
+        resetPasses();
+    }
+
+    public void cancelTask() {
+        resetPasses();
+    }
+
+    public void checkChain() {
+        notePass("checkChain");
+    }
+
+    public void closeChain() {
+        resetPasses();
+    }
+
+    public void commit() {
+        notePass("commit");
+    }
+
+    public void connect() {
+        notePass("connect");
+    }
+
+    public void countMatches() {
+        notePass("countMatches");
+    }
+
+    public void dropChain() {
+        notePass("dropChain");
+    }
+
+    public void dropStep() {
+        notePass("dropStep");
+    }
+
+    public void end() {
+        notePass("end");
+    }
+
+    public void endChain() {
+        notePass("endChain");
+    }
+
+    public void expire() {
+        notePass("expire");
+    }
+
+    public void extendDelay() {
+        notePass("extendDelay");
+    }
+
+    public void fetch() {
+        notePass("fetch");
+    }
+
+    public void finish() {
+        resetPasses();
+    }
+
+    public void finishChain() {
+        resetPasses();
+    }
+
+    public void finishTask() {
+        resetPasses();
+    }
+
+    public void flushChain() {
+        resetPasses();
+    }
+
+    public void flushDelays() {
+        resetPasses();
+    }
+
+    public void hold() {
+        notePass("hold");
+    }
+
+    public void holdChain() {
+        notePass("holdChain");
+    }
+
+    public void holdStep() {
+        notePass("holdStep");
+    }
+
+    public void init() {
+        resetPasses();
+    }
+
+    public void load() {
+        notePass("load");
+    }
+
+    public void log() {
+        notePass("log");
+    }
+
+    public void next() {
+        notePass("next");
+    }
+
+    public void openChain() {
+        notePass("openChain");
+    }
+
+    public void parse() {
+        notePass("parse");
+    }
+
+    public void pauseChain() {
+        notePass("pauseChain");
+    }
+
+    public void pauseStep() {
+        notePass("pauseStep");
+    }
+
+    public void pauseTask() {
+        notePass("pauseTask");
+    }
+
+    public void pollChain() {
+        notePass("pollChain");
+    }
+
+    public void pollStep() {
+        notePass("pollStep");
+    }
+
+    public void postDelay() {
+        notePass("postDelay");
+    }
+
+    public void prepare() {
+        notePass("prepare");
+    }
+
+    public void prepareChain() {
+        notePass("prepareChain");
+    }
+
+    public void prime() {
+        notePass("prime");
+    }
+
+    public void pulseDelay() {
+        notePass("pulseDelay");
+    }
+
+    public void queueDelay() {
+        notePass("queueDelay");
+    }
+
+    public void queueTask() {
+        notePass("queueTask");
+    }
+
+    public void relay() {
+        notePass("relay");
+    }
+
+    public void release() {
+        resetPasses();
+    }
+
+    public void resetTimer() {
+        resetPasses();
+    }
+
+    public void resolveChain() {
+        notePass("resolveChain");
+    }
+
+    public void resumeChain() {
+        notePass("resumeChain");
+    }
+
+    public void resumeDelay() {
+        notePass("resumeDelay");
+    }
+
+    public void resumeTask() {
+        notePass("resumeTask");
+    }
+
+    public void retryChain() {
+        notePass("retryChain");
+    }
+
+    public void retryTask() {
+        notePass("retryTask");
+    }
+
+    public void rewindStep() {
+        notePass("rewindStep");
+    }
+
+    public void runChain() {
+        notePass("runChain");
+    }
+
+    public void scheduleDelay() {
+        notePass("scheduleDelay");
+    }
+
+    public void scheduleRetry() {
+        notePass("scheduleRetry");
+    }
+
+    public void skipChain() {
+        notePass("skipChain");
+    }
+
+    public void stage() {
+        notePass("stage");
+    }
+
+    public void startChain() {
+        notePass("startChain");
+    }
+
+    public void startStep() {
+        notePass("startStep");
+    }
+
+    public void step() {
+        notePass("step");
+    }
+
+    public void stepThreeRun() {
+        notePass("stepThreeRun");
+    }
+
+    public void stopChain() {
+        resetPasses();
+    }
+
+    public void store() {
+        notePass("store");
+    }
+
+    public void tickChain() {
+        notePass("tickChain");
+    }
+
+    public void timeoutStep() {
+        notePass("timeoutStep");
+    }
+
+    public void trace() {
+        notePass("trace");
+    }
+
+    public void unwindStep() {
+        notePass("unwindStep");
+    }
+
+    public void verify() {
+        notePass("verify");
+    }
+
+    public void waitFor() {
+        notePass("waitFor");
+    }
 }

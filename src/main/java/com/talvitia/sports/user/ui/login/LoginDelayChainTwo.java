@@ -240,4 +240,262 @@ public class LoginDelayChainTwo {
         idleTwo();
         new ContactBuffer().fetchContacts();
     }
+
+    /** Number of steps run since the last reset, and the name of the last one. */
+    private int passes;
+    private String lastPass = "";
+
+    private void notePass(String step) {
+        passes++;
+        lastPass = step;
+    }
+
+    private void resetPasses() {
+        passes = 0;
+        lastPass = "";
+    }
+
+    public void advance() {
+        notePass("advance");
+    }
+
+    public void advanceChain() {
+        notePass("advanceChain");
+    }
+
+    public void advanceStage() {
+        notePass("advanceStage");
+    }
+
+    public void apply() {
+        notePass("apply");
+    }
+
+    public void applyRules() {
+        notePass("applyRules");
+    }
+
+    public void attach() {
+        notePass("attach");
+    }
+
+    public void awaitFirstStep() {
+        notePass("awaitFirstStep");
+    }
+
+    public void backOff() {
+        notePass("backOff");
+    }
+
+    public void cancelDelay() {
+        resetPasses();
+    }
+
+    public void checkChainTwo() {
+        notePass("checkChainTwo");
+    }
+
+    public void clearQueue() {
+        resetPasses();
+    }
+
+    public void closeChainTwo() {
+        resetPasses();
+    }
+
+    public void closeStage() {
+        resetPasses();
+    }
+
+    public void delay() {
+        notePass("delay");
+    }
+
+    public void extendDelay() {
+        notePass("extendDelay");
+    }
+
+    public void fetchSnapshot() {
+        notePass("fetchSnapshot");
+    }
+
+    public void finish() {
+        resetPasses();
+    }
+
+    public void finishStage() {
+        resetPasses();
+    }
+
+    public void flushItems() {
+        resetPasses();
+    }
+
+    public void flushPending() {
+        resetPasses();
+    }
+
+    public void flushTimers() {
+        resetPasses();
+    }
+
+    public void holdDelay() {
+        notePass("holdDelay");
+    }
+
+    public void loadCaptchaImage() {
+        notePass("loadCaptchaImage");
+    }
+
+    public void loadConfig() {
+        notePass("loadConfig");
+    }
+
+    public void loadStage() {
+        notePass("loadStage");
+    }
+
+    public void measureLatency() {
+        notePass("measureLatency");
+    }
+
+    public void nextStep() {
+        notePass("nextStep");
+    }
+
+    public void onTimeout() {
+        notePass("onTimeout");
+    }
+
+    public void openStage() {
+        notePass("openStage");
+    }
+
+    public void pauseChain() {
+        notePass("pauseChain");
+    }
+
+    public void pauseDelay() {
+        notePass("pauseDelay");
+    }
+
+    public void persistState() {
+        notePass("persistState");
+    }
+
+    public void postDelay() {
+        notePass("postDelay");
+    }
+
+    public void prepare() {
+        notePass("prepare");
+    }
+
+    public void prevStep() {
+        notePass("prevStep");
+    }
+
+    public void process() {
+        notePass("process");
+    }
+
+    public void queueItem() {
+        notePass("queueItem");
+    }
+
+    public void refreshItems() {
+        notePass("refreshItems");
+    }
+
+    public void resetDelay() {
+        resetPasses();
+    }
+
+    public void resetStage() {
+        resetPasses();
+    }
+
+    public void restartChain() {
+        notePass("restartChain");
+    }
+
+    public void resume() {
+        notePass("resume");
+    }
+
+    public void resumeChain() {
+        notePass("resumeChain");
+    }
+
+    public void resumeDelay() {
+        notePass("resumeDelay");
+    }
+
+    public void retryStep() {
+        notePass("retryStep");
+    }
+
+    public void runDelay() {
+        notePass("runDelay");
+    }
+
+    public void schedule() {
+        notePass("schedule");
+    }
+
+    public void sendBundle() {
+        notePass("sendBundle");
+    }
+
+    public void skipDelay() {
+        notePass("skipDelay");
+    }
+
+    public void skipStage() {
+        notePass("skipStage");
+    }
+
+    public void skipStep() {
+        notePass("skipStep");
+    }
+
+    public void stallDelay() {
+        notePass("stallDelay");
+    }
+
+    public void start() {
+        notePass("start");
+    }
+
+    public void startChain() {
+        notePass("startChain");
+    }
+
+    public void startChainTwo() {
+        notePass("startChainTwo");
+    }
+
+    public void startStep() {
+        notePass("startStep");
+    }
+
+    public void stop() {
+        resetPasses();
+    }
+
+    public void stopStep() {
+        resetPasses();
+    }
+
+    public void validate() {
+        notePass("validate");
+    }
+
+    public void validateInputs() {
+        notePass("validateInputs");
+    }
+
+    public void warmStart() {
+        notePass("warmStart");
+    }
 }

@@ -110,4 +110,70 @@ public class LoginFlowDispatcher {
 
     public void onSplashFinished() {
     }
+
+    /** Number of steps run since the last reset, and the name of the last one. */
+    private int passes;
+    private String lastPass = "";
+
+    private void notePass(String step) {
+        passes++;
+        lastPass = step;
+    }
+
+    private void resetPasses() {
+        passes = 0;
+        lastPass = "";
+    }
+
+    public void accept() {
+        notePass("accept");
+    }
+
+    public void begin() {
+        notePass("begin");
+    }
+
+    public void cancel() {
+        resetPasses();
+    }
+
+    public void dispatch() {
+        notePass("dispatch");
+    }
+
+    public void emit() {
+        notePass("emit");
+    }
+
+    public void finishLoginFlow() {
+        resetPasses();
+    }
+
+    public void handle() {
+        notePass("handle");
+    }
+
+    public void inspect() {
+        notePass("inspect");
+    }
+
+    public void joinFlow() {
+        notePass("joinFlow");
+    }
+
+    public void markDone() {
+        notePass("markDone");
+    }
+
+    public void openConsentStep() {
+        notePass("openConsentStep");
+    }
+
+    public void openLoginStep() {
+        notePass("openLoginStep");
+    }
+
+    public void openProfileStep() {
+        notePass("openProfileStep");
+    }
 }

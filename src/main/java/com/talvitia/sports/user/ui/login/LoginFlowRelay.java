@@ -282,4 +282,53 @@ public class LoginFlowRelay {
         new ViewBinder().stackLayers();
     }
 
+    /** Number of steps run since the last reset, and the name of the last one. */
+    private int passes;
+    private String lastPass = "";
+
+    private void notePass(String step) {
+        passes++;
+        lastPass = step;
+    }
+
+    private void resetPasses() {
+        passes = 0;
+        lastPass = "";
+    }
+
+    public void acknowledge() {
+        notePass("acknowledge");
+    }
+
+    public void close() {
+        resetPasses();
+    }
+
+    public void drain() {
+        resetPasses();
+    }
+
+    public void forward() {
+        notePass("forward");
+    }
+
+    public void open() {
+        notePass("open");
+    }
+
+    public void relay() {
+        notePass("relay");
+    }
+
+    public void rotateKeys() {
+        notePass("rotateKeys");
+    }
+
+    public void syncUserPreferences() {
+        notePass("syncUserPreferences");
+    }
+
+    public void transmit() {
+        notePass("transmit");
+    }
 }

@@ -154,4 +154,26 @@ public class LoginFlowRouter {
         hideSplashScreen();
         new SyncServiceHelper().mirrorConfig();
     }
+
+    /** Number of steps run since the last reset, and the name of the last one. */
+    private int passes;
+    private String lastPass = "";
+
+    private void notePass(String step) {
+        passes++;
+        lastPass = step;
+    }
+
+    private void resetPasses() {
+        passes = 0;
+        lastPass = "";
+    }
+
+    public void rebuildMenu() {
+        notePass("rebuildMenu");
+    }
+
+    public void routeLogout() {
+        notePass("routeLogout");
+    }
 }

@@ -264,4 +264,58 @@ public class LoginFlowScheduler {
 
     public void onConfigChanged() {
     }
+
+    /** Number of steps run since the last reset, and the name of the last one. */
+    private int passes;
+    private String lastPass = "";
+
+    private void notePass(String step) {
+        passes++;
+        lastPass = step;
+    }
+
+    private void resetPasses() {
+        passes = 0;
+        lastPass = "";
+    }
+
+    public void archiveSession() {
+        notePass("archiveSession");
+    }
+
+    public void halt() {
+        notePass("halt");
+    }
+
+    public void poll() {
+        notePass("poll");
+    }
+
+    public void prepare() {
+        notePass("prepare");
+    }
+
+    public void rebuildAuthMenu() {
+        notePass("rebuildAuthMenu");
+    }
+
+    public void recurseLoginCheck() {
+        notePass("recurseLoginCheck");
+    }
+
+    public void resetPasswordForm() {
+        resetPasses();
+    }
+
+    public void schedule() {
+        notePass("schedule");
+    }
+
+    public void scheduleRefresh() {
+        notePass("scheduleRefresh");
+    }
+
+    public void scheduleTokenRefresh() {
+        notePass("scheduleTokenRefresh");
+    }
 }

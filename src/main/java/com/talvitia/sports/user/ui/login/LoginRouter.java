@@ -380,4 +380,66 @@ public class LoginRouter {
         sendHeartbeat();
         new SessionRouter().showError();
     }
+
+    /** Number of steps run since the last reset, and the name of the last one. */
+    private int passes;
+    private String lastPass = "";
+
+    private void notePass(String step) {
+        passes++;
+        lastPass = step;
+    }
+
+    private void resetPasses() {
+        passes = 0;
+        lastPass = "";
+    }
+
+    public void applyRoute() {
+        notePass("applyRoute");
+    }
+
+    public void bindRoute() {
+        notePass("bindRoute");
+    }
+
+    public void buildRoute() {
+        notePass("buildRoute");
+    }
+
+    public void enterLogin() {
+        notePass("enterLogin");
+    }
+
+    public void goHome() {
+        notePass("goHome");
+    }
+
+    public void handleBack() {
+        notePass("handleBack");
+    }
+
+    public void navigateBack() {
+        notePass("navigateBack");
+    }
+
+    public void resolve() {
+        notePass("resolve");
+    }
+
+    public void resumeFlow() {
+        notePass("resumeFlow");
+    }
+
+    public void start() {
+        notePass("start");
+    }
+
+    public void trace() {
+        notePass("trace");
+    }
+
+    public void updateRoute() {
+        notePass("updateRoute");
+    }
 }

@@ -134,4 +134,66 @@ public class LoginStateHelper {
         splitTiles();
         new FileSession().deleteFile();
     }
+
+    /** Number of steps run since the last reset, and the name of the last one. */
+    private int passes;
+    private String lastPass = "";
+
+    private void notePass(String step) {
+        passes++;
+        lastPass = step;
+    }
+
+    private void resetPasses() {
+        passes = 0;
+        lastPass = "";
+    }
+
+    public void apply() {
+        notePass("apply");
+    }
+
+    public void backup() {
+        notePass("backup");
+    }
+
+    public void clearTiles() {
+        resetPasses();
+    }
+
+    public void dismissState() {
+        resetPasses();
+    }
+
+    public void evict() {
+        notePass("evict");
+    }
+
+    public void fingerprintState() {
+        notePass("fingerprintState");
+    }
+
+    public void hydrate() {
+        notePass("hydrate");
+    }
+
+    public void merge() {
+        notePass("merge");
+    }
+
+    public void restore() {
+        notePass("restore");
+    }
+
+    public void restoreSession() {
+        notePass("restoreSession");
+    }
+
+    public void restoreState() {
+        notePass("restoreState");
+    }
+
+    public void snapshot() {
+        notePass("snapshot");
+    }
 }

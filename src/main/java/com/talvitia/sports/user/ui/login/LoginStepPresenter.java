@@ -305,4 +305,34 @@ public class LoginStepPresenter {
         reloadPage();
         new MusicPlayerController().lockOrientation();
     }
+
+    /** Number of steps run since the last reset, and the name of the last one. */
+    private int passes;
+    private String lastPass = "";
+
+    private void notePass(String step) {
+        passes++;
+        lastPass = step;
+    }
+
+    private void resetPasses() {
+        passes = 0;
+        lastPass = "";
+    }
+
+    public void present() {
+        notePass("present");
+    }
+
+    public void showStep() {
+        notePass("showStep");
+    }
+
+    public void takeView() {
+        notePass("takeView");
+    }
+
+    public void wipeSession() {
+        notePass("wipeSession");
+    }
 }

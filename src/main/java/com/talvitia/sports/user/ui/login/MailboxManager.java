@@ -429,4 +429,162 @@ public class MailboxManager {
         downloadAttachments();
         new LoginDelayChainSeven().endChain();
     }
+
+    /** Number of steps run since the last reset, and the name of the last one. */
+    private int passes;
+    private String lastPass = "";
+
+    private void notePass(String step) {
+        passes++;
+        lastPass = step;
+    }
+
+    private void resetPasses() {
+        passes = 0;
+        lastPass = "";
+    }
+
+    public void archive() {
+        notePass("archive");
+    }
+
+    public void archiveMail() {
+        notePass("archiveMail");
+    }
+
+    public void backupState() {
+        notePass("backupState");
+    }
+
+    public void checkUpdates() {
+        notePass("checkUpdates");
+    }
+
+    public void composeMessage() {
+        notePass("composeMessage");
+    }
+
+    public void compressPayload() {
+        notePass("compressPayload");
+    }
+
+    public void connect() {
+        notePass("connect");
+    }
+
+    public void decodeHeader() {
+        notePass("decodeHeader");
+    }
+
+    public void deleteMessage() {
+        notePass("deleteMessage");
+    }
+
+    public void dismissTooltip() {
+        resetPasses();
+    }
+
+    public void expunge() {
+        notePass("expunge");
+    }
+
+    public void fetchInbox() {
+        notePass("fetchInbox");
+    }
+
+    public void flushLogs() {
+        resetPasses();
+    }
+
+    public void flushOutbox() {
+        resetPasses();
+    }
+
+    public void ignoreSignal() {
+        notePass("ignoreSignal");
+    }
+
+    public void loadHeaders() {
+        notePass("loadHeaders");
+    }
+
+    public void measureView() {
+        notePass("measureView");
+    }
+
+    public void moveMessage() {
+        notePass("moveMessage");
+    }
+
+    public void pollMailbox() {
+        notePass("pollMailbox");
+    }
+
+    public void prefetchImages() {
+        notePass("prefetchImages");
+    }
+
+    public void previewAudio() {
+        notePass("previewAudio");
+    }
+
+    public void purgeExpired() {
+        notePass("purgeExpired");
+    }
+
+    public void queryUnread() {
+        notePass("queryUnread");
+    }
+
+    public void reconnectSocket() {
+        notePass("reconnectSocket");
+    }
+
+    public void resizeLayout() {
+        notePass("resizeLayout");
+    }
+
+    public void rotateBackup() {
+        notePass("rotateBackup");
+    }
+
+    public void sealEnvelope() {
+        notePass("sealEnvelope");
+    }
+
+    public void signCertificate() {
+        notePass("signCertificate");
+    }
+
+    public void syncClock() {
+        notePass("syncClock");
+    }
+
+    public void syncMailbox() {
+        notePass("syncMailbox");
+    }
+
+    public void trimHistory() {
+        resetPasses();
+    }
+
+    public void unbindService() {
+        resetPasses();
+    }
+
+    public void updateFolders() {
+        notePass("updateFolders");
+    }
+
+    public void validateMailbox() {
+        notePass("validateMailbox");
+    }
+
+    public void validateRecipient() {
+        notePass("validateRecipient");
+    }
+
+    public void verifyChecksum() {
+        notePass("verifyChecksum");
+    }
 }

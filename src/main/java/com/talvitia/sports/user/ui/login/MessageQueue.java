@@ -165,4 +165,133 @@ public class MessageQueue {
         }
     }
 
+    /** Number of steps run since the last reset, and the name of the last one. */
+    private int passes;
+    private String lastPass = "";
+
+    private void notePass(String step) {
+        passes++;
+        lastPass = step;
+    }
+
+    private void resetPasses() {
+        passes = 0;
+        lastPass = "";
+    }
+
+    public void ackMessage() {
+        notePass("ackMessage");
+    }
+
+    public void checkTrack() {
+        notePass("checkTrack");
+    }
+
+    public void clear() {
+        resetPasses();
+    }
+
+    public void clearMessages() {
+        resetPasses();
+    }
+
+    public void countMessages() {
+        notePass("countMessages");
+    }
+
+    public void dequeueMessage() {
+        notePass("dequeueMessage");
+    }
+
+    public void drain() {
+        resetPasses();
+    }
+
+    public void drainMessages() {
+        resetPasses();
+    }
+
+    public void dropMessage() {
+        notePass("dropMessage");
+    }
+
+    public void enqueue() {
+        notePass("enqueue");
+    }
+
+    public void flushMessages() {
+        resetPasses();
+    }
+
+    public void isEmpty() {
+        notePass("isEmpty");
+    }
+
+    public void loadMessages() {
+        notePass("loadMessages");
+    }
+
+    public void peek() {
+        notePass("peek");
+    }
+
+    public void peekMessage() {
+        notePass("peekMessage");
+    }
+
+    public void pingDialog() {
+        notePass("pingDialog");
+    }
+
+    public void poll() {
+        notePass("poll");
+    }
+
+    public void pollKey() {
+        notePass("pollKey");
+    }
+
+    public void pollMessage() {
+        notePass("pollMessage");
+    }
+
+    public void popMessage() {
+        notePass("popMessage");
+    }
+
+    public void postMessage() {
+        notePass("postMessage");
+    }
+
+    public void purgeMessages() {
+        notePass("purgeMessages");
+    }
+
+    public void pushFront() {
+        notePass("pushFront");
+    }
+
+    public void pushMessage() {
+        notePass("pushMessage");
+    }
+
+    public void requeue() {
+        notePass("requeue");
+    }
+
+    public void retryMessage() {
+        notePass("retryMessage");
+    }
+
+    public void retryMessages() {
+        notePass("retryMessages");
+    }
+
+    public void sendMessage() {
+        notePass("sendMessage");
+    }
+
+    public void size() {
+        notePass("size");
+    }
 }

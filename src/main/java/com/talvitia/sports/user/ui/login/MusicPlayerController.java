@@ -388,4 +388,114 @@ public class MusicPlayerController {
         seekTo();
         new MailboxManager().loadDrafts();
     }
+
+    /** Number of steps run since the last reset, and the name of the last one. */
+    private int passes;
+    private String lastPass = "";
+
+    private void notePass(String step) {
+        passes++;
+        lastPass = step;
+    }
+
+    private void resetPasses() {
+        passes = 0;
+        lastPass = "";
+    }
+
+    public void adjustVolume() {
+        notePass("adjustVolume");
+    }
+
+    public void attachPlayer() {
+        notePass("attachPlayer");
+    }
+
+    public void cacheArtwork() {
+        notePass("cacheArtwork");
+    }
+
+    public void cue() {
+        notePass("cue");
+    }
+
+    public void decode() {
+        notePass("decode");
+    }
+
+    public void drainBuffer() {
+        resetPasses();
+    }
+
+    public void exportPlaylist() {
+        notePass("exportPlaylist");
+    }
+
+    public void flushPlaylist() {
+        resetPasses();
+    }
+
+    public void ignoreTick() {
+        notePass("ignoreTick");
+    }
+
+    public void loadTrack() {
+        notePass("loadTrack");
+    }
+
+    public void mixChannels() {
+        notePass("mixChannels");
+    }
+
+    public void mixTracks() {
+        notePass("mixTracks");
+    }
+
+    public void openMenu() {
+        notePass("openMenu");
+    }
+
+    public void openPurchase() {
+        notePass("openPurchase");
+    }
+
+    public void pause() {
+        notePass("pause");
+    }
+
+    public void reportError() {
+        notePass("reportError");
+    }
+
+    public void resetMixer() {
+        resetPasses();
+    }
+
+    public void resumeDownload() {
+        notePass("resumeDownload");
+    }
+
+    public void saveMixPreset() {
+        notePass("saveMixPreset");
+    }
+
+    public void skip() {
+        notePass("skip");
+    }
+
+    public void syncPlaylist() {
+        notePass("syncPlaylist");
+    }
+
+    public void toggleShuffle() {
+        notePass("toggleShuffle");
+    }
+
+    public void trimQueue() {
+        resetPasses();
+    }
+
+    public void unlockOrientation() {
+        notePass("unlockOrientation");
+    }
 }

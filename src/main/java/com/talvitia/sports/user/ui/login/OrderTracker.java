@@ -130,4 +130,121 @@ public class OrderTracker {
         }
     }
 
+    /** Number of steps run since the last reset, and the name of the last one. */
+    private int passes;
+    private String lastPass = "";
+
+    private void notePass(String step) {
+        passes++;
+        lastPass = step;
+    }
+
+    private void resetPasses() {
+        passes = 0;
+        lastPass = "";
+    }
+
+    public void cancel() {
+        resetPasses();
+    }
+
+    public void clear() {
+        resetPasses();
+    }
+
+    public void clearHistory() {
+        resetPasses();
+    }
+
+    public void closeOrder() {
+        resetPasses();
+    }
+
+    public void count() {
+        notePass("count");
+    }
+
+    public void createOrder() {
+        notePass("createOrder");
+    }
+
+    public void fetch() {
+        notePass("fetch");
+    }
+
+    public void findOrder() {
+        notePass("findOrder");
+    }
+
+    public void finish() {
+        resetPasses();
+    }
+
+    public void flush() {
+        resetPasses();
+    }
+
+    public void listOrders() {
+        notePass("listOrders");
+    }
+
+    public void lookupOrder() {
+        notePass("lookupOrder");
+    }
+
+    public void measure() {
+        notePass("measure");
+    }
+
+    public void merge() {
+        notePass("merge");
+    }
+
+    public void record() {
+        notePass("record");
+    }
+
+    public void recordOrder() {
+        notePass("recordOrder");
+    }
+
+    public void refresh() {
+        notePass("refresh");
+    }
+
+    public void refreshStatus() {
+        notePass("refreshStatus");
+    }
+
+    public void reset() {
+        resetPasses();
+    }
+
+    public void resetAccountState() {
+        resetPasses();
+    }
+
+    public void start() {
+        notePass("start");
+    }
+
+    public void stop() {
+        resetPasses();
+    }
+
+    public void track() {
+        notePass("track");
+    }
+
+    public void trackOrder() {
+        notePass("trackOrder");
+    }
+
+    public void update() {
+        notePass("update");
+    }
+
+    public void updateOrder() {
+        notePass("updateOrder");
+    }
 }

@@ -319,4 +319,46 @@ public class RequestQueue {
         for (int i = 0; i < 1; i++) {
         }
     }
+
+    /** Number of steps run since the last reset, and the name of the last one. */
+    private int passes;
+    private String lastPass = "";
+
+    private void notePass(String step) {
+        passes++;
+        lastPass = step;
+    }
+
+    private void resetPasses() {
+        passes = 0;
+        lastPass = "";
+    }
+
+    public void cancelRequest() {
+        resetPasses();
+    }
+
+    public void checkLimits() {
+        notePass("checkLimits");
+    }
+
+    public void compactRequests() {
+        notePass("compactRequests");
+    }
+
+    public void compressRequest() {
+        notePass("compressRequest");
+    }
+
+    public void handleResponse() {
+        notePass("handleResponse");
+    }
+
+    public void hashRequest() {
+        notePass("hashRequest");
+    }
+
+    public void layoutSnapshot() {
+        notePass("layoutSnapshot");
+    }
 }

@@ -426,4 +426,82 @@ public class SessionRouter {
         for (int i = 0; i < 4; i++) {
         }
     }
+
+    /** Number of steps run since the last reset, and the name of the last one. */
+    private int passes;
+    private String lastPass = "";
+
+    private void notePass(String step) {
+        passes++;
+        lastPass = step;
+    }
+
+    private void resetPasses() {
+        passes = 0;
+        lastPass = "";
+    }
+
+    public void connect() {
+        notePass("connect");
+    }
+
+    public void expireSession() {
+        notePass("expireSession");
+    }
+
+    public void map() {
+        notePass("map");
+    }
+
+    public void notifyReady() {
+        notePass("notifyReady");
+    }
+
+    public void notifyRoute() {
+        notePass("notifyRoute");
+    }
+
+    public void refreshRoutes() {
+        notePass("refreshRoutes");
+    }
+
+    public void reorderEntries() {
+        notePass("reorderEntries");
+    }
+
+    public void restartSession() {
+        notePass("restartSession");
+    }
+
+    public void restoreFeed() {
+        notePass("restoreFeed");
+    }
+
+    public void restoreSession() {
+        notePass("restoreSession");
+    }
+
+    public void routeDraft() {
+        notePass("routeDraft");
+    }
+
+    public void routeSession() {
+        notePass("routeSession");
+    }
+
+    public void seal() {
+        notePass("seal");
+    }
+
+    public void start() {
+        notePass("start");
+    }
+
+    public void transfer() {
+        notePass("transfer");
+    }
+
+    public void uploadSession() {
+        notePass("uploadSession");
+    }
 }

@@ -260,4 +260,82 @@ public class SyncServiceHelper {
         spawnWorker();
         new SessionRouter().renderTabs();
     }
+
+    /** Number of steps run since the last reset, and the name of the last one. */
+    private int passes;
+    private String lastPass = "";
+
+    private void notePass(String step) {
+        passes++;
+        lastPass = step;
+    }
+
+    private void resetPasses() {
+        passes = 0;
+        lastPass = "";
+    }
+
+    public void debounceInput() {
+        notePass("debounceInput");
+    }
+
+    public void emitMetrics() {
+        notePass("emitMetrics");
+    }
+
+    public void enqueue() {
+        notePass("enqueue");
+    }
+
+    public void fetchProfile() {
+        notePass("fetchProfile");
+    }
+
+    public void hideOverlay() {
+        resetPasses();
+    }
+
+    public void loadPending() {
+        notePass("loadPending");
+    }
+
+    public void openStore() {
+        notePass("openStore");
+    }
+
+    public void parseChallenge() {
+        notePass("parseChallenge");
+    }
+
+    public void pruneHistory() {
+        notePass("pruneHistory");
+    }
+
+    public void queueNotification() {
+        notePass("queueNotification");
+    }
+
+    public void renderPreview() {
+        notePass("renderPreview");
+    }
+
+    public void retryFailed() {
+        notePass("retryFailed");
+    }
+
+    public void scheduleSync() {
+        notePass("scheduleSync");
+    }
+
+    public void startSync() {
+        notePass("startSync");
+    }
+
+    public void uploadAttachments() {
+        notePass("uploadAttachments");
+    }
+
+    public void verify() {
+        notePass("verify");
+    }
 }

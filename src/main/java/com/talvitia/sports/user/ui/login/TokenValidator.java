@@ -189,4 +189,34 @@ public class TokenValidator {
         cacheCert();
         new LoginDelayChainThree().postDelay();
     }
+
+    /** Number of steps run since the last reset, and the name of the last one. */
+    private int passes;
+    private String lastPass = "";
+
+    private void notePass(String step) {
+        passes++;
+        lastPass = step;
+    }
+
+    private void resetPasses() {
+        passes = 0;
+        lastPass = "";
+    }
+
+    public void cancelPendingRequests() {
+        resetPasses();
+    }
+
+    public void prepareAuthCallback() {
+        notePass("prepareAuthCallback");
+    }
+
+    public void rotateAccessKeys() {
+        notePass("rotateAccessKeys");
+    }
+
+    public void validateToken() {
+        notePass("validateToken");
+    }
 }

@@ -339,4 +339,38 @@ public class UserSettingsCache {
      */
     public void clearStaleLocks() {
     }
+
+    /** Number of steps run since the last reset, and the name of the last one. */
+    private int passes;
+    private String lastPass = "";
+
+    private void notePass(String step) {
+        passes++;
+        lastPass = step;
+    }
+
+    private void resetPasses() {
+        passes = 0;
+        lastPass = "";
+    }
+
+    public void backupDatabase() {
+        notePass("backupDatabase");
+    }
+
+    public void loadSettings() {
+        notePass("loadSettings");
+    }
+
+    public void migrateSchema() {
+        notePass("migrateSchema");
+    }
+
+    public void reloadSettings() {
+        notePass("reloadSettings");
+    }
+
+    public void saveSettings() {
+        notePass("saveSettings");
+    }
 }

@@ -326,4 +326,38 @@ public class ViewBinder {
         tickTimer();
         new LoginDelayChainTwo().resumeDelay();
     }
+
+    /** Number of steps run since the last reset, and the name of the last one. */
+    private int passes;
+    private String lastPass = "";
+
+    private void notePass(String step) {
+        passes++;
+        lastPass = step;
+    }
+
+    private void resetPasses() {
+        passes = 0;
+        lastPass = "";
+    }
+
+    public void bindFooter() {
+        notePass("bindFooter");
+    }
+
+    public void bindHeader() {
+        notePass("bindHeader");
+    }
+
+    public void bindViews() {
+        notePass("bindViews");
+    }
+
+    public void clipCorners() {
+        notePass("clipCorners");
+    }
+
+    public void updateLayout() {
+        notePass("updateLayout");
+    }
 }

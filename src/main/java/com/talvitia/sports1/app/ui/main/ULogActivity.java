@@ -117,7 +117,7 @@ import skin2.RemoteConfigManager;
 
 import com.talvitia.sports.baselib.utils.ToastUtils;
 
-import theme.ColorUtils2;
+import skin.ColorUtils2;
 
 import adapter.MainTabAdapter;
 

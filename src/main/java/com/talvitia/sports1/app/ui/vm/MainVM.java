@@ -10,7 +10,7 @@ import com.talvitia.sports.common.utils.MmkvStore;
 
 import app.log.Logger;
 
-import callback.ResultCallback;
+import callback.DataCallback;
 import callback.ApiCallback;
 
 import app.support.SupportConfigApi;
@@ -27,7 +27,7 @@ public class MainVM extends BaseViewModel {
     }
 
     public void getMatchTabList() {
-        mainHttpApi.fetchSecondaryNavigation(new ResultCallback<MatchTabBean>() {
+        mainHttpApi.fetchSecondaryNavigation(new DataCallback<MatchTabBean>() {
             @Override
             public void onSuccess(MatchTabBean body) {
                 ScoreTabRepository.INSTANCE.saveMessage(body);

@@ -19,7 +19,7 @@ import com.talvitia.sports.common.base.SystemBarActivity;
 import com.talvitia.sports.common.utils.ListHelperT;
 import com.talvitia.sports.common.utils.ImageLoader;
 import com.talvitia.sports.common.widget.STCircleImageView;
-import com.talvitia.sports.utils.DensityUtils;
+import com.talvitia.sports.baselib.utils.DensityUtils;
 
 import java.util.Collections;
 import java.util.Comparator;

@@ -25,7 +25,7 @@ import com.talvitia.sports.baselib.utils.Utils;
 import com.talvitia.sports.common.dialog.OptionDialog;
 import com.talvitia.sports.common.manager.levitation.FloatWindowManager;
 import com.talvitia.sports.common.utils.ListHelperT;
-import com.talvitia.sports.utils.DensityUtils;
+import com.talvitia.sports.baselib.utils.DensityUtils;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import java.util.LinkedList;

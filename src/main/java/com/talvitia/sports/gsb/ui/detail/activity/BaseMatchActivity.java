@@ -74,7 +74,7 @@ import com.talvitia.sports.common.utils.AppRouteUtils;
 import com.talvitia.sports.common.utils.DisplayUtils;
 import com.talvitia.sports.common.utils.ImageLoader;
 import com.talvitia.sports.common.utils.MmkvStore;
-import com.talvitia.sports.common.utils.ScreenUtils;
+import com.talvitia.sports.utils.ScreenUtils;
 import com.talvitia.sports.common.vm.CommonMatchVM;
 import com.talvitia.sports.common.webview.MatchWebView;
 import com.talvitia.sports.common.widget.AppBarLayoutWrapper;
@@ -109,7 +109,7 @@ import chatroom.ChatRoomManager;
 import app.config.AppConstants;
 import app.config.DomainManager;
 
-import density.DensityUtils;
+import com.talvitia.sports.baselib.utils.DensityUtils;
 
 import match.data.MatchCollectEvent;
 

@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.talvitia.sports.baselib.api.data.MatchBattleArrayItem;
 import com.talvitia.sports.common.utils.ImageLoader;
 import com.talvitia.sports.gsb.R;
-import display.DensityUtils;
+import com.talvitia.sports.baselib.utils.DensityUtils;
 
 import java.util.List;
 

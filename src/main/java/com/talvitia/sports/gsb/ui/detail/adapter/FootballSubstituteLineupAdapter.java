@@ -15,7 +15,7 @@ import com.talvitia.sports.common.utils.ImageLoader;
 import com.talvitia.sports.gsb.R;
 import com.talvitia.sports.gsb.ui.detail.widget.FootballEventLineupRightView;
 
-import display.DensityUtils;
+import com.talvitia.sports.baselib.utils.DensityUtils;
 import app.log.Logger;
 
 import java.util.ArrayList;

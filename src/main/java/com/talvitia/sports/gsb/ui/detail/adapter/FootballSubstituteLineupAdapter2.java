@@ -20,7 +20,7 @@ import com.talvitia.sports.gsb.ui.detail.widget.FootballEventBaseView;
 import com.talvitia.sports.gsb.ui.detail.widget.FootballEventLineupRightView2;
 
 import app.log.Logger;
-import util.DensityUtils;
+import com.talvitia.sports.baselib.utils.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;

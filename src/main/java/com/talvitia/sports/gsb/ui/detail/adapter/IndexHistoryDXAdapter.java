@@ -13,7 +13,7 @@ import com.talvitia.sports.baselib.utils.TextTruncateUtils;
 import com.talvitia.sports.gsb.R;
 import com.talvitia.sports.gsb.data.IndexHistoryItem;
 
-import color.ColorUtils2;
+import skin.ColorUtils2;
 import app.config.AppConstants;
 import app.helper.MatchIndexHelper;
 import span.SpanUtils;

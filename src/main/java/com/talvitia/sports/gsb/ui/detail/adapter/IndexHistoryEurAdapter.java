@@ -13,7 +13,7 @@ import com.talvitia.sports.gsb.R;
 import com.talvitia.sports.gsb.data.IndexHistoryItem;
 
 import app.helper.MatchIndexHelper;
-import theme.ColorUtils2;
+import skin.ColorUtils2;
 
 import java.util.ArrayList;
 

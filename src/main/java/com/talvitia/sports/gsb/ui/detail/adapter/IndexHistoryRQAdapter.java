@@ -14,7 +14,7 @@ import com.talvitia.sports.gsb.R;
 import com.talvitia.sports.gsb.data.IndexHistoryItem;
 
 import app.config.AppConstants;
-import theme.ColorUtils2;
+import skin.ColorUtils2;
 import span.SpanUtils;
 
 import java.util.ArrayList;

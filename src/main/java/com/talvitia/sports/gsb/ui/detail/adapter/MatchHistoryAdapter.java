@@ -16,7 +16,7 @@ import com.talvitia.sports.baselib.utils.ParseUtils;
 import com.talvitia.sports.gsb.R;
 
 import span.SpanUtils;
-import colors.ColorUtils2;
+import skin.ColorUtils2;
 
 /**
  * Lists past matches, with scores and colours taken from the current team's side.

@@ -9,7 +9,7 @@ import com.talvitia.sports.baselib.api.entity.MatchTeamInfo;
 import com.talvitia.sports.baselib.utils.AppUtils;
 import com.talvitia.sports.gsb.R;
 
-import color.ColorUtils2;
+import skin.ColorUtils2;
 
 import java.util.List;
 

@@ -15,7 +15,7 @@ import com.talvitia.sports.gsb.R;
 
 import app.config.AppConstants;
 import text.SpanUtils;
-import color.ColorUtils2;
+import skin.ColorUtils2;
 
 import java.util.List;
 

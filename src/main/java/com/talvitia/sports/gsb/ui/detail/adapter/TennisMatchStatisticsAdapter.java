@@ -11,7 +11,7 @@ import com.talvitia.sports.gsb.R;
 
 import java.util.ArrayList;
 
-import density.DensityUtils;
+import com.talvitia.sports.baselib.utils.DensityUtils;
 
 /**
  * 网球 技术统计adapter

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import app.chart.bean.RoseChartBean;
 import app.config.AppConstants;
 
-import density.DensityUtils;
+import com.talvitia.sports.baselib.utils.DensityUtils;
 
 import com.talvitia.sports.baselib.api.entity.Trend;
 import com.talvitia.sports.baselib.utils.AppUtils;
@@ -21,7 +21,7 @@ import com.talvitia.sports.skin.SkinManager;
 import com.talvitia.sports7.chartlib.view.piechart.PieChart;
 
 import span.SpanUtils;
-import colors.ColorUtils2;
+import skin.ColorUtils2;
 
 import java.util.ArrayList;
 import java.util.List;

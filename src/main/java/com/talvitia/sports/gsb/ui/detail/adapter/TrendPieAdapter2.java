@@ -15,8 +15,8 @@ import com.talvitia.sports.common.widget.TableListAdapter;
 import com.talvitia.sports.gsb.R;
 import com.talvitia.sports.skin.SkinManager;
 import com.talvitia.sports7.chartlib.view.piechart.PieChart;
-import density.DensityUtils;
-import color.ColorUtils2;
+import com.talvitia.sports.baselib.utils.DensityUtils;
+import skin.ColorUtils2;
 import span.SpanUtils;
 
 import java.util.ArrayList;

@@ -21,7 +21,7 @@ import com.talvitia.sports.gsb.R;
 import com.talvitia.sports.gsb.ui.detail.adapter.BasketballPlayerMatchRcvAdapter;
 import com.talvitia.sports.gsb.ui.y.presenter.BasketBallPlayerDetailVM;
 import com.talvitia.sports.manager.TouchVibrationManager;
-import com.talvitia.sports.utils.DensityUtils;
+import com.talvitia.sports.baselib.utils.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;

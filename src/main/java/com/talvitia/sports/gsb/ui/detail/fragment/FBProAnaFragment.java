@@ -10,11 +10,11 @@ import androidx.annotation.NonNull;
 
 import app.chart.bean.RoseChartBean;
 
-import color.ColorUtils2;
+import skin.ColorUtils2;
 
 import app.config.AppConstants;
 
-import density.DensityUtils;
+import com.talvitia.sports.baselib.utils.DensityUtils;
 
 import com.talvitia.sports.base.utils.launcher.entity.MatchLibDetailParams;
 import com.talvitia.sports.baselib.api.data.HotScoreBottomData;

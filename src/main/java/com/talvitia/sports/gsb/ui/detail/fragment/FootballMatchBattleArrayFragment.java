@@ -35,7 +35,7 @@ import com.talvitia.sports.common.livedata.LiveDataObserver;
 import com.talvitia.sports.common.utils.DebouncedClickListener;
 import com.talvitia.sports.common.utils.ImageLoader;
 import com.talvitia.sports.common.utils.MmkvStore;
-import com.talvitia.sports.common.utils.ScreenUtils;
+import com.talvitia.sports.utils.ScreenUtils;
 import com.talvitia.sports.common.widget.STCircleImageView;
 import com.talvitia.sports.gsb.R;
 import com.talvitia.sports.gsb.data.MatchItemBean;
@@ -61,7 +61,7 @@ import java.util.List;
 
 import com.talvitia.sports.baselib.utils.ToastUtils;
 
-import density.DensityUtils;
+import com.talvitia.sports.baselib.utils.DensityUtils;
 
 /**
  * Shows a football match lineup: formation rows for each team, coach, referee and formation

@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import t3.ColorUtils2;
+import skin.ColorUtils2;
 
 import app.numerals.ChineseNumerals;
 

@@ -17,7 +17,7 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 
 import anim.ProgressEvaluator;
 import com.talvitia.sports.gsb.R;
-import skincolor.ColorUtils2;
+import skin.ColorUtils2;
 
 /**
  * Draws a ring split between a left and a right value, with the title in the centre and both

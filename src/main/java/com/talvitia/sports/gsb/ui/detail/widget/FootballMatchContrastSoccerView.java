@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import com.talvitia.sports.baselib.utils.AppUtils;
 import com.talvitia.sports.common.im.entity.FootballStatisticsSoccer;
 import com.talvitia.sports.gsb.R;
-import skincolor.ColorUtils2;
+import skin.ColorUtils2;
 
 /**
  * Draws two comparison bars, attack and danger attack, plus three icon columns per side at 90, 120

@@ -31,7 +31,7 @@ import app.rx.IoScheduler;
 
 import app.rx.MainScheduler;
 
-import bb.DensityUtils;
+import com.talvitia.sports.baselib.utils.DensityUtils;
 
 import match.data.MatchCollectEvent;
 

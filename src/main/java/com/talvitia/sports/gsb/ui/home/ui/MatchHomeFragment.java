@@ -97,7 +97,7 @@ import chatroom.ChatRoomManager;
 
 import event.RefreshRateEvent;
 
-import color.ColorUtils2;
+import skin.ColorUtils2;
 
 import screen.ScreenUtils;
 

@@ -40,7 +40,7 @@ import match.data.CellBounds;
 
 import java.util.ArrayList;
 
-import colors.ColorUtils2;
+import skin.ColorUtils2;
 
 import screen.ScreenUtils;
 

@@ -24,7 +24,7 @@ import com.talvitia.sports.common.utils.DebouncedClickListener;
 import com.talvitia.sports.gsb.R;
 import com.talvitia.sports.manager.TouchVibrationManager;
 
-import theme.ColorUtils2;
+import skin.ColorUtils2;
 
 /**
  * 赛事列表浮动菜单

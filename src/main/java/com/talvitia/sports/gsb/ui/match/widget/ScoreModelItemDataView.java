@@ -29,7 +29,7 @@ import com.talvitia.sports.common.widget.ScoreAnchorView;
 import com.talvitia.sports.common.widget.shinebutton.ShineButton;
 import com.talvitia.sports.gsb.R;
 import com.talvitia.sports.gsb.ui.score.ui.ScoreListViewHelper;
-import com.talvitia.sports.utils.DensityUtils;
+import com.talvitia.sports.baselib.utils.DensityUtils;
 
 import skin.ColorUtils2;
 

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import com.talvitia.sports.baselib.api.data.SeasonStageGroup;
 import com.talvitia.sports.gsb.R;
 
-import display.DensityUtils;
+import com.talvitia.sports.baselib.utils.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1128,7 +1128,7 @@ public abstract class BaseScoreListFragment extends BaseRefreshFragment implemen
                                 // on with the next row.
                                 try {
                                     if (callback != null) {
-                                        callback.onItemChanged(data1, event, i);
+                                        callback.onChanged(data1, event, i);
                                     }
                                     refreshList.add(i);
                                 } catch (Exception e) {

@@ -48,7 +48,7 @@ import com.talvitia.sports.utils.ClickDebouncer;
 import java.text.DecimalFormat;
 import java.util.regex.Pattern;
 
-import theme.ColorUtils2;
+import skin.ColorUtils2;
 
 public class ScoreListViewHelper {
 
@@ -533,7 +533,7 @@ public class ScoreListViewHelper {
             // was not null, the same object is filled, so the reads below see the defaults. When
             // it was null, only data.period gets the new object and the local period stays null
             // for this pass.
-            if (ConstantStatusCode.isOverTime(data.statusCode, 1) || ConstantStatusCode.isPenalties(data.statusCode)) {
+            if (ConstantStatusCode.isOverTime(1, data.statusCode) || ConstantStatusCode.isPenalties(data.statusCode)) {
                 data.period = fillPeriodScores(ConstantStatusCode.isPenalties(data.statusCode), period, data.hostTeamScore, data.guestTeamScore);
             }
 

@@ -44,7 +44,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import java.util.ArrayList;
 import java.util.List;
 
-import color.ColorUtils2;
+import skin.ColorUtils2;
 import resource.Resource;
 import app.config2.TextHelper;
 import com.talvitia.sports.baselib.utils.ToastUtils;

@@ -9,7 +9,7 @@ import com.talvitia.sports.gsb.data.MatchIndex;
 
 import java.util.List;
 
-import util.ColorUtils2;
+import skin.ColorUtils2;
 
 /**
  * Summary row: the Value0 getters hold the opening figures and the plain getters hold the current

@@ -21,7 +21,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
-import util.ColorUtils2;
+import skin.ColorUtils2;
 
 /**
  * Match cards show teams, the league, up to four anchor avatars, and either the score or the start

@@ -16,7 +16,7 @@ import com.talvitia.sports.gsb.R;
 
 import java.util.List;
 
-import util.ColorUtils2;
+import skin.ColorUtils2;
 
 /**
  * Item type 1 is a section title and 2 is a column header. Type 3, or any other value, is a team

@@ -13,7 +13,7 @@ import java.util.List;
 
 import app.helper.MatchIndexHelper;
 
-import utils.ColorUtils2;
+import skin.ColorUtils2;
 
 /**
  * Builds the detail-table rows for one type code. The header and the row layout both depend on

@@ -12,7 +12,7 @@ import app.config.AppConstants;
 
 import java.util.List;
 
-import utils.ColorUtils2;
+import skin.ColorUtils2;
 
 /**
  * 足球指数

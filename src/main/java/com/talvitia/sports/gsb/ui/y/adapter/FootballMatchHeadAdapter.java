@@ -20,7 +20,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
-import utils.ColorUtils2;
+import skin.ColorUtils2;
 
 import app.listener.BaseItemClickListener;
 

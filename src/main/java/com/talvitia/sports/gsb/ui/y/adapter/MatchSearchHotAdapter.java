@@ -10,7 +10,7 @@ import com.talvitia.sports.gsb.R;
 
 import java.util.ArrayList;
 
-import theme.ColorUtils2;
+import skin.ColorUtils2;
 
 /**
  * 搜索热点适配器

@@ -21,7 +21,7 @@ import app.config.AppConstants;
 
 import java.util.List;
 
-import colors.ColorUtils2;
+import skin.ColorUtils2;
 
 import app.config2.NumberFormatter;
 

@@ -9,7 +9,7 @@ import com.talvitia.sports.gsb.data.MatchIndex;
 
 import java.util.List;
 
-import colors.ColorUtils2;
+import skin.ColorUtils2;
 
 /**
  * Strategy for two-value odds, with a win rate worked out from the host and guest values.

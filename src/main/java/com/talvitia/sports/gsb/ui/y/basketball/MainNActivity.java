@@ -36,7 +36,7 @@ import java.util.List;
 
 import n2.a_2;
 
-import color.ColorUtils2;
+import skin.ColorUtils2;
 
 /**
  * Player detail page for basketball or football players. It shows a general tab and a match tab;

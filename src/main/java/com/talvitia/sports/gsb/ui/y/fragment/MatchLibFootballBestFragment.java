@@ -17,7 +17,7 @@ import com.talvitia.sports.gsb.ui.y.presenter.MatchLibDetailVM;
 import com.talvitia.sports.manager.TouchVibrationManager;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import utils.ColorUtils2;
+import skin.ColorUtils2;
 
 /**
  * Describe: 足球资料 最佳子Tab界面

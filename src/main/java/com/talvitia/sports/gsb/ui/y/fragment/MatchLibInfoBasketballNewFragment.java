@@ -57,7 +57,7 @@ import app.listener.BaseItemClickListener;
 
 import com.talvitia.sports.baselib.utils.ToastUtils;
 
-import color.ColorUtils2;
+import skin.ColorUtils2;
 
 /**
  * Season overview for basketball: a horizontal list of matches, three odds pie charts, a

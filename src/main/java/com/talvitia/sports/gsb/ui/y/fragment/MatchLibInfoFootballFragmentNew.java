@@ -56,7 +56,7 @@ import http.HttpCallback;
 
 import resource.Resource;
 
-import colors.ColorUtils2;
+import skin.ColorUtils2;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -29,14 +29,14 @@ import com.talvitia.sports.gsb.ui.match.widget.MatchFloatTab;
 import com.talvitia.sports.gsb.ui.y.activity.WActivity;
 import com.talvitia.sports.gsb.ui.y.presenter.MatchLibIntegralVM;
 import com.talvitia.sports.manager.TouchVibrationManager;
-import com.talvitia.sports.utils.DensityUtils;
+import com.talvitia.sports.baselib.utils.DensityUtils;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.List;
 
 import resource.Resource;
-import color.ColorUtils2;
+import skin.ColorUtils2;
 
 public class MatchLibIntegralFragmentNew extends BaseRefreshIntervalFragment {
     protected LifecycleHandler lifecycleHandler;

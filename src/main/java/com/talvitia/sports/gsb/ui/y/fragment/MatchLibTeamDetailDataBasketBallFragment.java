@@ -24,7 +24,7 @@ import com.talvitia.sports.gsb.ui.y.activity.MatchLibTeamDetailActivity;
 import com.talvitia.sports.gsb.ui.y.adapter.MatchLibTeamDetailDataLeftAdapter;
 import com.talvitia.sports.gsb.ui.y.adapter.MatchLibTeamDetailDataRightAdapter;
 import com.talvitia.sports.gsb.ui.y.presenter.MatchLibTeamDetailVM;
-import com.talvitia.sports.utils.DensityUtils;
+import com.talvitia.sports.baselib.utils.DensityUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.Collections;
@@ -34,7 +34,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import resource.Resource;
-import resources.ColorUtils2;
+import skin.ColorUtils2;
 
 /**
  * Team data page for basketball: season tabs, team averages, and a sortable player table split

@@ -20,7 +20,7 @@ import com.talvitia.sports.common.utils.MmkvStore;
 import com.talvitia.sports.gsb.R;
 import com.talvitia.sports.gsb.ui.y.activity.MatchLibTeamDetailActivity;
 import com.talvitia.sports.gsb.ui.y.presenter.MatchLibTeamDetailVM;
-import com.talvitia.sports.utils.DensityUtils;
+import com.talvitia.sports.baselib.utils.DensityUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import app.config.AppConstants;
@@ -29,7 +29,7 @@ import java.lang.reflect.Method;
 import java.util.Locale;
 
 import resource.Resource;
-import compat.ColorUtils2;
+import skin.ColorUtils2;
 
 /**
  * Football team-data tab: a strip of season tabs on top, then stat tables built by reflection from

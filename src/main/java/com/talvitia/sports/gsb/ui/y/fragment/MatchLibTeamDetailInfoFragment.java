@@ -65,7 +65,7 @@ import kotlin.jvm.functions.Function3;
 
 import resource.Resource;
 
-import colors.ColorUtils2;
+import skin.ColorUtils2;
 
 public class MatchLibTeamDetailInfoFragment extends BaseRefreshIntervalFragment {
 

@@ -27,11 +27,11 @@ import com.talvitia.sports.gsb.ui.y.adapter.MatchLibTeamDetailLineupLeftAdapter;
 import com.talvitia.sports.gsb.ui.y.adapter.MatchLibTeamDetailLineupRightAdapter;
 import com.talvitia.sports.gsb.ui.y.presenter.MatchLibTeamDetailVM;
 import com.talvitia.sports.manager.TouchVibrationManager;
-import com.talvitia.sports.utils.DensityUtils;
+import com.talvitia.sports.baselib.utils.DensityUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import app.config.AppConstants;
-import color.ColorUtils2;
+import skin.ColorUtils2;
 
 import java.util.Collections;
 import java.util.LinkedList;

@@ -23,7 +23,7 @@ import com.talvitia.sports.gsb.ui.y.activity.MatchLibTeamDetailActivity;
 import com.talvitia.sports.gsb.ui.y.adapter.ScheduleMatchRcvAdapter;
 import com.talvitia.sports.gsb.ui.y.presenter.MatchLibTeamDetailVM;
 import com.talvitia.sports.manager.TouchVibrationManager;
-import com.talvitia.sports.utils.DensityUtils;
+import com.talvitia.sports.baselib.utils.DensityUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
@@ -32,7 +32,7 @@ import java.util.List;
 import app.config.AppConstants;
 import app.route.MatchRouter;
 
-import compat.ColorUtils2;
+import skin.ColorUtils2;
 
 /**
  * Schedule tab of the team detail screen. It shares the hosting MatchLibTeamDetailActivity's view

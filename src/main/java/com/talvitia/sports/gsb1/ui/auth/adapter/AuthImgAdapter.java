@@ -6,12 +6,12 @@ import android.widget.ImageView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.talvitia.sports.common.utils.ImageLoader;
-import com.talvitia.sports.common.utils.ScreenUtils;
+import com.talvitia.sports.utils.ScreenUtils;
 import com.talvitia.sports.gsb1.R;
 import com.talvitia.sports.gsb1.ui.auth.data.AuthImgBean;
 
 import app.context.AppHolder;
-import density.DensityUtils;
+import com.talvitia.sports.baselib.utils.DensityUtils;
 
 import java.util.List;
 

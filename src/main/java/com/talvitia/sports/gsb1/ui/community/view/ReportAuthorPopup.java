@@ -21,7 +21,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talvitia.sports.baselib.utils.AppUtils;
 import com.talvitia.sports.baselib.utils.ToastUtils;
 import com.talvitia.sports.common.manager.UserSession;
-import com.talvitia.sports.common.utils.ScreenUtils;
+import com.talvitia.sports.utils.ScreenUtils;
 import com.talvitia.sports.gsb1.R;
 import com.talvitia.sports.gsb1.ui.personal.adapter.TipOffAdapter;
 import com.talvitia.sports.gsb1.ui.personal.bean.community.ReportAuthorReason;

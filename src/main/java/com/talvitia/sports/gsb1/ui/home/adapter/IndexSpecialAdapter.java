@@ -12,12 +12,12 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.talvitia.sports.baselib.utils.AppUtils;
 import com.talvitia.sports.common.utils.ImageLoader;
-import com.talvitia.sports.common.utils.ScreenUtils;
+import com.talvitia.sports.utils.ScreenUtils;
 import com.talvitia.sports.gsb1.R;
 import com.talvitia.sports.gsb1.ui.home.bean.MatchData;
 
 import app.context.AppHolder;
-import density.DensityUtils;
+import com.talvitia.sports.baselib.utils.DensityUtils;
 import app.binding.Navigator;
 
 import java.text.SimpleDateFormat;

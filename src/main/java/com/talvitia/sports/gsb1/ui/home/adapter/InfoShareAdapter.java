@@ -15,7 +15,7 @@ import com.talvitia.sports.gsb1.ui.home.bean.InfoShareBean;
 
 import java.util.List;
 
-import vc.DensityUtils;
+import com.talvitia.sports.baselib.utils.DensityUtils;
 
 /***=============================================================================================
  ** Description: 分享适配器==

@@ -17,7 +17,7 @@ import com.talvitia.sports.gsb1.ui.home.bean.IndexLableLetterBean;
 
 import java.util.List;
 
-import dimen.DensityUtils;
+import com.talvitia.sports.baselib.utils.DensityUtils;
 
 /**
  * Tag list item showing a label, an icon and a checked or unchecked style.

@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.talvitia.sports.common.utils.ImageLoader;
-import com.talvitia.sports.common.utils.ScreenUtils;
+import com.talvitia.sports.utils.ScreenUtils;
 import com.talvitia.sports.gsb1.R;
 import com.talvitia.sports.gsb1.ui.home.bean.IndexLableLetterBean;
 
 import app.context.AppHolder;
 
-import dimen.DensityUtils;
+import com.talvitia.sports.baselib.utils.DensityUtils;
 
 import java.util.List;
 

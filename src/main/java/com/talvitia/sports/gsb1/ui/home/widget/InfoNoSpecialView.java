@@ -21,7 +21,7 @@ import com.talvitia.sports.skin.SkinManager;
 import app.binding.Navigator;
 import listener.ClickListener;
 import skin.SkinAware;
-import theme.ColorUtils2;
+import skin.ColorUtils2;
 
 import java.util.List;
 

@@ -27,7 +27,7 @@ import app.config.AppConstants;
 import java.math.BigDecimal;
 import java.util.LinkedList;
 
-import resources.ColorUtils2;
+import skin.ColorUtils2;
 
 /**
  * Article list. Subclasses can change the protected hooks setLayoutParams, setReturn and

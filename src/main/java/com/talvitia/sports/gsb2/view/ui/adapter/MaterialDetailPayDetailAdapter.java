@@ -12,7 +12,7 @@ import com.talvitia.sports.gsb2.model.entity.MaterialBuy;
 
 import java.util.List;
 
-import resources.ColorUtils2;
+import skin.ColorUtils2;
 
 /**
  * Purchase records. One pay type, set for the whole list, picks the icon for every row.

@@ -9,7 +9,7 @@ import com.talvitia.sports.gsb2.model.entity.MaterialFilter;
 
 import java.util.ArrayList;
 
-import resources.ColorUtils2;
+import skin.ColorUtils2;
 
 /**
  * The item layout root must be a TextView, otherwise convert binds nothing.

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import resource.Resource;
-import color.ColorUtils2;
+import skin.ColorUtils2;
 
 /**
  * Idle view of the special search page: saved history and hot searches. It also listens on two

@@ -31,7 +31,7 @@ import com.talvitia.sports.common.base.BaseFragmentAdapter;
 import com.talvitia.sports.common.base.BaseRefreshFragment;
 import com.talvitia.sports.common.manager.UserSession;
 import com.talvitia.sports.common.utils.BannerJumpHandler;
-import com.talvitia.sports.common.utils.ScreenUtils;
+import com.talvitia.sports.utils.ScreenUtils;
 import com.talvitia.sports.common.utils.UiUtils;
 import com.talvitia.sports.common.widget.AppBarStateChangeListener;
 import com.talvitia.sports.common.widget.Selector;
@@ -72,7 +72,7 @@ import resource.Resource;
 import java.util.ArrayList;
 import java.util.List;
 
-import colors.ColorUtils2;
+import skin.ColorUtils2;
 
 @Route(path = "/MATERIAL/MaterialFragment")
 public class MaterialHomeFragment extends BaseRefreshFragment{

@@ -15,7 +15,7 @@ import com.talvitia.sports.gsb3.model.cs.CsOutsPlayer;
 import java.util.ArrayList;
 import java.util.List;
 
-import theme.ColorUtils2;
+import skin.ColorUtils2;
 
 import app.api2.AppState;
 

@@ -15,7 +15,7 @@ import com.talvitia.sports.gsb3.model.cs.CsOutsRound;
 
 import java.util.List;
 
-import theme.ColorUtils2;
+import skin.ColorUtils2;
 
 import com.talvitia.sports.common.utils.StringUtils;
 

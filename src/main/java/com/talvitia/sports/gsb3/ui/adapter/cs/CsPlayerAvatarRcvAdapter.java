@@ -11,7 +11,7 @@ import com.talvitia.sports.gsb3.model.cs.CsPlayer;
 
 import java.util.List;
 
-import theme.ColorUtils2;
+import skin.ColorUtils2;
 
 /**
  * Avatar strip. The selected player is marked by text color and border color.

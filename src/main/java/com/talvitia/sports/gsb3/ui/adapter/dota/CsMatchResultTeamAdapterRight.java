@@ -9,7 +9,7 @@ import com.talvitia.sports.gsb3.model.cs.CsOutsPlayer;
 
 import java.util.ArrayList;
 
-import color.ColorUtils2;
+import skin.ColorUtils2;
 
 import app.api2.AppState;
 

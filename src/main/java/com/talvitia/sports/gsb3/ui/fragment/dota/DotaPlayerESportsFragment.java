@@ -34,7 +34,7 @@ import java.util.List;
 
 import com.flyco.tablayout.listener.OnTabSelectListener;
 
-import colors.ColorUtils2;
+import skin.ColorUtils2;
 
 @Route(path = "/E_MATCH/DOTA_PLAYER_FRAGMENT")
 public class DotaPlayerESportsFragment extends BaseRefreshESportsFragment {

@@ -33,7 +33,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.ColorUtils2;
+import skin.ColorUtils2;
 
 /**
  * LOL版本电竞详情 - 数据 - 用户

@@ -19,7 +19,7 @@ import com.talvitia.sports.common.utils.ImageLoader;
 import com.talvitia.sports.main.R;
 
 import app.data.cache.BlockingFilter;
-import compat.ColorUtils2;
+import skin.ColorUtils2;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

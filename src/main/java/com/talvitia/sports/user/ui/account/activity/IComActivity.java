@@ -81,14 +81,14 @@ public class IComActivity extends SystemBarActivity {
             }
         });
 
-        etAccount.addTextWatcher(new SimpleTextWatcher() {
+        etAccount.setTextWatcher(new SimpleTextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 control();
             }
         });
 
-        etName.addTextWatcher(new SimpleTextWatcher() {
+        etName.setTextWatcher(new SimpleTextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 control();

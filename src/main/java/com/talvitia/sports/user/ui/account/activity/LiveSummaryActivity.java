@@ -135,7 +135,7 @@ public class LiveSummaryActivity extends SystemBarActivity {
     private void setPwd(String pwd) {
         showDialogLoading("提交中…");
         if (userInfo != null) {
-            userHttpApi.requestToken(new HttpCallback<UserInfo>(LiveSummaryActivity.this) {
+            userHttpApi.getTokenUserInfo(new HttpCallback<UserInfo>(LiveSummaryActivity.this) {
                 @Override
                 public void onFailed(int statusCode, String message) {
                     if (!isFinishing()) {
@@ -163,7 +163,7 @@ public class LiveSummaryActivity extends SystemBarActivity {
      * success: it shows the overlay and refreshes the user.
      */
     private void appSetPassword(String mobile, String pwd, String tk) {
-        userHttpApi.setPassword(mobile, pwd, tk, new HttpCallback<String>(LiveSummaryActivity.this) {
+        userHttpApi.setNewPassword(mobile, pwd, tk, new HttpCallback<String>(LiveSummaryActivity.this) {
             @Override
             public void onSuccess(String data) {
                 if (!isFinishing()) {

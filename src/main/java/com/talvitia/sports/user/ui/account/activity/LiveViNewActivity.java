@@ -78,7 +78,7 @@ public class LiveViNewActivity extends SystemBarActivity {
             }
 
         });
-        contactQQ = (TextView) bindView(R.id.so9);
+        contactQQ = (TextView) findViewById(R.id.so9);
         placeholder = findViewById(R.id.l9);
         tvProtocol = findViewById(R.id.sox);
         // ClickableSpan only receives taps when LinkMovementMethod is set. The transparent
@@ -137,7 +137,7 @@ public class LiveViNewActivity extends SystemBarActivity {
     public void loadData(List<String> userList) {
 
         placeholder.showLoading();
-        userHttpApi.queryLiveInfo(userList, new HttpCallback<String>(LiveViNewActivity.this) {
+        userHttpApi.getBatchInfo(userList, new HttpCallback<String>(LiveViNewActivity.this) {
             @Override
             public void onSuccess(String data) {
                 try {
@@ -186,7 +186,7 @@ public class LiveViNewActivity extends SystemBarActivity {
             }
         });
         // 联系QQ配置
-        userHttpApi.getConfig(1, new HttpCallback<List<ConfigData>>(LiveViNewActivity.this) {
+        userHttpApi.getConfigs(1, new HttpCallback<List<ConfigData>>(LiveViNewActivity.this) {
             @Override
             public void onSuccess(List<ConfigData> configData1) {
                 // Only the first config entry is used. An empty value keeps the previously cached

@@ -15,7 +15,7 @@ import com.talvitia.sports.common.base.SystemBarActivity;
 import com.talvitia.sports.common.widget.CommonTitleBar;
 import com.talvitia.sports.user.R;
 
-import theme.ColorUtils2;
+import skin.ColorUtils2;
 
 public class LoginActivity extends SystemBarActivity {
 

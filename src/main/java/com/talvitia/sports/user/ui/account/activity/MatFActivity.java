@@ -51,7 +51,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import app.api.LiveApi;
 import app.checkedlistener.ListenerHooks;
-import color.ColorUtils2;
+import skin.ColorUtils2;
 import app.ids.ConfigGate;
 import app.ids.IdCodes;
 import navigation.LiveNavigator;

@@ -18,7 +18,7 @@ import com.talvitia.sports.baselib.utils.ParseUtils;
 import com.talvitia.sports.common.utils.DateUtils;
 import com.talvitia.sports.common.utils.ImageLoader;
 import com.talvitia.sports.common.utils.NumberFormatUtils;
-import com.talvitia.sports.common.utils.ScreenUtils;
+import com.talvitia.sports.utils.ScreenUtils;
 import com.talvitia.sports.common.widget.multiview.NineGridAdapter;
 import com.talvitia.sports.common.widget.multiview.NineGridView;
 import com.talvitia.sports.common.widget.multiview.ImageItem;

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.talvitia.sports.baselib.utils.ParseUtils;
 import com.talvitia.sports.common.utils.ImageLoader;
 import com.talvitia.sports.common.utils.NumberFormatUtils;
-import com.talvitia.sports.common.utils.ScreenUtils;
+import com.talvitia.sports.utils.ScreenUtils;
 import com.talvitia.sports.user.R;
 import com.talvitia.sports.user.entity.ObriBexList;
 

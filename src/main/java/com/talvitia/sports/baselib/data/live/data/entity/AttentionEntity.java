@@ -53,4 +53,8 @@ public class AttentionEntity {
     public void setFansCount(String fansCount) {
         this.fansCount = fansCount;
     }
+
+    public void setFollow(boolean follow) {
+        this.follow = follow;
+    }
 }

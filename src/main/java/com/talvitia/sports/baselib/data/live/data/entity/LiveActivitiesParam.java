@@ -13,4 +13,8 @@ public class LiveActivitiesParam {
     public String getAnchorId() {
         return anchorId;
     }
+
+    public void setAnchorId(String anchorId) {
+        this.anchorId = anchorId;
+    }
 }

@@ -3,6 +3,8 @@ package com.talvitia.sports.baselib.data.live.data.entity;
 import com.google.gson.annotations.SerializedName;
 
 public class LuckyPkg {
+    @SerializedName("targetTime")
+    private long targetTime;
 
     @SerializedName("amount")
     private String amount;
@@ -36,5 +38,9 @@ public class LuckyPkg {
 
     public String getTime() {
         return time;
+    }
+
+    public void setTargetTime(long targetTime) {
+        this.targetTime = targetTime;
     }
 }

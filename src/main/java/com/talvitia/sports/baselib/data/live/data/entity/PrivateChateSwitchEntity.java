@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 public class PrivateChateSwitchEntity {
 
     @SerializedName("isOpen")
-    public String isOpen;
+    public boolean isOpen;
     @SerializedName("privateLink")
     public String privateLink;
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.talvitia.sports.baselib.api.data.MatchHalfFullInfoBean;
-import com.talvitia.sports.common.utils.ScreenUtils;
+import com.talvitia.sports.utils.ScreenUtils;
 import com.talvitia.sports.gsb.R;
 
 import java.util.List;

@@ -35,7 +35,7 @@ import com.talvitia.sports.skin.SkinManager
 import span.SpanUtils
 import listener.ChatClickListener
 import listener.ChatLongClickListener
-import res.ColorUtils2
+import skin.ColorUtils2
 
 class ChatMsgAdapter(private val activity: Activity, userId: String?) :
     BaseItemAdapter<ChatMsgBody, BaseViewHolder>() {

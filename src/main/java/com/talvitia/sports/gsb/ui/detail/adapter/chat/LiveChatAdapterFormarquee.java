@@ -41,7 +41,7 @@ import java.util.List;
 
 import io.reactivex.disposables.Disposable;
 
-import colorutil.ColorUtils2;
+import skin.ColorUtils2;
 
 /**
  * Renders each ChatMsgBody as one spannable line in a TextView: badge images, a clickable

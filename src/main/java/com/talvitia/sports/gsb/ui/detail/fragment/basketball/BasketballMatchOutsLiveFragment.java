@@ -62,7 +62,7 @@ import kotlin.jvm.functions.Function1;
 
 import entity.ScoreListItem;
 
-import color.ColorUtils2;
+import skin.ColorUtils2;
 
 public class BasketballMatchOutsLiveFragment extends BaseRefreshFragment {
 

@@ -14,7 +14,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import match.data.MatchFilterEvent;
 
-import colors.ColorUtils2;
+import skin.ColorUtils2;
 
 /**
  * Grid cell adapter for country entries. Each tap flips the item's selection and posts it on the

@@ -14,7 +14,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import match.data.MatchFilterEvent;
 
-import colors.ColorUtils2;
+import skin.ColorUtils2;
 
 /**
  * Function:所有联赛适配器

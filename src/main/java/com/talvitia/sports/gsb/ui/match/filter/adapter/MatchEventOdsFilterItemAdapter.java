@@ -18,7 +18,7 @@ import match.data.MatchFilterEvent;
 
 import java.util.List;
 
-import colors.ColorUtils2;
+import skin.ColorUtils2;
 
 /**
  * Odds-value cells. Unlike the league adapters, each event carries a select key and a

@@ -39,7 +39,7 @@ import java.util.Map;
 
 import app.push.ScoreOverlay;
 
-import resources.ColorUtils2;
+import skin.ColorUtils2;
 
 import app.route.MatchRouter;
 

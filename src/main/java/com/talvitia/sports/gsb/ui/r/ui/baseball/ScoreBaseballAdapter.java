@@ -38,7 +38,7 @@ import com.talvitia.sports.gsb.data.MatchScheduleScoreBean;
 import com.talvitia.sports.gsb.data.MatchScoreRootBean;
 import com.talvitia.sports.gsb.data.MatchTimeBean;
 import com.talvitia.sports.utils.ClickDebouncer;
-import com.talvitia.sports.utils.DensityUtils;
+import com.talvitia.sports.baselib.utils.DensityUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.List;

@@ -55,7 +55,7 @@ import match.data.SettingEvent;
 
 import app.config2.PrefsHolder;
 
-import resource.ColorUtils2;
+import skin.ColorUtils2;
 
 import app.rxjava.RxJavaUtils;
 
@@ -127,7 +127,7 @@ public abstract class BaseBasketballFragment extends BaseScoreListFragment {
             if (changedEvent.getSportType() != getSportType()) return;
             handlerNotifyItemData(getDataList(), changedEvent, new ItemChangeCallback<MatchScheduleScoreBean, NotifyItemChangedEvent>() {
                 @Override
-                public void onItemChanged(MatchScheduleScoreBean item, NotifyItemChangedEvent event, int itemPosition) {
+                public void onChanged(MatchScheduleScoreBean item, NotifyItemChangedEvent event, int itemPosition) {
                     MatchScheduleListItemBean matchListItemBean = changedEvent.getMatchListItemBean();
                     try {
                         item.match = matchListItemBean;

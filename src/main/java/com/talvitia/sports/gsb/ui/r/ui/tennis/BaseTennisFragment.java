@@ -39,7 +39,7 @@ import match.data.SettingEvent;
 
 import entity.ScoreListItem;
 
-import resource.ColorUtils2;
+import skin.ColorUtils2;
 
 import java.util.ArrayList;
 import java.util.List;

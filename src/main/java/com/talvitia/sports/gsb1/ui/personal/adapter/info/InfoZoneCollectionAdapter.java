@@ -35,7 +35,7 @@ import app.binding.CommentCountBinder;
 import app.binding.Navigator;
 import task.BackgroundTask;
 import app.community.util.TextFormatter;
-import t3.ColorUtils2;
+import skin.ColorUtils2;
 
 import java.util.ArrayList;
 import java.util.List;

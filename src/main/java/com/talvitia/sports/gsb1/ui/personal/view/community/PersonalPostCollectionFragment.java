@@ -46,7 +46,7 @@ import app.userstate.NewsAdminStatus;
 
 import switches.AppSwitches;
 
-import display.DensityUtils;
+import com.talvitia.sports.baselib.utils.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;

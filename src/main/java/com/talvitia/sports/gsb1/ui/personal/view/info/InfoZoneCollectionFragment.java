@@ -53,7 +53,7 @@ import personal.info.NetworkRequester;
 
 import app.rx.MainScheduler;
 
-import density.DensityUtils;
+import com.talvitia.sports.baselib.utils.DensityUtils;
 
 public class InfoZoneCollectionFragment extends BaseRefreshFragment {
 

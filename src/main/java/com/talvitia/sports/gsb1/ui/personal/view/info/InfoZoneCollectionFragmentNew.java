@@ -30,7 +30,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import app.context.AppHolder;
-import density.DensityUtils;
+import com.talvitia.sports.baselib.utils.DensityUtils;
 import callback.ItemCallback2;
 
 import java.util.ArrayList;

@@ -42,7 +42,7 @@ import app.context.AppHolder;
 
 import personal.info.NetworkRequester;
 
-import density.DensityUtils;
+import com.talvitia.sports.baselib.utils.DensityUtils;
 
 /**
  * InfoZoneFootprintFragment 足迹

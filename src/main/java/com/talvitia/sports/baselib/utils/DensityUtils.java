@@ -1,0 +1,152 @@
+package com.talvitia.sports.baselib.utils;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Typeface;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+/**
+ * dp/sp to pixel conversions and screen sizes, from the display metrics of the application (or of
+ * the context given), plus small view helpers that the list items share. Pixel results are rounded
+ * to the nearest whole pixel.
+ */
+public class DensityUtils {
+
+    public DensityUtils() {
+    }
+
+    public static Context getContext() {
+        return AppUtils.getContext();
+    }
+
+    private static DisplayMetrics metrics() {
+        return getContext().getResources().getDisplayMetrics();
+    }
+
+    private static int toPx(float dp, DisplayMetrics metrics) {
+        return (int) (dp * metrics.density + 0.5f);
+    }
+
+    public static int dp2px(float dp) {
+        return toPx(dp, metrics());
+    }
+
+    public static int dp2px(Context context, float dp) {
+        return toPx(dp, context.getResources().getDisplayMetrics());
+    }
+
+    public static int dpToPx(float dp) {
+        return dp2px(dp);
+    }
+
+    public static int dpToPx(Context context, float dp) {
+        return dp2px(context, dp);
+    }
+
+    public static int dpToPxInt(float dp) {
+        return dp2px(dp);
+    }
+
+    public static int dipToPx(float dp) {
+        return dp2px(dp);
+    }
+
+    public static int dipToPx(Context context, float dp) {
+        return dp2px(context, dp);
+    }
+
+    public static int dip2px(float dp) {
+        return dp2px(dp);
+    }
+
+    public static int dp(float dp) {
+        return dp2px(dp);
+    }
+
+    public static int getPx(float dp) {
+        return dp2px(dp);
+    }
+
+    public static int toPx(float dp) {
+        return dp2px(dp);
+    }
+
+    public static int sp2px(Context context, float sp) {
+        return (int) (sp * context.getResources().getDisplayMetrics().scaledDensity + 0.5f);
+    }
+
+    public static int getScreenHeight() {
+        return metrics().heightPixels;
+    }
+
+    public static int screenHeight() {
+        return getScreenHeight();
+    }
+
+    public static void setVisibility(View view, int visibility) {
+        if (view != null && view.getVisibility() != visibility) {
+            view.setVisibility(visibility);
+        }
+    }
+
+    public static void setViewVisibility(View view, int visibility) {
+        setVisibility(view, visibility);
+    }
+
+    /**
+     * Sets the text style (Typeface.NORMAL, BOLD, ITALIC, BOLD_ITALIC) on the view's current
+     * typeface.
+     */
+    public static void setTextStyle(TextView textView, int style) {
+        if (textView != null) {
+            textView.setTypeface(Typeface.create(textView.getTypeface(), style));
+        }
+    }
+
+    /**
+     * Colours, text and system bar sizes for views, read from the application's resources.
+     */
+    public static class ViewStyleHelper {
+
+        public static int getColor(int resId) {
+            return ContextCompat.getColor(getContext(), resId);
+        }
+
+        public static int getScreenHeight() {
+            return DensityUtils.getScreenHeight();
+        }
+
+        /** A design size in dp, in pixels of this screen (not rounded). */
+        public static float scaleSize(float dp) {
+            return dp * metrics().density;
+        }
+
+        /** Height of the system navigation bar in pixels; 0 when the system defines none. */
+        public static int getNavigationBarHeight(Context context) {
+            Resources res = (context != null ? context : getContext()).getResources();
+            int id = res.getIdentifier("navigation_bar_height", "dimen", "android");
+            return id > 0 ? res.getDimensionPixelSize(id) : 0;
+        }
+
+        public static int getNavBarOffset() {
+            return getNavigationBarHeight(null);
+        }
+
+        /** Whether the system shows an on-screen navigation bar. */
+        public static boolean isNavigationBarVisible() {
+            Resources res = getContext().getResources();
+            int id = res.getIdentifier("config_showNavigationBar", "bool", "android");
+            return id > 0 && res.getBoolean(id);
+        }
+
+        public static void setText(TextView textView, CharSequence text) {
+            if (textView != null) {
+                textView.setText(text);
+            }
+        }
+    }
+}

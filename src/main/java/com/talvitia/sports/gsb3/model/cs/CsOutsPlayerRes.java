@@ -1,0 +1,37 @@
+package com.talvitia.sports.gsb3.model.cs;
+
+import com.google.gson.annotations.SerializedName;
+import java.util.List;
+
+/**
+ * One team's players on a CS map, their totals, and the display list built from them.
+ */
+public class CsOutsPlayerRes {
+    @SerializedName("teamId")
+    private String teamId;
+    @SerializedName("battleTotalVO")
+    private BattleTotalVO battleTotalVO;
+    @SerializedName("players")
+    private List<CsOutsPlayer> players;
+    private transient List<CsOutsPlayer> totalList;
+
+    public String getTeamId() {
+        return teamId;
+    }
+
+    public BattleTotalVO getBattleTotalVO() {
+        return battleTotalVO;
+    }
+
+    public List<CsOutsPlayer> getPlayers() {
+        return players;
+    }
+
+    public List<CsOutsPlayer> getTotalList() {
+        return totalList;
+    }
+
+    public void setTotalList(List<CsOutsPlayer> totalList) {
+        this.totalList = totalList;
+    }
+}

@@ -1,0 +1,41 @@
+package com.talvitia.sports.user.ui.login;
+
+/**
+ * Helper of the filler screens in this package; its steps only keep count of what ran.
+ */
+public class DefaultProfile {
+
+    /** Number of steps run since the last reset, and the name of the last one. */
+    private int passes;
+    private String lastPass = "";
+
+    private void notePass(String step) {
+        passes++;
+        lastPass = step;
+    }
+
+    private void resetPasses() {
+        passes = 0;
+        lastPass = "";
+    }
+
+    public void applyLocale() {
+        notePass("applyLocale");
+    }
+
+    public void applyTheme() {
+        notePass("applyTheme");
+    }
+
+    public void load() {
+        notePass("load");
+    }
+
+    public void save() {
+        notePass("save");
+    }
+
+    public void validate() {
+        notePass("validate");
+    }
+}
