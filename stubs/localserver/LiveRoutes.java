@@ -36,7 +36,7 @@ final class LiveRoutes {
         r.add("GET", lp + "/v1/find/random/anchor", "RandomAnchorInfo: a live anchor picked by the minute", this::randomAnchor);
         r.add("GET", lp + "/v1/find/random/realanchor", "RandomAnchorInfo: a live anchor picked by the minute", this::randomAnchor);
         r.add("GET", lp + "/anonymous/match/lives", "[AnchorInfo] anchors live on a tournament (tournamentId)", this::tournamentLives);
-        r.add("GET", lp + "/anonymous/app/match/live", "MatchAnchorGroup {matchId,list:[AnchorInfo]} anchors of a match (matchId required)", this::matchLive);
+        r.add("GET", lp + "/anonymous/app/match/live", "MatchAnchorGroup / PageResponse {matchId,list:[AnchorInfo],pageNum,totalPage} anchors of a match (matchId required)", this::matchLive);
         r.add("GET", lp + "/v1/rooms/index", "HotMatchResponse {matches:[match items]} hot matches live or within a day", this::roomsIndex);
         r.add("GET", lp + "/v1/rooms/getRoomMatchList", "[HotMatchEntity] matches with rooms of a matchType", this::roomMatchList);
         r.add("GET", lp + "/anonymous/v3/rooms/liveDetail", "room detail of anchorId (LiveDetailEntityV3)", this::roomDetail);
@@ -259,6 +259,8 @@ final class LiveRoutes {
         o.add("list", list);
         o.add("anchorList", list);
         o.addProperty("totalCount", list.size());
+        o.addProperty("pageNum", 1);
+        o.addProperty("totalPage", 1);
         return Reply.ok(o);
     }
 

@@ -1,5 +1,6 @@
-// Local stand-in for the app's backend server: one HTTP request, with its query, form and JSON
-// body parameters merged, the path variables of the matched route, and the caller it comes from.
+// Local stand-in for the app's backend server: one HTTP request, with its query, form (urlencoded
+// or multipart) and JSON body parameters merged, the path variables of the matched route, and the
+// caller it comes from.
 package localserver;
 
 import com.google.gson.JsonArray;
@@ -37,6 +38,8 @@ final class Req {
     /** query, form and JSON body parameters; a later source does not replace an earlier one */
     final Map<String, List<String>> params = new LinkedHashMap<>();
     final Map<String, String> vars = new LinkedHashMap<>();
+    /** files of a multipart body: field name -> {file name, bytes} */
+    final Map<String, Object[]> files = new LinkedHashMap<>();
     JsonElement body;
     final Store store;
 
@@ -66,8 +69,35 @@ final class Req {
                         addJson(e.getKey(), e.getValue());
                     }
                 }
-            } else if (!type.contains("multipart") && (type.contains("x-www-form-urlencoded") || text.contains("="))) {
+            } else if (type.contains("multipart/form-data")) {
+                parseMultipart(raw, type);
+            } else if (type.contains("x-www-form-urlencoded") || text.contains("=")) {
                 parseQuery(text);
+            }
+        }
+    }
+
+    /** Form fields of a multipart body; a file part gives its file name as the value. */
+    private void parseMultipart(byte[] raw, String type) {
+        int b = type.indexOf("boundary=");
+        if (b < 0) return;
+        String boundary = "--" + type.substring(b + 9).replace("\"", "").split(";")[0].trim();
+        // ISO-8859-1 keeps one char per byte, so file bytes do not disturb the split
+        String body = new String(raw, StandardCharsets.ISO_8859_1);
+        for (String part : body.split(java.util.regex.Pattern.quote(boundary))) {
+            int headEnd = part.indexOf("\r\n\r\n");
+            if (headEnd < 0) continue;
+            String head = part.substring(0, headEnd);
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(head);
+            if (!name.find()) continue;
+            java.util.regex.Matcher file = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(head);
+            String value = part.substring(headEnd + 4);
+            if (value.endsWith("\r\n")) value = value.substring(0, value.length() - 2);
+            if (file.find()) {
+                add(name.group(1), file.group(1));
+                files.put(name.group(1), new Object[]{file.group(1), value.getBytes(StandardCharsets.ISO_8859_1)});
+            } else {
+                add(name.group(1), new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
             }
         }
     }

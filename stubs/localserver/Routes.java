@@ -16,7 +16,9 @@ final class Routes {
             this.prefix = prefix;
         }
 
+        /** "-service/..." gets the prefix in front; "-" alone is the prefix itself. */
         private String full(String path) {
+            if ("-".equals(path)) return prefix;
             return path.startsWith("-") ? prefix + path : path;
         }
 
@@ -31,14 +33,17 @@ final class Routes {
         Matches matches = store == null ? null : new Matches(store);
         new SupportRoutes(store).register(reg);
         new LiveRoutes(store, matches).register(reg);
+        new LiveExtraRoutes(store).register(reg);
         new ScoreRoutes(store, matches).register(reg);
+        new DataBankRoutes(store, matches).register(reg);
         new NewsRoutes(store).register(reg);
         new PersonalRoutes(store).register(reg);
         new VideoRoutes(store).register(reg);
         new ProphecyRoutes(store, matches).register(reg);
         new UserRoutes(store).register(reg);
         new EsportRoutes(store, matches).register(reg);
-        new StaticRoutes().register(reg);
+        new EsportDetailRoutes(store, matches).register(reg);
+        new StaticRoutes(store).register(reg);
     }
 
     private Routes() {

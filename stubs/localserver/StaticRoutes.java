@@ -1,5 +1,6 @@
 // Local stand-in for the app's backend server: the pictures the seed names (/static/img/<name>.png),
-// answered with a plain one-colour PNG whose colour and size follow from the name.
+// answered with a plain one-colour PNG whose colour and size follow from the name, and the files
+// the app uploaded (/static/upload/<name>).
 package localserver;
 
 import javax.imageio.ImageIO;
@@ -11,8 +12,24 @@ import java.io.IOException;
 
 final class StaticRoutes {
 
+    private final Store store;
+
+    StaticRoutes(Store store) {
+        this.store = store;
+    }
+
     void register(Routes.Registry r) {
         r.add("GET", "/static/img/{name}", "placeholder PNG for a seed picture (colour from the name)", this::image);
+        r.add("GET", "/static/upload/{name}", "a file the app uploaded, as sent", this::uploaded);
+    }
+
+    private Reply uploaded(Req q) {
+        byte[] bytes = store.uploaded(q.str("name"));
+        if (bytes == null) return Reply.notFound(q.path);
+        String name = q.str("name");
+        String type = name.endsWith(".png") ? "image/png" : name.endsWith(".jpg") || name.endsWith(".jpeg") ? "image/jpeg"
+                : name.endsWith(".mp4") ? "video/mp4" : "application/octet-stream";
+        return Reply.bytes(bytes, type);
     }
 
     private Reply image(Req q) throws IOException {

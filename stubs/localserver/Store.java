@@ -35,6 +35,8 @@ final class Store {
     /** follows, likes, favourites, reservations: kind -> set of "owner|target" */
     private final Map<String, Set<String>> marks = new HashMap<>();
     private final AtomicLong seq = new AtomicLong(900000);
+    /** files the app uploaded, by the name they are served under (/static/upload/name) */
+    private final Map<String, byte[]> uploads = new HashMap<>();
     /** the instant the seed's relative times (minutes, days) are counted from */
     final long epoch;
     final String source;
@@ -123,6 +125,18 @@ final class Store {
 
     long nextId() {
         return seq.incrementAndGet();
+    }
+
+    /** Keeps an uploaded file; returns its server-relative path. */
+    synchronized String upload(String fileName, byte[] bytes) {
+        int dot = fileName.lastIndexOf('.');
+        String name = nextId() + (dot >= 0 ? fileName.substring(dot).toLowerCase() : "");
+        uploads.put(name, bytes);
+        return "/static/upload/" + name;
+    }
+
+    synchronized byte[] uploaded(String name) {
+        return uploads.get(name);
     }
 
     // ---------------------------------------------------------------- marks (follows, likes...)

@@ -22,13 +22,14 @@ final class SupportRoutes {
     void register(Routes.Registry r) {
         r.add("GET", "-support/v2/support/menu/list", "menu config {list:[{id,isView}],isViewPicture,version,...}: the items for channelCode (items may name their channels), no str table; decides the splash", this::menuList);
         r.add("GET", "-support/version/get/isToast", "\"0\"/\"1\" whether this channel/version shows the toast", this::isToast);
-        r.add("GET", "-support/domain/config", "ResourceConfig", q -> Reply.ok(store.setting("resourceConfig")));
+        r.add("GET", "-support/domain/config", "ResourceConfig; no2VideoRequestAddress names this server's play-URL service when the seed leaves it empty", this::domainConfig);
+        r.add("GET", "/vod/play/url", "{url} raw: the play address of vid (a room id, or a match id with an anchor), for the signed request of app.route.LiveConfig (appid, vid, time, sign)", this::playUrl);
         r.add("GET", "-support/get/sign/public/key", "SignKeyData, infoOpenFlag false", q -> Reply.ok(store.setting("signKey")));
         r.add("GET", "-support/current/time", "server time in ms, as a string", q -> Reply.ok(String.valueOf(store.now())));
         r.add("GET", "-support/cms/banner/app/open", "launch images (LaunchImg) whose dates include today, by sort", this::launchImages);
         r.add("GET", "-support/v1/app/secondary/navigation", "MatchTabBean {football,basketball,esport,other} league tabs", this::navigation);
         r.add("GET", "-support/support/config/query", "FlowConfig", q -> Reply.ok(store.setting("flowConfig")));
-        r.add("GET", "-support/get/echat/url", "ServiceInfoBean (h5Url, echatUrl, weightFlag...)", q -> Reply.ok(store.setting("serviceInfo")));
+        r.add("GET", "-support/get/echat/url", "ServiceInfoBean (h5Url, echatUrl, weightFlag...) as the raw body (the app reads it with asObject)", this::serviceInfo);
         r.add("GET", "-support/v1/app/getAppChannelAuthority", "\"1\" when the channel has the authority", q -> Reply.ok(Store.s(store.setting("permission"), "granted")));
         r.add("GET", "-support/cms/config/system/notice", "live-room system notice (NoticeBean value/redirectUrl)", this::systemNotice);
         r.add("GET", "-support/cms/config/find/share/system", "share config JSON text", this::shareConfig);
@@ -43,6 +44,8 @@ final class SupportRoutes {
         r.add("POST", "-support/v1/add/agent/access/log", "records an agent access (accessType, deviceId)", q -> report(q, "agent-access"));
         r.add("GET", "-support/v1/activation/agent/access/log", "records an activation (isMove)", q -> report(q, "activation"));
         r.add("GET", "/ping", "domain ping: \"pong\"", q -> Reply.ok("pong"));
+        r.add("POST", "-support/upload", "keeps the multipart file (uid, type) and answers FileDataBean {imgUrl, imgPath}; the file is served back at imgUrl", this::upload);
+        r.add("POST", "-", "keeps the multipart file (path) and answers its {imgUrl} as JSON text in data (CommonVM.upPictrue)", this::uploadText);
         r.add("POST", "-support/client/live/source/bandwidth/report", "records a live bandwidth report", q -> report(q, "bandwidth"));
     }
 
@@ -70,6 +73,60 @@ final class SupportRoutes {
         data.addProperty("introduction", Store.s(menu, "introduction"));
         data.addProperty("content", Store.s(menu, "content"));
         return Reply.ok(data);
+    }
+
+    private JsonObject keep(Req q) {
+        Object[] file = q.files.get("file");
+        if (file == null && !q.files.isEmpty()) file = q.files.values().iterator().next();
+        if (file == null) throw new Req.Bad("file is required");
+        String path = store.upload((String) file[0], (byte[]) file[1]);
+        JsonObject o = new JsonObject();
+        o.addProperty("imgUrl", q.baseUrl() + path);
+        o.addProperty("imgPath", path);
+        return o;
+    }
+
+    private Reply upload(Req q) {
+        return Reply.ok(keep(q));
+    }
+
+    private Reply uploadText(Req q) {
+        return Reply.ok(keep(q).toString());
+    }
+
+    private Reply domainConfig(Req q) {
+        JsonObject rc = store.setting("resourceConfig");
+        if (Store.s(rc, "no2VideoRequestAddress").isEmpty()) rc.addProperty("no2VideoRequestAddress", q.baseUrl() + "/vod/play/url");
+        return Reply.ok(rc);
+    }
+
+    private Reply serviceInfo(Req q) {
+        JsonObject o = store.setting("serviceInfo");
+        o.addProperty("code", 200);
+        o.addProperty("msg", "success");
+        return Reply.raw(o);
+    }
+
+    private Reply playUrl(Req q) {
+        String vid = q.need("vid");
+        q.need("sign");
+        JsonObject a = store.find("anchors", "roomId", vid);
+        if (a == null) {
+            JsonObject m = store.find("matches", "matchId", vid);
+            JsonArray ids = Store.arr(m, "anchorIds");
+            if (ids.size() > 0) a = store.find("anchors", "anchorId", ids.get(0).getAsString());
+        }
+        JsonObject o = new JsonObject();
+        if (a == null || !Store.b(a, "live")) {
+            o.addProperty("code", 404);
+            o.addProperty("msg", "no live video " + vid);
+            o.addProperty("url", "");
+        } else {
+            o.addProperty("code", 200);
+            o.addProperty("msg", "success");
+            o.addProperty("url", Store.s(a, "playAddr"));
+        }
+        return Reply.raw(o);
     }
 
     private Reply isToast(Req q) {

@@ -36,7 +36,8 @@ final class UserRoutes {
         r.add("GET", "-sms/api/notice/bells/v1/list", "NotificationEntity page {list,totalCount,unreadCount} of the caller's notices (pageno/pageSize)", this::bells);
         r.add("POST", "-sms/api/notice/bells/v1/read", "marks notice ids (JSON list or ids) read", this::read);
         r.add("GET", "-integral/app/integral/gain/record", "page of the caller's integral gains", this::gains);
-        r.add("GET", "-integral/cash/wallet/v1/record", "page of the caller's wallet records (gifts given)", this::walletRecords);
+        r.add("GET", "-integral/cash/wallet/v1/record", "WdrawalListBean page of the caller's withdrawals (WdItemBean), newest first; status filter", this::walletRecords);
+        r.add("GET", "-integral/app/integral/record", "page of the caller's integral changes: gains (check-in, reading, boxes) and spends (gifts, predictions bought with integral)", this::integralRecords);
         r.add("POST", "/wallet/currentAmount", "{amount,integral} of the caller (login)", this::currentAmount);
         r.add("GET", "/cms/api/notice/v1/lamp", "[marquee notices]", q -> Reply.ok(store.all("lamp")));
     }
@@ -380,7 +381,11 @@ final class UserRoutes {
     // ---------------------------------------------------------------- wallet
 
     private Reply gains(Req q) {
-        String uid = q.owner();
+        return Reply.ok(Reply.page(gainRows(q.owner()), q));
+    }
+
+    /** What the user gained integral for: today's check-in, news read, lucky boxes opened. */
+    private List<JsonObject> gainRows(String uid) {
         List<JsonObject> rows = new ArrayList<>();
         if (store.marked("check-in", uid, today())) {
             JsonObject o = new JsonObject();
@@ -396,19 +401,56 @@ final class UserRoutes {
             o.addProperty("createdDate", today());
             rows.add(o);
         }
-        return Reply.ok(Reply.page(rows, q));
+        for (String dayAndBox : store.targets("box", uid)) {
+            String[] p = dayAndBox.split(":", 2);
+            JsonObject box = store.find("boxes", "id", p.length > 1 ? p[1] : "");
+            JsonObject o = new JsonObject();
+            o.addProperty("title", "开启" + Store.s(box, "name"));
+            o.addProperty("amount", Store.l(box, "reward"));
+            o.addProperty("createdDate", p[0]);
+            rows.add(o);
+        }
+        return rows;
     }
 
     private Reply walletRecords(Req q) {
-        String uid = q.owner();
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject g : store.where("giftLog", x -> uid.equals(Store.s(x, "userId")))) {
+        JsonObject u = q.needUser();
+        String uid = Store.s(u, "userId");
+        String status = q.str("status");
+        List<JsonObject> rows = store.where("withdrawals", w -> uid.equals(Store.s(w, "userId"))
+                && (status.isEmpty() || status.equals(Store.s(w, "status"))));
+        rows.sort(Comparator.comparingDouble(w -> -Store.d(w, "day")));
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject w : rows) {
+            JsonObject o = w.deepCopy();
+            o.remove("day");
+            o.addProperty("nickname", Store.s(u, "nickName"));
+            o.addProperty("anchorId", Store.s(u, "anchorId"));
+            o.addProperty("createTime", Store.date(store.minutes(Store.d(w, "day") * 1440), "yyyy-MM-dd HH:mm:ss"));
+            o.addProperty("approvalBy", "1".equals(Store.s(w, "status")) ? "system" : "");
+            o.addProperty("approvalTime", "1".equals(Store.s(w, "status")) ? Store.date(store.minutes(Store.d(w, "day") * 1440 + 60), "yyyy-MM-dd HH:mm:ss") : "");
+            out.add(o);
+        }
+        return Reply.ok(Reply.page(out, q));
+    }
+
+    private Reply integralRecords(Req q) {
+        JsonObject u = q.needUser();
+        String uid = Store.s(u, "userId");
+        List<JsonObject> rows = gainRows(uid);
+        for (JsonObject g : store.where("giftLog", x -> uid.equals(Store.s(x, "userId")) && Store.l(x, "value") == 0)) {
             JsonObject gift = store.find("gifts", "id", Store.s(g, "giftId"));
             JsonObject o = new JsonObject();
-            o.addProperty("id", Store.l(g, "id"));
             o.addProperty("title", "赠送 " + Store.s(gift, "name") + " x" + Store.l(g, "count"));
-            o.addProperty("amount", -Store.l(g, "value"));
+            o.addProperty("amount", -Store.l(gift, "integral") * Store.l(g, "count"));
             o.addProperty("createdDate", Store.date(Store.l(g, "time"), "yyyy-MM-dd HH:mm:ss"));
+            rows.add(o);
+        }
+        for (JsonObject b : store.where("prophecyBuys", x -> uid.equals(Store.s(x, "userId")) && "1".equals(Store.s(x, "payType")))) {
+            JsonObject o = new JsonObject();
+            o.addProperty("title", "购买方案 " + Store.s(b, "prophecyId"));
+            o.addProperty("amount", -Store.l(b, "price"));
+            o.addProperty("createdDate", Store.s(b, "createdDate"));
             rows.add(o);
         }
         return Reply.ok(Reply.page(rows, q));

@@ -143,7 +143,7 @@ public class BraleRiaOverlay {
             return;
         }
 
-        if (!currentClassName.equals(AppHolder.getApplication().getConfig().getActivityClassName())
+        if (!currentClassName.equals(AppHolder.getApplication().getAppConfig().getLogClassName())
                 && !currentClassName.contains("DetailESportsActivity")) {
             return;
         }

@@ -99,14 +99,14 @@ public class MatchRemindDialog extends Dialog implements View.OnClickListener {
         // differ from what was saved. Baseball has no in-memory holder to update.
         if (remindType == 1) {
             MmkvStore.putInt("BASKETBALL_MATCH_REMIND_TYPE_basket", type);
-            StateHolder.holder.setRemindType(type);
+            StateHolder.holder.setStep(type);
             // The event carries the key name plus a per-sport code (2, 5, 3), not the chosen type.
             // Listeners must read the value from storage or the holder.
             LiveEventBus.get("key_setting_event_basketball")
                     .post(new SettingEvent("BASKETBALL_MATCH_REMIND_TYPE_basket", 2));
         } else if (remindType == 2) {
             MmkvStore.putInt("TENNIS_MATCH_REMIND_TYPE_tenis", type);
-            PrefsHolder.instance.setRemindType(type);
+            PrefsHolder.holder.setCount(type);
             LiveEventBus.get("key_setting_event_tennisball")
                     .post(new SettingEvent("TENNIS_MATCH_REMIND_TYPE_tenis", 5));
         } else if (remindType == 3) {

@@ -114,7 +114,7 @@ public class DomainInitializer {
                     }
                 })
                 .withFallbackStrategy(createParamsProvider())
-                .withOutOfServiceUrls(UrlConfig.getOutOfServiceUrls());
+                .withOutOfServiceUrls(UrlConfig.getOosDomainUrls());
         DomainManager2.init(builder.build());
 
 
@@ -137,7 +137,7 @@ public class DomainInitializer {
 
             @Override
             public String getFallbackUrl() {
-                return UrlConfig.getFallbackUrl();
+                return UrlConfig.getRequestDomain();
             }
 
         };

@@ -7,7 +7,7 @@ import com.talvitia.sports.baselib.data.match.MatchFilterConfig;
 import com.talvitia.sports.common.utils.JsonUtils2;
 import com.talvitia.sports.common.utils.MmkvStore;
 
-import app.config.ListHelperM;
+import config.ListHelperM;
 
 import java.util.ArrayList;
 

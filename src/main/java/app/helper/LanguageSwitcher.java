@@ -20,15 +20,15 @@ public class LanguageSwitcher {
         MmkvStore.putInt("f_language", lg);
         LiveEventBus.get("key_setting_event_football").post(new SettingEvent("f_language", 1));
 
-        PrefsHolder.holder.setLanguage(lg);
+        PrefsHolder.holder.setMode(lg);
         MmkvStore.putInt("b_language_basket", lg);
         LiveEventBus.get("key_setting_event_basketball").post(new SettingEvent("b_language_basket", 2));
 
-        FlagsHolder.holder.setLanguage(lg);
+        FlagsHolder.holder.setLevel(lg);
         MmkvStore.putInt("base_t_language_Base", lg);
         LiveEventBus.get("key_setting_event_baseball").post(new SettingEvent("base_t_language_Base", 3));
 
-        StateHolder.holder.setLanguage(lg);
+        StateHolder.holder.setScale(lg);
         MmkvStore.putInt("t_language_tenis", lg);
         LiveEventBus.get("key_setting_event_tennisball").post(new SettingEvent("t_language_tenis", 5));
     }

@@ -672,4 +672,32 @@ public class IdCodes {
     public static String getCodeLowerZ1() {
         return "316";
     }
+
+    /**
+     * The codes of the FlagGroupC options. Their callers name these getters, which this class did
+     * not have; each takes one of the codes no other switch uses, in order.
+     */
+    public static String groupCOption01Code() {
+        return getCodeLowerJ();
+    }
+
+    public static String groupCOption02Code() {
+        return getCodeLowerJ0();
+    }
+
+    public static String groupCOption03Code() {
+        return getCodeLowerJ1();
+    }
+
+    public static String groupCOption04Code() {
+        return getCodeLowerK();
+    }
+
+    public static String groupCOption05Code() {
+        return getCodeLowerK0();
+    }
+
+    public static String groupCOption06Code() {
+        return getCodeLowerK1();
+    }
 }

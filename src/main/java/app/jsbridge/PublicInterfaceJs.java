@@ -341,7 +341,7 @@ public class PublicInterfaceJs implements IProvider {
     @JavascriptInterface
     public void goLiveDetailPage(String anchorId) {
         try {
-            Class clazz = Class.forName(AppHolder.getApplication().getLiveConfig().getLiveDetailClassName());
+            Class clazz = Class.forName(AppHolder.getApplication().getAppConfig().getWWebClassName());
             Intent intent = new Intent();
             intent.setClass(context, clazz);
             LiveParams liveParams = new LiveParams();

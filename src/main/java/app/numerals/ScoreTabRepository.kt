@@ -9,6 +9,10 @@ import com.talvitia.sports.common.utils.MmkvStore
 
 object ScoreTabRepository {
 
+    /** The object itself, for callers that reach it as ScoreTabRepository.instance. */
+    @JvmField
+    val instance: ScoreTabRepository = this
+
     private const val SCORE_TAB_MESSAGE_KEY = "KEY_SCORE_TAB_MESSAGE"
 
     /**

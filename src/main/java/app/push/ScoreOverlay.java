@@ -26,6 +26,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.talvitia.sports.baselib.dao.SportsDataRepository;
 import com.talvitia.sports.baselib.entity.FollowedEntity;
 import com.talvitia.sports.baselib.utils.AppUtils;
+import com.talvitia.sports.baselib.utils.AppResources;
 import com.talvitia.sports.baselib.utils.DensityUtils;
 import com.talvitia.sports.baselib.web.WebActivity;
 import com.talvitia.sports.common.im.entity.EventBean;
@@ -129,12 +130,12 @@ public class ScoreOverlay implements TopActivityListener {
      * density 3, it is 2400 − 80 − 228 = 2092 px.
      */
     public ScoreOverlay(Activity activity) {
-        DensityUtils styleHelper = DensityUtils.INSTANCE;
-        rootView = styleHelper.getContentRoot(activity);
+        AppResources styleHelper = AppResources.INSTANCE;
+        rootView = styleHelper.getContentView(activity);
         contentChild = rootView.getChildAt(0);
         overlayLayout = (PenetrateFrameLayout) activity.getLayoutInflater().inflate(R.layout.ztb, null);
         rootView.addView(overlayLayout);
-        topOffset = DensityUtils.getScreenHeight() - styleHelper.getStatusBarHeight(null)
+        topOffset = DensityUtils.getScreenHeight() - styleHelper.getStatusBarHeight()
                 - DensityUtils.dpToPx(offsetDp);
         overlayLayout.setTouchEventListener(touchListener);
 
@@ -148,7 +149,7 @@ public class ScoreOverlay implements TopActivityListener {
      * @param view 执行滑动动画的View
      */
     private void slideIn(View view,boolean loop) {
-        int statusBarHeight = DensityUtils.INSTANCE.getStatusBarHeight(null);
+        int statusBarHeight = AppResources.INSTANCE.getStatusBarHeight();
         float offsetPx = DensityUtils.dpToPx(offsetDp);
         int extra = 0;
         // The status bar and 102dp are used only when the overlay is allowed and a navigation bar
@@ -249,10 +250,10 @@ public class ScoreOverlay implements TopActivityListener {
         if (正在执行任务.size() > 0) {
             String comName_2 = 正在执行任务.get(0).topActivity.getClassName();
             e_2.c("canShow,topComponentName:" + comName_2);
-            isAppActivityTopActivity = comName_2.equals(AppHolder.getApplication().getAppInfo().getLauncherClassName());
+            isAppActivityTopActivity = comName_2.equals(AppHolder.getApplication().getAppConfig().getLogClassName());
         }
 
-        // Showing is allowed only when the tab state matches and the launcher activity is on top,
+        // Showing is allowed only when the tab state matches and the main activity is on top,
         // or when one of the detail screens below is on top.
         if (moveCard && isAppActivityTopActivity) {
             return true;
@@ -386,7 +387,7 @@ public class ScoreOverlay implements TopActivityListener {
 
     /**
      * With a tracked top activity, compares its class name to the system's top component. Without
-     * one, compares against the launcher class. Returns false on an empty task list or a
+     * one, compares against the main activity class. Returns false on an empty task list or a
      * SecurityException.
      */
     private static boolean isTopActivityTarget(Context context) {
@@ -397,11 +398,11 @@ public class ScoreOverlay implements TopActivityListener {
             if (runningTaskInfos.size() > 0) {
                 ComponentName 当前最顶层的Activity = runningTaskInfos.get(0).topActivity;
                 // 如果存在本App的Activity，那么查看最顶层的是否和本App的一致
-                Activity topActivity = com.talvitia.sports.baselib.utils.ActivityTracker.top();
+                Activity topActivity = ActivityStack.getInstance().peek();
                 if (topActivity != null) {
                     return topActivity.getClass().getName().equals(当前最顶层的Activity.getClassName());
                 } else {// 没有存，那么获取App第一个Activity
-                    return AppHolder.getApplication().getAppInfo().getLauncherClassName().equals(当前最顶层的Activity.getClassName());
+                    return AppHolder.getApplication().getAppConfig().getLogClassName().equals(当前最顶层的Activity.getClassName());
                 }
             }
         } catch (SecurityException e) {
@@ -434,9 +435,9 @@ public class ScoreOverlay implements TopActivityListener {
             div = diff >= 0 ? diff : 0;
         }
         if (div < 90) {
-            DensityUtils.INSTANCE.setViewText(tvYGMin, div + "'");
+            AppResources.INSTANCE.setTextOrHide(tvYGMin, div + "'");
         } else {
-            DensityUtils.INSTANCE.setViewText(tvYGMin, " 90+");
+            AppResources.INSTANCE.setTextOrHide(tvYGMin, " 90+");
         }
     }
 
@@ -477,7 +478,7 @@ public class ScoreOverlay implements TopActivityListener {
      * @param showChild 是否在结束后开始旋转动画
      */
     private void slideInWithCallback(View view, View child, boolean showChild) {
-        int statusBarHeight = DensityUtils.INSTANCE.getStatusBarHeight(null);
+        int statusBarHeight = AppResources.INSTANCE.getStatusBarHeight();
         float offsetPx = DensityUtils.dpToPx(offsetDp);
         int extra = 0;
         if (!isOverlayDisabled() && ViewAnimHelper.hasNavigationBar(context)) {
@@ -645,7 +646,7 @@ public class ScoreOverlay implements TopActivityListener {
                 rootView.removeView(overlayLayout);
             }
 
-            rootView = DensityUtils.INSTANCE.getContentRoot(current);
+            rootView = AppResources.INSTANCE.getContentView(current);
             contentChild = rootView.getChildAt(0);
             if (overlayLayout == null) {
                 overlayLayout = (PenetrateFrameLayout) current.getLayoutInflater().inflate(R.layout.ztb, null);
@@ -949,6 +950,6 @@ public class ScoreOverlay implements TopActivityListener {
     }
 
     private boolean isOverlayDisabled() {
-        return !DensityUtils.INSTANCE.isOverlayAllowed();
+        return !AppResources.INSTANCE.hasNavigationBar();
     }
 }

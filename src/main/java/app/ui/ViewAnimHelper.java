@@ -23,6 +23,7 @@ import app.context.AppHolder;
 import app.helper.ViewAnimListener;
 import app.route.MatchRouter;
 
+import com.talvitia.sports.baselib.utils.AppResources;
 import com.talvitia.sports.baselib.utils.DensityUtils;
 import com.talvitia.sports.common.utils.DebouncedClickListener;
 import com.talvitia.sports.common.utils.DisplayUtils;
@@ -43,7 +44,7 @@ public class ViewAnimHelper {
      * index 0 starts at 2000 − 76 − 76 − 14 = 1834, then rises 80 dp to 1754.
      */
     public static void slideInItem(View view, int index, Activity activity) {
-        int navBarHeight = DensityUtils.ViewStyleHelper.getNavigationBarHeight(null);
+        int navBarHeight = AppResources.INSTANCE.getNavigationBarHeight(null);
         int itemSize = DensityUtils.dp(itemHeight);
         int paddingTop = (index + 1) * itemSize;
         int dp10 = DensityUtils.dp(14) * (index + 1);
@@ -69,7 +70,7 @@ public class ViewAnimHelper {
      * 2000 px screen starts at 2000 − 76 − 96 − 14 = 1814.
      */
     public static void slideInItemWithMargin(View view, int index, Activity activity) {
-        int navBarHeight = DensityUtils.ViewStyleHelper.getNavigationBarHeight(null);
+        int navBarHeight = AppResources.INSTANCE.getNavigationBarHeight(null);
         int itemSize = DensityUtils.dp(itemHeight);
         int paddingTop = (index + 1) * itemSize;
         int dp10 = DensityUtils.dp(14) * (index + 1);
@@ -135,7 +136,7 @@ public class ViewAnimHelper {
         DisplayMetrics dm = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
         int screenHeight = dm.heightPixels;
-        int navigationBarHeight = DensityUtils.ViewStyleHelper.getNavBarOffset();
+        int navigationBarHeight = AppResources.INSTANCE.getNavigationBarHeight(null);
         if (navigationBarHeight > 0) {
             return rootHeight != (screenHeight + navigationBarHeight);
         }
@@ -208,9 +209,9 @@ public class ViewAnimHelper {
             min = min < 0 ? 0 : min;
         }
         if (min <= 90) {
-            DensityUtils.ViewStyleHelper.setText(leaguePeriod, min + "'");
+            AppResources.INSTANCE.setTextOrHide(leaguePeriod, min + "'");
         } else {
-            DensityUtils.ViewStyleHelper.setText(leaguePeriod, " 90+");
+            AppResources.INSTANCE.setTextOrHide(leaguePeriod, " 90+");
         }
 
     }
@@ -244,7 +245,7 @@ public class ViewAnimHelper {
      * with id srb, or setting the click listener throws.
      */
     public static void animateIn(View parentView, View spinnerView, boolean needQuery, Activity activity, int tabIndex, int subIndex) {
-        int navBarHeight = DensityUtils.ViewStyleHelper.getNavigationBarHeight(null);
+        int navBarHeight = AppResources.INSTANCE.getNavigationBarHeight(null);
         float y = DensityUtils.dp(itemHeight);
         int navHeight = (isFullScreen() || !hasNavigationBar(activity)) ? 0 : navBarHeight;
         int dp = 80;
@@ -306,7 +307,7 @@ public class ViewAnimHelper {
      * Here fullscreen simply means the navigation bar is not visible.
      */
     public static boolean isFullScreen() {
-        return !DensityUtils.ViewStyleHelper.isNavigationBarVisible();
+        return !AppResources.INSTANCE.hasNavigationBar();
     }
 
 }

@@ -226,11 +226,11 @@ public class AppUpdater {
         }
         LifecycleOwner owner = null;
         if (callback != null) {
-            owner = callback.getLifecycleOwner();
+            owner = callback.getOwner();
         }
         updateInfo = info;
         final DownloadCallback finalCallback = callback;
-        downloadTask = client.download(info.getPath(), saveTo, new DownloadCallback<String>(owner) {
+        downloadTask = client.fetchString(info.getPath(), saveTo, new DownloadCallback<String>(owner) {
             long totalBytes = 0;
 
             @Override
@@ -332,7 +332,7 @@ public class AppUpdater {
                     onFailed(-100, Constants.downloadFailedText);
                 }
                 if (callbacks != null) {
-                    for (ResultCallback callback : callbacks) {
+                    for (DownloadCallback callback : callbacks) {
                         if (callback != null) {
                             callback.onSuccess(apkPath);
                         }
@@ -346,7 +346,7 @@ public class AppUpdater {
                     notifier.updateTitle(Constants.downloadFailedText);
                 }
                 if (callbacks != null) {
-                    for (ResultCallback callback : callbacks) {
+                    for (DownloadCallback callback : callbacks) {
                         if (callback != null) {
                             callback.onFailed(errorCode, msg);
                         }

@@ -20,6 +20,9 @@ import org.json.JSONObject
 
 object AppConfigManager {
 
+    /** Java callers reach the object as AppConfigManager.instance. */
+    @JvmField val instance = this
+
     private val handler = Handler(Looper.getMainLooper())
     private var channelInfo: ServiceConfigBean? = null
     private var showRecharge: Boolean? = null

@@ -58,7 +58,7 @@ public class MatchFollowManager {
                 .getApi(yf.g_2.t(MatchApiPaths.buildEsportScoreUrl("/data/api/v1/match/follows")));
         // Results go to onCollectionLoaded. Errors are only logged, and the cached list keeps its
         // previous contents.
-        this.disposables.b(rxHttp.a("game", gameId).p(new gg.e_2<MatchRes>() {}).N(b0.d_2.a()).K(matchRes -> {
+        this.disposables.b(rxHttp.a("game", gameId).p(new app.http.ObjectParser<MatchRes>() {}).N(b0.d_2.a()).K(matchRes -> {
             this.onCollectionLoaded(gameId, matchRes);
         }, (ErrorConsumer) errorInfo -> {
             onCollectionError(errorInfo);

@@ -13,7 +13,7 @@ import com.talvitia.sports.baselib.utils.ParseUtils;
 import com.talvitia.sports.baselib.utils.ValueUtils;
 import com.talvitia.sports.common.widget.TableListAdapter;
 
-import richtext.SpanUtils;
+import span.SpanUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,6 +1,7 @@
 package com.talvitia.sports.utils;
 
 import android.content.Context;
+import android.content.res.Resources;
 
 public class ScreenUtils {
     public static int getScreenWidth(Context context) {
@@ -15,5 +16,22 @@ public class ScreenUtils {
 
     public static int dp2px(Context context, float dp) {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    /** Screen width in pixels, from the system display metrics. */
+    public static int getScreenWidth() {
+        return Resources.getSystem().getDisplayMetrics().widthPixels;
+    }
+
+    /** Height of the status bar in pixels; 0 when the system defines none. */
+    public static int getStatusBarHeight(Context context) {
+        Resources res = context.getResources();
+        int id = res.getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? res.getDimensionPixelSize(id) : 0;
+    }
+
+    /** dp to pixels with the system display density. */
+    public static float dpToPx(float dp) {
+        return dp * Resources.getSystem().getDisplayMetrics().density;
     }
 }

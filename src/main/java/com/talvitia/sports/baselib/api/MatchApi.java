@@ -721,7 +721,7 @@ public class MatchApi extends ApiClient {
         callback.onFailed(error.getErrorCode(), error.getErrorMsg());
     }
 
-    public Disposable fetchSoccerBestStats(String seasonId, int statType, int type, int hostGuestType, final ApiCallback<List<MatchLibBest>> callback) {
+    public Disposable fetchSoccerBestStat(String seasonId, int statType, int type, int hostGuestType, final ApiCallback<List<MatchLibBest>> callback) {
         return getApi(HttpRequests.newGet(getBaseUrl() + soccerBestStatNewUrl))//
                 .add("type", type)//
                 .add("seasonId", seasonId)//
@@ -2209,7 +2209,7 @@ public class MatchApi extends ApiClient {
     }
 
     // uses the cached company list when present, otherwise requests it
-    public <T> void loadCompanyNames(CompositeDisposable disposables, HttpCallback<List<QueryOdsBookBeen>> callback, DataAction<List<QueryOdsBookBeen>> action) {
+    public <T> void loadCompanyNamesCached(CompositeDisposable disposables, HttpCallback<List<QueryOdsBookBeen>> callback, DataAction<List<QueryOdsBookBeen>> action) {
         // Cached company names live in MMKV under "f_all_company_name", the same key
         // fetchCompanyNames writes.
         String json = MmkvStore.getString("f_all_company_name");
@@ -2265,7 +2265,7 @@ public class MatchApi extends ApiClient {
 
     }
 
-    public Disposable fetchRecentRecords(Map<String, String> paramsMap, final ApiCallback<RecentHistory> callback) {
+    public Disposable fetchRecentHistory(Map<String, String> paramsMap, final ApiCallback<RecentHistory> callback) {
         return getApi(HttpRequests.newGet(getBaseUrl() + recentRecordsUrl))//
                 .addAll(paramsMap)//
                 .asClass(RecentHistory.class)//
@@ -2364,7 +2364,7 @@ public class MatchApi extends ApiClient {
 
     }
 
-    public Disposable fetchTeamIntegralRecord(Map<String, String> paramsMap, final ApiCallback<TeamIntegralRecord> callback) {
+    public Disposable fetchTeamIntegralRank(Map<String, String> paramsMap, final ApiCallback<TeamIntegralRecord> callback) {
         return getApi(HttpRequests.newGet(getBaseUrl() + teamIntegralRankUrl))//
                 .addAll(paramsMap)//
                 .asClass(TeamIntegralRecord.class)//
@@ -2549,7 +2549,7 @@ public class MatchApi extends ApiClient {
      * Sends {"sets":[{"eventType","isSelect"}…],"sportId","userId"} as a JSON body. userId is the
      * numeric uid when logged in, and the device UUID otherwise.
      */
-    public Disposable updatePushSettings(int sportId, SimpleArrayMap<String, SettingData> settings, final ApiCallback<String> callback) {
+    public Disposable setBraleRia(int sportId, SimpleArrayMap<String, SettingData> settings, final ApiCallback<String> callback) {
         org.json.JSONObject jsonObject = new org.json.JSONObject();
         try {
             org.json.JSONArray jsonArray = new org.json.JSONArray();
@@ -2831,7 +2831,7 @@ public class MatchApi extends ApiClient {
     }
 
     /**
-     * The callback may be null here, as loadCompanyNames passes its own callback through.
+     * The callback may be null here, as loadCompanyNamesCached passes its own callback through.
      */
     private static void emitCompanyNames(final HttpCallback<List<QueryOdsBookBeen>> callback, List<QueryOdsBookBeen> bookBeens) throws Exception {
         if (callback != null) {

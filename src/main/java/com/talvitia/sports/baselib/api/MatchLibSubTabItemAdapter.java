@@ -20,10 +20,10 @@ public class MatchLibSubTabItemAdapter extends BaseAdapter2<MatchLibSubTabAdapte
      */
     public void setSelectedIndex(int index) {
         selectedIndex = index;
-        for (int i = 0; i < getItems().size(); i++) {
-            ((MatchLibSubTabAdapter.TabItem) getItems().get(i)).selected = false;
+        for (int i = 0; i < getDataList().size(); i++) {
+            ((MatchLibSubTabAdapter.TabItem) getDataList().get(i)).selected = false;
         }
-        ((MatchLibSubTabAdapter.TabItem) getItems().get(index)).selected = true;
+        ((MatchLibSubTabAdapter.TabItem) getDataList().get(index)).selected = true;
         notifyDataSetChanged();
     }
 

@@ -1,13 +1,10 @@
 package com.talvitia.sports.baselib.utils;
 
 import android.content.Context;
-import android.content.res.Resources;
 import android.graphics.Typeface;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.TextView;
-
-import androidx.core.content.ContextCompat;
 
 /**
  * dp/sp to pixel conversions and screen sizes, from the display metrics of the application (or of
@@ -104,49 +101,6 @@ public class DensityUtils {
     public static void setTextStyle(TextView textView, int style) {
         if (textView != null) {
             textView.setTypeface(Typeface.create(textView.getTypeface(), style));
-        }
-    }
-
-    /**
-     * Colours, text and system bar sizes for views, read from the application's resources.
-     */
-    public static class ViewStyleHelper {
-
-        public static int getColor(int resId) {
-            return ContextCompat.getColor(getContext(), resId);
-        }
-
-        public static int getScreenHeight() {
-            return DensityUtils.getScreenHeight();
-        }
-
-        /** A design size in dp, in pixels of this screen (not rounded). */
-        public static float scaleSize(float dp) {
-            return dp * metrics().density;
-        }
-
-        /** Height of the system navigation bar in pixels; 0 when the system defines none. */
-        public static int getNavigationBarHeight(Context context) {
-            Resources res = (context != null ? context : getContext()).getResources();
-            int id = res.getIdentifier("navigation_bar_height", "dimen", "android");
-            return id > 0 ? res.getDimensionPixelSize(id) : 0;
-        }
-
-        public static int getNavBarOffset() {
-            return getNavigationBarHeight(null);
-        }
-
-        /** Whether the system shows an on-screen navigation bar. */
-        public static boolean isNavigationBarVisible() {
-            Resources res = getContext().getResources();
-            int id = res.getIdentifier("config_showNavigationBar", "bool", "android");
-            return id > 0 && res.getBoolean(id);
-        }
-
-        public static void setText(TextView textView, CharSequence text) {
-            if (textView != null) {
-                textView.setText(text);
-            }
         }
     }
 }

@@ -40,4 +40,19 @@ public class ListUtils {
     }
     return new ArrayList<>(list.subList(0, Math.min(Math.max(count, 0), list.size())));
   }
+
+  /**
+   * The list cut into pages of pageSize elements, the last page holding the rest; empty for a
+   * null list.
+   */
+  public static <T> List<List<T>> splitIntoPages(List<T> list, int pageSize) {
+    List<List<T>> pages = new ArrayList<>();
+    if (list == null || pageSize <= 0) {
+      return pages;
+    }
+    for (int start = 0; start < list.size(); start += pageSize) {
+      pages.add(new ArrayList<>(list.subList(start, Math.min(start + pageSize, list.size()))));
+    }
+    return pages;
+  }
 }

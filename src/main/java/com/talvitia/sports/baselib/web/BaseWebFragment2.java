@@ -25,6 +25,7 @@ import androidx.annotation.Nullable;
 
 import com.talvitia.sports.baselib.R;
 import com.talvitia.sports.baselib.base.fragment.BaseNavJavaFragment;
+import com.talvitia.sports.baselib.utils.AppResources;
 import com.talvitia.sports.baselib.utils.DensityUtils;
 import com.talvitia.sports.baselib.utils.WebViewUtils;
 import com.talvitia.sports.common.utils.NetworkUtils;
@@ -183,7 +184,7 @@ public abstract class BaseWebFragment2 extends BaseNavJavaFragment {
                     if (isProgressBarLoading()) {
                         getProgressBar().setProgress(newProgress);
                         if (newProgress >= 100) {
-                            DensityUtils.ViewStyleHelper.setGone(getProgressBar());
+                            AppResources.INSTANCE.hide(getProgressBar());
                         }
                     }
                 }
@@ -255,7 +256,7 @@ public abstract class BaseWebFragment2 extends BaseNavJavaFragment {
 
     @Override
     public void initContentView() {
-        DensityUtils.ViewStyleHelper.setVisible(getProgressBar(), isProgressBarLoading());
+        AppResources.INSTANCE.setVisible(getProgressBar(), isProgressBarLoading());
 
         //禁用SmartRefreshLayout中所有可以拖出屏幕外的手势
         getSmartRefreshLayout().setEnablePureScrollMode(false);

@@ -116,6 +116,14 @@ public class BannerJumpHandler {
     }
 
     /**
+     * A banner jump asked for by a web page: type is the relateType code and data its target.
+     * Web targets open in-app; the page's share link and image have no use in any destination.
+     */
+    public static void handleBannerJump(Activity activity, String type, String data, String title, String shareUrl, String shareImageUrl) {
+        dispatchBannerAction(activity, type, "1", data, null, null, title);
+    }
+
+    /**
      * Passes "" as title, so in-app web pages open with an empty title.
      */
     public static void dispatchBannerActionWithoutTitle(Activity activity, String relateType, String redirectType, String uri, String sportType, String mediaType) {

@@ -23,6 +23,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.talvitia.sports.baselib.R;
+import com.talvitia.sports.baselib.utils.AppResources;
 import com.talvitia.sports.baselib.utils.DensityUtils;
 import com.talvitia.sports.baselib.utils.WebViewUtils;
 import com.talvitia.sports.baselib.widget.placeholder.PlaceholderSmallView;
@@ -65,7 +66,7 @@ public class LiveWebview extends FrameLayout {
         ivWebBack.setVisibility(View.GONE);
         PlaceholderSmallView placeholder = findViewById(R.id.b3);
 
-        placeholder.setBackgroundColor(DensityUtils.ViewStyleHelper.getColor(R.color.text_black));
+        placeholder.setBackgroundColor(AppResources.INSTANCE.getColorCompat(R.color.text_black));
         // Retry reloads the current page. onPageStarted then clears hasError and shows loading
         // again.
         placeholder.setPageErrorRetryListener(v -> reloadPage(v));

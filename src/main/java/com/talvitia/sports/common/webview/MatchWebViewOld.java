@@ -33,7 +33,7 @@ import androidx.appcompat.view.ContextThemeWrapper;
 
 import com.dueeeke.videoplayer.controller.BaseVideoController;
 import com.talvitia.sports.baselib.R;
-import com.talvitia.sports.baselib.utils.DensityUtils;
+import com.talvitia.sports.baselib.utils.AppResources;
 import com.talvitia.sports.baselib.utils.WebViewUtils;
 import com.talvitia.sports.baselib.widget.placeholder.PlaceholderSmallView;
 
@@ -136,7 +136,7 @@ public class MatchWebViewOld extends FrameLayout {
 		backButton = findViewById(R.id.bd);
 
 		PlaceholderSmallView placeholderView = findViewById(R.id.b3);
-		placeholderView.setBackgroundColor(DensityUtils.INSTANCE.getColor(R.color.text_black));
+		placeholderView.setBackgroundColor(AppResources.INSTANCE.getColorCompat(R.color.text_black));
 		placeholderView.setPageErrorRetryListener(this::reloadPage);
 
 		webView.clearCache(true);

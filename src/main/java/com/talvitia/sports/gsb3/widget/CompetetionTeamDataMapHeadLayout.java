@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.config.AppConstants;
-import app.text.SpanUtils;
+import span.SpanUtils;
 import com.talvitia.sports.baselib.utils.DensityUtils;
 
 import com.chad.library.adapternew.base.BaseNodeAdapter;

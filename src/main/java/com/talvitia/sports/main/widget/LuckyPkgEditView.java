@@ -25,7 +25,7 @@ import com.talvitia.sports.main.R;
 
 import app.config.AppConstants;
 
-import spans.SpanUtils;
+import span.SpanUtils;
 
 import com.talvitia.sports.baselib.utils.ToastUtils;
 

@@ -1,6 +1,7 @@
 package com.talvitia.sports.user.data;
 
 import com.google.gson.annotations.SerializedName;
+import com.talvitia.sports.baselib.utils.ValueUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,6 +26,12 @@ public class WalTabList {
     private int maxAmount;
     @SerializedName("amountList")
     private List<String> amountList;
+    /**
+     * The clients the channel is offered on, as a list such as "1,2"; the app is client 1. Read
+     * as "" when absent.
+     */
+    @SerializedName("openClient")
+    private String openClient;
 
     private transient boolean select;
 
@@ -50,6 +57,10 @@ public class WalTabList {
 
     public int getMaxAmount() {
         return maxAmount;
+    }
+
+    public String getOpenClient() {
+        return ValueUtils.nonNullString(openClient);
     }
 
     public boolean isSelect() {

@@ -17,9 +17,9 @@ public class ScoreDataBean {
     @SerializedName("goalDifferential")
     private String goalDifferential;
     @SerializedName("goals")
-    private String goals;
+    private int goals;
     @SerializedName("loseGoals")
-    private String loseGoals;
+    private int loseGoals;
     @SerializedName("loseNum")
     private String loseNum;
     @SerializedName("promotionCnName")
@@ -58,11 +58,11 @@ public class ScoreDataBean {
         return goalDifferential;
     }
 
-    public String getGoals() {
+    public int getGoals() {
         return goals;
     }
 
-    public String getLoseGoals() {
+    public int getLoseGoals() {
         return loseGoals;
     }
 

@@ -376,6 +376,19 @@ public class MatchTeamInfo implements Serializable {
             return option1;
         }
 
+        /** The options under the names their JSON keys "1", "2", "3" give them. */
+        public WfBean get_$1() {
+            return option1;
+        }
+
+        public WfBean get_$2() {
+            return option2;
+        }
+
+        public WfBean get_$3() {
+            return option3;
+        }
+
         public void setOption1(WfBean option1) {
             this.option1 = option1;
         }

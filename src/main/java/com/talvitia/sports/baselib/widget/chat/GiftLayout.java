@@ -676,7 +676,7 @@ public class GiftLayout extends android.widget.FrameLayout {
         if (!gifts.isEmpty()) {
             pendingGift = gifts.get(0);
         }
-        giftBanner.v(ListUtils.takeFirst(gifts, 8), new ItemFactory<List<Gift>, ItemBinder<? super List<Gift>>>() {
+        giftBanner.v(ListUtils.splitIntoPages(gifts, 8), new ItemFactory<List<Gift>, ItemBinder<? super List<Gift>>>() {
             @Override
             public ItemBinder<? super List<Gift>> createBinder() {
                 return new GiftViewBinder();
@@ -718,7 +718,7 @@ public class GiftLayout extends android.widget.FrameLayout {
 
             showPackTab();
         }
-        packBanner.v(ListUtils.takeFirst(this.packs, 8), new ItemFactory<List<LivePackData>, ItemBinder<? super List<LivePackData>>>() {
+        packBanner.v(ListUtils.splitIntoPages(this.packs, 8), new ItemFactory<List<LivePackData>, ItemBinder<? super List<LivePackData>>>() {
             @Override
             public ItemBinder<? super List<LivePackData>> createBinder() {
                 return new PackViewBinder();

@@ -41,7 +41,7 @@ import com.talvitia.sports.common.utils.DisplayUtils;
 import com.talvitia.sports.common.utils.MmkvStore;
 
 import inputfilter.LengthInputFilter;
-import textutil.SpanUtils;
+import span.SpanUtils;
 
 import com.talvitia.sports.baselib.utils.ToastUtils;
 

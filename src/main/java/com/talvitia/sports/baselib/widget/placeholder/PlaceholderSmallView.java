@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.widget.ContentLoadingProgressBar;
 
 import com.talvitia.sports.baselib.R;
-import com.talvitia.sports.baselib.utils.DensityUtils;
+import com.talvitia.sports.baselib.utils.AppResources;
 
 /**
  *
@@ -37,7 +37,7 @@ public class PlaceholderSmallView extends FrameLayout {
   private void initView(Context context) {
     // The view starts hidden, and only switchState makes it visible.
     setVisibility(View.GONE);
-    setBackgroundColor(DensityUtils.INSTANCE.getColor(R.color.white));
+    setBackgroundColor(AppResources.INSTANCE.getColorCompat(R.color.white));
     // Inflates into this FrameLayout. Every ID below must exist in that layout, or the field stays
     // null and later calls fail.
     LayoutInflater.from(getContext()).inflate(R.layout.lr, this);
@@ -58,17 +58,17 @@ public class PlaceholderSmallView extends FrameLayout {
     // Priority is loading, then empty, then error. If all flags are false, the child layouts keep
     // their current visibility, but the view still becomes visible.
     if (loading) {
-      DensityUtils.INSTANCE.show(loadingLayout);
-      DensityUtils.INSTANCE.hide(emptyLayout);
-      DensityUtils.INSTANCE.hide(errorLayout);
+      AppResources.INSTANCE.show(loadingLayout);
+      AppResources.INSTANCE.hide(emptyLayout);
+      AppResources.INSTANCE.hide(errorLayout);
     } else if (empty) {
-      DensityUtils.INSTANCE.show(emptyLayout);
-      DensityUtils.INSTANCE.hide(loadingLayout);
-      DensityUtils.INSTANCE.hide(errorLayout);
+      AppResources.INSTANCE.show(emptyLayout);
+      AppResources.INSTANCE.hide(loadingLayout);
+      AppResources.INSTANCE.hide(errorLayout);
     } else if (error) {
-      DensityUtils.INSTANCE.show(errorLayout);
-      DensityUtils.INSTANCE.hide(loadingLayout);
-      DensityUtils.INSTANCE.hide(emptyLayout);
+      AppResources.INSTANCE.show(errorLayout);
+      AppResources.INSTANCE.hide(loadingLayout);
+      AppResources.INSTANCE.hide(emptyLayout);
     }
     this.setVisibility(View.VISIBLE);
   }

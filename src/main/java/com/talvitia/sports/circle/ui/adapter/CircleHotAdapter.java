@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.talvitia.sports.base.ScreenUtils;
+import com.talvitia.sports.utils.ScreenUtils;
 import com.talvitia.sports.circle.model.entity.CircleHotItemBean;
 import com.talvitia.sports.common.utils.DisplayUtils;
 import com.talvitia.sports.common.utils.ImageLoader;

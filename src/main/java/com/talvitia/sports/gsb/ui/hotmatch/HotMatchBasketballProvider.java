@@ -17,6 +17,7 @@ import com.talvitia.sports.baselib.data.match.MatchOdsBean;
 import com.talvitia.sports.baselib.data.match.MatchOdsItemBean;
 import com.talvitia.sports.baselib.data.match.MatchScheduleListItemBean;
 import com.talvitia.sports.baselib.utils.DateUtils2;
+import com.talvitia.sports.baselib.utils.AppResources;
 import com.talvitia.sports.baselib.utils.DensityUtils;
 import com.talvitia.sports.baselib.utils.ParseUtils;
 import com.talvitia.sports.baselib.widget.FlickerClock;
@@ -58,7 +59,7 @@ public class HotMatchBasketballProvider extends BaseHotMatchProvider {
     public HotMatchBasketballProvider(Context context) {
         super(context);
 
-        timeGap = DensityUtils.ViewStyleHelper.dpToPx(8.5F);
+        timeGap = AppResources.INSTANCE.dp2px(8.5F);
         basketballHelper = new BasketballItemCallback();
     }
 

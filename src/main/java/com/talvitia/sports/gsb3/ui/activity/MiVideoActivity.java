@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.talvitia.sports.common.base.SystemBarActivity;
 import com.talvitia.sports.gsb3.R;
 
-import screen.ScreenUtils;
+import com.talvitia.sports.utils.ScreenUtils;
 
 /**
  * In-app match info settings screen built on the shared system-bar layout.

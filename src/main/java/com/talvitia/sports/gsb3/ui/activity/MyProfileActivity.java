@@ -10,7 +10,7 @@ import pl.droidsonroids.gif.GifImageView;
 
 import skin.ColorUtils2;
 
-import screen.ScreenUtils;
+import com.talvitia.sports.utils.ScreenUtils;
 
 public class MyProfileActivity extends SystemBarActivity {
 

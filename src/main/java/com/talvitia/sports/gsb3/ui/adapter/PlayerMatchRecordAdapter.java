@@ -21,7 +21,7 @@ import com.talvitia.sports.gsb3.ui.adapter.dota.DotaEquipmentRcvAdapter;
 import com.talvitia.sports.gsb3.widget.HistoryPercentLayout;
 import com.talvitia.sports.gsb3.widget.PercentThreeColorLayout;
 
-import i4.SpanUtils;
+import span.SpanUtils;
 
 import app.route.MatchRouter;
 

@@ -96,7 +96,7 @@ import activities.register.LivePushHelper;
 
 import skin.ColorUtils2;
 
-import screen.ScreenUtils;
+import com.talvitia.sports.utils.ScreenUtils;
 
 @Route(path = "/LIVE/NewLiveMainFragment")
 public class AnchorHomeFragment extends BaseRefreshFragment {

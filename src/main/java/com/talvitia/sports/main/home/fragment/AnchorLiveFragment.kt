@@ -706,7 +706,7 @@ class AnchorLiveFragment : BaseRefreshFragment() {
                 mVideoView?.setVideoController(null)
             } else {
                 mVideoView?.setVideoController(standardVideoController)
-                if (AppResources.ViewStyleHelper.isViewVisible(mVideoView) && !this.isFirstLoad) {
+                if (AppResources.isVisible(mVideoView) && !this.isFirstLoad) {
                     mVideoView?.start()
                 }
             }

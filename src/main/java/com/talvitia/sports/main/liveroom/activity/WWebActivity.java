@@ -42,7 +42,7 @@ import com.dueeeke.videocontroller.component.match.MatchPrepareView;
 import com.dueeeke.videoplayer.util.SideBlackBarManager;
 import com.dueeeke.videoplayer.videoview.DanmukuVideoView;
 import com.flyco.tablayout.SlidingTabLayout;
-import com.talvitia.sports.base.ScreenUtils;
+import com.talvitia.sports.utils.ScreenUtils;
 import com.talvitia.sports.base.manager.PCLiveAnimationFragment;
 import com.talvitia.sports.baselib.data.UserInfo;
 import com.talvitia.sports.baselib.data.live.ChatMsgBody;

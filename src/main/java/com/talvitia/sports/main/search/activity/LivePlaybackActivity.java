@@ -41,7 +41,7 @@ import java.util.List;
 
 import skin.ColorUtils2;
 
-import display.ScreenUtils;
+import com.talvitia.sports.utils.ScreenUtils;
 
 /**
  * Search landing page that lists history and hot searches and hands a chosen query to

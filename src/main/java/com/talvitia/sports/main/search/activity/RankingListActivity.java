@@ -39,7 +39,7 @@ import java.util.List;
 
 import skin.ColorUtils2;
 
-import display.ScreenUtils;
+import com.talvitia.sports.utils.ScreenUtils;
 
 /**
  * Result page with one tab per category; every fragment is built from the query in the "search"

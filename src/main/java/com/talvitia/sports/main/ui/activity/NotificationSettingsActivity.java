@@ -24,7 +24,7 @@ import java.util.ArrayList;
 
 import skin.ColorUtils2;
 
-import x5.ScreenUtils;
+import com.talvitia.sports.utils.ScreenUtils;
 
 @Route(path = "/LIVE/NotificationSettingsActivity")
 public class NotificationSettingsActivity extends BaseRefreshActivity {

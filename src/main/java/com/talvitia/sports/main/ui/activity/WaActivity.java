@@ -27,7 +27,7 @@ import java.util.ArrayList;
 
 import n2.a_2;
 
-import screen.ScreenUtils;
+import com.talvitia.sports.utils.ScreenUtils;
 
 /**
  * Ranking screen with two fixed tabs and an optional third web tab.

@@ -36,7 +36,7 @@ import g4.ChatClickListener;
 
 import g4.ChatLongClickListener;
 
-import i4.SpanUtils;
+import span.SpanUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -33,7 +33,7 @@ import com.talvitia.sports.skin.SkinManager;
 import listeners.ChatClickListener;
 import listeners.ChatLongClickListener;
 
-import spans.SpanUtils;
+import span.SpanUtils;
 
 import app.executor.ChatImageLoader;
 import app.executor.NobilityUtils;

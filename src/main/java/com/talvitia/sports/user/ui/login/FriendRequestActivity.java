@@ -20,6 +20,7 @@ import androidx.core.content.ContextCompat;
 import com.talvitia.sports.baselib.data.UserAreaNo;
 import com.talvitia.sports.baselib.data.UserInfo;
 import com.talvitia.sports.baselib.utils.AppUtils;
+import com.talvitia.sports.baselib.utils.AppResources;
 import com.talvitia.sports.baselib.utils.DensityUtils;
 import com.talvitia.sports.baselib.utils.SimpleTextWatcher;
 import com.talvitia.sports.baselib.widget.CommonEditText;
@@ -83,7 +84,7 @@ public class FriendRequestActivity extends SystemBarActivity {
 
     @Override
     protected void bindEvent() {
-        DensityUtils.ViewStyleHelper.applyStyle(ivPassBack);
+        AppResources.INSTANCE.expandTouchArea(ivPassBack);
         ivPassBack.setOnClickListener(this);
         if (tvLoginPhone != null) {
             tvLoginPhone.setOnClickListener(this);

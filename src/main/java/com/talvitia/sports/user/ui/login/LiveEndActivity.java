@@ -24,6 +24,7 @@ import com.flyco.tablayout.SlidingTabLayout;
 import com.talvitia.sports.baselib.data.UserAreaNo;
 import com.talvitia.sports.baselib.data.UserInfo;
 import com.talvitia.sports.baselib.utils.AppUtils;
+import com.talvitia.sports.baselib.utils.AppResources;
 import com.talvitia.sports.baselib.utils.DensityUtils;
 import com.talvitia.sports.baselib.utils.SimpleTextWatcher;
 import com.talvitia.sports.baselib.web.WebActivity;
@@ -140,7 +141,7 @@ public class LiveEndActivity extends SystemBarActivity {
     @Override
     protected void bindEvent() {
         userLoginUtils = UserLoginUtils.AuthCodeTimerHolder.getInstance();
-        DensityUtils.ViewStyleHelper.applyBackButtonStyle(ivPassBack);
+        AppResources.INSTANCE.expandTouchArea(ivPassBack);
         tvCountry.setTextColor(ColorUtils2.getColor(mContext, R.color.skin_new_text_2c2a29_e6ffffff));
         ivPassBack.setOnClickListener(this);
         tvAreaCode.setOnClickListener(this);

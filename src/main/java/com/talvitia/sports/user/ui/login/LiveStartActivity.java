@@ -1,5 +1,6 @@
 package com.talvitia.sports.user.ui.login;
 
+import com.talvitia.sports.baselib.utils.AppResources;
 import com.talvitia.sports.baselib.utils.DensityUtils;
 import com.talvitia.sports.baselib.utils.SimpleTextWatcher;
 import com.talvitia.sports.common.livedata.LiveDataObserver;
@@ -271,7 +272,7 @@ public class LiveStartActivity extends com.talvitia.sports.common.base.SystemBar
 
   @Override
   protected void bindEvent() {
-    DensityUtils.ViewStyleHelper.applyStyle(ivPassBack);
+    AppResources.INSTANCE.expandTouchArea(ivPassBack);
     ivPassBack.setOnClickListener(this);
     tvLoginPhone.setOnClickListener(this);
     tvAreaCode.setOnClickListener(this);

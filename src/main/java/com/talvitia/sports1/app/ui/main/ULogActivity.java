@@ -653,7 +653,7 @@ public class ULogActivity extends BaseMainActivity implements SkinAware, AppStat
             }
 
             @Override
-            public void onItemReselect(MainTab tab, int index) {
+            public void onTabClickAgain(MainTab tab, int index) {
                 //播放效果
                 playEffects();
 
@@ -777,13 +777,13 @@ public class ULogActivity extends BaseMainActivity implements SkinAware, AppStat
     protected void initView() {
         // Views must be bound before settingSkin, which builds tabs and fragmentList.
         // initViewPager then needs that filled list.
-        containerVp = (CommonViewPager) findView(R.id_2.z);
-        selector = (TabSelector<MainTab>) findView(R.id_2.e);
-        iv_bg = findViewById(R.id_2.s);
+        containerVp = (CommonViewPager) findView(R.id.z);
+        selector = (TabSelector<MainTab>) findView(R.id.e);
+        iv_bg = findViewById(R.id.s);
         //创建MediaPlayer对象
         mPlayer = MediaPlayer.create(ULogActivity.this, R.raw.home_page);
         mVibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
-        vMainBottomTabShadow = (View) findView(R.id_2.p);
+        vMainBottomTabShadow = (View) findView(R.id.p);
         settingSkin(false);
         initViewPager(fragmentList);
         ActivityTracker.getInstance().setWeakActivity(this);
@@ -975,7 +975,7 @@ public class ULogActivity extends BaseMainActivity implements SkinAware, AppStat
         AppStateNotifier.getInstance().unregisterListener(this);
         AppStateNotifier.getInstance().clear();
         // Shutting this executor also stops the timer started in startESportTimerService.
-        ExecutorManager.getInstance().shutdown();
+        ExecutorManager.getInstance().shutdownPools();
 
         PollingTimeHelper.INSTANCE.stopPolling();
 

@@ -31,7 +31,7 @@ import app.executor.ChatImageLoader;
 import app.executor.NobilityUtils;
 import g4.ChatClickListener;
 import g4.ChatLongClickListener;
-import i4.SpanUtils;
+import span.SpanUtils;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;

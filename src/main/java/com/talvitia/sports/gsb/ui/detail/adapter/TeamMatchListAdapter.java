@@ -14,7 +14,7 @@ import com.talvitia.sports.baselib.utils.ParseUtils;
 import com.talvitia.sports.gsb.R;
 
 import app.config.AppConstants;
-import text.SpanUtils;
+import span.SpanUtils;
 import skin.ColorUtils2;
 
 import java.util.List;

@@ -21,7 +21,7 @@ import com.talvitia.sports.gsb.ui.detail.adapter.CompanyAdapter;
 import com.talvitia.sports.gsb.ui.detail.vm.CompanyVM;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import spans.SpanUtils;
+import span.SpanUtils;
 
 import java.util.ArrayList;
 import java.util.List;

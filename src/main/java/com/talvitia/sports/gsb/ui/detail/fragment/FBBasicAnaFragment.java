@@ -50,7 +50,7 @@ import com.talvitia.sports.gsb.ui.detail.vm.AnalysisFbVM;
 import com.talvitia.sports.gsb.ui.y.basketball.MainNActivity;
 import com.talvitia.sports.manager.TouchVibrationManager;
 
-import app.text.SpanUtils;
+import span.SpanUtils;
 
 import launcher.MatchLibDetailLauncher;
 

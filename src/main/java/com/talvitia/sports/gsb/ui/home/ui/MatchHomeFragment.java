@@ -99,7 +99,7 @@ import event.RefreshRateEvent;
 
 import skin.ColorUtils2;
 
-import screen.ScreenUtils;
+import com.talvitia.sports.utils.ScreenUtils;
 
 /**
  * 首页赛事列表

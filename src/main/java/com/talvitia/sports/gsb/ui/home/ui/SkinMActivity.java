@@ -25,7 +25,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import java.util.List;
 
-import screen.ScreenUtils;
+import com.talvitia.sports.utils.ScreenUtils;
 
 /**
  * Search screen with two fragments in the R.id.ln container, a history list (TAG_01) and a result

@@ -42,7 +42,7 @@ import java.util.ArrayList;
 
 import skin.ColorUtils2;
 
-import screen.ScreenUtils;
+import com.talvitia.sports.utils.ScreenUtils;
 
 /**
  * 全部赛事筛选

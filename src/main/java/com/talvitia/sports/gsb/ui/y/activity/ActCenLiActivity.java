@@ -27,7 +27,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import java.util.List;
 
-import display.ScreenUtils;
+import com.talvitia.sports.utils.ScreenUtils;
 
 /**
  * Search screen that swaps between the history/hot-search fragment and the results fragment,

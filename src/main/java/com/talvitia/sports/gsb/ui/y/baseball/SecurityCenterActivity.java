@@ -22,7 +22,7 @@ import app.dialog2.LanguageDialog;
 import app.dialog2.MatchRemindDialog;
 import app.dialog2.PushSettingsDialog;
 
-import screen.ScreenUtils;
+import com.talvitia.sports.utils.ScreenUtils;
 
 import app.config2.FlagsHolder;
 

@@ -29,7 +29,7 @@ import app.dialog2.MatchRemindDialog;
 import app.dialog2.OddCompanyDialog;
 import app.dialog2.PushSettingsDialog;
 
-import display.ScreenUtils;
+import com.talvitia.sports.utils.ScreenUtils;
 
 import http.HttpCallback;
 import callback.ItemCallback;

@@ -20,7 +20,7 @@ import com.talvitia.sports.manager.TouchVibrationManager;
 
 import java.util.List;
 
-import screen.ScreenUtils;
+import com.talvitia.sports.utils.ScreenUtils;
 
 /**
  * Screen for the football data-tracking toggle and the list of tracking options.

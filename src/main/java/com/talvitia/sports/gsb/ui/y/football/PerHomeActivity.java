@@ -45,7 +45,7 @@ import app.dialog2.OddCompanyDialog;
 import app.dialog2.PushSettingsDialog2;
 import app.dialog2.FootballVoiceDialog;
 
-import screen.ScreenUtils;
+import com.talvitia.sports.utils.ScreenUtils;
 
 import app.config2.AppConfig;
 

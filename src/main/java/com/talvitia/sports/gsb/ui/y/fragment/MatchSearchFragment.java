@@ -14,7 +14,7 @@ import com.talvitia.sports.baselib.api.data.HotSearch;
 import com.talvitia.sports.baselib.api.data.MatchSearch;
 import com.talvitia.sports.baselib.utils.AppUtils;
 import com.talvitia.sports.baselib.utils.ParseUtils;
-import com.talvitia.sports.baselib.utils.ScreenUtils;
+import com.talvitia.sports.utils.ScreenUtils;
 import com.talvitia.sports.baselib.widget.placeholder.PlaceholderView;
 import com.talvitia.sports.common.base.BaseRefreshFragment;
 import com.talvitia.sports.gsb.R;
@@ -22,7 +22,7 @@ import com.talvitia.sports.gsb.ui.y.adapter.MatchSearchResultAdapter;
 import com.talvitia.sports.gsb.ui.y.presenter.MatchSearchVM;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import spans.SpanUtils;
+import span.SpanUtils;
 
 import launcher.MatchLibDetailLauncher;
 

@@ -26,7 +26,7 @@ import match.data.SettingEvent;
 
 import com.talvitia.sports.baselib.utils.ToastUtils;
 
-import screen.ScreenUtils;
+import com.talvitia.sports.utils.ScreenUtils;
 
 public class MatRActivityDialog extends SystemBarActivity {
     private PushSettingsDialog pushDialog;

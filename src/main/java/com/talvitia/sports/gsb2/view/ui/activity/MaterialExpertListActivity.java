@@ -25,7 +25,7 @@ import app.config.AppConstants;
 
 import java.util.ArrayList;
 
-import screen.ScreenUtils;
+import com.talvitia.sports.utils.ScreenUtils;
 
 /**
  * 专家榜

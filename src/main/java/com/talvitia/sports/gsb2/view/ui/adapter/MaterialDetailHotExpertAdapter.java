@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.talvitia.sports.base.ScreenUtils;
+import com.talvitia.sports.utils.ScreenUtils;
 import com.talvitia.sports.baselib.utils.AppUtils;
 import com.talvitia.sports.baselib.utils.ParseUtils;
 import com.talvitia.sports.common.utils.ImageLoader;

@@ -55,7 +55,7 @@ public class MaterialMatchSelectAdapter extends BaseQuickAdapter<MaterialMatch, 
 
     public MaterialMatchSelectAdapter() {
         super(R.layout.zj1);
-        rightConers = DensityUtils.INSTANCE.dpToPx(2.0F);
+        rightConers = DensityUtils.dpToPx(2.0F);
 
         // Name measurements only match the screen if the team-name views use the same sp_14 text
         // size as this paint.

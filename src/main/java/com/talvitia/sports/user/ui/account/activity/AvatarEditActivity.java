@@ -28,7 +28,7 @@ import java.util.List;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import app.ids.ConfigGate;
 import app.ids.IdCodes;
-import x5.ScreenUtils;
+import com.talvitia.sports.utils.ScreenUtils;
 
 /**
  * @desc : 关注与粉丝列表页面

@@ -26,7 +26,7 @@ import app.route.MatchRouter;
 
 import com.flyco.tablayout.listener.OnTabSelectListener;
 
-import screen.ScreenUtils;
+import com.talvitia.sports.utils.ScreenUtils;
 
 @Route(path = "/USER/TeSerActivity")
 public class TeSerActivity extends SystemBarActivity {

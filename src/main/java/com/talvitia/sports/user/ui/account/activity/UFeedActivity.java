@@ -22,7 +22,7 @@ import com.talvitia.sports.user.ui.account.fragment.WalletFragment;
 
 import java.util.ArrayList;
 
-import screen.ScreenUtils;
+import com.talvitia.sports.utils.ScreenUtils;
 
 import com.flyco.tablayout.listener.OnTabSelectListener;
 

@@ -34,7 +34,7 @@ import app.executor.NobilityUtils;
 import listener.ChatClickListener;
 import listener.ChatLongClickListener;
 
-import spanutil.SpanUtils;
+import span.SpanUtils;
 
 import java.util.ArrayList;
 import java.util.List;

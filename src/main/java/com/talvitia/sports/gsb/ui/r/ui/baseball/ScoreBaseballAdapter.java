@@ -28,7 +28,7 @@ import com.talvitia.sports.baselib.data.match.MatchScheduleTodayPeriodBean;
 import com.talvitia.sports.baselib.data.match.MatchScheduleTodayPeriodItemScoreBean;
 import com.talvitia.sports.baselib.utils.AppUtils;
 import com.talvitia.sports.baselib.utils.DateUtils2;
-import com.talvitia.sports.baselib.utils.ScreenUtils;
+import com.talvitia.sports.utils.ScreenUtils;
 import com.talvitia.sports.common.utils.MmkvStore;
 import com.talvitia.sports.common.widget.ItemClickCallback;
 import com.talvitia.sports.common.widget.ScoreAnchorView;

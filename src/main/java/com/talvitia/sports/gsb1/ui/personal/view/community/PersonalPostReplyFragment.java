@@ -14,6 +14,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talvitia.sports.baselib.utils.AppUtils;
 import com.talvitia.sports.baselib.utils.ParseUtils;
+import com.talvitia.sports.baselib.utils.AppResources;
 import com.talvitia.sports.baselib.utils.DensityUtils;
 import com.talvitia.sports.baselib.widget.placeholder.PlaceholderView;
 import com.talvitia.sports.common.base.BaseRefreshFragment;
@@ -31,7 +32,7 @@ import com.talvitia.sports.micro_video.bean.Count;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import app.config.ListHelperM;
+import config.ListHelperM;
 
 import app.context.AppHolder;
 
@@ -206,7 +207,7 @@ public class PersonalPostReplyFragment extends BaseRefreshFragment {
                             return;
                         }
 
-                        if (!DensityUtils.ViewStyleHelper.isFastClick()) {
+                        if (!AppResources.INSTANCE.isFastDoubleClick()) {
                             if (!isLike) {
                                 mPresenter.postLike(bean, position);
                             }
