@@ -1,6 +1,7 @@
-// Local stand-in for the app's backend server: the -score service (score lists in the app's stream
-// format, followed matches, match detail, events, statistics, standings, leagues, searches,
-// reservations of matches, push settings).
+// Local stand-in for the app's backend server: the -score service (score lists and their period,
+// static-info, odds, extends and followed-event line streams in the app's formats, followed
+// matches, match detail, events, statistics, standings, leagues, searches, reservations of
+// matches, push settings).
 package localserver;
 
 import com.google.gson.JsonArray;

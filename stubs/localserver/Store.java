@@ -1,7 +1,8 @@
 // Local stand-in for the app's backend server: the data it keeps. It loads the seed file (leagues,
-// teams, players, matches, odds, anchors, gifts, news, posts, circles, tips, tasks, users...) and
-// holds what requests change (follows, likes, posts, comments, chat, gifts, settings). Every
-// answer is computed from here.
+// teams, players, matches with their e-sports battles, odds, anchors, gifts, props, nobilities,
+// news, posts, circles, predictions, tasks, users...) and holds what requests change (follows,
+// likes, posts, comments, chat, gifts, purchases, red packets, footprints, uploads, settings).
+// Every answer is computed from here.
 package localserver;
 
 import com.google.gson.JsonArray;

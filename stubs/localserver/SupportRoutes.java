@@ -1,6 +1,7 @@
 // Local stand-in for the app's backend server: the -support service (start-up config: menu list,
 // domain config, sign key, server time, launch images, score-tab navigation, flow config, service
-// info, channel authority, notices, upgrade check, and the reports the app sends).
+// info, channel authority, notices, upgrade check, file uploads, the play-URL service the domain
+// config names, and the reports the app sends).
 package localserver;
 
 import com.google.gson.JsonArray;

@@ -1,6 +1,7 @@
 // Local stand-in for the app's backend server: the -usercenter, -sms and -integral services and the
 // root wallet/notice paths (user info by session, user resources, check-in and tasks with their
-// progress from what the user did, wealth level, activities, notification bells, wallet).
+// progress from what the user did, wealth level, activities, notification bells, integral
+// records, withdrawals, wallet).
 package localserver;
 
 import com.google.gson.JsonArray;

@@ -41,6 +41,15 @@ public class PostRequest extends Request2 {
         return this;
     }
 
+    /** The app's callers (news release, comments, ad reports) hand a body request its JSON text through setTag. */
+    @Override
+    public Request2 setTag(Object tag) {
+        if (tag instanceof String) {
+            setJsonBody((String) tag);
+        }
+        return super.setTag(tag);
+    }
+
     public boolean isJson() {
         return json;
     }

@@ -33,6 +33,26 @@ public class Resource<T> {
         this.message = message;
     }
 
+    /** Same as setData: successful with this data. */
+    public void success(T data) {
+        setData(data);
+    }
+
+    /** Same as setError: failed with this code and message. */
+    public void error(int code, String message) {
+        setError(code, message);
+    }
+
+    /** Same as setError: a list state or failure code (no data, no more, a server code) with its message. */
+    public void setStatus(int code, String message) {
+        setError(code, message);
+    }
+
+    /** Sets the code alone (e.g. a refresh marker), keeping the success state and data. */
+    public void setCode(int code) {
+        this.code = code;
+    }
+
     public boolean isSuccess() {
         return status == SUCCESS;
     }

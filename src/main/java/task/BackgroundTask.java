@@ -6,8 +6,8 @@ package task;
  * doInUiThread with the stored result.
  * <p>
  * Subclasses name the two steps in several ways: the background step as doInBackground,
- * doInThread or compute, the main-thread step as doInUiThread, doInUIThread, onResult or
- * onPostExecute. Each name hands on to the next one, so whichever a subclass overrides is the one
+ * doInThread, compute or parse, the main-thread step as doInUiThread, doInUIThread, onResult,
+ * onPostExecute or deliverResult. Each name hands on to the next one, so whichever a subclass overrides is the one
  * that runs.
  */
 public abstract class BackgroundTask<T, R> {
@@ -40,6 +40,10 @@ public abstract class BackgroundTask<T, R> {
     }
 
     public R compute(T input) {
+        return parse(input);
+    }
+
+    public R parse(T input) {
         return null;
     }
 
@@ -57,5 +61,9 @@ public abstract class BackgroundTask<T, R> {
     }
 
     public void onPostExecute(R result) {
+        deliverResult(result);
+    }
+
+    public void deliverResult(R result) {
     }
 }

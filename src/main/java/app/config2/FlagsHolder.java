@@ -10,6 +10,7 @@ public interface FlagsHolder {
      * Flags instance.
      */
     Flags holder = Flags.INSTANCE;
+    Flags INSTANCE = Flags.INSTANCE;
 
     final class Flags {
 
@@ -34,6 +35,11 @@ public interface FlagsHolder {
         }
 
         public boolean isVisible() {
+            return visible;
+        }
+
+        /** The baseball list's time sort ("base_t_matchSort_Base"), which visible holds. */
+        public boolean isSortByTime() {
             return visible;
         }
 

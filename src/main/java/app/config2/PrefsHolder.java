@@ -9,6 +9,8 @@ public interface PrefsHolder {
      * Implicitly public static final, so all implementers share this one Prefs.
      */
     Prefs holder = Prefs.INSTANCE;
+    Prefs INSTANCE = Prefs.INSTANCE;
+    Prefs prefs = Prefs.INSTANCE;
 
     final class Prefs {
 
@@ -42,6 +44,11 @@ public interface PrefsHolder {
             return active;
         }
 
+        /** The basketball list's time sort ("b_matchSort_basket"), which active holds. */
+        public boolean isEnabled() {
+            return active;
+        }
+
         public void setBold(boolean bold) {
             this.bold = bold;
         }
@@ -60,6 +67,11 @@ public interface PrefsHolder {
 
         public void setFast(boolean fast) {
             this.fast = fast;
+        }
+
+        /** The basketball rank display ("b_matchRankShow_basket"), which fast holds. */
+        public void setRankShow(boolean rankShow) {
+            this.fast = rankShow;
         }
 
         public void setActive(boolean active) {

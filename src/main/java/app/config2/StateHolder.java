@@ -40,6 +40,15 @@ public interface StateHolder {
             return enabled;
         }
 
+        /** The tennis list's time sort ("t_matchSort_tenis"), which enabled holds. */
+        public boolean isDefaultSort() {
+            return enabled;
+        }
+
+        public void setMatchSortEnabled(boolean matchSort) {
+            this.enabled = matchSort;
+        }
+
         public void setLoud(boolean loud) {
             this.loud = loud;
         }

@@ -1,9 +1,11 @@
 package app.coroutine
 
-import ue.o0_2
-import ue.x1_2
+import kotlinx.coroutines.Delay
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.MainCoroutineDispatcher
 
 /**
  * Sealed, so every subclass must be declared in this package and module.
  */
-sealed class AbstractContextBase : x1_2(), o0_2
+@OptIn(InternalCoroutinesApi::class)
+sealed class AbstractContextBase : MainCoroutineDispatcher(), Delay

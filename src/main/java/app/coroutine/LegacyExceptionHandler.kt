@@ -8,9 +8,9 @@ import java.lang.reflect.Modifier
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 
-import ue.f0_2
+import kotlinx.coroutines.CoroutineExceptionHandler
 
-class LegacyExceptionHandler : AbstractCoroutineContextElement(f0_2.a0), f0_2 {
+class LegacyExceptionHandler : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
     /**
      * Holds this instance as a "not looked up yet" marker; after the first lookup it holds the
      * Method or null, so reflection runs only once.
@@ -34,7 +34,7 @@ class LegacyExceptionHandler : AbstractCoroutineContextElement(f0_2.a0), f0_2 {
         return method
     }
 
-    override fun n(context: CoroutineContext, exception: Throwable) {
+    override fun handleException(context: CoroutineContext, exception: Throwable) {
         // 仅在 API 26–27 上把异常交给线程的预处理器
         if (Build.VERSION.SDK_INT !in 26 until 28) return
 

@@ -33,7 +33,7 @@ public class ChatImageLoader {
     /**
      * Skips null or already-disposed handles and swallows any exception.
      */
-    public void disposeQuietly(pd.b_2 disposable) {
+    public void disposeQuietly(io.reactivex.disposables.Disposable disposable) {
         try {
             if (disposable != null && !disposable.isDisposed()) {
                 disposable.dispose();
@@ -75,7 +75,7 @@ public class ChatImageLoader {
     /**
      * 通过Glide加载并填充到缓存当中，之后显示优先获取在缓存当中的
      */
-    public pd.b_2 loadDrawables(final List<ImageSpec> specs, final LoadResult result, ResultConsumer<LoadResult> onNext) {
+    public io.reactivex.disposables.Disposable loadDrawables(final List<ImageSpec> specs, final LoadResult result, ResultConsumer<LoadResult> onNext) {
         // An empty list starts no task and returns null instead of a handle.
         if (specs.isEmpty()) return null;
         return RxAsyncHelper.runAsync(new SubThreadTask<LoadResult>() {

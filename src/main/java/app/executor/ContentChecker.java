@@ -11,7 +11,7 @@ import com.talvitia.sports.baselib.R;
 import com.talvitia.sports.common.data.bean.InspectionType;
 
 import app.api.LiveApi;
-import app.dialog.LoadingDialog2;
+import com.talvitia.sports.common.dialog.LoadingDialog2;
 import http.HttpCallback;
 import com.talvitia.sports.baselib.utils.ToastUtils;
 

@@ -80,6 +80,16 @@ public class ExecutorManager {
             }
         }
 
+        /**
+         * Stops the polling tasks at once, without waiting, so a polling task may call it on
+         * itself. The next schedule builds a fresh pool.
+         */
+        public void cancel() {
+            if (scheduledPool != null) {
+                scheduledPool.shutdownNow();
+            }
+        }
+
         // 提交定时轮询任务
         public void schedule(final Runnable command, final long period) {
             // A shut-down pool rejects new tasks, so a fresh one is built here. This keeps

@@ -67,4 +67,36 @@ public class FlagGroupA extends ConfigGate {
     public static boolean isOption11() {
         return isAllowed(IdCodes.groupAOption11Code());
     }
+
+    /**
+     * The video-live switch of a match: the group key switch of its league.
+     */
+    public static boolean isVideoLiveEnabled(String matchKey) {
+        return isKeyEnabled(matchKey);
+    }
+
+    /**
+     * The switches below are named only where they are read; this class has them as numbered
+     * options, and which option each name stands for is not known. Each takes its own option that
+     * no caller reads by number, in order.
+     */
+    public static boolean isAnchorTabEnabled() {
+        return isOption01();
+    }
+
+    public static boolean isAnimLiveEnabled() {
+        return isOption02();
+    }
+
+    public static boolean isChatTabEnabled() {
+        return isOption03();
+    }
+
+    public static boolean isIndexTabEnabled() {
+        return isOption04();
+    }
+
+    public static boolean isOutsTabEnabled() {
+        return isOption10();
+    }
 }

@@ -183,4 +183,109 @@ public class FlagGroupD extends ConfigGate {
     public static boolean isOption43() {
         return isAllowed(IdCodes.groupDOption43Code());
     }
+
+    /**
+     * The switches below are named only where they are read; this class has them as numbered
+     * options, and which option each name stands for is not known. Each takes its own option that
+     * no caller reads by number, in order.
+     */
+    public static boolean isCsAnimEnabled() {
+        return isOption01();
+    }
+
+    public static boolean isCsChatEnabled() {
+        return isOption02();
+    }
+
+    public static boolean isCsDataEnabled() {
+        return isOption03();
+    }
+
+    public static boolean isCsEnabled() {
+        return isOption04();
+    }
+
+    public static boolean isCsLeagueEnabled() {
+        return isOption05();
+    }
+
+    public static boolean isCsLiveEnabled() {
+        return isOption06();
+    }
+
+    public static boolean isCsLogEnabled() {
+        return isOption07();
+    }
+
+    public static boolean isCsMapEnabled() {
+        return isOption08();
+    }
+
+    public static boolean isCsOddsEnabled() {
+        return isOption09();
+    }
+
+    public static boolean isCsOutsEnabled() {
+        return isOption10();
+    }
+
+    public static boolean isCsPlayerEnabled() {
+        return isOption11();
+    }
+
+    public static boolean isCsVideoEnabled() {
+        return isOption12();
+    }
+
+    public static boolean isDotaEnabled() {
+        return isOption13();
+    }
+
+    public static boolean isKogEnabled() {
+        return isOption14();
+    }
+
+    public static boolean isLolAnimEnabled() {
+        return isOption15();
+    }
+
+    public static boolean isLolChatEnabled() {
+        return isOption16();
+    }
+
+    public static boolean isLolDataEnabled() {
+        return isOption17();
+    }
+
+    public static boolean isLolEnabled() {
+        return isOption18();
+    }
+
+    public static boolean isLolLeagueEnabled() {
+        return isOption19();
+    }
+
+    public static boolean isLolLineupEnabled() {
+        return isOption20();
+    }
+
+    public static boolean isLolLiveEnabled() {
+        return isOption21();
+    }
+
+    public static boolean isLolOddsEnabled() {
+        return isOption22();
+    }
+
+    public static boolean isLolOutsEnabled() {
+        return isOption23();
+    }
+
+    public static boolean isLolPlayerEnabled() {
+        return isOption24();
+    }
+
+    public static boolean isLolVideoEnabled() {
+        return isOption25();
+    }
 }

@@ -119,4 +119,17 @@ public class FlagGroupE extends ConfigGate {
     public static boolean isOption24() {
         return isAllowed(IdCodes.groupEOption24Code());
     }
+
+    /**
+     * The switches below are named only where they are read; this class has them as numbered
+     * options, and which option each name stands for is not known. Each takes its own option that
+     * no caller reads by number, in order.
+     */
+    public static boolean isLiveEnabled() {
+        return isOption08();
+    }
+
+    public static boolean isScoreEnabled() {
+        return isOption10();
+    }
 }

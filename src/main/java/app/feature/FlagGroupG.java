@@ -67,4 +67,29 @@ public class FlagGroupG extends ConfigGate {
     public static boolean isOption11() {
         return isAllowed(IdCodes.groupGOption11Code());
     }
+
+    /**
+     * The switches below are named only where they are read; this class has them as numbered
+     * options, and which option each name stands for is not known. Each takes its own option that
+     * no caller reads by number, in order.
+     */
+    public static boolean isAnchorTabEnabled() {
+        return isOption01();
+    }
+
+    public static boolean isAnimLiveEnabled() {
+        return isOption03();
+    }
+
+    public static boolean isChatTabEnabled() {
+        return isOption04();
+    }
+
+    public static boolean isIndexTabEnabled() {
+        return isOption05();
+    }
+
+    public static boolean isOutsTabEnabled() {
+        return isOption06();
+    }
 }

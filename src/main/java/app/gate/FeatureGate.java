@@ -2,7 +2,7 @@ package app.gate;
 
 import app.ids.ConfigGate;
 import app.ids.IdCodes;
-import app.switches.AppSwitches;
+import switches.AppSwitches;
 import feature.DeviceGate;
 import feature.ModeGate;
 import app.switches.RegionGate;

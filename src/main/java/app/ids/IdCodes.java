@@ -674,30 +674,503 @@ public class IdCodes {
     }
 
     /**
-     * The codes of the FlagGroupC options. Their callers name these getters, which this class did
-     * not have; each takes one of the codes no other switch uses, in order.
+     * The codes below are named only where they are read (the FlagGroup and FeatureGate
+     * switches); this class never had their values. Until they are known each returns its own
+     * name, which no menu item carries, so ConfigGate.isAllowed gives the menu's default (shown).
      */
+    public static String groupAKeyCode() {
+        return "groupAKey";
+    }
+
+    public static String groupAOption01Code() {
+        return "groupAOption01";
+    }
+
+    public static String groupAOption02Code() {
+        return "groupAOption02";
+    }
+
+    public static String groupAOption03Code() {
+        return "groupAOption03";
+    }
+
+    public static String groupAOption04Code() {
+        return "groupAOption04";
+    }
+
+    public static String groupAOption05Code() {
+        return "groupAOption05";
+    }
+
+    public static String groupAOption06Code() {
+        return "groupAOption06";
+    }
+
+    public static String groupAOption07Code() {
+        return "groupAOption07";
+    }
+
+    public static String groupAOption08Code() {
+        return "groupAOption08";
+    }
+
+    public static String groupAOption09Code() {
+        return "groupAOption09";
+    }
+
+    public static String groupAOption10Code() {
+        return "groupAOption10";
+    }
+
+    public static String groupAOption11Code() {
+        return "groupAOption11";
+    }
+
+    public static String groupBKeyCode() {
+        return "groupBKey";
+    }
+
+    public static String groupBOption01Code() {
+        return "groupBOption01";
+    }
+
+    public static String groupBOption02Code() {
+        return "groupBOption02";
+    }
+
+    public static String groupBOption03Code() {
+        return "groupBOption03";
+    }
+
+    public static String groupBOption04Code() {
+        return "groupBOption04";
+    }
+
+    public static String groupBOption05Code() {
+        return "groupBOption05";
+    }
+
+    public static String groupBOption06Code() {
+        return "groupBOption06";
+    }
+
+    public static String groupBOption07Code() {
+        return "groupBOption07";
+    }
+
+    public static String groupBOption08Code() {
+        return "groupBOption08";
+    }
+
+    public static String groupBOption09Code() {
+        return "groupBOption09";
+    }
+
+    public static String groupBOption10Code() {
+        return "groupBOption10";
+    }
+
+    public static String groupBOption11Code() {
+        return "groupBOption11";
+    }
+
+    public static String groupBOption12Code() {
+        return "groupBOption12";
+    }
+
+    public static String groupBOption13Code() {
+        return "groupBOption13";
+    }
+
+    public static String groupBOption14Code() {
+        return "groupBOption14";
+    }
+
+    public static String groupBOption15Code() {
+        return "groupBOption15";
+    }
+
     public static String groupCOption01Code() {
-        return getCodeLowerJ();
+        return "groupCOption01";
     }
 
     public static String groupCOption02Code() {
-        return getCodeLowerJ0();
+        return "groupCOption02";
     }
 
     public static String groupCOption03Code() {
-        return getCodeLowerJ1();
+        return "groupCOption03";
     }
 
     public static String groupCOption04Code() {
-        return getCodeLowerK();
+        return "groupCOption04";
     }
 
     public static String groupCOption05Code() {
-        return getCodeLowerK0();
+        return "groupCOption05";
     }
 
     public static String groupCOption06Code() {
-        return getCodeLowerK1();
+        return "groupCOption06";
+    }
+
+    public static String groupDOption01Code() {
+        return "groupDOption01";
+    }
+
+    public static String groupDOption02Code() {
+        return "groupDOption02";
+    }
+
+    public static String groupDOption03Code() {
+        return "groupDOption03";
+    }
+
+    public static String groupDOption04Code() {
+        return "groupDOption04";
+    }
+
+    public static String groupDOption05Code() {
+        return "groupDOption05";
+    }
+
+    public static String groupDOption06Code() {
+        return "groupDOption06";
+    }
+
+    public static String groupDOption07Code() {
+        return "groupDOption07";
+    }
+
+    public static String groupDOption08Code() {
+        return "groupDOption08";
+    }
+
+    public static String groupDOption09Code() {
+        return "groupDOption09";
+    }
+
+    public static String groupDOption10Code() {
+        return "groupDOption10";
+    }
+
+    public static String groupDOption11Code() {
+        return "groupDOption11";
+    }
+
+    public static String groupDOption12Code() {
+        return "groupDOption12";
+    }
+
+    public static String groupDOption13Code() {
+        return "groupDOption13";
+    }
+
+    public static String groupDOption14Code() {
+        return "groupDOption14";
+    }
+
+    public static String groupDOption15Code() {
+        return "groupDOption15";
+    }
+
+    public static String groupDOption16Code() {
+        return "groupDOption16";
+    }
+
+    public static String groupDOption17Code() {
+        return "groupDOption17";
+    }
+
+    public static String groupDOption18Code() {
+        return "groupDOption18";
+    }
+
+    public static String groupDOption19Code() {
+        return "groupDOption19";
+    }
+
+    public static String groupDOption20Code() {
+        return "groupDOption20";
+    }
+
+    public static String groupDOption21Code() {
+        return "groupDOption21";
+    }
+
+    public static String groupDOption22Code() {
+        return "groupDOption22";
+    }
+
+    public static String groupDOption23Code() {
+        return "groupDOption23";
+    }
+
+    public static String groupDOption24Code() {
+        return "groupDOption24";
+    }
+
+    public static String groupDOption25Code() {
+        return "groupDOption25";
+    }
+
+    public static String groupDOption26Code() {
+        return "groupDOption26";
+    }
+
+    public static String groupDOption27Code() {
+        return "groupDOption27";
+    }
+
+    public static String groupDOption28Code() {
+        return "groupDOption28";
+    }
+
+    public static String groupDOption29Code() {
+        return "groupDOption29";
+    }
+
+    public static String groupDOption30Code() {
+        return "groupDOption30";
+    }
+
+    public static String groupDOption31Code() {
+        return "groupDOption31";
+    }
+
+    public static String groupDOption32Code() {
+        return "groupDOption32";
+    }
+
+    public static String groupDOption33Code() {
+        return "groupDOption33";
+    }
+
+    public static String groupDOption34Code() {
+        return "groupDOption34";
+    }
+
+    public static String groupDOption35Code() {
+        return "groupDOption35";
+    }
+
+    public static String groupDOption36Code() {
+        return "groupDOption36";
+    }
+
+    public static String groupDOption37Code() {
+        return "groupDOption37";
+    }
+
+    public static String groupDOption38Code() {
+        return "groupDOption38";
+    }
+
+    public static String groupDOption39Code() {
+        return "groupDOption39";
+    }
+
+    public static String groupDOption40Code() {
+        return "groupDOption40";
+    }
+
+    public static String groupDOption41Code() {
+        return "groupDOption41";
+    }
+
+    public static String groupDOption42Code() {
+        return "groupDOption42";
+    }
+
+    public static String groupDOption43Code() {
+        return "groupDOption43";
+    }
+
+    public static String groupEKeyCode() {
+        return "groupEKey";
+    }
+
+    public static String groupEOption01Code() {
+        return "groupEOption01";
+    }
+
+    public static String groupEOption02Code() {
+        return "groupEOption02";
+    }
+
+    public static String groupEOption03Code() {
+        return "groupEOption03";
+    }
+
+    public static String groupEOption04Code() {
+        return "groupEOption04";
+    }
+
+    public static String groupEOption05Code() {
+        return "groupEOption05";
+    }
+
+    public static String groupEOption06Code() {
+        return "groupEOption06";
+    }
+
+    public static String groupEOption07Code() {
+        return "groupEOption07";
+    }
+
+    public static String groupEOption08Code() {
+        return "groupEOption08";
+    }
+
+    public static String groupEOption09Code() {
+        return "groupEOption09";
+    }
+
+    public static String groupEOption10Code() {
+        return "groupEOption10";
+    }
+
+    public static String groupEOption11Code() {
+        return "groupEOption11";
+    }
+
+    public static String groupEOption12Code() {
+        return "groupEOption12";
+    }
+
+    public static String groupEOption13Code() {
+        return "groupEOption13";
+    }
+
+    public static String groupEOption14Code() {
+        return "groupEOption14";
+    }
+
+    public static String groupEOption15Code() {
+        return "groupEOption15";
+    }
+
+    public static String groupEOption16Code() {
+        return "groupEOption16";
+    }
+
+    public static String groupEOption17Code() {
+        return "groupEOption17";
+    }
+
+    public static String groupEOption18Code() {
+        return "groupEOption18";
+    }
+
+    public static String groupEOption19Code() {
+        return "groupEOption19";
+    }
+
+    public static String groupEOption20Code() {
+        return "groupEOption20";
+    }
+
+    public static String groupEOption21Code() {
+        return "groupEOption21";
+    }
+
+    public static String groupEOption22Code() {
+        return "groupEOption22";
+    }
+
+    public static String groupEOption23Code() {
+        return "groupEOption23";
+    }
+
+    public static String groupEOption24Code() {
+        return "groupEOption24";
+    }
+
+    public static String groupFOption01Code() {
+        return "groupFOption01";
+    }
+
+    public static String groupGKeyCode() {
+        return "groupGKey";
+    }
+
+    public static String groupGOption01Code() {
+        return "groupGOption01";
+    }
+
+    public static String groupGOption02Code() {
+        return "groupGOption02";
+    }
+
+    public static String groupGOption03Code() {
+        return "groupGOption03";
+    }
+
+    public static String groupGOption04Code() {
+        return "groupGOption04";
+    }
+
+    public static String groupGOption05Code() {
+        return "groupGOption05";
+    }
+
+    public static String groupGOption06Code() {
+        return "groupGOption06";
+    }
+
+    public static String groupGOption07Code() {
+        return "groupGOption07";
+    }
+
+    public static String groupGOption08Code() {
+        return "groupGOption08";
+    }
+
+    public static String groupGOption09Code() {
+        return "groupGOption09";
+    }
+
+    public static String groupGOption10Code() {
+        return "groupGOption10";
+    }
+
+    public static String groupGOption11Code() {
+        return "groupGOption11";
+    }
+
+    public static String getAnchorTabCode() {
+        return "anchorTab";
+    }
+
+    public static String getChannelCode() {
+        return "channel";
+    }
+
+    public static String getConfigCode() {
+        return "config";
+    }
+
+    public static String getDeviceSignCode() {
+        return "deviceSign";
+    }
+
+    public static String getOddsCode() {
+        return "odds";
+    }
+
+    public static String getPlatformCode() {
+        return "platform";
+    }
+
+    public static String getPrimaryCode() {
+        return "primary";
+    }
+
+    public static String getRegionCode() {
+        return "region";
+    }
+
+    public static String getWebCode() {
+        return "web";
     }
 }

@@ -103,6 +103,10 @@ public class Logger {
         formatLog("", "", data, 4);
     }
 
+    public static void errorTagged(Object data) {
+        formatLog(tags[0], "", data, 4);
+    }
+
 
     //警报
     public static void warnTagged4(Object data) {
@@ -204,6 +208,10 @@ public class Logger {
         formatLog("", "", data, 2);
     }
 
+    public static void i(String tag, Object data) {
+        formatLog(tag, "", data, 2);
+    }
+
 
     /**
      * Module log line: the module name becomes the message key under the caller's tag.
@@ -225,9 +233,17 @@ public class Logger {
         formatLog("", "", data, 1);
     }
 
+    public static void d(Object data) {
+        formatLog("", "", data, 1);
+    }
+
     //verbose
     public static void verbose(String tag, Object data) {
         formatLog(tag, "", data, 0);
+    }
+
+    public static void v(Object data) {
+        formatLog("", "", data, 0);
     }
 
     /**

@@ -35,9 +35,9 @@ object ScoreTabRepository {
     /**
      * 提取每个联赛标签的中文别名
      */
-    fun List<ScoreLeagueTabBean>?.toCnAliases(): MutableList<String> {
+    fun toCnAliases(tabs: List<ScoreLeagueTabBean>?): MutableList<String> {
         // A null list yields an empty list; order is preserved.
-        return this?.let { list -> list.mapTo(ArrayList(list.size)) { it.cnAlias } } ?: arrayListOf()
+        return tabs?.let { list -> list.mapTo(ArrayList(list.size)) { it.cnAlias } } ?: arrayListOf()
     }
 
     /**

@@ -14,6 +14,8 @@ import com.talvitia.sports.common.baseapp.BaseApplication;
 
 import app.context.AppConfig;
 
+import java.util.ArrayList;
+
 /**
  * Opens the match pages, the wallet and the login screen, and builds the tab fragments of the
  * e-sports match pages (each gets the page's MatchInfo).
@@ -27,6 +29,7 @@ public class MatchRouter {
 
     private static final String PATH_WALLET = "/USER/WalletActivity";
     private static final String PATH_LOGIN = "/USER/LoginRegisterActivity";
+    private static final String PATH_TOURNAMENT = "/E_MATCH/ROUTER_GAME_DETAIL";
 
     public static void openMatchTab(Context context, int matchId, int sportType, String tabName) {
         startMatchPage(context, matchId, sportType, tabName);
@@ -85,6 +88,30 @@ public class MatchRouter {
     public static void openLogin(Activity activity) {
         if (activity == null) return;
         ARouter.getInstance().build(PATH_LOGIN).navigation(activity);
+    }
+
+    /**
+     * Opens an e-sports tournament page (/E_MATCH/ROUTER_GAME_DETAIL) with the tournament id,
+     * its game, whether the user follows it, and the list the follow change is saved into.
+     */
+    public static void openTournament(Context context, long leagueId, int sportId, boolean isFollow,
+                                      ArrayList<? extends Parcelable> matchLibs) {
+        if (context == null) return;
+        Bundle extras = new Bundle();
+        extras.putParcelableArrayList("matchLibs", matchLibs == null ? null : new ArrayList<Parcelable>(matchLibs));
+        ARouter.getInstance().build(PATH_TOURNAMENT)
+                .withLong("leagueId", leagueId)
+                .withInt("sportId", sportId)
+                .withBoolean("isFollow", isFollow)
+                .with(extras)
+                .navigation(context);
+    }
+
+    /**
+     * The e-sports entry of the data library. No page of its own for it is present in the app,
+     * so this does nothing.
+     */
+    public static void openESport(Activity activity) {
     }
 
     /**

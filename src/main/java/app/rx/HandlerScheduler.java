@@ -27,7 +27,7 @@ final class HandlerScheduler extends Scheduler {
 
     @Override
     @SuppressLint("NewApi")
-    public Disposable schedule(Runnable run, long delay, TimeUnit unit) {
+    public Disposable scheduleDirect(Runnable run, long delay, TimeUnit unit) {
         if (run == null) throw new NullPointerException("run == null");
         if (unit == null) throw new NullPointerException("unit == null");
 
@@ -110,7 +110,7 @@ final class HandlerScheduler extends Scheduler {
             if (run == null) throw new NullPointerException("run == null");
             if (unit == null) throw new NullPointerException("unit == null");
 
-            if (disposed) return EmptyDisposable.instance();
+            if (disposed) return EmptyDisposable.INSTANCE;
 
             run = RxPlugins.onSchedule(run);
 
@@ -131,7 +131,7 @@ final class HandlerScheduler extends Scheduler {
             // this message, so it is removed here.
             if (disposed) {
                 handler.removeCallbacks(scheduled);
-                return EmptyDisposable.instance();
+                return EmptyDisposable.INSTANCE;
             }
 
             return scheduled;

@@ -30,6 +30,10 @@ public final class MainScheduler {
         return SchedulerPlugins.onMainScheduler(mainScheduler);
     }
 
+    public static Scheduler get() {
+        return getScheduler();
+    }
+
 
     /* 内部类 */
     private static final class MainHolder {

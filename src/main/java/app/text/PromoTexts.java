@@ -25,5 +25,8 @@ public class PromoTexts {
     public static String plainLabel=AppConstants.ACTION_TEXT;
     public static String doneLabel="已"+AppConstants.COMPLETED_TEXT;
     public static final String ballHint=AppConstants.REWARD_TEXT+"球钻";
+    /** Name part of the circles that the post lists leave out while the circle switch is off. */
+    public static final String CIRCLE_KEYWORD=AppConstants.getFilteredCircleKeyword();
+    public static final String hiddenCircleKeyword=CIRCLE_KEYWORD;
     
 }

@@ -11,8 +11,7 @@ public class DimensionHelper {
      * 将dp转换成px
      */
     public static float dpToPx(float dp) {
-        // Delegates to the DensityUtils Kotlin companion and returns pixels as a float.
-        DensityUtils.Companion companion = DensityUtils.Companion;
-        return companion.dp2px(dp);
+        // Delegates to DensityUtils and returns pixels as a float.
+        return DensityUtils.dp2px(dp);
     }
 }

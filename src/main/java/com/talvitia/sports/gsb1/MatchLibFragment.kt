@@ -44,11 +44,11 @@ import com.talvitia.sports.common.widget.BaseAdapter2
 import com.talvitia.sports.manager.TouchVibrationManager
 import com.talvitia.sports.utils.AppHelper
 import com.jeremyliao.liveeventbus.LiveEventBus
-import app.feature.FeatureFlags
+import app.feature.FlagGroupD as FeatureFlags
 import app.route.MatchRouter
 import app.rxjava.RxJavaUtils
-import hd.DimensUtils
-import j4.MatchLibDetailLauncher
+import com.talvitia.sports.baselib.utils.DensityUtils as DimensUtils
+import launcher.MatchLibDetailLauncher
 import skin.ColorUtils2
 import java.util.ArrayList
 import task.BackgroundTask
@@ -343,7 +343,7 @@ class MatchLibFragment : BaseRefreshFragment() {
 
         mPresenter!!.libGroupData.observe(this) { response ->
             hideDialogLoading()
-            subPlaceholderView!!.reset()
+            subPlaceholderView!!.hide()
             if (response.isSuccess) {
                 if (response.data != null && response.data!!.isNotEmpty()) {
                     subPlaceholderView!!.visibility = View.GONE

@@ -47,7 +47,7 @@ public class SkinCommonTitleBar extends CommonTitleBar {
         // Created only after super returns, so any applySkin or setBackgroundResource call made
         // during the super constructor sees it as null; hence the null checks below.
         skinViewHelper = new SkinBackgroundHelper(this);
-        skinViewHelper.initAttributes(attrs, defStyleAttr);
+        skinViewHelper.loadFromAttributes(attrs, defStyleAttr);
     }
 
     @Override
@@ -55,7 +55,7 @@ public class SkinCommonTitleBar extends CommonTitleBar {
         applySkinColors();
 
         if (skinViewHelper != null) {
-            skinViewHelper.applySkin();
+            skinViewHelper.applyBackground();
         }
     }
 
@@ -65,7 +65,7 @@ public class SkinCommonTitleBar extends CommonTitleBar {
         // background.
         super.setBackgroundResource(resid);
         if (skinViewHelper != null) {
-            skinViewHelper.applyBackgroundResource(resid);
+            skinViewHelper.setBackgroundResId(resid);
         }
     }
 

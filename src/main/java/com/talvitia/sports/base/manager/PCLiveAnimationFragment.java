@@ -20,7 +20,7 @@ import com.talvitia.sports.common.manager.UserSession;
 import com.talvitia.sports.launcher.entity.LiveRoomParams;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import bundle.BundleUtils;
+import util.BundleUtils;
 
 /**
  * Routes live-room event bus messages to GiftMarqueeController, which draws gift, banner, noble,

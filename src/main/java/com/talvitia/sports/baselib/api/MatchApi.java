@@ -2126,7 +2126,7 @@ public class MatchApi extends ApiClient {
                     @Override
                     public LiveSearch apply(LiveSearch search) throws Exception {
                         if (search != null && newsFilter != null) {
-                            search.setNewsList(newsFilter.filterNews(search));
+                            search.setNewsList(newsFilter.getFilteredNews(search));
                         }
                         return search;
                     }
@@ -2296,7 +2296,7 @@ public class MatchApi extends ApiClient {
                         final CountDownLatch latch = new CountDownLatch(1);
                         UserInfo userInfo = UserSession.getUserInfo();
                         if (userInfo != null) {
-                            FollowCache.queryFollowedByUid(matchItemBean.getMatchId(),
+                            FollowCache.queryFollowedEntity(matchItemBean.getMatchId(),
                                     matchItemBean.sportId,
                                     String.valueOf(userInfo.getUid()),
                                     new SportsDataRepository.LoadCallback<FollowedEntity>() {
@@ -2312,7 +2312,7 @@ public class MatchApi extends ApiClient {
                                         }
                                     });
                         } else {
-                            FollowCache.queryFollowedByDevice(matchItemBean.getMatchId(),
+                            FollowCache.queryFollowedEntity(matchItemBean.getMatchId(),
                                     matchItemBean.sportId,
                                     getDeviceId(),
                                     new SportsDataRepository.LoadCallback<FollowedEntity>() {

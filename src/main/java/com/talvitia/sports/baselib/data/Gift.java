@@ -1,8 +1,9 @@
 package com.talvitia.sports.baselib.data;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.google.gson.annotations.SerializedName;
 
-public class Gift {
+public class Gift implements MultiItemEntity {
 
     @SerializedName("anchorId")
     private String anchorId;
@@ -414,5 +415,11 @@ public class Gift {
 
     public void setEnvelopeType(int envelopeType) {
         this.envelopeType = envelopeType;
+    }
+
+    /** The gift panel's adapter has one row type, 0. */
+    @Override
+    public int getItemType() {
+        return 0;
     }
 }

@@ -13,7 +13,46 @@ import android.widget.TextView;
  */
 public class DensityUtils {
 
+    /**
+     * The Kotlin-object form some callers use (DensityUtils.instance, INSTANCE, styleHelper,
+     * viewStyleHelper): one shared instance; its view and colour helpers hand on to AppResources.
+     */
+    public static final DensityUtils instance = new DensityUtils();
+    public static final DensityUtils INSTANCE = instance;
+    public static final DensityUtils styleHelper = instance;
+    public static final DensityUtils viewStyleHelper = instance;
+
     public DensityUtils() {
+    }
+
+    public int getColor(int resId) {
+        return AppResources.INSTANCE.getColorCompat(resId);
+    }
+
+    public boolean isVisible(View view) {
+        return AppResources.INSTANCE.isVisible(view);
+    }
+
+    public boolean isViewShowing(View view) {
+        return isVisible(view);
+    }
+
+    public void setVisible(View view, boolean visible) {
+        AppResources.INSTANCE.setVisible(view, visible);
+    }
+
+    public void setViewVisible(View view, boolean visible) {
+        setVisible(view, visible);
+    }
+
+    /** A text size in sp, in pixels of this screen. */
+    public float applyTextSize(float sp) {
+        return AppResources.INSTANCE.sp2px(sp);
+    }
+
+    /** Bold text on the view's current typeface. */
+    public void applyStyle(TextView textView) {
+        setTextStyle(textView, Typeface.BOLD);
     }
 
     public static Context getContext() {

@@ -2,6 +2,7 @@ package com.talvitia.sports.common.dialog;
 
 import android.animation.ObjectAnimator;
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -26,7 +27,11 @@ public class LoadingDialog2 extends Dialog {
     public LoadingDialog2(){
 
         // A top Activity must exist when this is constructed; the dialog belongs to it.
-        super(ActivityStack.top());
+        this(ActivityStack.top());
+    }
+
+    public LoadingDialog2(Context context) {
+        super(context);
         WindowManager.LayoutParams params = getWindow().getAttributes();
         params.height = WindowManager.LayoutParams.MATCH_PARENT;
         params.width = WindowManager.LayoutParams.MATCH_PARENT;

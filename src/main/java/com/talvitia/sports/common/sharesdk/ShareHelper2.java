@@ -65,6 +65,14 @@ public class ShareHelper2 {
     }
 
     /**
+     * The share panel of a news item, post or activity page (ShareContent's extra and type say
+     * which): the same panel and rules as showInfoShareDialog.
+     */
+    public static void showSharePanel(Activity activity, ShareContent shareContent) {
+        showInfoShareDialog(activity, shareContent);
+    }
+
+    /**
      * The same early return applies here for InviteShareDialog.
      */
     public static void showInviteShareDialog(Activity activity, ShareContent shareContent) {

@@ -149,6 +149,10 @@ public class MatchIndex implements Serializable, Comparator<MatchIndex>, WheelTe
         this.value0ForType2 = value0ForType2;
     }
 
+    public void setValue0ForTypeX(String value0ForTypeX) {
+        this.value0ForTypeX = value0ForTypeX;
+    }
+
     public void setBookId(String bookId) {
         this.bookId = bookId;
     }

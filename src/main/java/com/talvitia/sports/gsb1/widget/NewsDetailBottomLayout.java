@@ -18,7 +18,7 @@ import com.talvitia.sports.common.manager.UserSession;
 import com.talvitia.sports.common.sharesdk.ShareContent;
 import com.talvitia.sports.gsb1.R;
 import com.talvitia.sports.gsb1.ui.home.bean.CollectBottomBean;
-import click.ClickListener;
+import listener.ClickListener;
 import com.talvitia.sports.baselib.utils.ToastUtils;
 
 public class NewsDetailBottomLayout extends LinearLayout {

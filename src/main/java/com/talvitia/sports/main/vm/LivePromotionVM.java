@@ -34,7 +34,7 @@ public class LivePromotionVM extends BaseViewModel {
             return;
         }
 
-        liveHttpApi.getRegisterMoney(new ApiCallback<RegisterMoneyActivities>(this) {
+        liveHttpApi.getRegisterActivities(new ApiCallback<RegisterMoneyActivities>(this) {
             @Override
             public void onSuccess(RegisterMoneyActivities data) {
                 if (data != null) {

@@ -15,7 +15,7 @@ import com.talvitia.sports.user.data.WdAccount;
 import java.util.ArrayList;
 
 import bank.BankIconUtils;
-import font.TypefaceUtils;
+import typeface.TypefaceUtils;
 
 /**
  * Withdrawal account cards: type "1" shows account and name lines, any other type shows a bank

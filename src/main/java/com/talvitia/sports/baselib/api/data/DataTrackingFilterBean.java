@@ -8,6 +8,11 @@ public class DataTrackingFilterBean {
     public DataTrackingFilterBean() {
     }
 
+    public DataTrackingFilterBean(boolean select, String filterDesc) {
+        this.select = select;
+        this.filterDesc = filterDesc;
+    }
+
     public String getFilterDesc() {
         return filterDesc;
     }

@@ -10,8 +10,8 @@ public class MatchSearch {
     private String seasonId;
     @SerializedName("sportId")
     private String sportId;
-    @SerializedName("tintName")
-    private String tintName;
+    /** The name with the search keys highlighted, set after the search returns (not from JSON). */
+    private transient CharSequence tintName;
     @SerializedName("tournamentId")
     private String tournamentId;
 
@@ -30,7 +30,7 @@ public class MatchSearch {
         return sportId;
     }
 
-    public String getTintName() {
+    public CharSequence getTintName() {
         return tintName;
     }
 
@@ -38,7 +38,7 @@ public class MatchSearch {
         return tournamentId;
     }
 
-    public void setTintName(String tintName) {
+    public void setTintName(CharSequence tintName) {
         this.tintName = tintName;
     }
 }

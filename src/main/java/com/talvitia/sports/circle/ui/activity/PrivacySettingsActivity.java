@@ -1,6 +1,6 @@
 package com.talvitia.sports.circle.ui.activity;
 
-import config.AppSwitches;
+import switches.AppSwitches;
 
 import android.app.Activity;
 import android.content.Intent;

@@ -28,7 +28,7 @@ import com.talvitia.sports.gsb1.widget.VoteLayout;
 import app.binding.Navigator;
 import app.community.util.TextFormatter;
 import callback.FaceClickListener;
-import click.ClickListener;
+import listener.ClickListener;
 import entity.ScoreListItem;
 
 import java.util.List;

@@ -59,7 +59,7 @@ public class DotaDataHistoryVM extends BaseViewModel {
         }
         // The mapping below runs on the IO scheduler and results are delivered on the main
         // scheduler, so setData and setError are called on the main thread.
-        onScopeStart(getRxHttp(HttpRequests.newGet(ApiUrls.fullUrl(ApiUrls.mobaBothTeamBattleTotalUrl)))
+        onScopeStart(getRxHttp(HttpRequests.newGet(ApiUrls.buildUrl(ApiUrls.mobaBothTeamBattleTotalUrl)))
                 .addParam("matchId", matchInfo.getMatchId())
                 .asArray(DotaDataBattleRes.class)
                 .map(new MapFunction<DotaDataBattleRes, DotaDataBattleRes>() {
@@ -162,7 +162,7 @@ public class DotaDataHistoryVM extends BaseViewModel {
         }
         // CS matches use the CS:GO record endpoint; every other match type uses the MOBA one.
         String url = matchInfo.getMatchType() == MatchEnum.CS.code ? ApiUrls.csgoBothTeamMatchRecordUrl : ApiUrls.mobaBothTeamMatchRecordUrl;
-        onScopeStart(getRxHttp(HttpRequests.newGet(ApiUrls.fullUrl(url)))
+        onScopeStart(getRxHttp(HttpRequests.newGet(ApiUrls.buildUrl(url)))
                 .addParam("filter", total)
                 .addParam("matchId", matchInfo.getMatchId())
                 .asArray(DotaDataMatchRes.class)

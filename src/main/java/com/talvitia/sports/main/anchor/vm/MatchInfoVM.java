@@ -126,7 +126,7 @@ public class MatchInfoVM extends BaseViewModel {
         // day.
         map.put("startDate", millisToDate((timeMillier - 172800000) + ""));
         map.put("endDate", millisToDate(timeMillier + ""));
-        api.request(ApiClient.getLiveBaseUrl() + LiveApi.anchorMatchListUrl, map, new ApiCallback<MatchInfoGroup>(this) {
+        api.getMatchGroups(ApiClient.getLiveBaseUrl() + LiveApi.anchorMatchListUrl, map, new ApiCallback<MatchInfoGroup>(this) {
             @Override public void onSuccess(MatchInfoGroup group) {
                 Resource<List<MatchInfo>> resource = new Resource<>();
                 // A null body is handled as a failure with code -1.

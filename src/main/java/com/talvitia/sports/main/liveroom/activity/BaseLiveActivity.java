@@ -17,7 +17,7 @@ import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Map;
 
-import w9.BundleUtils;
+import util.BundleUtils;
 import navigation.LiveNavigator;
 
 /**

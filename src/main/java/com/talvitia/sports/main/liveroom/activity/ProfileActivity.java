@@ -38,7 +38,7 @@ import com.talvitia.sports.main.widget.CloseButtonDialog;
 import com.tencent.superplayer.SuperPlayerView;
 
 import resource.Resource;
-import w9.BundleUtils;
+import util.BundleUtils;
 import navigation.LiveNavigator;
 
 /**

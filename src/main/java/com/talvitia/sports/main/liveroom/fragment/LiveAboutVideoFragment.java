@@ -26,7 +26,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import w9.BundleUtils;
+import util.BundleUtils;
 import navigation.LiveNavigator;
 
 /**

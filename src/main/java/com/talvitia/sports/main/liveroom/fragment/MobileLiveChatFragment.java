@@ -7,7 +7,7 @@ import com.talvitia.sports.launcher.entity.LiveRoomParams;
 import com.talvitia.sports.main.R;
 import com.talvitia.sports.main.liveroom.vm.MobileLiveChatVM;
 
-import router.BundleUtils;
+import util.BundleUtils;
 
 /**
  * Chat page for a mobile live room; it receives LiveRoomParams through its arguments.

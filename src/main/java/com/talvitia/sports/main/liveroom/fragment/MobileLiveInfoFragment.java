@@ -22,7 +22,7 @@ import com.talvitia.sports.main.R;
 import com.talvitia.sports.main.liveroom.vm.MobileLiveInfoVM;
 
 import resource.Resource;
-import bundle.BundleUtils;
+import util.BundleUtils;
 
 /**
  * 房间信息

@@ -48,7 +48,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import a7.AppSwitches;
+import switches.AppSwitches;
 import com.talvitia.sports.baselib.utils.DensityUtils;
 import app.text.PromoTexts;
 import app.context.AppHolder;

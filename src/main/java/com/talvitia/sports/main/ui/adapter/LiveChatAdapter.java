@@ -32,9 +32,9 @@ import com.talvitia.sports.main.R;
 import com.talvitia.sports.skin.SkinManager;
 import com.talvitia.sports.utils.SpanTextHelper;
 
-import g4.ChatClickListener;
+import listener.ChatClickListener;
 
-import g4.ChatLongClickListener;
+import listener.ChatLongClickListener;
 
 import span.SpanUtils;
 

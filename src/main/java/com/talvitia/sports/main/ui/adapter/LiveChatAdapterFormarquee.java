@@ -30,8 +30,8 @@ import com.talvitia.sports.common.manager.UserSession;
 import com.talvitia.sports.main.R;
 import com.talvitia.sports.skin.SkinManager;
 
-import listeners.ChatClickListener;
-import listeners.ChatLongClickListener;
+import listener.ChatClickListener;
+import listener.ChatLongClickListener;
 
 import span.SpanUtils;
 

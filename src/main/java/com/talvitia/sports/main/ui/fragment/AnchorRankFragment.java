@@ -20,7 +20,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import java.util.ArrayList;
 import java.util.List;
 
-import navigation.BundleUtils;
+import util.BundleUtils;
 
 /**
  * Hosts the day and week anchor rankings as two pages. Each page is reloaded when it is selected

@@ -49,7 +49,7 @@ import http.HttpCallback;
 
 import app.user.UserApi;
 
-import m4.TypefaceUtils;
+import typeface.TypefaceUtils;
 
 import resource.Resource;
 

@@ -33,11 +33,11 @@ class OnlineServiceActivity : SystemBarActivity() {
         // the row.
         val qqService = SpUtils.getString("SP_QQ_SERVICE", "")
         val emailService = SpUtils.getString("SP_EMAIL_SERVICE", "")
-        vQQ.visibility = if (TextUtils.isEmpty(qqService)) View.GONE else View.VISIBLE
-        vEmail.visibility = if (TextUtils.isEmpty(emailService)) View.GONE else View.VISIBLE
+        vQQ?.visibility = if (TextUtils.isEmpty(qqService)) View.GONE else View.VISIBLE
+        vEmail?.visibility = if (TextUtils.isEmpty(emailService)) View.GONE else View.VISIBLE
         // When the value is empty, the layout's own text is kept.
-        tvQQ.text = if (TextUtils.isEmpty(qqService)) tvQQ.text else qqService
-        tvEmail.text = if (TextUtils.isEmpty(emailService)) tvEmail.text else emailService
+        tvQQ?.text = if (TextUtils.isEmpty(qqService)) tvQQ?.text else qqService
+        tvEmail?.text = if (TextUtils.isEmpty(emailService)) tvEmail?.text else emailService
     }
 
     override fun bindEvent() {

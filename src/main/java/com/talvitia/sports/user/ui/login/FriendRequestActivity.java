@@ -40,7 +40,7 @@ import countrycode.CountryCodePopup;
 import inputfilter.LengthInputFilter;
 import inputfilter.NicknameFilter;
 import com.talvitia.sports.common.utils.ClickThrottle;
-import userutils.UserLoginUtils;
+import login.UserLoginUtils;
 import com.talvitia.sports.baselib.utils.ToastUtils;
 import skin.ColorUtils2;
 

@@ -18,7 +18,7 @@ import inputfilter.LengthInputFilter;
 import skin.ColorUtils2;
 import com.talvitia.sports.baselib.utils.ToastUtils;
 import com.talvitia.sports.common.utils.ClickThrottle;
-import userlogin.UserLoginUtils;
+import login.UserLoginUtils;
 
 /**
  * Two-step password recovery: the phone is verified with an SMS code, then a new password is set.

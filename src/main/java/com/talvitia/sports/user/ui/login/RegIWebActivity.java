@@ -36,7 +36,7 @@ import inputfilter.LengthInputFilter;
 import resource.Resource;
 import com.talvitia.sports.baselib.utils.ToastUtils;
 import com.talvitia.sports.common.utils.ClickThrottle;
-import userlogin.UserLoginUtils;
+import login.UserLoginUtils;
 
 import java.io.Serializable;
 

@@ -138,7 +138,7 @@ import app.schedule.BasketballPushManager;
 
 import event.RefreshRateEvent;
 
-import route.BundleUtils;
+import util.BundleUtils;
 import navigation.LiveNavigator;
 
 import app.push.ScoreOverlay;
@@ -1320,7 +1320,7 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
         }
         menu_bubble.findViewById(R.id.ee).setOnClickListener(v -> {
             if (reportProvider != null) {
-                reportProvider.report("" + matchId, 7);
+                reportProvider.onEvent("" + matchId, 7);
             }
         });
         int offsetX = DisplayUtils.dp2px(18) - view.getWidth() / 2;
@@ -2737,7 +2737,7 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
     }
 
     protected String getVideoPlayUrl() {
-        return DomainManager.getInstance().getRefererUrl();
+        return DomainManager.getInstance().getSecondaryUrl();
     }
 
     /**

@@ -410,7 +410,7 @@ public class CreateShortVideoActivity extends BaseRefreshActivity {
     List<MatchIndex> getMatchList() {
         // The type key is padded with zeros on the left to three characters: "7" becomes "007" and
         // "12" becomes "012". Longer keys are kept as they are.
-        String typeKey = MatchIndexHelper.toTypeKey(params.getTypeId_ori());
+        String typeKey = MatchIndexHelper.normalizeTypeId(params.getTypeId_ori());
         // 左侧补0到三位作为 map 的 key
         while (typeKey.length() < 3) {
             typeKey = "0" + typeKey;

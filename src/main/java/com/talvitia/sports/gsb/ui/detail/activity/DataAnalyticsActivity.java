@@ -210,7 +210,7 @@ public class DataAnalyticsActivity extends BaseMatchActivity {
                                     , changeGuestHostType == 1
                                     , scoreList.get(0) + scoreList.get(1)
                             );
-                            scoreAnimationHelper.showScoreAnimation(tempPushScore, false);
+                            scoreAnimationHelper.onBaseballScore(tempPushScore, false);
                         }
                     }
                 }

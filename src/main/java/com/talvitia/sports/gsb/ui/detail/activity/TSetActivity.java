@@ -846,7 +846,7 @@ public class TSetActivity extends BaseMatchActivity{
     }
 
     private void updateOtherMatchRedcard(EventBean msg) {
-        scoreAnimationHelper.playEventAnimation(msg,false);
+        scoreAnimationHelper.onEventUpdate(msg,false);
     }
 
     @Override

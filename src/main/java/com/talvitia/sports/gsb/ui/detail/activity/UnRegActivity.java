@@ -142,7 +142,7 @@ public class UnRegActivity extends BaseMatchActivity {
      * 更新红牌标识图片
      */
     private void updateOtherMatchRedcard(EventBean eventBean) {
-        scoreAnimationHelper.updateEvent(eventBean, false);
+        scoreAnimationHelper.onEventUpdate(eventBean, false);
     }
 
     @Override
@@ -614,7 +614,7 @@ public class UnRegActivity extends BaseMatchActivity {
 
     @Override
     public int getSportType() {
-        EmptyHolder.Companion companion = EmptyHolder.Companion;
+        EmptyHolder.Empty companion = EmptyHolder.holder;
         return 2;
     }
 

@@ -29,8 +29,8 @@ import com.talvitia.sports.gsb.R;
 
 import app.executor.ChatImageLoader;
 import app.executor.NobilityUtils;
-import g4.ChatClickListener;
-import g4.ChatLongClickListener;
+import listener.ChatClickListener;
+import listener.ChatLongClickListener;
 import span.SpanUtils;
 import io.reactivex.disposables.Disposable;
 

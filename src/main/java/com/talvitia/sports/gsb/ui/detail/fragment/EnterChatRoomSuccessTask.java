@@ -26,7 +26,7 @@ class EnterChatRoomSuccessTask implements Runnable {
             callback.chatFragment.placeholder.hide();
             callback.chatFragment.hidePageLoading();
             if (UserSession.isLoggedIn() && callback.chatFragment.chatAdminManger != null)
-                callback.chatFragment.chatAdminManger.onEnterChatRoom();
+                callback.chatFragment.chatAdminManger.refreshCurrentUser();
 
             // The value from getMoute is kept on the fragment and also passed to enterMsg.
             callback.chatFragment.enterMout = callback.chatFragment.matchLiveChatVM.getMoute(callback.chatFragment.packs);

@@ -80,9 +80,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import app.bundle.BundleUtils;
-import app.chat.ChatClickListener;
-import app.chat.ChatLongClickListener;
+import util.BundleUtils;
+import listener.ChatClickListener;
+import listener.ChatLongClickListener;
 import app.view.LiveRoomView;
 import app.view.MuteStateListener;
 import app.data.cache.FollowStatusLoader;
@@ -1185,7 +1185,7 @@ public class MatchLiveChatFragment extends BaseRefreshFragment {
         // Messages for other sessions are ignored. A sender is shown only after the blocked check
         // succeeds with false; an error in that check drops the message silently.
         if (getRoomID().equals(chatMsgBody.getSessionId())) {
-            FollowStatusLoader.checkBlocked(chatMsgBody.getFromAccount(), chatMsgBody.getSessionId(),
+            FollowStatusLoader.fetchFollowStatus(chatMsgBody.getFromAccount(), chatMsgBody.getSessionId(),
                     new SportsDataRepository.Callback<Boolean>() {
                         @Override
                         public void onSuccess(Boolean blocked) {

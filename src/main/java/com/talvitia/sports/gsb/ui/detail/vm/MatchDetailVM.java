@@ -188,7 +188,7 @@ public class MatchDetailVM extends BaseScoreVM {
         String status = getStatus(map);
         // An empty status or "0" counts as not started.
         boolean isUnStarted = status.equals("") || status.equals("0");
-        final boolean isFinishedList = MatchListCache.isFinished(sportId);
+        final boolean isFinishedList = MatchListCache.isFlagged(sportId);
         // The flag is inverted from the cache: 1 when the cached list is not finished, 0 when it
         // is.
         final int complete = !isFinishedList ? 1 : 0;
@@ -196,7 +196,7 @@ public class MatchDetailVM extends BaseScoreVM {
 
         // Finished match ids are sent only for a finished list whose status is empty or "0".
         if (complete == 0 && isUnStarted) {
-            map.put("finishMatchIds", MatchListCache.getFinishedMatchIds(sportId));
+            map.put("finishMatchIds", MatchListCache.getTodayMatchIds(sportId));
         }
 
         md.j_2<MatchRelateResponse> relateMatchDataObservable = matchHttpApi.getApi(yf.g_2.t(ApiClient.getBaseUrl() + MatchApi.leagueListUrl))

@@ -137,7 +137,7 @@ public class MatchFilterFragment extends BaseMatchFilterFragment {
         showPageLoading();
         // Types without tabs skip loading and go straight to an empty config list, so only the
         // prepended tab is built.
-        if (MatchFilterUtils.supportsTabs(matchFilterVM.getFilterType())) {
+        if (MatchFilterUtils.isOngoingSport(matchFilterVM.getFilterType())) {
             matchFilterVM.loadTabs(hashCode());
         } else {
             tabLayout.setVisibility(View.GONE);
@@ -340,7 +340,7 @@ public class MatchFilterFragment extends BaseMatchFilterFragment {
         if (curIndex > 0) {
             this.matchFilterVM.setTabType(specifyFilterId);
         } else {
-            this.matchFilterVM.setTabType(MatchFilterUtils.getDefaultTabType(matchFilterVM.getFilterType()));
+            this.matchFilterVM.setTabType(MatchFilterUtils.toTabType(matchFilterVM.getFilterType()));
         }
 
         // This is always in range because the prepended entry gives at least one fragment.
@@ -358,7 +358,7 @@ public class MatchFilterFragment extends BaseMatchFilterFragment {
     }
 
     private boolean isMainFilter() {
-        return MatchFilterUtils.isMainFilter(matchFilterVM.getTabType());
+        return MatchFilterUtils.isValidStatus(matchFilterVM.getTabType());
     }
 
 }

@@ -74,7 +74,7 @@ public class ScheduleMatchRcvAdapter extends BaseQuickAdapter<ScheduleMatch, Bas
         // riskFlag counts as true when it was never stored. Odds text then shows "--" and both
         // risk rows are hidden, unless the flag was saved as false.
         if (!MmkvStore.getBoolean("riskFlag", true)) {
-            dxRate.setText(isEmptyText(NumberFormatter.format(item.getAsiaRate2ndStr())));
+            dxRate.setText(isEmptyText(NumberFormatter.toggleSign(item.getAsiaRate2ndStr())));
             dxRate1.setText(isEmptyText(item.getDxRateStr()));
             asiaResult.setText(isEmptyText(item.getAsiaResult()));
             dxResult.setText(isEmptyText(item.getDxResult()));

@@ -109,7 +109,7 @@ public class TBIndexDetailStrategy extends IndexDetailStrategy {
             // Only types "1" and "121" run the middle value through NumberFormatter. The colour is
             // set afterwards so it lands on whichever cell is kept.
             if (type.equals("1") || type.equals("121")) {
-                tableCell = new TableCell(NumberFormatter.format(currentIndex.getOvalue()));
+                tableCell = new TableCell(NumberFormatter.toggleSign(currentIndex.getOvalue()));
             }
             tableCell.textColor(reColor);
             if (changeTime) {

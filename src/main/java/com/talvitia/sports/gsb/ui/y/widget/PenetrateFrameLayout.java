@@ -3,6 +3,7 @@ package com.talvitia.sports.gsb.ui.y.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
@@ -35,6 +36,10 @@ public class PenetrateFrameLayout extends FrameLayout {
      * 触屏监听
      */
     public interface TouchEventListener {
+        /** Whether a touch at targetView should pass through; by default it does not. */
+        default boolean isPenetrateFrameEvent(MotionEvent ev, View targetView) {
+            return false;
+        }
     }
 
 

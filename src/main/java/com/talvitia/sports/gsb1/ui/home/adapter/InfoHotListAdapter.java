@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b8.FunctionClickListener;
-import b8.UserClickListener;
+import listener.FunctionClickListener;
+import listener.UserClickListener;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
@@ -33,7 +33,7 @@ import com.talvitia.sports.gsb1.widget.InfoVideoListItemView;
 
 import app.log.Logger;
 
-import h8.ClickListener;
+import listener.ClickListener;
 
 import app.binding.Navigator;
 

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b8.FunctionClickListener;
-import b8.UserClickListener;
+import listener.FunctionClickListener;
+import listener.UserClickListener;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter2;
@@ -34,7 +34,7 @@ import app.binding.Navigator;
 import app.log.Logger;
 import app.rxjava.RxJavaUtils;
 import task.BackgroundTask;
-import h8.ClickListener;
+import listener.ClickListener;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -22,7 +22,7 @@ import com.talvitia.sports.gsb1.data.InfoNews;
 import app.binding.CommentCountBinder;
 import app.binding.Navigator;
 
-import click.ClickListener;
+import listener.ClickListener;
 
 import skin.ColorUtils2;
 

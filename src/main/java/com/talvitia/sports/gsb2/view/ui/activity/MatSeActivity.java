@@ -14,7 +14,7 @@ import com.talvitia.sports.gsb2.model.entity.FinishMatchEvent;
 import com.talvitia.sports.gsb2.model.entity.MaterialMatchSelectParams;
 import com.talvitia.sports.gsb2.model.vm.PublishMtlSuccessVM;
 
-import click.ClickListener;
+import listener.ClickListener;
 
 import app.binding.StatusBarUtils;
 

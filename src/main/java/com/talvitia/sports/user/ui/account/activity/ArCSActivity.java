@@ -25,9 +25,9 @@ import com.talvitia.sports.manager.TouchVibrationManager;
 import com.talvitia.sports.user.R;
 import com.talvitia.sports.user.ui.account.activity.vm.UnregisterVM;
 
-import g7.GeeTestUtils;
+import geetest.GeeTestUtils;
 
-import ma.UserLoginUtils;
+import login.UserLoginUtils;
 import resource.Resource;
 
 /**

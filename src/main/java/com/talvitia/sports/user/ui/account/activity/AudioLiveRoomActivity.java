@@ -24,7 +24,7 @@ import java.util.regex.Pattern;
 
 import app.user.UserApi;
 
-import ma.UserLoginUtils;
+import login.UserLoginUtils;
 
 /**
  * Edits a live room announcement of 2 to 50 characters and broadcasts the new text once it is

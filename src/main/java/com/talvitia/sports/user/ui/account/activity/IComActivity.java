@@ -27,7 +27,7 @@ import com.talvitia.sports.user.ui.account.activity.vm.AliPayBindVM;
 import com.gyf.immersionbar.ImmersionBar;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import captcha.GeeTestUtils;
+import geetest.GeeTestUtils;
 
 import login.UserLoginUtils;
 

@@ -34,7 +34,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import java.util.ArrayList;
 
 import app.user.UserApi;
-import captcha.GeeTestUtils;
+import geetest.GeeTestUtils;
 import http.HttpCallback;
 import login.UserLoginUtils;
 import countrycode.CountryCodePopup;

@@ -285,9 +285,9 @@ public class UserMessageNewAdapter extends BaseQuickAdapter<UserMessageListBeen,
                     break;
 
                 case 6:
-                    // Type 6 opens the profile only when isPrimaryDisabled() is true. Otherwise it
+                    // Type 6 opens the profile only when isPrimaryEnabled() is true. Otherwise it
                     // returns without posting the read event.
-                    if (!FeatureGate.isPrimaryDisabled()) return;
+                    if (!FeatureGate.isPrimaryEnabled()) return;
 
                     ARouter.getInstance().build("/USER/MatFActivity")
                             .withString("userId", String.valueOf(item.senderUserId))
@@ -307,7 +307,7 @@ public class UserMessageNewAdapter extends BaseQuickAdapter<UserMessageListBeen,
                 case 2:
                 case 4:
                 case 6:
-                    if (!FeatureGate.isPrimaryDisabled()) return;
+                    if (!FeatureGate.isPrimaryEnabled()) return;
 
                     ARouter.getInstance().build("/USER/MatFActivity")
                             .withString("userId", String.valueOf(item.senderUserId))

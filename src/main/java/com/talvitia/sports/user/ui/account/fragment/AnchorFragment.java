@@ -25,7 +25,7 @@ import com.talvitia.sports.user.ui.account.adapter.WalletDescAdapter;
 
 import java.util.ArrayList;
 
-import font.TypefaceUtils;
+import typeface.TypefaceUtils;
 
 /**
  * Shows the user's anchor level, progress toward the next level and three fixed tips in a

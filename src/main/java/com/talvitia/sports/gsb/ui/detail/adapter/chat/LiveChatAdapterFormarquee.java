@@ -174,7 +174,7 @@ public class LiveChatAdapterFormarquee extends BaseQuickAdapter<ChatMsgBody, Bas
         //取消上一次的遗留
         Object tag = nicknameTv.getTag();
         if (tag != null && tag instanceof Disposable) {
-            imageLoader.cancel((Disposable) tag);//取消
+            imageLoader.disposeQuietly((Disposable) tag);//取消
         }
         nicknameTv.setTag(null);
         List<ChatImageLoader.ImageSpec> imgs = new ArrayList<>();
@@ -196,7 +196,7 @@ public class LiveChatAdapterFormarquee extends BaseQuickAdapter<ChatMsgBody, Bas
         // The Disposable is kept in the view tag so the next bind can cancel it.
         if (!imgs.isEmpty()) {
             ChatImageLoader.LoadResult result = new ChatImageLoader.LoadResult(nicknameTv, item, index);
-            Disposable disposable = imageLoader.load(imgs, result, rxMainListener);
+            Disposable disposable = imageLoader.loadDrawables(imgs, result, rxMainListener);
             nicknameTv.setTag(disposable);
         }
     }

@@ -30,7 +30,7 @@ import com.talvitia.sports.gsb1.widget.TitleTagSpan;
 
 import callback.FaceClickListener;
 import app.rxjava.RxJavaUtils;
-import h8.ClickListener;
+import listener.ClickListener;
 import app.binding.CommentCountBinder;
 import app.binding.Navigator;
 import task.BackgroundTask;

@@ -12,7 +12,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b8.UserClickListener;
+import listener.FunctionClickListener;
+import listener.UserClickListener;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
@@ -197,7 +198,7 @@ public class InfoZonePublishAdapter extends BaseMultiItemQuickAdapter<InfoNews, 
             }
         });
 
-        informationListItemView.setOnFunctionClickListener(new b8.FunctionClickListener() {
+        informationListItemView.setOnFunctionClickListener(new FunctionClickListener() {
             @Override
             public void onClick(View view) {
                 int id = view.getId();
@@ -319,7 +320,7 @@ public class InfoZonePublishAdapter extends BaseMultiItemQuickAdapter<InfoNews, 
                 }
             }
         });
-        informationListItemViewForVideo.setOnFunctionClickListener(new b8.FunctionClickListener() {
+        informationListItemViewForVideo.setOnFunctionClickListener(new FunctionClickListener() {
             @Override
             public void onClick(View view) {
                 int id = view.getId();

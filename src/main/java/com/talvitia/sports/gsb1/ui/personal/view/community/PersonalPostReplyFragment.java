@@ -1,6 +1,6 @@
 package com.talvitia.sports.gsb1.ui.personal.view.community;
 
-import a7.AppSwitches;
+import switches.AppSwitches;
 
 import android.os.Bundle;
 import android.text.TextUtils;
