@@ -13,4 +13,12 @@ public class ListHelperM {
     public static final String drawSuffix = "平";
 
     public static final String lostSuffix = "负";
+
+    /**
+     * Name of the lottery (竞彩) tab of the match filter. Like the hot tab, a filter named after it
+     * is a pick of leagues, never all of them.
+     */
+    public static String getLabel() {
+        return "竞彩";
+    }
 }

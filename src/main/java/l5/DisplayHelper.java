@@ -94,12 +94,12 @@ public class DisplayHelper {
     /**
      * The folder for cached pictures (created when missing).
      */
-    public static String getImageCacheDir(Context context) {
+    public static File getImageCacheDir(Context context) {
         File dir = new File(context.getCacheDir(), "image");
         if (!dir.exists()) {
             dir.mkdirs();
         }
-        return dir.getAbsolutePath();
+        return dir;
     }
 
     /**

@@ -2,6 +2,8 @@ package picker;
 
 import android.content.Context;
 
+import java.util.Date;
+
 /**
  * The date picker dialog under the names the wallet pages use: the wheel row height is set as
  * the content padding, the type as the picker type.
@@ -18,5 +20,9 @@ public class TimePickerBuilder extends TimePickerDialog {
 
     public void setPickerType(int type) {
         setType(type);
+    }
+
+    public void setDateRange(Date start, Date end, boolean limit) {
+        setRange(start, end, limit);
     }
 }

@@ -91,6 +91,29 @@ public class TimePickerDialog extends Dialog {
         dayPicker.setVisibility(type == 1 ? View.GONE : View.VISIBLE);
     }
 
+    /**
+     * Limits the year wheel to the years from start to end. Every caller passes true for the flag;
+     * the range applies either way.
+     */
+    public void setRange(Date start, Date end, boolean limit) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(start);
+        int minYear = calendar.get(Calendar.YEAR);
+        calendar.setTime(end);
+        int maxYear = calendar.get(Calendar.YEAR);
+        yearPicker.setMinValue(minYear);
+        yearPicker.setMaxValue(maxYear);
+    }
+
+    /** Turns the wheels to this date. */
+    public void setSelectedDate(Date date) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
+        yearPicker.setValue(calendar.get(Calendar.YEAR));
+        monthPicker.setValue(calendar.get(Calendar.MONTH) + 1);
+        dayPicker.setValue(calendar.get(Calendar.DAY_OF_MONTH));
+    }
+
     public void setNegativeButton(String text, TimePickerCallback callback) {
         addButton(text, callback);
     }

@@ -14,6 +14,9 @@ public class Resource<T> {
     private String message;
     private Object tag;
     private Object requestTag;
+    private boolean hasBanner;
+    private boolean hasMore;
+    private boolean noMore;
 
     public Resource() {
     }
@@ -53,6 +56,16 @@ public class Resource<T> {
         this.code = code;
     }
 
+    /** Same as setCode: a list state such as a refresh marker. */
+    public void setState(int state) {
+        setCode(state);
+    }
+
+    /** Marks that the list has no further pages. */
+    public void setNoMore(boolean noMore) {
+        this.noMore = noMore;
+    }
+
     public boolean isSuccess() {
         return status == SUCCESS;
     }
@@ -87,6 +100,10 @@ public class Resource<T> {
         return message;
     }
 
+    public String getErrorMsg() {
+        return message;
+    }
+
     public void setMessage(String message) {
         this.message = message;
     }
@@ -107,11 +124,26 @@ public class Resource<T> {
         this.tag = extra;
     }
 
+    /** Attaches what the result belongs to (a chat message, a position), kept as the tag. */
+    public void setChatRoomFlag(Object flag) {
+        this.tag = flag;
+    }
+
     public Object getRequestTag() {
         return requestTag;
     }
 
     public void setRequestTag(Object requestTag) {
         this.requestTag = requestTag;
+    }
+
+    /** Whether a refreshed list came with banners above it. */
+    public void setHasBanner(boolean hasBanner) {
+        this.hasBanner = hasBanner;
+    }
+
+    /** Whether more pages can follow this one. */
+    public void setHasMore(boolean hasMore) {
+        this.hasMore = hasMore;
     }
 }

@@ -7,7 +7,7 @@ package task;
  * <p>
  * Subclasses name the two steps in several ways: the background step as doInBackground,
  * doInThread, compute or parse, the main-thread step as doInUiThread, doInUIThread, onResult,
- * onPostExecute or deliverResult. Each name hands on to the next one, so whichever a subclass overrides is the one
+ * onPostExecute, deliverResult or onSuccess. Each name hands on to the next one, so whichever a subclass overrides is the one
  * that runs.
  */
 public abstract class BackgroundTask<T, R> {
@@ -65,5 +65,9 @@ public abstract class BackgroundTask<T, R> {
     }
 
     public void deliverResult(R result) {
+        onSuccess(result);
+    }
+
+    public void onSuccess(R result) {
     }
 }

@@ -16,7 +16,6 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
-import localserver.LocalServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,8 +48,7 @@ public class AppScreen {
   public void launch() throws Exception {
     android.app.Application app = RuntimeEnvironment.getApplication();
     System.out.println("Application: " + app.getClass().getName());
-    LocalServer.start();
-    System.out.println("Server: " + LocalServer.baseUrl());
+    System.out.println("Server: " + AppStart.pointAtLocalServer());
     Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
     ResolveInfo ri = app.getPackageManager().resolveActivity(launcher, 0);
     if (ri == null) throw new AssertionError("no launcher activity in the manifest");

@@ -10,7 +10,7 @@ import android.view.WindowInsets;
 /**
  * Stand-in for ImmersionBar's bar and notch helper class, under the shrunk name the app calls
  * (com.gyf.immersionbar.g_2): A = status bar height, u = notch height, F = has a notch,
- * N = has a navigation bar. Values are read from the platform (dimensions and window insets).
+ * N and E = has a navigation bar, t = navigation bar height. Values are read from the platform (dimensions and window insets).
  */
 public final class g_2 {
 
@@ -44,6 +44,16 @@ public final class g_2 {
         Resources res = activity.getResources();
         int id = res.getIdentifier("config_showNavigationBar", "bool", "android");
         return id != 0 && res.getBoolean(id);
+    }
+
+    /** Whether a navigation bar is shown; the same answer as N. */
+    public static boolean E(Activity activity) {
+        return N(activity);
+    }
+
+    /** Navigation bar height in pixels from the platform dimension, 0 when there is none. */
+    public static int t(Activity activity) {
+        return dimension(activity.getResources(), "navigation_bar_height");
     }
 
     private static DisplayCutout cutout(Activity activity) {

@@ -70,6 +70,10 @@ public final class ObservableLife<T> {
         return subscribe(onNext);
     }
 
+    public b_2 c(Consumer<? super T> onNext, Consumer<? super Throwable> onError, Action onComplete) {
+        return subscribe(onNext, onError, onComplete);
+    }
+
     /** Forwards to the downstream observer and ties the subscription to the scope or lifecycle. */
     private static final class LifeObserver<T> implements Observer<T>, Disposable, LifecycleEventObserver {
         private final Observer<? super T> downstream;

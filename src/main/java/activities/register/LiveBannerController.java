@@ -224,7 +224,7 @@ public class LiveBannerController implements LiveDialogPresenter {
         if (listener == null) {
             return;
         }
-        listener.setOnLuckyBoxChangedListener(info -> onLuckyBoxChanged(info));
+        listener.setGroupListener(info -> onLuckyBoxChanged(info));
         listener.refreshBoxList();
     }
 

@@ -261,6 +261,16 @@ public class CommentSheet implements BaseQuickAdapter.RequestLoadMoreListener {
 
     }
 
+    /**
+     * Shows the comments like show, with the sheet opened fully at once.
+     */
+    public void showExpanded() {
+        show();
+        if (contentView != null && contentView.getParent() instanceof View) {
+            BottomSheetBehavior.from((View) contentView.getParent()).setState(BottomSheetBehavior.STATE_EXPANDED);
+        }
+    }
+
     @Override
     public void onLoadMoreRequested() {
         // Paging ends once the shown list is as long as the known total. For example, 20 loaded of

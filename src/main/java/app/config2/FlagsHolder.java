@@ -66,5 +66,25 @@ public interface FlagsHolder {
         public void setReady(boolean ready) {
             this.ready = ready;
         }
+
+        /** The baseball push switch ("base_t_attBraleRia_Base"), which locked holds. */
+        public void setBraleRia(boolean braleRia) {
+            this.locked = braleRia;
+        }
+
+        /** The baseball score voice ("base_t_scoreVoice_Base"), which debug holds. */
+        public void setScoreVoice(boolean scoreVoice) {
+            this.debug = scoreVoice;
+        }
+
+        /** The baseball score vibration ("base_t_scoreVibration_Base"), which muted holds. */
+        public void setScoreVibration(boolean scoreVibration) {
+            this.muted = scoreVibration;
+        }
+
+        /** Whether the baseball settings screen is in front, which ready holds. */
+        public void setInSettings(boolean inSettings) {
+            this.ready = inSettings;
+        }
     }
 }

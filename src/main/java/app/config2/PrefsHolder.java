@@ -89,5 +89,25 @@ public interface PrefsHolder {
         public void setCount(int count) {
             this.count = count;
         }
+
+        /** The basketball push switch ("b_attBraleRia_basket"), which bold holds. */
+        public void setAttBraleRia(boolean attBraleRia) {
+            this.bold = attBraleRia;
+        }
+
+        /** The basketball goal voice ("BASKET_GOAL_VOICE_basket"), which wide holds. */
+        public void setGoalVoice(boolean goalVoice) {
+            this.wide = goalVoice;
+        }
+
+        /** The basketball goal vibration ("BASKET_GOAL_VIBRATION_basket"), which tall holds. */
+        public void setGoalVibration(boolean goalVibration) {
+            this.tall = goalVibration;
+        }
+
+        /** The basketball quarter hint ("BASKETBALL_MATCH_CHAPTER_HINT_basket"), which hidden holds. */
+        public void setChapterHint(boolean chapterHint) {
+            this.hidden = chapterHint;
+        }
     }
 }

@@ -76,5 +76,25 @@ public interface StateHolder {
         public void setStep(int step) {
             this.step = step;
         }
+
+        /** Whether the tennis settings screen is in front, which shown holds. */
+        public void setForeground(boolean foreground) {
+            this.shown = foreground;
+        }
+
+        /** The tennis push switch ("t_attBraleRia_tenis"), which wrap holds. */
+        public void setBraleRiaEnabled(boolean braleRia) {
+            this.wrap = braleRia;
+        }
+
+        /** The tennis score voice ("t_scoreVoice_tenis"), which loud holds. */
+        public void setScoreVoiceEnabled(boolean scoreVoice) {
+            this.loud = scoreVoice;
+        }
+
+        /** The tennis score vibration ("t_scoreVibration_tenis"), which night holds. */
+        public void setScoreVibrationEnabled(boolean scoreVibration) {
+            this.night = scoreVibration;
+        }
     }
 }

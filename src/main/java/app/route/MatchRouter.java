@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.talvitia.sports.baselib.utils.ParseUtils;
 import com.talvitia.sports.common.baseapp.BaseApplication;
 
 import app.context.AppConfig;
@@ -33,6 +34,11 @@ public class MatchRouter {
 
     public static void openMatchTab(Context context, int matchId, int sportType, String tabName) {
         startMatchPage(context, matchId, sportType, tabName);
+    }
+
+    /** The same with the match id as text (the match library lists carry it so); not a number opens match 0. */
+    public static void openMatchTab(Context context, String matchId, int sportType, String tabName) {
+        startMatchPage(context, ParseUtils.parseInt(matchId), sportType, tabName);
     }
 
     public static void openMatchTabDefault(Context context, int matchId, int sportType) {

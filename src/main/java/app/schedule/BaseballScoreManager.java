@@ -356,7 +356,7 @@ public class BaseballScoreManager extends BaseScoreManager {
         if (bean.matchId != status.getMatchId()) {
             return;
         }
-        Long timePlayed = bean.getTimePlayed();
+        Long timePlayed = (long) bean.getTimePlayed();
         // A null played time counts as 0. An equal time is still applied, so repeated statuses
         // re-notify, while an older time is ignored.
         if ((timePlayed != null ? timePlayed : 0L) <= status.getTimePlayed()) {

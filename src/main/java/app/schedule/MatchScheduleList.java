@@ -579,6 +579,10 @@ public abstract class MatchScheduleList {
    */
   public int currentMatchId;
 
+  public void setCurrentMatchId(long matchId) {
+    this.currentMatchId = (int) matchId;
+  }
+
   protected long lastLoadTime = 0;
 
   public void setLastLoadTime(long id) {

@@ -8,6 +8,8 @@ import app.config.ErrorConsumer;
 import app.config.ErrorInfo;
 
 import callback.DataCallback;
+import callback.ItemCallback2;
+import callback.RequestCallback;
 import callback.ResultCallback;
 
 import java.util.HashMap;
@@ -48,6 +50,40 @@ public class ShareApi extends ApiClient {
 		return getApi(g_2.t(String.format(shortUrlFormat, url, source)))
 				.q(ShareUrlData.class)
 				.K(fetchCallback::onSuccess, (ErrorConsumer) s -> notifyShortUrlFailed(fetchCallback, s));
+	}
+
+	/**
+	 * The same request for the share panels, which take the result as a RequestCallback.
+	 */
+	public b_2 fetchShortUrl(String url, String source, final RequestCallback<ShareUrlData> callback) {
+		return fetchShortUrl(url, source, new DataCallback<ShareUrlData>() {
+			@Override
+			public void onSuccess(ShareUrlData data) {
+				callback.onSuccess(data);
+			}
+
+			@Override
+			public void onFailed(int code, String msg) {
+				callback.onFailure(code, msg);
+			}
+		});
+	}
+
+	/**
+	 * The same request, with the result as an ItemCallback2.
+	 */
+	public b_2 fetchShortUrl(String url, String source, final ItemCallback2<ShareUrlData> callback) {
+		return fetchShortUrl(url, source, new DataCallback<ShareUrlData>() {
+			@Override
+			public void onSuccess(ShareUrlData data) {
+				callback.onSuccess(data);
+			}
+
+			@Override
+			public void onFailed(int code, String msg) {
+				callback.onFailed(code, msg);
+			}
+		});
 	}
 
 	public b_2 fetchShareConfig(final ResultCallback<String> callback) {

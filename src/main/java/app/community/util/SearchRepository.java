@@ -16,7 +16,7 @@ import org.json.JSONObject;
 
 import app.prophecy.api.ProphecyApi;
 import com.talvitia.sports.baselib.utils.ToastUtils;
-import w4.LoadingDialog2;
+import com.talvitia.sports.common.dialog.LoadingDialog2;
 import http.HttpCallback;
 
 /**

@@ -154,10 +154,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
-    public void addData(@NonNull T data) {
+    /** Appends one item and returns its index in the data list. */
+    public int addData(@NonNull T data) {
         mData.add(data);
         notifyItemInserted(mData.size() + getHeaderLayoutCount() - 1);
         dataSizeChanged(1);
+        return mData.size() - 1;
     }
 
     public void addData(int position, @NonNull T data) {

@@ -312,4 +312,14 @@ public class NoticeConfig implements Parcelable {
     public void setShowSelectedCount(int showSelectedCount) {
         this.showSelectedCount = showSelectedCount;
     }
+
+    /** Options selected in the push (pre-match) config. */
+    public int getPushCount() {
+        return pushSelectedCount;
+    }
+
+    /** Options selected in the match-page (info) config. */
+    public int getMatchCount() {
+        return showSelectedCount;
+    }
 }

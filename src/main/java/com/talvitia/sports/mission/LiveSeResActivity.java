@@ -375,8 +375,8 @@ public class LiveSeResActivity extends BaseRefreshActivity implements TaskTapLis
                 boolean isSuccess = resource != null && resource.getData() != null;
                 boolean isHasData;
                 if (isSuccess) {
-                  List<MissionGroupBean> moneyItems = resource.getData().getMoneyList();
-                  List<MissionGroupBean> tkItems = resource.getData().getTkList();
+                  List<MissionGroupBean> moneyItems = resource.getData().getCashList();
+                  List<MissionGroupBean> tkItems = resource.getData().getConsumeList();
                   isHasData =
                           (moneyItems != null && !moneyItems.isEmpty())
                                   || (tkItems != null && !tkItems.isEmpty());
@@ -392,13 +392,13 @@ public class LiveSeResActivity extends BaseRefreshActivity implements TaskTapLis
                   }
 
                   WalletInfo data = resource.getData();
-                  List<MissionGroupBean> moneyList = resource.getData().getMoneyList();
+                  List<MissionGroupBean> moneyList = resource.getData().getCashList();
                   boolean isMoneyListHasData = moneyList != null && !moneyList.isEmpty();
                   newsFragment.updateMoneyList(isMoneyListHasData, moneyList);
 
-                  List<TaskInfo> tkList = resource.getData().getTaskInfos();
+                  List<TaskInfo> tkList = resource.getData().getConsume();
                   boolean isTkListHasData = tkList != null && !tkList.isEmpty();
-                  newsFragment.updateTkList(isTkListHasData, data.getTkList());
+                  newsFragment.updateTkList(isTkListHasData, data.getConsumeList());
 
                 } else {
                   // An empty or failed response is ignored when the fragment already shows tasks.
@@ -432,8 +432,8 @@ public class LiveSeResActivity extends BaseRefreshActivity implements TaskTapLis
 
                 boolean isHasData;
                 if (isSuccess) {
-                  List<MissionGroupBean> moneyItems = resource.getData().getMoneyList();
-                  List<MissionGroupBean> tkItems = resource.getData().getTkList();
+                  List<MissionGroupBean> moneyItems = resource.getData().getCashList();
+                  List<MissionGroupBean> tkItems = resource.getData().getConsumeList();
                   isHasData =
                           (moneyItems != null && !moneyItems.isEmpty())
                                   || (tkItems != null && !tkItems.isEmpty());
@@ -451,14 +451,14 @@ public class LiveSeResActivity extends BaseRefreshActivity implements TaskTapLis
                   }
 
                   WalletInfo data = resource.getData();
-                  List<MissionGroupBean> moneyList = data.getMoneyList();
+                  List<MissionGroupBean> moneyList = data.getCashList();
                   boolean isMoneyListHasData = moneyList != null && !moneyList.isEmpty();
                   dayFragment.updateMoneyList(isMoneyListHasData, moneyList);
                   // The QR dialog can only auto-open from the daily list, which matches
                   // getIntentData reading the flag only for tab 1.
                   autoShowQRCodeDialog(moneyList);
 
-                  List<MissionGroupBean> tkList = data.getTkList();
+                  List<MissionGroupBean> tkList = data.getConsumeList();
                   boolean isTkListHasData = tkList != null && !tkList.isEmpty();
                   dayFragment.updateTkList(isTkListHasData, tkList);
                 } else {
@@ -563,7 +563,7 @@ public class LiveSeResActivity extends BaseRefreshActivity implements TaskTapLis
   @Override
   public void itemTapped(MissionGroupBean groupBean) {
     // Completed tasks, where the completed count equals the total, do not react to taps.
-    if (groupBean != null && groupBean.getCompletedCount() != groupBean.getTotalCount()) {
+    if (groupBean != null && groupBean.getStep() != groupBean.getStepSum()) {
       clickItem(groupBean);
     }
   }

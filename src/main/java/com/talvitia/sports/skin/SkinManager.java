@@ -300,6 +300,11 @@ public class SkinManager {
         return skinFileName.equals(ThemeHolder.getInstance().getCurrentSkinName());
     }
 
+    //黑夜模式：黑夜皮肤包已加载
+    public boolean isNightMode() {
+        return isCurrentSkinLoaded();
+    }
+
     //判断系统是否为暗黑模式
     public boolean isSystemNightMode(Context context) {
         Configuration configuration = context.getResources().getConfiguration();

@@ -116,7 +116,7 @@ public class QrCodeDownloadView extends LinearLayout implements QrCodeViewTarget
 
         // Each call starts a new job and nothing cancels the earlier one before detach, so the
         // last job to finish sets the image.
-        Observable.create(emitter -> createQrCode(centerIcon, url, emitter))
+        Observable.<Bitmap>create(emitter -> createQrCode(centerIcon, url, emitter))
                 .subscribeOn(BackgroundScheduler.getScheduler())
                 .observeOn(MainScheduler.getScheduler())
                 .subscribe(new ResultObserver<Bitmap>() {

@@ -280,7 +280,7 @@ public class PCLiveAnimationFragment extends BaseRefreshFragment {
         if (TextUtils.isEmpty(userId)) {
             return false;
         }
-        long selfUid = UserSession.getCurrentUid();
+        long selfUid = UserSession.getUid();
         if (selfUid == 0L) {
             return false;
         }

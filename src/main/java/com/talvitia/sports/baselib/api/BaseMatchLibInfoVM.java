@@ -75,7 +75,7 @@ public abstract class BaseMatchLibInfoVM extends BaseViewModel {
      * isSet means the appointment already exists, so true cancels and false adds. The result goes
      * only to httpCallback, and count is not touched.
      */
-    public void postAppointment(boolean isSet, String matchId, ApiCallback<String> httpCallback) {
+    public void postAppointment(boolean isSet, String matchId, HttpCallback<String> httpCallback) {
         if (isSet) {
             api.cancelAppointment(matchId, httpCallback);
         } else {
@@ -85,7 +85,7 @@ public abstract class BaseMatchLibInfoVM extends BaseViewModel {
 
     public MutableLiveData<Resource<SoccerSurveyDigital>> matchData = new MutableLiveData<>();
     private void getMatchData(String matchId) {
-        onScopeStart(api.fetchSoccerSurveyDigital(matchId, new HttpCallback<SoccerSurveyDigital>(this) {
+        onScopeStart(api.fetchSoccerSurveyDigital(matchId, new ApiCallback<SoccerSurveyDigital>(this) {
             @Override
             public void onSuccess(SoccerSurveyDigital response) {
                 // LiveData.setValue is main-thread only, so these callbacks have to arrive on the
@@ -108,7 +108,7 @@ public abstract class BaseMatchLibInfoVM extends BaseViewModel {
 
     public MutableLiveData<Resource<SoccerSurveyInfo>> matchZiLiao = new MutableLiveData<>();
     private void getMatchZiLiao(String matchId) {
-        onScopeStart(api.fetchSoccerSurveyInfo(matchId, new HttpCallback<SoccerSurveyInfo>(this) {
+        onScopeStart(api.fetchSoccerSurveyInfo(matchId, new ApiCallback<SoccerSurveyInfo>(this) {
             @Override
             public void onSuccess(SoccerSurveyInfo response) {
                 setResultCallBack();
@@ -138,7 +138,7 @@ public abstract class BaseMatchLibInfoVM extends BaseViewModel {
             public List<List<BarInfo>> convert(MatchLibInfoBarStat barStat) {
                 return handBarStatData(barStat);
             }
-        }, new HttpCallback<List<List<BarInfo>>>(this) {
+        }, new ApiCallback<List<List<BarInfo>>>(this) {
             @Override
             public void onSuccess(List<List<BarInfo>> response) {
                 setResultCallBack();
@@ -163,7 +163,7 @@ public abstract class BaseMatchLibInfoVM extends BaseViewModel {
      * @param seasonId 获取最近赛季状态信息
      */
     public void getInfoData(String seasonId) {
-        onScopeStart(api.fetchSurveyInfo(seasonId, new HttpCallback<MatchLibInfo>(this) {
+        onScopeStart(api.fetchSurveyInfo(seasonId, new ApiCallback<MatchLibInfo>(this) {
             @Override
             public void onSuccess(MatchLibInfo response) {
                 setResultCallBack();
@@ -188,7 +188,7 @@ public abstract class BaseMatchLibInfoVM extends BaseViewModel {
      * @param seasonId 赛季id
      */
     public void getMatchPlanData(String seasonId) {
-        onScopeStart(api.fetchSoccerSchedule(seasonId, new HttpCallback<List<MatchPlanBean>>(this) {
+        onScopeStart(api.fetchSoccerSurveySchedule(seasonId, new ApiCallback<List<MatchPlanBean>>(this) {
             @Override
             public void onSuccess(List<MatchPlanBean> response) {
                 setResultCallBack();
@@ -211,7 +211,7 @@ public abstract class BaseMatchLibInfoVM extends BaseViewModel {
      * 赛季最佳榜单
      */
     public void getSeasonTeamStatData(String seasonId) {
-        onScopeStart(api.fetchSurveyBest(seasonId, new HttpCallback<MatchLibInfoSeasonTeamStat>(this) {
+        onScopeStart(api.fetchSurveyBest(seasonId, new ApiCallback<MatchLibInfoSeasonTeamStat>(this) {
             @Override
             public void onSuccess(MatchLibInfoSeasonTeamStat response) {
                 setResultCallBack();

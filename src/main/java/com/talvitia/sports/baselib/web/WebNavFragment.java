@@ -9,9 +9,9 @@ import com.talvitia.sports.baselib.R;
 /**
  * The web page of WebActivity: the page layout (refresh wrapper, web view, progress bar) inside
  * the navigation fragment's title bar. URL, title and back handling come from the activity's
- * intent through BaseWebFragment2.
+ * intent through BaseWebFragment.
  */
-public class WebNavFragment extends BaseWebFragment2 {
+public class WebNavFragment extends BaseWebFragment {
 
     @Override
     protected int getContentResID() {
@@ -19,12 +19,12 @@ public class WebNavFragment extends BaseWebFragment2 {
     }
 
     @Override
-    SmartRefreshLayout getSmartRefreshLayout() {
+    public SmartRefreshLayout getSmartRefreshLayout() {
         return findView(R.id.lz);
     }
 
     @Override
-    ProgressBar getProgressBar() {
+    public ProgressBar getProgressBar() {
         return findView(R.id.sa);
     }
 

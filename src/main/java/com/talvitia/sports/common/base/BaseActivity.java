@@ -350,6 +350,11 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         return (E) findViewById(id);
     }
 
+    /** Short form of findView that subclasses call. */
+    protected <E extends View> E F(@IdRes int id) {
+        return findView(id);
+    }
+
     @NonNull
     @Override
     public AppCompatDelegate getDelegate() {

@@ -379,7 +379,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
 
     }
 
-    protected boolean isActive() {
+    public boolean isActive() {
         return active;
     }
 

@@ -18,7 +18,7 @@ public class ShareHelper2 {
         }
 
         TopicDetailShareDialog dialog = new TopicDetailShareDialog(activity, shareContent);
-        dialog.setListener(listener);
+        dialog.setOnItemClickListener(listener);
         dialog.show();
     }
 
@@ -104,12 +104,12 @@ public class ShareHelper2 {
 
     }
 
-    public static void showTopicShareDialog(AppCompatActivity appCompatActivity, ShareContent shareContent, TopicShareDialog.ShareItemListener shareItemListener) {
+    public static void showTopicShareDialog(AppCompatActivity appCompatActivity, ShareContent shareContent, TopicDetailShareDialog.TopicShareItemListener shareItemListener) {
         if (ActivityHelper.getInstance().isActive()) {
             ActivityHelper.getInstance().handleShare(appCompatActivity, shareContent);
         } else {
-            TopicShareDialog dialog = new TopicShareDialog(appCompatActivity, shareContent);
-            dialog.setShareItemListener(shareItemListener);
+            TopicDetailShareDialog dialog = new TopicDetailShareDialog(appCompatActivity, shareContent);
+            dialog.setOnItemClickListener(shareItemListener);
             dialog.show();
         }
     }
@@ -139,9 +139,9 @@ public class ShareHelper2 {
 
     /**
      * This mirrors showTopicDetailShareDialog2WithOptions, with the same null guard, flag writes
-     * and delegate recheck, but it opens TopicShareDialog.
+     * and delegate recheck, but it opens TopicDetailShareDialog.
      */
-    public static void showTopicShareDialogWithOptions(AppCompatActivity appCompatActivity, ShareContent shareContent, boolean isShowSave, boolean showCancel, TopicShareDialog.ShareItemListener listener, boolean isShowLoading) {
+    public static void showTopicShareDialogWithOptions(AppCompatActivity appCompatActivity, ShareContent shareContent, boolean isShowSave, boolean showCancel, TopicDetailShareDialog.TopicShareItemListener listener, boolean isShowLoading) {
         if (shareContent == null) {
             return;
         }

@@ -209,6 +209,12 @@ public class ImageLoader {
     public static void loadLogo(Context context, String url, ImageView view) {
         loadMipmapPlaceholder(context, url, view);
     }
+    public static void loadTeamLogo(Context context, String url, ImageView view) {
+        loadLogo(context, url, view);
+    }
+    public static void loadMatchTeamLogo(Context context, String url, ImageView view) {
+        loadLogo(context, url, view);
+    }
     /**
      * The raw url, so an animated gif keeps playing.
      */

@@ -62,6 +62,7 @@ public class MatchWebView extends FrameLayout {
     private RelativeLayout rootLayout;
     private ImageView retryIcon;
     private boolean pageError = false;
+    private boolean showLoading = true;
     private View clickView;
 
     public MatchWebView(@NonNull Context context) {
@@ -98,17 +99,7 @@ public class MatchWebView extends FrameLayout {
         clickView = view.findViewById(R.id.bs);
         webView = view.findViewById(R.id.b8);
         signalView = view.findViewById(R.id.bh);
-        webView.getSettings().setJavaScriptEnabled(true); //设置支持javascript脚本
-        webView.getSettings().setUseWideViewPort(true);
-        webView.getSettings().setLoadWithOverviewMode(true);
-        webView.getSettings().setBuiltInZoomControls(true);
-        webView.getSettings().setSupportZoom(true);
-        webView.getSettings().setDomStorageEnabled(true);
-        webView.requestFocus();
-        webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
-        webView.getSettings().setLoadWithOverviewMode(true);
-        WebViewUtils.appendUserAgent(webView.getSettings());
-        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
+        initWebSettings();
         try {
             Class webview = Class.forName("android.webkit.WebView");
             Method method = webview.getMethod("setWebContentsDebuggingEnabled", boolean.class);
@@ -124,6 +115,31 @@ public class MatchWebView extends FrameLayout {
         webView.setOnTouchListener((v, event) -> {
             return isMoveEvent(v, event);
         });
+    }
+
+    /**
+     * Applies the page settings to the WebView; initViews applies them once, callers may apply them
+     * again before loading a page.
+     */
+    public void initWebSettings() {
+        webView.getSettings().setJavaScriptEnabled(true); //设置支持javascript脚本
+        webView.getSettings().setUseWideViewPort(true);
+        webView.getSettings().setLoadWithOverviewMode(true);
+        webView.getSettings().setBuiltInZoomControls(true);
+        webView.getSettings().setSupportZoom(true);
+        webView.getSettings().setDomStorageEnabled(true);
+        webView.requestFocus();
+        webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
+        webView.getSettings().setLoadWithOverviewMode(true);
+        WebViewUtils.appendUserAgent(webView.getSettings());
+        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
+    }
+
+    /**
+     * Whether the loading animation shows while a page loads. Defaults to true.
+     */
+    public void setShowLoading(boolean showLoading) {
+        this.showLoading = showLoading;
     }
 
     private static boolean isMoveEvent(View v, MotionEvent event) {
@@ -155,7 +171,7 @@ public class MatchWebView extends FrameLayout {
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             pageError = false;
             rootLayout.setVisibility(VISIBLE);
-            loadingAnimation.setVisibility(VISIBLE);
+            loadingAnimation.setVisibility(showLoading ? VISIBLE : GONE);
             errorLayout.setVisibility(GONE);
             webView.setEnabled(false);
             super.onPageStarted(view, url, favicon);
@@ -224,7 +240,7 @@ public class MatchWebView extends FrameLayout {
         errorLayout.setVisibility(GONE);
         retryIcon.setVisibility(GONE);
         clickView.setVisibility(INVISIBLE);
-        loadingAnimation.setVisibility(VISIBLE);
+        loadingAnimation.setVisibility(showLoading ? VISIBLE : GONE);
         if (type == 1) {
             rootLayout.setBackgroundColor(Color.parseColor("#459b20"));
             loadingAnimation.setAnimation("anim/football.json");

@@ -11,7 +11,7 @@ import java.io.Serializable;
 public class IndexParams implements Serializable {
 
     private String matchId;
-    private String matchTime;
+    private long matchTime;
     private int matchType;
     private int indexType;
     private String hostName;
@@ -32,16 +32,12 @@ public class IndexParams implements Serializable {
         this.matchId = matchId;
     }
 
-    public String getMatchTime() {
+    public long getMatchTime() {
         return matchTime;
     }
 
-    public void setMatchTime(String matchTime) {
-        this.matchTime = matchTime;
-    }
-
     public void setMatchTime(long matchTime) {
-        this.matchTime = String.valueOf(matchTime);
+        this.matchTime = matchTime;
     }
 
     public int getMatchType() {

@@ -54,6 +54,14 @@ public class MatchItemBean implements Parcelable {
     public String hostTeamName;
     @SerializedName("guestTeamName")
     public String guestTeamName;
+    @SerializedName("tcHostTeamName")
+    public String tcHostTeamName;
+    @SerializedName("enHostTeamName")
+    public String enHostTeamName;
+    @SerializedName("tcGuestTeamName")
+    public String tcGuestTeamName;
+    @SerializedName("enGuestTeamName")
+    public String enGuestTeamName;
     @SerializedName("hostTeamFullName")
     public String hostTeamFullName;
     @SerializedName("guestTeamFullName")
@@ -74,6 +82,10 @@ public class MatchItemBean implements Parcelable {
     public String hostRank;
     @SerializedName("guestRank")
     public String guestRank;
+    @SerializedName("hostRankName")
+    public String hostRankName;
+    @SerializedName("guestRankName")
+    public String guestRankName;
 
     @SerializedName("matchTime")
     public long matchTime;
@@ -84,7 +96,7 @@ public class MatchItemBean implements Parcelable {
     @SerializedName("matchStatusDesc")
     public String matchStatusDesc;
     @SerializedName("timePlayed")
-    public int timePlayed;
+    public long timePlayed;
     @SerializedName("timeRunning")
     public int timeRunning;
     @SerializedName("updateTimestamp")
@@ -102,6 +114,16 @@ public class MatchItemBean implements Parcelable {
     public Integer hostTeamNormalScore;
     @SerializedName("guestTeamNormalScore")
     public Integer guestTeamNormalScore;
+    /** Score after extra time; absent when the match had none. */
+    @SerializedName("hostOvertime")
+    public Integer hostOvertime;
+    @SerializedName("guestOvertime")
+    public Integer guestOvertime;
+    /** Penalty shoot-out score; absent when the match had none. */
+    @SerializedName("hostPenalty")
+    public Integer hostPenalty;
+    @SerializedName("guestPenalty")
+    public Integer guestPenalty;
     @SerializedName("hostGameScore")
     public String hostGameScore;
     @SerializedName("guestGameScore")
@@ -227,6 +249,22 @@ public class MatchItemBean implements Parcelable {
         return guestTeamName;
     }
 
+    public String getTcHostTeamName() {
+        return tcHostTeamName;
+    }
+
+    public String getEnHostTeamName() {
+        return enHostTeamName;
+    }
+
+    public String getTcGuestTeamName() {
+        return tcGuestTeamName;
+    }
+
+    public String getEnGuestTeamName() {
+        return enGuestTeamName;
+    }
+
     public String getHostTeamFullName() {
         return hostTeamFullName;
     }
@@ -267,6 +305,14 @@ public class MatchItemBean implements Parcelable {
         return guestRank;
     }
 
+    public String getHostRankName() {
+        return hostRankName;
+    }
+
+    public String getGuestRankName() {
+        return guestRankName;
+    }
+
     public long getMatchTime() {
         return matchTime;
     }
@@ -299,11 +345,11 @@ public class MatchItemBean implements Parcelable {
         this.matchStatusDesc = matchStatusDesc;
     }
 
-    public int getTimePlayed() {
+    public long getTimePlayed() {
         return timePlayed;
     }
 
-    public void setTimePlayed(int timePlayed) {
+    public void setTimePlayed(long timePlayed) {
         this.timePlayed = timePlayed;
     }
 
@@ -343,12 +389,46 @@ public class MatchItemBean implements Parcelable {
         return guestHalfScore;
     }
 
+    public void setHostHalfScore(int hostHalfScore) {
+        this.hostHalfScore = hostHalfScore;
+    }
+
+    public void setGuestHalfScore(int guestHalfScore) {
+        this.guestHalfScore = guestHalfScore;
+    }
+
     public Integer getHostTeamNormalScore() {
         return hostTeamNormalScore;
     }
 
     public Integer getGuestTeamNormalScore() {
         return guestTeamNormalScore;
+    }
+
+    /** True when the match went to extra time. */
+    public boolean getFootballOvertime() {
+        return hostOvertime != null && guestOvertime != null;
+    }
+
+    public int getHostOvertime() {
+        return hostOvertime == null ? 0 : hostOvertime;
+    }
+
+    public int getGuestOvertime() {
+        return guestOvertime == null ? 0 : guestOvertime;
+    }
+
+    /** True when the match went to a penalty shoot-out. */
+    public boolean getFootballPenalties() {
+        return hostPenalty != null && guestPenalty != null;
+    }
+
+    public int getHostPenalty() {
+        return hostPenalty == null ? 0 : hostPenalty;
+    }
+
+    public int getGuestPenalty() {
+        return guestPenalty == null ? 0 : guestPenalty;
     }
 
     public String getHostGameScore() {
@@ -365,6 +445,14 @@ public class MatchItemBean implements Parcelable {
 
     public void setGuestGameScore(String guestGameScore) {
         this.guestGameScore = guestGameScore;
+    }
+
+    public String getHostCurrentDisk() {
+        return hostCurrentDisk;
+    }
+
+    public String getGuestCurrentDisk() {
+        return guestCurrentDisk;
     }
 
     public void setHostCurrentDisk(String hostCurrentDisk) {

@@ -18,7 +18,7 @@ public final class WeatherBgUtil {
     public final String getWeatherBgAnimation(int code) {
         String animation = "";
         // An unknown code makes fromCode return null, so that case is handled before the switch.
-        WeatherType type = WeatherType.Companion.fromCode(code);
+        WeatherType type = WeatherType.Companion.fromType(code);
         if (type != null) {
             switch (type) {
                 case WeatherGloomyToRainy:

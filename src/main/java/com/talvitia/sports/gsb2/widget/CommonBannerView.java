@@ -14,7 +14,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewpager.widget.ViewPager;
 
-import com.talvitia.sports.base.ScreenInfo;
 import com.talvitia.sports.baselib.R;
 import com.talvitia.sports.baselib.data.live.CommonBannerInfo;
 import com.talvitia.sports.baselib.data.live.data.entity.LuckyBoxGroup;
@@ -203,7 +202,7 @@ public class CommonBannerView<T extends BannerInfo> extends FrameLayout implemen
 				ImageLoader.loadSizedWithPlaceholder(context,
 						data.getImgUrl(),
 						imageView,
-						i, (int) (ScreenInfo.getScreenWidth() - AppUtils.getDimension2(R.dimen.dp_24)), (int) AppUtils.getDimension2(R.dimen.dp_150));
+						i, (int) (DisplayUtils.getScreenWidth(context) - AppUtils.getDimension2(R.dimen.dp_24)), (int) AppUtils.getDimension2(R.dimen.dp_150));
 			} else if (currentType == 2) {
 				// The outer list is used here because the data parameter shadows the field.
 				CommonBannerInfo commonBannerInfo = (CommonBannerInfo) CommonBannerView.this.data.get(position);

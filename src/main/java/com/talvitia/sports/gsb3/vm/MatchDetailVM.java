@@ -17,7 +17,7 @@ import com.talvitia.sports.gsb3.model.MatchOdsLogData;
 import app.api2.ApiUrls;
 import app.config.ErrorConsumer;
 import http.HttpRequests;
-import logging.AppLog;
+import app.log.Logger;
 import app.rx.MainScheduler;
 
 import java.util.ArrayList;
@@ -44,11 +44,11 @@ public class MatchDetailVM extends BaseViewModel {
                 .subscribeOn(IoSchedulerProvider.ioScheduler())
                 .observeOn(MainScheduler.getScheduler()).subscribe(
                         begetModelResponse -> {
-                    AppLog.warn("getAnchorList",begetModelResponse);
+                    Logger.warn("getAnchorList",begetModelResponse);
                     getLiveListResult.setData(begetModelResponse);
                 },
                 (ErrorConsumer) s_erroe -> {
-                    AppLog.warn("getAnchorList",s_erroe);
+                    Logger.warn("getAnchorList",s_erroe);
                     getLiveListResult.setError(s_erroe.getErrorCode(), s_erroe.getErrorMsg());
                 }));
     }
@@ -72,7 +72,7 @@ public class MatchDetailVM extends BaseViewModel {
                     // A null response becomes an empty group list, so observers never receive
                     // null.
                     if (newData == null) {
-                        return new ArrayList<>();
+                        return new ArrayList<List<MatchOdsItem>>();
                     }
 
                     // Flattening the groups back into one list lets items be matched by id,
@@ -189,11 +189,11 @@ public class MatchDetailVM extends BaseViewModel {
                 .subscribeOn(IoSchedulerProvider.ioScheduler())
                 .observeOn(MainScheduler.getScheduler())
                 .subscribe(logData -> {
-                            AppLog.warn("getMatchOdsLog", logData);
+                            Logger.warn("getMatchOdsLog", logData);
                             matchOdsLogDataResult.setData(logData);
                         },
                         (ErrorConsumer) s_error -> {
-                            AppLog.warn("getMatchOdsLog", s_error);
+                            Logger.warn("getMatchOdsLog", s_error);
                             matchOdsLogDataResult.setError(s_error.getErrorCode(), s_error.getErrorMsg());
                         }));
     }

@@ -40,7 +40,7 @@ import skin.ColorUtils2;
 
 import app.ui2.MatchResources;
 
-import state.AppState;
+import app.context.AppHolder;
 
 /**
  * Shows pushed match events as a stack of cards, one every 500 ms, each sliding away on its own
@@ -246,7 +246,7 @@ public class BraleRiaAnimView extends FrameLayout {
         });
 
         // If the app is not launched, the card still appears but there is no sound or vibration.
-        if (!AppState.isLaunched()) {
+        if (!AppHolder.isLaunched()) {
             return;
         }
 

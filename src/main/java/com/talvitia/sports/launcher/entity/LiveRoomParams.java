@@ -24,7 +24,11 @@ public class LiveRoomParams implements Serializable {
     private String roomRecordId;
     private String title;
     private String tabName;
-    private int matchId;
+    private String matchId;
+    private String roomNotice;
+    private int showImType;
+    private boolean test;
+    private String stb;
 
     public String getAnchorId() {
         return anchorId;
@@ -126,8 +130,16 @@ public class LiveRoomParams implements Serializable {
         return roomRecordId;
     }
 
+    public void setRoomRecordId(String roomRecordId) {
+        this.roomRecordId = roomRecordId;
+    }
+
     public String getTitle() {
         return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
     }
 
     public String getTabName() {
@@ -138,7 +150,31 @@ public class LiveRoomParams implements Serializable {
         this.tabName = tabName;
     }
 
-    public int getMatchId() {
+    public String getMatchId() {
         return matchId;
+    }
+
+    public void setMatchId(String matchId) {
+        this.matchId = matchId;
+    }
+
+    public void setRoomNotice(String roomNotice) {
+        this.roomNotice = roomNotice;
+    }
+
+    public void setShowImType(int showImType) {
+        this.showImType = showImType;
+    }
+
+    public void setTest(boolean test) {
+        this.test = test;
+    }
+
+    public String getStb() {
+        return stb;
+    }
+
+    public void setStb(String stb) {
+        this.stb = stb;
     }
 }

@@ -18,6 +18,8 @@ public class MatchLiveParams implements Serializable {
     private Map<String, String> map;
     private String startAnimUrl;
     private boolean is45;
+    /** The match page opens with its player in full screen. */
+    private boolean openFullScreen;
 
     public int getMatchId() {
         return matchId;
@@ -45,5 +47,9 @@ public class MatchLiveParams implements Serializable {
 
     public boolean isIs45() {
         return is45;
+    }
+
+    public boolean isOpenFullScreen() {
+        return openFullScreen;
     }
 }

@@ -86,7 +86,7 @@ import app.feed.KeyboardHeightWatcher;
 
 import com.talvitia.sports.baselib.utils.ToastUtils;
 
-import statusbar.ScreenUtils;
+import com.talvitia.sports.utils.ScreenUtils;
 
 import pub.devrel.easypermissions.AfterPermissionGranted;
 
@@ -479,7 +479,7 @@ public class SysMLiActivity extends BaseRefreshActivity {
                 if (!TextUtils.isEmpty(currentObriBex.getCommentCount())) {
                     comentNum = Integer.parseInt(currentObriBex.getCommentCount());
                 }
-                commentHelper.bind(currentObriBex.getId(), comentNum, commentVM);
+                commentHelper.init(currentObriBex.getId(), comentNum, commentVM);
                 commentHelper.show();
             } else {
                 Navigator.navigateToLogin(this);
@@ -490,7 +490,7 @@ public class SysMLiActivity extends BaseRefreshActivity {
                 if (!TextUtils.isEmpty(currentObriBex.getCommentCount())) {
                     comentNum = Integer.parseInt(currentObriBex.getCommentCount());
                 }
-                commentHelper.bind(currentObriBex.getId(), comentNum, commentVM);
+                commentHelper.init(currentObriBex.getId(), comentNum, commentVM);
                 //展开列表
                 commentHelper.showExpanded();
             } else {

@@ -35,7 +35,7 @@ public class WalletTabAdapter extends BaseQuickAdapter<WalTabList, BaseViewHolde
 
         ImageView s_pay_icon = helper.getView(R.id.syy);
         // The logo is requested at 24dp square, converted to pixels, so it fits the slot.
-        ImageLoader.loadImageSized(mContext, item.getLogoUrl(), s_pay_icon, DisplayUtils.dp2px(24.0F), DisplayUtils.dp2px(24.0F));
+        ImageLoader.loadSized(mContext, item.getLogoUrl(), s_pay_icon, DisplayUtils.dp2px(24.0F), DisplayUtils.dp2px(24.0F));
 
         // Same drawable pair as the money tabs, z2p when selected and z2t otherwise.
         helper.setBackgroundRes(R.id.lj1, item.isSelect() ? R.drawable.z2p : R.drawable.z2t);

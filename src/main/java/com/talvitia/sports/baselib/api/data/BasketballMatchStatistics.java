@@ -3,7 +3,12 @@ package com.talvitia.sports.baselib.api.data;
 import com.google.gson.annotations.SerializedName;
 import com.talvitia.sports.baselib.widget.MatchCompareView.CompareData;
 
-public class BasketballMatchStatistics {
+import entity.ScoreListItem;
+
+/**
+ * One statistics row of the match events list (BasketballMatchPhraseAdapter row type 2).
+ */
+public class BasketballMatchStatistics implements ScoreListItem {
 
     @SerializedName("data")
     private CompareData data;
@@ -17,5 +22,10 @@ public class BasketballMatchStatistics {
 
     public CompareData getData() {
         return data;
+    }
+
+    @Override
+    public int getItemType() {
+        return 2;
     }
 }

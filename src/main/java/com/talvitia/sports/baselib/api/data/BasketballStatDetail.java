@@ -6,62 +6,62 @@ import java.util.List;
 public class BasketballStatDetail {
 
     @SerializedName("assist")
-    private String assist;
+    private int assist;
     @SerializedName("block")
-    private String block;
+    private int block;
     @SerializedName("fieldGoalAttempted")
-    private String fieldGoalAttempted;
+    private int fieldGoalAttempted;
     @SerializedName("fieldGoalMade")
-    private String fieldGoalMade;
+    private int fieldGoalMade;
     @SerializedName("foul")
-    private String foul;
+    private int foul;
     @SerializedName("freeThrowAttempted")
-    private String freeThrowAttempted;
+    private int freeThrowAttempted;
     @SerializedName("freeThrowMade")
-    private String freeThrowMade;
+    private int freeThrowMade;
     @SerializedName("playerStats")
     private List<PlayerStatsBean> playerStats;
     @SerializedName("point")
-    private String point;
+    private int point;
     @SerializedName("rebound")
-    private String rebound;
+    private int rebound;
     @SerializedName("steal")
-    private String steal;
+    private int steal;
     @SerializedName("threePointAttempted")
-    private String threePointAttempted;
+    private int threePointAttempted;
     @SerializedName("threePointMade")
-    private String threePointMade;
+    private int threePointMade;
     @SerializedName("turnover")
-    private String turnover;
+    private int turnover;
 
     public BasketballStatDetail() {
     }
 
-    public String getAssist() {
+    public int getAssist() {
         return assist;
     }
 
-    public String getBlock() {
+    public int getBlock() {
         return block;
     }
 
-    public String getFieldGoalAttempted() {
+    public int getFieldGoalAttempted() {
         return fieldGoalAttempted;
     }
 
-    public String getFieldGoalMade() {
+    public int getFieldGoalMade() {
         return fieldGoalMade;
     }
 
-    public String getFoul() {
+    public int getFoul() {
         return foul;
     }
 
-    public String getFreeThrowAttempted() {
+    public int getFreeThrowAttempted() {
         return freeThrowAttempted;
     }
 
-    public String getFreeThrowMade() {
+    public int getFreeThrowMade() {
         return freeThrowMade;
     }
 
@@ -69,27 +69,27 @@ public class BasketballStatDetail {
         return playerStats;
     }
 
-    public String getPoint() {
+    public int getPoint() {
         return point;
     }
 
-    public String getRebound() {
+    public int getRebound() {
         return rebound;
     }
 
-    public String getSteal() {
+    public int getSteal() {
         return steal;
     }
 
-    public String getThreePointAttempted() {
+    public int getThreePointAttempted() {
         return threePointAttempted;
     }
 
-    public String getThreePointMade() {
+    public int getThreePointMade() {
         return threePointMade;
     }
 
-    public String getTurnover() {
+    public int getTurnover() {
         return turnover;
     }
 

@@ -5,15 +5,15 @@ import com.google.gson.annotations.SerializedName;
 public class CommonSurveyDigitalOdStat {
 
     @SerializedName("drawNum")
-    public String drawNum;
+    public int drawNum;
     @SerializedName("drawPercent")
     public float drawPercent;
     @SerializedName("loseNum")
-    public String loseNum;
+    public int loseNum;
     @SerializedName("losePercent")
     public float losePercent;
     @SerializedName("winNum")
-    public String winNum;
+    public int winNum;
     @SerializedName("winPercent")
     public float winPercent;
 

@@ -62,7 +62,7 @@ public class MatchLineup {
     @SerializedName("hostTeamScore")
     private String hostTeamScore;
     @SerializedName("matchTimeTimestamp")
-    private String matchTimeTimestamp;
+    private long matchTimeTimestamp;
     @SerializedName("refereeId")
     private int refereeId;
     @SerializedName("refereeName")
@@ -183,7 +183,7 @@ public class MatchLineup {
         return hostTeamScore;
     }
 
-    public String getMatchTimeTimestamp() {
+    public long getMatchTimeTimestamp() {
         return matchTimeTimestamp;
     }
 

@@ -9,11 +9,11 @@ public class MatchLineupEventItem {
     @SerializedName("picUrl")
     private String picUrl;
     @SerializedName("playerId")
-    private int playerId;
+    private Integer playerId;
     @SerializedName("playerName")
     private String playerName;
     @SerializedName("resetTypeId")
-    private int resetTypeId;
+    private Integer resetTypeId;
     @SerializedName("resetTypeName")
     private String resetTypeName;
     @SerializedName("shirtNumber")
@@ -32,7 +32,7 @@ public class MatchLineupEventItem {
         return picUrl;
     }
 
-    public int getPlayerId() {
+    public Integer getPlayerId() {
         return playerId;
     }
 
@@ -40,7 +40,7 @@ public class MatchLineupEventItem {
         return playerName;
     }
 
-    public int getResetTypeId() {
+    public Integer getResetTypeId() {
         return resetTypeId;
     }
 

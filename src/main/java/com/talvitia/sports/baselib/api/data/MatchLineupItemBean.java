@@ -33,12 +33,10 @@ public class MatchLineupItemBean {
     private String reason;
     @SerializedName("shirtNumber")
     private String shirtNumber;
-    @SerializedName("shirtNumberInt")
-    private String shirtNumberInt;
     @SerializedName("substitute")
     private int substitute;
     @SerializedName("teamId")
-    private String teamId;
+    private int teamId;
     @SerializedName("upTimeList")
     private List<Integer> upTimeList;
 
@@ -97,15 +95,16 @@ public class MatchLineupItemBean {
         return shirtNumber;
     }
 
-    public String getShirtNumberInt() {
-        return shirtNumberInt;
+    /** The shirt number as a number; throws NumberFormatException when it is not one. */
+    public int getShirtNumberInt() {
+        return Integer.parseInt(shirtNumber);
     }
 
     public int getSubstitute() {
         return substitute;
     }
 
-    public String getTeamId() {
+    public int getTeamId() {
         return teamId;
     }
 

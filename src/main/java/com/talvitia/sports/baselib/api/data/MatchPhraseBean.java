@@ -31,7 +31,7 @@ public class MatchPhraseBean implements ScoreListItem {
     @SerializedName("period")
     private int period;
     @SerializedName("selectIndex")
-    private String selectIndex;
+    private Integer selectIndex;
     @SerializedName("selectItems")
     private List<Integer> selectItems;
     @SerializedName("team")
@@ -85,7 +85,7 @@ public class MatchPhraseBean implements ScoreListItem {
         return period;
     }
 
-    public String getSelectIndex() {
+    public Integer getSelectIndex() {
         return selectIndex;
     }
 
@@ -149,7 +149,7 @@ public class MatchPhraseBean implements ScoreListItem {
         this.section = section;
     }
 
-    public void setSelectIndex(String selectIndex) {
+    public void setSelectIndex(Integer selectIndex) {
         this.selectIndex = selectIndex;
     }
 

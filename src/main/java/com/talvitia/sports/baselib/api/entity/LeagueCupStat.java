@@ -1,8 +1,9 @@
 package com.talvitia.sports.baselib.api.entity;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.google.gson.annotations.SerializedName;
 
-public class LeagueCupStat {
+public class LeagueCupStat implements MultiItemEntity {
 
     @SerializedName("drawNum")
     private String drawNum;
@@ -38,6 +39,7 @@ public class LeagueCupStat {
         return goals;
     }
 
+    @Override
     public int getItemType() {
         return itemType;
     }

@@ -89,8 +89,9 @@ public class ChatMsgBody {
     public int status;
     @SerializedName("sufLink")
     public String sufLink;
-    @SerializedName("tag")
-    public String tag;
+    /** Runtime mark of the chat screen (a gift type, or the pending merge task of a gift combo); not stored or sent. */
+    @Ignore
+    public transient Object tag;
     @SerializedName("tempTime")
     public long tempTime;
     @SerializedName("userId")
@@ -206,6 +207,10 @@ public class ChatMsgBody {
         return indexPos;
     }
 
+    public void setIndexPos(int indexPos) {
+        this.indexPos = indexPos;
+    }
+
     public String getIsLink() {
         return isLink;
     }
@@ -298,7 +303,7 @@ public class ChatMsgBody {
         return sufLink;
     }
 
-    public String getTag() {
+    public Object getTag() {
         return tag;
     }
 
@@ -494,7 +499,7 @@ public class ChatMsgBody {
         this.sufLink = sufLink;
     }
 
-    public void setTag(String tag) {
+    public void setTag(Object tag) {
         this.tag = tag;
     }
 

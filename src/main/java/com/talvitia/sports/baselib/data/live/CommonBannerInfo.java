@@ -2,8 +2,9 @@ package com.talvitia.sports.baselib.data.live;
 
 import com.google.gson.annotations.SerializedName;
 import com.talvitia.sports.baselib.data.live.data.entity.LuckyBoxGroup;
+import com.talvitia.sports.gsb2.entity.BannerInfo;
 
-public class CommonBannerInfo {
+public class CommonBannerInfo extends BannerInfo {
 
     @SerializedName("imgUrl")
     private String imgUrl;
@@ -31,6 +32,10 @@ public class CommonBannerInfo {
 
     public String getImgUrl() {
         return imgUrl;
+    }
+
+    public void setImgUrl(String imgUrl) {
+        this.imgUrl = imgUrl;
     }
 
     public String getLink() {

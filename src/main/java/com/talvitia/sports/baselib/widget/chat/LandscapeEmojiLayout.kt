@@ -78,13 +78,13 @@ class LandscapeEmojiLayout @JvmOverloads constructor(
                             // E.g. at density 3: grid 300px, button 60px, 7dp = 21px gives
                             // topMargin 219, so the button ends 7dp above the grid bottom.
                             lp.topMargin =
-                                rv.height - it.height - DensityUtils.dp2px(7)
+                                rv.height - it.height - DensityUtils.dp2px(7f)
                             it.layoutParams = lp
 
                             val rlp = bannerView!!.layoutParams
                             // E.g. at density 3: grid 300px + 30dp (90px) gives a banner height of
                             // 390px.
-                            rlp.height = rv.height + DensityUtils.dp2px(30)
+                            rlp.height = rv.height + DensityUtils.dp2px(30f)
                             bannerView!!.layoutParams = rlp
                         }
                     }
@@ -107,7 +107,7 @@ class LandscapeEmojiLayout @JvmOverloads constructor(
         }
 
         init {
-            margin = DensityUtils.dp2px(8)
+            margin = DensityUtils.dp2px(8f)
         }
     }
 }

@@ -37,7 +37,13 @@ public class NineGridAdapter {
         ImageView imageView = new ImageView(context);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         ImageItem item = items.get(index);
-        Glide.with(context).load(item == null ? null : item.url).centerCrop().into(imageView);
+        String url = item == null ? null : item.url;
+        NineGridView.ImageLoader loader = NineGridView.getImageLoader();
+        if (loader != null) {
+            loader.onDisplayImage(context, imageView, url);
+        } else {
+            Glide.with(context).load(url).centerCrop().into(imageView);
+        }
         imageView.setOnClickListener(v -> {
             if (listener != null) {
                 listener.onFaceClick(index);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 /**
  * 九宫格图片：最多九张，三列方格（四张时两列）；只有一张时占三分之二宽度。
@@ -11,6 +12,21 @@ import android.view.ViewGroup;
 public class NineGridView extends ViewGroup {
 
     private static final int MAX_COUNT = 9;
+
+    /** Loads one picture into its cell; set once for all grids. */
+    public interface ImageLoader {
+        void onDisplayImage(Context context, ImageView imageView, String url);
+    }
+
+    private static ImageLoader imageLoader;
+
+    public static void setImageLoader(ImageLoader loader) {
+        imageLoader = loader;
+    }
+
+    public static ImageLoader getImageLoader() {
+        return imageLoader;
+    }
 
     private final int gap;
     private NineGridAdapter adapter;

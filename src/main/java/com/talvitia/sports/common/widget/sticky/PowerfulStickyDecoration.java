@@ -1,6 +1,7 @@
 package com.talvitia.sports.common.widget.sticky;
 
 import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.graphics.Rect;
 import android.text.TextUtils;
 import android.view.View;
@@ -19,7 +20,9 @@ import sticky.StickyHeaderCallback;
  * 组头固定在列表顶部，被下一组的组头顶上去。组头高度未设置时取组头视图的测量高度。
  * Builder options come under several names (init/create/from/newBuilder, setGroupHeight/
  * setHeaderHeight, setCacheEnable/setCacheEnabled, setHeaderLeftMargin/setHeaderLeftPadding,
- * setOrientation/setHeaderAlignment, setSticky/setHeaderVisible); each pair sets the same option.
+ * setOrientation/setHeaderAlignment/setAlignLeft, setSticky/setHeaderVisible); each group sets the same option.
+ * setBackgroundColor fills the header's row behind the header view; setSeparatorColor draws a one-pixel line
+ * along the header's bottom edge.
  */
 public class PowerfulStickyDecoration extends RecyclerView.ItemDecoration {
 
@@ -29,6 +32,8 @@ public class PowerfulStickyDecoration extends RecyclerView.ItemDecoration {
     private int headerLeftMargin;
     private int headerAlignment;
     private boolean sticky = true;
+    private Paint backgroundPaint;
+    private Paint separatorPaint;
 
     private final Map<String, View> viewCache = new HashMap<>();
 
@@ -121,10 +126,18 @@ public class PowerfulStickyDecoration extends RecyclerView.ItemDecoration {
                     }
                 }
             }
+            if (backgroundPaint != null) {
+                c.drawRect(parent.getPaddingLeft(), top, parent.getWidth() - parent.getPaddingRight(),
+                        top + height, backgroundPaint);
+            }
             int save = c.save();
             c.translate(left, top);
             header.draw(c);
             c.restoreToCount(save);
+            if (separatorPaint != null) {
+                c.drawRect(parent.getPaddingLeft(), top + height - 1, parent.getWidth() - parent.getPaddingRight(),
+                        top + height, separatorPaint);
+            }
         }
     }
 
@@ -198,6 +211,13 @@ public class PowerfulStickyDecoration extends RecyclerView.ItemDecoration {
         }
 
         /**
+         * false: the header spans the row (alignment 0); true: it keeps its own width at the left.
+         */
+        public Builder setAlignLeft(boolean alignLeft) {
+            return setHeaderAlignment(alignLeft ? 1 : 0);
+        }
+
+        /**
          * Whether the top group's header stays pinned at the top of the list (default on).
          */
         public Builder setSticky(boolean sticky) {
@@ -207,6 +227,18 @@ public class PowerfulStickyDecoration extends RecyclerView.ItemDecoration {
 
         public Builder setHeaderVisible(boolean visible) {
             return setSticky(visible);
+        }
+
+        public Builder setBackgroundColor(int color) {
+            decoration.backgroundPaint = new Paint();
+            decoration.backgroundPaint.setColor(color);
+            return this;
+        }
+
+        public Builder setSeparatorColor(int color) {
+            decoration.separatorPaint = new Paint();
+            decoration.separatorPaint.setColor(color);
+            return this;
         }
 
         public PowerfulStickyDecoration build() {

@@ -30,6 +30,16 @@ public class CsOutsMatch {
     @SerializedName("failed")
     private boolean failed;
 
+    public CsOutsMatch() {
+    }
+
+    /**
+     * The item a failed request turns into; failed tells it apart from a real map state.
+     */
+    public CsOutsMatch(boolean failed) {
+        this.failed = failed;
+    }
+
     public String getMapName() {
         return mapName;
     }

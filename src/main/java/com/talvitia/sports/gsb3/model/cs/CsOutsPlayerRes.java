@@ -9,6 +9,8 @@ import java.util.List;
 public class CsOutsPlayerRes {
     @SerializedName("teamId")
     private String teamId;
+    @SerializedName("teamName")
+    private String teamName;
     @SerializedName("battleTotalVO")
     private BattleTotalVO battleTotalVO;
     @SerializedName("players")
@@ -17,6 +19,10 @@ public class CsOutsPlayerRes {
 
     public String getTeamId() {
         return teamId;
+    }
+
+    public String getTeamName() {
+        return teamName;
     }
 
     public BattleTotalVO getBattleTotalVO() {

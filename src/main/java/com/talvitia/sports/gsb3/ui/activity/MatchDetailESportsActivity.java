@@ -74,7 +74,7 @@ import com.talvitia.sports.common.utils.DebouncedClickListener;
 import com.talvitia.sports.common.utils.SpUtils;
 import com.talvitia.sports.common.vm.CommonMatchVM;
 import com.talvitia.sports.common.webview.MatchWebView;
-import com.talvitia.sports.common.widget.dialog.ConfirmDialog;
+import com.talvitia.sports.common.widget.dialog.MessageDialog;
 import com.talvitia.sports.common.widget.dialog.SelectDialog;
 import com.talvitia.sports.common.widget.dialog.VideoLineDialog;
 import com.talvitia.sports.gsb3.R;
@@ -374,7 +374,7 @@ public abstract class MatchDetailESportsActivity extends BaseESportsActivity{
 
     private boolean enableFloatWindow() {
         return isPlaying() && !isCloneSelf
-                && FloatWindowManager.getInstance().isFloatEnabled(getBaseContext());
+                && FloatWindowManager.getInstance().isFloatWindowEnabled(getBaseContext());
     }
 
     private void exitPlayModel() {
@@ -568,7 +568,7 @@ public abstract class MatchDetailESportsActivity extends BaseESportsActivity{
         // A match time of 0 gives empty text. A BO value appends it, as in "yyyy-MM-dd  HH:mm
         // BO3".
         if (matchInfo.getMatchTime() > 0L) {
-            timeText = DateUtils.format(matchInfo.getMatchTime(), "yyyy-MM-dd  HH:mm");
+            timeText = DateUtils.formatMillis(matchInfo.getMatchTime(), "yyyy-MM-dd  HH:mm");
         } else {
             timeText = "";
         }
@@ -665,9 +665,9 @@ public abstract class MatchDetailESportsActivity extends BaseESportsActivity{
                             lastClickTime = System.currentTimeMillis();
                             stopFullScreen();
                             if (titleView.getShareSreenView().isSelected()) {
-                                ConfirmDialog dialog = new ConfirmDialog(MatchDetailESportsActivity.this,
+                                MessageDialog dialog = new MessageDialog(MatchDetailESportsActivity.this,
                                         "\u5173\u95ed\u6295\u5c4f?");
-                                dialog.setListener(new ConfirmDialog.OnConfirmListener() {
+                                dialog.setListener(new MessageDialog.ButtonListener() {
                                     @Override
                                     public void onConfirm() {
                                         dialog.dismiss();
@@ -864,7 +864,7 @@ public abstract class MatchDetailESportsActivity extends BaseESportsActivity{
         voteView.setVisibility(View.GONE);
         startPlayModel();
         matchWebView.setVisibility(View.VISIBLE);
-        matchWebView.setFullScreenEnable(true, this);
+        matchWebView.setAutoRotateEnabled(true, this);
         videoContainer.setVisibility(View.GONE);
         matchWebView.initWebSettings();
         matchWebView.setShowLoading(false);
@@ -875,7 +875,7 @@ public abstract class MatchDetailESportsActivity extends BaseESportsActivity{
             }
         });
         hadStartAnimUrl = animationUrl;
-        matchWebView.loadAnimationUrl(animationUrl, getSportType(), false);
+        matchWebView.loadMatch(animationUrl, getSportType(), false);
         isStartAnima = true;
         isStartVideo = false;
     }
@@ -1203,10 +1203,10 @@ public abstract class MatchDetailESportsActivity extends BaseESportsActivity{
 
                 @Override
                 public void onPlayerStateChanged(int playerState) {
-                    // State 11 releases the floating player and hides the suspension float. Any
-                    // other state shows the float again.
+                    // State 11 lets the login prompt follow the screen change and hides the suspension
+                    // float. Any other state shows the float again.
                     if (11 == playerState) {
-                        VideoPlayManager.getInstance().releaseFloat();
+                        VideoPlayManager.getInstance().onScreenChanged();
                         SuspensionWindow.getInstance().hideIfAllowed(MatchDetailESportsActivity.this);
                     } else {
                         SuspensionWindow.getInstance().refreshIfAllowed(MatchDetailESportsActivity.this);
@@ -1313,9 +1313,9 @@ public abstract class MatchDetailESportsActivity extends BaseESportsActivity{
         sharePlayUrl = playUrl;
         dkVideoView.setUrl(playUrl, headers);
         dkVideoView.start();
-        VideoPlayManager.getInstance().bindPlayer(this, getSupportFragmentManager(), dkVideoView, false);
-        VideoPlayManager.getInstance().setLive(true);
-        VideoPlayManager.getInstance().startCheck();
+        VideoPlayManager.getInstance().init(this, getSupportFragmentManager(), dkVideoView, false);
+        VideoPlayManager.getInstance().setLoginEnabled(true);
+        VideoPlayManager.getInstance().restartCountDown();
     }
 
     @Override
@@ -1428,10 +1428,10 @@ public abstract class MatchDetailESportsActivity extends BaseESportsActivity{
     }
 
     protected void initVoteView() {
-        txLeftSupport = (TextView) findChildView(R.id.bq);
-        txRightSupport = (TextView) findChildView(R.id.bp);
-        progressBarSupport = (ProgressBar) findChildView(R.id.bm);
-        voteView = findChildView(R.id.b1);
+        txLeftSupport = (TextView) findView(R.id.bq);
+        txRightSupport = (TextView) findView(R.id.bp);
+        progressBarSupport = (ProgressBar) findView(R.id.bm);
+        voteView = findView(R.id.b1);
     }
 
     @Override
@@ -1479,7 +1479,7 @@ public abstract class MatchDetailESportsActivity extends BaseESportsActivity{
         }
         // The permission prompt appears only until it is first dismissed, because dismissing
         // stores the flag. While it shows, back does not leave the page.
-        if (!SpUtils.getBoolean("SP_LIVE_FLOAT_WINDOW_PROMPT") && !FloatWindowManager.getInstance().hasPermission(this)) {
+        if (!SpUtils.getBoolean("SP_LIVE_FLOAT_WINDOW_PROMPT") && !FloatWindowManager.getInstance().canDrawOverlays(this)) {
             BaseDialogFragment fragment = new PromptDialog()
                     .setTitle("\u5f00\u542f\u60ac\u6d6e\u7a97\u6743\u9650\u53ef\u4f7f\u7528\n\u5c0f\u5c4f\u64ad\u653e\u529f\u80fd")
                     .setConfirmText("\u53bb\u8bbe\u7f6e").setCancelText("\u6211\u77e5\u9053\u4e86")
@@ -1605,8 +1605,8 @@ public abstract class MatchDetailESportsActivity extends BaseESportsActivity{
     @Override
     protected void onResume() {
         super.onResume();
-        // Any floating player is released whenever the page returns.
-        VideoPlayManager.getInstance().releaseFloat();
+        // A login prompt that was showing is shown again whenever the page returns.
+        VideoPlayManager.getInstance().onScreenChanged();
         if (mPause) {
             if (FloatMediaManager.getInstance().isShowing()) {
                 FloatMediaManager.getInstance().close();
@@ -1656,7 +1656,7 @@ public abstract class MatchDetailESportsActivity extends BaseESportsActivity{
             voteView.setVisibility(View.GONE);
             startPlayModel();
             matchWebView.setVisibility(View.VISIBLE);
-            matchWebView.setFullScreenEnable(true, this);
+            matchWebView.setAutoRotateEnabled(true, this);
             videoContainer.setVisibility(View.GONE);
             matchWebView.initWebSettings();
             matchWebView.setShowLoading(false);
@@ -1667,7 +1667,7 @@ public abstract class MatchDetailESportsActivity extends BaseESportsActivity{
                 }
             });
             this.hadStartAnimUrl = animUrl;
-            matchWebView.loadAnimationUrl(animUrl, getSportType(), false);
+            matchWebView.loadMatch(animUrl, getSportType(), false);
             isStartAnima = true;
             isStartVideo = false;
         }

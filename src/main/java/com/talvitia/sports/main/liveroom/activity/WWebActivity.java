@@ -943,7 +943,7 @@ public class WWebActivity extends BaseLiveActivity {
         this.titleView.getMoreView().setOnClickListener((view) -> {
             if (UserSession.isLoggedIn()) {
                 if (this.mShareSdkParamBean != null) {
-                    ShareHelper2.showShareDialog(this, this.mShareSdkParamBean, (action) -> {
+                    ShareHelper2.showTopicDetailShareDialog(this, this.mShareSdkParamBean, (action) -> {
                         if (action == 7 && this.reportProvider != null) {
                             this.reportProvider.onEvent(this.liveRoomParams.getAnchorUserId(), 4);
                         }

@@ -199,7 +199,7 @@ public class LiveSearchResultComplexFragment extends BaseRefreshFragment {
                         return infoView;
                     }
 
-                }).f(DensityUtils.dp2px(getContext(), 35)).c(false).d(ColorUtils2.getColor(getContext(), R.color.skin_eef1f7_transparent)).e(ColorUtils2.getColor(getContext(), R.color.skin_eef1f7_transparent)).build();
+                }).setHeaderHeight(DensityUtils.dp2px(getContext(), 35)).setSticky(false).setBackgroundColor(ColorUtils2.getColor(getContext(), R.color.skin_eef1f7_transparent)).setSeparatorColor(ColorUtils2.getColor(getContext(), R.color.skin_eef1f7_transparent)).build();
         rvMatch.addItemDecoration(decoration);
 
         layoutNewsTitle = findView(R.id.z1f);

@@ -37,7 +37,7 @@ import com.talvitia.sports.main.vm.AdvertisingVM;
 import com.talvitia.sports.main.vm.LiveVideoVM;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import ads.LiveAdvertisingManager;
+import activities.register.LiveBannerController;
 
 import app.data.cache.BlockingFilter;
 
@@ -58,7 +58,7 @@ public class LiveControlActivity extends BaseRefreshActivity {
     private DKVideoView dkVideoView;
     private NewsVideoController newsVideoController;
     private NewsTitleView titleView;
-    private LiveAdvertisingManager liveAdvertisingManager;
+    private LiveBannerController liveAdvertisingManager;
 
     @Override
     public void initVM() {
@@ -82,7 +82,7 @@ public class LiveControlActivity extends BaseRefreshActivity {
         param.setAnchorId(params.getAnchorId());
 
         AdvertisingVM advertisingVM = getViewModel(AdvertisingVM.class);
-        liveAdvertisingManager = new LiveAdvertisingManager(this,advertisingVM,(RelativeLayout)findView(R.id.z29),param,null);
+        liveAdvertisingManager = new LiveBannerController(this,advertisingVM,(RelativeLayout)findView(R.id.z29),param,null);
 
         rvActivitiesTop = (RecyclerView) findView(R.id.z2w);
         statusView = findViewById(R.id.t);

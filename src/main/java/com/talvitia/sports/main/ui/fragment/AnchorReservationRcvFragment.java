@@ -51,7 +51,7 @@ import com.talvitia.sports.baselib.utils.ToastUtils;
 
 import navigation.LiveNavigator;
 
-import dialog.AnchorSelectorDialog;
+import anchor.AnchorSelectorDialog;
 
 /**
  * Lists a zone's upcoming matches, grouped under date headers, with a button to book each match.

@@ -859,7 +859,7 @@ public class AccountFragment extends BaseFragment {
     }
 
     private void getEchatUrl() {
-        AppConfigManager.instance.loadChannelInfo(new com.talvitia.sports.manager.ChannelCallback() {
+        AppConfigManager.instance.loadChannelInfo(new com.talvitia.sports.manager.ResultCallback() {
             @Override
             public void onResult(@Nullable Integer code, @Nullable String msg) {
                 showToast(msg == null || TextUtils.isEmpty(msg) ? AppUtils.getString(R.string.zlt) : msg);

@@ -388,7 +388,7 @@ public class LiveStartActivity extends com.talvitia.sports.common.base.SystemBar
   public void checkCodeOnSuccess(com.talvitia.sports.baselib.data.UserInfo data) {
     UserSession.setToken(data.getTk());
 
-    UserSession.setLoginPhone(cetInputPhone.getText().toString().replace(" ", ""));
+    UserSession.setPhoneNum(cetInputPhone.getText().toString().replace(" ", ""));
     isReset = true;
     hideDialogLoading();
     setViewState();

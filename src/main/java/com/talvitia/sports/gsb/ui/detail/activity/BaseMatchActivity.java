@@ -128,7 +128,7 @@ import org.cybergarage.upnp.Device;
 
 import app.pip.FloatMediaManager;
 
-import popup.BubblePopup;
+import popup.MenuPopup;
 
 import preload.PreloadManager;
 
@@ -164,7 +164,7 @@ import app.numerals.MatchViewTimer;
 public abstract class BaseMatchActivity extends BaseRefreshActivity {
     protected String vid;
     private ViewGroup menu_bubble;
-    private BubblePopup menuPopup;
+    private MenuPopup menuPopup;
     protected SlidingTabLayout tabLayout;
     protected FrameLayout videoContainer;
     protected FrameLayout animationContainer;
@@ -430,7 +430,7 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
         liveRoomParams.setLiveUUID(hashCode());
         liveRoomParams.setRandomUserId(matchDetailVM.getRandomId());
         liveRoomParams.setScreenWidth(
-                com.talvitia.sports.base.ScreenMetrics.getScreenWidth(this));
+                com.talvitia.sports.base.DisplayUtils.getScreenWidth(this));
         commonApi = new BannerApi();
     }
 
@@ -578,7 +578,7 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
                 });
         // Scrolling stays disabled until the data is loaded; loadDataFinish enables it again.
         setAppBarLayoutScrollDisable();
-        BasketballPushManager.getInstance().matchId = getMatchId();
+        BasketballPushManager.getInstance().currentMatchId = getMatchId();
     }
 
     /**
@@ -1299,7 +1299,7 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
      */
     private void showBubble(View view) {
         if (menuPopup == null) {
-            menuPopup = BubblePopup.create()
+            menuPopup = MenuPopup.create()
                     .setContentView(this, R.layout.ln)
                     .setAnimationStyle(R.style.AnimationArrowRight)
                     .setFocusAndOutsideEnable(true)

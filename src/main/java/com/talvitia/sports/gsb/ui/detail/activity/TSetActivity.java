@@ -303,7 +303,7 @@ public class TSetActivity extends BaseMatchActivity{
         }else{
             matchDetailVM.getMatchItemWithTip(matchId);
         }
-        footBallEventView.loadEvents(this,matchId);
+        footBallEventView.setup(this,matchId);
     }
 
     @Override

@@ -44,7 +44,7 @@ public class HeadToHeadAdapter extends HeaderDataAdapter<MatchTeamInfo> {
     }
 
     @Override
-    protected void bindItem(int position, View inflate, ViewGroup parent, MatchTeamInfo item) {
+    protected void bindItemView(int position, View inflate, ViewGroup parent, MatchTeamInfo item) {
         if(item == null) {
             return;
         }

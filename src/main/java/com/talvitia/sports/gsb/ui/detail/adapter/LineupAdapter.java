@@ -29,7 +29,7 @@ public class LineupAdapter extends HeaderDataAdapter<MatchLineupItemBean> {
 
 
     @Override
-    protected void bindItem(int position, View inflate, ViewGroup parent, MatchLineupItemBean item) {
+    protected void bindItemView(int position, View inflate, ViewGroup parent, MatchLineupItemBean item) {
         if(item == null) {
             return;
         }

@@ -64,7 +64,7 @@ public class RecentMatchAdapter extends HeaderDataAdapter<MatchTeamInfo> {
     }
 
     @Override
-    protected void bindItem(int position, View view, ViewGroup parent, MatchTeamInfo matchTeamInfo) {
+    protected void bindItemView(int position, View view, ViewGroup parent, MatchTeamInfo matchTeamInfo) {
         if (matchTeamInfo == null) {
             return;
         }

@@ -48,7 +48,7 @@ public class RecentMatchAdapter2  extends HeaderDataAdapter<MatchTeamInfo> {
     }
 
     @Override
-    protected void bindItem(int position, View inflate, ViewGroup parent, MatchTeamInfo item) {
+    protected void bindItemView(int position, View inflate, ViewGroup parent, MatchTeamInfo item) {
         if(item == null) {
             return;
         }

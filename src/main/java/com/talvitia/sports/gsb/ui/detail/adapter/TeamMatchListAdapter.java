@@ -61,7 +61,7 @@ public class TeamMatchListAdapter extends HeaderDataAdapter<MatchTeamInfo> {
     }
 
     @Override
-    protected void bindItem(int position, View view, ViewGroup parent, MatchTeamInfo matchTeamInfo) {
+    protected void bindItemView(int position, View view, ViewGroup parent, MatchTeamInfo matchTeamInfo) {
         if (matchTeamInfo == null) {
             return;
         }

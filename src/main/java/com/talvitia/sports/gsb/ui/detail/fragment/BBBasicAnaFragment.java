@@ -130,7 +130,7 @@ public class BBBasicAnaFragment extends BaseAnaSubFragment {
         tableHistory.setAdapter(adapterHistory);
         // Item order is part of the request contract. Index 0 is sent as "6" and index 1 as "10"
         // in bindEvent and loadData, so reordering these labels changes what is requested.
-        switchHistory.setItems(R.layout.zph, "6场", "10场");
+        switchHistory.addItemViews(R.layout.zph, "6场", "10场");
         switchHistory.setSelectItem(0);
 
         //主队近期
@@ -143,7 +143,7 @@ public class BBBasicAnaFragment extends BaseAnaSubFragment {
         tableRecentHost = findView(R.id.lzo);
         adapterRecentHost = new MatchHistoryAdapter();
         tableRecentHost.setAdapter(adapterRecentHost);
-        switchRecentHost.setItems(R.layout.zph, "6场", "10场");
+        switchRecentHost.addItemViews(R.layout.zph, "6场", "10场");
         switchRecentHost.setSelectItem(0);
         if (matchTeamInfo != null) {
             ImageView ivHostTeamLogo = findView(R.id.lzr).findViewById(R.id.yr);
@@ -161,7 +161,7 @@ public class BBBasicAnaFragment extends BaseAnaSubFragment {
         tableRecentGuest = findView(R.id.lzi);
         adapterRecentGuest = new MatchHistoryAdapter();
         tableRecentGuest.setAdapter(adapterRecentGuest);
-        switchRecentGuest.setItems(R.layout.zph, "6场", "10场");
+        switchRecentGuest.addItemViews(R.layout.zph, "6场", "10场");
         switchRecentGuest.setSelectItem(0);
         if (matchTeamInfo != null) {
             ImageView ivHostTeamLogo = findView(R.id.lzn).findViewById(R.id.yr);
@@ -207,7 +207,7 @@ public class BBBasicAnaFragment extends BaseAnaSubFragment {
         TextView tv1 = findView(R.id.lzx).findViewById(R.id.zdw);
         // In the half/full section index 0 is sent as "10" and index 1 as "20". These are
         // different counts from the other switches.
-        switch_half_full.setItems(R.layout.zp3, "10场", "20场");
+        switch_half_full.addItemViews(R.layout.zp3, "10场", "20场");
         switch_half_full.setSelectItem(0);
         tv1.setText("半全场胜负");
     }
@@ -351,13 +351,13 @@ public class BBBasicAnaFragment extends BaseAnaSubFragment {
         }
 
         if (result == null) {
-            titleContentProgress.setData(0, 0, titleContent);
+            titleContentProgress.setTwoWayProgress(0, 0, titleContent);
         } else if (isGetHostNum) {
-            titleContentProgress.setData(Integer.parseInt(TextUtils.isEmpty(result.getHostWinNum()) ? "0" : result.getHostWinNum()),
+            titleContentProgress.setTwoWayProgress(Integer.parseInt(TextUtils.isEmpty(result.getHostWinNum()) ? "0" : result.getHostWinNum()),
                     Integer.parseInt(TextUtils.isEmpty(result.getHostLoseNum()) ? "0" : result.getHostLoseNum()), titleContent);
 
         } else {
-            titleContentProgress.setData(Integer.parseInt(TextUtils.isEmpty(result.getWinNum()) ? "0" : result.getWinNum()),
+            titleContentProgress.setTwoWayProgress(Integer.parseInt(TextUtils.isEmpty(result.getWinNum()) ? "0" : result.getWinNum()),
                     Integer.parseInt(TextUtils.isEmpty(result.getLoseNum()) ? "0" : result.getLoseNum()), titleContent);
 
         }

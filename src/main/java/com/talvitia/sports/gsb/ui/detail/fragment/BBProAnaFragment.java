@@ -195,7 +195,7 @@ public class BBProAnaFragment extends BaseAnaSubFragment {
             @Override
             public void onMultiClick(View view) {
                 MatchLibDetailLauncher.launch(getActivity(), new MatchLibDetailParams(2, matchTeamInfo.getLeagueId(), matchTeamInfo.getSeasonId()));
-                BasketballPushManager.getInstance().updateTime(0L);
+                BasketballPushManager.getInstance().setTimestamp(0L);
             }
         });
         // Retry goes through initData, so the full-page loading view shows again. Pull to refresh

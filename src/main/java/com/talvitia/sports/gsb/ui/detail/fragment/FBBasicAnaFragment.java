@@ -188,7 +188,7 @@ public class FBBasicAnaFragment extends BaseAnaSubFragment {
         tableHistory.setAdapter(adapterHistory = new TeamMatchListAdapter(matchTeamInfo.getHostTeamId()));
         // Items are set first so that position 0 exists when it is selected. Position 0 is the "6"
         // option that loadData maps to six matches.
-        switchHistory.initItems(R.layout.zp3, "6场", "10场");
+        switchHistory.addItemViews(R.layout.zp3, "6场", "10场");
         switchHistory.setSelectItem(0);
 
         ((TextView) findView(R.id.lzr).findViewById(R.id.zdw)).setText(AppUtils.getString2(R.string.ou));
@@ -203,7 +203,7 @@ public class FBBasicAnaFragment extends BaseAnaSubFragment {
         titleContentHostRecent = findViewById(R.id.lzu);
         tableRecentHost = findView(R.id.lzo);
         tableRecentHost.setAdapter(adapterRecentHost = new RecentMatchAdapter2(matchTeamInfo.getHostTeamId()));
-        switchRecentHost.initItems(R.layout.zp3, "6场", "10场");
+        switchRecentHost.addItemViews(R.layout.zp3, "6场", "10场");
         switchRecentHost.setSelectItem(0);
 
         ((TextView) findView(R.id.lzn).findViewById(R.id.zdw)).setText(AppUtils.getString2(R.string.oo));
@@ -218,7 +218,7 @@ public class FBBasicAnaFragment extends BaseAnaSubFragment {
         titleContentGuestRecent = findViewById(R.id.lzf);
         tableRecentGuest = findView(R.id.lzi);
         tableRecentGuest.setAdapter(adapterRecentGuest = new RecentMatchAdapter2(matchTeamInfo.getGuestTeamId()));
-        switchRecentGuest.initItems(R.layout.zp3, "6场", "10场");
+        switchRecentGuest.addItemViews(R.layout.zp3, "6场", "10场");
         switchRecentGuest.setSelectItem(0);
 
         ((TextView) findView(R.id.lzz).findViewById(R.id.zdw)).setText(AppUtils.getString2(R.string.on));
@@ -262,7 +262,7 @@ public class FBBasicAnaFragment extends BaseAnaSubFragment {
         TextView title = findView(R.id.lzx).findViewById(R.id.zdw);
         // Position 0 here is the "10" option, which matches the "10"/"20" mapping used by the
         // half-full requests.
-        switch_half_full.initItems(R.layout.zp3, "10场", "20场");
+        switch_half_full.addItemViews(R.layout.zp3, "10场", "20场");
         switch_half_full.setSelectItem(0);
         title.setText("半全场胜负");
 

@@ -54,7 +54,7 @@ import refresh.RefreshEvent;
 
 import refreshlistener.OnRefreshListener;
 
-import score.HFSNowScoreManager;
+import app.schedule.FootballScoreManager;
 
 /**
  * 足球 专业分析
@@ -248,7 +248,7 @@ public class FBProAnaFragment extends BaseAnaSubFragment {
                 MatchLibDetailLauncher.launch(getActivity(), new MatchLibDetailParams(
                         1, matchTeamInfo.getLeagueId(), matchTeamInfo.getSeasonId()));
                 // Clears the shared now-score manager's last-load time as the detail page opens.
-                HFSNowScoreManager.getInstance().setLastLoadTime(0L);
+                FootballScoreManager.getInstance().setLastLoadTime(0L);
             }
         });
 

@@ -54,7 +54,7 @@ import com.talvitia.sports.common.utils.NetworkUtils;
 import com.talvitia.sports.common.utils.StringFormatUtils;
 import com.talvitia.sports.common.widget.MultTextView;
 import com.talvitia.sports.common.widget.TableCell;
-import com.talvitia.sports.common.widget.dialog.TipDialog;
+import com.talvitia.sports.common.dialog.TipDialog;
 import com.talvitia.sports.gsb.R;
 import com.talvitia.sports.gsb.data.MatchIndex;
 import com.talvitia.sports.gsb.ui.detail.adapter.LiveChatAdapterMatch;
@@ -91,11 +91,11 @@ import chat.ResponseCallback;
 import app.im.RoomActionCallback;
 import chat.SendMessageCallback;
 import app.log.Logger;
-import http.HttpCallback;
+import callback.ItemCallback2;
 import app.provider.LiveRoomService;
 import app.provider.PlayerService;
 import app.route.MatchRouter;
-import toast.ToastUtils;
+import com.talvitia.sports.baselib.utils.ToastUtils;
 
 import org.json.JSONObject;
 
@@ -969,7 +969,7 @@ public class MatchLiveChatFragment extends BaseRefreshFragment {
         // type goes through LIVE_CHAT_ROOM. The same ImChatMessage and ChatMsgBody are updated by
         // the callback, so fields copied here can be replaced by server values before sending.
         String scene = msgType != 1 && msgType != 10 ? "LIVE_CHAT_ROOM" : "LOGIN_SIGN";
-        imHttpApi.filterSensitiveWords(chatMsgBody.getContent(), new HttpCallback<String>() {
+        imHttpApi.checkChatText(chatMsgBody.getContent(), new ItemCallback2<String>() {
             @Override
             public void onFailure(int code, String msg) {
                 Logger.debug(TAG, "IM=====消息敏感词过滤失败:" + new Gson().toJson(message));
@@ -1819,12 +1819,12 @@ public class MatchLiveChatFragment extends BaseRefreshFragment {
     private void showGiftAnimation(ChatMsgBody chatMsgBody, Gift gift, boolean isPro) {
         if (chatMsgBody != null && !isFinish()) {
             if (isPro) {
-                Gift animGift = GiftMarqueeController.GiftConverter.fromProGift(chatMsgBody, gift, params.getAnchorName());
+                Gift animGift = GiftMarqueeController.GiftConverter.fromBackpackGiftWithReceiver(chatMsgBody, gift, params.getAnchorName());
                 // The event key ends with the live UUID, so only the listener for this room
                 // receives the animation.
                 LiveEventBus.get("KEY_LIVE_ANIMATIONI_GIFT_PRO_" + params.getLiveUUID(), Gift.class).post(animGift);
             } else {
-                Gift animGift = GiftMarqueeController.GiftConverter.fromLiteGift(chatMsgBody, gift);
+                Gift animGift = GiftMarqueeController.GiftConverter.fromBackpackGift(chatMsgBody, gift);
                 LiveEventBus.get("KEY_LIVE_ANIMATIONI_GIFT_LITE_" + params.getLiveUUID(), Gift.class).post(animGift);
             }
         }
@@ -1839,7 +1839,7 @@ public class MatchLiveChatFragment extends BaseRefreshFragment {
             // The toast goes only to the user who won the return. The feedback animation is posted
             // only when roomShowType is "1".
             if ("1".equals(chatMsgBody.getRoomShowType())) {
-                Gift gift = GiftMarqueeController.GiftConverter.fromFeedback(chatMsgBody, params.getAnchorId());
+                Gift gift = GiftMarqueeController.GiftConverter.fromGiftMsg(chatMsgBody, params.getAnchorId());
                 LiveEventBus.get("KEY_LIVE_GIFT_FEED_BACK_CHANGE_" + params.getLiveUUID(), Gift.class).post(gift);
             }
         }
@@ -1853,7 +1853,7 @@ public class MatchLiveChatFragment extends BaseRefreshFragment {
             return;
         }
         // The dialog is cached, but its listener is set again each time it is shown.
-        qiuZhuanDialog.setOnDialogListener(new MessageDialog.OnDialogListener() {
+        qiuZhuanDialog.setButtonListener(new MessageDialog.OnButtonClickListener() {
             @Override
             public void onConfirm() {
                 if (qiuZhuanDialog != null) {
@@ -1880,7 +1880,7 @@ public class MatchLiveChatFragment extends BaseRefreshFragment {
         if (tkDialog.isShowing()) {
             return;
         }
-        tkDialog.setOnDialogListener(new TipDialog.OnDialogListener() {
+        tkDialog.setCallback(new TipDialog.TipListener() {
             @Override
             public void onConfirm() {
                 if (tkDialog != null) {

@@ -61,7 +61,7 @@ public class AnalysisFbVM extends BaseViewModel {
         Map<String, String> hashMap = new HashMap<>();
         hashMap.put("matchId", matchId);
         hashMap.put("teamId", teamId);
-        api.fetchTeamFeatures(hashMap, callback);
+        api.fetchUncoming3(hashMap, callback);
     }
 
     /**

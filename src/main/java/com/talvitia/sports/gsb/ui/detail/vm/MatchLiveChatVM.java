@@ -381,11 +381,11 @@ public class MatchLiveChatVM extends BaseViewModel {
     }
 
     public void refreshWealth() {
-        api.getUserWealth(new ApiCallback<UserWealth>(this) {
+        api.getUserWealthDetail(new ApiCallback<UserWealth>(this) {
             @Override
             public void onSuccess(UserWealth data) {
                 if (null != data) {
-                    UserSession.saveUserWealth(data);
+                    UserSession.setUserWealth(data);
                 }
             }
 

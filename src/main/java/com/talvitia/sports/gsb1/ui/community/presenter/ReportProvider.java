@@ -98,7 +98,7 @@ public class ReportProvider implements PlayerService {
                     // with the dialog already closed.
                     reportDialog.dismiss();
                     // 未登录时跳转登录
-                    if (UserSession.getCurrentUser() == null) {
+                    if (UserSession.getUserInfo() == null) {
                         Navigator.startLogin(activity);
                         return;
                     }

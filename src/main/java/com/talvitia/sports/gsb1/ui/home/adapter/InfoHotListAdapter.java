@@ -150,7 +150,7 @@ public class InfoHotListAdapter extends BaseMultiItemQuickAdapter<InfoNews, Base
 
                 //未登录时先跳转登录
                 if (R.id.kc == viewId) {
-                    if (UserSession.getUser() == null) {
+                    if (UserSession.getUserInfo() == null) {
                         ARouter.getInstance().build("/USER/LoginRegisterActivity").navigation(view.getContext());
                     } else {
                         if (getOnInfoHotItemChildClickListener() != null) {
@@ -246,7 +246,7 @@ public class InfoHotListAdapter extends BaseMultiItemQuickAdapter<InfoNews, Base
 
                 //未登录时先跳转登录
                 if (R.id.kc == viewId) {
-                    if (UserSession.getUser() == null) {
+                    if (UserSession.getUserInfo() == null) {
                         ARouter.getInstance().build("/USER/LoginRegisterActivity").navigation(view.getContext());
                     } else {
                         if (getOnInfoHotItemChildClickListener() != null) {

@@ -82,7 +82,7 @@ public class DotaBattleRcvAdapter extends BaseMultiItemQuickAdapter<DotaBattle, 
     private void setCommonData(BaseViewHolder helper, DotaBattle data) {
         data.getItemColorIndex();
 
-        ImageLoader.loadIcon(context, data.getHeroImg(), (ImageView) helper.getView(R.id.z67));
+        ImageLoader.loadPlaceholderBz(context, data.getHeroImg(), (ImageView) helper.getView(R.id.z67));
         helper.setText(R.id.z6g, data.getHeroName());
         // Each rate gets a percent sign, e.g. 55 shows "55%".
         helper.setText(R.id.z6v, data.getWRate() + "%");

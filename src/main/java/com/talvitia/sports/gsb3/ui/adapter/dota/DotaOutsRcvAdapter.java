@@ -103,7 +103,7 @@ public class DotaOutsRcvAdapter extends BaseMultiItemQuickAdapter<DotaOutsPlayer
      */
     private void setCommonData(BaseViewHolder helper, DotaOutsPlayer item) {
         ImageView herImgView = (ImageView) helper.getView(R.id.z6y);
-        ImageLoader.loadHeroImage(context, item.getHeroImg(), herImgView);
+        ImageLoader.loadPlaceholderBz(context, item.getHeroImg(), herImgView);
 
         if (!TextUtils.isEmpty(item.getPlayerCnName())) {
             helper.setText(R.id.zyo, item.getPlayerCnName());

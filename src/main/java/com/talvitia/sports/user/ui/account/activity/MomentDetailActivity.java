@@ -241,7 +241,7 @@ public class MomentDetailActivity extends SystemBarActivity {
             }
         });
         mSubmit.setOnClickListener(v -> {
-            TouchVibrationManager.INSTANCE.trackClick();
+            TouchVibrationManager.INSTANCE.vibrate();
             // Clicks within 1500 ms of the last accepted one are ignored. currentTime starts at 0,
             // so the first click always passes.
             if ((System.currentTimeMillis() - currentTime) < 1500) {

@@ -59,7 +59,7 @@ public class NTDetailActivity extends SystemBarActivity {
         // The limit equals the page count, so both pages stay alive while switching tabs.
         viewpager.setOffscreenPageLimit(mFragments.size());
         xTabLayout.setViewPager(viewpager, mTitles);
-        TouchVibrationManager.INSTANCE.trackView(xTabLayout);
+        TouchVibrationManager.INSTANCE.attachFeedback(xTabLayout);
     }
 
     @Override

@@ -98,7 +98,7 @@ class ChatMsgAdapter(private val activity: Activity, userId: String?) :
         if (userInfo != null) {
             userId = (userInfo.getUid()).toLong()
         }
-        val styleHelper = DensityUtils
+        val styleHelper = DensityUtils.instance
         styleHelper.getColor(R.color.color_333333)
         val realNameColor: Int
         if (item.fontColor != null) {
@@ -138,7 +138,7 @@ class ChatMsgAdapter(private val activity: Activity, userId: String?) :
                     // When the sender's nickname equals the current user's, the mention is drawn
                     // in the non-at color and removed from the body, after &nbsp; is turned into
                     // spaces.
-                    if (UserSession.getUserInfo() != null && UserSession.getUserInfo().getNickName() == item.nickName
+                    if (UserSession.getUserInfo() != null && UserSession.getUserInfo()?.getNickName() == item.nickName
                     ) {
                         val mention = "@" + (item.linkNickName)
                         spannableBuilder.append(createPlainText(mention, nonAtColor, item, position))
@@ -251,7 +251,7 @@ class ChatMsgAdapter(private val activity: Activity, userId: String?) :
         } else if (hasNobleLevel(item) || hasWealthImage(item)) {
             backgroundColor = -1804
         } else if (UserSession.getUserInfo() != null && UserSession.getUserInfo()
-                .getNickName() == item?.linkNickName) {
+                ?.getNickName() == item?.linkNickName) {
             backgroundColor = -1443107
         } else {
             backgroundColor = 0

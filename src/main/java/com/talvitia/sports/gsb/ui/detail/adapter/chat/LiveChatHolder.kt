@@ -64,6 +64,6 @@ open class LiveChatHolder(data: LinkedList<ChatMsgBody>, var activity: Activity,
 
 
     interface MsgRetryListener {
-        fun onRetry(msg: ChatMsgBody)
+        fun onRetry(msg: ChatMsgBody?)
     }
 }

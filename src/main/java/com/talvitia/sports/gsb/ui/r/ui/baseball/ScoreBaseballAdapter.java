@@ -211,7 +211,7 @@ public class ScoreBaseballAdapter extends BaseMultiItemQuickAdapter<ScoreListIte
         }
 
         String statusStr;
-        Long timePlayed = match.getTimePlayed();
+        Long timePlayed = (long) match.getTimePlayed();
         // A null played time is passed as 0 seconds; longValue is narrowed to int.
         int playedSeconds = timePlayed == null ? 0 : timePlayed.intValue();
         statusStr = ConstantStatusCode.getSCString(match.getMatchTime(), match.getStatus(), match.getStatusCode(), playedSeconds, 3);

@@ -1,13 +1,12 @@
 package com.talvitia.sports.baselib.data.live.data.anchor.data;
 
 import com.talvitia.sports.baselib.data.live.data.anchor.entity.MatchInfo;
-import java.util.List;
-import com.google.gson.annotations.SerializedName;
+import com.talvitia.sports.common.data.bean.ResponseListBean;
 
-public class MatchAppointment {
-
-    @SerializedName("list")
-    public List<MatchInfo> list;
+/**
+ * One page of the matches the user reserved ("list", with the page and total counts).
+ */
+public class MatchAppointment extends ResponseListBean<MatchInfo> {
 
     public MatchAppointment() {
     }
