@@ -116,9 +116,14 @@ public class Observable<T> implements n_2<T> {
         return merge(first, second);
     }
 
+    public static <T> j_2<T> merge(ObservableSource<? extends T> first, ObservableSource<? extends T> second,
+                                   ObservableSource<? extends T> third) {
+        return wrap(io.reactivex.Observable.merge(first, second, third));
+    }
+
     public static <T> j_2<T> z(ObservableSource<? extends T> first, ObservableSource<? extends T> second,
                                ObservableSource<? extends T> third) {
-        return wrap(io.reactivex.Observable.merge(first, second, third));
+        return merge(first, second, third);
     }
 
     // ---- operators ----
@@ -202,6 +207,10 @@ public class Observable<T> implements n_2<T> {
 
     public final T blockingFirst() {
         return source.blockingFirst();
+    }
+
+    public final T blockingFirst(T defaultItem) {
+        return source.blockingFirst(defaultItem);
     }
 
     // ---- subscribe ----

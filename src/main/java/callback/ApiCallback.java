@@ -9,6 +9,7 @@ import com.rxjava.rxlife.Scope;
  */
 public abstract class ApiCallback<T> extends ResultCallback<T> {
     private final Scope owner;
+    private String orderType;
 
     public ApiCallback(Scope owner) {
         this.owner = owner;
@@ -24,6 +25,11 @@ public abstract class ApiCallback<T> extends ResultCallback<T> {
 
     public Scope getOwner() {
         return owner;
+    }
+
+    /** The sort order the request was made with, kept beside its results. */
+    public void setOrderType(String orderType) {
+        this.orderType = orderType;
     }
 
     public abstract void onSuccess(T data);

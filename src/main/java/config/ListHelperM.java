@@ -21,4 +21,9 @@ public class ListHelperM {
     public static String getLabel() {
         return "竞彩";
     }
+
+    /** Posts of a circle whose name holds this are hidden where the content filter is off. */
+    public static String getBlockedCircleName() {
+        return app.config.AppConstants.getFilteredCircleKeyword();
+    }
 }

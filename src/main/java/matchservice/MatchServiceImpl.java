@@ -23,7 +23,7 @@ import com.talvitia.sports.gsb.ui.match.vm.MatchScheduleUtils;
 import com.talvitia.sports.gsb5.entity.PreloaderResult;
 
 import net.ApiConfig;
-import api.ApiError;
+import app.config.ErrorInfo;
 import app.config.ErrorConsumer;
 
 import app.data.cache.MatchExtendsCache;
@@ -102,7 +102,7 @@ public class MatchServiceImpl implements MatchService {
     /**
      * Failures are dropped here, so a failed request leaves the cache stamp unchanged.
      */
-    private static void onOdsError(ApiError e) throws Exception {
+    private static void onOdsError(ErrorInfo e) throws Exception {
 
     }
 
@@ -148,7 +148,7 @@ public class MatchServiceImpl implements MatchService {
 
     }
 
-    private static void onStaticInfoError(ApiError staticInfoError) throws Exception {
+    private static void onStaticInfoError(ErrorInfo staticInfoError) throws Exception {
 
     }
 
@@ -199,7 +199,7 @@ public class MatchServiceImpl implements MatchService {
         }
     }
 
-    private static void onExtendsError(ApiError extendsError) throws Exception {
+    private static void onExtendsError(ErrorInfo extendsError) throws Exception {
 
     }
 

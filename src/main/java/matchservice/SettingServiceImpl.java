@@ -16,7 +16,7 @@ import com.talvitia.sports.common.utils.MmkvStore;
 import com.talvitia.sports.utils.PushSettingsUtils;
 
 import net.ApiConfig;
-import api.ApiError;
+import app.config.ErrorInfo;
 import app.config.ErrorConsumer;
 
 import http.HttpRequests;
@@ -70,7 +70,7 @@ public class SettingServiceImpl implements SettingService {
                     .addParam("userId", UserSession
                             .isLoggedIn() ?
                             UserSession
-                                    .getUserId() :
+                                    .getUid() :
                             AppUtils
                                     .getAndroidId()).
                     asList(
@@ -155,7 +155,7 @@ public class SettingServiceImpl implements SettingService {
     /**
      * Failures are ignored, so previously saved settings stay in place.
      */
-    private static void onSettingError(ApiError settingError) throws Exception {
+    private static void onSettingError(ErrorInfo settingError) throws Exception {
 
     }
 

@@ -17,6 +17,9 @@ public class Resource<T> {
     private boolean hasBanner;
     private boolean hasMore;
     private boolean noMore;
+    private boolean empty;
+    private boolean loaded;
+    private boolean refresh;
 
     public Resource() {
     }
@@ -116,6 +119,11 @@ public class Resource<T> {
         this.tag = tag;
     }
 
+    /** Same as setTag: the type of request (e.g. a stat type) this value answers. */
+    public void setType(int type) {
+        this.tag = type;
+    }
+
     public Object getExtra() {
         return tag;
     }
@@ -142,7 +150,26 @@ public class Resource<T> {
         this.hasBanner = hasBanner;
     }
 
+    /** Whether this value came from a refresh (a first page) rather than a later page. */
+    public boolean isRefresh() {
+        return refresh;
+    }
+
+    public void setRefresh(boolean refresh) {
+        this.refresh = refresh;
+    }
+
+    /** Marks that the request succeeded with an empty list. */
+    public void setEmpty(boolean empty) {
+        this.empty = empty;
+    }
+
     /** Whether more pages can follow this one. */
+    /** Marks that the request behind this resource has finished. */
+    public void setLoaded(boolean loaded) {
+        this.loaded = loaded;
+    }
+
     public void setHasMore(boolean hasMore) {
         this.hasMore = hasMore;
     }

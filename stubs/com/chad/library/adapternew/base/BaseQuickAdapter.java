@@ -65,6 +65,11 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         return data.get(position);
     }
 
+    /** The item's index in the data, -1 when it is not there. */
+    public int getItemPosition(@Nullable T item) {
+        return item != null && !data.isEmpty() ? data.indexOf(item) : -1;
+    }
+
     /** Shows this list (the same instance, not a copy). */
     @SuppressWarnings("unchecked")
     public void setNewInstance(@Nullable List<? extends T> list) {

@@ -29,6 +29,8 @@ public class AnchorInfo {
     private String leagueId;
     @SerializedName("playAddr")
     private String playAddr;
+    @SerializedName("animUrl")
+    private String animUrl;
     @SerializedName("isRobot")
     private int isRobot;
     @SerializedName("isGreenLive")
@@ -144,5 +146,9 @@ public class AnchorInfo {
 
     public MarkItem getMark() {
         return mark;
+    }
+
+    public String getAnimUrl() {
+        return animUrl;
     }
 }

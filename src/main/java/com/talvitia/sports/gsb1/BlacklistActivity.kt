@@ -13,8 +13,8 @@ class BlacklistActivity() : SystemBarActivity() {
     , R.drawable.blacklist_alt_step_5
     )
 
-    override val layoutId: Int
-        get() = R.layout.activity_blacklist
+    override fun getLayoutId(): Int =
+        R.layout.activity_blacklist
 
     override fun initData() {
 

@@ -18,7 +18,7 @@ import com.talvitia.sports.baselib.R;
  * bounds PowerTextView reports for that side, and uses the same mipmap as placeholder and error
  * image.
  */
-public class GlideDrawableLoader implements PowerTextView.DrawablesListener {
+public class GlideDrawableLoader implements PowerTextView.DrawableLoader {
 
     /**
      * Ties each request to the PowerTextView, so Glide manages it with that view. Subclasses
@@ -33,7 +33,7 @@ public class GlideDrawableLoader implements PowerTextView.DrawablesListener {
     @Override
     public void loadTop(String url, PowerTextView textView) {
         // The image is decoded at this side's bounds rather than the view's own size.
-        PowerTextView.DrawableBounds bounds = textView.getDrawablesTop();
+        PowerTextView.DrawableSpec bounds = textView.getDrawablesTop();
         RequestOptions requestOptions = new RequestOptions()
                 .placeholder(R.mipmap.lm)
                 .error(R.mipmap.lm)
@@ -66,7 +66,7 @@ public class GlideDrawableLoader implements PowerTextView.DrawablesListener {
 
     @Override
     public void loadLeft(String url, PowerTextView textView) {
-        PowerTextView.DrawableBounds bounds = textView.getDrawablesLeft();
+        PowerTextView.DrawableSpec bounds = textView.getDrawablesLeft();
         RequestOptions requestOptions = new RequestOptions()
                 .placeholder(R.mipmap.lm)
                 .error(R.mipmap.lm)
@@ -97,7 +97,7 @@ public class GlideDrawableLoader implements PowerTextView.DrawablesListener {
 
     @Override
     public void loadRight(String url, PowerTextView textView) {
-        PowerTextView.DrawableBounds bounds = textView.getDrawablesRight();
+        PowerTextView.DrawableSpec bounds = textView.getDrawablesRight();
         RequestOptions requestOptions = new RequestOptions()
                 .placeholder(R.mipmap.lm)
                 .error(R.mipmap.lm)
@@ -126,7 +126,7 @@ public class GlideDrawableLoader implements PowerTextView.DrawablesListener {
 
     @Override
     public void loadBottom(String url, PowerTextView textView) {
-        PowerTextView.DrawableBounds bounds = textView.getDrawablesBottom();
+        PowerTextView.DrawableSpec bounds = textView.getDrawablesBottom();
         RequestOptions requestOptions = new RequestOptions()
                 .placeholder(R.mipmap.lm)
                 .error(R.mipmap.lm)

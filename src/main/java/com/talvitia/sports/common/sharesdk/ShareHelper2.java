@@ -73,6 +73,14 @@ public class ShareHelper2 {
     }
 
     /**
+     * The plain share panel (the share targets and a cancel button, no operation items), with no
+     * listener: the panel shares by itself.
+     */
+    public static void showSimplePanel(Activity activity, ShareContent shareContent) {
+        new ShareDialog(activity, shareContent, true, true, false).show();
+    }
+
+    /**
      * The same early return applies here for InviteShareDialog.
      */
     public static void showInviteShareDialog(Activity activity, ShareContent shareContent) {

@@ -82,6 +82,7 @@ public class MultTextView<T> extends LinearLayout {
             } else {
                 tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, defTextSizeSp);
             }
+            tv.setPadding(cell.getPadding(), 0, cell.getPadding(), 0);
             params = cell.getWidth() > 0
                     ? new LayoutParams(cell.getWidth(), LayoutParams.WRAP_CONTENT)
                     : new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f);
@@ -89,6 +90,7 @@ public class MultTextView<T> extends LinearLayout {
             tv.setText(item == null ? "" : String.valueOf(item));
             tv.setTextColor(defTextColor);
             tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, defTextSizeSp);
+            tv.setPadding(0, 0, 0, 0);
             params = new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f);
         }
         tv.setLayoutParams(params);

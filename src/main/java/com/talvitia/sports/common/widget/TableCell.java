@@ -10,6 +10,7 @@ public class TableCell {
     private int textColor;
     private int width;
     private int textSize;
+    private int padding;
 
     public TableCell(String text) {
         this.text = text;
@@ -34,6 +35,11 @@ public class TableCell {
 
     public int getTextSize() {
         return textSize;
+    }
+
+    /** Left and right padding of the cell's text, in px (0: none). */
+    public int getPadding() {
+        return padding;
     }
 
     public TableCell textColor(int textColor) {
@@ -70,6 +76,11 @@ public class TableCell {
      */
     public TableCell setTextSize(int textSize) {
         return textSize(textSize);
+    }
+
+    public TableCell padding(int padding) {
+        this.padding = padding;
+        return this;
     }
 
     @Override

@@ -7,7 +7,7 @@ public class UserInfoData {
     private final String id;
     private final String nickname;
     private final String headImgUrl;
-    private final String time;
+    private String time;
 
     public UserInfoData(String id, String nickname, String headImgUrl, String time) {
         this.id = id;
@@ -30,5 +30,10 @@ public class UserInfoData {
 
     public String getTime() {
         return time;
+    }
+
+    /** Replaces the shown time with a post date already formatted (e.g. how long ago). */
+    public void setPostDate(String postDate) {
+        this.time = postDate;
     }
 }

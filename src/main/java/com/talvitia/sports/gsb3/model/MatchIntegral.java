@@ -1,6 +1,6 @@
 package com.talvitia.sports.gsb3.model;
 
-import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.chad.library.adapternew.base.entity.MultiItemEntity;
 import com.google.gson.annotations.SerializedName;
 
 /**

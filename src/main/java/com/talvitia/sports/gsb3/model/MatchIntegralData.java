@@ -40,6 +40,10 @@ public class MatchIntegralData {
         return pvpList;
     }
 
+    public void setPvpList(List<MatchIntegralPromotion> pvpList) {
+        this.pvpList = pvpList;
+    }
+
     public List<List<Object>> getPvpLineList() {
         return pvpLineList;
     }

@@ -65,7 +65,7 @@ public class MatchIntegralVM extends BaseViewModel {
                         .map(matchIntegralList -> {
 
                             if (matchIntegralList == null || matchIntegralList.isEmpty()) {
-                                return new ArrayList<>();
+                                return new ArrayList<MatchIntegral>();
                             }
 
                             List<MatchIntegral> matchIntegralList1 = new ArrayList<>();

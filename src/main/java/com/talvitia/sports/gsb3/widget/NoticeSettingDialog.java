@@ -128,7 +128,7 @@ public class NoticeSettingDialog extends Dialog implements View.OnClickListener{
         if (MatchEnum.DOTA.code == matchType) {
             titleText.setText(pushMode?"DOTA2-APP内推送设置":"DOTA2-APP比赛信息显示设置");
             totalCount = "5";
-            config = NoticeConfigManager.getDotaConfig(pushMode);
+            config = NoticeConfigManager.getDotaNoticeConfig(pushMode);
             firstOption.setTitle("一血");
             secondOption.setTitle("一塔");
             thirdOption.setTitle("先五杀");
@@ -162,7 +162,7 @@ public class NoticeSettingDialog extends Dialog implements View.OnClickListener{
         } else if (MatchEnum.CS.code == matchType) {
             titleText.setText(pushMode?"CS:GO-APP内推送设置":"CS:GO-APP比赛信息显示设置");
             totalCount = "5";
-            config = NoticeConfigManager.getCsConfig(pushMode);
+            config = NoticeConfigManager.getCsNoticeConfig(pushMode);
             firstOption.setTitle("R1");
             secondOption.setTitle("R16");
             thirdOption.setTitle("先5");
@@ -195,7 +195,7 @@ public class NoticeSettingDialog extends Dialog implements View.OnClickListener{
         } else if (MatchEnum.LOL.code == matchType) {
             titleText.setText(pushMode?"LOL-APP内推送设置":"LOL-APP比赛信息显示设置");
             totalCount = "7";
-            config = NoticeConfigManager.getLolConfig(pushMode);
+            config = NoticeConfigManager.getLolNoticeConfig(pushMode);
             firstOption.setTitle("一血");
             secondOption.setTitle("一塔");
             thirdOption.setTitle("先五杀");
@@ -238,7 +238,7 @@ public class NoticeSettingDialog extends Dialog implements View.OnClickListener{
         } else if (MatchEnum.KOG.code == matchType) {
             titleText.setText(pushMode?"KOG-APP内推送设置":"KOG-APP比赛信息显示设置");
             totalCount = "7";
-            config = NoticeConfigManager.getKogConfig(pushMode);
+            config = NoticeConfigManager.getKogNoticeConfig(pushMode);
             firstOption.setTitle("一血");
             secondOption.setTitle("一塔");
             thirdOption.setTitle("先五杀");
@@ -303,7 +303,7 @@ public class NoticeSettingDialog extends Dialog implements View.OnClickListener{
                 config.setFirstFiveKills(thirdOption.isChecked());
                 config.setFirstTenKills(fourthOption.isChecked());
                 config.setRoundWin(fifthOption.isChecked());
-                NoticeConfigManager.saveDotaConfig(config, pushMode);
+                NoticeConfigManager.saveDotaNoticeConfig(config, pushMode);
             } else if (MatchEnum.CS.code == matchType) {
                 //保存配置
                 config.setRoundOne(firstOption.isChecked());
@@ -311,7 +311,7 @@ public class NoticeSettingDialog extends Dialog implements View.OnClickListener{
                 config.setFirstFiveRounds(thirdOption.isChecked());
                 config.setFirstTenRounds(fourthOption.isChecked());
                 config.setRoundWin(fifthOption.isChecked());
-                NoticeConfigManager.saveCsConfig(config, pushMode);
+                NoticeConfigManager.saveCsNoticeConfig(config, pushMode);
             } else if (MatchEnum.LOL.code == matchType) {
                 //保存配置
                 config.setFirstBlood(firstOption.isChecked());
@@ -321,7 +321,7 @@ public class NoticeSettingDialog extends Dialog implements View.OnClickListener{
                 config.setFirstMinorBoss(fifthOption.isChecked());
                 config.setFirstMajorBoss(sixthOption.isChecked());
                 config.setRoundWin(seventhOption.isChecked());
-                NoticeConfigManager.saveLolConfig(config, pushMode);
+                NoticeConfigManager.saveLolNoticeConfig(config, pushMode);
             } else if (MatchEnum.KOG.code == matchType) {
                 //保存配置
                 config.setFirstBlood(firstOption.isChecked());
@@ -331,7 +331,7 @@ public class NoticeSettingDialog extends Dialog implements View.OnClickListener{
                 config.setFirstMinorBoss(fifthOption.isChecked());
                 config.setFirstMajorBoss(sixthOption.isChecked());
                 config.setRoundWin(seventhOption.isChecked());
-                NoticeConfigManager.saveKogConfig(config, pushMode);
+                NoticeConfigManager.saveKogNoticeConfig(config, pushMode);
             }
         }
     }

@@ -47,7 +47,7 @@ public class TypesetChoiceDialog extends Dialog implements View.OnClickListener 
         closeView.setOnClickListener(this);
 
         // Exactly one of the two options starts checked, based on the stored setting.
-        if (NoticeConfigManager.isEsportTypesetting()) {
+        if (NoticeConfigManager.isListTypesetting()) {
             enabledOption.setChecked(true);
         } else {
             disabledOption.setChecked(true);
@@ -63,7 +63,7 @@ public class TypesetChoiceDialog extends Dialog implements View.OnClickListener 
         }
         // Any clicked view other than close and z5n counts as enabling.
         boolean enabled = R.id.z5n != view.getId();
-        NoticeConfigManager.setEsportTypesetting(enabled);
+        NoticeConfigManager.setListTypesetting(enabled);
         // Observers must listen on this same key with Boolean type to receive the change.
         LiveEventBus.get("KEY_change_esport_Typesetting", Boolean.class).post(enabled);
         dismiss();

@@ -11,7 +11,7 @@ public class FifaRankData {
     @SerializedName("rank")
     public Integer rank;
     @SerializedName("rankChange")
-    public int rankChange;
+    public Integer rankChange;
     @SerializedName("teamId")
     public Integer teamId;
     @SerializedName("teamLogo")

@@ -69,6 +69,10 @@ public class FootBallRankBean {
                 return bgColor;
             }
 
+            public void setBgColor(String bgColor) {
+                this.bgColor = bgColor;
+            }
+
             public int getTotalNum() {
                 return totalNum;
             }

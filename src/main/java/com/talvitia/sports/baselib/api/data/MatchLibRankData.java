@@ -29,11 +29,11 @@ public class MatchLibRankData {
         @SerializedName("prePoint")
         public String prePoint;
         @SerializedName("rank")
-        public String rank;
+        public Integer rank;
         @SerializedName("rankChange")
         public int rankChange;
         @SerializedName("teamId")
-        public String teamId;
+        public Integer teamId;
         @SerializedName("teamLogo")
         public String teamLogo;
         @SerializedName("teamName")
@@ -48,9 +48,9 @@ public class MatchLibRankData {
         @SerializedName("playerNum")
         public String playerNum;
         @SerializedName("rank")
-        public String rank;
+        public Integer rank;
         @SerializedName("teamId")
-        public String teamId;
+        public Integer teamId;
         @SerializedName("teamLogo")
         public String teamLogo;
         @SerializedName("teamName")

@@ -1,11 +1,12 @@
 package com.talvitia.sports.baselib.api.data;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.google.gson.annotations.SerializedName;
 
-public class MatchLibRankDataModel {
+public class MatchLibRankDataModel implements MultiItemEntity {
 
     @SerializedName("index")
-    private String index;
+    private Integer index;
     @SerializedName("isCountry")
     private int isCountry;
     @SerializedName("itemType")
@@ -15,7 +16,7 @@ public class MatchLibRankDataModel {
     @SerializedName("name")
     private String name;
     @SerializedName("order")
-    private String order;
+    private float order;
     @SerializedName("pageIndex")
     private int pageIndex;
     @SerializedName("sportId")
@@ -25,7 +26,7 @@ public class MatchLibRankDataModel {
     @SerializedName("statausValue")
     private int statausValue;
     @SerializedName("teamId")
-    private String teamId;
+    private Integer teamId;
     @SerializedName("value1")
     private String value1;
     @SerializedName("value2")
@@ -33,12 +34,12 @@ public class MatchLibRankDataModel {
     @SerializedName("value3")
     private String value3;
     @SerializedName("value3Color")
-    private int value3Color;
+    private Integer value3Color;
 
     public MatchLibRankDataModel() {
     }
 
-    public String getIndex() {
+    public Integer getIndex() {
         return index;
     }
 
@@ -58,7 +59,7 @@ public class MatchLibRankDataModel {
         return name;
     }
 
-    public String getOrder() {
+    public float getOrder() {
         return order;
     }
 
@@ -78,7 +79,7 @@ public class MatchLibRankDataModel {
         return statausValue;
     }
 
-    public String getTeamId() {
+    public Integer getTeamId() {
         return teamId;
     }
 
@@ -94,11 +95,11 @@ public class MatchLibRankDataModel {
         return value3;
     }
 
-    public int getValue3Color() {
+    public Integer getValue3Color() {
         return value3Color;
     }
 
-    public void setIndex(String index) {
+    public void setIndex(Integer index) {
         this.index = index;
     }
 
@@ -118,7 +119,7 @@ public class MatchLibRankDataModel {
         this.name = name;
     }
 
-    public void setOrder(String order) {
+    public void setOrder(float order) {
         this.order = order;
     }
 
@@ -138,7 +139,7 @@ public class MatchLibRankDataModel {
         this.statausValue = statausValue;
     }
 
-    public void setTeamId(String teamId) {
+    public void setTeamId(Integer teamId) {
         this.teamId = teamId;
     }
 
@@ -154,7 +155,7 @@ public class MatchLibRankDataModel {
         this.value3 = value3;
     }
 
-    public void setValue3Color(int value3Color) {
+    public void setValue3Color(Integer value3Color) {
         this.value3Color = value3Color;
     }
 }

@@ -1,8 +1,9 @@
 package com.talvitia.sports.baselib.api.data;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.google.gson.annotations.SerializedName;
 
-public class PlayerTransferIn {
+public class PlayerTransferIn implements MultiItemEntity {
 
     @SerializedName("itemType")
     private int itemType;

@@ -1,14 +1,13 @@
 package com.talvitia.sports.baselib.api.data;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
-public class ScoreData {
+public class ScoreData implements MultiItemEntity {
 
     @SerializedName("groupName")
     public String groupName;
-    @SerializedName("itemType")
-    private int itemType;
     @SerializedName("promotions")
     private List<Promotion> promotions;
     @SerializedName("stat")
@@ -31,8 +30,10 @@ public class ScoreData {
         return groupName;
     }
 
+    /** The row kind the list shows: 1 a group header, 2 the group's standings (set as indexType). */
+    @Override
     public int getItemType() {
-        return itemType;
+        return indexType;
     }
 
     public List<Promotion> getPromotions() {

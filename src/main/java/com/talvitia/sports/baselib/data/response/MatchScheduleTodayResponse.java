@@ -2,6 +2,7 @@ package com.talvitia.sports.baselib.data.response;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -18,7 +19,7 @@ public class MatchScheduleTodayResponse {
     @SerializedName("unknown")
     public MathScheduleTodayResponseItem unknown;
     @SerializedName("matchIds")
-    public List<Integer> matchIds;
+    public ArrayList<Integer> matchIds;
 
     private transient boolean empty;
 

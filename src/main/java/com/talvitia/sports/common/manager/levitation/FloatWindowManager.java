@@ -452,6 +452,13 @@ public class FloatWindowManager {
         return player != null && player.getCurrentPlayState() == 4;
     }
 
+    /**
+     * Whether the floating window is showing a live video that is playing (not paused).
+     */
+    public boolean isPlayingLive() {
+        return showing && videoView != null && !isVideoPaused();
+    }
+
     public void requestPermission(Context context) {
         doRequestPermission(context);
     }

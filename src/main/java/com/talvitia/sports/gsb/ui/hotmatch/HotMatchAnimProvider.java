@@ -136,7 +136,7 @@ public class HotMatchAnimProvider extends BaseHotMatchProvider {
         // Here it is the match time, not the status text, that turns red for status 2.
         matchTv.setTextColor(rowData.status == 2 ? -892575 : ColorUtils2.getColor(context, R.color.skin_9BA7BD_66ffffff));
 
-        ScoreListViewHelper.bindJcRound(helper, R.id.lcu, rowData.getJcRound());
+        ScoreListViewHelper.setTextOrHide(helper, R.id.lcu, rowData.getJcRound());
         // 设置Tips显示隐藏
         ScoreListViewHelper.setCountVisibleWhenEnabledAlt(helper, R.id.nc, rowData.getHasTips());
         // 设置Hot显示隐藏
@@ -149,10 +149,10 @@ public class HotMatchAnimProvider extends BaseHotMatchProvider {
         FlickerClock clock = helper.getView(R.id.lk1);
         clock.show(timeVisible);
 
-        ScoreListViewHelper.bindMatchViews(rowData, helper, context);
+        ScoreListViewHelper.bindStatusText(rowData, helper, context);
 
         ViewGroup scoreTableContainer = helper.getView(R.id.lhr);
-        ScoreListViewHelper.bindScoreTable(scoreTableContainer, rowData, 1);
+        ScoreListViewHelper.bindMatchClick(scoreTableContainer, rowData, 1);
 
         bindHotCount(helper, rowData.getHotValue());
     }

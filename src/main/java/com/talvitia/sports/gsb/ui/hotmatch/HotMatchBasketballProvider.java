@@ -136,7 +136,7 @@ public class HotMatchBasketballProvider extends BaseHotMatchProvider {
         // 设置关注
         favorite.setChecked(bean.focus == 1);
 
-        ScoreListViewHelper.bindJcRound(helper, R.id.lcu, bean.getJcRound());
+        ScoreListViewHelper.setTextOrHide(helper, R.id.lcu, bean.getJcRound());
         // 设置Tips显示隐藏
         ScoreListViewHelper.setCountVisibleWhenEnabledAlt(helper, R.id.nc, bean.getHasTips());
         // 设置Hot显示隐藏
@@ -154,7 +154,7 @@ public class HotMatchBasketballProvider extends BaseHotMatchProvider {
         }
 
         // 设置比赛分类图片
-        ScoreListViewHelper.bindCategoryImage(bean, categoryImage, context);
+        ScoreListViewHelper.loadSportIcon(bean, categoryImage, context);
 
         bindLiveOdds(helper, bean, position);
 
@@ -207,11 +207,11 @@ public class HotMatchBasketballProvider extends BaseHotMatchProvider {
         // The score animation runs only when the update came from a score push and status is 2.
         if (bean.isScorePush && bean.getStatus() == 2) {
             // 比分动画
-            ScoreListViewHelper.playScoreAnimation(hostScore, guestScore, bean);
+            ScoreListViewHelper.highlightChangedScores(hostScore, guestScore, bean);
         }
 
         ViewGroup scoreTableContainer = helper.getView(R.id.lhr);
-        ScoreListViewHelper.bindScoreTable(scoreTableContainer, bean, 2);
+        ScoreListViewHelper.bindMatchClick(scoreTableContainer, bean, 2);
 
         // Registers the row-level view as a child-click target, so taps reach the adapter's
         // child-click listener.

@@ -95,6 +95,8 @@ public class MaterialData {
      * as text, and the score (as text) once matchStatus is 2 (in play) or 3 (ended).
      */
     public static class MaterialMatchData {
+        @SerializedName("matchId")
+        private String matchId;
         @SerializedName("leagueName")
         private String leagueName;
         @SerializedName("hostTeamName")
@@ -109,6 +111,10 @@ public class MaterialData {
         private String hostTeamScore;
         @SerializedName("guestTeamScore")
         private String guestTeamScore;
+
+        public String getMatchId() {
+            return matchId;
+        }
 
         public String getLeagueName() {
             return leagueName;

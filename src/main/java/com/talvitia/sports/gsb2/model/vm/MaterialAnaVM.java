@@ -42,13 +42,13 @@ public class MaterialAnaVM extends BaseViewModel {
      */
     public SpannableStringBuilder setMatchchReuslt(String rise, String shock, String down) {
         SpannableStringBuilder spanBuilder = new SpannableStringBuilder();
-        SpannableStringBuilder sb1 = SpanUtils.colorSpan(((TextUtils.isEmpty(rise) ? "0" : rise) + AppConstants.RISE_SUFFIX), Color.parseColor("#e82d2d"));
+        CharSequence sb1 = SpanUtils.colorSpan(((TextUtils.isEmpty(rise) ? "0" : rise) + AppConstants.RISE_SUFFIX), Color.parseColor("#e82d2d"));
         spanBuilder.append(sb1);
         spanBuilder.append("   ");
-        SpannableStringBuilder sb2 = SpanUtils.colorSpan(((TextUtils.isEmpty(shock) ? "0" : shock) + AppConstants.SHOCK_SUFFIX), Color.parseColor("#b6bccb"));
+        CharSequence sb2 = SpanUtils.colorSpan(((TextUtils.isEmpty(shock) ? "0" : shock) + AppConstants.SHOCK_SUFFIX), Color.parseColor("#b6bccb"));
         spanBuilder.append(sb2);
         spanBuilder.append("   ");
-        SpannableStringBuilder sb3 = SpanUtils.colorSpan(((TextUtils.isEmpty(down) ? "0" : down) + AppConstants.DOWN_SUFFIX), Color.parseColor("#43d06b"));
+        CharSequence sb3 = SpanUtils.colorSpan(((TextUtils.isEmpty(down) ? "0" : down) + AppConstants.DOWN_SUFFIX), Color.parseColor("#43d06b"));
         spanBuilder.append(sb3);
         return spanBuilder;
     }

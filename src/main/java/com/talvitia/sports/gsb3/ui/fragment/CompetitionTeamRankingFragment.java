@@ -266,9 +266,9 @@ public class CompetitionTeamRankingFragment extends BaseESportsFragment {
     @Override
     protected void setListener() {
         //设置表格点击的监听器
-        adapter.setSelectListener(new CompetitionTeamRankingAdapter.OnVerticalButtonClickListener() {
+        adapter.setSelectListener(new CompetitionTeamRankingAdapter.OnSelectListener() {
             @Override
-            public void onLeftClick(int columnIndex, int sortType) {
+            public void onSelected(int columnIndex, int sortType) {
                 // Re-sorts and rebuilds the whole table using the column and direction reported by
                 // the adapter.
                 sortData(columnIndex, sortType);

@@ -208,7 +208,7 @@ public class TournamentMatchListFragment
     @Override
     protected void onRefreshData() {
         // The user id is turned into text by concatenation before it goes to the request.
-        dataListVM.getMatchDataList(matchType, tournamentId, "" + UserSession.getUserId());
+        dataListVM.getMatchDataList(matchType, tournamentId, "" + UserSession.getUid());
     }
 
     private void initRecyclerView() {

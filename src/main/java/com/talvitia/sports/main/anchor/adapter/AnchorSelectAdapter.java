@@ -37,7 +37,7 @@ public class AnchorSelectAdapter extends BaseQuickAdapter<AnchorInfo2, BaseViewH
         } else {
             helper.setText(R.id.zm5, "进入");
         }
-        ImageLoader.loadAvatar(mContext, item.getHeadImageUrl(), helper.getView(R.id.rn));
+        ImageLoader.loadDefaultPlaceholder(mContext, item.getHeadImageUrl(), helper.getView(R.id.rn));
         helper.setText(R.id.yx, item.getNickname());
         // A null or empty system description shows the placeholder "暂无公告".
         helper.setText(R.id.zmc, TextUtils.isEmpty(item.getSystemDesc()) ? "暂无公告" : item.getSystemDesc());

@@ -75,10 +75,10 @@ class AnchorLiveFragment : BaseRefreshFragment() {
     private val fl_cotent by lazy { findView(R.id.zlu) as FrameLayout }
     private val placeholder by lazy { findView(R.id.l9) as HomePlaceholderView }
     private val anchor_live_rv by lazy { findView(R.id.zlx) as RecyclerView }
-    private val banner_bg by lazy { findView(R.id.z8t) }
+    private val banner_bg by lazy { findView<View>(R.id.z8t) }
     private val bottom_content1 by lazy { findView(R.id.z82) as ConstraintLayout }
     private val bottom_content2 by lazy { findView(R.id.z88) as ConstraintLayout }
-    private val bg_view by lazy { findView(R.id.zl6) }
+    private val bg_view by lazy { findView<View>(R.id.zl6) }
     private val ll_live_video_container by lazy { findView(R.id.ax) as LinearLayout }
     private val tv_banner by lazy { findView(R.id.z8p) as FlipperBanner }
     private val anchor_rv by lazy { findView(R.id.zlg) as ExpandableRecyclerView }
@@ -343,7 +343,7 @@ class AnchorLiveFragment : BaseRefreshFragment() {
                 }
             })
         if (mAnchorVM != null) {
-            mAnchorVM!!.getHotLiveData()?.observe(this) { it ->
+            mAnchorVM!!.hotLiveData.observe(this) { it ->
                 if (it.isSuccess) {
                     val teams = it.data
                     focusTeams.clear()
@@ -565,7 +565,7 @@ class AnchorLiveFragment : BaseRefreshFragment() {
                 liveVideoManager = PlayAddressParser()
                 liveVideoManager!!.applyUrl(url)
                 val header = HashMap<String, String>()
-                header["Referer"] = DomainManager.getInstance().videoPlayUrl
+                header["Referer"] = DomainManager.getInstance().secondaryUrl
                 startVideo(liveVideoManager?.defaultResolution, header)
             } else {
                 liveVideoManager = DefinitionParser()
@@ -610,7 +610,7 @@ class AnchorLiveFragment : BaseRefreshFragment() {
         super.initVM()
         mAnchorVM = getViewModel(AnchorLiveVM::class.java)
         // A missing tournamentId is passed on as the text "null".
-        mAnchorVM?.setTournamentId(tournamentId.toString())
+        mAnchorVM?.tournamentId = tournamentId.toString()
     }
 
     override fun initView() {

@@ -12,7 +12,7 @@ import com.talvitia.sports.main.R;
 import app.route.MatchRouter;
 
 import pd.a_2;
-import pd.b_2;
+import io.reactivex.disposables.Disposable;
 
 import rc.f_2;
 
@@ -85,7 +85,7 @@ public abstract class BaseLiveFragment extends BaseRefreshFragment{
     }
 
 
-    public void add(b_2 subscription) {
+    public void add(Disposable subscription) {
         mDisposables.b(subscription);
     }
 

@@ -14,7 +14,7 @@ import com.talvitia.sports.anchor.AnchorInfo
 import com.talvitia.sports.common.manager.UserSession
 import com.talvitia.sports.common.presenter.LoadMoreVM
 import callback.ApiCallback
-import data.Resource
+import resource.Resource
 import rxhttp.wrapper.utils.e_2
 import java.util.ArrayList
 import java.util.Collections
@@ -23,7 +23,7 @@ import java.util.HashMap
 class AnchorLiveVM(application: Application) : LoadMoreVM<AnchorInfo>(application) {
     private val api = LiveApi()
     private val mHandler = Handler(Looper.getMainLooper())
-    val hotLiveData = MutableLiveData<Resource<MutableList<AnchorHotInfoItem>?>?>()
+    val hotLiveData = MutableLiveData<Resource<MutableList<AnchorHotInfoItem>?>>()
     var tournamentId = ""
     /**
      * A single Resource is reused for every getAnchorLives response; each post sends this same
@@ -40,7 +40,7 @@ class AnchorLiveVM(application: Application) : LoadMoreVM<AnchorInfo>(applicatio
         if (!TextUtils.isEmpty(tournamentId)) {
             map["tournamentId"] = tournamentId
         }
-        api.getAnchorPage(map, scopeCallback)
+        api.getAnchorPage(map, getScopeCallback())
     }
 
     fun reload() {
@@ -109,7 +109,7 @@ class AnchorLiveVM(application: Application) : LoadMoreVM<AnchorInfo>(applicatio
         }
     }
 
-    val isLogin: Boolean get() = UserSession.getUserInfo() != null
+    fun isLogin(): Boolean = UserSession.getUserInfo() != null
 
     fun toLogin(context: Context) {
         ARouter.getInstance().build("/USER/LoginRegisterActivity").navigation(context)

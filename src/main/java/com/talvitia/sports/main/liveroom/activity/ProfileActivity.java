@@ -100,7 +100,7 @@ public class ProfileActivity extends BaseRefreshActivity {
             definitionParser.applyUrl(liveInfo.getPlayAddr());
             // Only the "原画质" entry is used. If the address has no such definition, an error page
             // is shown instead of playing.
-            String mUrl = definitionParser.getUrlByDefinition("原画质");
+            String mUrl = definitionParser.getResolutionUrl("原画质");
             if (!TextUtils.isEmpty(mUrl)) {
                 player = new SuperPlayerView(this);
                 BaseVideoController videoController = new StandardVideoController(this);

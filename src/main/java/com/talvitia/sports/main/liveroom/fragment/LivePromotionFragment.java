@@ -76,7 +76,7 @@ public class LivePromotionFragment extends BaseRefreshFragment {
         }
 
         @Override
-        public void onVisibilityChanged(boolean show) {
+        public void onBoxStateChanged(boolean show) {
         }
 
         @Override

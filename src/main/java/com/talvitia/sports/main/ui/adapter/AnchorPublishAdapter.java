@@ -57,7 +57,7 @@ public class AnchorPublishAdapter extends BaseMultiItemQuickAdapter<CommunityIma
         } else if (type == TYPE_IMAGE && item.type == TYPE_IMAGE) {
             holder.addOnClickListener(R.id.iv_media_click);
             // getItem() must not be null. A null source falls back to the error-image load.
-            if (item.getItem().source == null) {
+            if (item.getItem().getContentUri() == null) {
                 ImageLoader.loadMipmapError(mContext,item.filePath,holder.getView(R.id.iv_media));
             } else if (DisplayHelper.isValidPath(item.filePath)) {
                 ImageLoader.loadWithoutTransition(mContext,item.filePath,holder.getView(R.id.iv_media));

@@ -459,9 +459,9 @@ public class LiveChatAdapter extends BaseQuickAdapter<ChatMsgBody, BaseViewHolde
                     if (!TextUtils.isEmpty(msgBody.getContent()) && msgBody.getContent().contains("&nbsp;")) {
                         msgBody.setContent(msgBody.getContent().replaceAll("&nbsp;", ""));
                     }
-                    builder.append(SpanTextHelper.createLinkedText(msgBody.getContent(), contentColor, 0xff4171e3, new SpanTextHelper.OnSpanLinkTextClickListener() {
+                    builder.append(SpanTextHelper.createLinkedText(msgBody.getContent(), contentColor, 0xff4171e3, new SpanTextHelper.SpanClickCallback() {
                         @Override
-                        public void onSpanTextItemClick(String url) {
+                        public void onSpanClick(String url) {
                             if (!TextUtils.isEmpty(url)) {
                                 if (!url.startsWith("http://") && !url.startsWith("https://")) {
                                     if (!url.contains("www")) {
@@ -518,9 +518,9 @@ public class LiveChatAdapter extends BaseQuickAdapter<ChatMsgBody, BaseViewHolde
                     if (!TextUtils.isEmpty(msgBody.getContent()) && msgBody.getContent().contains("&nbsp;")) {
                         msgBody.setContent(msgBody.getContent().replaceAll("&nbsp;", ""));
                     }
-                    builder.append(SpanTextHelper.createLinkedText(msgBody.getContent(), contentColor, 0xff4171e3, new SpanTextHelper.OnSpanLinkTextClickListener() {
+                    builder.append(SpanTextHelper.createLinkedText(msgBody.getContent(), contentColor, 0xff4171e3, new SpanTextHelper.SpanClickCallback() {
                         @Override
-                        public void onSpanTextItemClick(String url) {
+                        public void onSpanClick(String url) {
                             if (!TextUtils.isEmpty(url)) {
                                 if (!url.startsWith("http://") && !url.startsWith("https://")) {
                                     if (!url.contains("www")) {

@@ -35,7 +35,7 @@ import com.talvitia.sports.baselib.utils.ToastUtils;
 
 import com.talvitia.sports.baselib.utils.DensityUtils;
 
-import dialog.LoadingDialog2;
+import com.talvitia.sports.common.dialog.LoadingDialog2;
 
 /**
  * Shows the contribution ranking for one anchor. anchorId and type come from the arguments, and a

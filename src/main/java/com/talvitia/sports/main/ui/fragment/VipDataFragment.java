@@ -317,7 +317,7 @@ public class VipDataFragment extends BaseFragment {
      * expiry equal to the current millisecond counts as expired.
      */
     private boolean isVipValidity() {
-        long expireTime = DateUtils.parseTime("yyyy-MM-dd HH:mm:ss", user.getExpireDate());
+        long expireTime = DateUtils.parseMillis("yyyy-MM-dd HH:mm:ss", user.getExpireDate());
         long nowTime = System.currentTimeMillis();
         return expireTime > nowTime;
     }

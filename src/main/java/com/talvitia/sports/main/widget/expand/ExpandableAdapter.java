@@ -18,6 +18,8 @@ import java.util.Set;
  */
 public abstract class ExpandableAdapter<VH extends ExpandableAdapter.ViewHolder> extends RecyclerView.Adapter<VH> {
 
+    private static final long EXPAND_ANIM_DURATION = 300L;
+
     private final Set<Integer> toggled = new HashSet<>();
     private final Set<Integer> groupViewTypes = new HashSet<>();
 
@@ -47,6 +49,10 @@ public abstract class ExpandableAdapter<VH extends ExpandableAdapter.ViewHolder>
     protected abstract void onBindGroupViewHolder(@NonNull VH holder, int groupPosition, boolean isExpand, @NonNull List<?> payloads);
 
     protected abstract void onBindChildViewHolder(@NonNull VH holder, int groupPosition, int childPosition, @NonNull List<?> payloads);
+
+    /** Called after a tap on a group row expanded or collapsed it. */
+    protected void onGroupViewHolderExpandChange(@NonNull VH holder, int groupPosition, long animDuration, boolean isExpand) {
+    }
 
     public boolean isExpand(int groupPosition) {
         return isGroup(groupPosition) != toggled.contains(groupPosition);
@@ -134,7 +140,10 @@ public abstract class ExpandableAdapter<VH extends ExpandableAdapter.ViewHolder>
         int[] at = locate(position);
         if (at[1] < 0) {
             final int group = at[0];
-            holder.itemView.setOnClickListener(v -> toggle(group));
+            holder.itemView.setOnClickListener(v -> {
+                toggle(group);
+                onGroupViewHolderExpandChange(holder, group, EXPAND_ANIM_DURATION, isExpand(group));
+            });
             onBindGroupViewHolder(holder, group, isExpand(group), payloads);
         } else {
             onBindChildViewHolder(holder, at[0], at[1], payloads);

@@ -21,6 +21,7 @@ import com.talvitia.sports.baselib.entity.MatchLib;
 import com.talvitia.sports.baselib.utils.DateUtils2;
 import com.talvitia.sports.common.livedata.LiveDataWrap;
 import com.talvitia.sports.common.manager.UserSession;
+import com.talvitia.sports.baselib.data.response.HotMatchResponse;
 import com.talvitia.sports.gsb.data.HotMatchScoreBean;
 import com.talvitia.sports.gsb.ui.score.bean.MatchListExtendsResponse;
 import com.talvitia.sports.gsb.ui.score.bean.MatchListStaticInfoResponse;
@@ -116,7 +117,7 @@ public class HotMatchVM extends BaseScoreVM {
 
     public void loadHotData(MatchLib filter, RefreshType type) {
         Map<String, Object> params = new HashMap<>();
-        if (UserSession.isLogin()) {
+        if (UserSession.isLoggedIn()) {
             params.put("userId", ApiClient.loadUserId());
         } else {
             params.put("userId", ApiClient.getDeviceId());
@@ -147,7 +148,7 @@ public class HotMatchVM extends BaseScoreVM {
         getMatchDataListExtends(params, type, -1);
         // The time query value changes on every call.
         String url = ApiClient.getBaseUrl() + MatchApi.queryAllByStatusUrl + "?time=" + (System.currentTimeMillis() - 1000L);
-        Observable<List<HotMatchScoreBean>> hotMatchObservable =
+        Observable<HotMatchResponse> hotMatchObservable =
                 matchHttpApi.getApi(RequestFactory.newPut(url)).addParams(params).asArray(String.class)
                         .subscribeOn(IoScheduler.get())
                         .map(new HotMatchParser());

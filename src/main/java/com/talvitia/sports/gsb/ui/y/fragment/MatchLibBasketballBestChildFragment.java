@@ -114,7 +114,7 @@ public class MatchLibBasketballBestChildFragment extends BaseRefreshFragment {
         // descending, before its data loads.
         archiveRcvAdapter.setOnTeamItemClickListener((index) -> {
             if (index == currentPosition) {
-                return null;
+                return;
             } else {
                 this.index=0;
                 this.state=2;
@@ -131,7 +131,7 @@ public class MatchLibBasketballBestChildFragment extends BaseRefreshFragment {
                 updateArchiveRcv();
                 showDialogLoading();
                 mPresenter.getBasketballStatBest(seasonId, currentStatType, bestType);
-                return null;
+                return;
             }
         });
     }

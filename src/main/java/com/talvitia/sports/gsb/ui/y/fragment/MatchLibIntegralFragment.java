@@ -137,7 +137,7 @@ public class MatchLibIntegralFragment extends BaseRefreshFragment {
 
         matchFloatTab.setOnMatchTabSelectedListener(new MatchFloatTab.OnFloatTabSelectedListener() {
             @Override
-            public void onFloatTabSelected(String label, int code) {
+            public void onTabSelected(String label, int code) {
 
                 // Football codes map to floatTabType 1–5 and basketball codes to 10–12. The same
                 // numbers go to loadData and are checked in the listData observer, so all three

@@ -75,7 +75,7 @@ public class MatchLibIntegralFragmentNew extends BaseRefreshIntervalFragment {
             }
         });
 
-        matchFloatTab.setOnMatchTabSelectedListener(new MatchFloatTab.OnMatchTabSelectedListener() {
+        matchFloatTab.setOnMatchTabSelectedListener(new MatchFloatTab.OnFloatTabSelectedListener() {
             // Maps the chosen MatchEnum code to the floatTabType sent to the sub page: football
             // gives 1-5 and basketball gives 10-12. A code that matches none of these keeps the
             // previous value. The same value is reused as the request type when a group tab is

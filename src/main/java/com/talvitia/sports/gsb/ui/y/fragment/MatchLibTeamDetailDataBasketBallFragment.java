@@ -56,9 +56,9 @@ public class MatchLibTeamDetailDataBasketBallFragment extends BaseRefreshInterva
      * A header tap in the right table reports the column index and sort direction, and the list is
      * re-sorted and rebound to both adapters.
      */
-    MatchLibTeamDetailDataRightAdapter rightAdapter = new MatchLibTeamDetailDataRightAdapter(null, new Function2<Integer, Integer, Unit>() {
+    MatchLibTeamDetailDataRightAdapter rightAdapter = new MatchLibTeamDetailDataRightAdapter(null, new Function2<Integer, Integer, Integer>() {
         @Override
-        public Unit invoke(Integer statue, Integer index) {
+        public Integer invoke(Integer statue, Integer index) {
             orderIndex = index;
             orderStatue = statue;
             setNewData();

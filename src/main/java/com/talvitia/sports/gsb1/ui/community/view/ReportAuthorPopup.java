@@ -92,7 +92,7 @@ public class ReportAuthorPopup {
 
                         @Override
                         public void onFailed(int code, String message) {
-                            toast.ToastUtils.show(AppUtils.getString(R.string.d1));
+                            ToastUtils.show(AppUtils.getString(R.string.d1));
                         }
                     });
         }
@@ -172,7 +172,7 @@ public class ReportAuthorPopup {
         // opened, so the user has to tap again.
         if (reasons.isEmpty()) {
             loadReasons();
-            toast.ToastUtils.show(AppUtils.getString(R.string.d1));
+            ToastUtils.show(AppUtils.getString(R.string.d1));
             return;
         }
         BaseQuickAdapter adapter = new TipOffAdapter(reasons);

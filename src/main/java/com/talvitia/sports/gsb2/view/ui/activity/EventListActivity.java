@@ -484,8 +484,8 @@ public class EventListActivity extends BaseRefreshActivity {
             final MessageDialog dialog = new MessageDialog(EventListActivity.this,
                     getString(R.string.m6), getString(R.string.mx));
             dialog.show();
-            dialog.setButtonText(getString(R.string.hm));
-            dialog.setOnButtonClickListener(new MessageDialog.OnButtonClickListener() {
+            dialog.setConfirmText(getString(R.string.hm));
+            dialog.setButtonListener(new MessageDialog.OnButtonClickListener() {
                 @Override
                 public void onConfirm() {
                     dialog.dismiss();

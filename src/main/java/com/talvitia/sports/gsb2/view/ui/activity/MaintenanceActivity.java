@@ -132,7 +132,7 @@ public class MaintenanceActivity extends SystemBarActivity {
                     // already true.
                     if (materialStatus == -1 || materialStatus == -2) {
                         // 判断当前登录用户有无权限
-                        mPresenter.getMaterialState(getUserId());
+                        mPresenter.getMaterialState(getLoginUserId());
                         return;
                     } else if (materialStatus == 1) {
                         shEdit.setVisibility(View.GONE);
@@ -141,7 +141,7 @@ public class MaintenanceActivity extends SystemBarActivity {
                         basketBallSelectFragment.setAdapterEnableSelect();
                         // The key includes the user id, so the tip is shown once per user. When
                         // there is no user or uid, the id part is empty.
-                        String key = KEY_MATERIAL_PUBLISH_TIP + getUserId();
+                        String key = KEY_MATERIAL_PUBLISH_TIP + getLoginUserId();
                         boolean isShow = MmkvStore.getBooleanOrDefault(key, false);
                         if (!isShow) {
                             showTip();
@@ -189,7 +189,7 @@ public class MaintenanceActivity extends SystemBarActivity {
                 .observe(this, new Observer<UserInfo>() {
                     @Override
                     public void onChanged(@Nullable UserInfo user) {
-                        mPresenter.getMaterialState(getUserId());
+                        mPresenter.getMaterialState(getLoginUserId());
                     }
                 });
         // When permission arrives as 1 and the user already asked to publish, the click is
@@ -227,7 +227,7 @@ public class MaintenanceActivity extends SystemBarActivity {
     protected void initData() {
         // Skips the request when logged out or when selection is already allowed.
         if (UserSession.isLoggedIn() && materialStatus != 1) {
-            mPresenter.getMaterialState(getUserId());
+            mPresenter.getMaterialState(getLoginUserId());
         }
     }
 
@@ -316,7 +316,7 @@ public class MaintenanceActivity extends SystemBarActivity {
         // Refetches on return unless already allowed (1) or no first response has come yet (-2).
         if (materialStatus != 1 && materialStatus != -2) {
             // 判断当前登录用户有无权限
-            mPresenter.getMaterialState(getUserId());
+            mPresenter.getMaterialState(getLoginUserId());
         }
     }
 
@@ -335,7 +335,7 @@ public class MaintenanceActivity extends SystemBarActivity {
     /**
      * Returns an empty string when there is no user or no uid.
      */
-    private String getUserId() {
+    private String getLoginUserId() {
         UserInfo userInfo = UserSession.getUserInfo();
         if (userInfo != null && userInfo.getUid() != null) {
             return userInfo.getUid() + "";

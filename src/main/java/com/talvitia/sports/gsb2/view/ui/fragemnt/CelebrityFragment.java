@@ -230,9 +230,9 @@ public class CelebrityFragment extends BaseRefreshFragment {
                                 bean.userId + "",
                                 3);
                     } else if (id == R.id.lsw) {
-                        // Tracking fires before the login check, so logged-out taps are counted
+                        // The touch feedback fires before the login check, so logged-out taps get it
                         // too.
-                        TouchVibrationManager.PageTrackerHelper.track();
+                        TouchVibrationManager.INSTANCE.vibrate();
                         if (UserSession.isLoggedIn()) {
                             // ignore repeated clicks within one second
                             if (System.currentTimeMillis() - lastClickTime < 1000) {

@@ -321,7 +321,7 @@ public class MaterialFootBallSelectFragment extends MaterialBaseSelectFragment {
                 toPublish();
             }
         });
-        TouchVibrationManager.PageTrackerHelper.attachFeedback(btPublish);
+        TouchVibrationManager.INSTANCE.attachFeedback(btPublish);
     }
 
     @Override

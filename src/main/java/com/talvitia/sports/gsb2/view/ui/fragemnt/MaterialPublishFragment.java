@@ -455,7 +455,7 @@ public class MaterialPublishFragment extends BaseRefreshFragment {
                 trends.add(getOdsBars(data));
                 // Passing the selector's current item and the current page keeps the same metric
                 // and page after new data arrives.
-                bannerView.setGraphData(trends, selector.getCurrentSelected(), currentIndex);
+                bannerView.setData3(trends, selector.getCurrentSelected(), currentIndex);
 
 
             }
@@ -480,7 +480,7 @@ public class MaterialPublishFragment extends BaseRefreshFragment {
 
             @Override
             public void onPageSelected(int position) {
-                // currentIndex is remembered so that later setGraphData and refresh calls keep the
+                // currentIndex is remembered so that later setData3 and refresh calls keep the
                 // page the user is on.
                 currentIndex = position;
                 String title = "";

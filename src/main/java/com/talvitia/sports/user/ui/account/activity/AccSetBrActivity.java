@@ -201,7 +201,7 @@ public class AccSetBrActivity extends ItemTemplateActivity<InviteBean> {
                         @Override
                         public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                         }
-                    }).subscribeOn(IoScheduler.getScheduler()).observeOn(MainScheduler.getScheduler()).subscribe(new reactivex.Observer<String>() {
+                    }).subscribeOn(IoScheduler.getScheduler()).observeOn(MainScheduler.getScheduler()).subscribe(new io.reactivex.Observer<String>() {
 
                         @Override
                         public void onSubscribe(Disposable t) {

@@ -9,7 +9,7 @@ public class HotMatchEntity {
     @SerializedName("hostTeamName")
     private String hostTeamName;
     @SerializedName("matchId")
-    private String matchId;
+    private long matchId;
     @SerializedName("sportId")
     private String sportId;
     @SerializedName("thumbVid")
@@ -26,7 +26,7 @@ public class HotMatchEntity {
         return hostTeamName;
     }
 
-    public String getMatchId() {
+    public long getMatchId() {
         return matchId;
     }
 

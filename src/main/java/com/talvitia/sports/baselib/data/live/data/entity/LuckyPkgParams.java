@@ -13,13 +13,13 @@ public class LuckyPkgParams {
     @SerializedName("mount")
     private int mount;
     @SerializedName("num")
-    private String num;
+    private int num;
     @SerializedName("roomId")
     private String roomId;
     @SerializedName("subType")
-    private String subType;
+    private int subType;
     @SerializedName("type")
-    private String type;
+    private int type;
 
     public LuckyPkgParams() {
     }
@@ -40,7 +40,7 @@ public class LuckyPkgParams {
         return mount;
     }
 
-    public String getNum() {
+    public int getNum() {
         return num;
     }
 
@@ -48,11 +48,11 @@ public class LuckyPkgParams {
         return roomId;
     }
 
-    public String getSubType() {
+    public int getSubType() {
         return subType;
     }
 
-    public String getType() {
+    public int getType() {
         return type;
     }
 
@@ -72,7 +72,7 @@ public class LuckyPkgParams {
         this.mount = mount;
     }
 
-    public void setNum(String num) {
+    public void setNum(int num) {
         this.num = num;
     }
 
@@ -80,11 +80,11 @@ public class LuckyPkgParams {
         this.roomId = roomId;
     }
 
-    public void setSubType(String subType) {
+    public void setSubType(int subType) {
         this.subType = subType;
     }
 
-    public void setType(String type) {
+    public void setType(int type) {
         this.type = type;
     }
 }

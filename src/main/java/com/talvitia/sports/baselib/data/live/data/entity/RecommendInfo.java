@@ -11,7 +11,7 @@ public class RecommendInfo {
     @SerializedName("matchId")
     private long matchId;
     @SerializedName("matchType")
-    private String matchType;
+    private int matchType;
     @SerializedName("type")
     private int type;
 
@@ -30,7 +30,7 @@ public class RecommendInfo {
         return matchId;
     }
 
-    public String getMatchType() {
+    public int getMatchType() {
         return matchType;
     }
 

@@ -45,7 +45,7 @@ import app.ui.element.ElementType;
 import java.util.ArrayList;
 import java.util.List;
 
-import callback.ResultCallback;
+import r8.ResultCallback;
 
 /**
  * 个人主页-资讯/话题
@@ -157,7 +157,7 @@ public class InfoZonePublishAdapter extends BaseMultiItemQuickAdapter<InfoNews, 
             }
         }
         ImageLoader.loadDefault(context, imgUrl, mIvCover);
-        helper.getView(R.id.zt3).setOnClickListener(new h8.ClickListener() {
+        helper.getView(R.id.zt3).setOnClickListener(new listener.ClickListener() {
             @Override
             public void onSingleClick(View v) {
                 InfoZonePublishAdapter.this.toDetail(News);
@@ -355,7 +355,7 @@ public class InfoZonePublishAdapter extends BaseMultiItemQuickAdapter<InfoNews, 
 
         // The player container may be absent, so its click listener is set only when it exists.
         if (null != informationListItemViewForVideo.getPlayerContainer()) {
-            informationListItemViewForVideo.getPlayerContainer().setOnClickListener(new h8.ClickListener() {
+            informationListItemViewForVideo.getPlayerContainer().setOnClickListener(new listener.ClickListener() {
                 @Override
                 public void onSingleClick(View view) {
                     if (null != mOnPlayItemChildClickListener) {
@@ -406,7 +406,7 @@ public class InfoZonePublishAdapter extends BaseMultiItemQuickAdapter<InfoNews, 
 
             // 待审
             if ("0".equals(status)) {
-                iv_audit_status.setOnClickListener(new h8.ClickListener() {
+                iv_audit_status.setOnClickListener(new listener.ClickListener() {
                     @Override
                     public void onSingleClick(View v) {
                         if (UserSession.isLoggedIn()) {

@@ -54,7 +54,7 @@ import personal.info.NetworkRequester;
 
 import app.community.util.TextFormatter;
 
-import callback.ResultCallback;
+import r8.ResultCallback;
 
 import app.context.AppHolder;
 

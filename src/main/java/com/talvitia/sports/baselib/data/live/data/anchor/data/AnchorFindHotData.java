@@ -1,8 +1,9 @@
 package com.talvitia.sports.baselib.data.live.data.anchor.data;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.google.gson.annotations.SerializedName;
 
-public class AnchorFindHotData {
+public class AnchorFindHotData implements MultiItemEntity {
 
     @SerializedName("itemType")
     private int itemType;
@@ -10,6 +11,7 @@ public class AnchorFindHotData {
     public AnchorFindHotData() {
     }
 
+    @Override
     public int getItemType() {
         return itemType;
     }

@@ -1,0 +1,55 @@
+package com.talvitia.sports.gsb.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.talvitia.sports.gsb.R;
+
+/**
+ * Binding for R.layout.summary, included under lz9 and lzz in zba. Only the root is kept.
+ */
+public final class SummaryBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  private SummaryBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static SummaryBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static SummaryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.summary, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static SummaryBinding bind(@NonNull View rootView) {
+    // Casting null succeeds in Java, so without this check a null root would be stored.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    return new SummaryBinding((LinearLayout) rootView);
+  }
+}

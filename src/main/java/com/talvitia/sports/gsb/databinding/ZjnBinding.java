@@ -1,0 +1,55 @@
+package com.talvitia.sports.gsb.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.talvitia.sports.gsb.R;
+
+/**
+ * Binding for R.layout.zjn, the layout included under lu0 by zj7, zjg, zjv and zjy. Only the root is kept.
+ */
+public final class ZjnBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  private ZjnBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ZjnBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ZjnBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.zjn, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ZjnBinding bind(@NonNull View rootView) {
+    // Casting null succeeds in Java, so without this check a null root would be stored.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    return new ZjnBinding((LinearLayout) rootView);
+  }
+}
