@@ -1,0 +1,110 @@
+package com.talvitia.sports1.app.ui.splash;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import app.privacy.PrivacyDialog;
+import com.talvitia.sports.R;
+import com.talvitia.sports.common.utils.SpUtils;
+import com.talvitia.sports1.app.ui.main.ULogActivity;
+import java.util.concurrent.TimeUnit;
+import launch.AppStart;
+import localserver.LocalServer;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The start (job group A): the launcher shows the privacy dialog on first run; agreeing loads the menu config from
+ * the server and opens the main screen; declining closes the app; a failed config load shows the retry layout
+ * instead of going on.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class SplashStartTest {
+
+  @Before
+  public void pointAtServer() throws Exception {
+    AppStart.pointAtLocalServer();
+  }
+
+  @Test
+  public void agreeingLoadsTheConfigAndOpensTheMainScreen() throws Exception {
+    ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+    PrivacyDialog privacy = privacyDialog();
+
+    // Confirming without ticking the agreement does nothing.
+    privacy.confirmView.performClick();
+    assertTrue(privacy.isShowing());
+    assertFalse(SpUtils.isThirdSdkInit());
+
+    privacy.findViewById(R.id.zs).performClick();
+    privacy.confirmView.performClick();
+    assertTrue(SpUtils.isThirdSdkInit());
+
+    Intent next = awaitStarted(splash.get());
+    assertEquals(ULogActivity.class.getName(), next.getComponent().getClassName());
+  }
+
+  @Test
+  public void decliningClosesTheApp() {
+    ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+    privacyDialog().cancelView.performClick();
+    assertTrue(splash.get().isFinishing());
+    assertFalse(SpUtils.isThirdSdkInit());
+  }
+
+  @Test
+  public void aFailedConfigLoadShowsTheRetryLayout() throws Exception {
+    LocalServer.stop();
+    try {
+      ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+      PrivacyDialog privacy = privacyDialog();
+      privacy.findViewById(R.id.zs).performClick();
+      privacy.confirmView.performClick();
+      View retry = splash.get().findViewById(R.id.ff_error_layout);
+      long end = System.currentTimeMillis() + 15000;
+      while (retry.getVisibility() != View.VISIBLE && System.currentTimeMillis() < end) {
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        Thread.sleep(20);
+      }
+      assertEquals(View.VISIBLE, retry.getVisibility());
+      Intent next = shadowOf(splash.get()).getNextStartedActivity();
+      assertTrue(next == null || !ULogActivity.class.getName().equals(next.getComponent().getClassName()));
+    } finally {
+      AppStart.pointAtLocalServer();
+    }
+  }
+
+  private static PrivacyDialog privacyDialog() {
+    Dialog d = ShadowDialog.getLatestDialog();
+    assertNotNull("no dialog on first run", d);
+    assertTrue(d instanceof PrivacyDialog);
+    return (PrivacyDialog) d;
+  }
+
+  /** Runs the main looper while the app's threads talk to the server, until the activity starts another one. */
+  private static Intent awaitStarted(Activity from) throws InterruptedException {
+    long end = System.currentTimeMillis() + 20000;
+    while (System.currentTimeMillis() < end) {
+      ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+      Intent next = shadowOf(from).getNextStartedActivity();
+      if (next != null && next.getComponent() != null) return next;
+      Thread.sleep(20);
+    }
+    throw new AssertionError("nothing started within 20 s");
+  }
+}
