@@ -772,40 +772,6 @@ public class LiveApi extends ApiClient {
                 });
     }
 
-    /**
-     * The same cancel for a screen's callback.
-     */
-    public Disposable cancelAppointment(String matchId, final HttpCallback<String> httpCallback) {
-        return cancelAppointment(matchId, new ResultCallback<String>() {
-            @Override
-            public void onSuccess(String data) {
-                httpCallback.onSuccess(data);
-            }
-
-            @Override
-            public void onFailed(int code, String msg) {
-                httpCallback.onFailed(code, msg);
-            }
-        });
-    }
-
-    /**
-     * The same booking for a screen's callback.
-     */
-    public Disposable addAppointmentWithAnchor(String matchId, String anchorId, final HttpCallback<String> httpCallback) {
-        return addAppointmentWithAnchor(matchId, anchorId, new ResultCallback<String>() {
-            @Override
-            public void onSuccess(String data) {
-                httpCallback.onSuccess(data);
-            }
-
-            @Override
-            public void onFailed(int code, String msg) {
-                httpCallback.onFailed(code, msg);
-            }
-        });
-    }
-
     public <T> Disposable postGeneric(String url, Map<String, String> map, Class<T> cls, final ApiCallback<T> apiCallback) {
         if (map == null) {
             // A null map becomes empty, so callers may pass null when there are no parameters.
