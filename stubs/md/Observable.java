@@ -84,8 +84,9 @@ public class Observable<T> implements n_2<T> {
         return wrap(io.reactivex.Observable.fromCallable(supplier));
     }
 
-    public static <T> j_2<T> x(Iterable<? extends T> source) {
-        return wrap(io.reactivex.Observable.fromIterable(source));
+    /** merge: the items of every source in the list, as they arrive (UpFileVM's parallel part uploads). */
+    public static <T> j_2<T> x(Iterable<? extends io.reactivex.ObservableSource<? extends T>> sources) {
+        return wrap(io.reactivex.Observable.merge(sources));
     }
 
     public static <T> j_2<T> h() {

@@ -117,7 +117,7 @@ public class AnalyticsManager implements AnalyticsApi, LifecycleCallback {
         }
 
         // 上报
-        Map<String, String> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         params.put("ev_ct", event.getCategory());
         params.put("ev_ac", event.getAction());
         params.put("ts", String.valueOf(timeStamp));

@@ -39,6 +39,14 @@ public class Resource<T> {
         this.message = message;
     }
 
+    /**
+     * Delivers an answer to a Resource used as a one-shot callback: it is stored as the data.
+     * Subclasses override this to act on the answer and call super.
+     */
+    public void onResult(T data) {
+        setData(data);
+    }
+
     /** Same as setData: successful with this data. */
     public void success(T data) {
         setData(data);

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.talvitia.sports.gsb1.ui.home.widget.bfrich.RichTextEditor;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -130,6 +131,19 @@ public class RichTextUtils {
             e.printStackTrace();
         }
         return sb.toString();
+    }
+
+    /**
+     * The image paths of the editor, in the order they stand in the body.
+     */
+    public static List<String> getInsertedImages(RichTextEditor richTextEditor) {
+        List<String> images = new ArrayList<>();
+        for (RichTextEditor.EditItem item : richTextEditor.getEditItems()) {
+            if (item.imagePath != null) {
+                images.add(item.imagePath);
+            }
+        }
+        return images;
     }
 
     /**

@@ -65,6 +65,8 @@ public class InfoApi extends ApiClient {
     private static final String favoriteRemoveUrl = AppConstants.SERVICE_PREFIX + "-news/app/news/favorites/removeConcerns/%s";
 
     private static final String anchorRecordPath = "/anonymous/v3/anchor/record";
+    /** The news list page, searched by keyword (personal.info.InfoNewsPresenter). */
+    private static final String newsPageUrl = AppConstants.SERVICE_PREFIX + "-news/app/news/page";
 
     /** Each request path with what it does, for the request log of debug builds. */
     public static HashMap<String, String> getApiMap() {
@@ -271,6 +273,18 @@ public class InfoApi extends ApiClient {
                 .q(InfoNewsList.class)
                 .b(RxLife.e(callback.getLifecycleOwner()))
                 .b(callback::onSuccess, (ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
+    }
+
+    /** One page of the news that match a keyword. */
+    public Disposable fetchNews(String keyword, int pageNum, int pageSize, RequestCallback<InfoNewsList> callback) {
+        return getApi(g_2.t(newsPageUrl))
+                .a("keyword", keyword)
+                .a("pageNum", pageNum)
+                .a("pageSize", pageSize)
+                .q(InfoNewsList.class)
+                .N(IoScheduler.getScheduler())
+                .A(MainScheduler.getScheduler())
+                .K(callback::onSuccess, (ErrorConsumer) e -> callback.onFailure(e.getErrorCode(), e.getErrorMsg()));
     }
 
     /** The user's comments; isHomePage marks the request of the zone's first page. */

@@ -39,6 +39,12 @@ public class ScreenUtils {
         return dp * Resources.getSystem().getDisplayMetrics().density;
     }
 
+    /** Scales a pixel size laid out for a 375 dp wide screen to the width of this screen. */
+    public static int scaleSize(int size) {
+        float widthDp = getScreenWidth() / Resources.getSystem().getDisplayMetrics().density;
+        return Math.round(size * widthDp / 375f);
+    }
+
     /** Lays the content out under a transparent status bar. */
     public static void applyImmersive(Window window) {
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);

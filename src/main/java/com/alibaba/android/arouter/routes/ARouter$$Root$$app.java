@@ -14,6 +14,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("BASE", ARouter$$Group$$BASE.class);
     routes.put("E_LIVE", ARouter$$Group$$E_LIVE.class);
     routes.put("E_MATCH", ARouter$$Group$$E_MATCH.class);
+    routes.put("INFORMATION", ARouter$$Group$$INFORMATION.class);
     routes.put("LIVE", ARouter$$Group$$LIVE.class);
     routes.put("LIVEzone", ARouter$$Group$$LIVEzone.class);
     routes.put("MATCH", ARouter$$Group$$MATCH.class);

@@ -1,9 +1,10 @@
 package com.talvitia.sports.baselib.api.data;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
-public class FootballLineupThisMatchData {
+public class FootballLineupThisMatchData implements MultiItemEntity {
 
     @SerializedName("assists")
     public String assists;
@@ -44,5 +45,11 @@ public class FootballLineupThisMatchData {
      */
     public FootballLineupThisMatchData(int currentType) {
         this.currentType = currentType;
+    }
+
+    /** The row type the lineup adapter picks its layout by. */
+    @Override
+    public int getItemType() {
+        return currentType;
     }
 }

@@ -19,9 +19,9 @@ public class CusDataBean {
     @SerializedName("mainOrg")
     private String mainOrg;
     @SerializedName("sortNum")
-    private String sortNum;
+    private int sortNum;
     @SerializedName("topTime")
-    private String topTime;
+    private long topTime;
     @SerializedName("ban")
     private boolean ban;
     @SerializedName("last")
@@ -62,11 +62,11 @@ public class CusDataBean {
         return mainOrg;
     }
 
-    public String getSortNum() {
+    public int getSortNum() {
         return sortNum;
     }
 
-    public String getTopTime() {
+    public long getTopTime() {
         return topTime;
     }
 

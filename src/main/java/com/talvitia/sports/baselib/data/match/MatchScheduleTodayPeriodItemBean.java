@@ -4,13 +4,13 @@ import com.google.gson.annotations.SerializedName;
 
 /**
  * The score of one period (half, quarter, set, inning): team1 host, team2 guest; -1 when not
- * played yet.
+ * played yet, null when the server sends none.
  */
 public class MatchScheduleTodayPeriodItemBean {
     @SerializedName("team1")
-    public int team1;
+    public Integer team1;
     @SerializedName("team2")
-    public int team2;
+    public Integer team2;
 
     public MatchScheduleTodayPeriodItemBean() {
     }
@@ -27,22 +27,22 @@ public class MatchScheduleTodayPeriodItemBean {
         this(team1, team2);
     }
 
-    public int getTeam1() {
+    public Integer getTeam1() {
         return team1;
     }
 
-    public int getTeam2() {
+    public Integer getTeam2() {
         return team2;
     }
 
     /**
-     * A period that has started shows 0 instead of the -1 that marks it as not played yet.
+     * A period that has started shows 0 instead of the -1 (or null) that marks it as not played yet.
      */
     public void corrector() {
-        if (team1 < 0) {
+        if (team1 == null || team1 < 0) {
             team1 = 0;
         }
-        if (team2 < 0) {
+        if (team2 == null || team2 < 0) {
             team2 = 0;
         }
     }

@@ -7,9 +7,9 @@ import com.google.gson.annotations.SerializedName;
  */
 public class MatchScheduleTodayPeriodItemScoreBean {
     @SerializedName("team1")
-    public int team1;
+    public Integer team1;
     @SerializedName("team2")
-    public int team2;
+    public Integer team2;
 
     public MatchScheduleTodayPeriodItemScoreBean() {
     }
@@ -19,7 +19,7 @@ public class MatchScheduleTodayPeriodItemScoreBean {
         this.team2 = team2;
     }
 
-    public int getTeam1() {
+    public Integer getTeam1() {
         return team1;
     }
 
@@ -27,7 +27,7 @@ public class MatchScheduleTodayPeriodItemScoreBean {
         this.team1 = team1;
     }
 
-    public int getTeam2() {
+    public Integer getTeam2() {
         return team2;
     }
 
@@ -36,13 +36,13 @@ public class MatchScheduleTodayPeriodItemScoreBean {
     }
 
     /**
-     * A period that has started shows 0 instead of the -1 that marks it as not played yet.
+     * A period that has started shows 0 instead of the -1 (or null) that marks it as not played yet.
      */
     public void corrector() {
-        if (team1 < 0) {
+        if (team1 == null || team1 < 0) {
             team1 = 0;
         }
-        if (team2 < 0) {
+        if (team2 == null || team2 < 0) {
             team2 = 0;
         }
     }

@@ -21,7 +21,7 @@ import com.talvitia.sports.gsb1.ui.community.bean.UpPartBean;
 import app.config.ErrorInfo;
 import app.config.ErrorConsumer;
 
-import g5.c_2;
+import callback.ResultCallback;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -202,16 +202,16 @@ public class UpFileVM extends BaseViewModel {
     private void getUpId(String videoPath, boolean isVideoPress) {
         String lastFileName = FileIntents.getFileName(videoPath);
         // Only the file name is sent. On failure the server's errCode is passed to upFileResult.
-        onScopeStart(communityHttpApi.getUploadId(lastFileName
-                , new g5.f_2<String>() {
+        onScopeStart(communityHttpApi.getSupportId(lastFileName
+                , new ResultCallback<String>() {
                     @Override
-                    public void b(String data) {
+                    public void onSuccess(String data) {
                         eb.a_2.b(TAG, "@@@up--->upId=" + data);
                         upBigFile(data, videoPath, isVideoPress);
                     }
 
                     @Override
-                    public void a(int errCode, String errMsg) {
+                    public void onFailed(int errCode, String errMsg) {
                         upFileResult.setError(errCode
                                 , AppUtils.getString2(
                                         R.string.ht));
@@ -378,7 +378,7 @@ public class UpFileVM extends BaseViewModel {
      */
     @SuppressLint({"CheckResult"})
     private void upSuccessful(List<String> tags, String upId, List<DepartFile> departFiles) {
-        onScopeStart(communityHttpApi.submitTags(tags, upId, new c_2<String>() {
+        onScopeStart(communityHttpApi.submitTags(tags, upId, new ResultCallback<String>() {
             @Override
             public void onSuccess(String data) {
                 eb.a_2.b(TAG, "@@@up--->上报完成成功，videoUrl=" + data);

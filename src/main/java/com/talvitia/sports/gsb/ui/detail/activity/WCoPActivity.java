@@ -105,9 +105,9 @@ public class WCoPActivity extends BaseRefreshActivity {
     @Override
     protected void initView() {
         // customizationVM is set in initVM, so initVM must run before this.
-        customizationVM.getStatusBarHeight(getViewById(R.id.l5i), getStatusHeight());
-        viewPager = getViewById(R.id.lr2);
-        tabLayout = getViewById(R.id.s8x);
+        customizationVM.getStatusBarHeight(findView(R.id.l5i), getStatusHeight());
+        viewPager = findView(R.id.lr2);
+        tabLayout = findView(R.id.s8x);
         testInitFragment();
     }
 
@@ -122,7 +122,7 @@ public class WCoPActivity extends BaseRefreshActivity {
 
     @Override
     protected void bindEvent() {
-        getViewById(R.id.l5z).setOnClickListener(new DebouncedClickListener() {
+        findView(R.id.l5z).setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onMultiClick(View v) {
                 // Routed through onBackPressed so the title back button follows the same rule as

@@ -27,7 +27,7 @@ import com.talvitia.sports.common.widget.PointsView;
 import com.talvitia.sports.common.widget.RateBarView;
 import com.talvitia.sports.common.widget.SelectorView;
 import com.talvitia.sports.gsb.R;
-import com.talvitia.sports.gsb.databinding.FragmentFbComparatorBinding;
+import com.talvitia.sports.gsb.databinding.ZbdBinding;
 import com.talvitia.sports.gsb.ui.detail.vm.FBComparatorVM;
 import com.talvitia.sports.widget.GlideDrawableLoader;
 import com.talvitia.sports.widget.RangeSeekBar;
@@ -44,7 +44,7 @@ import refreshlistener.OnRefreshListener;
 
 public class FBComparatorFragment extends BaseAnaSubFragment {
     private FBComparatorVM vm;
-    private FragmentFbComparatorBinding layout;
+    private ZbdBinding layout;
     private GlideDrawableLoader logoLoader = new GlideDrawableLoader();
     private MatchTeamInfo matchTeamInfo;
 
@@ -70,7 +70,7 @@ public class FBComparatorFragment extends BaseAnaSubFragment {
     protected void initContentLayout(NestedScrollView container) {
         // The binding is attached to the scroll container, which supplies the content in place of
         // a layout id.
-        layout = FragmentFbComparatorBinding.inflate(LayoutInflater.from(container.getContext()), container, true);
+        layout = ZbdBinding.inflate(LayoutInflater.from(container.getContext()), container, true);
     }
 
     @Override
@@ -80,7 +80,7 @@ public class FBComparatorFragment extends BaseAnaSubFragment {
             @Override
             public void onClick(View v) {
                 MatchLibDetailLauncher.launch(getActivity(), new MatchLibDetailParams(1, matchTeamInfo.getLeagueId(), matchTeamInfo.getSeasonId()));
-                FootballScoreManager.getInstance().record(0L);
+                FootballScoreManager.getInstance().setLastLoadTime(0L);
             }
         });
 

@@ -41,7 +41,7 @@ class MatchPtFragment : BaseRefreshFragment() {
 
     override fun getLayoutId(): Int = R.layout.z1q
 
-    companion object
+    companion object {}
 
     override fun bindEvent() {
         ptMatchVM.ptResult.observe(this, object : LiveDataObserver<PtMatchBean>() {

@@ -158,10 +158,10 @@ public class ScoreBasketGoingQuarterSView extends SkinCompatFrameLayout {
         // Must run before the period fields are read below, since it may create missing periods.
         ensurePeriods(bean);
 
-        MatchScheduleTodayPeriodBean p = bean.period;
+        MatchScheduleTodayPeriodBean core = bean.period;
         // Without period data every slot is blanked. The early return leaves visibility as earlier
         // binds set it.
-        if (p == null) {
+        if (core == null) {
             sl_h1_0.setText("");
             sl_h1_1.setText("");
             sl_h2_0.setText("");

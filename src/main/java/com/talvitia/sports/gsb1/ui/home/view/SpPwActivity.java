@@ -69,7 +69,7 @@ public class SpPwActivity extends PublishBaseActivity {
     private void initViewEvent() {
         boolean b = isTitleHasFive();
         //默认进来的时候可能有内容
-        String plainText = RichTextUtils.getPlainText(mRichTextEditor);//编辑器的纯文本内容
+        String plainText = RichTextUtils.toPlainText(mRichTextEditor);//编辑器的纯文本内容
         if (!TextUtils.isEmpty(plainText)) {
             setTvContentLength(plainText.length());
             boolean isContentValid = plainText.length() <= 5000;
@@ -216,7 +216,7 @@ public class SpPwActivity extends PublishBaseActivity {
                     Map<String, String> preViewPicMap = postBean.getPreImgUrlMap();
                     // Local image paths in the body are replaced by the uploaded URLs before the
                     // article is sent.
-                    String content = RichTextUtils.replaceImageUrls(mRichTextEditor, picMap);
+                    String content = RichTextUtils.toHtmlWithImages(mRichTextEditor, picMap);
                     //图片上传成功后提交文章
                     publishArticleVM.publishArticle(getVideoOrArticleTitle(), content, getParamTagsList(), getChoiceCategoryId(), preViewPicMap, picMap);
 
@@ -275,7 +275,7 @@ public class SpPwActivity extends PublishBaseActivity {
     private void closeLogic() {
         //这个销毁的时候看内容是否为空，如果不空就弹编辑框提示是否保存，如果是就将编辑内容保存
         String videoOrArticleTitle = getVideoOrArticleTitle();
-        String articleContent = RichTextUtils.getContent(mRichTextEditor);
+        String articleContent = RichTextUtils.toJson(mRichTextEditor);
         boolean hasArticleContent = RichTextUtils.hasContent(articleContent);
         ArrayList<IndexLableLetterBean> tags = getParamTagsList();
         if (TextUtils.isEmpty(videoOrArticleTitle) && !hasArticleContent && (tags == null || tags.size() == 0)) {
@@ -551,7 +551,7 @@ public class SpPwActivity extends PublishBaseActivity {
 
         if (!publishArticleVM.isNeedClearData()) {
             String videoOrArticleTitle = getVideoOrArticleTitle();
-            String articleContent = RichTextUtils.getContent(mRichTextEditor);
+            String articleContent = RichTextUtils.toJson(mRichTextEditor);
             boolean hasArticleContent = RichTextUtils.hasContent(articleContent);
             ArrayList<IndexLableLetterBean> tags = getParamTagsList();
             if (TextUtils.isEmpty(videoOrArticleTitle) && !hasArticleContent && (tags == null || tags.size() == 0)) {
