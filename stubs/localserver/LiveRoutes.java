@@ -116,7 +116,12 @@ final class LiveRoutes {
         o.addProperty("isGreenLive", Store.i(a, "isGreenLive"));
         o.addProperty("isGsing", 0);
         o.addProperty("isEnvelope", 0);
-        o.addProperty("mark", Store.b(a, "rookie") ? "新人" : "");
+        if (Store.b(a, "rookie")) {
+            JsonObject mark = new JsonObject();
+            mark.addProperty("img", "/static/img/mark-rookie.png");
+            mark.addProperty("place", 1);
+            o.add("mark", mark);
+        }
         o.addProperty("recordId", "");
         o.addProperty("fansCount", Store.l(a, "fans") + store.count("follow-user", Store.s(a, "userId")));
         JsonObject m = matches == null ? null : matches.byId(Store.s(a, "matchId"));

@@ -60,13 +60,17 @@ final class Reply {
         return new Reply(200, o, null, "application/json; charset=utf-8");
     }
 
-    /** Unknown path: the envelope with code 404, on an HTTP 404. */
+    /**
+     * Unknown path (among them the paths the app's hidden strings name, which reach the server
+     * empty): the envelope with code 404, on an HTTP 200. The app's DomainInterceptor takes an
+     * HTTP 404 for a dead domain and moves every later request to its default domain.
+     */
     static Reply notFound(String path) {
         JsonObject o = new JsonObject();
         o.addProperty("code", 404);
         o.addProperty("msg", "no such endpoint: " + path);
         o.add("data", JsonNull.INSTANCE);
-        return new Reply(404, o, null, "application/json; charset=utf-8");
+        return new Reply(200, o, null, "application/json; charset=utf-8");
     }
 
     /** A body the app reads whole (asClass / .n / asString without the envelope). */

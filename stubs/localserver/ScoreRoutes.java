@@ -34,6 +34,8 @@ final class ScoreRoutes {
         r.add("PUT", "-score/user/match/followed/add", "follows matchId for userId (JSON body)", q -> followMatch(q, true));
         r.add("PUT", "-score/user/match/followed/cancel", "unfollows matchId for userId (JSON body)", q -> followMatch(q, false));
         r.add("GET", "-score/lable/matchLableList", "[WorldCupBean] special-event tabs (cup competitions) of type", this::eventTabs);
+        r.add("GET", "-score/v9/player", "[QueryOdsBookBeen {id,name}] the odds companies", this::oddsCompanies);
+        r.add("POST", "-score/app/teams/continuous/statics/group", "TeamDataTracking (raw body): football teams' current streaks {win,loss,big,small,adWinB,adLoseB:{teams1 3-4,teams2 5-6,teams3 7+:[{teamName,typeId,value}]}} over finished matches; all=false limits to the teams of favoriteMatchIds", this::streaks);
         r.add("GET", "-score/v9/filter", "[FilterConfig] list filters of type (sport)", this::filters);
         r.add("GET", "-score/v5/match/match", "match detail (MatchItemBean) of id (required)", this::detail);
         r.add("GET", "-score/score/match/detail/lite", "match detail (MatchItemBean) of id (required)", this::detail);
@@ -73,6 +75,78 @@ final class ScoreRoutes {
         JsonObject m = matches.byId(id);
         if (m == null) throw new Req.Bad("no match " + id);
         return m;
+    }
+
+    private Reply oddsCompanies(Req q) {
+        JsonArray a = new JsonArray();
+        for (JsonObject c : store.all("oddsCompanies")) {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", Store.i(c, "companyId"));
+            o.addProperty("name", Store.s(c, "chineseName"));
+            a.add(o);
+        }
+        return Reply.ok(a);
+    }
+
+    /** Each football team's current streaks, counted back from its latest finished match. */
+    private Reply streaks(Req q) {
+        java.util.Set<String> only = null;
+        if ("false".equals(q.str("all"))) {
+            only = new java.util.HashSet<>();
+            for (String id : q.list("favoriteMatchIds")) {
+                JsonObject m = matches.byId(id);
+                if (m != null) {
+                    only.add(Store.s(m, "hostTeamId"));
+                    only.add(Store.s(m, "guestTeamId"));
+                }
+            }
+        }
+        List<Matches.State> done = new ArrayList<>();
+        for (JsonObject m : matches.all()) {
+            if (Store.i(m, "sportId") != 1) continue;
+            Matches.State st = matches.state(m);
+            if (st.status == Matches.FINISHED) done.add(st);
+        }
+        done.sort(Comparator.comparingLong((Matches.State st) -> -st.matchTime));
+        String[] kinds = {"win", "loss", "big", "small", "adWinB", "adLoseB"};
+        String[] types = {"1", "3", "4", "6", "2", "1"};
+        JsonObject out = new JsonObject();
+        for (int k = 0; k < kinds.length; k++) {
+            JsonObject group = new JsonObject();
+            JsonArray[] buckets = {new JsonArray(), new JsonArray(), new JsonArray()};
+            for (JsonObject team : store.where("teams", t -> Store.i(t, "sportId") == 1)) {
+                String id = Store.s(team, "teamId");
+                if (only != null && !only.contains(id)) continue;
+                int n = 0;
+                for (Matches.State st : done) {
+                    boolean host = id.equals(Store.s(st.m, "hostTeamId"));
+                    if (!host && !id.equals(Store.s(st.m, "guestTeamId"))) continue;
+                    int own = host ? st.hostScore : st.guestScore, other = host ? st.guestScore : st.hostScore;
+                    boolean hit;
+                    switch (kinds[k]) {
+                        case "win": hit = own > other; break;
+                        case "loss": hit = own < other; break;
+                        case "big": hit = own + other > 2; break;
+                        case "small": hit = own + other < 3; break;
+                        case "adWinB": hit = own <= other; break;
+                        default: hit = own >= other; break;
+                    }
+                    if (!hit) break;
+                    n++;
+                }
+                if (n < 3) continue;
+                JsonObject row = new JsonObject();
+                row.addProperty("teamName", Store.s(team, "name"));
+                row.addProperty("typeId", types[k]);
+                row.addProperty("value", String.valueOf(n));
+                buckets[n <= 4 ? 0 : n <= 6 ? 1 : 2].add(row);
+            }
+            group.add("teams1", buckets[0]);
+            group.add("teams2", buckets[1]);
+            group.add("teams3", buckets[2]);
+            out.add(kinds[k], group);
+        }
+        return Reply.raw(out);
     }
 
     // ---------------------------------------------------------------- score list

@@ -108,6 +108,17 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
     // ---- binding -------------------------------------------------------------------------
 
     /** Binds to the pager; titles come from the adapter's page titles. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        // wrap_content: as tall as the tabs' titles, not all the room the parent offers
+        if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.AT_MOST) {
+            super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+            int h = Math.min(getMeasuredHeight(), MeasureSpec.getSize(heightMeasureSpec));
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(h, MeasureSpec.EXACTLY);
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
     public void setViewPager(ViewPager viewPager) {
         bindPager(viewPager, null);
     }

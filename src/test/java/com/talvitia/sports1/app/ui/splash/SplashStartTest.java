@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -28,9 +27,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * The start (job group A): the launcher shows the privacy dialog on first run; agreeing loads the menu config from
- * the server and opens the main screen; declining closes the app; a failed config load shows the retry layout
- * instead of going on.
+ * The start's rules (job group A; the whole start to the main screen is MainTabsTest): the agreement must be ticked
+ * before confirming; declining closes the app; a failed config load shows the retry layout instead of going on.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -42,21 +40,13 @@ public class SplashStartTest {
   }
 
   @Test
-  public void agreeingLoadsTheConfigAndOpensTheMainScreen() throws Exception {
+  public void confirmingWithoutTickingTheAgreementDoesNothing() {
     ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
     PrivacyDialog privacy = privacyDialog();
-
-    // Confirming without ticking the agreement does nothing.
     privacy.confirmView.performClick();
     assertTrue(privacy.isShowing());
     assertFalse(SpUtils.isThirdSdkInit());
-
-    privacy.findViewById(R.id.zs).performClick();
-    privacy.confirmView.performClick();
-    assertTrue(SpUtils.isThirdSdkInit());
-
-    Intent next = awaitStarted(splash.get());
-    assertEquals(ULogActivity.class.getName(), next.getComponent().getClassName());
+    assertFalse(splash.get().isFinishing());
   }
 
   @Test
@@ -94,17 +84,5 @@ public class SplashStartTest {
     assertNotNull("no dialog on first run", d);
     assertTrue(d instanceof PrivacyDialog);
     return (PrivacyDialog) d;
-  }
-
-  /** Runs the main looper while the app's threads talk to the server, until the activity starts another one. */
-  private static Intent awaitStarted(Activity from) throws InterruptedException {
-    long end = System.currentTimeMillis() + 20000;
-    while (System.currentTimeMillis() < end) {
-      ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-      Intent next = shadowOf(from).getNextStartedActivity();
-      if (next != null && next.getComponent() != null) return next;
-      Thread.sleep(20);
-    }
-    throw new AssertionError("nothing started within 20 s");
   }
 }
