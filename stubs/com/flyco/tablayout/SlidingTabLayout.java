@@ -66,8 +66,9 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
     private int currentTab;
     private float currentPositionOffset;
 
-    private int textSelectColor = Color.WHITE;
-    private int textUnselectColor = Color.parseColor("#AAFFFFFF");
+    // The layouts here set no tl_text*Color, and their backgrounds are light: dark text keeps titles readable.
+    private int textSelectColor = Color.parseColor("#222222");
+    private int textUnselectColor = Color.parseColor("#888888");
     private float textSizePx;
     private int textBold = TEXT_BOLD_NONE;
     private float tabPaddingPx;
@@ -75,7 +76,7 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
     private float tabWidthPx;
     private boolean snapOnTabClick;
 
-    private int indicatorColor = Color.WHITE;
+    private int indicatorColor = Color.parseColor("#3D7EFF");
     private float indicatorHeightPx;
     private Drawable indicatorDrawable;
     private final Paint indicatorPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
