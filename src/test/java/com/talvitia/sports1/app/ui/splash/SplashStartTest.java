@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -16,6 +17,7 @@ import com.talvitia.sports1.app.ui.main.ULogActivity;
 import java.util.concurrent.TimeUnit;
 import launch.AppStart;
 import localserver.LocalServer;
+import menu.MenuConfigManager;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +30,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The start's rules (job group A; the whole start to the main screen is MainTabsTest): the agreement must be ticked
- * before confirming; declining closes the app; a failed config load shows the retry layout instead of going on.
+ * before confirming; declining closes the app; a failed config load shows the retry layout instead of going on,
+ * unless a config was loaded before.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -79,10 +82,42 @@ public class SplashStartTest {
     }
   }
 
+  @Test
+  public void aFailedConfigLoadAfterAnEarlierSuccessStillOpensTheMainScreen() throws Exception {
+    ActivityController<SplashActivity> first = Robolectric.buildActivity(SplashActivity.class).setup();
+    PrivacyDialog privacy = privacyDialog();
+    privacy.findViewById(R.id.zs).performClick();
+    privacy.confirmView.performClick();
+    awaitStarted(first.get());
+
+    LocalServer.stop();
+    try {
+      // The next cold start: the Application asks for the config again (state 2, the server is down).
+      MenuConfigManager.getInstance().init();
+      ActivityController<SplashActivity> again = Robolectric.buildActivity(SplashActivity.class).setup();
+      Intent next = awaitStarted(again.get());
+      assertEquals(ULogActivity.class.getName(), next.getComponent().getClassName());
+    } finally {
+      AppStart.pointAtLocalServer();
+    }
+  }
+
   private static PrivacyDialog privacyDialog() {
     Dialog d = ShadowDialog.getLatestDialog();
     assertNotNull("no dialog on first run", d);
     assertTrue(d instanceof PrivacyDialog);
     return (PrivacyDialog) d;
+  }
+
+  /** Runs the main looper while the app's threads talk to the server, until the activity starts another one. */
+  private static Intent awaitStarted(Activity from) throws InterruptedException {
+    long end = System.currentTimeMillis() + 20000;
+    while (System.currentTimeMillis() < end) {
+      ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+      Intent next = shadowOf(from).getNextStartedActivity();
+      if (next != null && next.getComponent() != null) return next;
+      Thread.sleep(20);
+    }
+    throw new AssertionError("nothing started within 20 s");
   }
 }
