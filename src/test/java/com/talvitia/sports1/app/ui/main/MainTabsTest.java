@@ -2,9 +2,9 @@ package com.talvitia.sports1.app.ui.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static launch.AppStart.awaitStarted;
+import static launch.AppStart.settle;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -29,7 +29,6 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.HashSet;
 import java.util.Set;
-import java.util.concurrent.TimeUnit;
 import launch.AppStart;
 import org.junit.Before;
 import org.junit.Test;
@@ -39,7 +38,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The main screen (job group A, then B/C/D/E's first screens): from the launcher through the privacy dialog to
@@ -119,26 +117,5 @@ public class MainTabsTest {
       }
     }
     return false;
-  }
-
-  /** Runs the main looper while the app's threads talk to the server. */
-  private static void settle(long millis) throws InterruptedException {
-    long end = System.currentTimeMillis() + millis;
-    while (System.currentTimeMillis() < end) {
-      ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-      Thread.sleep(20);
-    }
-  }
-
-  /** Runs the main looper while the app's threads talk to the server, until the activity starts another one. */
-  private static Intent awaitStarted(Activity from) throws InterruptedException {
-    long end = System.currentTimeMillis() + 20000;
-    while (System.currentTimeMillis() < end) {
-      ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-      Intent next = shadowOf(from).getNextStartedActivity();
-      if (next != null && next.getComponent() != null) return next;
-      Thread.sleep(20);
-    }
-    throw new AssertionError("nothing started within 20 s");
   }
 }

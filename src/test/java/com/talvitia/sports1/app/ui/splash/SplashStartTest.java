@@ -1,12 +1,12 @@
 package com.talvitia.sports1.app.ui.splash;
 
+import static launch.AppStart.awaitStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -107,17 +107,5 @@ public class SplashStartTest {
     assertNotNull("no dialog on first run", d);
     assertTrue(d instanceof PrivacyDialog);
     return (PrivacyDialog) d;
-  }
-
-  /** Runs the main looper while the app's threads talk to the server, until the activity starts another one. */
-  private static Intent awaitStarted(Activity from) throws InterruptedException {
-    long end = System.currentTimeMillis() + 20000;
-    while (System.currentTimeMillis() < end) {
-      ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-      Intent next = shadowOf(from).getNextStartedActivity();
-      if (next != null && next.getComponent() != null) return next;
-      Thread.sleep(20);
-    }
-    throw new AssertionError("nothing started within 20 s");
   }
 }

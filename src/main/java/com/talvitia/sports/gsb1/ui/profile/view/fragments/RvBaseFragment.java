@@ -1,38 +1,21 @@
 package com.talvitia.sports.gsb1.ui.profile.view.fragments;
 
-import android.widget.LinearLayout;
-
-import androidx.recyclerview.widget.RecyclerView;
+import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.talvitia.sports.baselib.R;
-import com.talvitia.sports.baselib.widget.placeholder.PlaceholderView;
-import com.talvitia.sports.common.base.BaseRefreshFragment;
+import com.talvitia.sports.common.base.BaseRcvFragment;
 
 /**
  * A refreshable list page of the profile screens: the subclass gives the adapter and loads its
- * data in loadData, on the first show, on pull-to-refresh and on the error page's retry.
+ * data in loadData, on the first show, on pull-to-refresh and on the error page's retry. The
+ * pages have no load-more and no item clicks.
  */
-public abstract class RvBaseFragment extends BaseRefreshFragment {
-
-    protected RecyclerView recyclerView;
-    protected LinearLayout llRoot;
-    protected PlaceholderView placeholderView;
-    protected SmartRefreshLayout smartRefreshLayout;
+public abstract class RvBaseFragment extends BaseRcvFragment {
 
     @Override
     protected void initView() {
-        llRoot = findView(R.id.ch);
-        recyclerView = findView(R.id.p5);
-        placeholderView = findView(R.id.l9);
-        smartRefreshLayout = findView(R.id.lz);
-
-        initRefreshView();
-        enableLoadMore(false);
-        enableRefresh(true);
-
-        recyclerView.setAdapter(getAdapter());
+        super.initView();
+        // The subclasses' bindEvent replaces BaseRcvFragment's, so the retry is hooked up here.
         placeholderView.setPageErrorRetryListener(v -> {
             showPageLoading();
             loadData();
@@ -40,32 +23,21 @@ public abstract class RvBaseFragment extends BaseRefreshFragment {
     }
 
     @Override
-    protected void initData() {
-        showPageLoading();
+    protected void refreshData() {
         loadData();
     }
 
     @Override
-    protected int getLayoutId() {
-        return R.layout.ez;
+    protected void loadMoreData() {
     }
 
     @Override
-    public PlaceholderView getPlaceholderView() {
-        return placeholderView;
+    protected void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
     }
 
     @Override
-    protected SmartRefreshLayout getSmartRefreshLayout() {
-        return smartRefreshLayout;
+    protected void onItemClick(BaseQuickAdapter adapter, View view, int position) {
     }
-
-    @Override
-    protected void onRefreshData() {
-        loadData();
-    }
-
-    protected abstract BaseQuickAdapter getAdapter();
 
     protected abstract void loadData();
 }
