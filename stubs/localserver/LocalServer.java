@@ -125,6 +125,12 @@ public final class LocalServer {
         return "http://" + a.getAddress().getHostAddress() + ":" + a.getPort();
     }
 
+    /** The session token of a seed user (what the user's login hands out), or null: no such user or not running. */
+    public static synchronized String sessionToken(String userId) {
+        JsonObject u = running == null ? null : running.store.user(userId);
+        return u == null ? null : Store.s(u, "token");
+    }
+
     /** What the server answers, one line per endpoint: METHOD path — what it gives. */
     public static List<String> endpoints() {
         LocalServer s = running;

@@ -67,20 +67,47 @@ final class Store {
     /**
      * Loads the seed named by the setting sports.server.seed (a path, relative to the working
      * directory), by default stubs/localserver/seed.json; when that file is absent it looks for
-     * localserver/seed.json on the class path.
+     * localserver/seed.json on the class path. Each area's part of the seed, a seed-*.json beside the seed file,
+     * is merged into it.
      */
     static Store load() throws IOException {
         String setting = System.getProperty("sports.server.seed", "stubs/localserver/seed.json");
         Path p = Paths.get(setting);
         if (Files.isRegularFile(p)) {
+            JsonObject seed;
             try (Reader r = Files.newBufferedReader(p, StandardCharsets.UTF_8)) {
-                return new Store(JsonParser.parseReader(r).getAsJsonObject(), p.toAbsolutePath().toString());
+                seed = JsonParser.parseReader(r).getAsJsonObject();
             }
+            Path dir = p.toAbsolutePath().getParent();
+            try (java.util.stream.Stream<Path> parts = Files.list(dir)) {
+                for (Path part : (Iterable<Path>) parts.filter(f -> f.getFileName().toString().matches("seed-.+\\.json")).sorted()::iterator) {
+                    try (Reader r = Files.newBufferedReader(part, StandardCharsets.UTF_8)) {
+                        merge(seed, JsonParser.parseReader(r).getAsJsonObject());
+                    }
+                }
+            }
+            return new Store(seed, p.toAbsolutePath().toString());
         }
         InputStream in = Store.class.getResourceAsStream("/localserver/seed.json");
         if (in == null) throw new IOException("seed not found: " + p.toAbsolutePath() + " (set sports.server.seed)");
         try (Reader r = new InputStreamReader(in, StandardCharsets.UTF_8)) {
             return new Store(JsonParser.parseReader(r).getAsJsonObject(), "classpath:/localserver/seed.json");
+        }
+    }
+
+    /** A part's seed (seed-*.json beside the seed): its tables' rows are appended, its settings' keys added. */
+    private static void merge(JsonObject seed, JsonObject part) {
+        for (Map.Entry<String, JsonElement> e : part.entrySet()) {
+            JsonElement have = seed.get(e.getKey());
+            if (have != null && have.isJsonArray() && e.getValue().isJsonArray()) {
+                have.getAsJsonArray().addAll(e.getValue().getAsJsonArray());
+            } else if (have != null && have.isJsonObject() && e.getValue().isJsonObject()) {
+                for (Map.Entry<String, JsonElement> k : e.getValue().getAsJsonObject().entrySet()) {
+                    have.getAsJsonObject().add(k.getKey(), k.getValue());
+                }
+            } else {
+                seed.add(e.getKey(), e.getValue());
+            }
         }
     }
 

@@ -33,7 +33,12 @@ import org.robolectric.shadows.ShadowLooper;
  * setting (AppStart); Robolectric creates the Application named in the manifest; this resolves the manifest's
  * MAIN/LAUNCHER activity, starts it, follows the activities it starts, prints each screen (activity, visible texts,
  * ids) and saves a PNG. Then it clicks the views named in the system property launch.clicks (by text or id name, one
- * a line), printing each new screen. Not a test (no *Test name): run it with LaunchApp or -Dtest=AppScreen.
+ * a line; "back" presses the back key on the top dialog or screen), printing each new screen. Not a test (no *Test
+ * name): run it with LaunchApp or -Dtest=AppScreen.
+ * Settings: launch.user (a seed user id: start logged in as that user, see AppStart.loginAs), launch.activity (a
+ * registered activity's class name, started by intent instead of the launcher) with launch.extras (its intent's
+ * extras, one "name=value" a line, "name:int=", "name:long=", "name:boolean=" or "name:double=" where the code reads
+ * that type), launch.wait (ms each screen is left to settle).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,6 +47,8 @@ import org.robolectric.shadows.ShadowLooper;
 public class AppScreen {
 
   private ActivityController<? extends Activity> current;
+  private final java.util.ArrayDeque<ActivityController<? extends Activity>> stack = new java.util.ArrayDeque<>();
+  private final java.util.ArrayDeque<Intent> started = new java.util.ArrayDeque<>();
   private int shot;
 
   @Test
@@ -49,15 +56,32 @@ public class AppScreen {
     android.app.Application app = RuntimeEnvironment.getApplication();
     System.out.println("Application: " + app.getClass().getName());
     System.out.println("Server: " + AppStart.pointAtLocalServer());
-    Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
-    ResolveInfo ri = app.getPackageManager().resolveActivity(launcher, 0);
-    if (ri == null) throw new AssertionError("no launcher activity in the manifest");
-    launcher.setClassName(app, ri.activityInfo.name);
-    start(launcher);
+    String user = System.getProperty("launch.user", "");
+    if (!user.isBlank()) System.out.println("Logged in as: " + AppStart.loginAs(user.strip()).getNickName());
+    String activity = System.getProperty("launch.activity", "");
+    Intent first;
+    if (activity.isBlank()) {
+      first = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+      ResolveInfo ri = app.getPackageManager().resolveActivity(first, 0);
+      if (ri == null) throw new AssertionError("no launcher activity in the manifest");
+      first.setClassName(app, ri.activityInfo.name);
+    } else {
+      first = new Intent().setClassName(app, activity.strip());
+      if (app.getPackageManager().resolveActivity(first, 0) == null) {
+        throw new AssertionError(activity + " is not registered in the manifest");
+      }
+      putExtras(first, System.getProperty("launch.extras", ""));
+    }
+    start(first);
     settle(Long.getLong("launch.wait", 8000L));
     String clicks = System.getProperty("launch.clicks", "");
     for (String target : clicks.split("\n")) {
       if (target.isBlank()) continue;
+      if (target.strip().equals("back")) {
+        back();
+        settle(Long.getLong("launch.wait", 8000L));
+        continue;
+      }
       View v = find(target.strip());
       if (v == null) {
         System.out.println("== no view with text or id \"" + target + "\" on this screen");
@@ -69,11 +93,71 @@ public class AppScreen {
     }
   }
 
+  /** Extras as "name=value" lines; "name:int=1", ":long", ":boolean", ":double" give the type the code reads. */
+  private static void putExtras(Intent intent, String lines) {
+    for (String line : lines.split("\n")) {
+      int eq = line.indexOf('=');
+      if (eq <= 0) continue;
+      String name = line.substring(0, eq).strip();
+      String value = line.substring(eq + 1).strip();
+      int colon = name.indexOf(':');
+      String type = colon < 0 ? "string" : name.substring(colon + 1);
+      if (colon >= 0) name = name.substring(0, colon);
+      switch (type) {
+        case "int": intent.putExtra(name, Integer.parseInt(value)); break;
+        case "long": intent.putExtra(name, Long.parseLong(value)); break;
+        case "boolean": intent.putExtra(name, Boolean.parseBoolean(value)); break;
+        case "double": intent.putExtra(name, Double.parseDouble(value)); break;
+        default: intent.putExtra(name, value);
+      }
+      System.out.println("extra " + name + " (" + type + ") = " + value);
+    }
+  }
+
   private void start(Intent intent) throws Exception {
     @SuppressWarnings("unchecked")
     Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
     System.out.println("== start " + cls.getName());
+    if (current != null && current.get().isFinishing()) {
+      current.pause().stop().destroy();
+    } else if (current != null) {
+      current.pause();
+      stack.push(current);
+      started.push(intent);
+    }
     current = Robolectric.buildActivity(cls, intent).setup();
+  }
+
+  /** The back key: on the top dialog when one shows, else on the screen. */
+  private void back() {
+    List<Dialog> shown = new ArrayList<>();
+    for (Dialog d : ShadowDialog.getShownDialogs()) {
+      if (d.isShowing()) shown.add(d);
+    }
+    if (!shown.isEmpty()) {
+      System.out.println("== back (dialog " + shown.get(shown.size() - 1).getClass().getSimpleName() + ")");
+      shown.get(shown.size() - 1).onBackPressed();
+    } else if (current != null) {
+      System.out.println("== back (" + current.get().getClass().getSimpleName() + ")");
+      current.get().onBackPressed();
+    }
+  }
+
+  /** A finished screen is destroyed and the one that started it comes back, with the result it set. */
+  private void returnFromFinished() {
+    while (current != null && current.get().isFinishing() && !stack.isEmpty()) {
+      Activity done = current.get();
+      Intent how = started.pop();
+      current.pause().stop().destroy();
+      current = stack.pop();
+      System.out.println("== back to " + current.get().getClass().getName());
+      try {
+        shadowOf(current.get()).receiveResult(how, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+      } catch (RuntimeException notForResult) {
+        // started without a request code: no result to hand back
+      }
+      current.resume();
+    }
   }
 
   /** Runs the main looper and the app's background threads, follows started activities, then prints the screen. */
@@ -88,6 +172,9 @@ public class AppScreen {
       if (next != null && next.getComponent() != null) {
         show();
         start(next);
+        end = System.currentTimeMillis() + millis;
+      } else if (current != null && current.get().isFinishing() && !stack.isEmpty()) {
+        returnFromFinished();
         end = System.currentTimeMillis() + millis;
       }
     }

@@ -5,8 +5,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import app.config.DomainManager;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.talvitia.sports.baselib.data.UserInfo;
 import com.talvitia.sports.baselib.utils.EnvUtils;
 import com.talvitia.sports.common.baseapp.EnvModel;
+import com.talvitia.sports.common.manager.UserSession;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import com.talvitia.sports.gsb4.bean.DomainBean;
 import java.util.concurrent.TimeUnit;
 import localserver.LocalServer;
@@ -25,6 +34,28 @@ public final class AppStart {
     EnvUtils.setDebugEnv(EnvModel.DEV.getValue());
     DomainManager.getInstance().saveDomain(new DomainBean(LocalServer.baseUrl(), ""));
     return LocalServer.baseUrl();
+  }
+
+  /**
+   * Starts logged in as a seed user: the user's session token and the user bean that the server answers for it are
+   * saved where the app's own login success saves them (UserSession.setToken, UserSession.saveUserInfo, which is
+   * what makes the app count as logged in). The login paths themselves are hidden, so no login request is made.
+   */
+  public static UserInfo loginAs(String userId) throws java.io.IOException {
+    String token = LocalServer.sessionToken(userId);
+    if (token == null) throw new IllegalArgumentException("no seed user " + userId);
+    HttpURLConnection c = (HttpURLConnection) new URL(
+        LocalServer.baseUrl() + System.getProperty("sports.server.apiPrefix", "/api")
+            + "-usercenter/v1/user/info/" + userId).openConnection();
+    c.setRequestProperty("Authorization", "Bearer " + token);
+    JsonObject reply;
+    try (InputStreamReader r = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
+      reply = JsonParser.parseReader(r).getAsJsonObject();
+    }
+    UserInfo info = new Gson().fromJson(reply.get("data"), UserInfo.class);
+    UserSession.setToken(token);
+    UserSession.saveUserInfo(info);
+    return info;
   }
 
   /** Runs the main looper while the app's threads talk to the server. */
