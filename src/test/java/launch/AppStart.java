@@ -36,6 +36,43 @@ public final class AppStart {
     return LocalServer.baseUrl();
   }
 
+  /** A new server with the seed's state only (the server outlives a test class in Robolectric's reused sandbox). */
+  public static String pointAtFreshServer() throws java.io.IOException {
+    LocalServer.stop();
+    return pointAtLocalServer();
+  }
+
+  /** The texts of the visible TextViews under root, in layout order. */
+  public static java.util.List<String> texts(android.view.View root) {
+    java.util.List<String> out = new java.util.ArrayList<>();
+    if (root == null || root.getVisibility() != android.view.View.VISIBLE) return out;
+    if (root instanceof android.widget.TextView) {
+      CharSequence t = ((android.widget.TextView) root).getText();
+      if (t != null && t.length() > 0) out.add(t.toString());
+    }
+    if (root instanceof android.view.ViewGroup) {
+      android.view.ViewGroup g = (android.view.ViewGroup) root;
+      for (int i = 0; i < g.getChildCount(); i++) out.addAll(texts(g.getChildAt(i)));
+    }
+    return out;
+  }
+
+  /** The first visible view under root that shows exactly this text, or null. */
+  public static android.view.View viewWithText(android.view.View root, String text) {
+    if (root == null || root.getVisibility() != android.view.View.VISIBLE) return null;
+    if (root instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) root).getText())) {
+      return root;
+    }
+    if (root instanceof android.view.ViewGroup) {
+      android.view.ViewGroup g = (android.view.ViewGroup) root;
+      for (int i = 0; i < g.getChildCount(); i++) {
+        android.view.View v = viewWithText(g.getChildAt(i), text);
+        if (v != null) return v;
+      }
+    }
+    return null;
+  }
+
   /**
    * Starts logged in as a seed user: the user's session token and the user bean that the server answers for it are
    * saved where the app's own login success saves them (UserSession.setToken, UserSession.saveUserInfo, which is
