@@ -1,5 +1,6 @@
 package com.talvitia.sports.gsb1.ui.detail;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.TextUtils;
@@ -46,7 +47,7 @@ import response.ApiResponse;
  * A news article ("/INFORMATION/CompMatchHonorActivity", extras NEWS_ID, NEWS_TYPE, IS_REVIEW):
  * title, author, text, the reader's like, then the comments sorted by heat or time, page by page,
  * and the bar to comment, collect and share. Comments go through CommentPublisher and the list is
- * loaded again when one is published.
+ * loaded again when one is published; a comment's reply row opens its replies (EventDetailActivity).
  */
 @Route(path = "/INFORMATION/CompMatchHonorActivity")
 public class CompMatchHonorActivity extends AppCompatActivity {
@@ -274,6 +275,13 @@ public class CompMatchHonorActivity extends AppCompatActivity {
             case 6:
                 if (item instanceof CommitBean) {
                     Navigator.toUserHome(this, ((CommitBean) item).getUserId());
+                }
+                break;
+            case 7:
+                if (item instanceof CommitBean) {
+                    Intent intent = new Intent(this, EventDetailActivity.class);
+                    intent.putExtra("COMMENT", (CommitBean) item);
+                    startActivity(intent);
                 }
                 break;
             default:

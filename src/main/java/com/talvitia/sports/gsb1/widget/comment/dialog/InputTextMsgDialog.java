@@ -15,8 +15,9 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatDialog;
 
 /**
- * The comment input at the bottom of the screen: a text field and a send button. A non-empty text
- * goes to the listener's onTextSend and the field is cleared; closing the dialog calls the
+ * The comment input at the bottom of the screen: a text field and a send button. The text goes to
+ * the listener's onTextSend (an empty one too, for the owner's own check, and the input stays
+ * open); a non-empty one clears the field and closes the input. Closing the dialog calls the
  * listener's dismiss. isShowEmoji is set by the owner when the emoji button opened the input.
  */
 public class InputTextMsgDialog extends AppCompatDialog {
@@ -47,11 +48,12 @@ public class InputTextMsgDialog extends AppCompatDialog {
         send.setText("发送");
         send.setOnClickListener(v -> {
             String text = editText.getText().toString().trim();
-            if (TextUtils.isEmpty(text)) {
-                return;
-            }
             if (mOnTextSendListener != null) {
                 mOnTextSendListener.onTextSend(text);
+            }
+            // an empty text stays for the owner's own check (its message), the input stays open
+            if (TextUtils.isEmpty(text)) {
+                return;
             }
             editText.setText("");
             dismiss();
