@@ -35,7 +35,7 @@ final class NewsRoutes {
         r.add("GET", "-news/app/news/category", "categories for publishing, as JSON text", this::categories);
         r.add("GET", "-news/app/new/news/newLableList", "[NewLableBean {lableName,url}] one per league", this::newLables);
         r.add("GET", "-news/lable/list/group", "label groups as JSON text", this::labelGroups);
-        r.add("POST", "-news/share/add/{userId}/{newsId}/{cid}", "records a share of newsId", this::share);
+        r.add("POST", "-news/share/add/{userId}/{type}/{id}", "records a share of item id (type 1 news, 4 micro video...); sharing reward: +1 integral for the logged-in user once per item", this::share);
         r.add("GET", "-news/integral/app/look", "reading reward: +1 integral for a logged-in user once per newsId", this::look);
         r.add("GET", "-news/shorturl/{url}/{source}", "ShareUrlData {shortUrl}", this::shortUrl);
         r.add("GET", "-news/app/personal/favorites", "InfoNewsList page of the caller's favourite news", this::favourites);
@@ -397,9 +397,14 @@ final class NewsRoutes {
         JsonObject row = new JsonObject();
         row.addProperty("id", store.nextId());
         row.addProperty("userId", q.str("userId"));
-        row.addProperty("newsId", q.str("newsId"));
+        row.addProperty("newsId", q.str("id"));
+        row.addProperty("type", q.str("type"));
         row.addProperty("time", store.now());
         store.insert("shares", row);
+        JsonObject user = q.user();
+        if (user != null && store.mark("share-reward", Store.s(user, "userId"), q.str("id"), true)) {
+            store.update(user, u -> u.addProperty("integral", Store.l(u, "integral") + 1));
+        }
         return Reply.ok("success");
     }
 
@@ -429,7 +434,18 @@ final class NewsRoutes {
             JsonObject n = store.find("news", "id", id);
             if (n != null) rows.add(newsItem(store, n, owner));
         }
-        return Reply.ok(Reply.page(rows, q));
+        return pageAtTopToo(Reply.page(rows, q));
+    }
+
+    /**
+     * A page that the favourites and history screen (CollectionVM, RawParser) reads from the whole
+     * body and the zone screens read from data: the envelope, with the page's list, totalPage and
+     * totalCount at the top as well.
+     */
+    static Reply pageAtTopToo(JsonObject page) {
+        Reply r = Reply.ok(page);
+        for (String k : new String[]{"list", "totalPage", "totalCount"}) r.json.getAsJsonObject().add(k, page.get(k));
+        return r;
     }
 
     // ---------------------------------------------------------------- community

@@ -126,7 +126,7 @@ final class PersonalRoutes {
             JsonObject p = store.find("posts", "postId", id);
             if (p != null) out.add(post(p, owner));
         }
-        return Reply.ok(Reply.page(out, q));
+        return NewsRoutes.pageAtTopToo(Reply.page(out, q));
     }
 
     private Reply browsed(Req q) {
@@ -139,7 +139,7 @@ final class PersonalRoutes {
             JsonObject p = store.find("posts", "postId", Store.s(v, "postId"));
             if (p != null) out.add(post(p, owner));
         }
-        return Reply.ok(Reply.page(out, q));
+        return NewsRoutes.pageAtTopToo(Reply.page(out, q));
     }
 
     private Reply background(Req q) {
@@ -233,7 +233,7 @@ final class PersonalRoutes {
         }
         JsonObject page = Reply.page(out, q);
         page.addProperty("updateNum", 0);
-        return Reply.ok(page);
+        return NewsRoutes.pageAtTopToo(page);
     }
 
     private Reply deleteFootprint(Req q) {

@@ -90,7 +90,7 @@ final class VideoRoutes {
                     : author.equals(Store.s(n, "userId"));
             if (fits) out.add(video(n, owner));
         }
-        return Reply.ok(Reply.page(out, q));
+        return NewsRoutes.pageAtTopToo(Reply.page(out, q));
     }
 
     private Reply view(Req q) {
