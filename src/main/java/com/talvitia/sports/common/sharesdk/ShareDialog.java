@@ -27,7 +27,8 @@ import app.constants.Constants;
 /**
  * 底部分享面板：分享到各平台（微信好友、朋友圈仅在 showWechat 时出现），以及操作项
  * 6 收藏、7 保存视频、8 举报（非本人）、9 删除（本人）。操作项交给 ShareViewListener 处理；
- * 点击任意一项都会关闭面板。平台分享不在本应用内进行，点了只关闭面板。
+ * 点击任意一项都会关闭面板。平台项像其他分享面板一样经 QqShareAction 分享，分享后上报统计
+ * （ShareStatistics，内容的 extra 与 link）。
  */
 public class ShareDialog extends Dialog {
 
@@ -47,6 +48,7 @@ public class ShareDialog extends Dialog {
     private boolean isSelf;
     private boolean isFavorite;
     private ShareViewListener listener;
+    private final QqShareAction shareAction;
 
     /**
      * @param showLoading accepted for the callers; this panel has nothing to load first
@@ -58,6 +60,15 @@ public class ShareDialog extends Dialog {
         this.shareContent = shareContent;
         this.showWechat = showWechat;
         this.showCancel = showCancel;
+        this.shareAction = new QqShareAction(activity) {
+            @Override
+            public void onShareSuccess() {
+                super.onShareSuccess();
+                if (shareContent != null) {
+                    ShareStatistics.getInstance().uploadStatistics(shareContent.getExtra(), shareContent.getLink());
+                }
+            }
+        };
         requestWindowFeature(Window.FEATURE_NO_TITLE);
     }
 
@@ -170,7 +181,13 @@ public class ShareDialog extends Dialog {
 
     private void onItemClick(int itemId, View view) {
         dismiss();
-        if (itemId >= ITEM_FAVORITE && listener != null) {
+        if (itemId == ITEM_WECHAT_FRIEND) {
+            shareAction.shareToWeChat(shareContent);
+        } else if (itemId == ITEM_WECHAT_MOMENTS) {
+            shareAction.shareToWeChatMoments(shareContent);
+        } else if (itemId == ITEM_WEIBO) {
+            shareAction.shareAsText(shareContent);
+        } else if (listener != null) {
             listener.onShareItem(itemId, view);
         }
     }
