@@ -12,12 +12,13 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import com.talvitia.sports.common.utils.ImageLoader;
+import com.talvitia.sports.gsb1.R;
 import com.talvitia.sports.gsb1.data.UserInfoData;
 
 /**
- * The author line of a news row or post: avatar, nickname and how long ago it was published.
- * Avatar and nickname take the listener given to setOnClickListeners (usually opening the user's
- * page).
+ * The author line of a news row or post: avatar (R.id.fe), nickname (R.id.f4) and how long ago it
+ * was published. Avatar and nickname take the listener given to setOnClickListeners (usually
+ * opening the user's page); the owners tell them apart by those ids.
  */
 public class UserInfoView extends LinearLayout {
 
@@ -43,10 +44,12 @@ public class UserInfoView extends LinearLayout {
         setGravity(Gravity.CENTER_VERTICAL);
         int size = dp(28);
         avatarView = new ImageView(getContext());
+        avatarView.setId(R.id.fe);
         avatarView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         addView(avatarView, new LayoutParams(size, size));
 
         nameView = new TextView(getContext());
+        nameView.setId(R.id.f4);
         nameView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
         nameView.setSingleLine(true);
         nameView.setEllipsize(TextUtils.TruncateAt.END);
