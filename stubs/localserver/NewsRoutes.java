@@ -44,14 +44,13 @@ final class NewsRoutes {
         r.add("GET", "-news/app/post/getFollowContent", "CommunityPostBean page of posts by authors the caller follows", this::followPosts);
         r.add("GET", "-news/app/post/index/favorites", "page of the caller's favourite posts", this::favouritePosts);
         r.add("POST", "-news/app/post/posting", "publishes a post or a reply to a post (content, imgUrl/postImgLists, replyId, circleId; login): CommunityPost", this::posting);
-        r.add("POST", "-news/app/post/posting/v2", "publishes a post (content, postImgLists, circleId; login): CommunityPost", this::posting);
+        r.add("POST", "-news/app/post/posting/v2", "publishes a post (content, postImgLists, circleId, a vote: voteTitle, endDate, voteOptionList; login, not while banned): CommunityPost", this::posting);
         r.add("GET", "-news/app/post/reply", "TopicCommentList {parent: post, son: page of replies} of postId (required)", this::replies);
         r.add("POST", "-news/app/post/like/{id}", "likes post id (a second call takes it back): \"1\"/\"0\"", this::postLike);
         r.add("POST", "-news/app/post/favorites/{id}", "adds post id to favourites: \"1\"", q -> toggle(q, "fav-post", "post", true));
         r.add("POST", "-news/app/post/favorites/removeConcerns/{id}", "removes post id from favourites: \"0\"", q -> toggle(q, "fav-post", "post", false));
         r.add("POST", "-news/app/post/delete/{id}", "deletes the caller's post id", this::deletePost);
         r.add("POST", "-news/app/v1/post/delete/{id}", "deletes the caller's post id", this::deletePost);
-        r.add("PUT", "-news/app/post/freezeStatus", "whether the caller may post (true)", q -> Reply.ok(true));
         r.add("POST", "-news/app/post/attention/{id}", "follows user id (author or anchor): AttentionResult", q -> follow(q, true));
         r.add("POST", "-news/app/post/attention/{id}/cancel", "unfollows user id: AttentionResult", q -> follow(q, false));
         r.add("GET", "-news/app/get/circle", "[CircleHotItemBean] circles by hot", this::circles);
@@ -163,6 +162,7 @@ final class NewsRoutes {
         o.addProperty("status", "1");
         o.addProperty("commentStatus", 1);
         o.addProperty("webShareUrl", "/m/post/" + id);
+        if (p.has("vote")) o.add("vote", CommunityRoutes.vote(store, p, owner));
         return o;
     }
 
@@ -517,6 +517,7 @@ final class NewsRoutes {
 
     private Reply posting(Req q) {
         JsonObject user = q.needUser();
+        if (CommunityRoutes.banInForce(store, Store.s(user, "userId")) != null) return Reply.fail(403, "您已被禁言");
         String content = q.str("content").trim();
         List<String> images = q.list("postImgLists");
         if (images.isEmpty() && q.has("imgUrl")) images = q.list("imgUrl");
@@ -542,6 +543,23 @@ final class NewsRoutes {
             p.addProperty("replyTo", replyTo);
             p.addProperty("replyId", Long.parseLong(replyTo));
             p.addProperty("mainPostId", replyTo);
+        }
+        if (q.has("voteTitle")) {
+            List<String> options = q.list("voteOptionList");
+            if (options.size() < 2) throw new Req.Bad("a vote needs two options");
+            JsonObject vote = new JsonObject();
+            vote.addProperty("id", String.valueOf(store.nextId()));
+            vote.addProperty("voteTitle", q.str("voteTitle"));
+            vote.addProperty("endMinutes", (q.needNum("endDate") - store.epoch) / 60000.0);
+            JsonArray opts = new JsonArray();
+            for (String text : options) {
+                JsonObject o = new JsonObject();
+                o.addProperty("id", String.valueOf(store.nextId()));
+                o.addProperty("voteOption", text);
+                opts.add(o);
+            }
+            vote.add("options", opts);
+            p.add("vote", vote);
         }
         store.insert("posts", p);
         return Reply.ok(postItem(store, p, Store.s(user, "userId")));

@@ -37,6 +37,7 @@ final class Routes {
         new ScoreRoutes(store, matches).register(reg);
         new DataBankRoutes(store, matches).register(reg);
         new NewsRoutes(store).register(reg);
+        new CommunityRoutes(store).register(reg);
         new PersonalRoutes(store).register(reg);
         new VideoRoutes(store).register(reg);
         new ProphecyRoutes(store, matches).register(reg);

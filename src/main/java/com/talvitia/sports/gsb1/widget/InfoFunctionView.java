@@ -57,6 +57,10 @@ public class InfoFunctionView extends LinearLayout {
         likeLayout.addView(likeIcon);
         likeCount = newCount(R.id.kd);
         likeLayout.addView(likeCount);
+        // PostLikeHelper finds the icon through the like item's tag and the count through the
+        // icon's tag.
+        likeLayout.setTag(likeIcon);
+        likeIcon.setTag(likeCount);
 
         shareLayout = newItem(R.id.k8);
         shareLayout.addView(newIcon(0, android.R.drawable.ic_menu_share));
