@@ -224,6 +224,23 @@ public class CommunityJobsTest {
     assertTrue(shows(list, "7天"));
   }
 
+
+  /**
+   * H5: a user's home page (MatFActivity, as the feed's avatar opens it) asks for the user's details under UserApi's
+   * user-detail path, which WordCache hides; the request goes out, finds nothing, and the page shows its error view
+   * (no tabs, no follow button, as the code does on a failure).
+   */
+  @Test
+  public void userHomePageRunsToItsHiddenRequest() throws Exception {
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(),
+        com.talvitia.sports.user.ui.account.activity.MatFActivity.class).putExtra("userId", "10003").putExtra("type", 1);
+    ActivityController<?> home = Robolectric.buildActivity(
+        com.talvitia.sports.user.ui.account.activity.MatFActivity.class, intent).setup();
+    settle(1500);
+    assertEquals(View.VISIBLE, home.get().findViewById(R.id.snf).getVisibility());
+    assertEquals(0, ((androidx.viewpager.widget.ViewPager) home.get().findViewById(R.id.snn)).getChildCount());
+  }
+
   // ---------------------------------------------------------------- helpers
 
   /** The pictures the user chooses in the picker, handed back through the picker's own result callback. */
