@@ -54,7 +54,7 @@ final class ProphecyRoutes {
         r.add("GET", p + "/space/analysis", "SpaceAnalysisBean of expert spaceId (required) from the settled predictions", this::analysis);
         r.add("GET", p + "/space/trend", "[MaterialTrend {id,prophecyResult}] settled predictions of spaceId, newest first", this::trend);
         r.add("GET", p + "/publish/rule", "MaterialPublishRule of the caller (seed prophecyPublishRule)", q -> Reply.ok(store.setting("prophecyPublishRule")));
-        r.add("GET", p + "/publish/match/info", "MaterialPublishMatchViewModel {match,ods,jcOds,playType} of matchId (required)", this::publishMatchInfo);
+        r.add("GET", p + "/publish/match/info", "MaterialPublishMatchViewModel {match,ods,jcOds,playType,playOdd} of matchId (required)", this::publishMatchInfo);
         r.add("GET", p + "/publish/match/detail", "BeforePublishDetailBean {match,ods,prophecyList} of matchId: the caller's play types already published", this::publishMatchDetail);
         r.add("POST", p + "/publish", "publishes a prediction (JSON MaterialPublishReqBody; login): the new id", this::publish);
         r.add("GET", p + "/publish/match/list", "MaterialMatchData page of MaterialMatch: matches not started of sportType, leagueIds filter, with odds", this::publishMatchList);
@@ -663,7 +663,12 @@ final class ProphecyRoutes {
         o.add("match", matchInfo(s));
         o.add("ods", odsOf(Store.s(s.m, "matchId")));
         o.add("jcOds", Store.b(s.league, "jc") ? odsOf(Store.s(s.m, "matchId")) : new JsonArray());
-        o.addProperty("playType", q.str("playType", "2"));
+        String playType = q.str("playType", "2");
+        o.addProperty("playType", playType);
+        // the odds of the play type (1 handicap, 2 win-draw-lose, 3 over/under) the odds row offers
+        for (com.google.gson.JsonElement e : o.getAsJsonArray("ods")) {
+            if (playType.equals(Store.s(e.getAsJsonObject(), "typeId"))) o.add("playOdd", e);
+        }
         return Reply.ok(o);
     }
 
