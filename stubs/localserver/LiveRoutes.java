@@ -110,7 +110,7 @@ final class LiveRoutes {
         o.addProperty("hotCount", hot(a));
         o.addProperty("roomId", Store.l(a, "roomId"));
         o.addProperty("chatId", Store.s(a, "roomId"));
-        o.addProperty("playAddr", Store.s(a, "playAddr"));
+        o.addProperty("playAddr", playAddr(a));
         o.addProperty("isLive", Store.b(a, "live") ? 1 : 0);
         o.addProperty("live", Store.b(a, "live"));
         o.addProperty("isGreenLive", Store.i(a, "isGreenLive"));
@@ -131,6 +131,17 @@ final class LiveRoutes {
             o.addProperty("sportId", Store.i(m, "sportId"));
         }
         return o;
+    }
+
+    /** The stream's definitions as the app's DefinitionParser reads them: JSON text {"ORIGIN_m3u8": url, "HD_m3u8": url}. */
+    static String playAddr(JsonObject a) {
+        String path = Store.s(a, "playAddr");
+        if (path.isEmpty()) return "";
+        String base = path.startsWith("/") && LocalServer.baseUrl() != null ? LocalServer.baseUrl() : "";
+        JsonObject o = new JsonObject();
+        o.addProperty("ORIGIN_m3u8", base + path);
+        o.addProperty("HD_m3u8", base + path.replace(".m3u8", "-hd.m3u8"));
+        return o.toString();
     }
 
     private JsonArray anchorInfos(List<JsonObject> anchors, int max) {
@@ -332,7 +343,7 @@ final class LiveRoutes {
         o.addProperty("isHide", 0);
         o.addProperty("hasHighVideo", 0);
         o.addProperty("vid", Store.s(a, "roomId"));
-        o.addProperty("stb", "");
+        o.addProperty("stb", Store.s(a, "roomId"));
         o.addProperty("animUrl", "");
         o.addProperty("followStatus", store.marked("follow-user", q.owner(), Store.s(a, "userId")) ? 1 : 0);
         o.addProperty("onlineCount", online(Store.s(a, "roomId")));
@@ -595,6 +606,10 @@ final class LiveRoutes {
         o.addProperty("systemDesc", Store.s(a, "notice"));
         o.addProperty("profile", Store.s(a, "notice"));
         o.addProperty("level", Store.i(a, "level"));
+        o.addProperty("levelImg", "/static/img/level-" + Store.i(a, "level") + ".png");
+        o.addProperty("fans", Store.l(a, "fans") + store.count("follow-user", Store.s(a, "userId")));
+        o.addProperty("fansType", store.marked("follow-user", viewer, Store.s(a, "userId")) ? 1 : 0);
+        o.addProperty("isRobot", Store.i(a, "isRobot"));
         o.addProperty("followStatus", store.marked("follow-user", viewer, Store.s(a, "userId")) ? 1 : 0);
         o.addProperty("isFollow", store.marked("follow-user", viewer, Store.s(a, "userId")));
         return o;
