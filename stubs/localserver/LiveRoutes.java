@@ -628,8 +628,14 @@ final class LiveRoutes {
         JsonArray anchors = new JsonArray(), rooms = new JsonArray(), ms = new JsonArray(), news = new JsonArray(),
                 posts = new JsonArray(), teams = new JsonArray();
         for (JsonObject a : sortedAnchors(a -> true)) {
-            if (Store.s(a, "nickName").toLowerCase().contains(key)) anchors.add(anchorInfo(a));
-            if (Store.b(a, "live") && Store.s(a, "title").toLowerCase().contains(key)) rooms.add(anchorInfo(a));
+            if (Store.s(a, "nickName").toLowerCase().contains(key)) {
+                JsonObject item = anchorInfo(a);
+                item.addProperty("fans", Store.l(item, "fansCount"));
+                item.addProperty("isAttention", store.marked("follow-user", owner, Store.s(a, "userId")) ? 1 : 0);
+                anchors.add(item);
+            }
+            boolean named = Store.s(a, "title").toLowerCase().contains(key) || Store.s(a, "nickName").toLowerCase().contains(key);
+            if (Store.b(a, "live") && named) rooms.add(anchorInfo(a));
         }
         for (JsonObject m : matches.all()) {
             Matches.State s = matches.state(m);
@@ -637,7 +643,18 @@ final class LiveRoutes {
             if (text.contains(key)) ms.add(matches.item(s, owner));
         }
         for (JsonObject t : store.all("teams")) {
-            if (Store.s(t, "name").toLowerCase().contains(key)) teams.add(t.deepCopy());
+            if (Store.s(t, "name").toLowerCase().contains(key)) {
+                JsonObject team = new JsonObject();
+                team.addProperty("teamId", Store.s(t, "teamId"));
+                team.addProperty("teamName", Store.s(t, "name"));
+                team.addProperty("enTeamName", Store.s(t, "shortName"));
+                team.addProperty("teamLogo", Store.s(t, "logo"));
+                team.addProperty("sportId", Store.i(t, "sportId"));
+                team.addProperty("win", Store.s(t, "won"));
+                team.addProperty("draw", Store.s(t, "drawn"));
+                team.addProperty("lost", Store.s(t, "lost"));
+                teams.add(team);
+            }
         }
         for (JsonObject n : store.all("news")) {
             if (Store.s(n, "title").toLowerCase().contains(key)) news.add(NewsRoutes.newsItem(store, n, owner));
@@ -647,13 +664,14 @@ final class LiveRoutes {
                 posts.add(NewsRoutes.postItem(store, p, owner));
             }
         }
-        int type = q.integer("searchType", 0);
-        o.add("anchors", type == 0 || type == 1 ? anchors : new JsonArray());
-        o.add("liveRooms", type == 0 || type == 2 ? rooms : new JsonArray());
-        o.add("matchList", type == 0 || type == 3 ? ms : new JsonArray());
-        o.add("newsList", type == 0 || type == 4 ? news : new JsonArray());
-        o.add("postList", type == 0 || type == 5 ? posts : new JsonArray());
-        o.add("teamList", type == 0 || type == 6 ? teams : new JsonArray());
+        // searchType as the app's search pages send it: 1 all, 2 anchors, 3 live rooms, 4 matches, 5 news, 6 posts, 8 teams
+        int type = q.integer("searchType", 1);
+        o.add("anchors", type == 1 || type == 2 ? anchors : new JsonArray());
+        o.add("liveRooms", type == 1 || type == 3 ? rooms : new JsonArray());
+        o.add("matchList", type == 1 || type == 4 ? ms : new JsonArray());
+        o.add("newsList", type == 1 || type == 5 ? news : new JsonArray());
+        o.add("postList", type == 1 || type == 6 ? posts : new JsonArray());
+        o.add("teamList", type == 1 || type == 8 ? teams : new JsonArray());
         return Reply.ok(o);
     }
 
