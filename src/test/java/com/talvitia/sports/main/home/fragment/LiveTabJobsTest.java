@@ -1,0 +1,84 @@
+package com.talvitia.sports.main.home.fragment;
+
+import static launch.AppStart.awaitStarted;
+import static launch.AppStart.settle;
+import static launch.AppStart.texts;
+import static launch.AppStart.viewWithText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
+import app.privacy.PrivacyDialog;
+import com.talvitia.sports.R;
+import com.talvitia.sports.launcher.entity.LiveParams;
+import com.talvitia.sports.main.liveroom.activity.WWebActivity;
+import com.talvitia.sports1.app.ui.main.ULogActivity;
+import com.talvitia.sports1.app.ui.splash.SplashActivity;
+import java.util.List;
+import launch.AppStart;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * B1: the Live tab lists its sport tabs from the server's groups; a sport tab shows that sport's live anchors, and an
+ * anchor card opens the live room with the anchor's params, as LiveNavigator starts it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class LiveTabJobsTest {
+
+  @Before
+  public void pointAtServer() throws Exception {
+    AppStart.pointAtLocalServer();
+  }
+
+  @Test
+  public void sportTabsListTheirAnchorsAndACardOpensTheRoom() throws Exception {
+    ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+    PrivacyDialog privacy = (PrivacyDialog) ShadowDialog.getLatestDialog();
+    privacy.findViewById(R.id.zs).performClick();
+    privacy.confirmView.performClick();
+    ULogActivity main = Robolectric.buildActivity(ULogActivity.class, awaitStarted(splash.get())).setup().get();
+    settle(2000);
+    ((android.view.ViewGroup) main.findViewById(R.id.e)).getChildAt(0).performClick();
+    settle(3000);
+
+    View tabs = main.findViewById(R.id.zeh);
+    List<String> titles = texts(tabs);
+    assertTrue(titles.toString(), titles.containsAll(java.util.Arrays.asList("推荐", "足球", "篮球", "电竞", "其他")));
+    View root = main.findViewById(R.id.zek);
+    assertTrue("no anchor on 推荐: " + texts(root), texts(root).contains("阿杰说球"));
+
+    ((View) viewWithText(tabs, "篮球").getParent()).performClick();
+    settle(3000);
+    View page = currentPage(main);
+    View card = viewWithText(page, "篮球阿飞");
+    assertNotNull("basketball anchor not listed: " + texts(page), card);
+    assertFalse("a football anchor on the basketball tab", texts(page).contains("阿杰说球"));
+
+    while (!(card.getParent() instanceof RecyclerView)) card = (View) card.getParent();
+    card.performClick();
+    Intent room = awaitStarted(main);
+    assertEquals(WWebActivity.class.getName(), room.getComponent().getClassName());
+    assertEquals("4", ((LiveParams) room.getSerializableExtra("params")).getAnchorId());
+  }
+
+  private static View currentPage(ULogActivity main) {
+    for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+      if (f instanceof AnchorHomeFragment) return ((AnchorHomeFragment) f).getCurrentFramgment().getView();
+    }
+    throw new AssertionError("no Live tab");
+  }
+}
