@@ -56,8 +56,8 @@ final class LiveRoutes {
         r.add("POST", lp + "/v2.0/barrage/create", "sends a barrage (content, anchorId; login): kept in the room's chat", this::barrage);
         r.add("GET", lp + "/anonymous/v1/room/online/list", "[Audience] users seen in the room (chat, gifts, watch reports)", this::audience);
         r.add("GET", lp + "/v1/room/online/amount", "online count of roomId", this::onlineAmount);
-        r.add("GET", lp + "/v1/user/watch", "records watch time (anchorId, second)", this::watch);
-        r.add("GET", lp + "/v1/box/live/online", "records watch duration (duration)", this::watch);
+        r.add("GET", lp + "/v1/user/watch", "records the time spent in anchorId's room (second, ms)", this::watch);
+        r.add("GET", lp + "/v1/box/live/online", "records watch duration (duration, ms)", this::watch);
         r.add("GET", lp + "/v3.0/chat/chatPopup", "ChatUserInfo of userId in roomId", this::chatPopup);
         r.add("GET", lp + "/attentions/v2.0/list", "[AttentionEntity] anchors the caller follows", this::attentions);
         r.add("GET", lp + "/v1/anchors/anchorDetailById", "AnchorDetailEntity of the anchor's userId", this::anchorDetail);
@@ -374,6 +374,7 @@ final class LiveRoutes {
             if (!fits) continue;
             JsonObject o = g.deepCopy();
             o.remove("sportIds");
+            o.addProperty("giftMark", Store.s(g, "giftType"));
             out.add(o);
         }
         out.sort(Comparator.comparingLong(g -> Store.l(g, "price")));
@@ -490,8 +491,17 @@ final class LiveRoutes {
 
     private Reply barrage(Req q) {
         JsonObject user = q.needUser();
-        String content = q.need("content");
+        // barrage/create sends barrageContent; use/barrage sends content and the colour barrage (articleId) it uses up
+        String content = q.has("barrageContent") ? q.need("barrageContent") : q.need("content");
         JsonObject a = anchorOf(q);
+        if (!q.str("articleId").isEmpty()) {
+            JsonObject own = null;
+            for (JsonObject p : store.where("userProps", x -> Store.s(x, "userId").equals(Store.s(user, "userId")))) {
+                if (Store.s(p, "articleId").equals(q.str("articleId")) && Store.i(p, "count") > 0) own = p;
+            }
+            if (own == null) return Reply.fail(400, "背包中没有该弹幕");
+            store.update(own, x -> x.addProperty("count", Store.i(x, "count") - 1));
+        }
         JsonObject row = new JsonObject();
         row.addProperty("id", store.nextId());
         row.addProperty("roomId", Store.l(a, "roomId"));
@@ -553,7 +563,10 @@ final class LiveRoutes {
         row.addProperty("id", store.nextId());
         row.addProperty("userId", q.owner());
         row.addProperty("anchorId", q.str("anchorId"));
-        row.addProperty("seconds", q.num("second", q.num("duration", 0)));
+        // box/live/online reports a stretch of watch time (duration, ms) that counts towards the
+        // lucky boxes; user/watch reports the time spent in a room so far (second, ms)
+        row.addProperty("seconds", q.num("duration", 0) / 1000);
+        row.addProperty("roomMs", q.num("second", 0));
         row.addProperty("time", store.now());
         store.insert("watch", row);
         return Reply.ok("success");

@@ -34,6 +34,7 @@ final class Routes {
         new SupportRoutes(store).register(reg);
         new LiveRoutes(store, matches).register(reg);
         new LiveExtraRoutes(store).register(reg);
+        new LiveRoomRoutes(store).register(reg);
         new ScoreRoutes(store, matches).register(reg);
         new DataBankRoutes(store, matches).register(reg);
         new NewsRoutes(store).register(reg);
