@@ -1,0 +1,148 @@
+package com.talvitia.sports.main.liveroom;
+
+import static launch.AppStart.settle;
+import static launch.AppStart.texts;
+import static launch.AppStart.viewWithText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import com.dueeeke.videoplayer.player.DKVideoView;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.talvitia.sports.R;
+import com.talvitia.sports.launcher.entity.LiveParams;
+import com.talvitia.sports.main.liveroom.activity.WWebActivity;
+import com.talvitia.sports1.app.service.BanService;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import launch.AppStart;
+import localserver.LocalServer;
+import navigation.LiveNavigator;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The live room (WWebActivity), opened as LiveNavigator opens it, after the IM login that the start's BanService
+ * makes: B2 room detail and stream, B4 chat through the IM stand-in, B5 gifts.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class LiveRoomJobsTest {
+
+  @Before
+  public void freshServer() throws Exception {
+    AppStart.pointAtFreshServer();
+  }
+
+  @Test
+  public void roomShowsItsDetailPlaysTheStreamAndReportsTheWatch() throws Exception {
+    AppStart.loginAs("10001");
+    WWebActivity room = openRoom("1");
+    assertTrue(texts(room.findViewById(R.id.z2m)).contains("阿杰说球"));
+    assertEquals("主播ID:80001", ((android.widget.TextView) room.findViewById(R.id.z2b)).getText().toString());
+    DKVideoView player = find(room.findViewById(R.id.ay), DKVideoView.class);
+    assertEquals(DKVideoView.STATE_PLAYING, player.getCurrentPlayState());
+    assertTrue(player.getmUrl().endsWith("/static/live/room-80001.m3u8"));
+    assertTrue("the watch report did not reach the room's audience",
+        get("/live-product/anonymous/v1/room/online/list?roomId=80001").toString().contains("球迷小王"));
+  }
+
+  @Test
+  public void chatMessagePassesTheFilterAndShowsInTheRoom() throws Exception {
+    AppStart.loginAs("10001");
+    WWebActivity room = openRoom("1");
+    View chat = room.findViewById(R.id.sb);
+    ((EditText) chat.findViewById(R.id.m6)).setText("加微信聊球");
+    chat.findViewById(R.id.m7).performClick();
+    settle(2000);
+    assertTrue(texts(chat).toString(), texts(chat).contains("球迷小王：***聊球"));
+  }
+
+  @Test
+  public void givingAGiftTakesTheBalanceDownAndTooSmallABalanceIsRefused() throws Exception {
+    AppStart.loginAs("10001");
+    WWebActivity room = openRoom("1");
+    Dialog panel = openGiftPanel(room);
+    give(panel, "足球");
+    assertEquals(4900, get("-usercenter/v1/user/info/10001", "10001").get("balance").getAsLong());
+    assertTrue(texts(panel.getWindow().getDecorView()).contains("球钻49"));
+
+    AppStart.loginAs("10002");
+    Dialog poorPanel = openGiftPanel(openRoom("1"));
+    give(poorPanel, "奖杯");
+    assertEquals("球钻余额不足,请前往充值", ShadowToast.getTextOfLatestToast());
+    assertEquals(120, get("-usercenter/v1/user/info/10002", "10002").get("balance").getAsLong());
+  }
+
+  // ---------------------------------------------------------------- helpers
+
+  /** The room as LiveNavigator starts it, after the IM login that BanService (started by the splash) makes. */
+  static WWebActivity openRoom(String anchorId) throws Exception {
+    Robolectric.buildService(BanService.class).create();
+    LiveNavigator.openLive(RuntimeEnvironment.getApplication(), new LiveParams(anchorId, "聊天"));
+    Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    WWebActivity room = Robolectric.buildActivity(WWebActivity.class, intent).setup().get();
+    settle(3000);
+    return room;
+  }
+
+  private static Dialog openGiftPanel(WWebActivity room) throws Exception {
+    viewWithText(room.findViewById(R.id.sb), "礼物").performClick();
+    settle(1000);
+    return ShadowDialog.getLatestDialog();
+  }
+
+  private static void give(Dialog panel, String gift) throws Exception {
+    ((View) viewWithText(panel.getWindow().getDecorView(), gift).getParent()).performClick();
+    settle(600);
+    panel.findViewById(R.id.eg).performClick();
+    settle(2000);
+  }
+
+  static <T> T find(View v, Class<T> c) {
+    if (c.isInstance(v)) return c.cast(v);
+    if (v instanceof android.view.ViewGroup) {
+      android.view.ViewGroup g = (android.view.ViewGroup) v;
+      for (int i = 0; i < g.getChildCount(); i++) {
+        T t = find(g.getChildAt(i), c);
+        if (t != null) return t;
+      }
+    }
+    return null;
+  }
+
+  /** The data of a server answer, asked as the seed user asUser (or anonymously). */
+  static com.google.gson.JsonElement getData(String path, String asUser) throws Exception {
+    String prefix = path.startsWith("-") ? System.getProperty("sports.server.apiPrefix", "/api") : "";
+    HttpURLConnection c = (HttpURLConnection) new URL(LocalServer.baseUrl() + prefix + path).openConnection();
+    if (asUser != null) c.setRequestProperty("Authorization", "Bearer " + LocalServer.sessionToken(asUser));
+    try (InputStreamReader r = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
+      return JsonParser.parseReader(r).getAsJsonObject().get("data");
+    }
+  }
+
+  static com.google.gson.JsonElement get(String path) throws Exception {
+    return getData(path, null);
+  }
+
+  static JsonObject get(String path, String asUser) throws Exception {
+    return getData(path, asUser).getAsJsonObject();
+  }
+}
