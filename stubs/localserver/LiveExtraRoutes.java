@@ -15,8 +15,8 @@ import java.util.List;
 final class LiveExtraRoutes {
 
     static final int TYPE_BARRAGE = 2, TYPE_MOUNT = 3, TYPE_HEADER = 4, TYPE_HORN = 5;
-    /** a red packet can be grabbed this long after it was given */
-    private static final long PACKET_LIFE = 10 * 60_000L;
+    /** a red packet opens this long after it was given, and can be grabbed until PACKET_LIFE after */
+    private static final long PACKET_OPEN = 60_000L, PACKET_LIFE = 10 * 60_000L;
 
     private final Store store;
 
@@ -38,7 +38,7 @@ final class LiveExtraRoutes {
         r.add("GET", lp + "/nobility/user/color", "BarrageList {props:[LivePackData]} the caller's colour barrages", this::userColors);
         r.add("GET", lp + "/nobility/page/system/color", "ChatTxtColor {list:[{groupKey,nobility,value,status}]} chat colours, status 1 where the caller's nobility allows", this::systemColors);
         r.add("POST", lp + "/v1/envelope/give", "gives a red packet of amount diamonds in num shares (isLucky: uneven) in roomId (login): its id", this::giveEnvelope);
-        r.add("GET", lp + "/anonymous/v1/envelope/list", "[LuckyPkg] red packets of roomId with shares left, oldest first", this::envelopeList);
+        r.add("GET", lp + "/anonymous/v1/envelope/list", "[LuckyPkg] red packets of roomId not yet open, with shares left, oldest first (time: ms until it opens)", this::envelopeList);
         r.add("POST", lp + "/v1/envelope/get", "grabs a share of red packet id in roomId (login, once): the diamonds got", this::grabEnvelope);
         r.add("GET", lp + "/v1/box/list", "[LuckyBox] today's boxes for userId: openStatus 1 opened, 2 ready, 3 waiting (countdown in ms of watch time)", this::boxList);
         r.add("GET", lp + "/v1/box/open", "opens boxId for userId once it is ready: its integral reward", this::boxOpen);
@@ -336,7 +336,7 @@ final class LiveExtraRoutes {
         String room = q.need("roomId");
         long now = store.now();
         List<JsonObject> rows = store.where("envelopes", e -> room.equals(Store.s(e, "roomId")) && Store.i(e, "leftNum") > 0
-                && now - Store.l(e, "time") < PACKET_LIFE);
+                && now - Store.l(e, "time") < PACKET_OPEN);
         rows.sort(Comparator.comparingLong(e -> Store.l(e, "time")));
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject e : rows) {
@@ -344,9 +344,9 @@ final class LiveExtraRoutes {
             o.addProperty("id", Store.s(e, "id"));
             o.addProperty("nickname", Store.s(store.user(Store.s(e, "userId")), "nickName"));
             o.addProperty("amount", Store.s(e, "amount"));
-            o.addProperty("time", Store.date(Store.l(e, "time"), "yyyy-MM-dd HH:mm:ss"));
-            o.addProperty("targetTime", Store.l(e, "time") + PACKET_LIFE);
-            o.addProperty("duration", (Store.l(e, "time") + PACKET_LIFE - now) / 1000);
+            // time: ms until it opens (LuckyPkgVM counts down from it); duration: the same, for the list
+            o.addProperty("time", Store.l(e, "time") + PACKET_OPEN - now);
+            o.addProperty("duration", Store.l(e, "time") + PACKET_OPEN - now);
             out.add(o);
         }
         return Reply.ok(out);

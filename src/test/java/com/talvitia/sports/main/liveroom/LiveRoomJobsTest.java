@@ -91,6 +91,39 @@ public class LiveRoomJobsTest {
     assertEquals(120, get("-usercenter/v1/user/info/10002", "10002").get("balance").getAsLong());
   }
 
+  @Test
+  public void redPacketIsGivenFromTheBalanceAndGrabbedWhenItOpens() throws Exception {
+    AppStart.loginAs("10001");
+    WWebActivity room = openRoom("1");
+    viewWithText(room.findViewById(R.id.sb), "红包").performClick();
+    settle(1000);
+    View panel = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    panel.findViewById(R.id.z00).performClick();
+    settle(500);
+    ((EditText) panel.findViewById(R.id.zsy)).setText("5");
+    ((EditText) panel.findViewById(R.id.zs7)).setText("2");
+    panel.findViewById(R.id.eg).performClick();
+    settle(500);
+    assertEquals("确认支付", ((android.widget.TextView) panel.findViewById(R.id.zs3)).getText().toString());
+    panel.findViewById(R.id.zs3).performClick();
+    settle(2000);
+    assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
+    assertEquals(4500, get("-usercenter/v1/user/info/10001", "10001").get("balance").getAsLong());
+
+    AppStart.loginAs("10003");
+    WWebActivity other = openRoom("1");
+    settle(2000);
+    assertEquals("the room shows no red packet", View.VISIBLE, other.findViewById(R.id.z41).getVisibility());
+    settle(13000);
+    other.findViewById(R.id.view).performClick();
+    settle(1000);
+    View home = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    assertEquals(View.VISIBLE, home.findViewById(R.id.z0c).getVisibility());
+    home.findViewById(R.id.z0c).performClick();
+    settle(1500);
+    assertEquals(800 + 250, get("-usercenter/v1/user/info/10003", "10003").get("balance").getAsLong());
+  }
+
   // ---------------------------------------------------------------- helpers
 
   /** The room as LiveNavigator starts it, after the IM login that BanService (started by the splash) makes. */

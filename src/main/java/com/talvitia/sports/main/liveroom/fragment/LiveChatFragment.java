@@ -52,8 +52,9 @@ import http.HttpCallback;
  * danmaku on the player) and sends the user's own through the chat input (LiveChatController:
  * text, colour barrage, horn, text colour). A text first passes the server's check
  * (LiveChatVM.checkMsg), then goes to the room and is reported as a barrage of the anchor's room.
- * It also holds the gift panel (gifts and the user's packages), the room's lucky package and
- * lucky box entries, and the room moderation (LiveRoomService) that acts on a tapped message.
+ * It also holds the gift panel (gifts and the user's packages), the entry to the room's lucky
+ * package panel, the room's lucky package and lucky box entries, and the room moderation
+ * (LiveRoomService) that acts on a tapped message.
  */
 @Route(path = "/LIVE/LiveChatFragment")
 public class LiveChatFragment extends BaseRefreshFragment {
@@ -67,6 +68,7 @@ public class LiveChatFragment extends BaseRefreshFragment {
     private LiveChatNewLayout chatLayout;
     private final LiveChatController inputController = new LiveChatController();
     private TextView giftButton;
+    private TextView luckyPkgButton;
     private GiftLayout giftLayout;
     private GiftDialog giftDialog;
     private LiveRoomView roomView;
@@ -119,6 +121,11 @@ public class LiveChatFragment extends BaseRefreshFragment {
         giftButton.setGravity(Gravity.CENTER);
         giftButton.setPadding(pad, pad, pad, pad);
         inputRow.addView(giftButton, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, (int) (48 * getResources().getDisplayMetrics().density)));
+        luckyPkgButton = new TextView(getActivity());
+        luckyPkgButton.setText("红包");
+        luckyPkgButton.setGravity(Gravity.CENTER);
+        luckyPkgButton.setPadding(pad, pad, pad, pad);
+        inputRow.addView(luckyPkgButton, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, (int) (48 * getResources().getDisplayMetrics().density)));
         root.addView(inputRow, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return root;
     }
@@ -200,6 +207,9 @@ public class LiveChatFragment extends BaseRefreshFragment {
             }
         });
         giftButton.setOnClickListener(v -> showGiftPanel());
+        // Opens the room's lucky package panel (LiveLuckyPkgFragment), where packages are given
+        // and grabbed.
+        luckyPkgButton.setOnClickListener(v -> LiveEventBus.get("KEY_ON_LUCKY_PACKAGE_CLICK_EVENT__" + params.getLiveUUID(), Boolean.class).post(true));
         LiveEventBus.get("KEY_LogoKEY_SEND_ANCHOR_MSG-utEvent", String.class).observe(this, this::sendText);
 
         mPresenter.msgCheckData.observe(this, resource -> {

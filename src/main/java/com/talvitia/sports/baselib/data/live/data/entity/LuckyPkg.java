@@ -1,5 +1,7 @@
 package com.talvitia.sports.baselib.data.live.data.entity;
 
+import android.os.SystemClock;
+
 import com.google.gson.annotations.SerializedName;
 
 public class LuckyPkg {
@@ -24,8 +26,12 @@ public class LuckyPkg {
         return amount;
     }
 
+    /**
+     * Milliseconds left until the package opens: counted down on the boot clock from the deadline
+     * the list set (targetTime); the server's duration until a deadline is set.
+     */
     public long getDuration() {
-        return duration;
+        return targetTime > 0 ? targetTime - SystemClock.elapsedRealtime() : duration;
     }
 
     public String getId() {
