@@ -380,7 +380,9 @@ final class LiveExtraRoutes {
     private long watchedToday(String uid) {
         String today = Store.date(store.now(), "yyyy-MM-dd");
         long seconds = 0;
-        for (JsonObject w : store.where("watch", x -> uid.equals(Store.s(x, "userId")) && Store.date(Store.l(x, "time"), "yyyy-MM-dd").equals(today))) {
+        // seed rows give their time as minutes from the server's start
+        for (JsonObject w : store.where("watch", x -> uid.equals(Store.s(x, "userId"))
+                && Store.date(x.has("time") ? Store.l(x, "time") : store.minutes(Store.d(x, "minutes")), "yyyy-MM-dd").equals(today))) {
             seconds += Store.l(w, "seconds");
         }
         return seconds;
@@ -407,7 +409,7 @@ final class LiveExtraRoutes {
             o.addProperty("key", Store.s(b, "id"));
             o.addProperty("openStatus", opened ? "1" : watched >= need ? "2" : "3");
             o.addProperty("countdown", Math.max(0, need - watched) * 1000);
-            o.addProperty("currentTime", now());
+            o.addProperty("currentTime", store.now());
             o.addProperty("openTime", "");
             out.add(o);
         }

@@ -61,7 +61,8 @@ public class MZBannerView<T> extends RelativeLayout {
     public MZBannerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         viewPager = new CustomViewPager(context);
-        viewPager.setId(View.generateViewId());
+        // The room's lucky box entry finds its page through the pager's id (LuckyBoxController).
+        viewPager.setId(com.talvitia.sports.R.id.view_pager);
         viewPager.setClipToPadding(false);
         addView(viewPager, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
