@@ -145,7 +145,7 @@ final class LiveRoutes {
     private Reply livePage(Req q) {
         String tournament = q.str("tournamentId");
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject a : sortedAnchors(a -> Store.b(a, "live"))) {
+        for (JsonObject a : sortedAnchors(a -> Store.b(a, "live") && listed(q, a))) {
             if (!tournament.isEmpty()) {
                 JsonObject m = matches.byId(Store.s(a, "matchId"));
                 if (m == null || !tournament.equals(Store.s(m, "leagueId"))) continue;
@@ -157,7 +157,12 @@ final class LiveRoutes {
 
     private Reply liveByType(Req q) {
         String type = q.need("liveType");
-        return Reply.ok(anchorInfos(sortedAnchors(a -> Store.b(a, "live") && Store.s(a, "liveType").equals(type)), 1000));
+        return Reply.ok(anchorInfos(sortedAnchors(a -> Store.b(a, "live") && Store.s(a, "liveType").equals(type) && listed(q, a)), 1000));
+    }
+
+    /** The compliance mode (GreenLiveManager): listType 0 lists only anchors with green live on; 1 or none lists all. */
+    static boolean listed(Req q, JsonObject a) {
+        return !q.has("listType") || q.integer("listType", 1) != 0 || Store.b(a, "isGreenLive");
     }
 
     private Reply rookies(Req q) {
@@ -612,7 +617,7 @@ final class LiveRoutes {
         JsonObject o = new JsonObject();
         JsonArray anchors = new JsonArray(), rooms = new JsonArray(), ms = new JsonArray(), news = new JsonArray(),
                 posts = new JsonArray(), teams = new JsonArray();
-        for (JsonObject a : sortedAnchors(a -> true)) {
+        for (JsonObject a : sortedAnchors(a -> listed(q, a))) {
             if (Store.s(a, "nickName").toLowerCase().contains(key)) anchors.add(anchorInfo(a));
             if (Store.b(a, "live") && Store.s(a, "title").toLowerCase().contains(key)) rooms.add(anchorInfo(a));
         }

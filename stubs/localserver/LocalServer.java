@@ -131,6 +131,21 @@ public final class LocalServer {
         return u == null ? null : Store.s(u, "token");
     }
 
+    /** The rows of a table as the server holds them now (copies, newest first), for tests and tools; empty when not running. */
+    public static synchronized List<JsonObject> rows(String table) {
+        List<JsonObject> out = new ArrayList<>();
+        if (running != null) for (JsonObject o : running.store.all(table)) out.add(o.deepCopy());
+        return out;
+    }
+
+    /**
+     * Ends a seed user's session on the server, as a login of the account elsewhere does: later requests with that
+     * session's token are answered with the app's ended-session code (9530).
+     */
+    public static synchronized void endSession(String userId) {
+        if (running != null) running.store.endSession(userId);
+    }
+
     /** What the server answers, one line per endpoint: METHOD path — what it gives. */
     public static List<String> endpoints() {
         LocalServer s = running;
@@ -207,6 +222,7 @@ public final class LocalServer {
                 bestScore = score;
             }
         }
+        if (store.sessionEnded(req.token())) return Reply.fail(9530, "您的账号已在其他设备登录，请重新登录");
         if (best == null) return Reply.notFound(path);
         req.vars.clear();
         best.matches(path, req.vars);

@@ -210,6 +210,18 @@ final class Store {
         return null;
     }
 
+    /** Sessions that ended (the account logged in elsewhere); requests with these tokens get code 9530. */
+    private final Set<String> endedTokens = new HashSet<>();
+
+    synchronized void endSession(String userId) {
+        JsonObject u = user(userId);
+        if (u != null) endedTokens.add(s(u, "token"));
+    }
+
+    synchronized boolean sessionEnded(String token) {
+        return token != null && !token.isEmpty() && endedTokens.contains(token);
+    }
+
     JsonObject user(String userId) {
         return find("users", "userId", userId);
     }

@@ -103,6 +103,7 @@ final class SupportRoutes {
 
     private Reply serviceInfo(Req q) {
         JsonObject o = store.setting("serviceInfo");
+        if (Store.s(o, "staticResourceUrl").isEmpty()) o.addProperty("staticResourceUrl", q.baseUrl());
         o.addProperty("code", 200);
         o.addProperty("msg", "success");
         return Reply.raw(o);
@@ -130,8 +131,11 @@ final class SupportRoutes {
         return Reply.raw(o);
     }
 
+    /** "1" when the menu's toast is on, or for the channels the seed's menuToast names (the full-APK promo). */
     private Reply isToast(Req q) {
-        return Reply.ok(Store.s(store.setting("menu"), "toast"));
+        boolean on = "1".equals(Store.s(store.setting("menu"), "toast"));
+        for (JsonElement c : Store.arr(store.setting("menuToast"), "channels")) on |= c.getAsString().equals(q.str("channelCode"));
+        return Reply.ok(on ? "1" : "0");
     }
 
     private Reply launchImages(Req q) {
@@ -194,11 +198,15 @@ final class SupportRoutes {
         return Reply.ok(o.toString());
     }
 
+    /** The seed's listType, or 1 (every anchor) once the caller reported itself an active user. */
     private Reply greenLive(Req q) {
         JsonObject g = store.setting("greenLive");
+        String owner = q.owner();
+        boolean active = !store.where("reports", r -> "green-live".equals(Store.s(r, "kind")) && owner.equals(Store.s(r, "owner"))).isEmpty();
+        int listType = active ? 1 : Store.i(g, "listType");
         JsonObject o = new JsonObject();
-        o.addProperty("listType", Store.i(g, "listType"));
-        o.addProperty("notGreenLive", Store.i(g, "listType") == 0 ? 1 : 0);
+        o.addProperty("listType", listType);
+        o.addProperty("notGreenLive", listType == 0 ? 1 : 0);
         o.addProperty("isShielded", 0);
         return Reply.ok(o);
     }
@@ -206,6 +214,9 @@ final class SupportRoutes {
     private Reply upgrade(Req q) {
         String asked = q.need("version");
         JsonObject up = store.setting("upgrade");
+        // a channel the seed names gets its own offer
+        JsonObject byChannel = Store.obj(Store.obj(up, "channels"), q.str("channel"));
+        if (byChannel.size() > 0) up = byChannel;
         String latest = Store.s(up, "version");
         JsonObject v = new JsonObject();
         v.addProperty("channel", q.str("channel"));
@@ -217,7 +228,9 @@ final class SupportRoutes {
         v.addProperty("officialUrl", Store.s(up, "officialUrl"));
         JsonObject o = new JsonObject();
         o.add("latest", v);
-        o.add("info", v.deepCopy());
+        JsonObject info = v.deepCopy();
+        if (!Store.s(up, "infoStatus").isEmpty()) info.addProperty("status", Store.s(up, "infoStatus"));
+        o.add("info", info);
         o.addProperty("officialUrl", Store.s(up, "officialUrl"));
         return Reply.ok(o);
     }
@@ -228,6 +241,8 @@ final class SupportRoutes {
         row.addProperty("id", store.nextId());
         row.addProperty("kind", kind);
         row.addProperty("deviceId", q.headers.getOrDefault("deviceid", q.str("deviceId")));
+        row.addProperty("owner", q.owner());
+        row.addProperty("agent", q.headers.getOrDefault("agent", ""));
         row.addProperty("time", store.now());
         JsonObject params = new JsonObject();
         for (String k : q.params.keySet()) params.addProperty(k, q.str(k));

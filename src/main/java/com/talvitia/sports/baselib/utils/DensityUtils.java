@@ -25,6 +25,27 @@ public class DensityUtils {
     public DensityUtils() {
     }
 
+    /**
+     * The first-run guide's helper (GuideActivity): its three page pictures, the screen height and
+     * its sizes in dp scaled to pixels.
+     */
+    public static class ViewStyleHelper {
+
+        public static Integer[] getGuideImages() {
+            return new Integer[]{com.talvitia.sports.baselib.R.drawable.guide_page_1,
+                    com.talvitia.sports.baselib.R.drawable.guide_page_2,
+                    com.talvitia.sports.baselib.R.drawable.guide_page_3};
+        }
+
+        public static int getScreenHeight() {
+            return DensityUtils.getScreenHeight();
+        }
+
+        public static float scaleSize(float dp) {
+            return dp2px(dp);
+        }
+    }
+
     public int getColor(int resId) {
         return AppResources.INSTANCE.getColorCompat(resId);
     }

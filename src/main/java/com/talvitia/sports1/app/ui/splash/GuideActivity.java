@@ -16,7 +16,6 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.talvitia.sports.R;
-import com.talvitia.sports.baselib.utils.AppResources;
 import com.talvitia.sports.baselib.utils.DensityUtils;
 import com.talvitia.sports1.app.ui.main.ULogActivity;
 
@@ -63,7 +62,7 @@ public class GuideActivity extends Activity implements ViewPager.OnPageChangeLis
         this.guideIndicatorTwo = this.findViewById(R.id.ld);
         // Exactly three pages are built, so getGuideImages must return at least three entries or
         // indexing throws.
-        Integer[] guideImages = AppResources.INSTANCE.getEmptyArray();
+        Integer[] guideImages = DensityUtils.ViewStyleHelper.getGuideImages();
         ImageView iv = new ImageView(this);
         iv.setBackgroundColor(this.getResources().getColor(R.color.white));
         iv.setImageResource(guideImages[0]);
@@ -185,7 +184,7 @@ public class GuideActivity extends Activity implements ViewPager.OnPageChangeLis
         // 491, so the bottom margin becomes scaleSize(41 + 14.5) = scaleSize(55.5). Shorter
         // screens give a negative extra and shrink sizes below h0.
         int defaultHeight = 1675;
-        int screenHeight = AppResources.getScreenHeight();
+        int screenHeight = DensityUtils.ViewStyleHelper.getScreenHeight();
         int newHeight = screenHeight - defaultHeight;
         ViewGroup.MarginLayoutParams view = (ViewGroup.MarginLayoutParams) this.findViewById(R.id.l3).getLayoutParams();
         view.bottomMargin = (int) this.computeSize(41.0F, newHeight, 491, 14.5F);
@@ -219,6 +218,6 @@ public class GuideActivity extends Activity implements ViewPager.OnPageChangeLis
     }
 
     private float computeSize(float h0, int newHeight, int h1, float m) {
-        return AppResources.INSTANCE.dp2px(h0 + (float) newHeight * m / (float) h1);
+        return DensityUtils.ViewStyleHelper.scaleSize(h0 + (float) newHeight * m / (float) h1);
     }
 }
