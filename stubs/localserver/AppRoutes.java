@@ -21,6 +21,16 @@ final class AppRoutes {
         r.add("GET", "/html/{name}", "an H5 page of the app (seed pages by path), as HTML", this::page);
         r.add("GET", "/collection/{name}", "the personal-info and third-party lists (seed pages by path), as HTML", this::page);
         r.add("GET", "/static/h5/{name}", "an H5 page that banners and web tabs name (seed pages by path), as HTML", this::page);
+        r.add("GET", "/static/apk/{name}", "the app package an update offers (seed apks: name, size), as bytes", this::apk);
+    }
+
+    /** A package of the seed's size; its bytes follow from its name, so a download can be checked. */
+    private Reply apk(Req q) {
+        JsonObject a = store.find("apks", "name", q.str("name"));
+        if (a == null) return Reply.notFound(q.path);
+        byte[] bytes = new byte[Store.i(a, "size")];
+        new java.util.Random(Store.s(a, "name").hashCode()).nextBytes(bytes);
+        return Reply.bytes(bytes, "application/vnd.android.package-archive");
     }
 
     /** A seed page as HTML: its title as the document title and heading, its paragraphs below. */

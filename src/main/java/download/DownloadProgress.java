@@ -18,9 +18,9 @@ public class DownloadProgress<T> {
         updateProgress();
     }
 
+    /** The last event: the result only, with no progress counters (0, as RxHttp's own final item). */
     public DownloadProgress(T result) {
         this.result = result;
-        this.progress = 100;
     }
 
     /** Adds the bytes a resumed download already had on disk. */

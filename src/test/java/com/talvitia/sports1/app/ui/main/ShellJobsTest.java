@@ -2,6 +2,10 @@ package com.talvitia.sports1.app.ui.main;
 
 import static launch.AppStart.awaitStarted;
 import static launch.AppStart.settle;
+import static com.talvitia.sports1.app.JobRun.report;
+import static com.talvitia.sports1.app.JobRun.reported;
+import static com.talvitia.sports1.app.JobRun.started;
+import static com.talvitia.sports1.app.JobRun.useChannel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -22,9 +26,10 @@ import com.talvitia.sports.launcher.entity.LiveParams;
 import com.talvitia.sports1.app.ui.splash.GuideActivity;
 import com.talvitia.sports1.app.ui.splash.SplashActivity;
 import java.util.List;
+import com.talvitia.sports1.app.JobRun;
 import launch.AppStart;
 import localserver.LocalServer;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,42 +48,12 @@ import org.robolectric.shadows.ShadowDialog;
 @LooperMode(LooperMode.Mode.PAUSED)
 public class ShellJobsTest {
 
-  private final List<ActivityController<?>> screens = new java.util.ArrayList<>();
-
-  @Before
-  public void pointAtServer() throws Exception {
-    AppStart.pointAtFreshServer();
-    freshBus();
-  }
-
-  /** Screens built here end with the test, so their bus observers do not outlive it. */
-  @org.junit.After
-  public void closeScreens() {
-    for (ActivityController<?> c : screens) {
-      try {
-        c.pause().stop().destroy();
-      } catch (RuntimeException ignored) {
-        // a screen that already finished
-      }
-    }
-  }
-
-  /**
-   * A fresh process starts with an empty event bus; Robolectric runs every test in one process, so the observers
-   * that screens of earlier tests left on the bus are dropped.
-   */
-  static void freshBus() throws Exception {
-    Class<?> core = Class.forName("com.jeremyliao.liveeventbus.core.LiveEventBusCore");
-    Object bus = core.getMethod("get").invoke(null);
-    java.lang.reflect.Field f = core.getDeclaredField("bus");
-    f.setAccessible(true);
-    ((java.util.Map<?, ?>) f.get(bus)).clear();
-  }
+  @Rule public final JobRun run = new JobRun();
 
   /** A2: the agreement and the policy open from the privacy dialog in WebActivity, which loads the page. */
   @Test
   public void privacyDialogOpensTheAgreementAndThePolicy() throws Exception {
-    ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+    ActivityController<SplashActivity> splash = run.track(Robolectric.buildActivity(SplashActivity.class).setup());
     PrivacyDialog privacy = (PrivacyDialog) ShadowDialog.getLatestDialog();
     privacy.findViewById(R.id.ze).performClick();
     Intent agreement = shadowOf(splash.get()).getNextStartedActivity();
@@ -95,7 +70,7 @@ public class ShellJobsTest {
   /** A3: the guide's three pages; the button on the last one opens the main screen with its tabs. */
   @Test
   public void guideEndsOnTheMainScreen() throws Exception {
-    ActivityController<GuideActivity> guide = Robolectric.buildActivity(GuideActivity.class).setup();
+    ActivityController<GuideActivity> guide = run.track(Robolectric.buildActivity(GuideActivity.class).setup());
     androidx.viewpager.widget.ViewPager pager = guide.get().findViewById(R.id.ls);
     assertEquals(3, pager.getAdapter().getCount());
     pager.setCurrentItem(2);
@@ -108,7 +83,7 @@ public class ShellJobsTest {
   /** A4: the main screen keeps the server's league tabs and opens a live room requested over the bus. */
   @Test
   public void mainScreenOpensALiveRoomRequestedOverTheBus() throws Exception {
-    ActivityController<ULogActivity> main = mainScreen();
+    ActivityController<ULogActivity> main = run.mainScreen();
     assertTrue(app.numerals.ScoreTabRepository.instance.getFootballList().size() > 1);
     com.jeremyliao.liveeventbus.LiveEventBus.get("KEY_START_LIVE_DETAILACTIVITY_", LiveParams.class)
         .post(new LiveParams("1"));
@@ -117,24 +92,76 @@ public class ShellJobsTest {
     assertEquals("1", ((LiveParams) room.getSerializableExtra("params")).getAnchorId());
   }
 
-  /** A5: an agent link on the clipboard prompts for its anchor; the install and the agent access reach the server. */
+  /**
+   * A5: an agent link on the clipboard prompts for its anchor and reports the install channel; the app market's
+   * referrer reports the agent access; the end of the shake listening reports the activation.
+   */
   @Test
   public void clipboardAgentLinkPromptsForTheAnchorAndReportsTheInstall() throws Exception {
     ClipboardManager cm = (ClipboardManager) RuntimeEnvironment.getApplication()
         .getSystemService(Context.CLIPBOARD_SERVICE);
     cm.setPrimaryClip(ClipData.newPlainText("", "来看直播$$A12$$##1-88##"));
-    ActivityController<ULogActivity> main = mainScreen();
+    org.robolectric.shadows.ShadowContentResolver.registerProviderInternal("com.huawei.appmarket.commondata",
+        new MarketReferrer("{\"channel\":\"A12\",\"callback\":\"\",\"taskid\":\"7\"}"));
+    ActivityController<ULogActivity> main = run.mainScreen();
     Intent prompt = awaitStarted(main.get());
     assertEquals(LiveCategoryActivity.class.getName(), prompt.getComponent().getClassName());
     assertEquals("1", prompt.getStringExtra("EXTRA_ANCHOR_ID"));
-    settle(1000);
+    com.jeremyliao.liveeventbus.LiveEventBus.get("KEY_STOP_SENSOR", String.class).post("");
+    settle(1500);
     assertTrue(reported("install", "channelNumber", "88"));
+    assertTrue(reported("agent-access", "accessType", "3"));
+    assertEquals("A12", report("agent-access").get("agent").getAsString());
+    assertTrue(reported("activation", "isMove", "0"));
+    assertTrue(com.talvitia.sports.common.utils.MmkvStore.getBoolean("ACTIVATION_ACCESS_LOG"));
+  }
+
+  /** The app market's referrer store (another app's provider): one row, the referrer JSON first. */
+  static final class MarketReferrer extends android.content.ContentProvider {
+    private final String referrer;
+
+    MarketReferrer(String referrer) {
+      this.referrer = referrer;
+    }
+
+    @Override
+    public boolean onCreate() {
+      return true;
+    }
+
+    @Override
+    public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection,
+        String[] args, String sort) {
+      android.database.MatrixCursor c = new android.database.MatrixCursor(new String[] {"referrer", "time"});
+      c.addRow(new Object[] {referrer, System.currentTimeMillis()});
+      return c;
+    }
+
+    @Override
+    public String getType(android.net.Uri uri) {
+      return null;
+    }
+
+    @Override
+    public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
+      return null;
+    }
+
+    @Override
+    public int delete(android.net.Uri uri, String selection, String[] args) {
+      return 0;
+    }
+
+    @Override
+    public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) {
+      return 0;
+    }
   }
 
   /** A4: a tab click stores the selected tab; clicking the Scores tab again asks its lists to refresh. */
   @Test
   public void tabClicksPostTheirEvents() throws Exception {
-    ActivityController<ULogActivity> main = mainScreen();
+    ActivityController<ULogActivity> main = run.mainScreen();
     boolean[] refreshed = {false};
     com.jeremyliao.liveeventbus.LiveEventBus.get("KEY_DataRefresh", Boolean.class)
         .observeForever(b -> refreshed[0] = b);
@@ -150,10 +177,10 @@ public class ShellJobsTest {
   /** A5: confirming the anchor prompt asks the main screen (over the bus) to open that anchor's room. */
   @Test
   public void anchorPromptOpensTheRoom() throws Exception {
-    ActivityController<ULogActivity> main = mainScreen();
+    ActivityController<ULogActivity> main = run.mainScreen();
     Intent intent = new Intent(main.get(), LiveCategoryActivity.class)
         .putExtra("EXTRA_ANCHOR_ID", "2").putExtra("EXTRA_ANCHOR_NAME", "A12");
-    ActivityController<LiveCategoryActivity> prompt = track(Robolectric.buildActivity(LiveCategoryActivity.class, intent)
+    ActivityController<LiveCategoryActivity> prompt = run.track(Robolectric.buildActivity(LiveCategoryActivity.class, intent)
         .setup());
     prompt.get().onWindowFocusChanged(true);
     settle(500);
@@ -172,7 +199,7 @@ public class ShellJobsTest {
   @Test
   public void anEndedSessionLogsOut() throws Exception {
     AppStart.loginAs("10001");
-    ActivityController<ULogActivity> main = mainScreen();
+    ActivityController<ULogActivity> main = run.mainScreen();
     try {
       assertTrue(com.talvitia.sports.common.manager.UserSession.isLoggedIn());
       LocalServer.endSession("10001");
@@ -192,28 +219,24 @@ public class ShellJobsTest {
   @Test
   public void menuPromoOffersTheFullVersion() throws Exception {
     useChannel("HW01");
-    try {
-      mainScreen();
-      ActivityController<ULogActivity> again = track(Robolectric.buildActivity(ULogActivity.class).setup());
-      Intent promo = started("com.talvitia.sports.common.activity.FullApkDialogActivity");
-      assertEquals(android.view.View.VISIBLE, again.get().findViewById(R.id.zeo).getVisibility());
-      Robolectric.buildActivity(com.talvitia.sports.common.activity.FullApkDialogActivity.class, promo).setup();
-      Dialog dialog = ShadowDialog.getLatestDialog();
-      assertTrue(dialog instanceof app.dialog.PromoDialog);
-      dialog.findViewById(R.id.po).performClick();
-      assertEquals("正在打开，请稍候", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-      started(ULogActivity.class.getName());
-      assertTrue(com.talvitia.sports.common.utils.MmkvStore.getBoolean("menu_config_dialog_menu_is_visible"));
-    } finally {
-      useChannel(null);
-    }
+    run.mainScreen();
+    ActivityController<ULogActivity> again = run.track(Robolectric.buildActivity(ULogActivity.class).setup());
+    Intent promo = started("com.talvitia.sports.common.activity.FullApkDialogActivity");
+    assertEquals(android.view.View.VISIBLE, again.get().findViewById(R.id.zeo).getVisibility());
+    Robolectric.buildActivity(com.talvitia.sports.common.activity.FullApkDialogActivity.class, promo).setup();
+    Dialog dialog = ShadowDialog.getLatestDialog();
+    assertTrue(dialog instanceof app.dialog.PromoDialog);
+    dialog.findViewById(R.id.po).performClick();
+    assertEquals("正在打开，请稍候", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    started(ULogActivity.class.getName());
+    assertTrue(com.talvitia.sports.common.utils.MmkvStore.getBoolean("menu_config_dialog_menu_is_visible"));
   }
 
   /** A8: the Live tab's bell shows while the user has unread notices; reading them through the dialog hides it. */
   @Test
   public void bellNoticesAreReadThroughTheDialog() throws Exception {
     AppStart.loginAs("10001");
-    ActivityController<ULogActivity> main = mainScreen();
+    ActivityController<ULogActivity> main = run.mainScreen();
     android.view.View bell = main.get().findViewById(R.id.zef);
     assertEquals(android.view.View.VISIBLE, bell.getVisibility());
     bell.performClick();
@@ -237,7 +260,7 @@ public class ShellJobsTest {
   @Test
   @org.robolectric.annotation.Config(qualifiers = "w360dp-h2400dp")
   public void complianceModeChangesWhichAnchorsAreListed() throws Exception {
-    ActivityController<ULogActivity> main = mainScreen();
+    ActivityController<ULogActivity> main = run.mainScreen();
     assertEquals(0, com.talvitia.sports.utils.GreenLiveManager.INSTANCE.getListType());
     assertTrue(AppStart.texts(main.get().getWindow().getDecorView()).contains("阿杰说球"));
     assertTrue(!AppStart.texts(main.get().getWindow().getDecorView()).contains("夜猫聊球"));
@@ -250,61 +273,10 @@ public class ShellJobsTest {
 
   // ---------------------------------------------------------------- helpers
 
-  /** The channel the APK carries (the VasDolly stand-in's setting); the app reads it once, so its cache is reset. */
-  static void useChannel(String channel) throws Exception {
-    if (channel == null) System.clearProperty("sports.channel");
-    else System.setProperty("sports.channel", channel);
-    java.lang.reflect.Field f = com.talvitia.sports.baselib.utils.AppUtils.class.getDeclaredField("channel");
-    f.setAccessible(true);
-    f.set(null, "");
-  }
-
-  private <T extends ActivityController<?>> T track(T c) {
-    screens.add(c);
-    return c;
-  }
-
-  private ActivityController<ULogActivity> mainScreen() throws Exception {
-    ActivityController<SplashActivity> splash = track(Robolectric.buildActivity(SplashActivity.class).setup());
-    Dialog d = ShadowDialog.getLatestDialog();
-    PrivacyDialog privacy = (PrivacyDialog) d;
-    privacy.findViewById(R.id.zs).performClick();
-    privacy.confirmView.performClick();
-    Intent next = awaitStarted(splash.get());
-    ActivityController<ULogActivity> main = track(Robolectric.buildActivity(ULogActivity.class, next).setup());
-    settle(2000);
-    return main;
-  }
-
-  /** Runs the main looper until the app starts the named activity (from any of its screens or services). */
-  static Intent started(String className) throws InterruptedException {
-    long end = System.currentTimeMillis() + 20000;
-    while (System.currentTimeMillis() < end) {
-      org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
-      Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-      if (next != null && next.getComponent() != null && className.equals(next.getComponent().getClassName())) {
-        return next;
-      }
-      Thread.sleep(20);
-    }
-    throw new AssertionError(className + " not started within 20 s");
-  }
-
   private static WebView webViewOf(android.app.Activity a) throws Exception {
     settle(500);
     WebView w = a.findViewById(R.id.s4);
     assertNotNull("no web view", w);
     return w;
-  }
-
-  private static boolean reported(String kind, String param, String value) {
-    List<JsonObject> rows = LocalServer.rows("reports");
-    for (JsonObject r : rows) {
-      if (kind.equals(r.get("kind").getAsString()) && r.getAsJsonObject("params").has(param)
-          && value.equals(r.getAsJsonObject("params").get(param).getAsString())) {
-        return true;
-      }
-    }
-    return false;
   }
 }
