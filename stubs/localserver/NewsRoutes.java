@@ -616,8 +616,19 @@ final class NewsRoutes {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject b : rows) {
             JsonObject o = b.deepCopy();
-            o.addProperty("url", Store.s(b, "link"));
-            o.addProperty("redirectType", Store.i(b, "relateType"));
+            // the link is the target BannerJumpHandler opens: a page, or the id of what relateType names
+            String link = Store.s(b, "link");
+            for (String key : new String[]{"newsId", "userId", "matchId", "tipId", "anchorId", "topicId"}) {
+                if (link.isEmpty()) link = Store.s(b, key);
+            }
+            o.addProperty("link", link);
+            o.addProperty("url", link);
+            String redirect = Store.s(b, "redirectType");
+            o.addProperty("redirectType", redirect.isEmpty() ? "1" : redirect);
+            String transit = Store.s(b, "transit");
+            o.addProperty("transit", transit.isEmpty() ? "0" : transit);
+            JsonObject news = store.find("news", "id", Store.s(b, "newsId"));
+            if (news != null && Store.s(b, "mediaType").isEmpty()) o.addProperty("mediaType", Store.s(news, "mediaType"));
             out.add(o);
         }
         return out;

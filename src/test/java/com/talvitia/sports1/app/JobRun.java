@@ -29,12 +29,17 @@ import org.robolectric.shadows.ShadowLooper;
 public final class JobRun extends ExternalResource {
 
   private final List<ActivityController<?>> screens = new ArrayList<>();
+  private static JobRun current;
 
   @Override
   protected void before() throws Throwable {
+    current = this;
     AppStart.pointAtFreshServer();
     freshBus();
     useChannel(null);
+    // ARouter keeps the Application it was first set up with; routes without a context start from it
+    setStatic(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "mContext",
+        RuntimeEnvironment.getApplication());
   }
 
   /** Screens built here end with the test, so their bus observers do not outlive it. */
@@ -66,13 +71,21 @@ public final class JobRun extends ExternalResource {
     ((java.util.Map<?, ?>) f.get(bus)).clear();
   }
 
-  /** The channel the APK carries (the VasDolly stand-in's setting); the app reads it once, so its cache is reset. */
+  /**
+   * The channel the APK carries (the VasDolly stand-in's setting). A process reads it once (AppUtils caches it, the
+   * attribution set-up keeps its reporter), so those caches start over as in a fresh process.
+   */
   public static void useChannel(String channel) throws Exception {
     if (channel == null) System.clearProperty("sports.channel");
     else System.setProperty("sports.channel", channel);
-    java.lang.reflect.Field f = com.talvitia.sports.baselib.utils.AppUtils.class.getDeclaredField("channel");
+    setStatic(com.talvitia.sports.baselib.utils.AppUtils.class, "channel", "");
+    setStatic(Class.forName("channel.ChannelConfig"), "initialized", false);
+  }
+
+  private static void setStatic(Class<?> owner, String field, Object value) throws Exception {
+    java.lang.reflect.Field f = owner.getDeclaredField(field);
     f.setAccessible(true);
-    f.set(null, "");
+    f.set(null, value);
   }
 
   public <T extends ActivityController<?>> T track(T c) {
@@ -92,18 +105,27 @@ public final class JobRun extends ExternalResource {
     return main;
   }
 
-  /** Runs the main looper until the app starts the named activity (from any of its screens or services). */
+  /**
+   * Runs the main looper until the app starts the named activity, from its application context or from a screen
+   * this test built (Robolectric keeps the two apart); other starts on the way are passed over.
+   */
   public static Intent started(String className) throws InterruptedException {
     long end = System.currentTimeMillis() + 20000;
+    List<String> seen = new ArrayList<>();
     while (System.currentTimeMillis() < end) {
       ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-      Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-      if (next != null && next.getComponent() != null && className.equals(next.getComponent().getClassName())) {
-        return next;
+      List<Intent> next = new ArrayList<>();
+      next.add(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+      if (current != null) {
+        for (ActivityController<?> c : current.screens) next.add(shadowOf(c.get()).getNextStartedActivity());
+      }
+      for (Intent i : next) {
+        if (i != null && i.getComponent() != null && className.equals(i.getComponent().getClassName())) return i;
+        if (i != null) seen.add(i.getComponent() == null ? String.valueOf(i.getAction()) : i.getComponent().getShortClassName());
       }
       Thread.sleep(20);
     }
-    throw new AssertionError(className + " not started within 20 s");
+    throw new AssertionError(className + " not started within 20 s; started: " + seen);
   }
 
   /** The server's latest report of this kind (what the app reported, as the server keeps it). */
