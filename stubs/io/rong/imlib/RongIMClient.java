@@ -206,6 +206,11 @@ public class RongIMClient {
         });
     }
 
+    /** The user id of the connection (the token it connected with), or null when not connected. */
+    public String getCurrentUserId() {
+        return currentUserId;
+    }
+
     public ConnectionStatusListener.ConnectionStatus getCurrentConnectionStatus() {
         return status;
     }

@@ -1,10 +1,15 @@
 package app.push;
 
 import android.app.Application;
+import android.text.TextUtils;
+
+import cn.jpush.android.api.JPushInterface;
+
+import com.talvitia.sports.common.vm.CommonVM;
 
 /**
- * Start of the push service. This build carries no push SDK, so there is no registration id to
- * obtain or report (CommonVM.postJPushRegistrationId); init only records that push set-up ran.
+ * Start of the push service: starts the push SDK (JPush) and reports this device's registration id
+ * to the server (CommonVM.postJPushRegistrationId), so pushes can be addressed to it.
  */
 public class PushInitializer {
 
@@ -12,5 +17,10 @@ public class PushInitializer {
 
     public static synchronized void init(Application application) {
         initialized = true;
+        JPushInterface.init(application);
+        String registrationId = JPushInterface.getRegistrationID(application);
+        if (!TextUtils.isEmpty(registrationId)) {
+            new CommonVM(application).postJPushRegistrationId(registrationId);
+        }
     }
 }

@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowLooper;
 public final class JobRun extends ExternalResource {
 
   private final List<ActivityController<?>> screens = new ArrayList<>();
+  private final List<org.robolectric.android.controller.ServiceController<?>> services = new ArrayList<>();
   private static JobRun current;
 
   @Override
@@ -37,14 +38,23 @@ public final class JobRun extends ExternalResource {
     AppStart.pointAtFreshServer();
     freshBus();
     useChannel(null);
+    // the app's 10 s refresh loop counts its ticks from the process start
+    setStatic(app.bootstrap.RefreshScheduler.class, "instance", null);
     // ARouter keeps the Application it was first set up with; routes without a context start from it
     setStatic(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "mContext",
         RuntimeEnvironment.getApplication());
   }
 
-  /** Screens built here end with the test, so their bus observers do not outlive it. */
+  /** Screens and services built here end with the test, so their bus observers do not outlive it. */
   @Override
   protected void after() {
+    for (org.robolectric.android.controller.ServiceController<?> s : services) {
+      try {
+        s.destroy();
+      } catch (RuntimeException ignored) {
+        // a service that already stopped
+      }
+    }
     for (ActivityController<?> c : screens) {
       try {
         c.pause().stop().destroy();
@@ -91,6 +101,13 @@ public final class JobRun extends ExternalResource {
   public <T extends ActivityController<?>> T track(T c) {
     screens.add(c);
     return c;
+  }
+
+  /** Starts a service as Android does for startService (its onCreate), ended with the test. */
+  public <S extends android.app.Service> S service(Class<S> type) {
+    org.robolectric.android.controller.ServiceController<S> c = Robolectric.buildService(type).create();
+    services.add(c);
+    return c.get();
   }
 
   /** From the launcher through the privacy dialog (agreed) to the main screen, settled. */

@@ -39,7 +39,7 @@ public abstract class BaseService extends Service {
     // At most 0x3c (60) entries are requested. Only entries whose pid equals this process count as
     // running.
     List<ActivityManager.RunningServiceInfo> runningServiceInfos =
-        (ArrayList<ActivityManager.RunningServiceInfo>) activityManager.getRunningServices(0x3c);
+        activityManager.getRunningServices(0x3c);
 
     for (int i = 0; i < runningServiceInfos.size(); i++) {
       ActivityManager.RunningServiceInfo info = runningServiceInfos.get(i);
