@@ -37,7 +37,7 @@ final class SupportRoutes {
         r.add("GET", "-support/active/user/notGreenLiveQuery/v2", "GreenLiveQueryBean {listType,notGreenLive,isShielded}", this::greenLive);
         r.add("GET", "-support/v1/app/check/upgrade", "UpgradeResponse: latest = the version asked (no upgrade) unless the seed names a newer one", this::upgrade);
         r.add("GET", "-support/get/h5/down/url", "download page URL", q -> Reply.ok(Store.s(store.setting("upgrade"), "h5DownUrl")));
-        r.add("GET", "-support/v2/skin/info", "skin info JSON text (no festival skin)", q -> Reply.ok(store.setting("skin").toString()));
+        r.add("GET", "-support/v2/skin/info", "the skins (SkinInfo list) as JSON text in data", q -> Reply.ok(new com.google.gson.Gson().toJson(store.all("skins"))));
         r.add("POST", "-support/app/time", "records the app's start time", q -> report(q, "app-time"));
         r.add("GET", "-support/client/active/user/report", "records an active-user report", q -> report(q, "active-user"));
         r.add("GET", "-support/active/user/report", "records a green-live report", q -> report(q, "green-live"));

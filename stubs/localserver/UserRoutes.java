@@ -24,8 +24,8 @@ final class UserRoutes {
         r.add("GET", "-usercenter/v1/user/info/{userId}", "UserInfo of userId (token only for the caller's own)", this::userInfo);
         r.add("GET", "-usercenter/user/resources", "{ip,blockingByDeviceId,blockingByIp,blockingLeagueIds,bookMatchIds,followingAnchors,interestedMatchIds,managerOfRooms,userRoles} of the caller", this::resources);
         r.add("POST", "-usercenter/get/user/recharge/open", "whether recharge is open (boolean data)", q -> Reply.ok(Store.b(store.setting("rechargeOpen"), "open")));
-        r.add("POST", "-usercenter/usercheckin/checkInAndGetInfo170", "checks the user in for today (login): MissionBaseBean {userCheckInVO,taskList}", this::checkIn);
-        r.add("POST", "-usercenter/taskconfig/findList", "WalletInfo {cash:[TaskInfo],cashList,consume,consumeList,money} tasks of taskTypeId with progress", this::taskList);
+        r.add("POST", "-usercenter/usercheckin/checkInAndGetInfo170", "checks the user in for today (login): MissionBaseBean {userCheckInVO {checkIn: days in a row, isShow: first today}, taskList: the seven days' rewards}", this::checkIn);
+        r.add("POST", "-usercenter/taskconfig/findList", "WalletInfo {cash,cashList (cash tasks),consume,consumeList (the others): each task its own group (groupType) with progress; money: cash earned}", this::taskList);
         r.add("GET", "-integral/app/integral/v1/taskcenter/list/new", "[TaskInfo] all tasks with the caller's progress", this::taskCenter);
         r.add("GET", "-usercenter/app/taskconfig/getReleaseAuthorList", "[MissionAuthorBean] the caller's publishing stats", this::authorStats);
         r.add("GET", "-usercenter/v1/wealth/level", "UserWealth of the caller (login)", this::wealth);
@@ -141,7 +141,7 @@ final class UserRoutes {
                 return new int[]{Math.min(1, n), 1};
             }
             case "3":
-                return new int[]{store.marked("check-in", uid, today()) ? 1 : 0, 1};
+                return new int[]{checkedIn(uid, 0) ? 1 : 0, 1};
             case "4": {
                 long seconds = 0;
                 long since = store.now() - 24 * 3600_000L;
@@ -150,6 +150,10 @@ final class UserRoutes {
             }
             case "5":
                 return new int[]{Math.min(3, store.targets("read-news", uid).size()), 3};
+            case "7": {
+                JsonObject u = store.user(uid);
+                return new int[]{u != null && !Store.s(u, "phone").isEmpty() ? 1 : 0, 1};
+            }
             case "6": {
                 int n = store.where("comments", c -> uid.equals(Store.s(c, "userId")) && store.minutes(Store.d(c, "minutes")) >= store.now() - 24 * 3600_000L).size();
                 return new int[]{Math.min(1, n), 1};
@@ -172,22 +176,55 @@ final class UserRoutes {
         return o;
     }
 
+    private String daysAgo(int n) {
+        return Store.date(store.now() - n * 86_400_000L, "yyyy-MM-dd");
+    }
+
+    /** Whether the user checked in n days ago: a check-in made here, or one the seed's checkInHistory names. */
+    private boolean checkedIn(String uid, int n) {
+        if (store.marked("check-in", uid, daysAgo(n))) return true;
+        return !store.where("checkInHistory", h -> uid.equals(Store.s(h, "userId")) && Store.i(h, "daysAgo") == n).isEmpty();
+    }
+
+    /** Days in a row the user checked in, up to today (or up to yesterday when not yet today). */
+    private int streak(String uid) {
+        int start = checkedIn(uid, 0) ? 0 : 1;
+        int n = 0;
+        while (checkedIn(uid, start + n)) n++;
+        return n;
+    }
+
+    /** The reward row for the n-th day of a streak (the seven days repeat). */
+    private JsonObject dayReward(int day) {
+        int d = (day - 1) % 7 + 1;
+        return store.find("checkInRewards", "day", String.valueOf(d));
+    }
+
     private Reply checkIn(Req q) {
         JsonObject user = q.needUser();
         String uid = Store.s(user, "userId");
         boolean first = store.mark("check-in", uid, today(), true);
+        int days = streak(uid);
         if (first) {
-            JsonObject task = store.find("tasks", "businessTypeId", "3");
-            long reward = task == null ? 0 : Store.l(task, "rewardAmount");
-            store.update(user, u -> u.addProperty("integral", Store.l(u, "integral") + reward));
+            JsonObject reward = dayReward(days);
+            long amount = reward == null ? 0 : Store.l(reward, "rewardAmount");
+            store.update(user, u -> u.addProperty("integral", Store.l(u, "integral") + amount));
         }
         JsonObject vo = new JsonObject();
-        vo.addProperty("checkIn", "1");
+        vo.addProperty("checkIn", String.valueOf(days));
         vo.addProperty("isShow", first ? "1" : "0");
         JsonArray tasks = new JsonArray();
-        for (JsonObject t : store.all("tasks")) {
-            JsonObject m = taskInfo(t, uid);
-            m.addProperty("checkIn", "3".equals(Store.s(t, "businessTypeId")) ? "1" : "0");
+        for (JsonObject r : store.all("checkInRewards")) {
+            JsonObject m = new JsonObject();
+            m.addProperty("id", "checkin-" + Store.s(r, "day"));
+            m.addProperty("taskId", "checkin-" + Store.s(r, "day"));
+            m.addProperty("taskName", "签到第" + Store.s(r, "day") + "天");
+            m.addProperty("taskTypeId", "2");
+            m.addProperty("businessTypeId", "3");
+            m.addProperty("checkIn", Store.s(r, "day"));
+            m.addProperty("rewardAmount", Store.s(r, "rewardAmount"));
+            m.addProperty("rewardTypeId", Store.s(r, "rewardTypeId"));
+            m.addProperty("disable", "0");
             tasks.add(m);
         }
         JsonObject o = new JsonObject();
@@ -196,35 +233,56 @@ final class UserRoutes {
         return Reply.ok(o);
     }
 
+    /** Where the app takes the user to do a task (its businessTypeId: 2 news, 3 live, 4 community, 5 nowhere). */
+    private static String jumpOf(JsonObject task) {
+        switch (Store.s(task, "businessTypeId")) {
+            case "2":
+            case "4":
+                return "3";
+            case "5":
+                return "2";
+            case "6":
+                return "4";
+            default:
+                return "5";
+        }
+    }
+
+    /** The tasks of taskTypeId with the caller's progress, each its own group (the app groups TaskInfo by groupType); cash tasks apart. */
     private Reply taskList(Req q) {
         String uid = q.owner();
         String type = q.str("taskTypeId");
-        JsonArray cash = new JsonArray();
-        JsonObject group = new JsonObject();
-        JsonArray used = new JsonArray();
-        int done = 0, all = 0;
+        JsonArray cash = new JsonArray(), cashList = new JsonArray(), consume = new JsonArray(), consumeList = new JsonArray();
+        long money = 0;
         for (JsonObject t : store.all("tasks")) {
             if (!type.isEmpty() && !type.equals(Store.s(t, "taskTypeId"))) continue;
             JsonObject info = taskInfo(t, uid);
-            cash.add(info);
+            info.addProperty("groupType", Store.s(t, "taskId"));
+            info.addProperty("groupName", Store.s(t, "taskName"));
+            info.addProperty("businessTypeId", jumpOf(t));
+            JsonObject group = new JsonObject();
+            group.addProperty("groupId", Store.s(t, "taskId"));
+            group.addProperty("groupName", Store.s(t, "taskName"));
+            group.addProperty("businessTypeId", jumpOf(t));
+            group.addProperty("taskTypeId", Store.s(t, "taskTypeId"));
+            group.addProperty("rewardAmount", Store.s(t, "rewardAmount"));
+            group.addProperty("rewardTypeId", Store.s(t, "rewardTypeId"));
+            group.addProperty("step", Store.i(info, "step"));
+            group.addProperty("stepSum", Store.i(info, "stepSum"));
+            JsonArray used = new JsonArray();
             used.add(info);
-            all++;
-            if ("1".equals(Store.s(info, "completed"))) done++;
+            group.add("useList", used);
+            boolean isCash = "3".equals(Store.s(t, "rewardTypeId"));
+            (isCash ? cash : consume).add(info);
+            (isCash ? cashList : consumeList).add(group);
+            if (isCash && "1".equals(Store.s(info, "completed"))) money += Store.l(t, "rewardAmount");
         }
-        group.addProperty("groupId", type.isEmpty() ? "0" : type);
-        group.addProperty("groupName", "1".equals(type) ? "新手任务" : "每日任务");
-        group.addProperty("step", done);
-        group.addProperty("stepSum", all);
-        group.add("useList", used);
-        JsonArray groups = new JsonArray();
-        groups.add(group);
         JsonObject o = new JsonObject();
         o.add("cash", cash);
-        o.add("cashList", groups);
-        o.add("consume", new JsonArray());
-        o.add("consumeList", new JsonArray());
-        JsonObject u = store.user(uid);
-        o.addProperty("money", String.valueOf(Store.l(u, "integral")));
+        o.add("cashList", cashList);
+        o.add("consume", consume);
+        o.add("consumeList", consumeList);
+        o.addProperty("money", String.valueOf(money));
         return Reply.ok(o);
     }
 
@@ -391,7 +449,7 @@ final class UserRoutes {
         if (store.marked("check-in", uid, today())) {
             JsonObject o = new JsonObject();
             o.addProperty("title", "每日签到");
-            o.addProperty("amount", Store.l(store.find("tasks", "businessTypeId", "3"), "rewardAmount"));
+            o.addProperty("amount", Store.l(dayReward(streak(uid)), "rewardAmount"));
             o.addProperty("createdDate", today());
             rows.add(o);
         }
