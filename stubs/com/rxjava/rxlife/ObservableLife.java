@@ -81,6 +81,8 @@ public final class ObservableLife<T> {
         private final LifecycleOwner owner;
         private volatile Disposable upstream;
         private volatile boolean done;
+        /** Set by dispose() only: an upstream that disposes itself as it ends (observeOn does) must still deliver. */
+        private volatile boolean disposed;
 
         LifeObserver(Observer<? super T> downstream, Scope scope, LifecycleOwner owner) {
             this.downstream = downstream;
@@ -141,7 +143,8 @@ public final class ObservableLife<T> {
         @Override
         public void dispose() {
             Disposable d = upstream;
-            if (d != null && !d.isDisposed()) {
+            if (d != null && !disposed && !done) {
+                disposed = true;
                 d.dispose();
                 release();
             }
@@ -149,8 +152,7 @@ public final class ObservableLife<T> {
 
         @Override
         public boolean isDisposed() {
-            Disposable d = upstream;
-            return done || d == null || d.isDisposed();
+            return done || disposed || upstream == null;
         }
 
         private void release() {
