@@ -36,6 +36,8 @@ public final class JobRun extends ExternalResource {
   protected void before() throws Throwable {
     current = this;
     AppStart.pointAtFreshServer();
+    // a fresh install is logged out; the session of an earlier test class stays in UserSession's static field
+    com.talvitia.sports.common.manager.UserSession.clearUserSession();
     freshBus();
     useChannel(null);
     // the app's 10 s refresh loop counts its ticks from the process start
