@@ -50,8 +50,8 @@ final class LiveRoutes {
         r.add("GET", lp + "/2.0/gift/queryAnchorContribution", "[AnchorContribution] givers to the room's anchor, by amount", q -> contribution(q, 365 * 1440));
         r.add("GET", lp + "/anonymous/day/rank", "[AnchorContribution] givers to anchorId in the last day", q -> contribution(q, 1440));
         r.add("GET", lp + "/anonymous/week/rank", "[AnchorContribution] givers to anchorId in the last week", q -> contribution(q, 7 * 1440));
-        r.add("GET", lp + "/anonymous/v1/rank/anchor/list", "[AnchorRankBean] anchors by gifts received (rankType 1 day, 2 week, 3 month), then hot", this::anchorRank);
-        r.add("GET", lp + "/anonymous/v1/price/rank/anchor/list", "[AnchorRankBean] anchors by gift value received", this::anchorRank);
+        r.add("GET", lp + "/anonymous/v1/rank/anchor/list", "[AnchorRankBean] anchors by gifts received (rankType 0 all, 1 day, 2 week, 3 month), then hot", this::anchorRank);
+        r.add("GET", lp + "/anonymous/v1/price/rank/anchor/list", "[AnchorRankBean] givers by gift value given (rankType as above)", this::priceRank);
         r.add("GET", lp + "/v1/use/barrage", "sends a barrage (content, anchorId; login): kept in the room's chat", this::barrage);
         r.add("POST", lp + "/v2.0/barrage/create", "sends a barrage (content, anchorId; login): kept in the room's chat", this::barrage);
         r.add("GET", lp + "/anonymous/v1/room/online/list", "[Audience] users seen in the room (chat, gifts, watch reports)", this::audience);
@@ -447,10 +447,15 @@ final class LiveRoutes {
         return Reply.ok(out);
     }
 
-    private Reply anchorRank(Req q) {
+    /** The start of a ranking's window: rankType 1 day, 2 week, 3 month, else all time. */
+    private long rankSince(Req q) {
         int type = q.integer("rankType", 1);
-        long window = type == 1 ? 1440 : type == 2 ? 7 * 1440 : 30 * 1440;
-        long since = store.now() - window * 60_000L;
+        long window = type == 1 ? 1440 : type == 2 ? 7 * 1440 : type == 3 ? 30 * 1440 : 0;
+        return window == 0 ? 0 : store.now() - window * 60_000L;
+    }
+
+    private Reply anchorRank(Req q) {
+        long since = rankSince(q);
         List<JsonObject> anchors = store.all("anchors");
         Map<String, Long> value = new LinkedHashMap<>();
         for (JsonObject a : anchors) value.put(Store.s(a, "anchorId"), 0L);
@@ -468,8 +473,36 @@ final class LiveRoutes {
             o.addProperty("levelLogo", "/static/img/level-" + Store.i(a, "level") + ".png");
             o.addProperty("price", value.get(Store.s(a, "anchorId")));
             o.addProperty("experience", hot(a));
-            o.addProperty("isShow", 1);
+            o.addProperty("isShow", Store.b(a, "live") ? 1 : 0);
             o.addProperty("fansType", store.marked("follow-user", q.owner(), Store.s(a, "userId")) ? 1 : 0);
+            out.add(o);
+        }
+        return Reply.ok(out);
+    }
+
+    private Reply priceRank(Req q) {
+        long since = rankSince(q);
+        Map<String, Long> given = new LinkedHashMap<>();
+        for (JsonObject g : store.where("giftLog", x -> Store.l(x, "time") >= since)) {
+            given.merge(Store.s(g, "userId"), Store.l(g, "value"), Long::sum);
+        }
+        List<Map.Entry<String, Long>> ranked = new ArrayList<>(given.entrySet());
+        ranked.sort((x, y) -> Long.compare(y.getValue(), x.getValue()));
+        JsonArray out = new JsonArray();
+        for (Map.Entry<String, Long> e : ranked) {
+            JsonObject u = store.user(e.getKey());
+            if (u == null) continue;
+            JsonObject a = store.find("anchors", "userId", e.getKey());
+            JsonObject o = new JsonObject();
+            o.addProperty("anchorId", a == null ? e.getKey() : Store.s(a, "anchorId"));
+            o.addProperty("userId", e.getKey());
+            o.addProperty("nickname", Store.s(u, "nickName"));
+            o.addProperty("headImageUrl", Store.s(u, "headImg"));
+            o.addProperty("levelLogo", "/static/img/wealth-" + Store.i(u, "wealthLevel") + ".png");
+            o.addProperty("price", e.getValue());
+            o.addProperty("experience", e.getValue());
+            o.addProperty("isShow", a != null && Store.b(a, "live") ? 1 : 0);
+            o.addProperty("fansType", store.marked("follow-user", q.owner(), e.getKey()) ? 1 : 0);
             out.add(o);
         }
         return Reply.ok(out);

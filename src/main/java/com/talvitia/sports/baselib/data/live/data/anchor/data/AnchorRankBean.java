@@ -27,11 +27,15 @@ public class AnchorRankBean {
     }
 
     /**
-     * A placeholder row: only the name shown and the anchor id ("-100" marks an empty place).
+     * A placeholder row: only the name shown and the anchor id ("-100" marks an empty place); it
+     * is not live, not followed and has no user (the rank lists compare these fields).
      */
     public AnchorRankBean(String nickname, String anchorId) {
         this.nickname = nickname;
         this.anchorId = anchorId;
+        this.isShow = "0";
+        this.fansType = "0";
+        this.userId = "";
     }
 
     public String getAnchorId() {

@@ -1,0 +1,123 @@
+package com.talvitia.sports.main.ui.activity;
+
+import static launch.AppStart.settle;
+import static launch.AppStart.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.talvitia.sports.common.widget.Selector;
+import com.talvitia.sports.launcher.entity.LiveRoomParams;
+import com.talvitia.sports.main.R;
+import com.talvitia.sports.main.ui.fragment.AnchorRankFragment;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import launch.AppStart;
+import localserver.LocalServer;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The anchor screens outside the live room (jobs B12-B15, B18, B20): each started with the intent its caller builds,
+ * against the in-process local server, with its action checked on the screen and in the server's state.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class AnchorScreensJobsTest {
+
+  @Before
+  public void freshServer() throws Exception {
+    AppStart.pointAtFreshServer();
+  }
+
+  /** B12: the standalone rankings; the weekly anchor ranking's first place is followed from its card. */
+  @Test
+  public void rankingsShowTheWeekAndFollowTheFirstAnchor() throws Exception {
+    AppStart.loginAs("10001");
+    WaActivity a = Robolectric.buildActivity(WaActivity.class,
+        new Intent(RuntimeEnvironment.getApplication(), WaActivity.class)).setup().get();
+    settle(3000);
+    // the week's gifts put the offline anchor of the seed's gift log first
+    assertEquals("夜猫解说", ((TextView) a.findViewById(R.id.tv_anchor_name_top_01)).getText().toString());
+    View follow = a.findViewById(R.id.attention_anchor_rank_top_01);
+    follow.performClick();
+    settle(2000);
+    assertTrue(texts(follow).toString(), texts(follow).contains("已关注"));
+    assertTrue(followed("10001").contains("20009"));
+  }
+
+  /**
+   * B12: an anchor's day and week contribution rankings (AnchorRankFragment, which nothing in the app places, hosted
+   * here as a room page would host it); the week shows an older gift too, and a giver is followed from the dialog.
+   */
+  @Test
+  public void dayAndWeekRankingsOfAnAnchorFollowAGiver() throws Exception {
+    AppStart.loginAs("10001");
+    LiveRoomParams params = new LiveRoomParams();
+    params.setAnchorId("9");
+    androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class)
+        .setup().get();
+    AnchorRankFragment page = AnchorRankFragment.newInstance(params);
+    host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+    settle(3000);
+    androidx.viewpager.widget.ViewPager pager = page.getView().findViewById(R.id.zbb);
+    androidx.fragment.app.FragmentPagerAdapter pages = (androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter();
+    View day = pages.getItem(0).getView();
+    assertTrue(texts(day).toString(), texts(day).contains("数据老张"));
+    assertTrue(texts(day).toString(), !texts(day).contains("篮下风暴"));
+    Selector selector = page.getView().findViewById(R.id.zbl);
+    AppStart.viewWithText(selector, "周榜").performClick();
+    settle(2000);
+    assertEquals(1, pager.getCurrentItem());
+    View week = pages.getItem(1).getView();
+    View giver = AppStart.viewWithText(week, "篮下风暴");
+    assertTrue(texts(week).toString(), giver != null);
+    ((View) giver.getParent().getParent()).performClick();
+    settle(500);
+    android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+    TextView focus = dialog.findViewById(R.id.zc);
+    assertEquals("+关注", focus.getText().toString());
+    focus.performClick();
+    settle(2000);
+    // the server's week ranking now answers the giver as followed by the viewer
+    String focus10002 = "";
+    for (JsonElement e : get("/live-product/anonymous/week/rank?anchorId=9", "10001").getAsJsonArray()) {
+      JsonObject row = e.getAsJsonObject();
+      if (row.get("userId").getAsString().equals("10002")) focus10002 = row.get("focusStatus").getAsString();
+    }
+    assertEquals("1", focus10002);
+  }
+
+  /** The user ids that the user follows, as the server keeps them. */
+  static java.util.List<String> followed(String userId) throws Exception {
+    java.util.List<String> out = new java.util.ArrayList<>();
+    for (JsonElement e : get("/live-product/attentions/v2.0/list", userId).getAsJsonArray()) {
+      out.add(e.getAsJsonObject().get("userId").getAsString());
+    }
+    return out;
+  }
+
+  /** The data of a server answer, asked as the given seed user. */
+  static JsonElement get(String path, String userId) throws Exception {
+    HttpURLConnection c = (HttpURLConnection) new URL(LocalServer.baseUrl() + path).openConnection();
+    if (userId != null) c.setRequestProperty("Authorization", "Bearer " + LocalServer.sessionToken(userId));
+    try (InputStreamReader r = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
+      JsonObject reply = JsonParser.parseReader(r).getAsJsonObject();
+      assertEquals(reply.toString(), 200, reply.get("code").getAsInt());
+      return reply.get("data");
+    }
+  }
+}
