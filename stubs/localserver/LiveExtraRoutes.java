@@ -32,7 +32,7 @@ final class LiveExtraRoutes {
         r.add("GET", lp + "/horn/info", "[HornBean {articleId,count}] the caller's horns", this::hornInfo);
         r.add("GET", lp + "/horn/use", "sends content as a horn message in chatId (uses one horn; login): [HornBean] left", this::hornUse);
         r.add("GET", lp + "/horn/my/page", "HornData page of the caller's horn messages {content,createdDate,type}, newest first", this::hornPage);
-        r.add("GET", lp + "/nobility/info", "VipConfig {balance,list:[VipData],nobility: the caller's UserVipInfo}", this::nobilityInfo);
+        r.add("GET", lp + "/nobility/info", "VipConfig {balance (hundredths),list:[VipData],nobility: the caller's UserVipInfo while one is held}", this::nobilityInfo);
         r.add("GET", lp + "/nobility/open", "opens or renews nobilityId for 30 days from the caller's diamonds (anchorId, chatId): the expire date", this::nobilityOpen);
         r.add("GET", lp + "/nobility/vip/seats", "{list:[AnchorVipSeat]} nobles seen in anchorId's room", this::vipSeats);
         r.add("GET", lp + "/nobility/user/color", "BarrageList {props:[LivePackData]} the caller's colour barrages", this::userColors);
@@ -197,7 +197,8 @@ final class LiveExtraRoutes {
         for (JsonObject n : levels) list.add(vipData(n));
         JsonObject mine = new JsonObject();
         JsonObject held = nobilityOf(user);
-        String diamonds = String.valueOf(Store.l(user, "diamond"));
+        // balances in hundredths of a diamond, as the VIP page reads them
+        String diamonds = String.valueOf(Store.l(user, "diamond") * 100);
         mine.addProperty("vip", held != null);
         mine.addProperty("name", Store.s(held, "name"));
         mine.addProperty("sorted", Store.s(held, "sorted"));
@@ -214,7 +215,7 @@ final class LiveExtraRoutes {
         o.addProperty("topUpBalance", diamonds);
         o.addProperty("unTopUpBalance", "0");
         o.add("list", list);
-        o.add("nobility", mine);
+        o.add("nobility", held == null ? null : mine);
         return Reply.ok(o);
     }
 

@@ -463,9 +463,9 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
         updateTabStyles();
     }
 
-    /** Fixed tab width in dp; 0 or less lets each tab wrap its title. */
-    public void setTabWidth(float tabWidthDp) {
-        this.tabWidthPx = dp(tabWidthDp);
+    /** Fixed tab width in px (the app's callers split the screen's pixel width); 0 or less lets each tab wrap its title. */
+    public void setTabWidth(float tabWidthPx) {
+        this.tabWidthPx = tabWidthPx;
         updateTabStyles();
     }
 

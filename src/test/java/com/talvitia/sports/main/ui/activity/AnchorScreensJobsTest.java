@@ -11,10 +11,12 @@ import android.widget.TextView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.talvitia.sports.baselib.data.live.data.entity.VipHomeParam;
 import com.talvitia.sports.common.widget.Selector;
 import com.talvitia.sports.launcher.entity.LiveRoomParams;
 import com.talvitia.sports.main.R;
 import com.talvitia.sports.main.ui.fragment.AnchorRankFragment;
+import com.talvitia.sports.main.ui.fragment.VipDataFragment;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -99,6 +101,37 @@ public class AnchorScreensJobsTest {
       if (row.get("userId").getAsString().equals("10002")) focus10002 = row.get("focusStatus").getAsString();
     }
     assertEquals("1", focus10002);
+  }
+
+  /**
+   * B13: nobility levels and prices from the server; the knight level is opened from the diamond balance, the screen
+   * then shows the user's nobility and the server has taken the price.
+   */
+  @Test
+  public void nobilityLevelIsOpenedFromTheBalance() throws Exception {
+    AppStart.loginAs("10001");
+    VipHomeParam param = new VipHomeParam();
+    param.setAnchorId("1");
+    param.setAnchorName("阿杰说球");
+    param.setChatId("80001");
+    VipHomeActivity a = Robolectric.buildActivity(VipHomeActivity.class,
+        new Intent(RuntimeEnvironment.getApplication(), VipHomeActivity.class).putExtra("param", param)).setup().get();
+    settle(3000);
+    assertEquals("成为贵族，万众瞩目", ((TextView) a.findViewById(R.id.zj1)).getText().toString());
+    View knight = null;
+    for (androidx.fragment.app.Fragment f : a.getSupportFragmentManager().getFragments()) {
+      if (f instanceof VipDataFragment && texts(f.getView()).contains("开通骑士：600球钻/月")) knight = f.getView();
+    }
+    assertTrue(texts(knight).toString(), texts(knight).contains("由主播“阿杰说球”为你开通"));
+    knight.findViewById(R.id.zqf).performClick();
+    android.app.Dialog confirm = ShadowDialog.getLatestDialog();
+    assertEquals("确定支付600球钻开通\n骑士贵族", ((TextView) confirm.findViewById(R.id.yl)).getText().toString());
+    confirm.findViewById(R.id.y1).performClick();
+    settle(3000);
+    assertEquals("您的贵族身份为：骑士", ((TextView) a.findViewById(R.id.zj1)).getText().toString());
+    JsonObject info = get("/live-product/nobility/info", "10001").getAsJsonObject();
+    assertEquals("骑士", info.getAsJsonObject("nobility").get("name").getAsString());
+    assertEquals("440000", info.get("balance").getAsString());
   }
 
   /** The user ids that the user follows, as the server keeps them. */
