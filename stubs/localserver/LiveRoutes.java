@@ -112,6 +112,7 @@ final class LiveRoutes {
         o.addProperty("chatId", Store.s(a, "roomId"));
         o.addProperty("playAddr", Store.s(a, "playAddr"));
         o.addProperty("isLive", Store.b(a, "live") ? 1 : 0);
+        o.addProperty("roomStatus", Store.b(a, "live") ? 1 : 0);
         o.addProperty("live", Store.b(a, "live"));
         o.addProperty("isGreenLive", Store.i(a, "isGreenLive"));
         o.addProperty("isGsing", 0);
@@ -227,6 +228,7 @@ final class LiveRoutes {
         }
         o.add("list", list);
         o.add("anchorList", list);
+        o.add("anchors", list);
         return o;
     }
 

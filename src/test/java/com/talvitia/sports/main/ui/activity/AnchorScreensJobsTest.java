@@ -134,6 +134,36 @@ public class AnchorScreensJobsTest {
     assertEquals("440000", info.get("balance").getAsString());
   }
 
+  /**
+   * B15: the user's reservations and followed anchors (opened from the Live tab's follow button as
+   * goMyAnchorListActivity builds it); a reservation is cancelled and an anchor unfollowed, and both lists change.
+   */
+  @Test
+  public void reservationsAndFollowedAnchorsAreCancelledAndUnfollowed() throws Exception {
+    AppStart.loginAs("10001");
+    NotificationSettingsActivity a = Robolectric.buildActivity(NotificationSettingsActivity.class,
+        new Intent(RuntimeEnvironment.getApplication(), NotificationSettingsActivity.class)).setup().get();
+    settle(3000);
+    View reservations = a.getSupportFragmentManager().getFragments().get(0).getView();
+    assertTrue(texts(reservations).toString(), texts(reservations).contains("已预约"));
+    reservations.findViewById(R.id.rh).performClick();
+    android.app.Dialog confirm = ShadowDialog.getLatestDialog();
+    assertEquals("确定取消预约本场比赛？", ((TextView) confirm.findViewById(R.id.yl)).getText().toString());
+    confirm.findViewById(R.id.y1).performClick();
+    settle(2000);
+    assertTrue(texts(reservations).toString(), texts(reservations).contains("暂无预约"));
+    assertEquals(0, get("/live-product/anonymous/v2/app/appointment/page", "10001").getAsJsonObject()
+        .getAsJsonArray("list").size());
+
+    View anchors = a.getSupportFragmentManager().getFragments().get(1).getView();
+    View row = (View) AppStart.viewWithText(anchors, "阿杰说球").getParent().getParent().getParent();
+    assertTrue(texts(row).toString(), texts(row).contains("已关注"));
+    row.findViewById(R.id.t8).performClick();
+    settle(2000);
+    assertTrue(texts(row).toString(), texts(row).contains("关注") && texts(row).contains("粉丝数 4000"));
+    assertTrue(!followed("10001").contains("20001"));
+  }
+
   /** The user ids that the user follows, as the server keeps them. */
   static java.util.List<String> followed(String userId) throws Exception {
     java.util.List<String> out = new java.util.ArrayList<>();
