@@ -4,19 +4,61 @@
 // start) so that the day and week rankings have rows.
 package localserver;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
 final class AnchorRoutes {
 
     private final Store store;
+    private final Matches matches;
 
-    AnchorRoutes(Store store) {
+    AnchorRoutes(Store store, Matches matches) {
         this.store = store;
+        this.matches = matches;
         if (store != null) {
-            for (com.google.gson.JsonObject g : store.where("giftLog", x -> !x.has("time") && x.has("minutes"))) {
+            for (JsonObject g : store.where("giftLog", x -> !x.has("time") && x.has("minutes"))) {
                 store.update(g, x -> x.addProperty("time", store.minutes(Store.d(x, "minutes"))));
             }
         }
     }
 
     void register(Routes.Registry r) {
+        String lp = "/live-product";
+        r.add("GET", lp + "/v1/anchor/order/list", "[AnchorAppointment] anchorId's announced streams of matches not yet started (anchorOrders and the matches' anchors), soonest first, with the caller's reservation", this::anchorOrders);
+    }
+
+    private JsonObject anchorOf(Req q) {
+        String id = q.need("anchorId");
+        JsonObject a = store.find("anchors", "anchorId", id);
+        if (a == null) throw new Req.Bad("no anchor " + id);
+        return a;
+    }
+
+    // ---------------------------------------------------------------- announced streams
+
+    private Reply anchorOrders(Req q) {
+        String anchorId = Store.s(anchorOf(q), "anchorId");
+        String owner = q.owner();
+        List<Matches.State> states = new ArrayList<>();
+        for (JsonObject m : matches.all()) {
+            boolean mine = !store.where("anchorOrders", o -> anchorId.equals(Store.s(o, "anchorId"))
+                    && Store.s(o, "matchId").equals(Store.s(m, "matchId"))).isEmpty();
+            for (JsonElement id : Store.arr(m, "anchorIds")) mine |= anchorId.equals(id.getAsString());
+            Matches.State s = matches.state(m);
+            if (mine && s.status == Matches.NOT_STARTED) states.add(s);
+        }
+        states.sort(Comparator.comparingLong(s -> s.matchTime));
+        List<JsonObject> out = new ArrayList<>();
+        for (Matches.State s : states) {
+            JsonObject o = matches.item(s, owner);
+            o.addProperty("tournamentName", Store.s(s.league, "shortName"));
+            o.addProperty("userIsAppointment", store.marked("appointment", owner, Store.s(s.m, "matchId")));
+            out.add(o);
+        }
+        return Reply.ok(out);
     }
 }

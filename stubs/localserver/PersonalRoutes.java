@@ -298,7 +298,7 @@ final class PersonalRoutes {
             o.addProperty("recordImg", Store.s(x, "img"));
             o.addProperty("leagueId", Store.s(x, "leagueId"));
             o.addProperty("openDate", Store.date(start, "yyyy-MM-dd HH:mm:ss"));
-            o.addProperty("totalTime", Store.s(x, "minutes"));
+            o.addProperty("totalTime", Store.l(x, "minutes") * 60_000L);
             o.addProperty("browseNum", Store.s(x, "views"));
             o.addProperty("barrageCount", Store.s(x, "barrages"));
             JsonObject addr = new JsonObject();

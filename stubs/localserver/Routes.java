@@ -44,7 +44,7 @@ final class Routes {
         new EsportRoutes(store, matches).register(reg);
         new EsportDetailRoutes(store, matches).register(reg);
         new StaticRoutes(store).register(reg);
-        new AnchorRoutes(store).register(reg);
+        new AnchorRoutes(store, matches).register(reg);
     }
 
     private Routes() {
