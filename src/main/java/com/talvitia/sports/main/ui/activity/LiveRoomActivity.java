@@ -91,6 +91,7 @@ public class LiveRoomActivity extends SystemBarActivity {
         bundle = new Bundle();
         bundle.putString("KEY_WEB_URL", url);
         bundle.putString("KEY_WEB_TITLE", PromoTexts.cashHint);
+        bundle.putInt("KEY_WEB_JS_TYPE", 207);
     }
 
     @Override

@@ -12,6 +12,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.talvitia.sports.baselib.data.live.data.entity.VipHomeParam;
+import com.talvitia.sports.gsb1.data.LiveVideoParams;
 import com.talvitia.sports.common.widget.Selector;
 import com.talvitia.sports.launcher.entity.LiveRoomParams;
 import com.talvitia.sports.main.R;
@@ -104,6 +105,31 @@ public class AnchorScreensJobsTest {
   }
 
   /**
+   * B14, from the JS bridge: the rankings' web tab hands its page the public bridge, and the page's goPlaybackPage
+   * opens the replay player on the record's address.
+   */
+  @Test
+  public void webPageOpensAReplayThroughTheBridge() throws Exception {
+    WaActivity a = Robolectric.buildActivity(WaActivity.class,
+        new Intent(RuntimeEnvironment.getApplication(), WaActivity.class)).setup().get();
+    settle(1000);
+    ((androidx.viewpager.widget.ViewPager) a.findViewById(R.id.t0)).setCurrentItem(2);
+    settle(1000);
+    android.webkit.WebView web = null;
+    for (androidx.fragment.app.Fragment f : a.getSupportFragmentManager().getFragments()) {
+      if (f instanceof com.talvitia.sports.common.base.H5WebFragment) web = ((com.talvitia.sports.common.base.H5WebFragment) f).getWebView();
+    }
+    app.jsbridge.PublicInterfaceJs bridge =
+        (app.jsbridge.PublicInterfaceJs) org.robolectric.Shadows.shadowOf(web).getJavascriptInterface("publicInterfaceJs");
+    String record = LocalServer.baseUrl() + "/static/video/record-81001.m3u8";
+    bridge.goPlaybackPage("1", "20001", "81001", "{\"m3u8\":\"" + record + "\"}");
+    Intent replay = AppStart.awaitStarted(a);
+    assertEquals(LiveControlActivity.class.getName(), replay.getComponent().getClassName());
+    LiveControlActivity player = Robolectric.buildActivity(LiveControlActivity.class, replay).setup().get();
+    assertEquals(record, ((com.dueeeke.videoplayer.player.DKVideoView) player.findViewById(R.id.z2z)).getmUrl());
+  }
+
+  /**
    * B13: nobility levels and prices from the server; the knight level is opened from the diamond balance, the screen
    * then shows the user's nobility and the server has taken the price.
    */
@@ -162,6 +188,60 @@ public class AnchorScreensJobsTest {
     settle(2000);
     assertTrue(texts(row).toString(), texts(row).contains("关注") && texts(row).contains("粉丝数 4000"));
     assertTrue(!followed("10001").contains("20001"));
+  }
+
+  /**
+   * B18: the replay page's promotion corner shows the server's registration-gift banner; its dialog lists the
+   * activity's rules from the server and receiving one credits the reward (the rule then reads as received).
+   */
+  @Test
+  public void registrationGiftIsReceivedFromThePromotionDialog() throws Exception {
+    AppStart.loginAs("10001");
+    LiveVideoParams params = new LiveVideoParams();
+    params.setAnchorId("1");
+    params.setTitle("星超第11轮 青龙 vs 白虎");
+    params.setPlayUrl(LocalServer.baseUrl() + "/static/video/record-81001.m3u8");
+    LiveControlActivity a = Robolectric.buildActivity(LiveControlActivity.class,
+        new Intent(RuntimeEnvironment.getApplication(), LiveControlActivity.class).putExtra("params", params)).setup().get();
+    settle(2000);
+    a.findViewById(R.id.z29).findViewById(R.id.ni).performClick();
+    settle(2000);
+    android.app.Dialog gifts = ShadowDialog.getLatestDialog();
+    View rule = AppStart.viewWithText(gifts.getWindow().getDecorView(), "注册即送100钻石");
+    assertTrue(texts(gifts.getWindow().getDecorView()).toString(), rule != null);
+    View row = (View) rule.getParent();
+    assertTrue(texts(row).toString(), texts(row).contains("立即领取"));
+    row.findViewById(R.id.z4k).performClick();
+    settle(2000);
+    assertTrue(texts(row).toString(), texts(row).contains("已领取"));
+    assertEquals("1", get("/api-usercenter/activity/reg/rule?activityId=1", "10001").getAsJsonArray()
+        .get(0).getAsJsonObject().get("status").getAsString());
+    assertEquals("510000", get("/live-product/nobility/info", "10001").getAsJsonObject().get("balance").getAsString());
+  }
+
+  /**
+   * B18: the event page (LiveRoomActivity, as the Live tab's registration entry opens it) loads the event's page for
+   * the user and anchor, and hands the page its bridge: the page reads the session token and opens the anchor's room.
+   */
+  @Test
+  public void eventPageGetsItsBridge() throws Exception {
+    AppStart.loginAs("10001");
+    androidx.fragment.app.FragmentActivity from = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class)
+        .setup().get();
+    LiveRoomActivity.toRegisterInfoWebActivity(from, "1", LocalServer.baseUrl() + "/static/h5/register-cash.html?activityId=1",
+        false);
+    LiveRoomActivity a = Robolectric.buildActivity(LiveRoomActivity.class, AppStart.awaitStarted(from)).setup().get();
+    settle(1000);
+    android.webkit.WebView web = ((com.talvitia.sports.main.ui.fragment.RegisterInfoWebFragment)
+        a.getSupportFragmentManager().getFragments().get(0)).getWebView();
+    org.robolectric.shadows.ShadowWebView shadow = org.robolectric.Shadows.shadowOf(web);
+    assertTrue(shadow.getLastLoadedUrl(), shadow.getLastLoadedUrl().contains("activityId=1&chanel=1&userId=10001&anchorId=1"));
+    activities.register.LiveActivitiesJsBridge bridge =
+        (activities.register.LiveActivitiesJsBridge) shadow.getJavascriptInterface("android_Js");
+    assertEquals(LocalServer.sessionToken("10001"), bridge.toGetAppToken());
+    bridge.toLiveDetailsActivityOnLive("1");
+    assertEquals("com.talvitia.sports.main.liveroom.activity.WWebActivity",
+        AppStart.awaitStarted(a).getComponent().getClassName());
   }
 
   /** The user ids that the user follows, as the server keeps them. */
