@@ -28,6 +28,7 @@ final class AnchorRoutes {
 
     void register(Routes.Registry r) {
         String lp = "/live-product";
+        r.add("GET", lp + "/v1/apply/result", "AnchorApplyResult {type 1 passed, 2 refused, 3 in review; reason, remark} of the caller's anchor application (login); an anchor has passed; null when none was made", this::applyResult);
         r.add("GET", lp + "/v1/anchor/order/list", "[AnchorAppointment] anchorId's announced streams of matches not yet started (anchorOrders and the matches' anchors), soonest first, with the caller's reservation", this::anchorOrders);
     }
 
@@ -36,6 +37,21 @@ final class AnchorRoutes {
         JsonObject a = store.find("anchors", "anchorId", id);
         if (a == null) throw new Req.Bad("no anchor " + id);
         return a;
+    }
+
+    // ---------------------------------------------------------------- anchor certification
+
+    private Reply applyResult(Req q) {
+        JsonObject user = q.needUser();
+        JsonObject o = new JsonObject();
+        if (Store.b(user, "isAnchor")) {
+            o.addProperty("type", "1");
+            return Reply.ok(o);
+        }
+        JsonObject apply = store.find("anchorApplies", "userId", Store.s(user, "userId"));
+        if (apply == null) return Reply.ok((JsonElement) null);
+        for (String k : new String[]{"type", "reason", "remark"}) o.addProperty(k, Store.s(apply, k));
+        return Reply.ok(o);
     }
 
     // ---------------------------------------------------------------- announced streams
