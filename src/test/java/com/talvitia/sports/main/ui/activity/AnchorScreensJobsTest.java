@@ -244,6 +244,41 @@ public class AnchorScreensJobsTest {
         AppStart.awaitStarted(a).getComponent().getClassName());
   }
 
+  /**
+   * B20: an anchor publishes a moment (opened as the anchor's home page opens it): a text and a picture from the
+   * album; the picture is uploaded, the post is published and the anchor's moments on the server list it.
+   */
+  @Test
+  public void anchorPublishesAMomentWithAPicture() throws Exception {
+    AppStart.loginAs("20001");
+    MyFeedbackListActivity a = Robolectric.buildActivity(MyFeedbackListActivity.class,
+        new Intent(RuntimeEnvironment.getApplication(), MyFeedbackListActivity.class).putExtra("circleId", -1L))
+        .setup().get();
+    settle(500);
+    ((android.widget.EditText) a.findViewById(R.id.ar)).setText("今晚十点复盘欧冠");
+    a.findViewById(R.id.az).performClick();
+    settle(500);
+    java.io.File photo = java.io.File.createTempFile("moment", ".png");
+    try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+      android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+          .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+    }
+    com.luck.picture.lib.entity.LocalMedia media =
+        com.luck.picture.lib.entity.LocalMedia.generateLocalMedia(photo.getAbsolutePath(), "image/png");
+    media.setRealPath(photo.getAbsolutePath());
+    java.util.ArrayList<com.luck.picture.lib.entity.LocalMedia> picked = new java.util.ArrayList<>();
+    picked.add(media);
+    com.luck.picture.lib.config.SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked);
+    settle(500);
+    a.findViewById(R.id.zsn).performClick();
+    settle(3000);
+    assertEquals("发布成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    assertTrue(a.isFinishing());
+    JsonObject moment = get("/api-news/app/post/space/dynamic?authorId=20001", null).getAsJsonObject()
+        .getAsJsonArray("list").get(0).getAsJsonObject();
+    assertTrue(moment.toString(), moment.toString().contains("今晚十点复盘欧冠") && moment.toString().contains("/static/upload/"));
+  }
+
   /** The user ids that the user follows, as the server keeps them. */
   static java.util.List<String> followed(String userId) throws Exception {
     java.util.List<String> out = new java.util.ArrayList<>();
