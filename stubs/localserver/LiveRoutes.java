@@ -65,7 +65,7 @@ final class LiveRoutes {
         r.add("GET", lp + "/popular/search/list", "[LiveSearchPopular {content}] hot search words", q -> Reply.ok(store.all("hotSearch")));
         r.add("POST", lp + "/anonymous/v1/search", "LiveSearch {anchors,liveRooms,matchList,newsList,postList,teamList} for keyword (required)", this::search);
         r.add("GET", lp + "/anonymous/v1/index/banner", "[CommonBannerInfo] live index banners (position 1)", q -> Reply.ok(NewsRoutes.banners(store, "1")));
-        r.add("GET", lp + "/anonymous/getAnchorChatByChannel", "PrivateChateSwitchEntity (private chat off)", q -> Reply.ok(privateChat()));
+        r.add("GET", lp + "/anonymous/getAnchorChatByChannel", "PrivateChateSwitchEntity {isOpen, privateLink} from the setting privateChat", q -> Reply.ok(privateChat()));
         r.add("GET", lp + "/anonymous/next/notice/match", "NextNoticeMatch: the anchor's next upcoming match", this::nextMatch);
         r.add("GET", lp + "/anonymous/v2/app/appointment/page", "MatchAppointment page: matches the caller reserved", this::appointments);
     }
@@ -710,10 +710,12 @@ final class LiveRoutes {
         return Reply.ok(o);
     }
 
+    /** The private chat switch of the seed's setting privateChat (isOpen, privateLink); closed without it. */
     private JsonObject privateChat() {
+        JsonObject set = store.setting("privateChat");
         JsonObject o = new JsonObject();
-        o.addProperty("status", 0);
-        o.addProperty("open", false);
+        o.addProperty("isOpen", Store.b(set, "isOpen"));
+        o.addProperty("privateLink", Store.s(set, "privateLink"));
         return o;
     }
 
