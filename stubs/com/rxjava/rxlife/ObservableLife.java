@@ -81,6 +81,7 @@ public final class ObservableLife<T> {
         private final LifecycleOwner owner;
         private volatile Disposable upstream;
         private volatile boolean done;
+        /** Set by dispose() only: an upstream that disposes itself as it ends (observeOn does) must still deliver. */
         private volatile boolean disposed;
 
         LifeObserver(Observer<? super T> downstream, Scope scope, LifecycleOwner owner) {
@@ -112,11 +113,9 @@ public final class ObservableLife<T> {
             }
         }
 
-        // The upstream may count itself disposed as it terminates (observeOn does), so the end
-        // events check only this observer's own state.
         @Override
         public void onError(Throwable e) {
-            if (done || disposed) {
+            if (isDisposed()) {
                 return;
             }
             done = true;
@@ -126,7 +125,7 @@ public final class ObservableLife<T> {
 
         @Override
         public void onComplete() {
-            if (done || disposed) {
+            if (isDisposed()) {
                 return;
             }
             done = true;
@@ -143,9 +142,9 @@ public final class ObservableLife<T> {
 
         @Override
         public void dispose() {
-            disposed = true;
             Disposable d = upstream;
-            if (d != null && !d.isDisposed()) {
+            if (d != null && !disposed && !done) {
+                disposed = true;
                 d.dispose();
                 release();
             }
@@ -153,8 +152,7 @@ public final class ObservableLife<T> {
 
         @Override
         public boolean isDisposed() {
-            Disposable d = upstream;
-            return done || disposed || d == null || d.isDisposed();
+            return done || disposed || upstream == null;
         }
 
         private void release() {
