@@ -45,6 +45,7 @@ final class Routes {
         new EsportDetailRoutes(store, matches).register(reg);
         new StaticRoutes(store).register(reg);
         new AppRoutes(store).register(reg);
+        new AnchorRoutes(store, matches).register(reg);
     }
 
     private Routes() {
