@@ -124,6 +124,26 @@ public class LiveRoomJobsTest {
     assertEquals(800 + 250, get("-usercenter/v1/user/info/10003", "10003").get("balance").getAsLong());
   }
 
+  @Test
+  public void watchTimeReadiesALuckyBoxThatOpensForTickets() throws Exception {
+    AppStart.loginAs("10003");
+    WWebActivity room = openRoom("1");
+    // The lucky box entry shows with the chat tab once the tab is chosen (the pager reports only a change of tab).
+    androidx.viewpager.widget.ViewPager tabs = room.findViewById(R.id.sb);
+    tabs.setCurrentItem(1);
+    settle(500);
+    tabs.setCurrentItem(0);
+    settle(1500);
+    room.findViewById(R.id.lucky_box_entry).performClick();
+    settle(1000);
+    View boxes = ShadowDialog.getLatestDialog().findViewById(R.id.pr);
+    assertTrue(texts(boxes).toString(), texts(boxes).contains("开宝箱"));
+    ((android.view.ViewGroup) boxes).getChildAt(0).performClick();
+    settle(1500);
+    assertEquals(900 + 5, get("-usercenter/v1/user/info/10003", "10003").get("integralAmount").getAsInt());
+    assertTrue(texts(boxes).toString(), texts(boxes).contains("5球票"));
+  }
+
   // ---------------------------------------------------------------- helpers
 
   /** The room as LiveNavigator starts it, after the IM login that BanService (started by the splash) makes. */

@@ -104,7 +104,9 @@ public class MZBannerView<T> extends RelativeLayout {
     }
 
     public void setPages(List<T> pages, HolderCreator<?> creator) {
-        data = pages == null ? new ArrayList<>() : pages;
+        // A copy: the pager's page count may only change through setPages, not through the
+        // caller's later edits of its own list.
+        data = pages == null ? new ArrayList<>() : new ArrayList<>(pages);
         holderCreator = creator;
         buildIndicator();
         viewPager.setAdapter(new BannerAdapter());
