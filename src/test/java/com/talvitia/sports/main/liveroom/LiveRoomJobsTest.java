@@ -144,6 +144,24 @@ public class LiveRoomJobsTest {
     assertTrue(texts(boxes).toString(), texts(boxes).contains("5球票"));
   }
 
+  @Test
+  public void hornMessageUsesAHornAndShowsInTheHornRecords() throws Exception {
+    AppStart.loginAs("10001");
+    WWebActivity room = openRoom("1");
+    View chat = room.findViewById(R.id.sb);
+    chat.findViewById(R.id.chat_horn).performClick();
+    ((EditText) chat.findViewById(R.id.m6)).setText("今晚必胜");
+    chat.findViewById(R.id.m7).performClick();
+    settle(1500);
+    assertTrue(texts(chat).toString(), texts(chat).contains("喇叭(2)"));
+    assertEquals("2", getData("/live-product/horn/info", "10001").getAsJsonArray().get(0).getAsJsonObject().get("count").getAsString());
+
+    com.talvitia.sports.main.ui.activity.ComActivity records =
+        Robolectric.buildActivity(com.talvitia.sports.main.ui.activity.ComActivity.class).setup().get();
+    settle(1500);
+    assertTrue(texts(records.findViewById(R.id.zjl)).contains("今晚必胜"));
+  }
+
   // ---------------------------------------------------------------- helpers
 
   /** The room as LiveNavigator starts it, after the IM login that BanService (started by the splash) makes. */
