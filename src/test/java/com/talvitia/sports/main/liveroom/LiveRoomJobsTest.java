@@ -162,6 +162,37 @@ public class LiveRoomJobsTest {
     assertTrue(texts(records.findViewById(R.id.zjl)).contains("今晚必胜"));
   }
 
+  @Test
+  public void leavingTheRoomKeepsItsStreamInTheFloatingPlayer() throws Exception {
+    org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true);
+    AppStart.loginAs("10001");
+    Robolectric.buildService(BanService.class).create();
+    LiveNavigator.openLive(RuntimeEnvironment.getApplication(), new LiveParams("1", "聊天"));
+    org.robolectric.android.controller.ActivityController<WWebActivity> room = Robolectric.buildActivity(
+        WWebActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+    settle(3000);
+    DKVideoView player = find(room.get().findViewById(R.id.ay), DKVideoView.class);
+    room.pause();
+    settle(500);
+    app.pip.FloatPlayerManager pip = app.pip.FloatPlayerManager.getInstance();
+    assertTrue("no floating player", pip.isShowing());
+    assertTrue(pip.getPlayer("1") == player);
+    assertEquals(DKVideoView.STATE_PLAYING, player.getCurrentPlayState());
+    pip.close();
+  }
+
+  @Test
+  public void castButtonOpensTheDeviceListForTheRoomsStream() throws Exception {
+    AppStart.loginAs("10001");
+    WWebActivity room = openRoom("1");
+    room.findViewById(R.id.w5).performClick();
+    settle(1000);
+    com.talvitia.sports.cast.engine.DeviceListDialog devices = (com.talvitia.sports.cast.engine.DeviceListDialog)
+        room.getSupportFragmentManager().findFragmentByTag("DeviceListDialog");
+    assertNotNull("no device list", devices);
+    assertTrue(texts(devices.getDialog().getWindow().getDecorView()).contains("正在搜索设备，请确认电视与手机在同一网络"));
+  }
+
   // ---------------------------------------------------------------- helpers
 
   /** The room as LiveNavigator starts it, after the IM login that BanService (started by the splash) makes. */
