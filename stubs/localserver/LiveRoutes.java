@@ -58,7 +58,7 @@ final class LiveRoutes {
         r.add("GET", lp + "/v1/room/online/amount", "online count of roomId", this::onlineAmount);
         r.add("GET", lp + "/v1/user/watch", "records the time spent in anchorId's room (second, ms)", this::watch);
         r.add("GET", lp + "/v1/box/live/online", "records watch duration (duration, ms)", this::watch);
-        r.add("GET", lp + "/v3.0/chat/chatPopup", "ChatUserInfo of userId in roomId", this::chatPopup);
+        r.add("GET", lp + "/v3.0/chat/chatPopup", "ChatUserInfo of userId in roomId, with the moderation state (mute, kickOut, roomAdmin, superAdmin, banIP, banDevice)", this::chatPopup);
         r.add("GET", lp + "/attentions/v2.0/list", "[AttentionEntity] anchors the caller follows", this::attentions);
         r.add("GET", lp + "/v1/anchors/anchorDetailById", "AnchorDetailEntity of the anchor's userId", this::anchorDetail);
         r.add("GET", lp + "/v1/anchors/anchorDetail", "AnchorDetailEntity of anchorId", this::anchorDetail);
@@ -623,10 +623,7 @@ final class LiveRoutes {
         o.addProperty("nobleLevel", 0);
         o.addProperty("wealthLevelUrl", "/static/img/wealth-" + Store.i(u, "wealthLevel") + ".png");
         o.addProperty("isAnchor", Store.i(u, "isAnchor"));
-        o.addProperty("isAdmin", 0);
-        o.addProperty("isRoomManager", 0);
-        o.addProperty("isMute", false);
-        o.addProperty("isKickOut", false);
+        LiveRoomRoutes.addModeration(store, o, q.str("roomId"), id);
         o.addProperty("followStatus", store.marked("follow-user", q.owner(), id) ? 1 : 0);
         return Reply.ok(o);
     }

@@ -1,7 +1,8 @@
 // Stand-in for RongCloud IMLib's io.rong.imlib.RongIMClient (native SDK, not served). It runs in process:
 // connect succeeds for a non-empty token (the token stands for the user id, there being no IM server),
 // chat rooms are joined and quit locally, and a message sent to a joined chat room is delivered to every
-// receive listener registered in this process. Status and chat-room listeners are told of each change;
+// receive listener registered in this process; joining a room hands its latest messages (the count asked
+// for) to the receive listeners as the room's history. Status and chat-room listeners are told of each change;
 // results arrive on the main thread.
 package io.rong.imlib;
 
@@ -127,6 +128,9 @@ public class RongIMClient {
     private static String sAppKey;
 
     private final Set<String> joinedRooms = new CopyOnWriteArraySet<>();
+    /** The latest messages of each chat room, which a join hands to the joiner as the room's history. */
+    private final java.util.Map<String, List<Message>> roomHistory = new java.util.concurrent.ConcurrentHashMap<>();
+    private static final int HISTORY_KEPT = 50;
     private volatile ConnectionStatusListener.ConnectionStatus status =
             ConnectionStatusListener.ConnectionStatus.UNCONNECTED;
     private volatile String currentUserId;
@@ -229,7 +233,7 @@ public class RongIMClient {
         setStatus(ConnectionStatusListener.ConnectionStatus.SIGN_OUT);
     }
 
-    /** Joins roomId; defaultMessageCount (history to fetch) has no history to fetch here. */
+    /** Joins roomId; then the room's latest defaultMessageCount messages reach the receive listeners. */
     public void joinChatRoom(final String roomId, int defaultMessageCount, final OperationCallback callback) {
         if (status != ConnectionStatusListener.ConnectionStatus.CONNECTED) {
             post(() -> {
@@ -252,6 +256,16 @@ public class RongIMClient {
             }
             if (callback != null) {
                 callback.onSuccess();
+            }
+            List<Message> history = roomHistory.get(roomId);
+            if (history != null && defaultMessageCount > 0) {
+                List<Message> latest = history.subList(Math.max(0, history.size() - defaultMessageCount), history.size());
+                ReceivedProfile profile = new ReceivedProfile();
+                for (Message message : new java.util.ArrayList<>(latest)) {
+                    for (io.rong.imlib.listener.OnReceiveMessageWrapperListener listener : RECEIVE_LISTENERS) {
+                        listener.onReceivedMessage(message, profile);
+                    }
+                }
             }
         });
     }
@@ -299,6 +313,11 @@ public class RongIMClient {
                 return;
             }
             message.setUId(UUID.randomUUID().toString());
+            if (type == Conversation.ConversationType.CHATROOM) {
+                List<Message> history = roomHistory.computeIfAbsent(targetId, k -> new CopyOnWriteArrayList<>());
+                history.add(message);
+                if (history.size() > HISTORY_KEPT) history.remove(0);
+            }
             if (callback != null) {
                 callback.onSuccess(message);
             }

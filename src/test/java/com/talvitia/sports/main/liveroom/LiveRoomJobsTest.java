@@ -193,6 +193,33 @@ public class LiveRoomJobsTest {
     assertTrue(texts(devices.getDialog().getWindow().getDecorView()).contains("正在搜索设备，请确认电视与手机在同一网络"));
   }
 
+  @Test
+  public void superAdminBansAChatterAndRecallsTheirMessage() throws Exception {
+    AppStart.loginAs("10002");
+    View fanChat = openRoom("1").findViewById(R.id.sb);
+    ((EditText) fanChat.findViewById(R.id.m6)).setText("刷单加我");
+    fanChat.findViewById(R.id.m7).performClick();
+    settle(1500);
+
+    AppStart.loginAs("10003");
+    View chat = openRoom("1").findViewById(R.id.sb);
+    View message = viewWithText(chat, "篮下风暴：**加我");
+    assertNotNull("the room's history lacks the message: " + texts(chat), message);
+    message.performClick();
+    settle(1500);
+    Dialog user = ShadowDialog.getLatestDialog();
+    assertEquals("禁IP", ((android.widget.TextView) user.findViewById(R.id.zja)).getText().toString());
+    user.findViewById(R.id.zja).performClick();
+    settle(1000);
+    assertTrue(get("/live-product/v3.0/chat/chatPopup?userId=10002&roomId=80001").getAsJsonObject().get("banIP").getAsBoolean());
+
+    message.performLongClick();
+    settle(500);
+    ShadowDialog.getLatestDialog().findViewById(R.id.qg).performClick();
+    settle(1500);
+    assertTrue(texts(chat).toString(), viewWithText(chat, "篮下风暴：**加我") == null);
+  }
+
   // ---------------------------------------------------------------- helpers
 
   /** The room as LiveNavigator starts it, after the IM login that BanService (started by the splash) makes. */
