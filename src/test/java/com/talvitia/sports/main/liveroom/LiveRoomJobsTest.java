@@ -220,6 +220,19 @@ public class LiveRoomJobsTest {
     assertTrue(texts(chat).toString(), viewWithText(chat, "篮下风暴：**加我") == null);
   }
 
+  @Test
+  public void anchorIsReportedFromTheRoomsMoreMenu() throws Exception {
+    AppStart.loginAs("10001");
+    WWebActivity room = openRoom("1");
+    room.findViewById(R.id.w3).performClick();
+    settle(1500);
+    ShadowDialog.getLatestDialog().findViewById(R.id.m0).performClick();
+    settle(1500);
+    viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "垃圾广告").performClick();
+    settle(1500);
+    assertEquals("举报成功", ShadowToast.getTextOfLatestToast());
+  }
+
   // ---------------------------------------------------------------- helpers
 
   /** The room as LiveNavigator starts it, after the IM login that BanService (started by the splash) makes. */
