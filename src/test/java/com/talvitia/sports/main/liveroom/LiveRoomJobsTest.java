@@ -233,6 +233,23 @@ public class LiveRoomJobsTest {
     assertEquals("举报成功", ShadowToast.getTextOfLatestToast());
   }
 
+  @Test
+  public void portraitRoomPlaysTheAnchorsStreamWithItsInfoDrawer() throws Exception {
+    AppStart.loginAs("10001");
+    // Started as LiveNavigator starts a room: the anchor's LiveParams under "params".
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(),
+        com.talvitia.sports.main.liveroom.activity.ProfileActivity.class).putExtra("params", new LiveParams("1"));
+    com.talvitia.sports.main.liveroom.activity.ProfileActivity room =
+        Robolectric.buildActivity(com.talvitia.sports.main.liveroom.activity.ProfileActivity.class, intent).setup().get();
+    settle(3000);
+    DKVideoView player = find(room.findViewById(R.id.z25), DKVideoView.class);
+    assertNotNull("no player", player);
+    assertEquals(DKVideoView.STATE_PLAYING, player.getCurrentPlayState());
+    assertTrue(player.getmUrl().endsWith("/static/live/room-80001.m3u8"));
+    View drawer = room.findViewById(R.id.z2h);
+    assertTrue(texts(drawer).toString(), texts(drawer).contains("阿杰说球"));
+  }
+
   // ---------------------------------------------------------------- helpers
 
   /** The room as LiveNavigator starts it, after the IM login that BanService (started by the splash) makes. */
