@@ -256,6 +256,10 @@ public class AnchorScreensJobsTest {
         .setup().get();
     settle(500);
     ((android.widget.EditText) a.findViewById(R.id.ar)).setText("今晚十点复盘欧冠");
+    // the picker's double-click guard keeps the last click's time in a static field; Robolectric's clock starts
+    // again with each test, so a click of an earlier test would look like one a moment ago
+    org.robolectric.util.ReflectionHelpers.setStaticField(com.luck.picture.lib.utils.DoubleUtils.class,
+        "lastClickTime", Long.MIN_VALUE / 2);
     a.findViewById(R.id.az).performClick();
     settle(500);
     java.io.File photo = java.io.File.createTempFile("moment", ".png");
