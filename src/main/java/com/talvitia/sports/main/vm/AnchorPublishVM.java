@@ -159,12 +159,12 @@ public class AnchorPublishVM extends BaseViewModel implements BaseQuickAdapter.O
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         int i = view.getId();
-        if (i == R.id.zq7) {
+        if (i == R.id.layout_add) {
             if (addImageListener != null) {
                 addImageListener.onClick(view);
             }
             checkPermission(REQUEST_CODE_PERMISSION_IMAGE);
-        } else if (i == R.id.zte) {
+        } else if (i == R.id.iv_media_click) {
             if (paths.size() > position)
                 paths.remove(position);
 
