@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * "Starts the app as a user would": the local server stand-in starts first and the app is pointed at it by its own
  * setting (AppStart); Robolectric creates the Application named in the manifest; this resolves the manifest's
- * MAIN/LAUNCHER activity, starts it, follows the activities it starts, prints each screen (activity, visible texts,
+ * MAIN/LAUNCHER activity, starts it, follows the activities it starts (and runs the services it starts), prints each screen (activity, visible texts,
  * ids) and saves a PNG. Then it clicks the views named in the system property launch.clicks (by text or id name, one
  * a line; "back" presses the back key on the top dialog or screen), printing each new screen. Not a test (no *Test
  * name): run it with LaunchApp or -Dtest=AppScreen.
@@ -49,6 +49,8 @@ public class AppScreen {
   private ActivityController<? extends Activity> current;
   private final java.util.ArrayDeque<ActivityController<? extends Activity>> stack = new java.util.ArrayDeque<>();
   private final java.util.ArrayDeque<Intent> started = new java.util.ArrayDeque<>();
+  private final java.util.Map<String, org.robolectric.android.controller.ServiceController<?>> services =
+      new java.util.HashMap<>();
   private int shot;
 
   @Test
@@ -128,6 +130,21 @@ public class AppScreen {
     current = Robolectric.buildActivity(cls, intent).setup();
   }
 
+  /** A service the app starts runs, as Android runs it: created once, then each start is handed to it. */
+  private void runService(Intent intent) throws Exception {
+    if (intent.getComponent() == null) return;
+    String name = intent.getComponent().getClassName();
+    org.robolectric.android.controller.ServiceController<?> s = services.get(name);
+    if (s == null) {
+      @SuppressWarnings("unchecked")
+      Class<? extends android.app.Service> cls = (Class<? extends android.app.Service>) Class.forName(name);
+      System.out.println("== service " + name);
+      s = Robolectric.buildService(cls, intent).create();
+      services.put(name, s);
+    }
+    s.withIntent(intent).startCommand(0, services.size());
+  }
+
   /** The back key: on the top dialog when one shows, else on the screen. */
   private void back() {
     List<Dialog> shown = new ArrayList<>();
@@ -167,6 +184,7 @@ public class AppScreen {
     while (System.currentTimeMillis() < end) {
       ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
       Thread.sleep(20);
+      for (Intent svc; (svc = shadowOf(app).getNextStartedService()) != null; ) runService(svc);
       Intent next = shadowOf(app).getNextStartedActivity();
       if (next == null && current != null) next = shadowOf(current.get()).getNextStartedActivity();
       if (next != null && next.getComponent() != null) {
