@@ -50,22 +50,22 @@ final class LiveRoutes {
         r.add("GET", lp + "/2.0/gift/queryAnchorContribution", "[AnchorContribution] givers to the room's anchor, by amount", q -> contribution(q, 365 * 1440));
         r.add("GET", lp + "/anonymous/day/rank", "[AnchorContribution] givers to anchorId in the last day", q -> contribution(q, 1440));
         r.add("GET", lp + "/anonymous/week/rank", "[AnchorContribution] givers to anchorId in the last week", q -> contribution(q, 7 * 1440));
-        r.add("GET", lp + "/anonymous/v1/rank/anchor/list", "[AnchorRankBean] anchors by gifts received (rankType 1 day, 2 week, 3 month), then hot", this::anchorRank);
-        r.add("GET", lp + "/anonymous/v1/price/rank/anchor/list", "[AnchorRankBean] anchors by gift value received", this::anchorRank);
+        r.add("GET", lp + "/anonymous/v1/rank/anchor/list", "[AnchorRankBean] anchors by gifts received (rankType 0 all, 1 day, 2 week, 3 month), then hot", this::anchorRank);
+        r.add("GET", lp + "/anonymous/v1/price/rank/anchor/list", "[AnchorRankBean] givers by gift value given (rankType as above)", this::priceRank);
         r.add("GET", lp + "/v1/use/barrage", "sends a barrage (content, anchorId; login): kept in the room's chat", this::barrage);
         r.add("POST", lp + "/v2.0/barrage/create", "sends a barrage (content, anchorId; login): kept in the room's chat", this::barrage);
         r.add("GET", lp + "/anonymous/v1/room/online/list", "[Audience] users seen in the room (chat, gifts, watch reports)", this::audience);
         r.add("GET", lp + "/v1/room/online/amount", "online count of roomId", this::onlineAmount);
-        r.add("GET", lp + "/v1/user/watch", "records watch time (anchorId, second)", this::watch);
-        r.add("GET", lp + "/v1/box/live/online", "records watch duration (duration)", this::watch);
-        r.add("GET", lp + "/v3.0/chat/chatPopup", "ChatUserInfo of userId in roomId", this::chatPopup);
+        r.add("GET", lp + "/v1/user/watch", "records the time spent in anchorId's room (second, ms)", this::watch);
+        r.add("GET", lp + "/v1/box/live/online", "records watch duration (duration, seconds)", this::watch);
+        r.add("GET", lp + "/v3.0/chat/chatPopup", "ChatUserInfo of userId in roomId, with the moderation state (mute, kickOut, roomAdmin, superAdmin, banIP, banDevice)", this::chatPopup);
         r.add("GET", lp + "/attentions/v2.0/list", "[AttentionEntity] anchors the caller follows", this::attentions);
         r.add("GET", lp + "/v1/anchors/anchorDetailById", "AnchorDetailEntity of the anchor's userId", this::anchorDetail);
         r.add("GET", lp + "/v1/anchors/anchorDetail", "AnchorDetailEntity of anchorId", this::anchorDetail);
         r.add("GET", lp + "/popular/search/list", "[LiveSearchPopular {content}] hot search words", q -> Reply.ok(store.all("hotSearch")));
         r.add("POST", lp + "/anonymous/v1/search", "LiveSearch {anchors,liveRooms,matchList,newsList,postList,teamList} for keyword (required)", this::search);
         r.add("GET", lp + "/anonymous/v1/index/banner", "[CommonBannerInfo] live index banners (position 1)", q -> Reply.ok(NewsRoutes.banners(store, "1")));
-        r.add("GET", lp + "/anonymous/getAnchorChatByChannel", "PrivateChateSwitchEntity (private chat off)", q -> Reply.ok(privateChat()));
+        r.add("GET", lp + "/anonymous/getAnchorChatByChannel", "PrivateChateSwitchEntity {isOpen, privateLink} from the setting privateChat", q -> Reply.ok(privateChat()));
         r.add("GET", lp + "/anonymous/next/notice/match", "NextNoticeMatch: the anchor's next upcoming match", this::nextMatch);
         r.add("GET", lp + "/anonymous/v2/app/appointment/page", "MatchAppointment page: matches the caller reserved", this::appointments);
     }
@@ -110,8 +110,9 @@ final class LiveRoutes {
         o.addProperty("hotCount", hot(a));
         o.addProperty("roomId", Store.l(a, "roomId"));
         o.addProperty("chatId", Store.s(a, "roomId"));
-        o.addProperty("playAddr", Store.s(a, "playAddr"));
+        o.addProperty("playAddr", playAddr(a));
         o.addProperty("isLive", Store.b(a, "live") ? 1 : 0);
+        o.addProperty("roomStatus", Store.b(a, "live") ? 1 : 0);
         o.addProperty("live", Store.b(a, "live"));
         o.addProperty("isGreenLive", Store.i(a, "isGreenLive"));
         o.addProperty("isGsing", 0);
@@ -133,6 +134,17 @@ final class LiveRoutes {
         return o;
     }
 
+    /** The stream's definitions as the app's DefinitionParser reads them: JSON text {"ORIGIN_m3u8": url, "HD_m3u8": url}. */
+    static String playAddr(JsonObject a) {
+        String path = Store.s(a, "playAddr");
+        if (path.isEmpty()) return "";
+        String base = path.startsWith("/") && LocalServer.baseUrl() != null ? LocalServer.baseUrl() : "";
+        JsonObject o = new JsonObject();
+        o.addProperty("ORIGIN_m3u8", base + path);
+        o.addProperty("HD_m3u8", base + path.replace(".m3u8", "-hd.m3u8"));
+        return o.toString();
+    }
+
     private JsonArray anchorInfos(List<JsonObject> anchors, int max) {
         JsonArray a = new JsonArray();
         for (JsonObject x : anchors) {
@@ -145,7 +157,7 @@ final class LiveRoutes {
     private Reply livePage(Req q) {
         String tournament = q.str("tournamentId");
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject a : sortedAnchors(a -> Store.b(a, "live"))) {
+        for (JsonObject a : sortedAnchors(a -> Store.b(a, "live") && listed(q, a))) {
             if (!tournament.isEmpty()) {
                 JsonObject m = matches.byId(Store.s(a, "matchId"));
                 if (m == null || !tournament.equals(Store.s(m, "leagueId"))) continue;
@@ -157,7 +169,12 @@ final class LiveRoutes {
 
     private Reply liveByType(Req q) {
         String type = q.need("liveType");
-        return Reply.ok(anchorInfos(sortedAnchors(a -> Store.b(a, "live") && Store.s(a, "liveType").equals(type)), 1000));
+        return Reply.ok(anchorInfos(sortedAnchors(a -> Store.b(a, "live") && Store.s(a, "liveType").equals(type) && listed(q, a)), 1000));
+    }
+
+    /** The compliance mode (GreenLiveManager): listType 0 lists only anchors with green live on; 1 or none lists all. */
+    static boolean listed(Req q, JsonObject a) {
+        return !q.has("listType") || q.integer("listType", 1) != 0 || Store.b(a, "isGreenLive");
     }
 
     private Reply rookies(Req q) {
@@ -227,6 +244,7 @@ final class LiveRoutes {
         }
         o.add("list", list);
         o.add("anchorList", list);
+        o.add("anchors", list);
         return o;
     }
 
@@ -332,7 +350,7 @@ final class LiveRoutes {
         o.addProperty("isHide", 0);
         o.addProperty("hasHighVideo", 0);
         o.addProperty("vid", Store.s(a, "roomId"));
-        o.addProperty("stb", "");
+        o.addProperty("stb", Store.s(a, "roomId"));
         o.addProperty("animUrl", "");
         o.addProperty("followStatus", store.marked("follow-user", q.owner(), Store.s(a, "userId")) ? 1 : 0);
         o.addProperty("onlineCount", online(Store.s(a, "roomId")));
@@ -363,6 +381,7 @@ final class LiveRoutes {
             if (!fits) continue;
             JsonObject o = g.deepCopy();
             o.remove("sportIds");
+            o.addProperty("giftMark", Store.s(g, "giftType"));
             out.add(o);
         }
         out.sort(Comparator.comparingLong(g -> Store.l(g, "price")));
@@ -447,10 +466,15 @@ final class LiveRoutes {
         return Reply.ok(out);
     }
 
-    private Reply anchorRank(Req q) {
+    /** The start of a ranking's window: rankType 1 day, 2 week, 3 month, else all time. */
+    private long rankSince(Req q) {
         int type = q.integer("rankType", 1);
-        long window = type == 1 ? 1440 : type == 2 ? 7 * 1440 : 30 * 1440;
-        long since = store.now() - window * 60_000L;
+        long window = type == 1 ? 1440 : type == 2 ? 7 * 1440 : type == 3 ? 30 * 1440 : 0;
+        return window == 0 ? 0 : store.now() - window * 60_000L;
+    }
+
+    private Reply anchorRank(Req q) {
+        long since = rankSince(q);
         List<JsonObject> anchors = store.all("anchors");
         Map<String, Long> value = new LinkedHashMap<>();
         for (JsonObject a : anchors) value.put(Store.s(a, "anchorId"), 0L);
@@ -468,8 +492,36 @@ final class LiveRoutes {
             o.addProperty("levelLogo", "/static/img/level-" + Store.i(a, "level") + ".png");
             o.addProperty("price", value.get(Store.s(a, "anchorId")));
             o.addProperty("experience", hot(a));
-            o.addProperty("isShow", 1);
+            o.addProperty("isShow", Store.b(a, "live") ? 1 : 0);
             o.addProperty("fansType", store.marked("follow-user", q.owner(), Store.s(a, "userId")) ? 1 : 0);
+            out.add(o);
+        }
+        return Reply.ok(out);
+    }
+
+    private Reply priceRank(Req q) {
+        long since = rankSince(q);
+        Map<String, Long> given = new LinkedHashMap<>();
+        for (JsonObject g : store.where("giftLog", x -> Store.l(x, "time") >= since)) {
+            given.merge(Store.s(g, "userId"), Store.l(g, "value"), Long::sum);
+        }
+        List<Map.Entry<String, Long>> ranked = new ArrayList<>(given.entrySet());
+        ranked.sort((x, y) -> Long.compare(y.getValue(), x.getValue()));
+        JsonArray out = new JsonArray();
+        for (Map.Entry<String, Long> e : ranked) {
+            JsonObject u = store.user(e.getKey());
+            if (u == null) continue;
+            JsonObject a = store.find("anchors", "userId", e.getKey());
+            JsonObject o = new JsonObject();
+            o.addProperty("anchorId", a == null ? e.getKey() : Store.s(a, "anchorId"));
+            o.addProperty("userId", e.getKey());
+            o.addProperty("nickname", Store.s(u, "nickName"));
+            o.addProperty("headImageUrl", Store.s(u, "headImg"));
+            o.addProperty("levelLogo", "/static/img/wealth-" + Store.i(u, "wealthLevel") + ".png");
+            o.addProperty("price", e.getValue());
+            o.addProperty("experience", e.getValue());
+            o.addProperty("isShow", a != null && Store.b(a, "live") ? 1 : 0);
+            o.addProperty("fansType", store.marked("follow-user", q.owner(), e.getKey()) ? 1 : 0);
             out.add(o);
         }
         return Reply.ok(out);
@@ -479,8 +531,17 @@ final class LiveRoutes {
 
     private Reply barrage(Req q) {
         JsonObject user = q.needUser();
-        String content = q.need("content");
+        // barrage/create sends barrageContent; use/barrage sends content and the colour barrage (articleId) it uses up
+        String content = q.has("barrageContent") ? q.need("barrageContent") : q.need("content");
         JsonObject a = anchorOf(q);
+        if (!q.str("articleId").isEmpty()) {
+            JsonObject own = null;
+            for (JsonObject p : store.where("userProps", x -> Store.s(x, "userId").equals(Store.s(user, "userId")))) {
+                if (Store.s(p, "articleId").equals(q.str("articleId")) && Store.i(p, "count") > 0) own = p;
+            }
+            if (own == null) return Reply.fail(400, "背包中没有该弹幕");
+            store.update(own, x -> x.addProperty("count", Store.i(x, "count") - 1));
+        }
         JsonObject row = new JsonObject();
         row.addProperty("id", store.nextId());
         row.addProperty("roomId", Store.l(a, "roomId"));
@@ -542,7 +603,10 @@ final class LiveRoutes {
         row.addProperty("id", store.nextId());
         row.addProperty("userId", q.owner());
         row.addProperty("anchorId", q.str("anchorId"));
-        row.addProperty("seconds", q.num("second", q.num("duration", 0)));
+        // box/live/online reports a stretch of watch time (duration, s) that counts towards the
+        // lucky boxes; user/watch reports the time spent in a room so far (second, ms)
+        row.addProperty("seconds", q.num("duration", 0));
+        row.addProperty("roomMs", q.num("second", 0));
         row.addProperty("time", store.now());
         store.insert("watch", row);
         return Reply.ok("success");
@@ -559,10 +623,7 @@ final class LiveRoutes {
         o.addProperty("nobleLevel", 0);
         o.addProperty("wealthLevelUrl", "/static/img/wealth-" + Store.i(u, "wealthLevel") + ".png");
         o.addProperty("isAnchor", Store.i(u, "isAnchor"));
-        o.addProperty("isAdmin", 0);
-        o.addProperty("isRoomManager", 0);
-        o.addProperty("isMute", false);
-        o.addProperty("isKickOut", false);
+        LiveRoomRoutes.addModeration(store, o, q.str("roomId"), id);
         o.addProperty("followStatus", store.marked("follow-user", q.owner(), id) ? 1 : 0);
         return Reply.ok(o);
     }
@@ -595,6 +656,10 @@ final class LiveRoutes {
         o.addProperty("systemDesc", Store.s(a, "notice"));
         o.addProperty("profile", Store.s(a, "notice"));
         o.addProperty("level", Store.i(a, "level"));
+        o.addProperty("levelImg", "/static/img/level-" + Store.i(a, "level") + ".png");
+        o.addProperty("fans", Store.l(a, "fans") + store.count("follow-user", Store.s(a, "userId")));
+        o.addProperty("fansType", store.marked("follow-user", viewer, Store.s(a, "userId")) ? 1 : 0);
+        o.addProperty("isRobot", Store.i(a, "isRobot"));
         o.addProperty("followStatus", store.marked("follow-user", viewer, Store.s(a, "userId")) ? 1 : 0);
         o.addProperty("isFollow", store.marked("follow-user", viewer, Store.s(a, "userId")));
         return o;
@@ -612,9 +677,15 @@ final class LiveRoutes {
         JsonObject o = new JsonObject();
         JsonArray anchors = new JsonArray(), rooms = new JsonArray(), ms = new JsonArray(), news = new JsonArray(),
                 posts = new JsonArray(), teams = new JsonArray();
-        for (JsonObject a : sortedAnchors(a -> true)) {
-            if (Store.s(a, "nickName").toLowerCase().contains(key)) anchors.add(anchorInfo(a));
-            if (Store.b(a, "live") && Store.s(a, "title").toLowerCase().contains(key)) rooms.add(anchorInfo(a));
+        for (JsonObject a : sortedAnchors(a -> listed(q, a))) {
+            if (Store.s(a, "nickName").toLowerCase().contains(key)) {
+                JsonObject item = anchorInfo(a);
+                item.addProperty("fans", Store.l(item, "fansCount"));
+                item.addProperty("isAttention", store.marked("follow-user", owner, Store.s(a, "userId")) ? 1 : 0);
+                anchors.add(item);
+            }
+            boolean named = Store.s(a, "title").toLowerCase().contains(key) || Store.s(a, "nickName").toLowerCase().contains(key);
+            if (Store.b(a, "live") && named) rooms.add(anchorInfo(a));
         }
         for (JsonObject m : matches.all()) {
             Matches.State s = matches.state(m);
@@ -622,7 +693,18 @@ final class LiveRoutes {
             if (text.contains(key)) ms.add(matches.item(s, owner));
         }
         for (JsonObject t : store.all("teams")) {
-            if (Store.s(t, "name").toLowerCase().contains(key)) teams.add(t.deepCopy());
+            if (Store.s(t, "name").toLowerCase().contains(key)) {
+                JsonObject team = new JsonObject();
+                team.addProperty("teamId", Store.s(t, "teamId"));
+                team.addProperty("teamName", Store.s(t, "name"));
+                team.addProperty("enTeamName", Store.s(t, "shortName"));
+                team.addProperty("teamLogo", Store.s(t, "logo"));
+                team.addProperty("sportId", Store.i(t, "sportId"));
+                team.addProperty("win", Store.s(t, "won"));
+                team.addProperty("draw", Store.s(t, "drawn"));
+                team.addProperty("lost", Store.s(t, "lost"));
+                teams.add(team);
+            }
         }
         for (JsonObject n : store.all("news")) {
             if (Store.s(n, "title").toLowerCase().contains(key)) news.add(NewsRoutes.newsItem(store, n, owner));
@@ -632,20 +714,23 @@ final class LiveRoutes {
                 posts.add(NewsRoutes.postItem(store, p, owner));
             }
         }
-        int type = q.integer("searchType", 0);
-        o.add("anchors", type == 0 || type == 1 ? anchors : new JsonArray());
-        o.add("liveRooms", type == 0 || type == 2 ? rooms : new JsonArray());
-        o.add("matchList", type == 0 || type == 3 ? ms : new JsonArray());
-        o.add("newsList", type == 0 || type == 4 ? news : new JsonArray());
-        o.add("postList", type == 0 || type == 5 ? posts : new JsonArray());
-        o.add("teamList", type == 0 || type == 6 ? teams : new JsonArray());
+        // searchType as the app's search pages send it: 1 all, 2 anchors, 3 live rooms, 4 matches, 5 news, 6 posts, 8 teams
+        int type = q.integer("searchType", 1);
+        o.add("anchors", type == 1 || type == 2 ? anchors : new JsonArray());
+        o.add("liveRooms", type == 1 || type == 3 ? rooms : new JsonArray());
+        o.add("matchList", type == 1 || type == 4 ? ms : new JsonArray());
+        o.add("newsList", type == 1 || type == 5 ? news : new JsonArray());
+        o.add("postList", type == 1 || type == 6 ? posts : new JsonArray());
+        o.add("teamList", type == 1 || type == 8 ? teams : new JsonArray());
         return Reply.ok(o);
     }
 
+    /** The private chat switch of the seed's setting privateChat (isOpen, privateLink); closed without it. */
     private JsonObject privateChat() {
+        JsonObject set = store.setting("privateChat");
         JsonObject o = new JsonObject();
-        o.addProperty("status", 0);
-        o.addProperty("open", false);
+        o.addProperty("isOpen", Store.b(set, "isOpen"));
+        o.addProperty("privateLink", Store.s(set, "privateLink"));
         return o;
     }
 

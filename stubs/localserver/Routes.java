@@ -34,6 +34,7 @@ final class Routes {
         new SupportRoutes(store).register(reg);
         new LiveRoutes(store, matches).register(reg);
         new LiveExtraRoutes(store).register(reg);
+        new LiveRoomRoutes(store).register(reg);
         new ScoreRoutes(store, matches).register(reg);
         new DataBankRoutes(store, matches).register(reg);
         new NewsRoutes(store).register(reg);
@@ -45,6 +46,8 @@ final class Routes {
         new EsportRoutes(store, matches).register(reg);
         new EsportDetailRoutes(store, matches).register(reg);
         new StaticRoutes(store).register(reg);
+        new AppRoutes(store).register(reg);
+        new AnchorRoutes(store, matches).register(reg);
     }
 
     private Routes() {

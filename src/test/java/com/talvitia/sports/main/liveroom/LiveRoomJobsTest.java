@@ -1,0 +1,307 @@
+package com.talvitia.sports.main.liveroom;
+
+import static launch.AppStart.settle;
+import static launch.AppStart.texts;
+import static launch.AppStart.viewWithText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import com.dueeeke.videoplayer.player.DKVideoView;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.talvitia.sports.R;
+import com.talvitia.sports.launcher.entity.LiveParams;
+import com.talvitia.sports.main.liveroom.activity.WWebActivity;
+import com.talvitia.sports1.app.service.BanService;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import launch.AppStart;
+import localserver.LocalServer;
+import navigation.LiveNavigator;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The live room (WWebActivity), opened as LiveNavigator opens it, after the IM login that the start's BanService
+ * makes: B2 room detail and stream, B4 chat through the IM stand-in, B5 gifts.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class LiveRoomJobsTest {
+
+  @Before
+  public void freshServer() throws Exception {
+    AppStart.pointAtFreshServer();
+  }
+
+  @Test
+  public void roomShowsItsDetailPlaysTheStreamAndReportsTheWatch() throws Exception {
+    AppStart.loginAs("10001");
+    WWebActivity room = openRoom("1");
+    assertTrue(texts(room.findViewById(R.id.z2m)).contains("阿杰说球"));
+    assertEquals("主播ID:80001", ((android.widget.TextView) room.findViewById(R.id.z2b)).getText().toString());
+    DKVideoView player = find(room.findViewById(R.id.ay), DKVideoView.class);
+    assertEquals(DKVideoView.STATE_PLAYING, player.getCurrentPlayState());
+    assertTrue(player.getmUrl().endsWith("/static/live/room-80001.m3u8"));
+    assertTrue("the watch report did not reach the room's audience",
+        get("/live-product/anonymous/v1/room/online/list?roomId=80001").toString().contains("球迷小王"));
+  }
+
+  @Test
+  public void chatMessagePassesTheFilterAndShowsInTheRoom() throws Exception {
+    AppStart.loginAs("10001");
+    WWebActivity room = openRoom("1");
+    View chat = room.findViewById(R.id.sb);
+    ((EditText) chat.findViewById(R.id.m6)).setText("加微信聊球");
+    chat.findViewById(R.id.m7).performClick();
+    settle(2000);
+    assertTrue(texts(chat).toString(), texts(chat).contains("球迷小王：***聊球"));
+  }
+
+  @Test
+  public void givingAGiftTakesTheBalanceDownAndTooSmallABalanceIsRefused() throws Exception {
+    AppStart.loginAs("10001");
+    WWebActivity room = openRoom("1");
+    Dialog panel = openGiftPanel(room);
+    give(panel, "足球");
+    assertEquals(4900, get("-usercenter/v1/user/info/10001", "10001").get("balance").getAsLong());
+    assertTrue(texts(panel.getWindow().getDecorView()).contains("球钻49"));
+
+    AppStart.loginAs("10002");
+    Dialog poorPanel = openGiftPanel(openRoom("1"));
+    give(poorPanel, "奖杯");
+    assertEquals("球钻余额不足,请前往充值", ShadowToast.getTextOfLatestToast());
+    assertEquals(120, get("-usercenter/v1/user/info/10002", "10002").get("balance").getAsLong());
+  }
+
+  @Test
+  public void redPacketIsGivenFromTheBalanceAndGrabbedWhenItOpens() throws Exception {
+    AppStart.loginAs("10001");
+    WWebActivity room = openRoom("1");
+    viewWithText(room.findViewById(R.id.sb), "红包").performClick();
+    settle(1000);
+    View panel = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    panel.findViewById(R.id.z00).performClick();
+    settle(500);
+    ((EditText) panel.findViewById(R.id.zsy)).setText("5");
+    ((EditText) panel.findViewById(R.id.zs7)).setText("2");
+    panel.findViewById(R.id.eg).performClick();
+    settle(500);
+    assertEquals("确认支付", ((android.widget.TextView) panel.findViewById(R.id.zs3)).getText().toString());
+    panel.findViewById(R.id.zs3).performClick();
+    settle(2000);
+    assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
+    assertEquals(4500, get("-usercenter/v1/user/info/10001", "10001").get("balance").getAsLong());
+
+    AppStart.loginAs("10003");
+    WWebActivity other = openRoom("1");
+    settle(2000);
+    assertEquals("the room shows no red packet", View.VISIBLE, other.findViewById(R.id.z41).getVisibility());
+    settle(13000);
+    other.findViewById(R.id.view).performClick();
+    settle(1000);
+    View home = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    assertEquals(View.VISIBLE, home.findViewById(R.id.z0c).getVisibility());
+    home.findViewById(R.id.z0c).performClick();
+    settle(1500);
+    assertEquals(800 + 250, get("-usercenter/v1/user/info/10003", "10003").get("balance").getAsLong());
+  }
+
+  @Test
+  public void watchTimeReadiesALuckyBoxThatOpensForTickets() throws Exception {
+    AppStart.loginAs("10003");
+    WWebActivity room = openRoom("1");
+    // The lucky box entry shows with the chat tab once the tab is chosen (the pager reports only a change of tab).
+    androidx.viewpager.widget.ViewPager tabs = room.findViewById(R.id.sb);
+    tabs.setCurrentItem(1);
+    settle(500);
+    tabs.setCurrentItem(0);
+    settle(1500);
+    room.findViewById(R.id.lucky_box_entry).performClick();
+    settle(1000);
+    View boxes = ShadowDialog.getLatestDialog().findViewById(R.id.pr);
+    assertTrue(texts(boxes).toString(), texts(boxes).contains("开宝箱"));
+    ((android.view.ViewGroup) boxes).getChildAt(0).performClick();
+    settle(1500);
+    assertEquals(900 + 5, get("-usercenter/v1/user/info/10003", "10003").get("integralAmount").getAsInt());
+    assertTrue(texts(boxes).toString(), texts(boxes).contains("5球票"));
+  }
+
+  @Test
+  public void hornMessageUsesAHornAndShowsInTheHornRecords() throws Exception {
+    AppStart.loginAs("10001");
+    WWebActivity room = openRoom("1");
+    View chat = room.findViewById(R.id.sb);
+    chat.findViewById(R.id.chat_horn).performClick();
+    ((EditText) chat.findViewById(R.id.m6)).setText("今晚必胜");
+    chat.findViewById(R.id.m7).performClick();
+    settle(1500);
+    assertTrue(texts(chat).toString(), texts(chat).contains("喇叭(2)"));
+    assertEquals("2", getData("/live-product/horn/info", "10001").getAsJsonArray().get(0).getAsJsonObject().get("count").getAsString());
+
+    com.talvitia.sports.main.ui.activity.ComActivity records =
+        Robolectric.buildActivity(com.talvitia.sports.main.ui.activity.ComActivity.class).setup().get();
+    settle(1500);
+    assertTrue(texts(records.findViewById(R.id.zjl)).contains("今晚必胜"));
+  }
+
+  @Test
+  public void leavingTheRoomKeepsItsStreamInTheFloatingPlayer() throws Exception {
+    org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true);
+    AppStart.loginAs("10001");
+    Robolectric.buildService(BanService.class).create();
+    LiveNavigator.openLive(RuntimeEnvironment.getApplication(), new LiveParams("1", "聊天"));
+    org.robolectric.android.controller.ActivityController<WWebActivity> room = Robolectric.buildActivity(
+        WWebActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+    settle(3000);
+    DKVideoView player = find(room.get().findViewById(R.id.ay), DKVideoView.class);
+    room.pause();
+    settle(500);
+    app.pip.FloatPlayerManager pip = app.pip.FloatPlayerManager.getInstance();
+    assertTrue("no floating player", pip.isShowing());
+    assertTrue(pip.getPlayer("1") == player);
+    assertEquals(DKVideoView.STATE_PLAYING, player.getCurrentPlayState());
+    pip.close();
+  }
+
+  @Test
+  public void castButtonOpensTheDeviceListForTheRoomsStream() throws Exception {
+    AppStart.loginAs("10001");
+    WWebActivity room = openRoom("1");
+    room.findViewById(R.id.w5).performClick();
+    settle(1000);
+    com.talvitia.sports.cast.engine.DeviceListDialog devices = (com.talvitia.sports.cast.engine.DeviceListDialog)
+        room.getSupportFragmentManager().findFragmentByTag("DeviceListDialog");
+    assertNotNull("no device list", devices);
+    assertTrue(texts(devices.getDialog().getWindow().getDecorView()).contains("正在搜索设备，请确认电视与手机在同一网络"));
+  }
+
+  @Test
+  public void superAdminBansAChatterAndRecallsTheirMessage() throws Exception {
+    AppStart.loginAs("10002");
+    View fanChat = openRoom("1").findViewById(R.id.sb);
+    ((EditText) fanChat.findViewById(R.id.m6)).setText("刷单加我");
+    fanChat.findViewById(R.id.m7).performClick();
+    settle(1500);
+
+    AppStart.loginAs("10003");
+    View chat = openRoom("1").findViewById(R.id.sb);
+    View message = viewWithText(chat, "篮下风暴：**加我");
+    assertNotNull("the room's history lacks the message: " + texts(chat), message);
+    message.performClick();
+    settle(1500);
+    Dialog user = ShadowDialog.getLatestDialog();
+    assertEquals("禁IP", ((android.widget.TextView) user.findViewById(R.id.zja)).getText().toString());
+    user.findViewById(R.id.zja).performClick();
+    settle(1000);
+    assertTrue(get("/live-product/v3.0/chat/chatPopup?userId=10002&roomId=80001").getAsJsonObject().get("banIP").getAsBoolean());
+
+    message.performLongClick();
+    settle(500);
+    ShadowDialog.getLatestDialog().findViewById(R.id.qg).performClick();
+    settle(1500);
+    assertTrue(texts(chat).toString(), viewWithText(chat, "篮下风暴：**加我") == null);
+  }
+
+  @Test
+  public void anchorIsReportedFromTheRoomsMoreMenu() throws Exception {
+    AppStart.loginAs("10001");
+    WWebActivity room = openRoom("1");
+    room.findViewById(R.id.w3).performClick();
+    settle(1500);
+    ShadowDialog.getLatestDialog().findViewById(R.id.m0).performClick();
+    settle(1500);
+    viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "垃圾广告").performClick();
+    settle(1500);
+    assertEquals("举报成功", ShadowToast.getTextOfLatestToast());
+  }
+
+  @Test
+  public void portraitRoomPlaysTheAnchorsStreamWithItsInfoDrawer() throws Exception {
+    AppStart.loginAs("10001");
+    // Started as LiveNavigator starts a room: the anchor's LiveParams under "params".
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(),
+        com.talvitia.sports.main.liveroom.activity.ProfileActivity.class).putExtra("params", new LiveParams("1"));
+    com.talvitia.sports.main.liveroom.activity.ProfileActivity room =
+        Robolectric.buildActivity(com.talvitia.sports.main.liveroom.activity.ProfileActivity.class, intent).setup().get();
+    settle(3000);
+    DKVideoView player = find(room.findViewById(R.id.z25), DKVideoView.class);
+    assertNotNull("no player", player);
+    assertEquals(DKVideoView.STATE_PLAYING, player.getCurrentPlayState());
+    assertTrue(player.getmUrl().endsWith("/static/live/room-80001.m3u8"));
+    View drawer = room.findViewById(R.id.z2h);
+    assertTrue(texts(drawer).toString(), texts(drawer).contains("阿杰说球"));
+  }
+
+  // ---------------------------------------------------------------- helpers
+
+  /** The room as LiveNavigator starts it, after the IM login that BanService (started by the splash) makes. */
+  static WWebActivity openRoom(String anchorId) throws Exception {
+    Robolectric.buildService(BanService.class).create();
+    LiveNavigator.openLive(RuntimeEnvironment.getApplication(), new LiveParams(anchorId, "聊天"));
+    Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    WWebActivity room = Robolectric.buildActivity(WWebActivity.class, intent).setup().get();
+    settle(3000);
+    return room;
+  }
+
+  private static Dialog openGiftPanel(WWebActivity room) throws Exception {
+    viewWithText(room.findViewById(R.id.sb), "礼物").performClick();
+    settle(1000);
+    return ShadowDialog.getLatestDialog();
+  }
+
+  private static void give(Dialog panel, String gift) throws Exception {
+    ((View) viewWithText(panel.getWindow().getDecorView(), gift).getParent()).performClick();
+    settle(600);
+    panel.findViewById(R.id.eg).performClick();
+    settle(2000);
+  }
+
+  static <T> T find(View v, Class<T> c) {
+    if (c.isInstance(v)) return c.cast(v);
+    if (v instanceof android.view.ViewGroup) {
+      android.view.ViewGroup g = (android.view.ViewGroup) v;
+      for (int i = 0; i < g.getChildCount(); i++) {
+        T t = find(g.getChildAt(i), c);
+        if (t != null) return t;
+      }
+    }
+    return null;
+  }
+
+  /** The data of a server answer, asked as the seed user asUser (or anonymously). */
+  static com.google.gson.JsonElement getData(String path, String asUser) throws Exception {
+    String prefix = path.startsWith("-") ? System.getProperty("sports.server.apiPrefix", "/api") : "";
+    HttpURLConnection c = (HttpURLConnection) new URL(LocalServer.baseUrl() + prefix + path).openConnection();
+    if (asUser != null) c.setRequestProperty("Authorization", "Bearer " + LocalServer.sessionToken(asUser));
+    try (InputStreamReader r = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
+      return JsonParser.parseReader(r).getAsJsonObject().get("data");
+    }
+  }
+
+  static com.google.gson.JsonElement get(String path) throws Exception {
+    return getData(path, null);
+  }
+
+  static JsonObject get(String path, String asUser) throws Exception {
+    return getData(path, asUser).getAsJsonObject();
+  }
+}
