@@ -42,7 +42,7 @@ final class ProphecyRoutes {
         r.add("GET", p + "/anchor/list", "MaterialResponseData page: predictions of anchorUserId on matchId", q -> page(q, t -> matchIds(t).contains(q.need("matchId")) && Store.s(t, "userId").equals(q.str("anchorUserId"))));
         r.add("GET", p + "/league/list", "MaterialResponseData page: predictions on matches not finished of the leagues in filters (comma list; all when empty), sportType/payType/playType filter, orderType", this::leagueList);
         r.add("GET", p + "/space/list", "MaterialResponseData page: predictions of focusUserId (required), playType/sportType filter (0 = all)", this::spaceList);
-        r.add("GET", p + "/space/subscription/list", "MaterialResponseData page: predictions of the experts the caller follows (focusUserId narrows to one)", this::subscriptionList);
+        r.add("GET", p + "/space/subscription/list", "MaterialResponseData page: predictions of the experts focusUserId (default the caller) follows", this::subscriptionList);
         r.add("GET", p + "/space/consumption/list", "MaterialResponseData page: predictions the caller bought", this::consumptionList);
         r.add("GET", p + "/author/other/list", "MaterialAuthorSchemeList page: the other predictions of spaceId, without prophecyId", q -> page(q, t -> Store.s(t, "userId").equals(q.need("spaceId")) && !Store.s(t, "id").equals(q.str("prophecyId"))));
         r.add("GET", p + "/league/filter", "MaterialFilterGroup {all,five,hot,jc} of [MaterialFilter] leagues of sportType", this::leagueFilter);
@@ -242,10 +242,10 @@ final class ProphecyRoutes {
     }
 
     private Reply subscriptionList(Req q) {
-        String owner = q.owner();
-        String one = q.str("focusUserId");
-        List<String> follows = store.targets("follow-user", owner);
-        return page(q, t -> one.isEmpty() ? follows.contains(Store.s(t, "userId")) : one.equals(Store.s(t, "userId")) && follows.contains(one));
+        // focusUserId is the follower whose subscriptions are listed (the screens pass the user they show)
+        String follower = q.str("focusUserId", q.owner());
+        List<String> follows = store.targets("follow-user", follower);
+        return page(q, t -> follows.contains(Store.s(t, "userId")));
     }
 
     private Reply consumptionList(Req q) {
