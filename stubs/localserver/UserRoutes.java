@@ -233,7 +233,7 @@ final class UserRoutes {
         return Reply.ok(o);
     }
 
-    /** Where the app takes the user to do a task (its businessTypeId: 2 news, 3 live, 4 community, 5 nowhere). */
+    /** Where the app takes the user to do a task (its businessTypeId: 2 news, 3 live, 4 community, 5 nowhere, 6 invite friends by a share code). */
     private static String jumpOf(JsonObject task) {
         switch (Store.s(task, "businessTypeId")) {
             case "2":
@@ -243,6 +243,8 @@ final class UserRoutes {
                 return "2";
             case "6":
                 return "4";
+            case "8":
+                return "6";
             default:
                 return "5";
         }

@@ -184,7 +184,7 @@ public class InfoHotListFragment extends BaseInfoListFragment {
                 if (userInfo != null && actRule != null) {
                     try {
                         ARouter.getInstance().build("/USER/AccSetBrActivity")
-                                .withLong("uid", userInfo.getUid())
+                                .withString("uid", String.valueOf(userInfo.getUid()))
                                 .withString("leastMoney", actRule.getLeastMoney())
                                 .withString("ruleExplain", actRule.getRuleExplain())
                                 .navigation();
