@@ -552,8 +552,13 @@ final class EsportDetailRoutes {
     }
 
     /** Win rate of a hero over the finished battles of its game where it was picked. */
-    private String heroWinRate(Matches.State s, int hero) {
-        int picked = 0, won = 0;
+    /**
+     * How often a hero's team, over the game's finished battles that picked it, won the battle
+     * ("win"), drew first blood ("blood"), took more towers ("tower"), or won with at least five or
+     * ten kills ("five", "ten"): a whole percentage (the app adds the sign).
+     */
+    private String heroRate(Matches.State s, int hero, String kind) {
+        int picked = 0, hit = 0;
         for (JsonObject m : matches.all()) {
             if (Store.i(m, "game") != Store.i(s.m, "game")) continue;
             Matches.State ms = matches.state(m);
@@ -562,17 +567,27 @@ final class EsportDetailRoutes {
                 if (played(ms, i) < 1) continue;
                 JsonObject b = battles.get(i).getAsJsonObject();
                 int[] kills = pair(b, "kills", 1);
+                int[] towers = pair(b, "towers", 1);
                 JsonArray picks = Store.arr(b, "picks");
                 for (int side = 0; side < picks.size(); side++) {
                     for (JsonElement h : picks.get(side).getAsJsonArray()) {
                         if (h.getAsInt() != hero) continue;
                         picked++;
-                        if ((side == 0) == (kills[0] > kills[1])) won++;
+                        int own = kills[side], other = kills[1 - side];
+                        boolean yes;
+                        switch (kind) {
+                            case "blood": yes = (side == 0) == "host".equals(Store.s(b, "firstBlood")); break;
+                            case "tower": yes = towers[side] > towers[1 - side]; break;
+                            case "five": yes = own > other && own >= 5; break;
+                            case "ten": yes = own > other && own >= 10; break;
+                            default: yes = own > other;
+                        }
+                        if (yes) hit++;
                     }
                 }
             }
         }
-        return picked == 0 ? "0%" : Math.round(100.0 * won / picked) + "%";
+        return picked == 0 ? "0" : String.valueOf(Math.round(100.0 * hit / picked));
     }
 
     private Reply lineup(Req q) {
@@ -589,11 +604,11 @@ final class EsportDetailRoutes {
                 JsonObject o = new JsonObject();
                 o.addProperty("heroName", hero(s, h.getAsInt()));
                 o.addProperty("heroImg", heroImg(s, h.getAsInt()));
-                o.addProperty("wRate", heroWinRate(s, h.getAsInt()));
-                o.addProperty("oneBloodRate", "");
-                o.addProperty("oneTowerRate", "");
-                o.addProperty("fiveKillRate", "");
-                o.addProperty("tenKillRate", "");
+                o.addProperty("wRate", heroRate(s, h.getAsInt(), "win"));
+                o.addProperty("oneBloodRate", heroRate(s, h.getAsInt(), "blood"));
+                o.addProperty("oneTowerRate", heroRate(s, h.getAsInt(), "tower"));
+                o.addProperty("fiveKillRate", heroRate(s, h.getAsInt(), "five"));
+                o.addProperty("tenKillRate", heroRate(s, h.getAsInt(), "ten"));
                 o.addProperty("hostFlag", side == 0);
                 heroes.add(o);
             }
@@ -663,7 +678,7 @@ final class EsportDetailRoutes {
             o.addProperty("statKillSoldier", String.valueOf(Math.round(minutes * 6 * share * 4)));
             o.addProperty("statKillSelfSoldier", "0");
             o.addProperty("kda", String.format("%.1f", (kk + aa) / (double) Math.max(1, dd)));
-            o.addProperty("participationRate", own == 0 ? "0%" : Math.round(100.0 * (kk + aa) / own) + "%");
+            o.addProperty("participationRate", own == 0 ? "0" : String.valueOf(Math.round(100.0 * (kk + aa) / own)));
             o.addProperty("bear", String.valueOf(Math.round(g * 0.9)));
             o.addProperty("camp", side + 1);
             o.addProperty("win", f >= 1 && own > other);
@@ -705,10 +720,9 @@ final class EsportDetailRoutes {
         for (int side = 0; side < 2; side++) {
             JsonObject t = new JsonObject();
             t.addProperty("camp", side + 1);
-            double lead = gold[side] - gold[1 - side];
-            t.addProperty("goldLead", lead > 0 ? String.format("%.1fk", lead) : "0");
-            double total = gold[0] + gold[1];
-            t.addProperty("xpPer", total == 0 ? "50%" : Math.round(100 * gold[side] / total) + "%");
+            // the team's gold and experience (the app shows them in thousands); experience follows gold
+            t.addProperty("goldLead", String.valueOf(Math.round(gold[side] * 1000)));
+            t.addProperty("xpPer", String.valueOf(Math.round(gold[side] * 900)));
             t.addProperty("towers", String.valueOf(towers[side]));
             t.addProperty("barracks", String.valueOf(towers[side] / 3));
             t.addProperty("nashors", String.valueOf(nashors[side]));

@@ -57,7 +57,7 @@ public class MatchItem implements MultiItemEntity {
     @SerializedName("matchStatusStr")
     private String matchStatusStr;
     @SerializedName("matchTime")
-    private int matchTime;
+    private long matchTime;
     @SerializedName("matchTimeStr")
     private String matchTimeStr;
     @SerializedName("matchType")
@@ -163,7 +163,7 @@ public class MatchItem implements MultiItemEntity {
         return matchStatusStr;
     }
 
-    public int getMatchTime() {
+    public long getMatchTime() {
         return matchTime;
     }
 
