@@ -17,7 +17,7 @@ import java.util.List;
 final class EsportDetailRoutes {
 
     /** a player's share of the team's kills, by position */
-    private static final double[] SHARE = {0.28, 0.24, 0.20, 0.16, 0.12};
+    static final double[] SHARE = {0.28, 0.24, 0.20, 0.16, 0.12};
 
     private final Store store;
     private final Matches matches;
@@ -80,7 +80,7 @@ final class EsportDetailRoutes {
     }
 
     /** How much of battle i has been played: 1 done, 0..1 running, -1 not begun. */
-    private static double played(Matches.State s, int i) {
+    static double played(Matches.State s, int i) {
         if (s.status == Matches.FINISHED) return i < Store.arr(s.m, "periods").size() ? 1 : -1;
         if (s.status != Matches.LIVE) return -1;
         if (i < s.periodsDone) return 1;
@@ -105,7 +105,7 @@ final class EsportDetailRoutes {
         return new double[]{a.get(0).getAsDouble() * f, a.get(1).getAsDouble() * f};
     }
 
-    private List<String> roster(JsonObject team) {
+    List<String> roster(JsonObject team) {
         List<String> out = new ArrayList<>();
         JsonObject r = store.find("esportRosters", "teamId", Store.s(team, "teamId"));
         for (JsonElement e : Store.arr(r, "players")) out.add(e.getAsString());
@@ -1058,6 +1058,8 @@ final class EsportDetailRoutes {
             o.addProperty("stageName", Store.s(l, "season") + " 常规赛");
             o.addProperty("groupId", "1");
             o.addProperty("groupName", "");
+            o.addProperty("partStageId", "1");
+            o.addProperty("partStageName", "");
             out.add(o);
         }
         return Reply.ok(out);

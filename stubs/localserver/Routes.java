@@ -43,6 +43,7 @@ final class Routes {
         new UserRoutes(store).register(reg);
         new EsportRoutes(store, matches).register(reg);
         new EsportDetailRoutes(store, matches).register(reg);
+        new LibraryRoutes(store, matches).register(reg);
         new StaticRoutes(store).register(reg);
     }
 

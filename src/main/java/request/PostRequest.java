@@ -96,7 +96,12 @@ public class PostRequest extends Request2 {
         }
         FormBody.Builder form = new FormBody.Builder();
         for (Map.Entry<String, Object> entry : getParams().entrySet()) {
-            if (entry.getValue() != null) {
+            if (entry.getValue() instanceof Object[]) {
+                // an array goes as the key repeated, one field for each element
+                for (Object element : (Object[]) entry.getValue()) {
+                    if (element != null) form.add(entry.getKey(), String.valueOf(element));
+                }
+            } else if (entry.getValue() != null) {
                 form.add(entry.getKey(), String.valueOf(entry.getValue()));
             }
         }

@@ -29,8 +29,9 @@ public class RxAsyncHelper {
                     try {
                         // A null task or a null result completes the stream without an item, so
                         // the consumer is skipped.
-                        if(subThreadTask != null && subThreadTask.onSubThread() != null){
-                            emitter.onNext(subThreadTask.onSubThread());
+                        T result = subThreadTask != null ? subThreadTask.onSubThread() : null;
+                        if(result != null){
+                            emitter.onNext(result);
                         }
                     }catch (NullPointerException ignore){
 
