@@ -132,9 +132,17 @@ final class DataBankRoutes {
 
     private Reply follow(Req q, String kind, String table, String key, boolean on) {
         String id = q.need("id");
-        if (store.find(table, key, id) == null) throw new Req.Bad("no " + key + " " + id);
+        if (store.find(table, key, id) == null && !esportPlayer(table, id)) throw new Req.Bad("no " + key + " " + id);
         store.mark(kind, q.owner(), id, on);
         return Reply.ok(on ? "1" : "0");
+    }
+
+    /** An e-sports roster player's id: teamId * 10 + position (1..5) of a team with a roster. */
+    private boolean esportPlayer(String table, String id) {
+        if (!"players".equals(table) || id.length() < 2) return false;
+        JsonObject roster = store.find("esportRosters", "teamId", id.substring(0, id.length() - 1));
+        int k = id.charAt(id.length() - 1) - '1';
+        return roster != null && k >= 0 && k < Store.arr(roster, "players").size();
     }
 
     private Reply danmakuPrice(Req q) {

@@ -85,11 +85,20 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
     public void addData(@NonNull T item) {
         data.add(item);
         notifyItemInserted(data.size() - 1 + getHeaderLayoutCount());
+        dataSizeChanged(1);
     }
 
     public void addData(@NonNull Collection<? extends T> newData) {
         data.addAll(newData);
         notifyItemRangeInserted(data.size() - newData.size() + getHeaderLayoutCount(), newData.size());
+        dataSizeChanged(newData.size());
+    }
+
+    /** When the added rows are all the rows (the list was emptied directly before), the whole list is redrawn. */
+    private void dataSizeChanged(int size) {
+        if (data.size() == size) {
+            notifyDataSetChanged();
+        }
     }
 
     // ---- header ----
