@@ -57,6 +57,64 @@ final class LibraryRoutes {
         r.add("GET", e + "/v3/kog/match/team/info", "CompetetionDataBean of teamId, tournamentId filter", this::teamData);
         r.add("GET", e + "/v2/moba/match/player/info", "PlayerDetailInfoData of playerId (teamId * 10 + position)", this::playerData);
         r.add("GET", e + "/v2/csgo/match/player/info", "PlayerDetailInfoData of playerId (teamId * 10 + position)", this::playerData);
+
+        // the football and basketball data library
+        for (String sport : new String[]{"soccer", "basketball"}) {
+            String d = "-score/data/bank/" + sport;
+            r.add("GET", d + "/season/extend", "IntegralAppendInfo of seasonId (rules, format), as the raw body", this::seasonExtend);
+            r.add("GET", d + "/survey/digital", "SoccerSurveyDigital of seasonId's finished matches, as the raw body", this::leagueSurveyDigital);
+            r.add("GET", d + "/survey/info", "SoccerSurveyInfo of seasonId (champion, best players, averages), as the raw body", this::leagueSurveyInfo);
+            r.add("GET", d + "/survey/schedule", "[MatchPlanBean] matches of seasonId", this::leagueSurveySchedule);
+            r.add("GET", d + "/schedule/round/select", "RoundInfoResponse rounds of seasonId and the current one, as the raw body", this::roundSelect);
+            r.add("GET", d + "/schedule/round/detail", "ScheduleMatchResponse matches of seasonId in round, as the raw body", this::scheduleDetail);
+            r.add("GET", d + "/team/baseInfo", "MatchLibTeamBaseInfo of teamId with the caller's follow, as the raw body", this::teamBaseInfo);
+            r.add("GET", d + "/team/timeSelect", "[MatchLibTeamSeason] seasons of teamId", this::teamSeasons);
+            r.add("GET", d + "/team/tabSelect", "[MatchLibTeamTabSelect] competitions teamId played in", this::teamTabs);
+            r.add("GET", d + "/team/schedule/detail", "[ScheduleMatch] matches of teamId", this::teamSchedule);
+            r.add("GET", d + "/team/survey/schedule", "[MatchPlanBean] matches of teamId", this::teamSurveySchedule);
+            r.add("GET", d + "/team/survey/digital", "SoccerSurveyDigital of teamId's finished matches, as the raw body", this::teamSurveyDigital);
+            r.add("GET", d + "/team/survey/info", "TeamSoccerSurveyInfo / TeamBasketSurveyInfo of teamId, as the raw body", this::teamSurveyInfo);
+            r.add("GET", d + "/team/survey/playerTransfer", "PlayerTransferSurvery transfers of teamId, as the raw body", this::teamTransferSurvey);
+            r.add("GET", d + "/team/data/stat", "TeamData averages and goal counts of teamId, as the raw body", q -> teamData(q, true));
+            r.add("GET", d + "/team/lineup/coach", "Coach of teamId, as the raw body", this::teamCoach);
+            r.add("GET", d + "/team/lineup/player", "[LineupPlayer] players of teamId", this::teamLineup);
+            r.add("GET", d + "/team/addendum/playerTransfer/select", "[year] years with transfers of teamId", this::teamTransferYears);
+            r.add("GET", d + "/team/addendum/playerTransfer", "PlayerTransfer in and out of teamId (year filter), as the raw body", q -> teamTransfers(q, true));
+        }
+        r.add("GET", "-score/data/bank/soccer/integral/seasonStage", "[IntegralTabBean] stages of seasonId", this::seasonStages);
+        r.add("GET", "-score/data/bank/basketball/rank/seasonStage", "[SeasonStageGroup] stages of seasonId", this::seasonStages);
+        r.add("GET", "-score/data/bank/soccer/integral/promotionChart", "[FootballPromotionChart] a cup's meetings of seasonId", this::promotionChart);
+        r.add("GET", "-score/data/bank/basketball/rank/promotionChart", "[BasketballPromotionChart] a cup's meetings of seasonId", this::promotionChart);
+        r.add("GET", "-score/data/bank/soccer/data/type", "[MatchLibDataTab] team statistics offered", this::dataTypes);
+        r.add("GET", "-score/data/bank/soccer/data/stat", "[MatchLibData] teams of seasonId by statType", this::dataStat);
+        r.add("GET", "-score/data/bank/soccer/best/type/new", "[TeamArchive] best-player statistics offered", this::bestTypes);
+        r.add("GET", "-score/data/bank/basketball/best/type", "[TeamArchive] best-player statistics offered", this::bestTypes);
+        r.add("GET", "-score/data/bank/soccer/best/stat/new", "[MatchLibBest] players of seasonId by statType (goals, assists, value)", this::bestStat);
+        r.add("GET", "-score/data/bank/basketball/best/stat", "[MatchLibBest] players of seasonId by statType", this::bestStat);
+        r.add("GET", "-score/data/bank/soccer/info/valueRank", "[PlayerRank] teams of seasonId by squad value", this::valueRank);
+        r.add("GET", "-score/V10/survey/stat", "MatchLibInfoBarStat results and goals of seasonId, as the raw body", this::surveyStat);
+        r.add("GET", "-score/V10/survey/info", "MatchLibInfo results of seasonId, as the raw body", this::surveyInfo);
+        r.add("GET", "-score/V10/survey/best", "MatchLibInfoSeasonTeamStat best teams of seasonId, as the raw body", this::surveyBest);
+        r.add("GET", "-score/data/bank/soccer/info/fifaRank", "[FifaRank] football teams by rating points", this::fifaRank);
+        r.add("GET", "-score/data/bank/soccer/worldRank/clubRank", "{list: [FifaRankData]} clubs by rating (confederation filter), as the raw body", this::clubRank);
+        r.add("GET", "-score/data/bank/soccer/worldRank/clubRank/select", "[SelectItem] confederations of the club ranking", this::clubRankSelect);
+        r.add("GET", "-score/data/bank/soccer/worldRank/countryRank", "[FifaRankData] national football ranking", q -> countryRank(q, 1));
+        r.add("GET", "-score/data/bank/basketball/worldRank/countryRank", "[FifaRankData] national basketball ranking", q -> countryRank(q, 2));
+        r.add("GET", "-score/web/index/soccer/integralRank", "FootBallRankBean standings of leagueId, as the raw body", q -> indexIntegralRank(q, false));
+        r.add("GET", "-score/web/index/basketball/integralRank", "BasketBallRankBean standings of leagueId, as the raw body", q -> indexIntegralRank(q, true));
+        for (String sport : new String[]{"soccer", "basketball"}) {
+            String a = "-score/app/data/bank/" + sport + "/player";
+            r.add("GET", a + "/detail", "BasketBallPlayerInfo of playerId, as the raw body", this::playerInfo);
+            r.add("GET", a + "/career/stat", "[BasketBallPlayerCareerStat] playerId's seasons", this::careerStats);
+            r.add("GET", a + "/recent/match", "[BasketBallPlayerMatch] playerId's finished matches, newest first", this::playerMatches);
+            r.add("GET", a + "/recent/match/timeSelect", "[MatchLibTeamSeason] playerId's seasons", this::playerSeasons);
+        }
+        r.add("GET", "-score/app/data/bank/soccer/player/ability", "FootballPlayerAbility of playerId, as the raw body", this::playerAbility);
+        r.add("GET", "-score/app/data/bank/soccer/player/transfer", "FootballPlayerTransferRecord of playerId, as the raw body", this::playerTransfers);
+        r.add("GET", "-score/data/bank/basketball/team/lineup/player", "[TeamDataBasketPlayer] players of teamId", this::teamBasketPlayers);
+        r.add("GET", "-score/data/bank/basketball/team/player/data/stat", "[TeamDataPlayer] per-player averages of teamId", this::teamBasketPlayerStats);
+        r.add("GET", "-score/data/bank/basketball/team/survey/playerLineupSize", "number of players of teamId, as the raw body", this::teamLineupSize);
+        r.add("GET", "-score/data/bank/basketball/team/survey/playerLineup", "[LineupPlayer] players of teamId", this::teamLineup);
     }
 
     // ---------------------------------------------------------------- e-sports match
@@ -895,5 +953,1152 @@ final class LibraryRoutes {
         }
         o.add("matchRecord", records);
         return Reply.ok(o);
+    }
+
+    // ---------------------------------------------------------------- data library: leagues
+
+    /** The league of a season id (the seed's seasonId) or of a league id. */
+    private JsonObject season(Req q, String key) {
+        String id = q.need(key);
+        JsonObject l = store.find("leagues", "seasonId", id);
+        if (l == null) l = store.find("leagues", "leagueId", id);
+        if (l == null || Store.i(l, "game") != 0) throw new Req.Bad("no season " + id);
+        return l;
+    }
+
+    private List<JsonObject> teamsOf(JsonObject league) {
+        List<JsonObject> out = store.where("teams", t -> Store.s(league, "leagueId").equals(Store.s(t, "leagueId")));
+        out.sort(Comparator.comparingInt((JsonObject t) -> -Store.i(t, "points")).thenComparingInt(t -> -(Store.i(t, "goalsFor") - Store.i(t, "goalsAgainst"))));
+        return out;
+    }
+
+    private List<JsonObject> playersOf(JsonObject league) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject t : teamsOf(league)) out.addAll(store.where("players", p -> Store.s(t, "teamId").equals(Store.s(p, "teamId"))));
+        return out;
+    }
+
+    private List<JsonObject> matchesOf(JsonObject league) {
+        List<JsonObject> out = store.where("matches", m -> Store.s(league, "leagueId").equals(Store.s(m, "leagueId")));
+        out.sort(Comparator.comparingDouble(m -> Store.d(m, "kickoff")));
+        return out;
+    }
+
+    private static boolean basketball(JsonObject league) {
+        return Store.i(league, "sportId") == 2;
+    }
+
+    private static String pct(int n, int of) {
+        return of == 0 ? "0" : String.valueOf(Math.round(100.0 * n / of));
+    }
+
+    private static Reply rawObject(JsonObject o) {
+        JsonObject body = o.deepCopy();
+        body.addProperty("code", 200);
+        body.addProperty("msg", "success");
+        return Reply.raw(body);
+    }
+
+    private Reply seasonExtend(Req q) {
+        JsonObject l = season(q, "seasonId");
+        JsonObject o = new JsonObject();
+        boolean cup = Store.b(l, "special");
+        o.addProperty("cnRankingRule", basketball(l) ? "按胜率排名，胜率相同看胜负关系" : "积分相同时依次比较净胜球、进球数");
+        o.addProperty("enRankingRule", "");
+        o.addProperty("descAbout", Store.s(l, "name") + "：" + Store.s(l, "countryName") + "的" + (cup ? "杯赛" : "联赛") + "，" + teamsOf(l).size() + "支球队参赛。");
+        o.addProperty("gameMode", cup ? "淘汰赛，两回合定胜负" : "双循环，每队主客场各赛一次");
+        o.addProperty("isCountry", 0);
+        o.addProperty("leagueType", cup ? 2 : 1);
+        o.addProperty("type", cup ? 2 : 1);
+        o.addProperty("dataUpdateTime", Store.date(store.now(), "yyyy-MM-dd HH:mm"));
+        return rawObject(o);
+    }
+
+    private Reply seasonStages(Req q) {
+        JsonObject l = season(q, "seasonId");
+        JsonArray out = new JsonArray();
+        JsonObject o = new JsonObject();
+        o.addProperty("groupId", Store.s(l, "seasonId"));
+        o.addProperty("groupName", Store.b(l, "special") ? "淘汰赛" : "常规赛");
+        o.addProperty("promotionFlag", Store.b(l, "special"));
+        o.addProperty("sortId", 1);
+        out.add(o);
+        return Reply.ok(out);
+    }
+
+    /** A cup's meetings as one knock-out round (team1 the first team drawn). */
+    private Reply promotionChart(Req q) {
+        JsonObject l = season(q, "seasonId");
+        JsonArray out = new JsonArray();
+        if (!Store.b(l, "special")) return Reply.ok(out);
+        JsonArray list = new JsonArray();
+        int n = 0;
+        for (JsonObject m : matchesOf(l)) {
+            Matches.State s = matches.state(m);
+            JsonObject e = new JsonObject();
+            e.addProperty("id", ++n);
+            e.addProperty("beginTime", Store.date(s.matchTime, "yyyy-MM-dd HH:mm"));
+            e.addProperty("lineOrder", n);
+            e.addProperty("matchIds", Store.s(m, "matchId"));
+            e.addProperty("parentId", 0);
+            e.addProperty("promotionId", 1);
+            e.addProperty("roundDescript", Store.s(m, "round"));
+            e.addProperty("roundOrder", 1);
+            e.addProperty("status", s.status);
+            e.addProperty("team1Id", Store.i(s.host, "teamId"));
+            e.addProperty("team1Name", Store.s(s.host, "name"));
+            e.addProperty("team1Logo", Store.s(s.host, "logo"));
+            e.addProperty("team1Score", s.hostScore);
+            e.addProperty("team2Id", Store.i(s.guest, "teamId"));
+            e.addProperty("team2Name", Store.s(s.guest, "name"));
+            e.addProperty("team2Logo", Store.s(s.guest, "logo"));
+            e.addProperty("team2Score", s.guestScore);
+            e.addProperty("winner", s.status != Matches.FINISHED ? 0 : s.hostScore > s.guestScore ? 1 : 2);
+            e.addProperty("promotionMode", "两回合");
+            list.add(e);
+        }
+        JsonObject chart = new JsonObject();
+        chart.addProperty("groupId", Store.s(l, "seasonId"));
+        chart.addProperty("promotionId", 1);
+        chart.addProperty("seasonId", Store.i(l, "seasonId"));
+        chart.addProperty("promotionListSize", list.size());
+        chart.add("promotionList", list);
+        out.add(chart);
+        return Reply.ok(out);
+    }
+
+    private static final String[][] DATA_TYPES = {
+            {"1", "进球", "进球"}, {"2", "失球", "失球"}, {"3", "胜场", "胜场"}, {"4", "积分", "积分"}};
+
+    private Reply dataTypes(Req q) {
+        JsonArray out = new JsonArray();
+        for (String[] t : DATA_TYPES) {
+            JsonObject o = new JsonObject();
+            o.addProperty("statType", t[0]);
+            o.addProperty("statName", t[1]);
+            o.addProperty("column", t[2]);
+            JsonArray names = new JsonArray();
+            names.add("场次");
+            names.add(t[2]);
+            o.add("columnName", names);
+            out.add(o);
+        }
+        return Reply.ok(out);
+    }
+
+    private Reply dataStat(Req q) {
+        JsonObject l = season(q, q.has("seasonId") ? "seasonId" : "matchId");
+        int type = q.integer("statType", 1);
+        String key = type == 2 ? "goalsAgainst" : type == 3 ? "won" : type == 4 ? "points" : "goalsFor";
+        List<JsonObject> teams = teamsOf(l);
+        teams.sort(Comparator.comparingInt((JsonObject t) -> -Store.i(t, key)));
+        JsonArray out = new JsonArray();
+        int rank = 0;
+        for (JsonObject t : teams) {
+            JsonObject o = new JsonObject();
+            o.addProperty("rank", ++rank);
+            o.addProperty("name", Store.s(t, "name"));
+            o.addProperty("teamId", Store.s(t, "teamId"));
+            JsonArray total = new JsonArray();
+            total.add(Store.s(t, "played"));
+            total.add(Store.s(t, key));
+            o.add("total", total);
+            out.add(o);
+        }
+        return Reply.ok(out);
+    }
+
+    private static final String[][] BEST_TYPES = {{"1", "进球"}, {"2", "助攻"}, {"3", "身价"}};
+
+    private Reply bestTypes(Req q) {
+        JsonArray out = new JsonArray();
+        for (String[] t : BEST_TYPES) {
+            JsonObject o = new JsonObject();
+            o.addProperty("statType", Integer.parseInt(t[0]));
+            o.addProperty("statName", t[1]);
+            o.addProperty("column", 1);
+            o.addProperty("columnName", t[1]);
+            o.addProperty("selectEnable", true);
+            out.add(o);
+        }
+        return Reply.ok(out);
+    }
+
+    private Reply bestStat(Req q) {
+        JsonObject l = season(q, "seasonId");
+        int type = q.integer("statType", 1);
+        boolean teams = q.integer("type", 1) == 1 && false;
+        String key = type == 2 ? "assists" : type == 3 ? "value" : "goals";
+        List<JsonObject> players = playersOf(l);
+        players.sort(Comparator.comparingDouble((JsonObject p) -> -Store.d(p, key)));
+        JsonArray out = new JsonArray();
+        int rank = 0;
+        for (JsonObject p : players) {
+            JsonObject team = store.find("teams", "teamId", Store.s(p, "teamId"));
+            JsonObject o = new JsonObject();
+            o.addProperty("rank", String.valueOf(++rank));
+            o.addProperty("name", Store.s(p, "name"));
+            o.addProperty("logo", Store.s(p, "logo"));
+            o.addProperty("teamName", Store.s(team, "name"));
+            o.addProperty("teamLogo", Store.s(team, "logo"));
+            o.addProperty("teamOrPlayerId", Store.s(p, "playerId"));
+            o.addProperty("total", Store.s(p, key));
+            o.addProperty("extraTotal", Store.s(team, "played"));
+            o.addProperty("thirdTotal", "");
+            o.addProperty("order", Store.d(p, key));
+            out.add(o);
+            if (teams) break;
+        }
+        return Reply.ok(out);
+    }
+
+    private Reply valueRank(Req q) {
+        JsonObject l = season(q, "seasonId");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject t : teamsOf(l)) {
+            List<JsonObject> ps = store.where("players", p -> Store.s(t, "teamId").equals(Store.s(p, "teamId")));
+            double total = 0;
+            for (JsonObject p : ps) total += Store.d(p, "value");
+            JsonObject o = new JsonObject();
+            o.addProperty("teamId", Store.i(t, "teamId"));
+            o.addProperty("teamName", Store.s(t, "name"));
+            o.addProperty("teamLogo", Store.s(t, "logo"));
+            o.addProperty("playerNum", String.valueOf(ps.size()));
+            o.addProperty("totalValue", String.valueOf(Math.round(total)));
+            o.addProperty("totalValueUnit", "万");
+            o.addProperty("avgValue", String.valueOf(ps.isEmpty() ? 0 : Math.round(total / ps.size())));
+            o.addProperty("avgValueUnit", "万");
+            rows.add(o);
+        }
+        rows.sort(Comparator.comparingDouble((JsonObject o) -> -Store.d(o, "totalValue")));
+        for (int i = 0; i < rows.size(); i++) rows.get(i).addProperty("rank", i + 1);
+        return Reply.ok(rows);
+    }
+
+    private JsonObject odStat(int win, int draw, int lose) {
+        int all = Math.max(1, win + draw + lose);
+        JsonObject o = new JsonObject();
+        o.addProperty("winNum", win);
+        o.addProperty("drawNum", draw);
+        o.addProperty("loseNum", lose);
+        o.addProperty("winPercent", Math.round(1000f * win / all) / 10f);
+        o.addProperty("drawPercent", Math.round(1000f * draw / all) / 10f);
+        o.addProperty("losePercent", Math.round(1000f * lose / all) / 10f);
+        return o;
+    }
+
+    /** Finished matches of a league (or of a team within it) with their final scores. */
+    private List<Matches.State> finished(List<JsonObject> ms) {
+        List<Matches.State> out = new ArrayList<>();
+        for (JsonObject m : ms) {
+            Matches.State s = matches.state(m);
+            if (s.status == Matches.FINISHED) out.add(s);
+        }
+        return out;
+    }
+
+    private JsonObject surveyDigital(List<JsonObject> ms) {
+        List<Matches.State> done = finished(ms);
+        int home = 0, draw = 0, away = 0, over = 0, under = 0;
+        double hg = 0, gg = 0, hc = 0, gc = 0;
+        for (Matches.State s : done) {
+            if (s.hostScore > s.guestScore) home++;
+            else if (s.hostScore == s.guestScore) draw++;
+            else away++;
+            if (s.hostScore + s.guestScore > 2) over++;
+            else under++;
+            hg += s.hostScore;
+            gg += s.guestScore;
+            int[] c = matches.stat(s, "corners");
+            hc += c[0];
+            gc += c[1];
+        }
+        int n = Math.max(1, done.size());
+        JsonObject o = new JsonObject();
+        o.addProperty("totalNum", String.valueOf(ms.size()));
+        o.addProperty("finishNum", String.valueOf(done.size()));
+        o.add("adEuroOStat", odStat(home, draw, away));
+        o.add("adAsiaOStat", odStat(home, draw, away));
+        o.add("adDxOStat", odStat(over, 0, under));
+        JsonObject h = new JsonObject(), g = new JsonObject();
+        h.addProperty("goal", (float) (hg / n));
+        g.addProperty("goal", (float) (gg / n));
+        h.addProperty("point", hg / n);
+        g.addProperty("point", gg / n);
+        h.addProperty("cornerKicks", (float) (hc / n));
+        g.addProperty("cornerKicks", (float) (gc / n));
+        o.add("hostAvgStat", h);
+        o.add("guestAvgStat", g);
+        return o;
+    }
+
+    private Reply leagueSurveyDigital(Req q) {
+        return rawObject(surveyDigital(matchesOf(season(q, "seasonId"))));
+    }
+
+    private JsonObject surveyPlayer(JsonObject p, String key, String unit) {
+        JsonObject o = new JsonObject();
+        o.addProperty("playerId", Store.i(p, "playerId"));
+        o.addProperty("playerName", Store.s(p, "name"));
+        o.addProperty("playerLogo", Store.s(p, "logo"));
+        o.addProperty("eventNum", Store.i(p, key));
+        o.addProperty("eventNumUnit", unit);
+        return o;
+    }
+
+    private JsonObject best(List<JsonObject> players, String key) {
+        JsonObject best = null;
+        for (JsonObject p : players) if (best == null || Store.d(p, key) > Store.d(best, key)) best = p;
+        return best == null ? new JsonObject() : best;
+    }
+
+    private Reply leagueSurveyInfo(Req q) {
+        JsonObject l = season(q, "seasonId");
+        List<JsonObject> ps = playersOf(l);
+        List<JsonObject> teams = teamsOf(l);
+        double age = 0, height = 0, weight = 0, value = 0;
+        for (JsonObject p : ps) {
+            age += Store.d(p, "age");
+            height += Store.d(p, "height");
+            weight += Store.d(p, "weight");
+            value += Store.d(p, "value");
+        }
+        int n = Math.max(1, ps.size());
+        JsonObject o = new JsonObject();
+        if (!teams.isEmpty()) {
+            JsonObject champ = new JsonObject();
+            champ.addProperty("teamId", Store.i(teams.get(0), "teamId"));
+            champ.addProperty("teamName", Store.s(teams.get(0), "name"));
+            champ.addProperty("teamLogo", Store.s(teams.get(0), "logo"));
+            champ.addProperty("championNum", "1");
+            o.add("defendingChampionTeam", champ);
+            o.add("mostChampionTeam", champ);
+        }
+        o.add("mostGoalPlayed", surveyPlayer(best(ps, "goals"), "goals", "球"));
+        o.add("mostAssistPlayed", surveyPlayer(best(ps, "assists"), "assists", "次"));
+        o.add("mostMatchesPlayed", surveyPlayer(best(ps, "age"), "age", "岁"));
+        o.addProperty("avgAge", Math.round(10 * age / n) / 10.0);
+        o.addProperty("avgHeight", Math.round(10 * height / n) / 10.0);
+        o.addProperty("avgWeight", Math.round(10 * weight / n) / 10.0);
+        o.addProperty("playerNum", ps.size());
+        o.addProperty("teamNum", teams.size());
+        o.addProperty("teamValue", (float) value);
+        o.addProperty("teamValueUnit", "万");
+        return rawObject(o);
+    }
+
+    private JsonObject plan(Matches.State s, String owner) {
+        JsonObject o = new JsonObject();
+        o.addProperty("matchId", Store.s(s.m, "matchId"));
+        o.addProperty("matchTime", Store.date(s.matchTime, "yyyy-MM-dd HH:mm"));
+        o.addProperty("round", Store.s(s.m, "round"));
+        o.addProperty("sportType", Store.i(s.m, "sportId"));
+        o.addProperty("status", s.status);
+        o.addProperty("statusName", Matches.statusText(s));
+        o.addProperty("hostTeamName", Store.s(s.host, "name"));
+        o.addProperty("hostTeamLogo", Store.s(s.host, "logo"));
+        o.addProperty("hostTeamScore", s.status == Matches.NOT_STARTED ? "" : String.valueOf(s.hostScore));
+        o.addProperty("guestTeamName", Store.s(s.guest, "name"));
+        o.addProperty("guestTeamLogo", Store.s(s.guest, "logo"));
+        o.addProperty("guestTeamScore", s.status == Matches.NOT_STARTED ? "" : String.valueOf(s.guestScore));
+        o.addProperty("userIsAppointment", store.marked("appointment", owner, Store.s(s.m, "matchId")));
+        o.add("anchorList", new JsonArray());
+        return o;
+    }
+
+    private Reply leagueSurveySchedule(Req q) {
+        JsonObject l = season(q, "seasonId");
+        JsonArray out = new JsonArray();
+        for (JsonObject m : matchesOf(l)) out.add(plan(matches.state(m), q.owner()));
+        return Reply.ok(out);
+    }
+
+    private JsonObject barItem(String name, String value, String desc) {
+        JsonObject o = new JsonObject();
+        o.addProperty("name", name);
+        o.addProperty("value", value);
+        o.addProperty("desc", desc);
+        return o;
+    }
+
+    private Reply surveyStat(Req q) {
+        JsonObject l = season(q, "seasonId");
+        List<Matches.State> done = finished(matchesOf(l));
+        int home = 0, draw = 0, away = 0;
+        int[] goals = new int[5];
+        for (Matches.State s : done) {
+            if (s.hostScore > s.guestScore) home++;
+            else if (s.hostScore == s.guestScore) draw++;
+            else away++;
+            goals[Math.min(4, s.hostScore + s.guestScore)]++;
+        }
+        JsonObject o = new JsonObject();
+        JsonArray win = new JsonArray();
+        win.add(barItem("主胜", String.valueOf(home), pct(home, done.size()) + "%"));
+        win.add(barItem("平局", String.valueOf(draw), pct(draw, done.size()) + "%"));
+        win.add(barItem("客胜", String.valueOf(away), pct(away, done.size()) + "%"));
+        o.add("win", win);
+        JsonArray goal = new JsonArray();
+        for (int i = 0; i < 5; i++) goal.add(barItem(i == 4 ? "4+" : String.valueOf(i), String.valueOf(goals[i]), pct(goals[i], done.size()) + "%"));
+        o.add("goal", goal);
+        return rawObject(o);
+    }
+
+    private Reply surveyInfo(Req q) {
+        JsonObject l = season(q, "seasonId");
+        List<JsonObject> all = matchesOf(l);
+        List<Matches.State> done = finished(all);
+        int home = 0, draw = 0, away = 0, goals = 0, over = 0;
+        for (Matches.State s : done) {
+            if (s.hostScore > s.guestScore) home++;
+            else if (s.hostScore == s.guestScore) draw++;
+            else away++;
+            goals += s.hostScore + s.guestScore;
+            if (s.hostScore + s.guestScore > 2) over++;
+        }
+        int n = done.size();
+        JsonObject o = new JsonObject();
+        o.addProperty("totalNum", String.valueOf(all.size()));
+        o.addProperty("goalNum", String.valueOf(goals));
+        o.addProperty("avgGoal", n == 0 ? "0" : String.format("%.2f", goals / (double) n));
+        o.addProperty("avgPoint", n == 0 ? "0" : String.format("%.1f", goals / (double) n));
+        o.addProperty("homeWinNum", String.valueOf(home));
+        o.addProperty("homeWinPercent", pct(home, n));
+        o.addProperty("drawNum", String.valueOf(draw));
+        o.addProperty("drawPercent", pct(draw, n));
+        o.addProperty("guestWinNum", String.valueOf(away));
+        o.addProperty("guestWinPercent", pct(away, n));
+        o.addProperty("overDxNum", String.valueOf(over));
+        o.addProperty("overDxPercent", pct(over, n));
+        o.addProperty("underDxNum", String.valueOf(n - over));
+        o.addProperty("underDxPercent", pct(n - over, n));
+        return rawObject(o);
+    }
+
+    private JsonObject teamStatItem(String name, JsonObject first, JsonObject second, String key, String unit) {
+        JsonObject o = new JsonObject();
+        o.addProperty("name", name);
+        o.addProperty("teamId", Store.s(first, "teamId"));
+        o.addProperty("teamName", Store.s(first, "name"));
+        o.addProperty("teamLogo", Store.s(first, "logo"));
+        o.addProperty("teamDesc", Store.s(first, key) + unit);
+        o.addProperty("secondTeamId", Store.s(second, "teamId"));
+        o.addProperty("secondTeamName", Store.s(second, "name"));
+        o.addProperty("secondTeamLogo", Store.s(second, "logo"));
+        o.addProperty("secondTeamDesc", Store.s(second, key) + unit);
+        return o;
+    }
+
+    private Reply surveyBest(Req q) {
+        JsonObject l = season(q, "seasonId");
+        JsonObject o = new JsonObject();
+        String[][] stats = {{"attack", "最佳进攻", "goalsFor", "球"}, {"defend", "最佳防守", "goalsAgainst", "球"}, {"draw", "平局最多", "drawn", "场"}, {"wRate", "胜场最多", "won", "场"}};
+        for (String[] st : stats) {
+            List<JsonObject> teams = teamsOf(l);
+            boolean asc = st[2].equals("goalsAgainst");
+            teams.sort(Comparator.comparingInt((JsonObject t) -> (asc ? 1 : -1) * Store.i(t, st[2])));
+            if (teams.size() < 2) continue;
+            o.add(st[0], teamStatItem(st[1], teams.get(0), teams.get(1), st[2], st[3]));
+        }
+        return rawObject(o);
+    }
+
+    private Reply roundSelect(Req q) {
+        JsonObject l = season(q, "seasonId");
+        List<String> rounds = new ArrayList<>();
+        for (JsonObject m : matchesOf(l)) if (!rounds.contains(Store.s(m, "round"))) rounds.add(Store.s(m, "round"));
+        String current = rounds.isEmpty() ? "" : rounds.get(0);
+        for (JsonObject m : matchesOf(l)) {
+            if (matches.state(m).status != Matches.FINISHED) {
+                current = Store.s(m, "round");
+                break;
+            }
+        }
+        JsonObject group = new JsonObject();
+        group.addProperty("groupId", Store.s(l, "seasonId"));
+        group.addProperty("groupName", Store.b(l, "special") ? "淘汰赛" : "常规赛");
+        JsonArray list = new JsonArray();
+        for (String r : rounds) {
+            JsonObject item = new JsonObject();
+            item.addProperty("round", r);
+            item.add("boList", new JsonArray());
+            list.add(item);
+        }
+        group.add("roundList", list);
+        JsonArray groups = new JsonArray();
+        groups.add(group);
+        JsonObject o = new JsonObject();
+        o.addProperty("groupId", Store.s(l, "seasonId"));
+        o.addProperty("groupName", Store.s(group, "groupName"));
+        o.addProperty("round", current);
+        o.addProperty("selectLevel", 1);
+        o.add("groupRoundBo", groups);
+        return rawObject(o);
+    }
+
+    private JsonObject scheduleMatch(Matches.State s) {
+        JsonObject o = new JsonObject();
+        o.addProperty("matchId", Store.s(s.m, "matchId"));
+        o.addProperty("matchTime", s.matchTime);
+        o.addProperty("startDate", Store.date(s.matchTime, "MM-dd"));
+        o.addProperty("startTime", Store.date(s.matchTime, "HH:mm"));
+        o.addProperty("leagueName", Store.s(s.league, "shortName"));
+        o.addProperty("matchState", s.status == Matches.NOT_STARTED ? 0 : s.status == Matches.LIVE ? 1 : s.status == Matches.FINISHED ? -1 : -10);
+        o.addProperty("hostTeamName", Store.s(s.host, "name"));
+        o.addProperty("guestTeamName", Store.s(s.guest, "name"));
+        o.addProperty("hostTeamScore", s.hostScore);
+        o.addProperty("guestTeamScore", s.guestScore);
+        o.addProperty("hostTeamNormalScore", s.hostScore);
+        o.addProperty("guestTeamNormalScore", s.guestScore);
+        o.addProperty("hostTeamHalfScore", String.valueOf(s.hostHalf));
+        o.addProperty("guestTeamHalfScore", String.valueOf(s.guestHalf));
+        o.addProperty("hostTeamRank", Store.i(s.host, "rank"));
+        o.addProperty("guestTeamRank", Store.i(s.guest, "rank"));
+        int[] red = matches.stat(s, "red"), corners = matches.stat(s, "corners");
+        o.addProperty("hostRedCard", red[0]);
+        o.addProperty("guestRedCard", red[1]);
+        o.addProperty("hostCorner", String.valueOf(corners[0]));
+        o.addProperty("guestCorner", String.valueOf(corners[1]));
+        o.addProperty("corners", corners[0] + "-" + corners[1]);
+        return o;
+    }
+
+    private Reply scheduleDetail(Req q) {
+        JsonObject l = season(q, "seasonId");
+        String round = q.str("round", "");
+        JsonArray list = new JsonArray();
+        for (JsonObject m : matchesOf(l)) {
+            if (!round.isEmpty() && !round.equals(Store.s(m, "round"))) continue;
+            list.add(scheduleMatch(matches.state(m)));
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("currGroupId", Store.s(l, "seasonId"));
+        o.addProperty("currRound", round);
+        o.add("matches", list);
+        return rawObject(o);
+    }
+
+    // ---------------------------------------------------------------- data library: rankings
+
+    private Reply fifaRank(Req q) {
+        List<JsonObject> teams = store.where("teams", t -> Store.i(t, "sportId") == 1);
+        teams.sort(Comparator.comparingInt((JsonObject t) -> -(Store.i(t, "points") * 10 + Store.i(t, "goalsFor"))));
+        JsonArray out = new JsonArray();
+        int rank = 0;
+        for (JsonObject t : teams) {
+            JsonObject o = new JsonObject();
+            o.addProperty("rank", ++rank);
+            o.addProperty("teamId", Store.i(t, "teamId"));
+            o.addProperty("teamName", Store.s(t, "name"));
+            o.addProperty("teamLogo", Store.s(t, "logo"));
+            int point = 1000 + Store.i(t, "points") * 10 + Store.i(t, "goalsFor");
+            o.addProperty("point", String.valueOf(point));
+            o.addProperty("prePoint", String.valueOf(point - Store.i(t, "won")));
+            o.addProperty("rankChange", Store.i(t, "rank") - rank);
+            out.add(o);
+        }
+        return Reply.ok(out);
+    }
+
+    /** Club (sport 1) or national (FIBA for basketball) ranking rows of the seed's teams, confederation filter. */
+    private List<JsonObject> worldRows(int sport, String region) {
+        List<JsonObject> teams = new ArrayList<>();
+        for (JsonObject t : store.where("teams", x -> Store.i(x, "sportId") == sport)) {
+            JsonObject l = store.find("leagues", "leagueId", Store.s(t, "leagueId"));
+            if (!region.isEmpty() && !region.equals(Store.s(l, "countryName"))) continue;
+            teams.add(t);
+        }
+        teams.sort(Comparator.comparingInt((JsonObject t) -> -(Store.i(t, "points") * 10 + Store.i(t, "won"))));
+        List<JsonObject> out = new ArrayList<>();
+        int rank = 0;
+        for (JsonObject t : teams) {
+            JsonObject o = new JsonObject();
+            o.addProperty("rank", ++rank);
+            o.addProperty("teamId", Store.i(t, "teamId"));
+            o.addProperty("teamName", Store.s(t, "name"));
+            o.addProperty("teamLogo", Store.s(t, "logo"));
+            int point = 1000 + Store.i(t, "points") * 10 + Store.i(t, "won");
+            o.addProperty("point", point);
+            o.addProperty("prePoint", point - Store.i(t, "drawn") * 3);
+            o.addProperty("rankChange", Store.i(t, "rank") - rank);
+            out.add(o);
+        }
+        return out;
+    }
+
+    private Reply clubRank(Req q) {
+        JsonObject o = new JsonObject();
+        o.add("list", Reply.array(worldRows(1, q.str("confederation", ""))));
+        return rawObject(o);
+    }
+
+    private Reply clubRankSelect(Req q) {
+        JsonArray out = new JsonArray();
+        JsonObject all = new JsonObject();
+        all.addProperty("cnName", "全部");
+        all.addProperty("confederation", "");
+        all.addProperty("size", store.where("teams", t -> Store.i(t, "sportId") == 1).size());
+        out.add(all);
+        for (JsonObject l : store.where("leagues", x -> Store.i(x, "sportId") == 1)) {
+            boolean seen = false;
+            for (JsonElement e : out) seen |= Store.s(e.getAsJsonObject(), "confederation").equals(Store.s(l, "countryName"));
+            if (seen) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("cnName", Store.s(l, "countryName"));
+            o.addProperty("confederation", Store.s(l, "countryName"));
+            o.addProperty("size", worldRows(1, Store.s(l, "countryName")).size());
+            out.add(o);
+        }
+        return Reply.ok(out);
+    }
+
+    private Reply countryRank(Req q, int sport) {
+        return Reply.ok(worldRows(sport, ""));
+    }
+
+    private Reply indexIntegralRank(Req q, boolean basket) {
+        JsonObject l = season(q, "leagueId");
+        JsonArray stat = new JsonArray();
+        int rank = 0;
+        for (JsonObject t : teamsOf(l)) {
+            JsonObject o = new JsonObject();
+            rank++;
+            if (basket) o.addProperty("rank", String.valueOf(rank));
+            else o.addProperty("rank", rank);
+            o.addProperty("teamId", Store.i(t, "teamId"));
+            o.addProperty("teamName", Store.s(t, "name"));
+            o.addProperty("teamLogo", Store.s(t, "logo"));
+            int played = Store.i(t, "played");
+            if (basket) {
+                o.addProperty("totalNum", String.valueOf(played));
+                o.addProperty("winNum", Store.s(t, "won"));
+                o.addProperty("loseNum", String.valueOf(played - Store.i(t, "won")));
+                o.addProperty("drawNum", "0");
+                o.addProperty("wRate", played == 0 ? 0 : Math.round(1000.0 * Store.i(t, "won") / played) / 10.0);
+                o.addProperty("score", Store.s(t, "points"));
+                o.addProperty("gameBehind", String.valueOf(rank - 1));
+                o.addProperty("streak", Store.i(t, "won") * 2 >= played ? "1" : "-1");
+                o.addProperty("recentTenWin", String.valueOf(Math.min(10, Store.i(t, "won"))));
+                o.addProperty("recentTenLose", String.valueOf(Math.max(0, Math.min(10, played) - Math.min(10, Store.i(t, "won")))));
+            } else {
+                o.addProperty("totalNum", played);
+                o.addProperty("winNum", Store.i(t, "won"));
+                o.addProperty("drawNum", Store.i(t, "drawn"));
+                o.addProperty("loseNum", Store.i(t, "lost"));
+                o.addProperty("goals", Store.i(t, "goalsFor"));
+                o.addProperty("loseGoals", Store.i(t, "goalsAgainst"));
+                o.addProperty("goalDiffTotal", Store.i(t, "goalsFor") - Store.i(t, "goalsAgainst"));
+                o.addProperty("score", Store.i(t, "points"));
+            }
+            stat.add(o);
+        }
+        JsonObject group = new JsonObject();
+        if (basket) group.addProperty("categoryName", Store.s(l, "name"));
+        group.add("stat", stat);
+        if (basket) group.add("promotions", new JsonArray());
+        JsonArray list = new JsonArray();
+        list.add(group);
+        JsonObject o = new JsonObject();
+        o.add("list", list);
+        return rawObject(o);
+    }
+
+    // ---------------------------------------------------------------- data library: players
+
+    private JsonObject player(Req q) {
+        String id = q.need("playerId");
+        JsonObject p = store.find("players", "playerId", id);
+        if (p == null) throw new Req.Bad("no player " + id);
+        return p;
+    }
+
+    private Reply playerInfo(Req q) {
+        JsonObject p = player(q);
+        JsonObject t = store.find("teams", "teamId", Store.s(p, "teamId"));
+        JsonObject l = store.find("leagues", "leagueId", Store.s(t, "leagueId"));
+        JsonObject o = new JsonObject();
+        o.addProperty("id", Store.l(p, "playerId"));
+        o.addProperty("cnPlayerName", Store.s(p, "name"));
+        o.addProperty("enPlayerName", "");
+        o.addProperty("playerLogo", Store.s(p, "logo"));
+        o.addProperty("age", Store.i(p, "age"));
+        o.addProperty("ballAge", Math.max(1, Store.i(p, "age") - 18));
+        o.addProperty("birthdate", (2025 - Store.i(p, "age")) + "-03-01");
+        o.addProperty("birthplace", Store.s(l, "countryName"));
+        o.addProperty("nationality", Store.s(l, "countryName"));
+        o.addProperty("height", Store.s(p, "height") + "cm");
+        o.addProperty("weight", Store.s(p, "weight") + "kg");
+        o.addProperty("position", Store.s(p, "position"));
+        o.addProperty("shirtNumber", Store.s(p, "number"));
+        o.addProperty("teamId", Store.l(t, "teamId"));
+        o.addProperty("cnTeamName", Store.s(t, "name"));
+        o.addProperty("enTeamName", "");
+        o.addProperty("teamLogo", Store.s(t, "logo"));
+        o.addProperty("marketvalue", Store.s(p, "value"));
+        o.addProperty("marketvalueUnit", "万");
+        return rawObject(o);
+    }
+
+    private Reply careerStats(Req q) {
+        JsonObject p = player(q);
+        JsonObject t = store.find("teams", "teamId", Store.s(p, "teamId"));
+        JsonObject l = store.find("leagues", "leagueId", Store.s(t, "leagueId"));
+        int played = Store.i(t, "played");
+        JsonObject o = new JsonObject();
+        o.addProperty("seasonId", Store.i(l, "seasonId"));
+        o.addProperty("seasonName", Store.s(l, "season"));
+        o.addProperty("tournamentId", Store.i(l, "leagueId"));
+        o.addProperty("cnTournamentName", Store.s(l, "shortName"));
+        o.addProperty("teamId", Store.i(t, "teamId"));
+        o.addProperty("cnTeamName", Store.s(t, "name"));
+        o.addProperty("teamLogo", Store.s(t, "logo"));
+        o.addProperty("playerCount", String.valueOf(played));
+        o.addProperty("firstCount", String.valueOf(Math.max(0, played - 2)));
+        o.addProperty("firstLineup", Math.max(0, played - 2));
+        o.addProperty("goals", Store.s(p, "goals"));
+        o.addProperty("assists", Store.s(p, "assists"));
+        o.addProperty("points", String.valueOf(Store.i(p, "goals") * 2 + Store.i(p, "assists")));
+        o.addProperty("rebounds", String.valueOf(Store.i(p, "assists") * 2));
+        o.addProperty("steals", "0");
+        o.addProperty("blocks", "0");
+        o.addProperty("turnovers", "0");
+        o.addProperty("personalFouls", "0");
+        o.addProperty("plusMinus", "0");
+        o.addProperty("yellowCards", "0");
+        o.addProperty("redCards", "0");
+        o.addProperty("playerTime", (float) played * 80);
+        o.addProperty("score", 7.0f);
+        JsonArray out = new JsonArray();
+        out.add(o);
+        return Reply.ok(out);
+    }
+
+    private Reply playerMatches(Req q) {
+        JsonObject p = player(q);
+        String team = Store.s(p, "teamId");
+        JsonArray out = new JsonArray();
+        List<JsonObject> ms = store.where("matches", m -> team.equals(Store.s(m, "hostTeamId")) || team.equals(Store.s(m, "guestTeamId")));
+        ms.sort(Comparator.comparingDouble(m -> -Store.d(m, "kickoff")));
+        for (JsonObject m : ms) {
+            Matches.State s = matches.state(m);
+            if (s.status != Matches.FINISHED) continue;
+            int goals = 0;
+            for (JsonObject ev : s.events) if ("goal".equals(Store.s(ev, "type")) && Store.s(p, "playerId").equals(Store.s(ev, "playerId"))) goals++;
+            JsonObject o = new JsonObject();
+            o.addProperty("matchId", Store.i(m, "matchId"));
+            o.addProperty("matchTime", s.matchTime);
+            o.addProperty("seasonId", Store.i(s.league, "seasonId"));
+            o.addProperty("seasonName", Store.s(s.league, "season"));
+            o.addProperty("tournamentId", Store.i(s.league, "leagueId"));
+            o.addProperty("cnTournamentName", Store.s(s.league, "shortName"));
+            o.addProperty("teamId", Store.i(p, "teamId"));
+            o.addProperty("homeTeamId", Store.s(s.host, "teamId"));
+            o.addProperty("homeTeamName", Store.s(s.host, "name"));
+            o.addProperty("homeTeamScore", String.valueOf(s.hostScore));
+            o.addProperty("homeTeamHalfTimeScore", String.valueOf(s.hostHalf));
+            o.addProperty("awayTeamId", Store.i(s.guest, "teamId"));
+            o.addProperty("awayTeamName", Store.s(s.guest, "name"));
+            o.addProperty("awayTeamScore", String.valueOf(s.guestScore));
+            o.addProperty("awayTeamHalfTimeScore", String.valueOf(s.guestHalf));
+            o.addProperty("points", (float) goals * (Store.i(m, "sportId") == 2 ? 10 : 1));
+            o.addProperty("assist", (float) 0);
+            o.addProperty("rebound", (float) 0);
+            o.addProperty("playerTime", "90");
+            out.add(o);
+        }
+        return Reply.ok(out);
+    }
+
+    private Reply playerSeasons(Req q) {
+        JsonObject p = player(q);
+        JsonObject t = store.find("teams", "teamId", Store.s(p, "teamId"));
+        JsonObject l = store.find("leagues", "leagueId", Store.s(t, "leagueId"));
+        JsonObject o = new JsonObject();
+        o.addProperty("year", Store.s(l, "season"));
+        o.addProperty("seasonIdArray", Store.s(l, "seasonId"));
+        o.addProperty("leagueNameArray", Store.s(l, "shortName"));
+        o.addProperty("defaultActive", true);
+        JsonArray out = new JsonArray();
+        out.add(o);
+        return Reply.ok(out);
+    }
+
+    private Reply playerAbility(Req q) {
+        JsonObject p = player(q);
+        int g = Store.i(p, "goals"), a = Store.i(p, "assists");
+        JsonObject o = new JsonObject();
+        o.addProperty("att", String.valueOf(Math.min(99, 50 + g * 6)));
+        o.addProperty("tec", String.valueOf(Math.min(99, 55 + a * 5)));
+        o.addProperty("tac", String.valueOf(Math.min(99, 50 + (g + a) * 3)));
+        o.addProperty("def", String.valueOf(Math.min(99, 40 + Store.i(p, "weight") / 3)));
+        o.addProperty("cre", String.valueOf(Math.min(99, 50 + a * 6)));
+        o.addProperty("advantages", g >= a ? "射门" : "传球");
+        o.addProperty("weaknesses", g >= a ? "传球" : "射门");
+        o.addProperty("positions", Store.s(p, "position"));
+        return rawObject(o);
+    }
+
+    private List<JsonObject> transfersOf(String field, String id) {
+        return store.where("playerTransfers", x -> id.equals(Store.s(x, field)));
+    }
+
+    private Reply playerTransfers(Req q) {
+        JsonObject p = player(q);
+        JsonArray list = new JsonArray();
+        double total = 0;
+        for (JsonObject x : transfersOf("playerId", Store.s(p, "playerId"))) {
+            JsonObject from = store.find("teams", "teamId", Store.s(x, "fromTeamId"));
+            JsonObject to = store.find("teams", "teamId", Store.s(x, "toTeamId"));
+            JsonObject o = new JsonObject();
+            o.addProperty("startTime", Store.s(x, "date"));
+            o.addProperty("fromTeamLogo", Store.s(from, "logo"));
+            o.addProperty("teamLogo", Store.s(to, "logo"));
+            o.addProperty("transferFee", Store.s(x, "fee") + "万");
+            o.addProperty("typeReason", Store.s(x, "type"));
+            list.add(o);
+            total += Store.d(x, "fee");
+        }
+        JsonObject o = new JsonObject();
+        o.add("list", list);
+        o.addProperty("transferFee", String.valueOf(Math.round(total)));
+        o.addProperty("transferFeeUnit", "万");
+        return rawObject(o);
+    }
+
+    // ---------------------------------------------------------------- data library: teams
+
+    private JsonObject libTeam(Req q) {
+        String id = q.need("teamId");
+        JsonObject t = store.find("teams", "teamId", id);
+        if (t == null || Store.i(t, "sportId") == 7) throw new Req.Bad("no team " + id);
+        return t;
+    }
+
+    private List<JsonObject> teamPlayers(JsonObject t) {
+        return store.where("players", p -> Store.s(t, "teamId").equals(Store.s(p, "teamId")));
+    }
+
+    private List<JsonObject> teamMatchesOf(JsonObject t) {
+        String id = Store.s(t, "teamId");
+        List<JsonObject> ms = store.where("matches", m -> id.equals(Store.s(m, "hostTeamId")) || id.equals(Store.s(m, "guestTeamId")));
+        ms.sort(Comparator.comparingDouble(m -> Store.d(m, "kickoff")));
+        return ms;
+    }
+
+    private Reply teamBaseInfo(Req q) {
+        JsonObject t = libTeam(q);
+        JsonObject o = new JsonObject();
+        o.addProperty("cnName", Store.s(t, "name"));
+        o.addProperty("enName", Store.s(t, "shortName"));
+        o.addProperty("logoUrl", Store.s(t, "logo"));
+        o.addProperty("followFlag", store.marked("follow-team", q.owner(), Store.s(t, "teamId")));
+        return rawObject(o);
+    }
+
+    private Reply teamSeasons(Req q) {
+        JsonObject t = libTeam(q);
+        JsonObject l = store.find("leagues", "leagueId", Store.s(t, "leagueId"));
+        JsonObject o = new JsonObject();
+        o.addProperty("year", Store.s(l, "season"));
+        o.addProperty("seasonIdArray", Store.s(l, "seasonId"));
+        o.addProperty("leagueNameArray", Store.s(l, "shortName"));
+        o.addProperty("defaultActive", true);
+        JsonArray out = new JsonArray();
+        out.add(o);
+        return Reply.ok(out);
+    }
+
+    private Reply teamTabs(Req q) {
+        JsonObject t = libTeam(q);
+        JsonArray out = new JsonArray();
+        List<String> seen = new ArrayList<>();
+        for (JsonObject m : teamMatchesOf(t)) {
+            JsonObject l = store.find("leagues", "leagueId", Store.s(m, "leagueId"));
+            if (l == null || seen.contains(Store.s(l, "seasonId"))) continue;
+            seen.add(Store.s(l, "seasonId"));
+            JsonObject o = new JsonObject();
+            o.addProperty("seasonIdArray", Store.s(l, "seasonId"));
+            o.addProperty("selectName", Store.s(l, "shortName"));
+            out.add(o);
+        }
+        return Reply.ok(out);
+    }
+
+    private Reply teamSchedule(Req q) {
+        JsonObject t = libTeam(q);
+        JsonArray out = new JsonArray();
+        for (JsonObject m : teamMatchesOf(t)) out.add(scheduleMatch(matches.state(m)));
+        return Reply.ok(out);
+    }
+
+    private Reply teamSurveySchedule(Req q) {
+        JsonObject t = libTeam(q);
+        JsonArray out = new JsonArray();
+        for (JsonObject m : teamMatchesOf(t)) out.add(plan(matches.state(m), q.owner()));
+        return Reply.ok(out);
+    }
+
+    private Reply teamSurveyDigital(Req q) {
+        return rawObject(surveyDigital(teamMatchesOf(libTeam(q))));
+    }
+
+    private JsonObject mostPlayed(JsonObject p, String key, String unit) {
+        JsonObject o = new JsonObject();
+        o.addProperty("playername", Store.s(p, "name"));
+        o.addProperty("eventnum", Store.i(p, key));
+        o.addProperty("eventnumunit", unit);
+        return o;
+    }
+
+    private Reply teamSurveyInfo(Req q) {
+        JsonObject t = libTeam(q);
+        JsonObject l = store.find("leagues", "leagueId", Store.s(t, "leagueId"));
+        JsonObject coach = store.find("coaches", "teamId", Store.s(t, "teamId"));
+        List<JsonObject> ps = teamPlayers(t);
+        double value = 0, age = 0, height = 0, weight = 0;
+        for (JsonObject p : ps) {
+            value += Store.d(p, "value");
+            age += Store.d(p, "age");
+            height += Store.d(p, "height");
+            weight += Store.d(p, "weight");
+        }
+        int n = Math.max(1, ps.size());
+        JsonObject o = new JsonObject();
+        o.addProperty("cityCnName", Store.s(l, "countryName"));
+        o.addProperty("coachCnName", coach == null ? "" : Store.s(coach, "name"));
+        o.addProperty("establishYear", "1998");
+        o.addProperty("stadiumCnName", Store.s(t, "name") + "主场");
+        o.addProperty("stadiumCapacity", 30000 + Store.i(t, "points") * 500);
+        o.addProperty("playerNum", ps.size());
+        o.addProperty("teamValue", Math.round(value));
+        o.addProperty("teamValueUnit", "万");
+        o.addProperty("worldRank", Store.i(t, "rank"));
+        double in = 0, out = 0;
+        for (JsonObject x : transfersOf("toTeamId", Store.s(t, "teamId"))) in += Store.d(x, "fee");
+        for (JsonObject x : transfersOf("fromTeamId", Store.s(t, "teamId"))) out += Store.d(x, "fee");
+        o.addProperty("transferIncomeValue", (float) out);
+        o.addProperty("transferIncomeValueUnit", "万");
+        o.addProperty("transferOutcomeValue", (float) in);
+        o.addProperty("transferOutcomeValueUnit", "万");
+        o.add("mostGoalPlayed", mostPlayed(best(ps, "goals"), "goals", "球"));
+        o.add("mostAssistPlayed", mostPlayed(best(ps, "assists"), "assists", "次"));
+        o.add("mostMatchesPlayed", mostPlayed(best(ps, "age"), "age", "岁"));
+        JsonArray honors = new JsonArray();
+        if (Store.i(t, "rank") == 1) {
+            JsonObject h = new JsonObject();
+            h.addProperty("tournamentId", Store.i(l, "leagueId"));
+            h.addProperty("tournamentName", Store.s(l, "name"));
+            h.addProperty("tournamentLogo", Store.s(l, "logo"));
+            h.addProperty("times", 1);
+            h.addProperty("years", Store.s(l, "season"));
+            honors.add(h);
+        }
+        o.add("historyHonor", honors);
+        o.addProperty("avgAge", (float) (age / n));
+        o.addProperty("avgHeight", (float) (height / n));
+        o.addProperty("avgWeight", (float) (weight / n));
+        return rawObject(o);
+    }
+
+    private Reply teamData(Req q, boolean unused) {
+        JsonObject t = libTeam(q);
+        List<Matches.State> done = finished(teamMatchesOf(t));
+        int n = Math.max(1, Store.i(t, "played"));
+        JsonObject avg = new JsonObject();
+        avg.addProperty("goal", Store.d(t, "goalsFor") / n);
+        avg.addProperty("goalLose", Store.d(t, "goalsAgainst") / n);
+        avg.addProperty("ballPossession", 50f + Store.i(t, "points") / 3f);
+        double corners = 0;
+        for (Matches.State s : done) corners += matches.stat(s, "corners")[Store.s(t, "teamId").equals(Store.s(s.host, "teamId")) ? 0 : 1];
+        avg.addProperty("cornerKicks", done.isEmpty() ? 0 : corners / done.size());
+        JsonObject o = new JsonObject();
+        o.add("avgStat", avg);
+        o.addProperty("points", (float) (Store.d(t, "goalsFor") / n));
+        o.addProperty("goalsAgainstPgTotal", (float) (Store.d(t, "goalsAgainst") / n));
+        int[] goals = new int[8];
+        for (Matches.State s : done) {
+            boolean host = Store.s(t, "teamId").equals(Store.s(s.host, "teamId"));
+            goals[Math.min(7, host ? s.hostScore : s.guestScore)]++;
+        }
+        JsonObject g = new JsonObject();
+        for (int i = 0; i < 7; i++) g.addProperty("goal" + i, goals[i]);
+        g.addProperty("goalMoreOrEqual7", goals[7]);
+        g.addProperty("hostGuestType", 0);
+        g.addProperty("matchSize", done.size());
+        JsonArray goalList = new JsonArray();
+        goalList.add(g);
+        o.add("goal", goalList);
+        return rawObject(o);
+    }
+
+    private Reply teamCoach(Req q) {
+        JsonObject t = libTeam(q);
+        JsonObject c = store.find("coaches", "teamId", Store.s(t, "teamId"));
+        JsonObject o = new JsonObject();
+        int played = Math.max(1, Store.i(t, "played"));
+        o.addProperty("cnName", c == null ? "" : Store.s(c, "name"));
+        o.addProperty("age", c == null ? "" : Store.s(c, "age"));
+        o.addProperty("nationality", c == null ? "" : Store.s(c, "nationality"));
+        o.addProperty("picUrl", c == null ? "" : Store.s(c, "logo"));
+        o.addProperty("start", c == null ? "" : Store.s(c, "since"));
+        o.addProperty("wRate", Math.round(100.0 * Store.i(t, "won") / played) + "%");
+        return rawObject(o);
+    }
+
+    private Reply teamLineup(Req q) {
+        JsonObject t = libTeam(q);
+        JsonArray out = new JsonArray();
+        for (JsonObject p : teamPlayers(t)) {
+            JsonObject o = new JsonObject();
+            o.addProperty("playerId", Store.i(p, "playerId"));
+            o.addProperty("name", Store.s(p, "name"));
+            o.addProperty("cnName", Store.s(p, "name"));
+            o.addProperty("picUrl", Store.s(p, "logo"));
+            o.addProperty("position", Store.s(p, "position"));
+            o.addProperty("shirtNumber", Store.s(p, "number"));
+            o.addProperty("age", Store.i(p, "age"));
+            o.addProperty("goals", Store.i(p, "goals"));
+            o.addProperty("assist", Store.i(p, "assists"));
+            o.addProperty("matches", Store.i(t, "played"));
+            o.addProperty("started", Store.i(t, "played"));
+            o.addProperty("marketvalue", (float) Store.d(p, "value"));
+            o.addProperty("marketvalueUnit", "万");
+            o.addProperty("rating", 6.5f + Store.i(p, "goals") * 0.1f);
+            out.add(o);
+        }
+        return Reply.ok(out);
+    }
+
+    private Reply teamTransferYears(Req q) {
+        JsonObject t = libTeam(q);
+        JsonArray out = new JsonArray();
+        List<String> seen = new ArrayList<>();
+        for (JsonObject x : store.all("playerTransfers")) {
+            if (!Store.s(t, "teamId").equals(Store.s(x, "toTeamId")) && !Store.s(t, "teamId").equals(Store.s(x, "fromTeamId"))) continue;
+            String year = Store.s(x, "date").substring(0, 4);
+            if (seen.contains(year)) continue;
+            seen.add(year);
+            out.add(Integer.parseInt(year));
+        }
+        return Reply.ok(out);
+    }
+
+    private JsonObject transferRow(JsonObject x, boolean in) {
+        JsonObject p = store.find("players", "playerId", Store.s(x, "playerId"));
+        JsonObject other = store.find("teams", "teamId", Store.s(x, in ? "fromTeamId" : "toTeamId"));
+        JsonObject o = new JsonObject();
+        o.addProperty("playerCnName", Store.s(p, "name"));
+        o.addProperty("playerPicUrl", Store.s(p, "logo"));
+        o.addProperty("playerPosition", Store.s(p, "position"));
+        o.addProperty("playerHeight", Store.s(p, "height") + "cm");
+        o.addProperty("playerWeight", Store.s(p, "weight") + "kg");
+        o.addProperty("startTime", Store.s(x, "date"));
+        o.addProperty("transferFee", Store.s(x, "fee"));
+        o.addProperty("transferFeeUnit", "万");
+        o.addProperty("transferTeamCnAlias", other == null ? "自由球员" : Store.s(other, "name"));
+        o.addProperty("transferType", in ? 1 : 2);
+        o.addProperty("typeName", Store.s(x, "type"));
+        o.addProperty("uIType", 2);
+        return o;
+    }
+
+    private Reply teamTransfers(Req q, boolean unused) {
+        JsonObject t = libTeam(q);
+        String year = q.str("year", "");
+        JsonArray in = new JsonArray(), out = new JsonArray();
+        double feeIn = 0, feeOut = 0;
+        for (JsonObject x : store.all("playerTransfers")) {
+            if (!year.isEmpty() && !Store.s(x, "date").startsWith(year)) continue;
+            if (Store.s(t, "teamId").equals(Store.s(x, "toTeamId"))) {
+                in.add(transferRow(x, true));
+                feeIn += Store.d(x, "fee");
+            } else if (Store.s(t, "teamId").equals(Store.s(x, "fromTeamId"))) {
+                out.add(transferRow(x, false));
+                feeOut += Store.d(x, "fee");
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.add("inList", in);
+        o.add("outList", out);
+        o.addProperty("inTransferFee", String.valueOf(Math.round(feeIn)));
+        o.addProperty("inTransferFeeUnit", "万");
+        o.addProperty("outTransferFee", String.valueOf(Math.round(feeOut)));
+        o.addProperty("outTransferFeeUnit", "万");
+        return rawObject(o);
+    }
+
+    private Reply teamTransferSurvey(Req q) {
+        JsonObject t = libTeam(q);
+        JsonArray list = new JsonArray();
+        double fee = 0;
+        for (JsonObject x : store.all("playerTransfers")) {
+            boolean in = Store.s(t, "teamId").equals(Store.s(x, "toTeamId"));
+            if (!in && !Store.s(t, "teamId").equals(Store.s(x, "fromTeamId"))) continue;
+            JsonObject p = store.find("players", "playerId", Store.s(x, "playerId"));
+            JsonObject other = store.find("teams", "teamId", Store.s(x, in ? "fromTeamId" : "toTeamId"));
+            JsonObject o = new JsonObject();
+            o.addProperty("playerCnName", Store.s(p, "name"));
+            o.addProperty("playerPicUrl", Store.s(p, "logo"));
+            o.addProperty("transferFee", (float) Store.d(x, "fee"));
+            o.addProperty("transferFeeUnit", "万");
+            o.addProperty("transferTeamLogoUrl", Store.s(other, "logo"));
+            o.addProperty("transferType", in ? 1 : 2);
+            list.add(o);
+            fee += Store.d(x, "fee");
+        }
+        JsonObject o = new JsonObject();
+        o.add("list", list);
+        o.addProperty("playerNum", String.valueOf(list.size()));
+        o.addProperty("transferFee", String.valueOf(Math.round(fee)));
+        o.addProperty("transferFeeUnit", "万");
+        return rawObject(o);
+    }
+
+    private Reply teamBasketPlayers(Req q) {
+        JsonObject t = libTeam(q);
+        JsonArray out = new JsonArray();
+        for (JsonObject p : teamPlayers(t)) {
+            JsonObject o = new JsonObject();
+            o.addProperty("playerId", Store.i(p, "playerId"));
+            o.addProperty("teamId", Store.i(t, "teamId"));
+            o.addProperty("name", Store.s(p, "name"));
+            o.addProperty("age", Store.s(p, "age"));
+            o.addProperty("shirtNumber", Store.s(p, "number"));
+            o.addProperty("position", Store.s(p, "position"));
+            o.addProperty("positionOften", Store.s(p, "position"));
+            o.addProperty("height", Store.s(p, "height") + "cm");
+            o.addProperty("weight", Store.s(p, "weight") + "kg");
+            o.addProperty("ballAge", Math.max(1, Store.i(p, "age") - 18));
+            o.addProperty("picUrl", Store.s(p, "logo"));
+            o.addProperty("started", Store.s(t, "played"));
+            out.add(o);
+        }
+        return Reply.ok(out);
+    }
+
+    private Reply teamBasketPlayerStats(Req q) {
+        JsonObject t = libTeam(q);
+        JsonArray out = new JsonArray();
+        int n = Math.max(1, Store.i(t, "played"));
+        for (JsonObject p : teamPlayers(t)) {
+            JsonObject o = new JsonObject();
+            o.addProperty("playerId", Store.i(p, "playerId"));
+            o.addProperty("playerName", Store.s(p, "name"));
+            o.addProperty("playerAvatar", Store.s(p, "logo"));
+            o.addProperty("position", Store.s(p, "position"));
+            o.addProperty("shirtNumber", Store.s(p, "number"));
+            o.addProperty("matches", Store.i(t, "played"));
+            o.addProperty("points", (float) (Store.d(p, "goals") * 3));
+            o.addProperty("assists", (float) Store.d(p, "assists"));
+            o.addProperty("rebounds", (float) (Store.d(p, "assists") * 1.5));
+            o.addProperty("minutesPlayed", 28f);
+            out.add(o);
+        }
+        return Reply.ok(out);
+    }
+
+    private Reply teamLineupSize(Req q) {
+        JsonObject t = libTeam(q);
+        return Reply.raw(new com.google.gson.JsonPrimitive(teamPlayers(t).size()));
     }
 }

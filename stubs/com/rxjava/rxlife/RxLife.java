@@ -1,6 +1,7 @@
 // Stands in for RxLife's com.rxjava.rxlife.RxLife: converters that bind an RxJava 2 Observable to a
-// Scope (a ViewModel) or a LifecycleOwner. as/a bind only; asOnMain/d/e also deliver on the main
-// thread (d/e are the obfuscated names the callers use).
+// Scope (a ViewModel) or a LifecycleOwner. as/a bind a LifecycleOwner only; asOnMain/d/e also
+// deliver on the main thread (d/e are the obfuscated names the callers use). Bound to a Scope, as/a
+// deliver on the main thread too: a ViewModel's callbacks (ApiCallback) set LiveData values.
 package com.rxjava.rxlife;
 
 import androidx.lifecycle.LifecycleOwner;
@@ -14,7 +15,7 @@ public final class RxLife {
     }
 
     public static <T> RxConverter<T> as(Scope scope) {
-        return new RxConverter<>(scope, null, false);
+        return new RxConverter<>(scope, null, true);
     }
 
     public static <T> RxConverter<T> asOnMain(LifecycleOwner owner) {

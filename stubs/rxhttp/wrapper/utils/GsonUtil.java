@@ -1,6 +1,7 @@
 // Stands in for RxHttp's rxhttp.wrapper.utils.GsonUtil (the parsers call its obfuscated b = fromJson).
 // Its Gson reads a String field from any JSON value: an object or array becomes its JSON text, so a
-// String target can take a "data" that is an object. Work done by Gson.
+// String target can take a "data" that is an object. Work done by Gson; a fastjson JSONObject or
+// JSONArray target is read by fastjson, so its nested objects are fastjson values too.
 package rxhttp.wrapper.utils;
 
 import com.google.gson.Gson;
@@ -32,11 +33,14 @@ public final class GsonUtil {
     }
 
     public static <T> T fromJson(String json, Type type) {
+        if (type instanceof Class && com.alibaba.fastjson.JSON.class.isAssignableFrom((Class<?>) type)) {
+            return com.alibaba.fastjson.JSON.parseObject(json, type);
+        }
         return gson().fromJson(json, type);
     }
 
     public static <T> T fromJson(String json, Class<T> type) {
-        return gson().fromJson(json, type);
+        return fromJson(json, (Type) type);
     }
 
     public static <T> T b(String json, Type type) {

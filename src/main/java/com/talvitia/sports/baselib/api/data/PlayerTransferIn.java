@@ -35,8 +35,9 @@ public class PlayerTransferIn implements MultiItemEntity {
     public PlayerTransferIn() {
     }
 
+    /** The row kind the transfer list draws: 1 a direction's header (set by the screen), 2 a transfer. */
     public int getItemType() {
-        return itemType;
+        return uIType;
     }
 
     public String getPlayerCnName() {
