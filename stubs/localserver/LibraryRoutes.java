@@ -77,20 +77,20 @@ final class LibraryRoutes {
             r.add("GET", d + "/team/survey/playerTransfer", "PlayerTransferSurvery transfers of teamId, as the raw body", this::teamTransferSurvey);
             r.add("GET", d + "/team/data/stat", "TeamData averages and goal counts of teamId, as the raw body", q -> teamData(q, true));
             r.add("GET", d + "/team/lineup/coach", "Coach of teamId, as the raw body", this::teamCoach);
-            r.add("GET", d + "/team/lineup/player", "[LineupPlayer] players of teamId", this::teamLineup);
             r.add("GET", d + "/team/addendum/playerTransfer/select", "[year] years with transfers of teamId", this::teamTransferYears);
             r.add("GET", d + "/team/addendum/playerTransfer", "PlayerTransfer in and out of teamId (year filter), as the raw body", q -> teamTransfers(q, true));
         }
         r.add("GET", "-score/data/bank/soccer/integral/seasonStage", "[IntegralTabBean] stages of seasonId", this::seasonStages);
         r.add("GET", "-score/data/bank/basketball/rank/seasonStage", "[SeasonStageGroup] stages of seasonId", this::seasonStages);
+        r.add("GET", "-score/data/bank/basketball/team/rank", "[ScoreBasketballData] standings of seasonId by conference; type 1 all, 2 home, 3 away games", this::basketTeamRank);
         r.add("GET", "-score/data/bank/soccer/integral/promotionChart", "[FootballPromotionChart] a cup's meetings of seasonId", this::promotionChart);
         r.add("GET", "-score/data/bank/basketball/rank/promotionChart", "[BasketballPromotionChart] a cup's meetings of seasonId", this::promotionChart);
         r.add("GET", "-score/data/bank/soccer/data/type", "[MatchLibDataTab] team statistics offered", this::dataTypes);
         r.add("GET", "-score/data/bank/soccer/data/stat", "[MatchLibData] teams of seasonId by statType", this::dataStat);
         r.add("GET", "-score/data/bank/soccer/best/type/new", "[TeamArchive] best-player statistics offered", this::bestTypes);
         r.add("GET", "-score/data/bank/basketball/best/type", "[TeamArchive] best-player statistics offered", this::bestTypes);
-        r.add("GET", "-score/data/bank/soccer/best/stat/new", "[MatchLibBest] players of seasonId by statType (goals, assists, value)", this::bestStat);
-        r.add("GET", "-score/data/bank/basketball/best/stat", "[MatchLibBest] players of seasonId by statType", this::bestStat);
+        r.add("GET", "-score/data/bank/soccer/best/stat/new", "[MatchLibBest] teams (type 1) or players (type 2) of seasonId by statType (goals, assists, value)", this::bestStat);
+        r.add("GET", "-score/data/bank/basketball/best/stat", "[MatchLibBest] teams (type 1) or players (type 2) of seasonId by statType", this::bestStat);
         r.add("GET", "-score/data/bank/soccer/info/valueRank", "[PlayerRank] teams of seasonId by squad value", this::valueRank);
         r.add("GET", "-score/V10/survey/stat", "MatchLibInfoBarStat results and goals of seasonId, as the raw body", this::surveyStat);
         r.add("GET", "-score/V10/survey/info", "MatchLibInfo results of seasonId, as the raw body", this::surveyInfo);
@@ -111,6 +111,7 @@ final class LibraryRoutes {
         }
         r.add("GET", "-score/app/data/bank/soccer/player/ability", "FootballPlayerAbility of playerId, as the raw body", this::playerAbility);
         r.add("GET", "-score/app/data/bank/soccer/player/transfer", "FootballPlayerTransferRecord of playerId, as the raw body", this::playerTransfers);
+        r.add("GET", "-score/data/bank/soccer/team/lineup/player", "[LineupPlayer] players of teamId", this::teamLineup);
         r.add("GET", "-score/data/bank/basketball/team/lineup/player", "[TeamDataBasketPlayer] players of teamId", this::teamBasketPlayers);
         r.add("GET", "-score/data/bank/basketball/team/player/data/stat", "[TeamDataPlayer] per-player averages of teamId", this::teamBasketPlayerStats);
         r.add("GET", "-score/data/bank/basketball/team/survey/playerLineupSize", "number of players of teamId, as the raw body", this::teamLineupSize);
@@ -1026,6 +1027,71 @@ final class LibraryRoutes {
         return Reply.ok(out);
     }
 
+    private Reply basketTeamRank(Req q) {
+        JsonObject l = season(q, "seasonId");
+        int type = q.integer("type", 1);
+        if (type < 1 || type > 3) throw new Req.Bad("type is 1, 2 or 3");
+        List<Matches.State> done = finished(matchesOf(l));
+        Map<String, List<JsonObject>> groups = new LinkedHashMap<>();
+        for (JsonObject t : teamsOf(l)) {
+            String id = Store.s(t, "teamId");
+            int won = Store.i(t, "won"), played = Store.i(t, "played"), scored = Store.i(t, "goalsFor"), against = Store.i(t, "goalsAgainst");
+            if (type != 1) {
+                won = 0;
+                played = 0;
+                scored = 0;
+                against = 0;
+                for (Matches.State m : done) {
+                    boolean host = id.equals(Store.s(m.host, "teamId"));
+                    if (!(type == 2 ? host : id.equals(Store.s(m.guest, "teamId")))) continue;
+                    int own = host ? m.hostScore : m.guestScore, other = host ? m.guestScore : m.hostScore;
+                    played++;
+                    if (own > other) won++;
+                    scored += own;
+                    against += other;
+                }
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("teamId", Store.i(t, "teamId"));
+            o.addProperty("teamName", Store.s(t, "name"));
+            o.addProperty("teamLogo", Store.s(t, "logo"));
+            o.addProperty("totalNum", String.valueOf(played));
+            o.addProperty("winNum", String.valueOf(won));
+            o.addProperty("loseNum", String.valueOf(played - won));
+            o.addProperty("drawNum", "0");
+            o.addProperty("wRate", played == 0 ? 0 : Math.round(1000.0 * won / played) / 10.0);
+            o.addProperty("goals", scored);
+            o.addProperty("loseGoals", against);
+            o.addProperty("goalDifferential", String.valueOf(scored - against));
+            o.addProperty("score", String.valueOf(2 * won));
+            o.addProperty("streak", won * 2 >= played ? "1" : "-1");
+            o.addProperty("recentTenWin", String.valueOf(Math.min(10, won)));
+            o.addProperty("recentTenLose", String.valueOf(Math.max(0, Math.min(10, played) - Math.min(10, won))));
+            o.addProperty("promotionId", 0);
+            groups.computeIfAbsent(t.has("conference") ? Store.s(t, "conference") : Store.s(l, "name"), k -> new ArrayList<>()).add(o);
+        }
+        JsonArray out = new JsonArray();
+        for (Map.Entry<String, List<JsonObject>> e : groups.entrySet()) {
+            List<JsonObject> rows = e.getValue();
+            rows.sort(Comparator.comparingDouble((JsonObject o) -> -Store.d(o, "wRate")));
+            JsonArray stat = new JsonArray();
+            int leaderWins = rows.isEmpty() ? 0 : Store.i(rows.get(0), "winNum"), leaderLosses = rows.isEmpty() ? 0 : Store.i(rows.get(0), "loseNum");
+            for (int i = 0; i < rows.size(); i++) {
+                JsonObject o = rows.get(i);
+                o.addProperty("rank", String.valueOf(i + 1));
+                double behind = ((leaderWins - Store.i(o, "winNum")) + (Store.i(o, "loseNum") - leaderLosses)) / 2.0;
+                o.addProperty("gameBehind", i == 0 ? "-" : String.valueOf(behind));
+                stat.add(o);
+            }
+            JsonObject g = new JsonObject();
+            g.addProperty("groupName", e.getKey());
+            g.add("promotionsList", new JsonArray());
+            g.add("statList", stat);
+            out.add(g);
+        }
+        return Reply.ok(out);
+    }
+
     /** A cup's meetings as one knock-out round (team1 the first team drawn). */
     private Reply promotionChart(Req q) {
         JsonObject l = season(q, "seasonId");
@@ -1127,11 +1193,35 @@ final class LibraryRoutes {
     private Reply bestStat(Req q) {
         JsonObject l = season(q, "seasonId");
         int type = q.integer("statType", 1);
-        boolean teams = q.integer("type", 1) == 1 && false;
         String key = type == 2 ? "assists" : type == 3 ? "value" : "goals";
+        JsonArray out = new JsonArray();
+        if (q.integer("type", 1) == 1) {
+            // type 1 ranks the teams by their players' sum
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject t : teamsOf(l)) {
+                double sum = 0;
+                for (JsonObject p : store.where("players", p -> Store.s(t, "teamId").equals(Store.s(p, "teamId")))) sum += Store.d(p, key);
+                JsonObject o = new JsonObject();
+                o.addProperty("name", Store.s(t, "name"));
+                o.addProperty("logo", Store.s(t, "logo"));
+                o.addProperty("teamName", Store.s(t, "name"));
+                o.addProperty("teamLogo", Store.s(t, "logo"));
+                o.addProperty("teamOrPlayerId", Store.s(t, "teamId"));
+                o.addProperty("total", String.valueOf(Math.round(sum)));
+                o.addProperty("extraTotal", Store.s(t, "played"));
+                o.addProperty("thirdTotal", "");
+                o.addProperty("order", sum);
+                rows.add(o);
+            }
+            rows.sort(Comparator.comparingDouble((JsonObject o) -> -Store.d(o, "order")));
+            for (int i = 0; i < rows.size(); i++) {
+                rows.get(i).addProperty("rank", String.valueOf(i + 1));
+                out.add(rows.get(i));
+            }
+            return Reply.ok(out);
+        }
         List<JsonObject> players = playersOf(l);
         players.sort(Comparator.comparingDouble((JsonObject p) -> -Store.d(p, key)));
-        JsonArray out = new JsonArray();
         int rank = 0;
         for (JsonObject p : players) {
             JsonObject team = store.find("teams", "teamId", Store.s(p, "teamId"));
@@ -1147,7 +1237,6 @@ final class LibraryRoutes {
             o.addProperty("thirdTotal", "");
             o.addProperty("order", Store.d(p, key));
             out.add(o);
-            if (teams) break;
         }
         return Reply.ok(out);
     }
@@ -1164,10 +1253,11 @@ final class LibraryRoutes {
             o.addProperty("teamName", Store.s(t, "name"));
             o.addProperty("teamLogo", Store.s(t, "logo"));
             o.addProperty("playerNum", String.valueOf(ps.size()));
-            o.addProperty("totalValue", String.valueOf(Math.round(total)));
-            o.addProperty("totalValueUnit", "万");
-            o.addProperty("avgValue", String.valueOf(ps.isEmpty() ? 0 : Math.round(total / ps.size())));
-            o.addProperty("avgValueUnit", "万");
+            // values are kept in units of 10,000; the screen sorts on million-euro amounts ("m€")
+            o.addProperty("totalValue", String.format(java.util.Locale.ROOT, "%.2f", total / 100));
+            o.addProperty("totalValueUnit", "m€");
+            o.addProperty("avgValue", String.format(java.util.Locale.ROOT, "%.2f", ps.isEmpty() ? 0 : total / ps.size() / 100));
+            o.addProperty("avgValueUnit", "m€");
             rows.add(o);
         }
         rows.sort(Comparator.comparingDouble((JsonObject o) -> -Store.d(o, "totalValue")));
@@ -1290,7 +1380,7 @@ final class LibraryRoutes {
     private JsonObject plan(Matches.State s, String owner) {
         JsonObject o = new JsonObject();
         o.addProperty("matchId", Store.s(s.m, "matchId"));
-        o.addProperty("matchTime", Store.date(s.matchTime, "yyyy-MM-dd HH:mm"));
+        o.addProperty("matchTime", String.valueOf(s.matchTime));
         o.addProperty("round", Store.s(s.m, "round"));
         o.addProperty("sportType", Store.i(s.m, "sportId"));
         o.addProperty("status", s.status);
@@ -1558,11 +1648,12 @@ final class LibraryRoutes {
 
     private Reply indexIntegralRank(Req q, boolean basket) {
         JsonObject l = season(q, "leagueId");
-        JsonArray stat = new JsonArray();
-        int rank = 0;
+        Map<String, JsonArray> groups = new LinkedHashMap<>();
         for (JsonObject t : teamsOf(l)) {
+            String category = basket && t.has("conference") ? Store.s(t, "conference") : Store.s(l, "name");
+            JsonArray stat = groups.computeIfAbsent(category, k -> new JsonArray());
             JsonObject o = new JsonObject();
-            rank++;
+            int rank = stat.size() + 1;
             if (basket) o.addProperty("rank", String.valueOf(rank));
             else o.addProperty("rank", rank);
             o.addProperty("teamId", Store.i(t, "teamId"));
@@ -1592,12 +1683,14 @@ final class LibraryRoutes {
             }
             stat.add(o);
         }
-        JsonObject group = new JsonObject();
-        if (basket) group.addProperty("categoryName", Store.s(l, "name"));
-        group.add("stat", stat);
-        if (basket) group.add("promotions", new JsonArray());
         JsonArray list = new JsonArray();
-        list.add(group);
+        for (Map.Entry<String, JsonArray> e : groups.entrySet()) {
+            JsonObject group = new JsonObject();
+            if (basket) group.addProperty("categoryName", e.getKey());
+            group.add("stat", e.getValue());
+            if (basket) group.add("promotions", new JsonArray());
+            list.add(group);
+        }
         JsonObject o = new JsonObject();
         o.add("list", list);
         return rawObject(o);
@@ -1626,8 +1719,8 @@ final class LibraryRoutes {
         o.addProperty("birthdate", (2025 - Store.i(p, "age")) + "-03-01");
         o.addProperty("birthplace", Store.s(l, "countryName"));
         o.addProperty("nationality", Store.s(l, "countryName"));
-        o.addProperty("height", Store.s(p, "height") + "cm");
-        o.addProperty("weight", Store.s(p, "weight") + "kg");
+        o.addProperty("height", Store.s(p, "height"));
+        o.addProperty("weight", Store.s(p, "weight"));
         o.addProperty("position", Store.s(p, "position"));
         o.addProperty("shirtNumber", Store.s(p, "number"));
         o.addProperty("teamId", Store.l(t, "teamId"));
@@ -1905,30 +1998,105 @@ final class LibraryRoutes {
         List<Matches.State> done = finished(teamMatchesOf(t));
         int n = Math.max(1, Store.i(t, "played"));
         JsonObject avg = new JsonObject();
-        avg.addProperty("goal", Store.d(t, "goalsFor") / n);
-        avg.addProperty("goalLose", Store.d(t, "goalsAgainst") / n);
-        avg.addProperty("ballPossession", 50f + Store.i(t, "points") / 3f);
-        double corners = 0;
-        for (Matches.State s : done) corners += matches.stat(s, "corners")[Store.s(t, "teamId").equals(Store.s(s.host, "teamId")) ? 0 : 1];
+        avg.addProperty("goal", Math.round(100 * Store.d(t, "goalsFor") / n) / 100.0);
+        avg.addProperty("goalLose", Math.round(100 * Store.d(t, "goalsAgainst") / n) / 100.0);
+        avg.addProperty("ballPossession", Math.round(500 + 10 * Store.i(t, "points") / 3f) / 10.0);
+        double corners = 0, yellow = 0, red = 0;
+        for (Matches.State s : done) {
+            int side = Store.s(t, "teamId").equals(Store.s(s.host, "teamId")) ? 0 : 1;
+            corners += matches.stat(s, "corners")[side];
+            yellow += matches.stat(s, "yellow")[side];
+            red += matches.stat(s, "red")[side];
+        }
         avg.addProperty("cornerKicks", done.isEmpty() ? 0 : corners / done.size());
+        avg.addProperty("yellow", done.isEmpty() ? 0 : yellow / done.size());
+        avg.addProperty("red", done.isEmpty() ? 0 : red / done.size());
         JsonObject o = new JsonObject();
         o.add("avgStat", avg);
         o.addProperty("points", (float) (Store.d(t, "goalsFor") / n));
         o.addProperty("goalsAgainstPgTotal", (float) (Store.d(t, "goalsAgainst") / n));
-        int[] goals = new int[8];
-        for (Matches.State s : done) {
-            boolean host = Store.s(t, "teamId").equals(Store.s(s.host, "teamId"));
-            goals[Math.min(7, host ? s.hostScore : s.guestScore)]++;
+        String[] lists = {"goal", "goalTime", "loseTime", "corner", "halfFull", "asiaOdd", "dxOdd"};
+        for (String list : lists) o.add(list, new JsonArray());
+        // one row per hostGuestType: 1 every finished match, 2 at home, 3 away
+        for (int type = 1; type <= 3; type++) {
+            int[] goals = new int[8], corner = new int[6], halfFull = new int[9], scored = new int[6], conceded = new int[6];
+            int size = 0, asiaWin = 0, asiaLose = 0, big = 0, small = 0;
+            JsonArray asiaRecent = new JsonArray(), dxRecent = new JsonArray();
+            for (Matches.State s : done) {
+                boolean host = Store.s(t, "teamId").equals(Store.s(s.host, "teamId"));
+                if (type == 2 && !host || type == 3 && host) continue;
+                size++;
+                int own = host ? s.hostScore : s.guestScore, other = host ? s.guestScore : s.hostScore;
+                int ownHalf = host ? s.hostHalf : s.guestHalf, otherHalf = host ? s.guestHalf : s.hostHalf;
+                goals[Math.min(7, own)]++;
+                int ownCorners = matches.stat(s, "corners")[host ? 0 : 1];
+                corner[Math.max(0, Math.min(5, ownCorners - 7))]++;
+                halfFull[3 * (ownHalf > otherHalf ? 0 : ownHalf == otherHalf ? 1 : 2) + (own > other ? 0 : own == other ? 1 : 2)]++;
+                for (JsonElement e : Store.arr(s.m, "events")) {
+                    JsonObject ev = e.getAsJsonObject();
+                    if (!"goal".equals(Store.s(ev, "type"))) continue;
+                    int slot = Math.max(0, Math.min(5, (Store.i(ev, "minute") - 1) / 15));
+                    if ("host".equals(Store.s(ev, "side")) == host) scored[slot]++;
+                    else conceded[slot]++;
+                }
+                int asia = own > other ? 1 : own < other ? 2 : 0;
+                if (asia == 1) asiaWin++;
+                if (asia == 2) asiaLose++;
+                int dx = own + other >= 3 ? 3 : 4;
+                if (dx == 3) big++;
+                else small++;
+                if (asiaRecent.size() < 6) asiaRecent.add(asia);
+                if (dxRecent.size() < 6) dxRecent.add(dx);
+            }
+            JsonObject g = row(type, size);
+            for (int i = 0; i < 7; i++) g.addProperty("goal" + i, goals[i]);
+            g.addProperty("goalMoreOrEqual7", goals[7]);
+            o.getAsJsonArray("goal").add(g);
+            String[] ranges = {"range15", "range30", "range45", "range60", "range75", "range90"};
+            JsonObject gt = row(type, size), lt = row(type, size);
+            int sum = 0, against = 0;
+            for (int i = 0; i < 6; i++) {
+                gt.addProperty(ranges[i], scored[i]);
+                lt.addProperty(ranges[i], conceded[i]);
+                sum += scored[i];
+                against += conceded[i];
+            }
+            gt.addProperty("goal", sum);
+            lt.addProperty("goal", against);
+            o.getAsJsonArray("goalTime").add(gt);
+            o.getAsJsonArray("loseTime").add(lt);
+            JsonObject c = row(type, size);
+            String[] cornerKeys = {"cornerLessOrEqual7", "corner8", "corner9", "corner10", "corner11", "cornerMoreOrEqual12"};
+            for (int i = 0; i < 6; i++) c.addProperty(cornerKeys[i], corner[i]);
+            o.getAsJsonArray("corner").add(c);
+            JsonObject hf = row(type, size);
+            String[] hfKeys = {"winAndWin", "winAndDraw", "winAndLose", "drawAndWin", "drawAndDraw", "drawAndLose", "loseAndWin", "loseAndDraw", "loseAndLose"};
+            for (int i = 0; i < 9; i++) hf.addProperty(hfKeys[i], halfFull[i]);
+            o.getAsJsonArray("halfFull").add(hf);
+            JsonObject asia = row(type, size);
+            asia.addProperty("overAsia", Math.round(100f * asiaWin / Math.max(1, size)));
+            asia.addProperty("underAsia", Math.round(100f * asiaLose / Math.max(1, size)));
+            asia.addProperty("overAsiaNum", asiaWin);
+            asia.addProperty("underAsiaNum", asiaLose);
+            asia.addProperty("drawAsiaNum", size - asiaWin - asiaLose);
+            asia.add("recentList", asiaRecent);
+            o.getAsJsonArray("asiaOdd").add(asia);
+            JsonObject dx = row(type, size);
+            dx.addProperty("overDx3", big);
+            dx.addProperty("underDx2", small);
+            dx.addProperty("overDxNum", big);
+            dx.addProperty("underDxNum", small);
+            dx.add("recentList", dxRecent);
+            o.getAsJsonArray("dxOdd").add(dx);
         }
-        JsonObject g = new JsonObject();
-        for (int i = 0; i < 7; i++) g.addProperty("goal" + i, goals[i]);
-        g.addProperty("goalMoreOrEqual7", goals[7]);
-        g.addProperty("hostGuestType", 0);
-        g.addProperty("matchSize", done.size());
-        JsonArray goalList = new JsonArray();
-        goalList.add(g);
-        o.add("goal", goalList);
         return rawObject(o);
+    }
+
+    private static JsonObject row(int hostGuestType, int matchSize) {
+        JsonObject o = new JsonObject();
+        o.addProperty("hostGuestType", hostGuestType);
+        o.addProperty("matchSize", matchSize);
+        return o;
     }
 
     private Reply teamCoach(Req q) {
@@ -1990,10 +2158,10 @@ final class LibraryRoutes {
         o.addProperty("playerCnName", Store.s(p, "name"));
         o.addProperty("playerPicUrl", Store.s(p, "logo"));
         o.addProperty("playerPosition", Store.s(p, "position"));
-        o.addProperty("playerHeight", Store.s(p, "height") + "cm");
-        o.addProperty("playerWeight", Store.s(p, "weight") + "kg");
+        o.addProperty("playerHeight", Store.s(p, "height"));
+        o.addProperty("playerWeight", Store.s(p, "weight"));
         o.addProperty("startTime", Store.s(x, "date"));
-        o.addProperty("transferFee", Store.s(x, "fee"));
+        o.addProperty("transferFee", (float) Store.d(x, "fee"));
         o.addProperty("transferFeeUnit", "万");
         o.addProperty("transferTeamCnAlias", other == null ? "自由球员" : Store.s(other, "name"));
         o.addProperty("transferType", in ? 1 : 2);
@@ -2020,9 +2188,9 @@ final class LibraryRoutes {
         JsonObject o = new JsonObject();
         o.add("inList", in);
         o.add("outList", out);
-        o.addProperty("inTransferFee", String.valueOf(Math.round(feeIn)));
+        o.addProperty("inTransferFee", (float) feeIn);
         o.addProperty("inTransferFeeUnit", "万");
-        o.addProperty("outTransferFee", String.valueOf(Math.round(feeOut)));
+        o.addProperty("outTransferFee", (float) feeOut);
         o.addProperty("outTransferFeeUnit", "万");
         return rawObject(o);
     }
@@ -2049,7 +2217,7 @@ final class LibraryRoutes {
         JsonObject o = new JsonObject();
         o.add("list", list);
         o.addProperty("playerNum", String.valueOf(list.size()));
-        o.addProperty("transferFee", String.valueOf(Math.round(fee)));
+        o.addProperty("transferFee", (float) fee);
         o.addProperty("transferFeeUnit", "万");
         return rawObject(o);
     }
@@ -2087,6 +2255,7 @@ final class LibraryRoutes {
             o.addProperty("playerAvatar", Store.s(p, "logo"));
             o.addProperty("position", Store.s(p, "position"));
             o.addProperty("shirtNumber", Store.s(p, "number"));
+            o.addProperty("playerAge", Store.i(p, "age"));
             o.addProperty("matches", Store.i(t, "played"));
             o.addProperty("points", (float) (Store.d(p, "goals") * 3));
             o.addProperty("assists", (float) Store.d(p, "assists"));

@@ -52,10 +52,9 @@ final class ScoreRoutes {
         r.add("GET", "-score/v2/app/getLeagueList", "MatchRelateResponse: other matches of leagueId", this::leagueMatches);
         r.add("GET", "-score/v4/league/teamRank", "[ScoreData] standings of seasonId", this::standings);
         r.add("GET", "-score/data/bank/soccer/integral/integralRank", "[ScoreData] standings of seasonId", this::standings);
-        r.add("GET", "-score/data/bank/basketball/team/rank", "[ScoreData] standings of seasonId", this::standings);
         r.add("GET", "-score/v9/league/info", "LeagueInfo of leagueId (required), isFollow for userId", this::leagueInfo);
         r.add("GET", "-score/v4/league/seasons", "seasons of leagueId", this::seasons);
-        r.add("GET", "-score/v10/followTournament/hot", "[league ids] hot leagues", this::hotLeagueIds);
+        r.add("GET", "-score/v10/followTournament/hot", "[short names] hot leagues, as search terms", this::hotLeagueIds);
         r.add("GET", "-score/v10/followTournament/all", "[MatchLibGroup] leagues by country, sportId filter", this::leagueGroups);
         r.add("GET", "-score/v10/followTournament/list", "[MatchLib] leagues userId follows", this::followedLeagues);
         r.add("GET", "-score/v10/followTournament/key", "[MatchLib] leagues whose name contains key", this::leagueSearch);
@@ -587,9 +586,20 @@ final class ScoreRoutes {
         o.addProperty("cnName", Store.s(l, "name"));
         o.addProperty("cnAlias", Store.s(l, "shortName"));
         o.addProperty("logo", Store.s(l, "logo"));
+        o.addProperty("logoUrl", Store.s(l, "logo"));
         o.addProperty("isFollow", store.marked("follow-league", q.owner(), Store.s(l, "leagueId")) ? 1 : 0);
         o.addProperty("teamNum", store.where("teams", t -> Store.s(t, "leagueId").equals(Store.s(l, "leagueId"))).size());
-        return Reply.ok(o);
+        List<String> teamIds = new ArrayList<>();
+        for (JsonObject t : store.where("teams", t -> Store.s(t, "leagueId").equals(Store.s(l, "leagueId")))) teamIds.add(Store.s(t, "teamId"));
+        List<JsonObject> players = store.where("players", p -> teamIds.contains(Store.s(p, "teamId")));
+        double value = 0;
+        for (JsonObject p : players) value += Store.d(p, "value");
+        o.addProperty("playerNum", players.size());
+        o.addProperty("playerValue", Math.round(value) + "万");
+        // LeagueInfo is parsed from the whole body (RawParser), so its fields sit beside code and msg
+        o.addProperty("code", 200);
+        o.addProperty("msg", "success");
+        return Reply.raw(o);
     }
 
     private Reply seasons(Req q) {
@@ -599,18 +609,23 @@ final class ScoreRoutes {
         season.addProperty("id", Store.l(l, "seasonId"));
         season.addProperty("seasonId", Store.l(l, "seasonId"));
         season.addProperty("year", Store.s(l, "season"));
+        season.addProperty("seasonName", Store.s(l, "season"));
         season.addProperty("isCurrent", 1);
         JsonArray list = new JsonArray();
         list.add(season);
         JsonObject o = new JsonObject();
         o.add("list", list);
         o.add("seasons", list);
-        return Reply.ok(o);
+        // MatchLibSeasonResponse is parsed from the whole body too
+        o.addProperty("code", 200);
+        o.addProperty("msg", "success");
+        return Reply.raw(o);
     }
 
     private Reply hotLeagueIds(Req q) {
         JsonArray out = new JsonArray();
-        for (JsonObject l : store.where("leagues", x -> Store.b(x, "hot"))) out.add(Store.s(l, "leagueId"));
+        // the screens use these as search terms (HotSearch names), so they are the leagues' short names
+        for (JsonObject l : store.where("leagues", x -> Store.b(x, "hot"))) out.add(Store.s(l, "shortName"));
         return Reply.ok(out);
     }
 

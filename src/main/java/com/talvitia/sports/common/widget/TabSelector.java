@@ -1,15 +1,26 @@
 package com.talvitia.sports.common.widget;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.content.res.TypedArray;
 import android.database.DataSetObserver;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.talvitia.sports.baselib.R;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * 横向等分的标签选择条：每项的视图由 {@link BaseAdapter2} 提供，同一时间只有一项选中。
  * 点击未选中的项选中它并回调 onTabClick，点击已选中的项回调 onTabClickAgain。
+ * A layout may give fixed String items with app:ts_entries (a string array); they get plain text
+ * item views.
  */
 public class TabSelector<T> extends LinearLayout {
 
@@ -42,6 +53,29 @@ public class TabSelector<T> extends LinearLayout {
         super(context, attrs);
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TabSelector);
+        CharSequence[] entries = a.getTextArray(R.styleable.TabSelector_ts_entries);
+        a.recycle();
+        if (entries != null) {
+            List<String> items = new ArrayList<>();
+            for (CharSequence entry : entries) items.add(entry.toString());
+            TextAdapter textAdapter = new TextAdapter();
+            textAdapter.getDataList().addAll(items);
+            setAdapter((BaseAdapter2<T>) textAdapter);
+        }
+    }
+
+    /** Item views for ts_entries: the text, highlighted when selected. */
+    private static final class TextAdapter extends BaseAdapter2<String> {
+        @Override
+        public View getView(int position, View convertView, ViewGroup parent) {
+            TextView view = new TextView(parent.getContext());
+            view.setGravity(Gravity.CENTER);
+            view.setTextSize(13);
+            view.setTextColor(new ColorStateList(new int[][]{{android.R.attr.state_selected}, {}}, new int[]{0xFF67B6FF, 0xFF666666}));
+            view.setText(getItem(position));
+            return view;
+        }
     }
 
     public void setAdapter(BaseAdapter2<T> adapter) {

@@ -2,7 +2,9 @@ package com.talvitia.sports.baselib.api.data;
 
 import com.google.gson.annotations.SerializedName;
 
-public class MatchLibSeason {
+import wheel.WheelTextSource;
+
+public class MatchLibSeason implements WheelTextSource {
 
     @SerializedName("seasonId")
     private String seasonId;
@@ -17,6 +19,14 @@ public class MatchLibSeason {
     }
 
     public String getSeasonName() {
+        return seasonName;
+    }
+
+    /**
+     * The season pickers show this text.
+     */
+    @Override
+    public String getWheelText() {
         return seasonName;
     }
 }

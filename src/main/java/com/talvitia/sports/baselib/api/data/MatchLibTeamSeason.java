@@ -2,7 +2,9 @@ package com.talvitia.sports.baselib.api.data;
 
 import com.google.gson.annotations.SerializedName;
 
-public class MatchLibTeamSeason {
+import wheel.WheelTextSource;
+
+public class MatchLibTeamSeason implements WheelTextSource {
 
     @SerializedName("leagueNameArray")
     private String leagueNameArray;
@@ -34,5 +36,13 @@ public class MatchLibTeamSeason {
 
     public void setYear(String year) {
         this.year = year;
+    }
+
+    /**
+     * The season pickers show this text.
+     */
+    @Override
+    public String getWheelText() {
+        return year;
     }
 }

@@ -8,13 +8,13 @@ public class PlayerTransfer {
     @SerializedName("inList")
     private List<PlayerTransferIn> inList;
     @SerializedName("inTransferFee")
-    private String inTransferFee;
+    private Float inTransferFee;
     @SerializedName("inTransferFeeUnit")
     private String inTransferFeeUnit;
     @SerializedName("outList")
     private List<PlayerTransferIn> outList;
     @SerializedName("outTransferFee")
-    private String outTransferFee;
+    private Float outTransferFee;
     @SerializedName("outTransferFeeUnit")
     private String outTransferFeeUnit;
 
@@ -25,7 +25,7 @@ public class PlayerTransfer {
         return inList;
     }
 
-    public String getInTransferFee() {
+    public Float getInTransferFee() {
         return inTransferFee;
     }
 
@@ -37,7 +37,7 @@ public class PlayerTransfer {
         return outList;
     }
 
-    public String getOutTransferFee() {
+    public Float getOutTransferFee() {
         return outTransferFee;
     }
 

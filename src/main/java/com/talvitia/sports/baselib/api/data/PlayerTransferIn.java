@@ -20,7 +20,7 @@ public class PlayerTransferIn implements MultiItemEntity {
     @SerializedName("startTime")
     private String startTime;
     @SerializedName("transferFee")
-    private String transferFee;
+    private Float transferFee;
     @SerializedName("transferFeeUnit")
     private String transferFeeUnit;
     @SerializedName("transferTeamCnAlias")
@@ -64,7 +64,7 @@ public class PlayerTransferIn implements MultiItemEntity {
         return startTime;
     }
 
-    public String getTransferFee() {
+    public Float getTransferFee() {
         return transferFee;
     }
 
@@ -84,7 +84,7 @@ public class PlayerTransferIn implements MultiItemEntity {
         return typeName;
     }
 
-    public void setTransferFee(String transferFee) {
+    public void setTransferFee(Float transferFee) {
         this.transferFee = transferFee;
     }
 

@@ -10,7 +10,7 @@ public class PlayerTransferSurvery {
     @SerializedName("playerNum")
     private String playerNum;
     @SerializedName("transferFee")
-    private String transferFee;
+    private Float transferFee;
     @SerializedName("transferFeeUnit")
     private String transferFeeUnit;
 
@@ -25,7 +25,7 @@ public class PlayerTransferSurvery {
         return playerNum;
     }
 
-    public String getTransferFee() {
+    public Float getTransferFee() {
         return transferFee;
     }
 
