@@ -2109,7 +2109,7 @@ final class LibraryRoutes {
         o.addProperty("nationality", c == null ? "" : Store.s(c, "nationality"));
         o.addProperty("picUrl", c == null ? "" : Store.s(c, "logo"));
         o.addProperty("start", c == null ? "" : Store.s(c, "since"));
-        o.addProperty("wRate", Math.round(100.0 * Store.i(t, "won") / played) + "%");
+        o.addProperty("wRate", String.valueOf(Math.round(100.0 * Store.i(t, "won") / played)));
         return rawObject(o);
     }
 

@@ -277,4 +277,8 @@ final class Req {
     JsonArray bodyArray() {
         return body != null && body.isJsonArray() ? body.getAsJsonArray() : new JsonArray();
     }
+
+    JsonObject bodyObject() {
+        return body != null && body.isJsonObject() ? body.getAsJsonObject() : new JsonObject();
+    }
 }

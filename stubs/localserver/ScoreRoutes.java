@@ -571,6 +571,7 @@ final class ScoreRoutes {
         o.addProperty("seasonId", Store.l(l, "seasonId"));
         o.addProperty("currentSeasonId", Store.l(l, "seasonId"));
         o.addProperty("isFollow", owner != null && store.marked("follow-league", owner, Store.s(l, "leagueId")));
+        o.addProperty("isEdit", 1); // a user may add or remove any league of the seed
         o.addProperty("matchNum", String.valueOf(store.where("matches", m -> Store.s(m, "leagueId").equals(Store.s(l, "leagueId"))).size()));
         return o;
     }
@@ -684,7 +685,16 @@ final class ScoreRoutes {
 
     private Reply setFollowedLeagues(Req q) {
         String owner = q.owner();
-        List<String> wanted = q.list("list");
+        // the list holds the app's MatchLib entries (their tournamentId) or plain ids
+        List<String> wanted = new ArrayList<>();
+        JsonElement list = q.bodyObject().get("list");
+        if (list != null && list.isJsonArray()) {
+            for (JsonElement e : list.getAsJsonArray()) {
+                wanted.add(e.isJsonObject() ? Store.s(e.getAsJsonObject(), "tournamentId") : e.getAsString());
+            }
+        } else {
+            wanted.addAll(q.list("list"));
+        }
         for (String id : store.targets("follow-league", owner)) store.mark("follow-league", owner, id, false);
         for (String id : wanted) {
             if (store.find("leagues", "leagueId", id) == null) throw new Req.Bad("no league " + id);

@@ -72,8 +72,20 @@ public class PostRequest extends Request2 {
         return json ? jsonText() : null;
     }
 
+    /**
+     * The parameters as a JSON object; an org.json JSONObject or JSONArray value goes as the JSON
+     * it holds (as the library's JSON parameters send it), not as Gson's view of its fields.
+     */
     private String jsonText() {
-        return jsonBody != null ? jsonBody : new Gson().toJson(getParams());
+        if (jsonBody != null) return jsonBody;
+        com.google.gson.JsonObject body = new com.google.gson.JsonObject();
+        Gson gson = new Gson();
+        for (Map.Entry<String, Object> e : getParams().entrySet()) {
+            Object v = e.getValue();
+            body.add(e.getKey(), v instanceof org.json.JSONObject || v instanceof org.json.JSONArray
+                    ? com.google.gson.JsonParser.parseString(v.toString()) : gson.toJsonTree(v));
+        }
+        return gson.toJson(body);
     }
 
     @Override

@@ -1,0 +1,234 @@
+package com.talvitia.sports.gsb.ui.y.activity;
+
+import static launch.AppStart.awaitStarted;
+import static launch.AppStart.settle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
+import com.flyco.tablayout.SlidingTabLayout;
+import com.talvitia.sports.R;
+import com.talvitia.sports.gsb.ui.y.basketball.MainNActivity;
+import java.util.ArrayList;
+import java.util.List;
+import launch.AppStart;
+import launcher.MatchLibDetailLauncher;
+import com.talvitia.sports.base.utils.launcher.entity.MatchLibDetailParams;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Jobs F2-F7 of the data library: my leagues (NViDetailActivity) and league search (ActCenLiActivity), a league's
+ * page (WActivity) with its tabs and season picker, a team's page (MatchLibTeamDetailActivity) and its transfers
+ * (BlockListActivity), a player's page (MainNActivity), the world rankings (LiveRecordActivity) and the points
+ * ranking (ChatActivity). Seed: 星超 (league 101, season 1011) with 青龙竞技 (team 1001) and 孙子轩 (player 5001);
+ * user 10001 follows 星超 and 华职篮.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class DataLibraryJobsTest {
+
+  private static final List<ActivityController<?>> BUILT = new ArrayList<>();
+
+  @Before
+  public void freshServer() throws Exception {
+    AppStart.pointAtFreshServer();
+  }
+
+  @After
+  public void endActivities() {
+    for (int i = BUILT.size() - 1; i >= 0; i--) {
+      try {
+        BUILT.get(i).pause().stop().destroy();
+      } catch (RuntimeException e) {
+        // already finished by the app
+      }
+    }
+    BUILT.clear();
+  }
+
+  private static <T extends Activity> T start(Class<T> type, Intent intent) throws Exception {
+    ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+    BUILT.add(c);
+    settle(2000);
+    return c.get();
+  }
+
+  private static List<String> shownTexts(Activity a) {
+    List<String> out = new ArrayList<>();
+    collect(a.getWindow().getDecorView(), out);
+    return out;
+  }
+
+  private static void collect(View v, List<String> out) {
+    if (!v.isShown() || !v.getGlobalVisibleRect(new Rect())) return;
+    if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+    if (v instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+    }
+  }
+
+  private static View shown(View root, String text) {
+    View v = AppStart.viewWithText(root, text);
+    assertNotNull(text, v);
+    return v;
+  }
+
+  /** Clicks the view or the nearest ancestor that takes clicks; a tapped tab's pager scrolls as frames pass. */
+  private static void tap(View v) throws Exception {
+    View root = v.getRootView();
+    while (v != null && !v.isClickable()) v = v.getParent() instanceof View ? (View) v.getParent() : null;
+    assertNotNull(v);
+    v.performClick();
+    for (int i = 0; i < 12; i++) {
+      settle(100);
+      scroll(root);
+    }
+  }
+
+  private static void scroll(View v) {
+    v.computeScroll();
+    if (v instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) scroll(((ViewGroup) v).getChildAt(i));
+    }
+  }
+
+  private static List<String> tab(Activity a, String title) throws Exception {
+    SlidingTabLayout tabs = firstOf(a.getWindow().getDecorView(), SlidingTabLayout.class);
+    tap(shown(tabs, title));
+    settle(1500);
+    return shownTexts(a);
+  }
+
+  @SuppressWarnings("unchecked")
+  private static <T extends View> T firstOf(View root, Class<T> type) {
+    if (type.isInstance(root) && root.isShown()) return (T) root;
+    if (root instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+        T v = firstOf(((ViewGroup) root).getChildAt(i), type);
+        if (v != null) return v;
+      }
+    }
+    return null;
+  }
+
+  @Test
+  public void f2_myLeaguesAddsAGroupsLeagueAndTheSearchFindsALeague() throws Exception {
+    AppStart.loginAs("10001");
+    NViDetailActivity mine = start(NViDetailActivity.class, new Intent().putExtra("sportType", 1));
+    assertTrue(shownTexts(mine).toString(), shownTexts(mine).containsAll(List.of("星超", "华职篮", "东岳")));
+    tap(mine.findViewById(R.id.s2x)); // 编辑
+    ExpandableListView groups = mine.findViewById(R.id.l6);
+    View east = shown(groups, "东岳");
+    while (east.getParent() != groups) east = (View) east.getParent();
+    groups.performItemClick(east, groups.getPositionForView(east), 0);
+    settle(500);
+    View row = shown(groups, "东岳甲级联赛");
+    while (row.findViewById(R.id.rw) == null) row = (View) row.getParent();
+    row.findViewById(R.id.rw).performClick();
+    settle(300);
+    assertTrue(AppStart.texts(mine.findViewById(R.id.xc)).contains("东甲"));
+    tap(mine.findViewById(R.id.s2x)); // 完成: asks whether to save
+    Dialog save = ShadowDialog.getLatestDialog();
+    save.findViewById(R.id.z5).performClick(); // 确定
+    settle(1500);
+
+    NViDetailActivity again = start(NViDetailActivity.class, new Intent().putExtra("sportType", 1));
+    View grid = again.findViewById(R.id.xc);
+    assertNotNull(AppStart.texts(grid).toString(), AppStart.viewWithText(grid, "东甲"));
+
+    ActCenLiActivity search = start(ActCenLiActivity.class, new Intent());
+    tap(shown(search.getWindow().getDecorView(), "环冠")); // a hot league, searched by its name
+    settle(1000);
+    List<String> found = shownTexts(search);
+    assertTrue(found.toString(), found.contains("环洲冠军杯"));
+  }
+
+  @Test
+  public void f3_theLeaguePageShowsEachTabAndTheSeasonPicker() throws Exception {
+    Activity from = start(LiveRecordActivity.class, new Intent().putExtra("type", 1));
+    MatchLibDetailLauncher.launch(from, new MatchLibDetailParams(1, "101", "1011"));
+    WActivity league = start(WActivity.class, awaitStarted(from));
+    List<String> head = shownTexts(league);
+    assertTrue(head.toString(), head.containsAll(List.of("星海超级联赛", "2025", "球队6", "青龙竞技")));
+    assertTrue(tab(league, "赛程").toString(), shownTexts(league).contains("VS"));
+    List<String> points = tab(league, "积分");
+    assertTrue(points.toString(), points.containsAll(List.of("青龙竞技", "积分")));
+    List<String> data = tab(league, "数据");
+    assertTrue(data.toString(), data.contains("场次"));
+    List<String> best = tab(league, "最佳");
+    assertTrue(best.toString(), best.containsAll(List.of("进球", "助攻")));
+    List<String> info = tab(league, "资料");
+    assertTrue(info.toString(), info.contains("10.95m€"));
+
+    tap(league.findViewById(R.id.sdp));
+    Dialog picker = ShadowDialog.getLatestDialog();
+    assertNotNull(picker);
+    assertTrue(picker.isShowing());
+  }
+
+  @Test
+  public void f4_theTeamPageShowsEachTabAndItsTransfers() throws Exception {
+    MatchLibTeamDetailActivity team = start(MatchLibTeamDetailActivity.class,
+        new Intent().putExtra("teamId", 1001).putExtra("sportId", 1));
+    List<String> info = shownTexts(team);
+    assertTrue(info.toString(), info.containsAll(List.of("青龙竞技", "白虎联")));
+    assertTrue(tab(team, "赛程").toString(), shownTexts(team).contains("VS"));
+    List<String> data = tab(team, "数据");
+    assertTrue(data.toString(), data.containsAll(List.of("场均进球", "2.08", "场均角球", "6.0")));
+    List<String> lineup = tab(team, "阵容");
+    assertTrue(lineup.toString(), lineup.containsAll(List.of("赵铁军", "胜率75%", "朱俊杰", "7.30")));
+
+    BlockListActivity transfers = start(BlockListActivity.class,
+        new Intent().putExtra("teamId", 1001).putExtra("sportId", 1));
+    List<String> rows = shownTexts(transfers);
+    assertTrue(rows.toString(), rows.containsAll(List.of("孙子轩", "朱雀城", "800.0万")));
+  }
+
+  @Test
+  public void f5_thePlayerPageShowsAbilitiesCareerAndMatches() throws Exception {
+    MainNActivity player = start(MainNActivity.class,
+        new Intent().putExtra("playerId", "5001").putExtra("isBasketball", false));
+    List<String> general = shownTexts(player);
+    assertTrue(general.toString(), general.containsAll(List.of("孙子轩", "前锋", "进攻[80]", "技术[65]")));
+    tab(player, "比赛");
+    settle(2000);
+    List<String> matches = shownTexts(player);
+    assertTrue(matches.toString(), matches.containsAll(List.of("青龙竞技", "白虎联", "2-1")));
+  }
+
+  @Test
+  public void f6_theWorldRankingsListTheServersPoints() throws Exception {
+    LiveRecordActivity clubs = start(LiveRecordActivity.class, new Intent().putExtra("type", 1));
+    List<String> rows = shownTexts(clubs);
+    assertTrue(rows.toString(), rows.containsAll(List.of("世界足球俱乐部排名", "青龙竞技", "1309", "1300")));
+    LiveRecordActivity fiba = start(LiveRecordActivity.class, new Intent().putExtra("type", 3));
+    assertTrue(shownTexts(fiba).toString(), shownTexts(fiba).containsAll(List.of("FIBA世界排名", "金狮")));
+  }
+
+  @Test
+  public void f7_thePointsRankingShowsEachLeaguesTable() throws Exception {
+    ChatActivity football = start(ChatActivity.class, new Intent().putExtra("sport_type", "football"));
+    assertTrue(shownTexts(football).toString(), shownTexts(football).containsAll(List.of("足球积分排行榜", "铁塔联")));
+    ChatActivity basketball = start(ChatActivity.class, new Intent().putExtra("sport_type", "basketball"));
+    assertTrue(shownTexts(basketball).toString(), shownTexts(basketball).containsAll(List.of("西部联盟", "飓风")));
+    tap(shown(basketball.getWindow().getDecorView(), "东部联盟"));
+    List<String> east = shownTexts(basketball);
+    assertTrue(east.toString(), east.containsAll(List.of("雪豹", "海鹰")));
+  }
+}

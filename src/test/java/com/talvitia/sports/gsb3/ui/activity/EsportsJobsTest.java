@@ -1,0 +1,315 @@
+package com.talvitia.sports.gsb3.ui.activity;
+
+import static launch.AppStart.awaitStarted;
+import static launch.AppStart.settle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.TextView;
+import com.flyco.tablayout.SlidingTabLayout;
+import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.talvitia.sports.R;
+import com.talvitia.sports.common.utils.MmkvStore;
+import com.talvitia.sports.common.widget.TabSelector;
+import com.talvitia.sports.gsb3.ui.dialog.EMatRActivityDialog;
+import com.talvitia.sports.manager.NoticeConfigManager;
+import com.talvitia.sports1.app.ui.main.ULogActivity;
+import com.talvitia.sports1.app.ui.splash.SplashActivity;
+import java.util.ArrayList;
+import java.util.List;
+import launch.AppStart;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Jobs E1-E5: the e-sports score list (Scores, 电竞) with its league filter and settings, the match pages of the four
+ * games with their tabs and the league's other matches, the tournament, team and player pages, the data tabs the
+ * match pages build through MatchRouter, and the event card a score push shows. The seed's LoL matches are 30023
+ * (live), 30030 (later today, same league), the CS:GO one 30025, DOTA2 30024 (finished), KoG 30026.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class EsportsJobsTest {
+
+  /** The activities a test built, ended after it: their pages would otherwise keep listening to the score channel. */
+  private static final List<ActivityController<?>> BUILT = new ArrayList<>();
+
+  @Before
+  public void freshServer() throws Exception {
+    AppStart.pointAtFreshServer();
+  }
+
+  @After
+  public void endActivities() {
+    for (int i = BUILT.size() - 1; i >= 0; i--) {
+      try {
+        BUILT.get(i).pause().stop().destroy();
+      } catch (RuntimeException e) {
+        // already finished by the app
+      }
+    }
+    BUILT.clear();
+  }
+
+  private static <T extends Activity> ActivityController<T> build(Class<T> type, Intent intent) {
+    ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+    BUILT.add(c);
+    return c;
+  }
+
+  /** The main screen after the privacy dialog and the day's check-in, on Scores, 电竞 (LoL first). */
+  private static ActivityController<ULogActivity> openEsportsScores() throws Exception {
+    AppStart.loginAs("10001");
+    ActivityController<SplashActivity> splash = build(SplashActivity.class, new Intent());
+    Dialog privacy = ShadowDialog.getLatestDialog();
+    privacy.findViewById(R.id.zs).performClick();
+    privacy.findViewById(R.id.z5).performClick();
+    Intent toMain = awaitStarted(splash.get());
+    ActivityController<ULogActivity> main = build(ULogActivity.class, toMain);
+    settle(2000);
+    awaitStarted(main.get()); // the day's check-in
+    ((TabSelector<?>) main.get().findViewById(R.id.e)).getChildAt(1).performClick();
+    settle(1500);
+    tap(onScreen(main.get(), "电竞"));
+    settle(2500);
+    return main;
+  }
+
+  /** A view on screen (not in a hidden or off-screen page) showing exactly this text. */
+  private static View onScreen(Activity a, String text) {
+    View v = find(a.getWindow().getDecorView(), text);
+    assertNotNull(text + " not on screen: " + shownTexts(a), v);
+    return v;
+  }
+
+  private static View find(View root, String text) {
+    if (!root.isShown() || !root.getGlobalVisibleRect(new Rect())) return null;
+    if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
+    if (root instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+        View v = find(((ViewGroup) root).getChildAt(i), text);
+        if (v != null) return v;
+      }
+    }
+    return null;
+  }
+
+  /** The texts on screen, in layout order. */
+  private static List<String> shownTexts(Activity a) {
+    List<String> out = new ArrayList<>();
+    collect(a.getWindow().getDecorView(), out);
+    return out;
+  }
+
+  private static void collect(View v, List<String> out) {
+    if (!v.isShown() || !v.getGlobalVisibleRect(new Rect())) return;
+    if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+    if (v instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+    }
+  }
+
+  /**
+   * Clicks the view or the nearest ancestor that takes clicks, then lets the app run as frames pass: a pager moves
+   * to a tapped tab by a smooth scroll, which advances in each frame's computeScroll.
+   */
+  private static void tap(View v) throws Exception {
+    View root = v.getRootView();
+    while (v != null && !v.isClickable()) v = v.getParent() instanceof View ? (View) v.getParent() : null;
+    assertNotNull(v);
+    v.performClick();
+    for (int i = 0; i < 12; i++) {
+      settle(100);
+      scroll(root);
+    }
+  }
+
+  private static void scroll(View v) {
+    v.computeScroll();
+    if (v instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) scroll(((ViewGroup) v).getChildAt(i));
+    }
+  }
+
+  /** Selects a page by its title in the activity's tab strip. */
+  private static List<String> tab(Activity a, String title) throws Exception {
+    SlidingTabLayout tabs = firstOf(a.getWindow().getDecorView(), SlidingTabLayout.class);
+    View t = AppStart.viewWithText(tabs, title); // the strip scrolls: its last titles may be off screen
+    assertNotNull(title, t);
+    tap(t);
+    settle(1500);
+    return shownTexts(a);
+  }
+
+  @SuppressWarnings("unchecked")
+  private static <T extends View> T firstOf(View root, Class<T> type) {
+    if (type.isInstance(root) && root.isShown()) return (T) root;
+    if (root instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+        T v = firstOf(((ViewGroup) root).getChildAt(i), type);
+        if (v != null) return v;
+      }
+    }
+    return null;
+  }
+
+  private static <T extends Activity> T start(Class<T> type, Intent intent) throws Exception {
+    T a = build(type, intent).get();
+    settle(2000);
+    return a;
+  }
+
+  private static Intent match(String matchId) {
+    return new Intent().putExtra("matchId", matchId).putExtra("battleId", "");
+  }
+
+  @Test
+  public void e1_theListShowsTheDaysMatchesAndAStarAddsTheMatchToTheFollowTab() throws Exception {
+    ActivityController<ULogActivity> main = openEsportsScores();
+    List<String> list = shownTexts(main.get());
+    assertTrue(list.toString(), list.containsAll(List.of("峡谷联赛", "星辰电竞", "破晓战队", "雷鸣电竞")));
+
+    // The second row (雷鸣电竞 - 星辰电竞, 30029) is not followed yet: its star follows it on the server.
+    View row = onScreen(main.get(), "雷鸣电竞");
+    while (row.findViewById(R.id.zgr) == null) row = (View) row.getParent();
+    row.findViewById(R.id.zgr).performClick();
+    settle(1500);
+
+    tap(onScreen(main.get(), "关注"));
+    settle(2000);
+    List<String> follows = shownTexts(main.get());
+    assertTrue(follows.toString(), follows.contains("雷鸣电竞"));
+  }
+
+  @Test
+  public void e1_theLeagueFilterKeepsTheChosenLeagueAndTheSettingsKeepASwitch() throws Exception {
+    ActivityController<ULogActivity> main = openEsportsScores();
+    // The list's filter and settings buttons are hidden in this build; their click handlers are what open the pages.
+    main.get().findViewById(R.id.lgm).performClick();
+    Intent filterIntent = awaitStarted(main.get());
+    WAccLiActivity filter = start(WAccLiActivity.class, filterIntent);
+    List<String> leagues = shownTexts(filter);
+    assertTrue(leagues.toString(), leagues.containsAll(List.of("峡谷联赛", "星辰杯")));
+    tap(onScreen(filter, "星辰杯"));
+    filter.findViewById(R.id.btn_confirm).performClick();
+    settle(2500);
+    List<String> list = shownTexts(main.get());
+    assertTrue(list.toString(), list.contains("峡谷联赛"));
+    assertFalse(list.toString(), list.contains("星辰杯"));
+
+    // Each game's page has the settings button (R.id.ziq); the one on the LoL page is clicked.
+    View lolPage = onScreen(main.get(), "完整");
+    while (lolPage.findViewById(R.id.ziq) == null) lolPage = (View) lolPage.getParent();
+    lolPage.findViewById(R.id.ziq).performClick();
+    IHisDetActivity settings = start(IHisDetActivity.class, awaitStarted(main.get()));
+    boolean vibrate = NoticeConfigManager.isVibrateEnabled();
+    CheckBox box = settings.findViewById(R.id.zn2);
+    box.performClick();
+    assertEquals(!vibrate, NoticeConfigManager.isVibrateEnabled());
+    IHisDetActivity again = start(IHisDetActivity.class, new Intent());
+    assertEquals(!vibrate, ((CheckBox) again.findViewById(R.id.zn2)).isChecked());
+  }
+
+  @Test
+  public void e2_theLolPageShowsEachTabAndTheLeaguesOtherMatches() throws Exception {
+    AnAWebActivity lol = start(AnAWebActivity.class, match("30023"));
+    List<String> head = shownTexts(lol);
+    assertTrue(head.toString(), head.containsAll(List.of("峡谷联赛", "星辰电竞", "破晓战队")));
+    assertTrue(tab(lol, "阵容").toString(), shownTexts(lol).contains("第一局"));
+    List<String> players = tab(lol, "选手");
+    assertTrue(players.toString(), players.contains("星辰电竞"));
+    List<String> data = tab(lol, "数据");
+    assertTrue(data.toString(), data.contains("破晓战队"));
+    List<String> league = tab(lol, "联赛");
+    assertTrue(league.toString(), league.containsAll(List.of("积分", "星辰电竞", "破晓战队")));
+
+    tap(onScreen(lol, "峡谷联赛"));
+    EMatRActivityDialog others = start(EMatRActivityDialog.class, awaitStarted(lol));
+    List<String> rows = shownTexts(others);
+    assertTrue(rows.toString(), rows.containsAll(List.of("雷鸣电竞", "星辰电竞")));
+  }
+
+  @Test
+  public void e3_tournamentTeamAndPlayerPagesShowTheServersData() throws Exception {
+    LiveAnnouncementActivity tournament = start(LiveAnnouncementActivity.class,
+        new Intent().putExtra("leagueId", 701L).putExtra("sportId", 1));
+    assertTrue(shownTexts(tournament).toString(), shownTexts(tournament).contains("峡谷职业联赛"));
+    List<String> teams = tab(tournament, "战队");
+    assertTrue(teams.toString(), teams.contains("星辰电竞"));
+
+    LivePKActivity team = start(LivePKActivity.class, new Intent().putExtra("leagueId", 1025).putExtra("sportId", 1));
+    assertTrue(shownTexts(team).toString(), shownTexts(team).contains("星辰电竞"));
+    MyAnLiActivity player = start(MyAnLiActivity.class,
+        new Intent().putExtra("matchType", 1).putExtra("playerId", "10251").putExtra("teamId", "1025"));
+    assertTrue(shownTexts(player).toString(), shownTexts(player).contains("Aster"));
+    LiveInfoActivity honours = start(LiveInfoActivity.class, new Intent().putExtra("leagueId", 1025).putExtra("sportId", 1));
+    assertFalse(shownTexts(honours).isEmpty());
+    DoTActivity ranking = start(DoTActivity.class, new Intent());
+    tap(onScreen(ranking, "LOL"));
+    settle(1500);
+    assertTrue(shownTexts(ranking).toString(), shownTexts(ranking).contains("星辰电竞"));
+  }
+
+  @Test
+  public void e4_theKogCsAndDotaPagesBuildTheirDataAndLeagueTabsThroughMatchRouter() throws Exception {
+    MatLActivity kog = start(MatLActivity.class, match("30026"));
+    List<String> kogData = tab(kog, "数据");
+    assertTrue(kogData.toString(), kogData.containsAll(List.of("长风", "烈焰")));
+    List<String> kogLeague = tab(kog, "联赛");
+    assertTrue(kogLeague.toString(), kogLeague.containsAll(List.of("长风", "烈焰")));
+    LikeHistoryActivity cs = start(LikeHistoryActivity.class, match("30025"));
+    List<String> csLeague = tab(cs, "联赛");
+    assertTrue(csLeague.toString(), csLeague.containsAll(List.of("猎鹰", "磐石")));
+    MAnchorActivity dota = start(MAnchorActivity.class, match("30024"));
+    List<String> dotaLeague = tab(dota, "联赛");
+    assertTrue(dotaLeague.toString(), dotaLeague.containsAll(List.of("远古之心", "晨星")));
+  }
+
+  @Test
+  public void e5_aScorePushShowsAnEventCardThatOpensTheMatch() throws Exception {
+    ActivityController<ULogActivity> main = openEsportsScores();
+    assertEquals(1, MmkvStore.getIntOrDefault("KEY_MAIN_SCORE_TBA_SELECTED", 0));
+    // The overlay's card list: the cards it adds are recorded (each one leaves again after its animation).
+    ViewGroup cards = main.get().getWindow().getDecorView().findViewById(R.id.push_ll_list);
+    List<View> shown = new ArrayList<>();
+    cards.setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
+      @Override
+      public void onChildViewAdded(View parent, View child) {
+        shown.add(child);
+      }
+
+      @Override
+      public void onChildViewRemoved(View parent, View child) {
+      }
+    });
+    // No part of this build receives the score channel, so the test hands the fragment a first-blood event of the
+    // live LoL match as the channel would.
+    String push = "{\"matchId\":\"30023\",\"sportId\":1,\"events\":[{\"type\":1,\"team\":1,\"hostName\":\"星辰电竞\","
+        + "\"awayName\":\"破晓战队\",\"hostScore\":1,\"awayScore\":0}]}";
+    LiveEventBus.get("esportScore", String.class).post(push);
+    settle(1500);
+    assertEquals(1, shown.size());
+    List<String> card = AppStart.texts(shown.get(0));
+    assertTrue(card.toString(), card.containsAll(List.of("星辰电竞", "破晓战队", "一血")));
+    cards.performClick();
+    Intent open = awaitStarted(main.get());
+    assertEquals(AnAWebActivity.class.getName(), open.getComponent().getClassName());
+    assertEquals("30023", open.getStringExtra("matchId"));
+  }
+}
