@@ -170,7 +170,7 @@ public class DataLibraryJobsTest {
     List<String> points = tab(league, "积分");
     assertTrue(points.toString(), points.containsAll(List.of("青龙竞技", "积分")));
     List<String> data = tab(league, "数据");
-    assertTrue(data.toString(), data.contains("场次"));
+    assertTrue(data.toString(), data.containsAll(List.of("进球", "失球", "胜场")));
     List<String> best = tab(league, "最佳");
     assertTrue(best.toString(), best.containsAll(List.of("进球", "助攻")));
     List<String> info = tab(league, "资料");
@@ -207,6 +207,12 @@ public class DataLibraryJobsTest {
     List<String> general = shownTexts(player);
     assertTrue(general.toString(), general.containsAll(List.of("孙子轩", "前锋", "进攻[80]", "技术[65]")));
     tab(player, "比赛");
+    // The season (2025) is picked with the season button: when the seasons answer before the player's info, the
+    // match page is made after them and waits for a pick.
+    tap(player.findViewById(R.id.lk7));
+    for (androidx.fragment.app.Fragment f : player.getSupportFragmentManager().getFragments()) {
+      if (f instanceof com.talvitia.sports.gsb.ui.match.dialog.TeamSeasonSelectDialog) f.getView().findViewById(R.id.lmx).performClick();
+    }
     settle(2000);
     List<String> matches = shownTexts(player);
     assertTrue(matches.toString(), matches.containsAll(List.of("青龙竞技", "白虎联", "2-1")));
