@@ -349,6 +349,32 @@ final class ScoreRoutes {
             periods.add(x);
         }
         o.add("periods", periods);
+        // the detail bean's own names (MatchItemBean): status, full names, ranks, scores, lines
+        o.addProperty("matchStatus", s.status);
+        o.addProperty("matchStatusCode", s.statusCode);
+        o.addProperty("leagueNick", Store.s(s.league, "shortName"));
+        o.addProperty("round", Store.s(m, "round"));
+        for (String side : new String[]{"host", "guest"}) {
+            JsonObject t = "host".equals(side) ? s.host : s.guest;
+            o.addProperty(side + "TeamFullName", Store.s(t, "name"));
+            o.addProperty("tc" + ("host".equals(side) ? "Host" : "Guest") + "TeamName", Store.s(t, "name"));
+            o.addProperty("en" + ("host".equals(side) ? "Host" : "Guest") + "TeamName", Store.s(t, "name"));
+            o.addProperty(side + "Rank", Store.s(t, "rank"));
+        }
+        o.addProperty("hostTeamNormalScore", s.hostScore);
+        o.addProperty("guestTeamNormalScore", s.guestScore);
+        o.addProperty("hasLineup", store.where("players", p -> Store.s(p, "teamId").equals(Store.s(s.host, "teamId"))).isEmpty() ? "0" : "1");
+        boolean video = Store.i(m, "hasVideo") == 1;
+        o.addProperty("hasVideoLive", video);
+        o.addProperty("hasAnimLive", s.status != Matches.CANCELLED);
+        o.addProperty("animUrl", "/static/anim/match-" + Store.s(m, "matchId") + ".html");
+        if (video) {
+            o.addProperty("liveM3u8Url", "/static/live/match-" + Store.s(m, "matchId") + ".m3u8");
+            o.addProperty("liveFlvUrl", "/static/live/match-" + Store.s(m, "matchId") + ".flv");
+        }
+        o.addProperty("stadiumInfo", Store.s(m, "venue"));
+        o.addProperty("weatherDesc", Store.s(m, "weather"));
+        o.addProperty("updateTimestamp", store.now());
         if (Store.arr(m, "anchorIds").size() > 0) {
             JsonObject a = store.find("anchors", "anchorId", Store.arr(m, "anchorIds").get(0).getAsString());
             o.addProperty("roomId", Store.l(a, "roomId"));

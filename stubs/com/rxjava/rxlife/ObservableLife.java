@@ -81,6 +81,7 @@ public final class ObservableLife<T> {
         private final LifecycleOwner owner;
         private volatile Disposable upstream;
         private volatile boolean done;
+        private volatile boolean disposed;
 
         LifeObserver(Observer<? super T> downstream, Scope scope, LifecycleOwner owner) {
             this.downstream = downstream;
@@ -111,9 +112,11 @@ public final class ObservableLife<T> {
             }
         }
 
+        // The upstream may count itself disposed as it terminates (observeOn does), so the end
+        // events check only this observer's own state.
         @Override
         public void onError(Throwable e) {
-            if (isDisposed()) {
+            if (done || disposed) {
                 return;
             }
             done = true;
@@ -123,7 +126,7 @@ public final class ObservableLife<T> {
 
         @Override
         public void onComplete() {
-            if (isDisposed()) {
+            if (done || disposed) {
                 return;
             }
             done = true;
@@ -140,6 +143,7 @@ public final class ObservableLife<T> {
 
         @Override
         public void dispose() {
+            disposed = true;
             Disposable d = upstream;
             if (d != null && !d.isDisposed()) {
                 d.dispose();
@@ -150,7 +154,7 @@ public final class ObservableLife<T> {
         @Override
         public boolean isDisposed() {
             Disposable d = upstream;
-            return done || d == null || d.isDisposed();
+            return done || disposed || d == null || d.isDisposed();
         }
 
         private void release() {
