@@ -35,6 +35,7 @@ final class Routes {
         new LiveRoutes(store, matches).register(reg);
         new LiveExtraRoutes(store).register(reg);
         new ScoreRoutes(store, matches).register(reg);
+        new MatchDetailRoutes(store, matches).register(reg);
         new DataBankRoutes(store, matches).register(reg);
         new NewsRoutes(store).register(reg);
         new PersonalRoutes(store).register(reg);

@@ -46,7 +46,7 @@ final class ScoreRoutes {
         r.add("GET", "-score/v6/match/contrast/basketball", "period scores of a basketball matchId", this::periodScores);
         r.add("GET", "-score/v5/match/baseball/score", "inning scores of a baseball matchId", this::periodScores);
         r.add("GET", "-score/v5/match/contrast/tennis", "set scores of a tennis matchId", this::periodScores);
-        r.add("GET", "-score/soccer/match/lineup/new", "lineups {host:[players],guest:[players]} of matchId", this::lineup);
+        r.add("GET", "-score/soccer/match/lineup/new", "MatchLineup of matchId: each side's players (substitute 1 on the bench), formation from their positions, coach, market value, a referee", this::lineup);
         r.add("POST", "-score/v1/app/searchMatch", "[SearchScheduleListItemBean] matches whose teams or league contain key (required)", this::search);
         r.add("POST", "-score/v1/app/match/hotTag", "[HotSchedule] hot leagues with their match counts", this::hotTags);
         r.add("GET", "-score/v2/app/getLeagueList", "MatchRelateResponse: other matches of leagueId", this::leagueMatches);
@@ -407,7 +407,7 @@ final class ScoreRoutes {
         o.addProperty("typeId", typeId(kind));
         o.addProperty("team", host ? 1 : 2);
         o.addProperty("time", Store.s(ev, "minute"));
-        o.addProperty("occurTime", Store.i(ev, "minute") + "'");
+        o.addProperty("occurTime", Store.i(ev, "minute") * 60);
         o.addProperty("playerName", Store.s(p, "name"));
         o.addProperty("playerName2", "");
         String text = ("goal".equals(kind) ? "进球" : "yellow".equals(kind) ? "黄牌" : "red".equals(kind) ? "红牌" : kind)
@@ -449,7 +449,7 @@ final class ScoreRoutes {
         o.add("shootOnGoal", pair(s, 0, new int[]{goals[0] * 2 + 1, goals[1] * 2 + 1}));
         int possession = 50 + 4 * (s.hostScore - s.guestScore);
         o.add("possession", pair(s, 0, new int[]{possession, 100 - possession}));
-        return Reply.ok(o);
+        return MatchDetailRoutes.whole(o);
     }
 
     private JsonObject pair(Matches.State s, int type, int[] v) {
@@ -481,20 +481,65 @@ final class ScoreRoutes {
         return Reply.ok(o);
     }
 
+    /** MatchLineup: each side's players (starters, then the bench), formation, coach and referee. */
     private Reply lineup(Req q) {
         Matches.State s = matches.state(match(q, "matchId"));
         JsonObject o = new JsonObject();
-        o.add("host", players(Store.s(s.host, "teamId")));
-        o.add("guest", players(Store.s(s.guest, "teamId")));
-        o.addProperty("hostTeamName", Store.s(s.host, "name"));
-        o.addProperty("guestTeamName", Store.s(s.guest, "name"));
-        return Reply.ok(o);
-    }
-
-    private JsonArray players(String teamId) {
-        JsonArray a = new JsonArray();
-        for (JsonObject p : store.where("players", x -> teamId.equals(Store.s(x, "teamId")))) a.add(p.deepCopy());
-        return a;
+        long matchId = Store.l(s.m, "matchId");
+        for (String side : new String[]{"host", "guest"}) {
+            JsonObject team = "host".equals(side) ? s.host : s.guest;
+            String teamId = Store.s(team, "teamId");
+            JsonArray list = new JsonArray();
+            int[] lines = new int[3];
+            double value = 0;
+            List<JsonObject> squad = store.where("players", x -> teamId.equals(Store.s(x, "teamId")));
+            for (int i = 0; i < squad.size(); i++) {
+                JsonObject p = squad.get(i);
+                String pos = Store.s(p, "position");
+                int line = pos.contains("门") ? 0 : pos.contains("后") ? 1 : pos.contains("中") ? 2 : 3;
+                boolean bench = Store.b(p, "bench");
+                if (!bench && line > 0) lines[line - 1]++;
+                value += Store.d(p, "value");
+                JsonObject x = new JsonObject();
+                x.addProperty("matchId", matchId);
+                x.addProperty("teamId", Store.l(p, "teamId"));
+                x.addProperty("playerId", Store.l(p, "playerId"));
+                x.addProperty("playerName", Store.s(p, "name"));
+                x.addProperty("shirtNumber", Store.s(p, "number"));
+                x.addProperty("picUrl", Store.s(p, "logo"));
+                x.addProperty("position", line * 100 + i);
+                x.addProperty("positionOften", pos);
+                x.addProperty("substitute", bench ? 1 : 0);
+                x.addProperty("injury", 0);
+                x.addProperty("rating", String.format("%.1f", Math.min(9.9, 6.0 + Store.d(p, "goals") * 0.4 + Store.d(p, "assists") * 0.2)));
+                list.add(x);
+            }
+            JsonObject coach = store.find("coaches", "teamId", teamId);
+            o.add(side + "TeamMatchLineupList", list);
+            o.addProperty(side + "Formation", lines[0] + "-" + lines[1] + "-" + lines[2]);
+            o.addProperty(side + "TeamId", Store.l(team, "teamId"));
+            o.addProperty(side + "TeamName", Store.s(team, "name"));
+            o.addProperty(side + "TeamLogo", Store.s(team, "logo"));
+            o.addProperty(side + "TeamScore", String.valueOf("host".equals(side) ? s.hostScore : s.guestScore));
+            o.addProperty(side + "MarketValue", Math.round(value) + "万");
+            o.addProperty(side + "FormationHistoryWinNum", Store.s(team, "won"));
+            o.addProperty(side + "FormationHistoryDrawNum", Store.s(team, "drawn"));
+            o.addProperty(side + "FormationHistoryLoseNum", Store.s(team, "lost"));
+            if (coach != null) {
+                o.addProperty(side + "CoachId", Store.l(coach, "coachId"));
+                o.addProperty(side + "CoachName", Store.s(coach, "name"));
+                o.addProperty(side + "CoachPic", Store.s(coach, "logo"));
+            }
+            o.add(side + "EventList", new JsonArray());
+        }
+        List<JsonObject> referees = store.all("referees");
+        if (!referees.isEmpty()) {
+            JsonObject r = referees.get((int) (matchId % referees.size()));
+            o.addProperty("refereeId", Store.l(r, "refereeId"));
+            o.addProperty("refereeName", Store.s(r, "name"));
+        }
+        o.addProperty("matchTimeTimestamp", s.matchTime);
+        return MatchDetailRoutes.whole(o);
     }
 
     private Reply search(Req q) {

@@ -1,6 +1,7 @@
 // Stands in for RxLife's com.rxjava.rxlife.RxLife: converters that bind an RxJava 2 Observable to a
-// Scope (a ViewModel) or a LifecycleOwner. as/a bind only; asOnMain/d/e also deliver on the main
-// thread (d/e are the obfuscated names the callers use).
+// Scope (a ViewModel) or a LifecycleOwner. as/a bind only (a Scope-bound one delivers on the main
+// thread, where its LiveData takes values); asOnMain/d/e also deliver on the main thread (d/e are
+// the obfuscated names the callers use).
 package com.rxjava.rxlife;
 
 import androidx.lifecycle.LifecycleOwner;
@@ -13,8 +14,12 @@ public final class RxLife {
         return new RxConverter<>(null, owner, false);
     }
 
+    /**
+     * A Scope is a ViewModel whose request callbacks hand their results to LiveData, which takes
+     * values on the main thread only, so a scope-bound subscription delivers there.
+     */
     public static <T> RxConverter<T> as(Scope scope) {
-        return new RxConverter<>(scope, null, false);
+        return new RxConverter<>(scope, null, true);
     }
 
     public static <T> RxConverter<T> asOnMain(LifecycleOwner owner) {
