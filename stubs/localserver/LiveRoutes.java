@@ -363,6 +363,8 @@ final class LiveRoutes {
             if (!fits) continue;
             JsonObject o = g.deepCopy();
             o.remove("sportIds");
+            // the animation class the chats play: 1 lite (no SVGA), 2 and 3 the SVGA ones
+            if (!o.has("giftMark")) o.addProperty("giftMark", Store.s(g, "giftType"));
             out.add(o);
         }
         out.sort(Comparator.comparingLong(g -> Store.l(g, "price")));

@@ -24,6 +24,16 @@ final class MatchDetailRoutes {
         r.add("GET", "-score/v8/queryMatchLeagueRank", "LeaguePointGroup: the league table of matchId's league (all), host and guest rows", this::leagueRank);
         r.add("GET", "-score/v4/team/hostAndGuest", "AnalysisFbHistory: finished meetings of matchId's two teams (size, leagueId = same league only)", this::headToHead);
         r.add("GET", "-score/v4/team/recentRecords", "RecentHistory: teamId's latest finished matches before matchId (size, side host/guest/all, leagueId)", this::recent);
+        r.add("GET", "-score/v5/player/detail", "the odds tab: the caller's bookmakers (all when none chosen) each with its odds of matchId [{bookId,bookName,majorFlag,adCoOResList:[MatchIndex]}], as the raw body", this::oddsBooks);
+        r.add("GET", "-score/v5/player/recent/match", "[MatchIndex] the price moves of bookId's odds of typeId for matchId, newest first", this::oddsMoves);
+        r.add("GET", "-score/v5/football/match-id/book-id", "CompanyMatchOdd {adCoOWithMatchList:[MatchIndex]}: bookId's odds of every type for matchId", this::companyOdds);
+        r.add("GET", "-score/v10/historySameOdd", "IndexHistoryData: finished matches whose bookId opening price of type matched matchId's, with their results", this::sameOdds);
+        r.add("GET", "-score/v10/historySameO/info", "[IndexHistoryTotal] win/draw/lose counts of the same-odds matches (all, then same league)", this::sameOddsTotals);
+        r.add("GET", "-score/query/my/book", "CusResDataBean: every bookmaker under its initial letter (a..w), selected when the caller chose it", this::allBooks);
+        r.add("GET", "-score/query/user/book", "[CusDataBean] the caller's chosen bookmakers (all, as defaults, until the caller saves a choice)", this::userBooks);
+        r.add("POST", "-score/update/user/book", "saves the caller's bookmakers from the JSON body {list:[{bookId,isTop,addTime,isDefault}]}", this::saveBooks);
+        r.add("POST", "-score/reset/user/book", "drops the caller's choice; [CusDataBean] the defaults", this::resetBooks);
+        r.add("POST", "-usercenter/getRongCloud/token", "the IM (RongCloud stand-in) token of userId (a user when isLogin is 1, else a device), which the match chat connects with", this::imToken);
         r.add("GET", "-score/v4/team/uncoming3", "AnalysisHistory: teamId's next three matches after matchId", this::upcoming);
     }
 
@@ -309,5 +319,273 @@ final class MatchDetailRoutes {
         o.addProperty("currTeamLogo", Store.s(team, "logo"));
         o.add("teamInfo", teamInfo(s));
         return whole(o);
+    }
+
+    // ---------------------------------------------------------------- odds
+
+    private java.util.List<JsonObject> oddsOf(String matchId, String bookId, String typeId) {
+        return store.where("odds", o -> Store.s(o, "matchId").equals(matchId)
+                && (bookId == null || Store.s(o, "companyId").equals(bookId))
+                && (typeId == null || Store.s(o, "typeId").equals(typeId)));
+    }
+
+    /** One seed odds row as MatchIndex: the prices, the line as number and as "a/b" text. */
+    private JsonObject matchIndex(JsonObject row) {
+        JsonObject o = matches.odsBean(row);
+        JsonObject c = store.find("oddsCompanies", "companyId", Store.s(row, "companyId"));
+        o.addProperty("matchId", Store.s(row, "matchId"));
+        o.addProperty("typeId", Store.s(row, "typeId"));
+        o.addProperty("bookId", Store.s(row, "companyId"));
+        o.addProperty("bookName", Store.s(c, "chineseName"));
+        o.addProperty("ovalueSlash", Store.s(o, "ovalue"));
+        o.addProperty("ovalue0Slash", Store.s(o, "ovalue0"));
+        o.addProperty("ovalueNum", Store.s(o, "ovalueNum"));
+        o.addProperty("ovalue0Num", Store.s(o, "ovalue0Num"));
+        o.addProperty("oddType", Store.s(row, "typeId"));
+        return o;
+    }
+
+    /** The caller's chosen bookmaker ids in their saved order, or every company when none saved. */
+    private java.util.List<String> chosenBooks(String owner) {
+        java.util.List<String> ids = new java.util.ArrayList<>();
+        if (owner != null) {
+            for (JsonObject b : store.where("userBooks", b -> owner.equals(Store.s(b, "owner")))) ids.add(Store.s(b, "bookId"));
+        }
+        if (ids.isEmpty()) {
+            for (JsonObject c : store.all("oddsCompanies")) ids.add(Store.s(c, "companyId"));
+        }
+        return ids;
+    }
+
+    private Reply oddsBooks(Req q) {
+        String matchId = q.need("matchId");
+        if (matches.byId(matchId) == null) throw new Req.Bad("no match " + matchId);
+        JsonArray out = new JsonArray();
+        for (String bookId : chosenBooks(q.owner())) {
+            JsonObject c = store.find("oddsCompanies", "companyId", bookId);
+            if (c == null) continue;
+            JsonArray list = new JsonArray();
+            for (JsonObject row : oddsOf(matchId, bookId, null)) list.add(matchIndex(row));
+            if (list.size() == 0) continue;
+            JsonObject b = new JsonObject();
+            b.addProperty("bookId", bookId);
+            b.addProperty("bookName", Store.s(c, "chineseName"));
+            b.addProperty("majorFlag", Store.i(c, "companyId") == 1);
+            b.add("adCoOResList", list);
+            out.add(b);
+        }
+        return Reply.raw(out);
+    }
+
+    /**
+     * The moves from the opening to the current prices in steps, each stamped with a time between
+     * the row's creation (a day before kick-off) and now.
+     */
+    private Reply oddsMoves(Req q) {
+        String matchId = q.need("matchId"), bookId = q.need("bookId"), typeId = q.need("typeId");
+        Matches.State s = state(q, "matchId");
+        JsonArray out = new JsonArray();
+        int steps = 4;
+        long from = s.matchTime - 86_400_000L, to = Math.min(store.now(), s.matchTime);
+        for (JsonObject row : oddsOf(matchId, bookId, typeId)) {
+            JsonObject open = matchIndex(row);
+            for (int i = steps - 1; i >= 0; i--) {
+                JsonObject x = open.deepCopy();
+                double f = i / (double) (steps - 1);
+                for (String k : new String[]{"ForType1", "ForTypeX", "ForType2"}) {
+                    double a = Store.d(open, "value0" + k), b = Store.d(open, "value" + k);
+                    String v = String.format("%.2f", a + (b - a) * f);
+                    x.addProperty("value" + k, v);
+                    x.addProperty("value0" + k, v);
+                }
+                String line = i == steps - 1 ? Store.s(open, "ovalue") : Store.s(open, "ovalue0");
+                x.addProperty("ovalue", line);
+                x.addProperty("ovalueSlash", line);
+                x.addProperty("ovalue0Slash", line);
+                long at = from + (to - from) * i / (steps - 1);
+                x.addProperty("oddTime", String.valueOf(at));
+                x.addProperty("createTime", String.valueOf(at));
+                x.addProperty("vsScore", i == steps - 1 && s.status != Matches.NOT_STARTED ? s.hostScore + "-" + s.guestScore : "");
+                out.add(x);
+            }
+        }
+        return Reply.ok(out);
+    }
+
+    private Reply companyOdds(Req q) {
+        String matchId = q.need("matchId"), bookId = q.need("bookId");
+        if (matches.byId(matchId) == null) throw new Req.Bad("no match " + matchId);
+        JsonArray list = new JsonArray();
+        for (JsonObject row : oddsOf(matchId, bookId, null)) list.add(matchIndex(row));
+        JsonObject o = new JsonObject();
+        o.add("adCoOWithMatchList", list);
+        return whole(o);
+    }
+
+    /** Finished matches whose opening price of bookId/type was the same as matchId's. */
+    private java.util.List<JsonObject[]> sameOddsRows(Req q, boolean sameLeague) {
+        Matches.State s = state(q, "matchId");
+        String bookId = q.need("bookId"), type = q.str("type", q.str("typeId", "1"));
+        java.util.List<JsonObject> mine = oddsOf(Store.s(s.m, "matchId"), bookId, type);
+        java.util.List<JsonObject[]> out = new java.util.ArrayList<>();
+        if (mine.isEmpty()) return out;
+        String key = Store.arr(mine.get(0), "origin").toString();
+        for (JsonObject row : store.where("odds", o -> Store.s(o, "companyId").equals(bookId) && Store.s(o, "typeId").equals(type)
+                && !Store.s(o, "matchId").equals(Store.s(s.m, "matchId")))) {
+            JsonObject m = matches.byId(Store.s(row, "matchId"));
+            if (m == null || Store.i(m, "sportId") != Store.i(s.m, "sportId")) continue;
+            if (sameLeague && !Store.s(m, "leagueId").equals(Store.s(s.m, "leagueId"))) continue;
+            Matches.State st = matches.state(m);
+            if (st.status != Matches.FINISHED) continue;
+            if (!Store.arr(row, "origin").toString().equals(key) && !sameLeague) {
+                // a close price counts too: every price within 0.15 of matchId's
+                JsonArray a = Store.arr(row, "origin"), b = Store.arr(mine.get(0), "origin");
+                boolean near = true;
+                for (int i = 0; i < 3; i++) near &= Math.abs(a.get(i).getAsDouble() - b.get(i).getAsDouble()) <= 0.15;
+                if (!near) continue;
+            }
+            out.add(new JsonObject[]{row, m});
+        }
+        return out;
+    }
+
+    private JsonObject wdl(java.util.List<JsonObject[]> rows) {
+        int w = 0, d = 0, l = 0;
+        for (JsonObject[] r : rows) {
+            Matches.State st = matches.state(r[1]);
+            if (st.hostScore > st.guestScore) w++; else if (st.hostScore == st.guestScore) d++; else l++;
+        }
+        int n = Math.max(1, rows.size());
+        JsonObject o = new JsonObject();
+        o.addProperty("win", String.valueOf(w));
+        o.addProperty("draw", String.valueOf(d));
+        o.addProperty("lose", String.valueOf(l));
+        o.addProperty("wRate", (w * 100 / n) + "%");
+        o.addProperty("drawRate", (d * 100 / n) + "%");
+        o.addProperty("loseRate", (l * 100 / n) + "%");
+        return o;
+    }
+
+    private Reply sameOdds(Req q) {
+        java.util.List<JsonObject[]> rows = sameOddsRows(q, "1".equals(q.str("isSameLeague", "0")));
+        JsonObject o = wdl(rows);
+        JsonArray list = new JsonArray();
+        for (JsonObject[] r : rows) {
+            Matches.State st = matches.state(r[1]);
+            JsonObject x = new JsonObject();
+            JsonArray or = Store.arr(r[0], "origin");
+            x.addProperty("matchId", Store.s(r[1], "matchId"));
+            x.addProperty("leagueName", Store.s(st.league, "shortName"));
+            x.addProperty("matchTime", String.valueOf(st.matchTime));
+            x.addProperty("hostTeamName", Store.s(st.host, "name"));
+            x.addProperty("guestTeamName", Store.s(st.guest, "name"));
+            x.addProperty("hostTeamScore", String.valueOf(st.hostScore));
+            x.addProperty("guestTeamScore", String.valueOf(st.guestScore));
+            x.addProperty("ovalueForType1", or.get(0).getAsString());
+            x.addProperty("ovalueForTypeX", or.get(1).getAsString());
+            x.addProperty("ovalueForType2", or.get(2).getAsString());
+            x.addProperty("ovalue", or.get(3).getAsString().isEmpty() ? or.get(4).getAsString() : or.get(3).getAsString());
+            x.addProperty("result", st.hostScore > st.guestScore ? "胜" : st.hostScore == st.guestScore ? "平" : "负");
+            list.add(x);
+        }
+        o.add("list", list);
+        return whole(o);
+    }
+
+    private Reply sameOddsTotals(Req q) {
+        JsonArray out = new JsonArray();
+        for (boolean league : new boolean[]{false, true}) {
+            JsonObject o = wdl(sameOddsRows(q, league));
+            o.addProperty("isSameLeague", league ? "1" : "0");
+            out.add(o);
+        }
+        return Reply.ok(out);
+    }
+
+    private JsonObject book(JsonObject company, JsonObject choice, int sort) {
+        JsonObject o = new JsonObject();
+        String name = Store.s(company, "name");
+        o.addProperty("bookId", Store.s(company, "companyId"));
+        o.addProperty("cnName", Store.s(company, "chineseName"));
+        o.addProperty("headLetter", name.isEmpty() ? "#" : name.substring(name.length() - 1).toLowerCase());
+        o.addProperty("sortNum", sort);
+        o.addProperty("selected", choice != null);
+        o.addProperty("top", choice != null && Store.i(choice, "isTop") == 1);
+        o.addProperty("isDefault", choice == null ? 1 : Store.i(choice, "isDefault"));
+        o.addProperty("addTime", choice == null ? 0 : Store.l(choice, "addTime"));
+        return o;
+    }
+
+    private JsonObject choice(String owner, String bookId) {
+        if (owner == null) return null;
+        for (JsonObject b : store.where("userBooks", b -> owner.equals(Store.s(b, "owner")) && bookId.equals(Store.s(b, "bookId")))) return b;
+        return null;
+    }
+
+    private Reply allBooks(Req q) {
+        String owner = q.owner();
+        java.util.List<String> chosen = chosenBooks(owner);
+        JsonObject o = new JsonObject();
+        int sort = 0;
+        for (JsonObject c : store.all("oddsCompanies")) {
+            JsonObject b = book(c, choice(owner, Store.s(c, "companyId")), sort++);
+            if (!chosen.contains(Store.s(c, "companyId"))) b.addProperty("selected", false);
+            else b.addProperty("selected", true);
+            String letter = Store.s(b, "headLetter");
+            if (!o.has(letter)) o.add(letter, new JsonArray());
+            o.getAsJsonArray(letter).add(b);
+        }
+        return whole(o);
+    }
+
+    private JsonArray chosenList(String owner) {
+        JsonArray out = new JsonArray();
+        int sort = 0;
+        for (String id : chosenBooks(owner)) {
+            JsonObject c = store.find("oddsCompanies", "companyId", id);
+            if (c != null) {
+                JsonObject b = book(c, choice(owner, id), sort++);
+                b.addProperty("selected", true);
+                out.add(b);
+            }
+        }
+        return out;
+    }
+
+    private Reply userBooks(Req q) {
+        return Reply.ok(chosenList(q.owner()));
+    }
+
+    private Reply saveBooks(Req q) {
+        String owner = Store.s(q.needUser(), "userId");
+        JsonArray list = q.body != null && q.body.isJsonObject() ? Store.arr(q.body.getAsJsonObject(), "list") : new JsonArray();
+        if (list.size() == 0) throw new Req.Bad("no bookmakers in list");
+        for (JsonObject b : store.where("userBooks", b -> owner.equals(Store.s(b, "owner")))) store.remove("userBooks", b);
+        for (com.google.gson.JsonElement e : list) {
+            JsonObject in = e.getAsJsonObject();
+            if (store.find("oddsCompanies", "companyId", Store.s(in, "bookId")) == null) continue;
+            JsonObject row = new JsonObject();
+            row.addProperty("owner", owner);
+            row.addProperty("bookId", Store.s(in, "bookId"));
+            row.addProperty("isTop", Store.i(in, "isTop"));
+            row.addProperty("isDefault", Store.i(in, "isDefault"));
+            row.addProperty("addTime", Store.l(in, "addTime") > 0 ? Store.l(in, "addTime") : store.now());
+            store.insert("userBooks", row);
+        }
+        return Reply.ok("保存成功");
+    }
+
+    private Reply resetBooks(Req q) {
+        String owner = Store.s(q.needUser(), "userId");
+        for (JsonObject b : store.where("userBooks", b -> owner.equals(Store.s(b, "owner")))) store.remove("userBooks", b);
+        return Reply.ok(chosenList(owner));
+    }
+
+    // ---------------------------------------------------------------- chat
+
+    private Reply imToken(Req q) {
+        String userId = q.need("userId");
+        if ("1".equals(q.str("isLogin", "0")) && store.user(userId) == null) throw new Req.Bad("no user " + userId);
+        return Reply.ok("im-" + userId);
     }
 }
