@@ -34,6 +34,9 @@ final class MatchDetailRoutes {
         r.add("POST", "-score/update/user/book", "saves the caller's bookmakers from the JSON body {list:[{bookId,isTop,addTime,isDefault}]}", this::saveBooks);
         r.add("POST", "-score/reset/user/book", "drops the caller's choice; [CusDataBean] the defaults", this::resetBooks);
         r.add("POST", "-usercenter/getRongCloud/token", "the IM (RongCloud stand-in) token of userId (a user when isLogin is 1, else a device), which the match chat connects with", this::imToken);
+        r.add("GET", "-score/v9/tournamentMatch/getAll", "MatchEventFilterResponse: the leagues with matches on date (status filter; typeId 2 major, 6 lottery, 9/10 with finished matches, else all) under their initial letters, the hot ones apart", this::filterLeagues);
+        r.add("GET", "-score/v2/queryCountryLeft", "MatchCountryResponse {countryLetter}: the same leagues of sportType under their countries' initial letters", this::filterCountries);
+        r.add("GET", "-score/v2/football/filter/search", "FilterOdsAllBean {asiaRate,dxRate}: the football matches on date grouped by bookId's current handicap and total lines", this::filterOdds);
         r.add("GET", "-score/v4/team/uncoming3", "AnalysisHistory: teamId's next three matches after matchId", this::upcoming);
     }
 
@@ -587,5 +590,110 @@ final class MatchDetailRoutes {
         String userId = q.need("userId");
         if ("1".equals(q.str("isLogin", "0")) && store.user(userId) == null) throw new Req.Bad("no user " + userId);
         return Reply.ok("im-" + userId);
+    }
+
+    // ---------------------------------------------------------------- list filter
+
+    /** The matches of sport on date (yyyy-MM-dd, empty: any day) with the status filter (""/0: any). */
+    private java.util.List<Matches.State> onDate(int sport, String date, String status) {
+        java.util.List<Matches.State> out = new java.util.ArrayList<>();
+        for (JsonObject m : matches.all()) {
+            if (sport > 0 && Store.i(m, "sportId") != sport) continue;
+            Matches.State st = matches.state(m);
+            if (date != null && !date.isEmpty() && !date.equals(Store.date(st.matchTime, "yyyy-MM-dd"))) continue;
+            if (status != null && !status.isEmpty() && !"0".equals(status) && !String.valueOf(st.status).equals(status)) continue;
+            out.add(st);
+        }
+        return out;
+    }
+
+    private JsonObject leagueEntry(JsonObject league, java.util.List<Matches.State> ms) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", Store.s(league, "leagueId"));
+        o.addProperty("categoryId", Store.s(league, "sportId"));
+        o.addProperty("cnAlias", Store.s(league, "shortName"));
+        o.addProperty("country", Store.s(league, "countryName"));
+        o.addProperty("matchCount", ms.size());
+        JsonArray ids = new JsonArray();
+        for (Matches.State st : ms) ids.add(Store.s(st.m, "matchId"));
+        o.add("matchIds", ids);
+        return o;
+    }
+
+    /** League id -> its matches among the given ones, in league order. */
+    private java.util.Map<String, java.util.List<Matches.State>> byLeague(java.util.List<Matches.State> ms) {
+        java.util.Map<String, java.util.List<Matches.State>> map = new java.util.LinkedHashMap<>();
+        for (JsonObject l : store.all("leagues")) map.put(Store.s(l, "leagueId"), new java.util.ArrayList<>());
+        for (Matches.State st : ms) map.computeIfAbsent(Store.s(st.m, "leagueId"), k -> new java.util.ArrayList<>()).add(st);
+        map.values().removeIf(java.util.List::isEmpty);
+        return map;
+    }
+
+    private JsonObject lettered(java.util.Map<String, java.util.List<Matches.State>> leagues, String letterKey, boolean hotApart) {
+        JsonObject o = new JsonObject();
+        JsonArray hot = new JsonArray(), all = new JsonArray();
+        for (java.util.Map.Entry<String, java.util.List<Matches.State>> e : leagues.entrySet()) {
+            JsonObject league = store.find("leagues", "leagueId", e.getKey());
+            JsonObject letters = store.find("leagueLetters", "leagueId", e.getKey());
+            JsonObject entry = leagueEntry(league, e.getValue());
+            all.add(entry);
+            if (hotApart && Store.b(league, "hot")) hot.add(entry);
+            String letter = letters == null ? "" : Store.s(letters, letterKey);
+            if (letter.isEmpty()) continue;
+            if (!o.has(letter)) o.add(letter, new JsonArray());
+            o.getAsJsonArray(letter).add(entry);
+        }
+        o.add("tournamentList", all);
+        if (hotApart) o.add("hotTournamentList", hot);
+        return o;
+    }
+
+    private int sportOfType(int typeId) {
+        // MatchFilterUtils.toTabType: 1 football, 20 basketball, 30 tennis, 40 the others
+        return typeId == 20 ? 2 : typeId == 30 ? 5 : typeId == 40 ? 3 : 1;
+    }
+
+    private Reply filterLeagues(Req q) {
+        int type = q.integer("typeId", 1);
+        int sport = q.integer("sportType", type >= 20 ? sportOfType(type) : 1);
+        java.util.List<Matches.State> ms = onDate(sport, q.str("date", ""), q.str("status", ""));
+        ms.removeIf(st -> (type == 2 && !Store.b(st.league, "hot")) || (type == 6 && !Store.b(st.league, "jc"))
+                || ((type == 9 || type == 10) && st.status != Matches.FINISHED));
+        return whole(lettered(byLeague(ms), "letter", true));
+    }
+
+    private Reply filterCountries(Req q) {
+        java.util.List<Matches.State> ms = onDate(q.integer("sportType", 1), q.str("date", ""), q.str("status", ""));
+        JsonObject o = new JsonObject();
+        o.add("countryLetter", lettered(byLeague(ms), "countryLetter", false));
+        return whole(o);
+    }
+
+    private Reply filterOdds(Req q) {
+        java.util.List<Matches.State> ms = onDate(1, q.str("date", ""), q.str("status", ""));
+        String book = q.str("bookId", "1");
+        if (store.find("oddsCompanies", "companyId", book) == null) book = "1";
+        JsonObject o = new JsonObject();
+        for (String[] kind : new String[][]{{"asiaRate", "1", "3"}, {"dxRate", "3", "4"}}) {
+            java.util.Map<String, JsonArray> lines = new java.util.TreeMap<>();
+            for (Matches.State st : ms) {
+                for (JsonObject row : oddsOf(Store.s(st.m, "matchId"), book, kind[1])) {
+                    String line = Store.arr(row, "instant").get(Integer.parseInt(kind[2])).getAsString();
+                    if (line.isEmpty()) continue;
+                    lines.computeIfAbsent(line, k -> new JsonArray()).add(Store.l(st.m, "matchId"));
+                }
+            }
+            JsonArray list = new JsonArray();
+            for (java.util.Map.Entry<String, JsonArray> e : lines.entrySet()) {
+                JsonObject x = new JsonObject();
+                x.addProperty("selectKey", e.getKey());
+                x.addProperty("ovalue", e.getKey());
+                x.addProperty("size", e.getValue().size());
+                x.add("matchIds", e.getValue());
+                list.add(x);
+            }
+            o.add(kind[0], list);
+        }
+        return whole(o);
     }
 }

@@ -55,7 +55,7 @@ final class ScoreRoutes {
         r.add("GET", "-score/data/bank/basketball/team/rank", "[ScoreData] standings of seasonId", this::standings);
         r.add("GET", "-score/v9/league/info", "LeagueInfo of leagueId (required), isFollow for userId", this::leagueInfo);
         r.add("GET", "-score/v4/league/seasons", "seasons of leagueId", this::seasons);
-        r.add("GET", "-score/v10/followTournament/hot", "[league ids] hot leagues", this::hotLeagueIds);
+        r.add("GET", "-score/v10/followTournament/hot", "[names] hot leagues (the search page's hot terms)", this::hotLeagueIds);
         r.add("GET", "-score/v10/followTournament/all", "[MatchLibGroup] leagues by country, sportId filter", this::leagueGroups);
         r.add("GET", "-score/v10/followTournament/list", "[MatchLib] leagues userId follows", this::followedLeagues);
         r.add("GET", "-score/v10/followTournament/key", "[MatchLib] leagues whose name contains key", this::leagueSearch);
@@ -65,8 +65,8 @@ final class ScoreRoutes {
         r.add("POST", "-score/remove/follow/hot/tournament", "unfollows tournamentId for userId", q -> followLeague(q, false));
         r.add("POST", "-score/anonymous/v1/app/appointment/add", "reserves matchId for userId", q -> appointment(q, true));
         r.add("POST", "-score/anonymous/v1/app/appointment/cancel", "cancels the reservation of matchId", q -> appointment(q, false));
-        r.add("POST", "-score/v1/set/match/push", "saves a push setting (sportType, type, value...) for the caller", this::setPush);
-        r.add("GET", "-score/v1/match/push/set/list", "the caller's push settings", this::pushList);
+        r.add("POST", "-score/v1/set/match/push", "saves the caller's push choices of sportId (JSON body {sets:[{eventType,isSelect}]})", this::setPush);
+        r.add("GET", "-score/v1/match/push/set/list", "[SettingData {eventType,isSelect}] the caller's push choices of sportId", this::pushList);
         r.add("POST", "-score/jpush/registration", "records a push registration id", this::registration);
     }
 
@@ -681,7 +681,8 @@ final class ScoreRoutes {
 
     private Reply hotLeagueIds(Req q) {
         JsonArray out = new JsonArray();
-        for (JsonObject l : store.where("leagues", x -> Store.b(x, "hot"))) out.add(Store.s(l, "leagueId"));
+        // the app shows them as hot search terms (HotSearch), so the leagues' names
+        for (JsonObject l : store.where("leagues", x -> Store.b(x, "hot"))) out.add(Store.s(l, "shortName"));
         return Reply.ok(out);
     }
 
@@ -767,38 +768,42 @@ final class ScoreRoutes {
         return Reply.ok(on ? "1" : "0");
     }
 
+    /** Saves the caller's push choices of sportId from the JSON body {sets:[{eventType,isSelect}],sportId,userId}. */
     private Reply setPush(Req q) {
         String owner = q.owner();
-        JsonObject row = store.find("pushSettings", "owner", owner);
-        if (row == null) {
-            row = new JsonObject();
+        String sport = q.need("sportId");
+        JsonArray sets = q.body != null && q.body.isJsonObject() ? Store.arr(q.body.getAsJsonObject(), "sets") : new JsonArray();
+        if (sets.size() == 0) throw new Req.Bad("no sets");
+        for (JsonElement e : sets) {
+            JsonObject in = e.getAsJsonObject();
+            String type = Store.s(in, "eventType");
+            for (JsonObject old : store.where("pushSettings", r -> owner.equals(Store.s(r, "owner"))
+                    && sport.equals(Store.s(r, "sportId")) && type.equals(Store.s(r, "eventType")))) {
+                store.remove("pushSettings", old);
+            }
+            JsonObject row = new JsonObject();
             row.addProperty("owner", owner);
+            row.addProperty("sportId", sport);
+            row.addProperty("eventType", Store.i(in, "eventType"));
+            row.addProperty("isSelect", Store.i(in, "isSelect"));
             store.insert("pushSettings", row);
         }
-        JsonObject settings = row;
-        store.update(settings, r -> {
-            for (String k : q.params.keySet()) {
-                if (!"userId".equals(k)) r.addProperty(q.str("sportType", "0") + "." + k, q.str(k));
-            }
-        });
         return Reply.ok("success");
     }
 
+    /** [SettingData {eventType,isSelect}] the caller's saved push choices of sportId. */
     private Reply pushList(Req q) {
-        JsonObject row = store.find("pushSettings", "owner", q.owner());
+        String owner = q.owner();
+        String sport = q.str("sportId", q.str("sportType", ""));
+        List<JsonObject> rows = store.where("pushSettings", r -> owner.equals(Store.s(r, "owner"))
+                && (sport.isEmpty() || sport.equals(Store.s(r, "sportId"))));
+        rows.sort(Comparator.comparingInt(r -> Store.i(r, "eventType")));
         JsonArray out = new JsonArray();
-        if (row != null) {
-            String sport = q.str("sportType");
-            for (java.util.Map.Entry<String, JsonElement> e : row.entrySet()) {
-                if ("owner".equals(e.getKey())) continue;
-                String[] k = e.getKey().split("\\.", 2);
-                if (!sport.isEmpty() && !sport.equals(k[0])) continue;
-                JsonObject o = new JsonObject();
-                o.addProperty("sportType", k[0]);
-                o.addProperty("key", k.length > 1 ? k[1] : "");
-                o.add("value", e.getValue());
-                out.add(o);
-            }
+        for (JsonObject r : rows) {
+            JsonObject o = new JsonObject();
+            o.addProperty("eventType", Store.i(r, "eventType"));
+            o.addProperty("isSelect", Store.i(r, "isSelect"));
+            out.add(o);
         }
         return Reply.ok(out);
     }
