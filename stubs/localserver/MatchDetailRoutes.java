@@ -37,6 +37,8 @@ final class MatchDetailRoutes {
         r.add("GET", "-score/v9/tournamentMatch/getAll", "MatchEventFilterResponse: the leagues with matches on date (status filter; typeId 2 major, 6 lottery, 9/10 with finished matches, else all) under their initial letters, the hot ones apart", this::filterLeagues);
         r.add("GET", "-score/v2/queryCountryLeft", "MatchCountryResponse {countryLetter}: the same leagues of sportType under their countries' initial letters", this::filterCountries);
         r.add("GET", "-score/v2/football/filter/search", "FilterOdsAllBean {asiaRate,dxRate}: the football matches on date grouped by bookId's current handicap and total lines", this::filterOdds);
+        r.add("GET", "-score/v6/match/contrast/tennis/stat", "TennisStat of matchId: serve, return and break figures counted from the games played so far (read whole)", this::tennisStat);
+        r.add("GET", "-score/match/tennis/event", "the games of matchId by set {\"1\":[{game,score{homeScore,awayScore,scoring,serving},points}]}, as the raw body", this::tennisEvents);
         r.add("GET", "-score/v4/team/uncoming3", "AnalysisHistory: teamId's next three matches after matchId", this::upcoming);
     }
 
@@ -695,5 +697,85 @@ final class MatchDetailRoutes {
             o.add(kind[0], list);
         }
         return whole(o);
+    }
+
+    // ---------------------------------------------------------------- tennis
+
+    /** Games won per set so far: [host, guest] each. */
+    private static int[] games(Matches.State s) {
+        int[] g = new int[2];
+        for (int[] p : s.periods) {
+            g[0] += p[0];
+            g[1] += p[1];
+        }
+        return g;
+    }
+
+    private Reply tennisStat(Req q) {
+        Matches.State s = state(q, "matchId");
+        int[] g = games(s);
+        int total = Math.max(1, g[0] + g[1]);
+        JsonObject o = new JsonObject();
+        o.addProperty("matchId", Store.l(s.m, "matchId"));
+        o.addProperty("sportId", 5);
+        // every game is served by one side in turn: a side holds its serve in the games it won
+        // on it and breaks in the others it won
+        int hostServes = (total + 1) / 2, guestServes = total / 2;
+        int hostHolds = Math.min(g[0], hostServes), guestHolds = Math.min(g[1], guestServes);
+        int hostBreaks = g[0] - hostHolds, guestBreaks = g[1] - guestHolds;
+        o.addProperty("hostServeScore", hostHolds * 4);
+        o.addProperty("guestServeScore", guestHolds * 4);
+        o.addProperty("hostServeCatchScore", hostBreaks * 4 + guestServes - guestHolds);
+        o.addProperty("guestServeCatchScore", guestBreaks * 4 + hostServes - hostHolds);
+        o.addProperty("hostDoubleHairMistake", hostServes - hostHolds);
+        o.addProperty("guestDoubleHairMistake", guestServes - guestHolds);
+        o.addProperty("hostServeDirectScore", hostHolds);
+        o.addProperty("guestServeDirectScore", guestHolds);
+        o.addProperty("hostFirstServeRate", hostServes == 0 ? 0 : hostHolds * 100 / hostServes);
+        o.addProperty("guestFirstServeRate", guestServes == 0 ? 0 : guestHolds * 100 / guestServes);
+        o.addProperty("hostBreakScore", hostBreaks);
+        o.addProperty("guestBreakCount", guestBreaks);
+        o.addProperty("hostBreakSuccessRate", guestServes == 0 ? 0 : hostBreaks * 100 / guestServes);
+        o.addProperty("guestBreakSuccessRate", hostServes == 0 ? 0 : guestBreaks * 100 / hostServes);
+        return whole(o);
+    }
+
+    /** Each set's games in turn, the leader of the set's final score taking the games first. */
+    private Reply tennisEvents(Req q) {
+        Matches.State s = state(q, "matchId");
+        JsonObject o = new JsonObject();
+        int served = 0;
+        for (int i = 0; i < s.periods.size(); i++) {
+            int[] p = s.periods.get(i);
+            JsonArray list = new JsonArray();
+            int h = 0, g = 0;
+            while (h < p[0] || g < p[1]) {
+                boolean hostWins = (h + g) % 2 == 0 ? h < p[0] : g >= p[1];
+                if (hostWins) h++; else g++;
+                JsonObject game = new JsonObject();
+                game.addProperty("game", h + g);
+                JsonObject score = new JsonObject();
+                score.addProperty("homeScore", h);
+                score.addProperty("awayScore", g);
+                score.addProperty("scoring", hostWins ? 1 : 2);
+                score.addProperty("serving", served++ % 2 + 1);
+                game.add("score", score);
+                JsonArray points = new JsonArray();
+                String[] steps = {"15", "30", "40"};
+                for (int k = 0; k < steps.length; k++) {
+                    JsonObject pt = new JsonObject();
+                    pt.addProperty("homePoint", hostWins ? steps[k] : (k == 0 ? "0" : "15"));
+                    pt.addProperty("awayPoint", hostWins ? (k == 0 ? "0" : "15") : steps[k]);
+                    pt.addProperty("homePointType", 0);
+                    pt.addProperty("awayPointType", 0);
+                    pt.addProperty("pointDescription", 0);
+                    points.add(pt);
+                }
+                game.add("points", points);
+                list.add(game);
+            }
+            o.add(String.valueOf(i + 1), list);
+        }
+        return Reply.raw(o);
     }
 }

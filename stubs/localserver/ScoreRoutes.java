@@ -43,9 +43,9 @@ final class ScoreRoutes {
         r.add("GET", "-score/soccer/match/events", "[EventPhraseBean] events so far of matchId, newest first", this::events);
         r.add("GET", "-score/v8/queryMatchEventProgressBar", "[events] of matchId with minute and side, oldest first", this::progressBar);
         r.add("GET", "-score/v5/match/contrast/soccer", "FootballStatisticsSoccer {cornerKicks,yellowCards,redCards,...} of matchId so far", this::soccerStats);
-        r.add("GET", "-score/v6/match/contrast/basketball", "period scores of a basketball matchId", this::periodScores);
-        r.add("GET", "-score/v5/match/baseball/score", "inning scores of a baseball matchId", this::periodScores);
-        r.add("GET", "-score/v5/match/contrast/tennis", "set scores of a tennis matchId", this::periodScores);
+        r.add("GET", "-score/v6/match/contrast/basketball", "BasketballScore: Period1..4 and Current of matchId so far (read whole)", this::periodScores);
+        r.add("GET", "-score/v5/match/baseball/score", "BaseballAllScore: the innings so far and Current (read whole)", this::periodScores);
+        r.add("GET", "-score/v5/match/contrast/tennis", "TennisMatchScore: the sets so far and Current, the sets won (read whole)", this::periodScores);
         r.add("GET", "-score/soccer/match/lineup/new", "MatchLineup of matchId: each side's players (substitute 1 on the bench), formation from their positions, coach, market value, a referee", this::lineup);
         r.add("POST", "-score/v1/app/searchMatch", "[SearchScheduleListItemBean] matches whose teams or league contain key (required)", this::search);
         r.add("POST", "-score/v1/app/match/hotTag", "[HotSchedule] hot leagues with their match counts", this::hotTags);
@@ -354,6 +354,7 @@ final class ScoreRoutes {
         o.addProperty("matchStatusCode", s.statusCode);
         o.addProperty("leagueNick", Store.s(s.league, "shortName"));
         o.addProperty("round", Store.s(m, "round"));
+        o.addProperty("groupName", Store.s(m, "round"));
         for (String side : new String[]{"host", "guest"}) {
             JsonObject t = "host".equals(side) ? s.host : s.guest;
             o.addProperty(side + "TeamFullName", Store.s(t, "name"));
@@ -382,9 +383,10 @@ final class ScoreRoutes {
         return o;
     }
 
+    /** MatchApi reads it whole (asClass), the detail view model from the envelope. */
     private Reply detail(Req q) {
         JsonObject m = match(q, "id");
-        return Reply.ok(detailOf(matches.state(m), q.owner()));
+        return MatchDetailRoutes.whole(detailOf(matches.state(m), q.owner()));
     }
 
     private Reply tipCount(Req q) {
@@ -461,24 +463,29 @@ final class ScoreRoutes {
         return o;
     }
 
+    /**
+     * The period scores in the beans the detail pages read whole (BasketballScore,
+     * BaseballAllScore, TennisMatchScore): Period1..n {team1,team2} so far and Current, the
+     * totals (points, runs) or for tennis the sets won.
+     */
     private Reply periodScores(Req q) {
         Matches.State s = matches.state(match(q, "matchId"));
         JsonObject o = new JsonObject();
         o.addProperty("matchId", Store.l(s.m, "matchId"));
-        o.addProperty("statusCode", s.statusCode);
-        o.addProperty("status", s.status);
-        o.addProperty("hostTeamScore", s.hostScore);
-        o.addProperty("guestTeamScore", s.guestScore);
-        JsonArray list = new JsonArray();
+        o.addProperty("sportId", Store.i(s.m, "sportId"));
+        o.addProperty("periodType", 4);
+        o.addProperty("updateTimestamp", store.now());
         for (int i = 0; i < s.periods.size(); i++) {
             JsonObject p = new JsonObject();
-            p.addProperty("period", i + 1);
             p.addProperty("team1", s.periods.get(i)[0]);
             p.addProperty("team2", s.periods.get(i)[1]);
-            list.add(p);
+            o.add("Period" + (i + 1), p);
         }
-        o.add("list", list);
-        return Reply.ok(o);
+        JsonObject cur = new JsonObject();
+        cur.addProperty("team1", s.hostScore);
+        cur.addProperty("team2", s.guestScore);
+        o.add("Current", cur);
+        return MatchDetailRoutes.whole(o);
     }
 
     /** MatchLineup: each side's players (starters, then the bench), formation, coach and referee. */
