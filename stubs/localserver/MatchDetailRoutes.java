@@ -354,7 +354,9 @@ final class MatchDetailRoutes {
     private java.util.List<String> chosenBooks(String owner) {
         java.util.List<String> ids = new java.util.ArrayList<>();
         if (owner != null) {
-            for (JsonObject b : store.where("userBooks", b -> owner.equals(Store.s(b, "owner")))) ids.add(Store.s(b, "bookId"));
+            java.util.List<JsonObject> rows = store.where("userBooks", b -> owner.equals(Store.s(b, "owner")));
+            rows.sort(java.util.Comparator.comparingInt(b -> Store.i(b, "sort")));
+            for (JsonObject b : rows) ids.add(Store.s(b, "bookId"));
         }
         if (ids.isEmpty()) {
             for (JsonObject c : store.all("oddsCompanies")) ids.add(Store.s(c, "companyId"));
@@ -566,6 +568,7 @@ final class MatchDetailRoutes {
         JsonArray list = q.body != null && q.body.isJsonObject() ? Store.arr(q.body.getAsJsonObject(), "list") : new JsonArray();
         if (list.size() == 0) throw new Req.Bad("no bookmakers in list");
         for (JsonObject b : store.where("userBooks", b -> owner.equals(Store.s(b, "owner")))) store.remove("userBooks", b);
+        int sort = 0;
         for (com.google.gson.JsonElement e : list) {
             JsonObject in = e.getAsJsonObject();
             if (store.find("oddsCompanies", "companyId", Store.s(in, "bookId")) == null) continue;
@@ -574,6 +577,7 @@ final class MatchDetailRoutes {
             row.addProperty("bookId", Store.s(in, "bookId"));
             row.addProperty("isTop", Store.i(in, "isTop"));
             row.addProperty("isDefault", Store.i(in, "isDefault"));
+            row.addProperty("sort", sort++);
             row.addProperty("addTime", Store.l(in, "addTime") > 0 ? Store.l(in, "addTime") : store.now());
             store.insert("userBooks", row);
         }

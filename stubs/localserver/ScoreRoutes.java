@@ -283,11 +283,15 @@ final class ScoreRoutes {
         return Reply.ok(out);
     }
 
+    /** A follow answers the match's event line (MatchEventParser's format), which the app caches. */
     private Reply followMatch(Req q, boolean on) {
         JsonObject m = match(q, "matchId");
         String owner = q.owner();
         store.mark("follow-match", owner, Store.s(m, "matchId"), on);
-        return Reply.ok(on ? "1" : "0");
+        if (!on) return Reply.ok("0");
+        JsonArray lines = new JsonArray();
+        lines.add(matches.eventsLine(matches.state(m)));
+        return Reply.ok(lines);
     }
 
     private Reply eventTabs(Req q) {

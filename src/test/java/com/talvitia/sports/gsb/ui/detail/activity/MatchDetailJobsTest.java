@@ -1,0 +1,209 @@
+package com.talvitia.sports.gsb.ui.detail.activity;
+
+import static launch.AppStart.settle;
+import static launch.AppStart.texts;
+import static launch.AppStart.viewWithText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+import app.route.MatchRouter;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.talvitia.sports.R;
+import com.talvitia.sports.gsb.ui.detail.fragment.MatchLiveChatFragment;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import launch.AppStart;
+import localserver.LocalServer;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Match detail (jobs D1-D6): the screens MatchRouter opens for football, basketball, tennis and
+ * baseball, filled from the local server, their tabs, odds, the bookmaker choice and the match
+ * chat with a gift.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class MatchDetailJobsTest {
+
+  @Before
+  public void freshServer() throws Exception {
+    AppStart.pointAtFreshServer();
+    AppStart.loginAs("10001");
+  }
+
+  /** The detail screen as the score list opens it: MatchRouter's intent for the match. */
+  private static Activity openDetail(int matchId, int sportType) throws Exception {
+    Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+    MatchRouter.openMatchDetail(host, matchId, sportType);
+    Intent intent = shadowOf(host).getNextStartedActivity();
+    assertNotNull("MatchRouter started nothing", intent);
+    Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+    Activity detail = Robolectric.buildActivity(cls, intent).setup().get();
+    settle(4000);
+    return detail;
+  }
+
+  private static List<String> screen(Activity a) {
+    return texts(a.getWindow().getDecorView());
+  }
+
+  private static void showTab(Activity a, String title) throws Exception {
+    ViewPager pager = a.findViewById(R.id.sb);
+    for (int i = 0; i < pager.getAdapter().getCount(); i++) {
+      if (title.contentEquals(pager.getAdapter().getPageTitle(i))) {
+        pager.setCurrentItem(i);
+        settle(2500);
+        return;
+      }
+    }
+    throw new AssertionError("no tab " + title);
+  }
+
+  private static <T extends Fragment> T fragment(Activity a, Class<T> cls) {
+    for (Fragment f : ((androidx.fragment.app.FragmentActivity) a).getSupportFragmentManager().getFragments()) {
+      if (cls.isInstance(f)) return cls.cast(f);
+    }
+    throw new AssertionError(cls.getSimpleName() + " not shown");
+  }
+
+  private static JsonElement get(String path) throws Exception {
+    HttpURLConnection c = (HttpURLConnection) new URL(LocalServer.baseUrl() + "/api" + path).openConnection();
+    c.setRequestProperty("Authorization", "Bearer " + LocalServer.sessionToken("10001"));
+    try (InputStreamReader r = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
+      return JsonParser.parseReader(r);
+    }
+  }
+
+  @Test
+  public void footballDetailShowsTheMatchItsTabsAndFollowsIt() throws Exception {
+    Activity a = openDetail(30003, 1);
+    assertTrue(a instanceof TSetActivity);
+    List<String> header = screen(a);
+    assertTrue(header.toString(), header.contains("天狼星") && header.contains("北辰FC") && header.contains("星超第12轮"));
+    assertEquals("2", ((android.widget.TextView) a.findViewById(R.id.l3o)).getText().toString());
+    assertEquals("1", ((android.widget.TextView) a.findViewById(R.id.l3f)).getText().toString());
+    // events tab: the goal of the 30th minute
+    assertTrue(screen(a).contains("孙天佑"));
+    showTab(a, "阵容");
+    List<String> lineup = screen(a);
+    assertTrue(lineup.toString(), lineup.contains("教练：宁远航") && lineup.contains("王子豪") && lineup.contains("阵型：4-4-2"));
+    showTab(a, "分析");
+    assertTrue(screen(a).contains("天狼星"));
+
+    a.findViewById(R.id.e0).performClick();
+    settle(2000);
+    JsonArray followed = get("-score/v9/match/att?userId=10001&pageNum=1&pageSize=20").getAsJsonObject().getAsJsonArray("data");
+    assertTrue(followed.toString(), followed.toString().contains("30003"));
+    assertTrue(a.findViewById(R.id.e0).isSelected());
+  }
+
+  @Test
+  public void basketballDetailShowsTheQuarters() throws Exception {
+    Activity a = openDetail(30013, 2);
+    assertTrue(a instanceof UnRegActivity);
+    List<String> s = screen(a);
+    assertTrue(s.toString(), s.contains("金狮") && s.contains("银鹰") && s.contains("华职篮常规赛"));
+    // first and second quarter of the host: 28 and 15 so far
+    assertTrue(s.toString(), s.contains("28") && s.contains("15"));
+  }
+
+  @Test
+  public void tennisDetailShowsTheSets() throws Exception {
+    Activity a = openDetail(30020, 5);
+    assertTrue(a instanceof ShortVideoFeedActivity);
+    List<String> s = screen(a);
+    assertTrue(s.toString(), s.contains("林一帆") && s.contains("陈思远") && s.contains("第2盘") && s.contains("海湾公开"));
+  }
+
+  @Test
+  public void baseballDetailShowsTheInnings() throws Exception {
+    Activity a = openDetail(30018, 3);
+    assertTrue(a instanceof DataAnalyticsActivity);
+    List<String> s = screen(a);
+    assertTrue(s.toString(), s.contains("潮汐") && s.contains("礁石") && s.contains("第5局") && s.contains("青棒"));
+  }
+
+  @Test
+  public void oddsTabOpensABookmakersMovesAndTheChoiceIsSaved() throws Exception {
+    Activity a = openDetail(30003, 1);
+    showTab(a, "指数");
+    View table = a.findViewById(R.id.s20);
+    assertNotNull(table);
+    List<String> odds = texts(table);
+    assertTrue(odds.toString(), odds.contains("0.93") && odds.contains("0.5/1"));
+    // a bookmaker's row opens its price moves
+    ((ViewGroup) table).getChildAt(1).performClick();
+    Intent next = shadowOf(a).getNextStartedActivity();
+    assertEquals(CreateShortVideoActivity.class.getName(), next.getComponent().getClassName());
+    Activity moves = Robolectric.buildActivity(CreateShortVideoActivity.class, next).setup().get();
+    settle(3000);
+    assertTrue(screen(moves).toString(), screen(moves).contains("天狼星"));
+
+    // the bookmaker choice page: a bookmaker taken off "my bookmakers" is saved on leaving
+    Activity choice = Robolectric.buildActivity(WCoPActivity.class).setup().get();
+    settle(3000);
+    View row = viewWithText(choice.getWindow().getDecorView(), "乙彩");
+    while (row != null && !(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
+    assertNotNull(screen(choice).toString(), row);
+    row.findViewById(R.id.sp3).performClick();
+    settle(500);
+    choice.onBackPressed();
+    settle(500);
+    Dialog ask = ShadowDialog.getLatestDialog();
+    assertTrue(ask.getClass().getName(), ask instanceof com.talvitia.sports.common.widget.dialog.MessageDialog);
+    ask.findViewById(R.id.z5).performClick();
+    settle(2000);
+    JsonArray mine = get("-score/query/user/book").getAsJsonObject().getAsJsonArray("data");
+    assertEquals(mine.toString(), 2, mine.size());
+    assertTrue(mine.toString(), !mine.toString().contains("乙彩"));
+  }
+
+  @Test
+  public void chatSendsAMessageAndAGift() throws Exception {
+    // the IM login the app's BanService makes at start-up
+    Robolectric.buildService(com.talvitia.sports1.app.service.BanService.class).create().startCommand(0, 1);
+    settle(1000);
+    Activity a = openDetail(30003, 1);
+    showTab(a, "聊天");
+    View chat = fragment(a, MatchLiveChatFragment.class).getView();
+    ((EditText) chat.findViewById(R.id.m6)).setText("这球踢得漂亮");
+    chat.findViewById(R.id.m7).performClick();
+    settle(2000);
+    assertTrue(texts(chat).toString(), texts(chat).toString().contains("这球踢得漂亮"));
+
+    chat.findViewById(R.id.mv).performClick();
+    settle(1500);
+    Dialog gifts = ShadowDialog.getLatestDialog();
+    ((View) viewWithText(gifts.getWindow().getDecorView(), "点赞").getParent()).performClick();
+    settle(300);
+    viewWithText(gifts.getWindow().getDecorView(), "赠送").performClick();
+    settle(6000);
+    // each "点赞" the chat reported cost 10 of the user's 320 tickets on the server
+    int left = get("-usercenter/v1/user/info/10001").getAsJsonObject().getAsJsonObject("data").get("integralAmount").getAsInt();
+    assertTrue("tickets left " + left, left < 320 && (320 - left) % 10 == 0);
+  }
+}
