@@ -206,13 +206,21 @@ final class EsportDetailRoutes {
         return o;
     }
 
+    /** Any sport's match: the detail pages of every sport show this vote (CommonMatchVM). */
+    private Matches.State anyMatch(Req q) {
+        String id = q.need("matchId");
+        JsonObject m = matches.byId(id);
+        if (m == null) throw new Req.Bad("no match " + id);
+        return matches.state(m);
+    }
+
     private Reply survey(Req q) {
-        Matches.State s = match(q);
+        Matches.State s = anyMatch(q);
         return Reply.ok(surveyOf(Store.s(s.m, "matchId"), q.owner()));
     }
 
     private Reply vote(Req q) {
-        Matches.State s = match(q);
+        Matches.State s = anyMatch(q);
         int type = q.integer("type", 0);
         if (type != 1 && type != 2) throw new Req.Bad("type must be 1 or 2");
         String owner = q.owner();

@@ -376,6 +376,7 @@ final class ScoreRoutes {
         if (video) {
             o.addProperty("liveM3u8Url", "/static/live/match-" + Store.s(m, "matchId") + ".m3u8");
             o.addProperty("liveFlvUrl", "/static/live/match-" + Store.s(m, "matchId") + ".flv");
+            o.addProperty("videoUrl", "/static/live/match-" + Store.s(m, "matchId") + ".m3u8");
         }
         o.addProperty("stadiumInfo", Store.s(m, "venue"));
         o.addProperty("weatherDesc", Store.s(m, "weather"));

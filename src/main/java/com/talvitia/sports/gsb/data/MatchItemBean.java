@@ -570,15 +570,18 @@ public class MatchItemBean implements Parcelable {
         return count;
     }
 
-    /** 1 for the live stream address, 2 for the video id, 0 when there is no source. */
+    /**
+     * The video line the detail pages play: 0 the live stream address, 1 the video id, -1 when
+     * there is no source.
+     */
     public int whichOneVideoSource() {
         if (isHasVideoLiveUrl()) {
-            return 1;
+            return 0;
         }
         if (isHasVideoVidUrl()) {
-            return 2;
+            return 1;
         }
-        return 0;
+        return -1;
     }
 
     public boolean isMatchUnStarted() {
