@@ -1,5 +1,5 @@
 // Local stand-in for the app's backend server: the match-detail tabs of the score service that
-// ScoreRoutes does not answer (text commentary, trend chart, analysis, odds, chat gifts), all
+// ScoreRoutes does not answer (text commentary, trend chart, analysis, odds, the list filter, tennis statistics), all
 // computed from the seed match as it stands at the request (Matches.State).
 package localserver;
 
@@ -33,7 +33,6 @@ final class MatchDetailRoutes {
         r.add("GET", "-score/query/user/book", "[CusDataBean] the caller's chosen bookmakers (all, as defaults, until the caller saves a choice)", this::userBooks);
         r.add("POST", "-score/update/user/book", "saves the caller's bookmakers from the JSON body {list:[{bookId,isTop,addTime,isDefault}]}", this::saveBooks);
         r.add("POST", "-score/reset/user/book", "drops the caller's choice; [CusDataBean] the defaults", this::resetBooks);
-        r.add("POST", "-usercenter/getRongCloud/token", "the IM (RongCloud stand-in) token of userId (a user when isLogin is 1, else a device), which the match chat connects with", this::imToken);
         r.add("GET", "-score/v9/tournamentMatch/getAll", "MatchEventFilterResponse: the leagues with matches on date (status filter; typeId 2 major, 6 lottery, 9/10 with finished matches, else all) under their initial letters, the hot ones apart", this::filterLeagues);
         r.add("GET", "-score/v2/queryCountryLeft", "MatchCountryResponse {countryLetter}: the same leagues of sportType under their countries' initial letters", this::filterCountries);
         r.add("GET", "-score/v2/football/filter/search", "FilterOdsAllBean {asiaRate,dxRate}: the football matches on date grouped by bookId's current handicap and total lines", this::filterOdds);
@@ -588,14 +587,6 @@ final class MatchDetailRoutes {
         String owner = Store.s(q.needUser(), "userId");
         for (JsonObject b : store.where("userBooks", b -> owner.equals(Store.s(b, "owner")))) store.remove("userBooks", b);
         return Reply.ok(chosenList(owner));
-    }
-
-    // ---------------------------------------------------------------- chat
-
-    private Reply imToken(Req q) {
-        String userId = q.need("userId");
-        if ("1".equals(q.str("isLogin", "0")) && store.user(userId) == null) throw new Req.Bad("no user " + userId);
-        return Reply.ok("im-" + userId);
     }
 
     // ---------------------------------------------------------------- list filter

@@ -37,7 +37,7 @@ final class ScoreRoutes {
         r.add("GET", "-score/v9/player", "[QueryOdsBookBeen {id,name}] the odds companies", this::oddsCompanies);
         r.add("POST", "-score/app/teams/continuous/statics/group", "TeamDataTracking (raw body): football teams' current streaks {win,loss,big,small,adWinB,adLoseB:{teams1 3-4,teams2 5-6,teams3 7+:[{teamName,typeId,value}]}} over finished matches; all=false limits to the teams of favoriteMatchIds", this::streaks);
         r.add("GET", "-score/v9/filter", "[FilterConfig] list filters of type (sport)", this::filters);
-        r.add("GET", "-score/v5/match/match", "match detail (MatchItemBean) of id (required), as the raw body (the app reads it with asClass)", q -> Reply.raw(detailOf(matches.state(match(q, "id")), q.owner())));
+        r.add("GET", "-score/v5/match/match", "match detail (MatchItemBean) of id (required), read whole (asClass: the match provider) and from the envelope (the detail view model)", this::detail);
         r.add("GET", "-score/score/match/detail/lite", "match detail (MatchItemBean) of id (required)", this::detail);
         r.add("GET", "-score/v1/tips/{id}", "number of tips on match id", this::tipCount);
         r.add("GET", "-score/soccer/match/events", "[EventPhraseBean] events so far of matchId, newest first", this::events);
