@@ -36,6 +36,7 @@ final class MatchDetailRoutes {
         r.add("GET", "-score/v9/tournamentMatch/getAll", "MatchEventFilterResponse: the leagues with matches on date (status filter; typeId 2 major, 6 lottery, 9/10 with finished matches, else all) under their initial letters, the hot ones apart", this::filterLeagues);
         r.add("GET", "-score/v2/queryCountryLeft", "MatchCountryResponse {countryLetter}: the same leagues of sportType under their countries' initial letters", this::filterCountries);
         r.add("GET", "-score/v2/football/filter/search", "FilterOdsAllBean {asiaRate,dxRate}: the football matches on date grouped by bookId's current handicap and total lines", this::filterOdds);
+        r.add("GET", "-score/v1/tips/list/{id}", "[MatchTipsBean {team1Good,team2Good,team1Bad,team2Bad,team1Nor,team2Nor}] the pre-match notes of match id", this::matchTips);
         r.add("GET", "-score/v6/match/contrast/tennis/stat", "TennisStat of matchId: serve, return and break figures counted from the games played so far (read whole)", this::tennisStat);
         r.add("GET", "-score/match/tennis/event", "the games of matchId by set {\"1\":[{game,score{homeScore,awayScore,scoring,serving},points}]}, as the raw body", this::tennisEvents);
         r.add("GET", "-score/v4/team/uncoming3", "AnalysisHistory: teamId's next three matches after matchId", this::upcoming);
@@ -704,6 +705,18 @@ final class MatchDetailRoutes {
             g[1] += p[1];
         }
         return g;
+    }
+
+    private Reply matchTips(Req q) {
+        JsonObject m = matches.byId(q.str("id"));
+        if (m == null) throw new Req.Bad("no match " + q.str("id"));
+        JsonArray out = new JsonArray();
+        for (JsonObject t : store.where("matchTips", t -> Store.s(t, "matchId").equals(Store.s(m, "matchId")))) {
+            JsonObject o = t.deepCopy();
+            o.remove("matchId");
+            out.add(o);
+        }
+        return Reply.ok(out);
     }
 
     private Reply tennisStat(Req q) {

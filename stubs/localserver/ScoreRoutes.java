@@ -39,7 +39,7 @@ final class ScoreRoutes {
         r.add("GET", "-score/v9/filter", "[FilterConfig] list filters of type (sport)", this::filters);
         r.add("GET", "-score/v5/match/match", "match detail (MatchItemBean) of id (required), read whole (asClass: the match provider) and from the envelope (the detail view model)", this::detail);
         r.add("GET", "-score/score/match/detail/lite", "match detail (MatchItemBean) of id (required)", this::detail);
-        r.add("GET", "-score/v1/tips/{id}", "number of tips on match id", this::tipCount);
+        r.add("GET", "-score/v1/tips/{id}", "number of pre-match notes (seed matchTips, one a match) on match id: 1 shows the detail's 锦囊 tab", this::tipCount);
         r.add("GET", "-score/soccer/match/events", "[EventPhraseBean] events so far of matchId, newest first", this::events);
         r.add("GET", "-score/v8/queryMatchEventProgressBar", "[events] of matchId with minute and side, oldest first", this::progressBar);
         r.add("GET", "-score/v5/match/contrast/soccer", "FootballStatisticsSoccer {cornerKicks,yellowCards,redCards,...} of matchId so far", this::soccerStats);
@@ -396,7 +396,7 @@ final class ScoreRoutes {
 
     private Reply tipCount(Req q) {
         String id = q.str("id");
-        return Reply.ok(store.where("tips", t -> id.equals(Store.s(t, "matchId"))).size());
+        return Reply.ok(store.where("matchTips", t -> id.equals(Store.s(t, "matchId"))).size());
     }
 
     private int typeId(String kind) {

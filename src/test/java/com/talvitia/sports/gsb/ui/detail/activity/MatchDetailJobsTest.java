@@ -113,6 +113,10 @@ public class MatchDetailJobsTest {
     assertTrue(lineup.toString(), lineup.contains("教练：宁远航") && lineup.contains("王子豪") && lineup.contains("阵型：4-4-2"));
     showTab(a, "分析");
     assertTrue(screen(a).contains("天狼星"));
+    // 锦囊: the match's pre-match notes, a side without one shows "-"
+    showTab(a, "锦囊");
+    List<String> tips = screen(a);
+    assertTrue(tips.toString(), tips.contains("主力中卫停赛") && tips.contains("两名主力前锋伤缺") && tips.contains("-"));
 
     a.findViewById(R.id.e0).performClick();
     settle(2000);
