@@ -210,4 +210,40 @@ public class MatchDetailJobsTest {
     int left = get("-usercenter/v1/user/info/10001").getAsJsonObject().getAsJsonObject("data").get("integralAmount").getAsInt();
     assertTrue("tickets left " + left, left < 320 && (320 - left) % 10 == 0);
   }
+
+  /**
+   * D8: a room on a match has the match's data pane (数据); its 有料 tab lists the tips on the match and a tip opens
+   * its detail page.
+   */
+  @Test
+  public void roomMatchPaneListsTheMatchTipsAndOpensOne() throws Exception {
+    Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+    com.talvitia.sports.launcher.entity.LiveParams params = new com.talvitia.sports.launcher.entity.LiveParams();
+    params.setAnchorId("1");
+    navigation.LiveNavigator.openLive(host, params);
+    Intent intent = shadowOf(host).getNextStartedActivity();
+    Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+    Activity room = Robolectric.buildActivity(cls, intent).setup().get();
+    settle(5000);
+    room.findViewById(R.id.zbw).performClick();
+    // the drawer slides open frame by frame (each frame's draw asks it to go on)
+    View drawer = room.findViewById(R.id.zbi);
+    for (int i = 0; i < 30; i++) {
+      drawer.computeScroll();
+      settle(100);
+    }
+    View pane = room.findViewById(R.id.zbz);
+    assertNotNull(texts(pane).toString(), viewWithText(pane, "有料"));
+    viewWithText(pane, "有料").performClick();
+    settle(2000);
+    View tip = viewWithText(room.findViewById(R.id.zbz), "天狼星主场不败");
+    assertNotNull(texts(room.findViewById(R.id.zbz)).toString(), tip);
+    while (!(tip.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) tip = (View) tip.getParent();
+    tip.performClick();
+    Intent next = shadowOf(room).getNextStartedActivity();
+    assertEquals("com.talvitia.sports.gsb2.view.ui.activity.AnPActivity", next.getComponent().getClassName());
+    Activity detail = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+    settle(3000);
+    assertTrue(screen(detail).toString(), screen(detail).contains("天狼星主场不败") && screen(detail).contains("阿杰说球"));
+  }
 }
