@@ -246,4 +246,32 @@ public class MatchDetailJobsTest {
     settle(3000);
     assertTrue(screen(detail).toString(), screen(detail).contains("天狼星主场不败") && screen(detail).contains("阿杰说球"));
   }
+
+  /**
+   * D9: the line-up card (shown when the service config's riskFlag is off, which the start-up stores) is drawn,
+   * saved as a picture and offered to the system share sheet.
+   */
+  @Test
+  public void lineupCardIsSavedAndShared() throws Exception {
+    new appinit.InitDataManager().start();
+    settle(3000);
+    Activity a = openDetail(30003, 1);
+    showTab(a, "阵容");
+    View share = a.findViewById(R.id.s3m);
+    assertEquals(View.VISIBLE, share.getVisibility());
+    share.performClick();
+    settle(1000);
+    Dialog card = ShadowDialog.getLatestDialog();
+    assertTrue(card.getClass().getName(), card instanceof app.share3.LineupShareDialog);
+    List<String> shown = texts(card.getWindow().getDecorView());
+    assertTrue(shown.toString(), shown.contains("天狼星") && shown.contains("2-1") && shown.contains("宁远航") && shown.contains("王子豪"));
+    Intent chooser = shadowOf(a).getNextStartedActivity();
+    assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+    Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+    assertEquals("image/*", send.getType());
+    android.net.Uri picture = send.getParcelableExtra(Intent.EXTRA_STREAM);
+    java.io.File saved = new java.io.File(new java.io.File(android.os.Environment.getExternalStorageDirectory(), "dq"),
+        picture.getLastPathSegment());
+    assertNotNull(picture.toString(), android.graphics.BitmapFactory.decodeFile(saved.getPath()));
+  }
 }
