@@ -377,6 +377,8 @@ final class ScoreRoutes {
             o.addProperty("liveM3u8Url", "/static/live/match-" + Store.s(m, "matchId") + ".m3u8");
             o.addProperty("liveFlvUrl", "/static/live/match-" + Store.s(m, "matchId") + ".flv");
             o.addProperty("videoUrl", "/static/live/match-" + Store.s(m, "matchId") + ".m3u8");
+            // the line a cast hands to the TV: the same HLS stream (the stand-in server has no RTMP)
+            o.addProperty("rtmpUrl", "/static/live/match-" + Store.s(m, "matchId") + ".m3u8");
         }
         o.addProperty("stadiumInfo", Store.s(m, "venue"));
         o.addProperty("weatherDesc", Store.s(m, "weather"));

@@ -90,6 +90,17 @@ public class MatchDetailJobsTest {
     throw new AssertionError(cls.getSimpleName() + " not shown");
   }
 
+  private static <T extends View> T viewOf(View root, Class<T> cls) {
+    if (cls.isInstance(root)) return cls.cast(root);
+    if (root instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+        T v = viewOf(((ViewGroup) root).getChildAt(i), cls);
+        if (v != null) return v;
+      }
+    }
+    return null;
+  }
+
   private static JsonElement get(String path) throws Exception {
     HttpURLConnection c = (HttpURLConnection) new URL(LocalServer.baseUrl() + "/api" + path).openConnection();
     c.setRequestProperty("Authorization", "Bearer " + LocalServer.sessionToken("10001"));
@@ -273,5 +284,39 @@ public class MatchDetailJobsTest {
     java.io.File saved = new java.io.File(new java.io.File(android.os.Environment.getExternalStorageDirectory(), "dq"),
         picture.getLastPathSegment());
     assertNotNull(picture.toString(), android.graphics.BitmapFactory.decodeFile(saved.getPath()));
+  }
+
+  /**
+   * D7: the header's video button plays the match's stream, the stream's cast button looks for UPnP devices (the
+   * stand-in finds none), the animation button loads the match's animation page, and the float button (with the
+   * overlay permission granted) keeps the match in the floating list and leaves the screen.
+   */
+  @Test
+  public void streamAnimationCastAndFloat() throws Exception {
+    Activity a = openDetail(30003, 1);
+    a.findViewById(R.id.lku).performClick();
+    settle(2000);
+    com.dueeeke.videoplayer.player.DKVideoView<?> player =
+        viewOf(a.getWindow().getDecorView(), com.dueeeke.videoplayer.player.DKVideoView.class);
+    assertTrue(String.valueOf(player.getmUrl()), player.getmUrl().endsWith("/static/live/match-30003.m3u8"));
+    assertTrue(player.isPlaying());
+
+    View cast = viewOf(a.getWindow().getDecorView(), com.dueeeke.videocontroller.component.match.MatchTitleView.class)
+        .getShareSreenView();
+    cast.performClick();
+    cast.performClick();
+    settle(500);
+    fragment(a, com.talvitia.sports.cast.engine.DeviceListDialog.class);
+
+    a.findViewById(R.id.lko).performClick();
+    settle(2000);
+    android.webkit.WebView web = viewOf(a.getWindow().getDecorView(), android.webkit.WebView.class);
+    assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().contains("/static/anim/match-30003.html"));
+
+    org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true);
+    a.findViewById(R.id.bj).performClick();
+    settle(500);
+    assertTrue(com.talvitia.sports.common.manager.levitation.suspension.SuspensionManager.getInstance().contains("30003"));
+    assertTrue(a.isFinishing());
   }
 }
