@@ -63,7 +63,7 @@ final class LiveRoutes {
         r.add("GET", lp + "/v1/anchors/anchorDetailById", "AnchorDetailEntity of the anchor's userId", this::anchorDetail);
         r.add("GET", lp + "/v1/anchors/anchorDetail", "AnchorDetailEntity of anchorId", this::anchorDetail);
         r.add("GET", lp + "/popular/search/list", "[LiveSearchPopular {content}] hot search words", q -> Reply.ok(store.all("hotSearch")));
-        r.add("POST", lp + "/anonymous/v1/search", "LiveSearch {anchors,liveRooms,matchList,newsList,postList,teamList} for keyword (required)", this::search);
+        r.add("POST", lp + "/anonymous/v1/search", "LiveSearch {anchors,liveRooms,matchList,newsList,postList,teamList} for keyword (required), read whole and from the envelope", this::search);
         r.add("GET", lp + "/anonymous/v1/index/banner", "[CommonBannerInfo] live index banners (position 1)", q -> Reply.ok(NewsRoutes.banners(store, "1")));
         r.add("GET", lp + "/anonymous/getAnchorChatByChannel", "PrivateChateSwitchEntity {isOpen, privateLink} from the setting privateChat", q -> Reply.ok(privateChat()));
         r.add("GET", lp + "/anonymous/next/notice/match", "NextNoticeMatch: the anchor's next upcoming match", this::nextMatch);
@@ -714,7 +714,8 @@ final class LiveRoutes {
         o.add("newsList", type == 1 || type == 5 ? news : new JsonArray());
         o.add("postList", type == 1 || type == 6 ? posts : new JsonArray());
         o.add("teamList", type == 1 || type == 8 ? teams : new JsonArray());
-        return Reply.ok(o);
+        // LiveApi reads it from the envelope, MatchApi (the match search) whole (asClass)
+        return MatchDetailRoutes.whole(o);
     }
 
     /** The private chat switch of the seed's setting privateChat (isOpen, privateLink); closed without it. */

@@ -160,8 +160,8 @@ public class MatchScheduleListItemBean {
 
     /**
      * All-values constructor used by the schedule stream parser. The arguments follow the stream's
-     * record layout; positions the list item keeps no field for (ids, venue, short names, clock and
-     * label values) are accepted and not stored.
+     * record layout; positions the list item keeps no field for (ids, venue, short names and label
+     * values) are accepted and not stored. The game clock becomes the seconds played.
      */
     public MatchScheduleListItemBean(int id, int sportType, String hostTeamName, String hostTeamLogo, String leagueName,
                                      int matchId, long matchTime, int unused7, String guestTeamName, String guestTeamLogo, String ballArenaName, int unused11,
@@ -196,12 +196,25 @@ public class MatchScheduleListItemBean {
         this.guestTeamRank = guestTeamRank > 0 ? String.valueOf(guestTeamRank) : "";
         this.statusLable = statusLable;
         this.statusCode = statusCode;
+        this.timePlayed = clockSeconds(clockGame);
         this.period = period;
         this.penalty = penalty;
         this.adO = ods;
         this.hasVid = hasVid;
         this.status = status;
         this.incrementBean = incrementBean;
+    }
+
+    /** The game clock "minutes:seconds" of a streamed row as seconds played; 0 when absent or unreadable. */
+    private static int clockSeconds(String clockGame) {
+        if (TextUtils.isEmpty(clockGame)) return 0;
+        String[] parts = clockGame.split(":");
+        try {
+            int seconds = Integer.parseInt(parts[0].trim()) * 60;
+            return parts.length > 1 ? seconds + Integer.parseInt(parts[1].trim()) : seconds;
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     private static String nonNull(String s) {
