@@ -53,6 +53,10 @@ public class MatchDetailJobsTest {
   public void freshServer() throws Exception {
     AppStart.pointAtFreshServer();
     AppStart.loginAs("10001");
+    // a fresh install has floated nothing
+    com.talvitia.sports.common.manager.levitation.suspension.SuspensionManager floated =
+        com.talvitia.sports.common.manager.levitation.suspension.SuspensionManager.getInstance();
+    for (String id : new java.util.ArrayList<>(floated.getItems().keySet())) floated.removeItem(id);
   }
 
   /** The detail screen as the score list opens it: MatchRouter's intent for the match. */

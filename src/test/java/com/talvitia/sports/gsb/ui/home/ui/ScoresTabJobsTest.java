@@ -73,6 +73,13 @@ public class ScoresTabJobsTest {
   @Before
   public void loggedIn() throws Exception {
     AppStart.loginAs("10001");
+    // a fresh install: no list filter kept, nothing floated
+    for (int status = 0; status <= 3; status++) app.filter.MatchFilterUtils.clearFilterCache(1, status);
+    app.schedule.ScheduleFilterState.getInstance().setSavedFilter(null, 0);
+    for (String id : new java.util.ArrayList<>(
+        com.talvitia.sports.common.manager.levitation.suspension.SuspensionManager.getInstance().getItems().keySet())) {
+      com.talvitia.sports.common.manager.levitation.suspension.SuspensionManager.getInstance().removeItem(id);
+    }
   }
 
   /** The main screen's Scores tab, as a tap on its bottom tab opens it. */
@@ -290,5 +297,98 @@ public class ScoresTabJobsTest {
     card.performClick();
     Intent open = shadowOf(main).getNextStartedActivity();
     assertEquals(30003, open.getIntExtra("matchId", 0));
+  }
+
+  /**
+   * C7: the football settings page (NavigationRouter's screen for football): the event-push dialog's choice is saved
+   * on the server when the dialog closes; a fresh start-up loads it back and the dialog shows it again.
+   */
+  @Test
+  public void pushSettingsSavedOnTheServer() throws Exception {
+    Activity host = run.track(Robolectric.buildActivity(Activity.class).setup()).get();
+    app.schedule2.NavigationRouter.openActivityByType(1, host);
+    Intent open = shadowOf(host).getNextStartedActivity();
+    Activity settings = run.track(Robolectric.buildActivity(
+        Class.forName(open.getComponent().getClassName()).asSubclass(Activity.class), open).setup()).get();
+    settle(1500);
+    settings.findViewById(R.id.znb).performClick();
+    settle(300);
+    android.app.Dialog events = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    events.findViewById(R.id.lo9).performClick();
+    events.dismiss();
+    settle(1500);
+    String saved = get("-score/v1/match/push/set/list?sportId=1&userId=10001").toString();
+    assertTrue(saved, saved.contains("{\"eventType\":4,\"isSelect\":1}"));
+
+    // a new install: nothing kept on the phone until the start-up loads the server's settings
+    com.talvitia.sports.common.utils.MmkvStore.putBoolean("f_attPushScore", false);
+    app.service.ServiceRouter.getService(app.service.MatchSettingService.class, "/MATCH/setting").loadSettings(1);
+    settle(1500);
+    Activity again = run.track(Robolectric.buildActivity(
+        Class.forName(open.getComponent().getClassName()).asSubclass(Activity.class), open).setup()).get();
+    settle(1000);
+    again.findViewById(R.id.znb).performClick();
+    settle(300);
+    android.app.Dialog reopened = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    assertTrue(((com.talvitia.sports.baselib.widget.CheckableTextViewCheckbox) reopened.findViewById(R.id.lo9)).isChecked());
+  }
+
+  /** C8: the data-tracking settings page keeps its switch; the server answers the teams' streaks the tab asks for. */
+  @Test
+  public void dataTrackingSwitchIsKept() throws Exception {
+    String streaks = get("-score/app/teams/continuous/statics/group").toString();
+    assertTrue(streaks, streaks.contains("天狼星"));
+    Activity host = run.track(Robolectric.buildActivity(Activity.class).setup()).get();
+    app.schedule2.NavigationRouter.openActivityByType(10, host);
+    Intent open = shadowOf(host).getNextStartedActivity();
+    Activity tracking = run.track(Robolectric.buildActivity(
+        Class.forName(open.getComponent().getClassName()).asSubclass(Activity.class), open).setup()).get();
+    settle(800);
+    assertTrue(texts(tracking.getWindow().getDecorView()).contains("赢盘"));
+    android.widget.CheckBox on = tracking.findViewById(R.id.lxt);
+    assertTrue(on.isChecked());
+    on.performClick();
+    tracking.finish();
+    Activity again = run.track(Robolectric.buildActivity(
+        Class.forName(open.getComponent().getClassName()).asSubclass(Activity.class), open).setup()).get();
+    settle(500);
+    assertFalse(((android.widget.CheckBox) again.findViewById(R.id.lxt)).isChecked());
+  }
+
+  /** C9: a match floated from its page is listed by the floating icon's list, which opens the match again. */
+  @Test
+  public void floatedMatchListedAndReopened() throws Exception {
+    org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true);
+    Activity host = run.track(Robolectric.buildActivity(Activity.class).setup()).get();
+    app.route.MatchRouter.openMatchDetail(host, 30003, 1);
+    Intent open = shadowOf(host).getNextStartedActivity();
+    Activity detail = run.track(Robolectric.buildActivity(
+        Class.forName(open.getComponent().getClassName()).asSubclass(Activity.class), open).setup()).get();
+    settle(3000);
+    detail.findViewById(R.id.bj).performClick();
+    settle(500);
+    Activity list = run.track(Robolectric.buildActivity(
+        com.talvitia.sports.common.manager.levitation.suspension.MeLDetActivity.class).setup()).get();
+    settle(500);
+    View row = viewWithText(list.getWindow().getDecorView(), "天狼星 VS 北辰FC");
+    assertNotNull(texts(list.getWindow().getDecorView()).toString(), row);
+    while (row.findViewById(R.id.j7) == null) row = (View) row.getParent();
+    row.findViewById(R.id.j7).performClick();
+    Intent reopen = shadowOf(list).getNextStartedActivity();
+    assertEquals(30003, reopen.getIntExtra("matchId", 0));
+  }
+
+  /** C10: the hot-match strip on the main screen shows the server's hot matches; a tap opens the match. */
+  @Test
+  public void hotMatchStripOpensTheMatch() throws Exception {
+    main = run.mainScreen().get();
+    View decor = main.getWindow().getDecorView();
+    View hot = viewWithText(decor, "朱雀城");
+    assertNotNull(texts(decor).toString(), hot);
+    while (!hot.isClickable()) hot = (View) hot.getParent();
+    hot.performClick();
+    Intent open = shadowOf(main).getNextStartedActivity();
+    assertNotNull(open);
+    assertEquals(30004, open.getIntExtra("matchId", 0));
   }
 }
