@@ -36,6 +36,7 @@ final class MatchDetailRoutes {
         r.add("GET", "-score/v9/tournamentMatch/getAll", "MatchEventFilterResponse: the leagues with matches on date (status filter; typeId 2 major, 6 lottery, 9/10 with finished matches, else all) under their initial letters, the hot ones apart", this::filterLeagues);
         r.add("GET", "-score/v2/queryCountryLeft", "MatchCountryResponse {countryLetter}: the same leagues of sportType under their countries' initial letters", this::filterCountries);
         r.add("GET", "-score/v2/football/filter/search", "FilterOdsAllBean {asiaRate,dxRate}: the football matches on date grouped by bookId's current handicap and total lines", this::filterOdds);
+        r.add("GET", "-score/v7/queryBasketballTeamStat", "BasketballStatic of matchId: points so far, the other box figures the seed's whole-game totals scaled to the share of points scored so far (read whole)", this::basketballTeamStat);
         r.add("GET", "-score/v1/tips/list/{id}", "[MatchTipsBean {team1Good,team2Good,team1Bad,team2Bad,team1Nor,team2Nor}] the pre-match notes of match id", this::matchTips);
         r.add("GET", "-score/v6/match/contrast/tennis/stat", "TennisStat of matchId: serve, return and break figures counted from the games played so far (read whole)", this::tennisStat);
         r.add("GET", "-score/match/tennis/event", "the games of matchId by set {\"1\":[{game,score{homeScore,awayScore,scoring,serving},points}]}, as the raw body", this::tennisEvents);
@@ -705,6 +706,26 @@ final class MatchDetailRoutes {
             g[1] += p[1];
         }
         return g;
+    }
+
+    private Reply basketballTeamStat(Req q) {
+        Matches.State s = state(q, "matchId");
+        if (Store.i(s.m, "sportId") != 2) throw new Req.Bad("not a basketball match");
+        int whole = 0;
+        for (com.google.gson.JsonElement p : Store.arr(s.m, "periods")) {
+            whole += p.getAsJsonArray().get(0).getAsInt() + p.getAsJsonArray().get(1).getAsInt();
+        }
+        double share = whole == 0 ? 0 : (s.hostScore + s.guestScore) / (double) whole;
+        JsonObject o = new JsonObject();
+        JsonObject totals = store.find("basketballStats", "matchId", Store.s(s.m, "matchId"));
+        if (totals != null) {
+            for (java.util.Map.Entry<String, com.google.gson.JsonElement> e : totals.entrySet()) {
+                if (!"matchId".equals(e.getKey())) o.addProperty(e.getKey(), (int) Math.round(e.getValue().getAsInt() * share));
+            }
+        }
+        o.addProperty("hostPoint", s.hostScore);
+        o.addProperty("guestPoint", s.guestScore);
+        return whole(o);
     }
 
     private Reply matchTips(Req q) {

@@ -148,6 +148,11 @@ public class MatchDetailJobsTest {
     assertTrue(s.toString(), s.contains("金狮") && s.contains("银鹰") && s.contains("华职篮常规赛"));
     // first and second quarter of the host: 28 and 15 so far
     assertTrue(s.toString(), s.contains("28") && s.contains("15"));
+    // the two-point bar: points from two-pointers so far, as the server counts them
+    JsonObject stat = get("-score/v7/queryBasketballTeamStat?matchId=30013").getAsJsonObject().getAsJsonObject("data");
+    List<String> twos = texts(a.findViewById(R.id.s3v));
+    assertTrue(twos.toString(), twos.contains(String.valueOf(stat.get("hostTwoPointMade").getAsInt() * 2))
+        && twos.contains(String.valueOf(stat.get("guestTwoPointMade").getAsInt() * 2)));
   }
 
   @Test
