@@ -34,6 +34,7 @@ final class Routes {
         new SupportRoutes(store).register(reg);
         new LiveRoutes(store, matches).register(reg);
         new LiveExtraRoutes(store).register(reg);
+        new LiveRoomRoutes(store).register(reg);
         new ScoreRoutes(store, matches).register(reg);
         new MatchDetailRoutes(store, matches).register(reg);
         new DataBankRoutes(store, matches).register(reg);
@@ -44,6 +45,7 @@ final class Routes {
         new UserRoutes(store).register(reg);
         new EsportRoutes(store, matches).register(reg);
         new EsportDetailRoutes(store, matches).register(reg);
+        new LibraryRoutes(store, matches).register(reg);
         new StaticRoutes(store).register(reg);
         new AppRoutes(store).register(reg);
         new AnchorRoutes(store, matches).register(reg);

@@ -20,7 +20,7 @@ public class PlayerTransferIn implements MultiItemEntity {
     @SerializedName("startTime")
     private String startTime;
     @SerializedName("transferFee")
-    private String transferFee;
+    private Float transferFee;
     @SerializedName("transferFeeUnit")
     private String transferFeeUnit;
     @SerializedName("transferTeamCnAlias")
@@ -35,8 +35,9 @@ public class PlayerTransferIn implements MultiItemEntity {
     public PlayerTransferIn() {
     }
 
+    /** The row kind the transfer list draws: 1 a direction's header (set by the screen), 2 a transfer. */
     public int getItemType() {
-        return itemType;
+        return uIType;
     }
 
     public String getPlayerCnName() {
@@ -63,7 +64,7 @@ public class PlayerTransferIn implements MultiItemEntity {
         return startTime;
     }
 
-    public String getTransferFee() {
+    public Float getTransferFee() {
         return transferFee;
     }
 
@@ -83,7 +84,7 @@ public class PlayerTransferIn implements MultiItemEntity {
         return typeName;
     }
 
-    public void setTransferFee(String transferFee) {
+    public void setTransferFee(Float transferFee) {
         this.transferFee = transferFee;
     }
 
