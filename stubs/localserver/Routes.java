@@ -36,6 +36,7 @@ final class Routes {
         new LiveExtraRoutes(store).register(reg);
         new LiveRoomRoutes(store).register(reg);
         new ScoreRoutes(store, matches).register(reg);
+        new MatchDetailRoutes(store, matches).register(reg);
         new DataBankRoutes(store, matches).register(reg);
         new NewsRoutes(store).register(reg);
         new CommunityRoutes(store).register(reg);

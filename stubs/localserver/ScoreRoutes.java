@@ -37,16 +37,16 @@ final class ScoreRoutes {
         r.add("GET", "-score/v9/player", "[QueryOdsBookBeen {id,name}] the odds companies", this::oddsCompanies);
         r.add("POST", "-score/app/teams/continuous/statics/group", "TeamDataTracking (raw body): football teams' current streaks {win,loss,big,small,adWinB,adLoseB:{teams1 3-4,teams2 5-6,teams3 7+:[{teamName,typeId,value}]}} over finished matches; all=false limits to the teams of favoriteMatchIds", this::streaks);
         r.add("GET", "-score/v9/filter", "[FilterConfig] list filters of type (sport)", this::filters);
-        r.add("GET", "-score/v5/match/match", "match detail (MatchItemBean) of id (required), as the raw body (the app reads it with asClass)", q -> Reply.raw(detailOf(matches.state(match(q, "id")), q.owner())));
+        r.add("GET", "-score/v5/match/match", "match detail (MatchItemBean) of id (required), read whole (asClass: the match provider) and from the envelope (the detail view model)", this::detail);
         r.add("GET", "-score/score/match/detail/lite", "match detail (MatchItemBean) of id (required)", this::detail);
-        r.add("GET", "-score/v1/tips/{id}", "number of tips on match id", this::tipCount);
+        r.add("GET", "-score/v1/tips/{id}", "number of pre-match notes (seed matchTips, one a match) on match id: 1 shows the detail's 锦囊 tab", this::tipCount);
         r.add("GET", "-score/soccer/match/events", "[EventPhraseBean] events so far of matchId, newest first", this::events);
         r.add("GET", "-score/v8/queryMatchEventProgressBar", "[events] of matchId with minute and side, oldest first", this::progressBar);
         r.add("GET", "-score/v5/match/contrast/soccer", "FootballStatisticsSoccer {cornerKicks,yellowCards,redCards,...} of matchId so far", this::soccerStats);
-        r.add("GET", "-score/v6/match/contrast/basketball", "period scores of a basketball matchId", this::periodScores);
-        r.add("GET", "-score/v5/match/baseball/score", "inning scores of a baseball matchId", this::periodScores);
-        r.add("GET", "-score/v5/match/contrast/tennis", "set scores of a tennis matchId", this::periodScores);
-        r.add("GET", "-score/soccer/match/lineup/new", "lineups {host:[players],guest:[players]} of matchId", this::lineup);
+        r.add("GET", "-score/v6/match/contrast/basketball", "BasketballScore: Period1..4 and Current of matchId so far (read whole)", this::periodScores);
+        r.add("GET", "-score/v5/match/baseball/score", "BaseballAllScore: the innings so far and Current (read whole)", this::periodScores);
+        r.add("GET", "-score/v5/match/contrast/tennis", "TennisMatchScore: the sets so far and Current, the sets won (read whole)", this::periodScores);
+        r.add("GET", "-score/soccer/match/lineup/new", "MatchLineup of matchId: each side's players (substitute 1 on the bench), formation from their positions, coach, market value, a referee", this::lineup);
         r.add("POST", "-score/v1/app/searchMatch", "[SearchScheduleListItemBean] matches whose teams or league contain key (required)", this::search);
         r.add("POST", "-score/v1/app/match/hotTag", "[HotSchedule] hot leagues with their match counts", this::hotTags);
         r.add("GET", "-score/v2/app/getLeagueList", "MatchRelateResponse: other matches of leagueId", this::leagueMatches);
@@ -64,8 +64,8 @@ final class ScoreRoutes {
         r.add("POST", "-score/remove/follow/hot/tournament", "unfollows tournamentId for userId", q -> followLeague(q, false));
         r.add("POST", "-score/anonymous/v1/app/appointment/add", "reserves matchId for userId", q -> appointment(q, true));
         r.add("POST", "-score/anonymous/v1/app/appointment/cancel", "cancels the reservation of matchId", q -> appointment(q, false));
-        r.add("POST", "-score/v1/set/match/push", "saves a push setting (sportType, type, value...) for the caller", this::setPush);
-        r.add("GET", "-score/v1/match/push/set/list", "the caller's push settings", this::pushList);
+        r.add("POST", "-score/v1/set/match/push", "saves the caller's push choices of sportId (JSON body {sets:[{eventType,isSelect}]})", this::setPush);
+        r.add("GET", "-score/v1/match/push/set/list", "[SettingData {eventType,isSelect}] the caller's push choices of sportId", this::pushList);
         r.add("POST", "-score/jpush/registration", "records a push registration id", this::registration);
     }
 
@@ -282,11 +282,15 @@ final class ScoreRoutes {
         return Reply.ok(out);
     }
 
+    /** A follow answers the match's event line (MatchEventParser's format), which the app caches. */
     private Reply followMatch(Req q, boolean on) {
         JsonObject m = match(q, "matchId");
         String owner = q.owner();
         store.mark("follow-match", owner, Store.s(m, "matchId"), on);
-        return Reply.ok(on ? "1" : "0");
+        if (!on) return Reply.ok("0");
+        JsonArray lines = new JsonArray();
+        lines.add(matches.eventsLine(matches.state(m)));
+        return Reply.ok(lines);
     }
 
     private Reply eventTabs(Req q) {
@@ -348,6 +352,36 @@ final class ScoreRoutes {
             periods.add(x);
         }
         o.add("periods", periods);
+        // the detail bean's own names (MatchItemBean): status, full names, ranks, scores, lines
+        o.addProperty("matchStatus", s.status);
+        o.addProperty("matchStatusCode", s.statusCode);
+        o.addProperty("leagueNick", Store.s(s.league, "shortName"));
+        o.addProperty("round", Store.s(m, "round"));
+        o.addProperty("groupName", Store.s(m, "round"));
+        for (String side : new String[]{"host", "guest"}) {
+            JsonObject t = "host".equals(side) ? s.host : s.guest;
+            o.addProperty(side + "TeamFullName", Store.s(t, "name"));
+            o.addProperty("tc" + ("host".equals(side) ? "Host" : "Guest") + "TeamName", Store.s(t, "name"));
+            o.addProperty("en" + ("host".equals(side) ? "Host" : "Guest") + "TeamName", Store.s(t, "name"));
+            o.addProperty(side + "Rank", Store.s(t, "rank"));
+        }
+        o.addProperty("hostTeamNormalScore", s.hostScore);
+        o.addProperty("guestTeamNormalScore", s.guestScore);
+        o.addProperty("hasLineup", store.where("players", p -> Store.s(p, "teamId").equals(Store.s(s.host, "teamId"))).isEmpty() ? "0" : "1");
+        boolean video = Store.i(m, "hasVideo") == 1;
+        o.addProperty("hasVideoLive", video);
+        o.addProperty("hasAnimLive", s.status != Matches.CANCELLED);
+        o.addProperty("animUrl", "/static/anim/match-" + Store.s(m, "matchId") + ".html");
+        if (video) {
+            o.addProperty("liveM3u8Url", "/static/live/match-" + Store.s(m, "matchId") + ".m3u8");
+            o.addProperty("liveFlvUrl", "/static/live/match-" + Store.s(m, "matchId") + ".flv");
+            o.addProperty("videoUrl", "/static/live/match-" + Store.s(m, "matchId") + ".m3u8");
+            // the line a cast hands to the TV: the same HLS stream (the stand-in server has no RTMP)
+            o.addProperty("rtmpUrl", "/static/live/match-" + Store.s(m, "matchId") + ".m3u8");
+        }
+        o.addProperty("stadiumInfo", Store.s(m, "venue"));
+        o.addProperty("weatherDesc", Store.s(m, "weather"));
+        o.addProperty("updateTimestamp", store.now());
         if (Store.arr(m, "anchorIds").size() > 0) {
             JsonObject a = store.find("anchors", "anchorId", Store.arr(m, "anchorIds").get(0).getAsString());
             o.addProperty("roomId", Store.l(a, "roomId"));
@@ -355,14 +389,15 @@ final class ScoreRoutes {
         return o;
     }
 
+    /** MatchApi reads it whole (asClass), the detail view model from the envelope. */
     private Reply detail(Req q) {
         JsonObject m = match(q, "id");
-        return Reply.ok(detailOf(matches.state(m), q.owner()));
+        return MatchDetailRoutes.whole(detailOf(matches.state(m), q.owner()));
     }
 
     private Reply tipCount(Req q) {
         String id = q.str("id");
-        return Reply.ok(store.where("tips", t -> id.equals(Store.s(t, "matchId"))).size());
+        return Reply.ok(store.where("matchTips", t -> id.equals(Store.s(t, "matchId"))).size());
     }
 
     private int typeId(String kind) {
@@ -380,7 +415,7 @@ final class ScoreRoutes {
         o.addProperty("typeId", typeId(kind));
         o.addProperty("team", host ? 1 : 2);
         o.addProperty("time", Store.s(ev, "minute"));
-        o.addProperty("occurTime", Store.i(ev, "minute") + "'");
+        o.addProperty("occurTime", Store.i(ev, "minute") * 60);
         o.addProperty("playerName", Store.s(p, "name"));
         o.addProperty("playerName2", "");
         String text = ("goal".equals(kind) ? "进球" : "yellow".equals(kind) ? "黄牌" : "red".equals(kind) ? "红牌" : kind)
@@ -422,7 +457,7 @@ final class ScoreRoutes {
         o.add("shootOnGoal", pair(s, 0, new int[]{goals[0] * 2 + 1, goals[1] * 2 + 1}));
         int possession = 50 + 4 * (s.hostScore - s.guestScore);
         o.add("possession", pair(s, 0, new int[]{possession, 100 - possession}));
-        return Reply.ok(o);
+        return MatchDetailRoutes.whole(o);
     }
 
     private JsonObject pair(Matches.State s, int type, int[] v) {
@@ -434,40 +469,90 @@ final class ScoreRoutes {
         return o;
     }
 
+    /**
+     * The period scores in the beans the detail pages read whole (BasketballScore,
+     * BaseballAllScore, TennisMatchScore): Period1..n {team1,team2} so far and Current, the
+     * totals (points, runs) or for tennis the sets won.
+     */
     private Reply periodScores(Req q) {
         Matches.State s = matches.state(match(q, "matchId"));
         JsonObject o = new JsonObject();
         o.addProperty("matchId", Store.l(s.m, "matchId"));
-        o.addProperty("statusCode", s.statusCode);
-        o.addProperty("status", s.status);
-        o.addProperty("hostTeamScore", s.hostScore);
-        o.addProperty("guestTeamScore", s.guestScore);
-        JsonArray list = new JsonArray();
+        o.addProperty("sportId", Store.i(s.m, "sportId"));
+        o.addProperty("periodType", 4);
+        o.addProperty("updateTimestamp", store.now());
         for (int i = 0; i < s.periods.size(); i++) {
             JsonObject p = new JsonObject();
-            p.addProperty("period", i + 1);
             p.addProperty("team1", s.periods.get(i)[0]);
             p.addProperty("team2", s.periods.get(i)[1]);
-            list.add(p);
+            o.add("Period" + (i + 1), p);
         }
-        o.add("list", list);
-        return Reply.ok(o);
+        JsonObject cur = new JsonObject();
+        cur.addProperty("team1", s.hostScore);
+        cur.addProperty("team2", s.guestScore);
+        o.add("Current", cur);
+        return MatchDetailRoutes.whole(o);
     }
 
+    /** MatchLineup: each side's players (starters, then the bench), formation, coach and referee. */
     private Reply lineup(Req q) {
         Matches.State s = matches.state(match(q, "matchId"));
         JsonObject o = new JsonObject();
-        o.add("host", players(Store.s(s.host, "teamId")));
-        o.add("guest", players(Store.s(s.guest, "teamId")));
-        o.addProperty("hostTeamName", Store.s(s.host, "name"));
-        o.addProperty("guestTeamName", Store.s(s.guest, "name"));
-        return Reply.ok(o);
-    }
-
-    private JsonArray players(String teamId) {
-        JsonArray a = new JsonArray();
-        for (JsonObject p : store.where("players", x -> teamId.equals(Store.s(x, "teamId")))) a.add(p.deepCopy());
-        return a;
+        long matchId = Store.l(s.m, "matchId");
+        for (String side : new String[]{"host", "guest"}) {
+            JsonObject team = "host".equals(side) ? s.host : s.guest;
+            String teamId = Store.s(team, "teamId");
+            JsonArray list = new JsonArray();
+            int[] lines = new int[3];
+            double value = 0;
+            List<JsonObject> squad = store.where("players", x -> teamId.equals(Store.s(x, "teamId")));
+            for (int i = 0; i < squad.size(); i++) {
+                JsonObject p = squad.get(i);
+                String pos = Store.s(p, "position");
+                int line = pos.contains("门") ? 0 : pos.contains("后") ? 1 : pos.contains("中") ? 2 : 3;
+                boolean bench = Store.b(p, "bench");
+                if (!bench && line > 0) lines[line - 1]++;
+                value += Store.d(p, "value");
+                JsonObject x = new JsonObject();
+                x.addProperty("matchId", matchId);
+                x.addProperty("teamId", Store.l(p, "teamId"));
+                x.addProperty("playerId", Store.l(p, "playerId"));
+                x.addProperty("playerName", Store.s(p, "name"));
+                x.addProperty("shirtNumber", Store.s(p, "number"));
+                x.addProperty("picUrl", Store.s(p, "logo"));
+                x.addProperty("position", line * 100 + i);
+                x.addProperty("positionOften", pos);
+                x.addProperty("substitute", bench ? 1 : 0);
+                x.addProperty("injury", 0);
+                x.addProperty("rating", String.format("%.1f", Math.min(9.9, 6.0 + Store.d(p, "goals") * 0.4 + Store.d(p, "assists") * 0.2)));
+                list.add(x);
+            }
+            JsonObject coach = store.find("coaches", "teamId", teamId);
+            o.add(side + "TeamMatchLineupList", list);
+            o.addProperty(side + "Formation", lines[0] + "-" + lines[1] + "-" + lines[2]);
+            o.addProperty(side + "TeamId", Store.l(team, "teamId"));
+            o.addProperty(side + "TeamName", Store.s(team, "name"));
+            o.addProperty(side + "TeamLogo", Store.s(team, "logo"));
+            o.addProperty(side + "TeamScore", String.valueOf("host".equals(side) ? s.hostScore : s.guestScore));
+            o.addProperty(side + "MarketValue", Math.round(value) + "万");
+            o.addProperty(side + "FormationHistoryWinNum", Store.s(team, "won"));
+            o.addProperty(side + "FormationHistoryDrawNum", Store.s(team, "drawn"));
+            o.addProperty(side + "FormationHistoryLoseNum", Store.s(team, "lost"));
+            if (coach != null) {
+                o.addProperty(side + "CoachId", Store.l(coach, "coachId"));
+                o.addProperty(side + "CoachName", Store.s(coach, "name"));
+                o.addProperty(side + "CoachPic", Store.s(coach, "logo"));
+            }
+            o.add(side + "EventList", new JsonArray());
+        }
+        List<JsonObject> referees = store.all("referees");
+        if (!referees.isEmpty()) {
+            JsonObject r = referees.get((int) (matchId % referees.size()));
+            o.addProperty("refereeId", Store.l(r, "refereeId"));
+            o.addProperty("refereeName", Store.s(r, "name"));
+        }
+        o.addProperty("matchTimeTimestamp", s.matchTime);
+        return MatchDetailRoutes.whole(o);
     }
 
     private Reply search(Req q) {
@@ -721,38 +806,42 @@ final class ScoreRoutes {
         return Reply.ok(on ? "1" : "0");
     }
 
+    /** Saves the caller's push choices of sportId from the JSON body {sets:[{eventType,isSelect}],sportId,userId}. */
     private Reply setPush(Req q) {
         String owner = q.owner();
-        JsonObject row = store.find("pushSettings", "owner", owner);
-        if (row == null) {
-            row = new JsonObject();
+        String sport = q.need("sportId");
+        JsonArray sets = q.body != null && q.body.isJsonObject() ? Store.arr(q.body.getAsJsonObject(), "sets") : new JsonArray();
+        if (sets.size() == 0) throw new Req.Bad("no sets");
+        for (JsonElement e : sets) {
+            JsonObject in = e.getAsJsonObject();
+            String type = Store.s(in, "eventType");
+            for (JsonObject old : store.where("pushSettings", r -> owner.equals(Store.s(r, "owner"))
+                    && sport.equals(Store.s(r, "sportId")) && type.equals(Store.s(r, "eventType")))) {
+                store.remove("pushSettings", old);
+            }
+            JsonObject row = new JsonObject();
             row.addProperty("owner", owner);
+            row.addProperty("sportId", sport);
+            row.addProperty("eventType", Store.i(in, "eventType"));
+            row.addProperty("isSelect", Store.i(in, "isSelect"));
             store.insert("pushSettings", row);
         }
-        JsonObject settings = row;
-        store.update(settings, r -> {
-            for (String k : q.params.keySet()) {
-                if (!"userId".equals(k)) r.addProperty(q.str("sportType", "0") + "." + k, q.str(k));
-            }
-        });
         return Reply.ok("success");
     }
 
+    /** [SettingData {eventType,isSelect}] the caller's saved push choices of sportId. */
     private Reply pushList(Req q) {
-        JsonObject row = store.find("pushSettings", "owner", q.owner());
+        String owner = q.owner();
+        String sport = q.str("sportId", q.str("sportType", ""));
+        List<JsonObject> rows = store.where("pushSettings", r -> owner.equals(Store.s(r, "owner"))
+                && (sport.isEmpty() || sport.equals(Store.s(r, "sportId"))));
+        rows.sort(Comparator.comparingInt(r -> Store.i(r, "eventType")));
         JsonArray out = new JsonArray();
-        if (row != null) {
-            String sport = q.str("sportType");
-            for (java.util.Map.Entry<String, JsonElement> e : row.entrySet()) {
-                if ("owner".equals(e.getKey())) continue;
-                String[] k = e.getKey().split("\\.", 2);
-                if (!sport.isEmpty() && !sport.equals(k[0])) continue;
-                JsonObject o = new JsonObject();
-                o.addProperty("sportType", k[0]);
-                o.addProperty("key", k.length > 1 ? k[1] : "");
-                o.add("value", e.getValue());
-                out.add(o);
-            }
+        for (JsonObject r : rows) {
+            JsonObject o = new JsonObject();
+            o.addProperty("eventType", Store.i(r, "eventType"));
+            o.addProperty("isSelect", Store.i(r, "isSelect"));
+            out.add(o);
         }
         return Reply.ok(out);
     }

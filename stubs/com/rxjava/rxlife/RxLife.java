@@ -14,6 +14,10 @@ public final class RxLife {
         return new RxConverter<>(null, owner, false);
     }
 
+    /**
+     * A Scope is a ViewModel whose request callbacks hand their results to LiveData, which takes
+     * values on the main thread only, so a scope-bound subscription delivers there.
+     */
     public static <T> RxConverter<T> as(Scope scope) {
         return new RxConverter<>(scope, null, true);
     }

@@ -1,0 +1,331 @@
+package com.talvitia.sports.gsb.ui.detail.activity;
+
+import static launch.AppStart.settle;
+import static launch.AppStart.texts;
+import static launch.AppStart.viewWithText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+import app.route.MatchRouter;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.talvitia.sports.R;
+import com.talvitia.sports.gsb.ui.detail.fragment.MatchLiveChatFragment;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import launch.AppStart;
+import localserver.LocalServer;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Match detail (jobs D1-D6): the screens MatchRouter opens for football, basketball, tennis and
+ * baseball, filled from the local server, their tabs, odds, the bookmaker choice and the match
+ * chat with a gift.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class MatchDetailJobsTest {
+
+  @Before
+  public void freshServer() throws Exception {
+    AppStart.pointAtFreshServer();
+    AppStart.loginAs("10001");
+    // a fresh install has floated nothing
+    com.talvitia.sports.common.manager.levitation.suspension.SuspensionManager floated =
+        com.talvitia.sports.common.manager.levitation.suspension.SuspensionManager.getInstance();
+    for (String id : new java.util.ArrayList<>(floated.getItems().keySet())) floated.removeItem(id);
+  }
+
+  /** The detail screen as the score list opens it: MatchRouter's intent for the match. */
+  private static Activity openDetail(int matchId, int sportType) throws Exception {
+    Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+    MatchRouter.openMatchDetail(host, matchId, sportType);
+    Intent intent = shadowOf(host).getNextStartedActivity();
+    assertNotNull("MatchRouter started nothing", intent);
+    Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+    Activity detail = Robolectric.buildActivity(cls, intent).setup().get();
+    settle(4000);
+    return detail;
+  }
+
+  private static List<String> screen(Activity a) {
+    return texts(a.getWindow().getDecorView());
+  }
+
+  private static void showTab(Activity a, String title) throws Exception {
+    ViewPager pager = a.findViewById(R.id.sb);
+    for (int i = 0; i < pager.getAdapter().getCount(); i++) {
+      if (title.contentEquals(pager.getAdapter().getPageTitle(i))) {
+        pager.setCurrentItem(i);
+        settle(2500);
+        return;
+      }
+    }
+    throw new AssertionError("no tab " + title);
+  }
+
+  private static <T extends Fragment> T fragment(Activity a, Class<T> cls) {
+    for (Fragment f : ((androidx.fragment.app.FragmentActivity) a).getSupportFragmentManager().getFragments()) {
+      if (cls.isInstance(f)) return cls.cast(f);
+    }
+    throw new AssertionError(cls.getSimpleName() + " not shown");
+  }
+
+  private static <T extends View> T viewOf(View root, Class<T> cls) {
+    if (cls.isInstance(root)) return cls.cast(root);
+    if (root instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+        T v = viewOf(((ViewGroup) root).getChildAt(i), cls);
+        if (v != null) return v;
+      }
+    }
+    return null;
+  }
+
+  private static JsonElement get(String path) throws Exception {
+    HttpURLConnection c = (HttpURLConnection) new URL(LocalServer.baseUrl() + "/api" + path).openConnection();
+    c.setRequestProperty("Authorization", "Bearer " + LocalServer.sessionToken("10001"));
+    try (InputStreamReader r = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
+      return JsonParser.parseReader(r);
+    }
+  }
+
+  @Test
+  public void footballDetailShowsTheMatchItsTabsAndFollowsIt() throws Exception {
+    Activity a = openDetail(30003, 1);
+    assertTrue(a instanceof TSetActivity);
+    List<String> header = screen(a);
+    assertTrue(header.toString(), header.contains("天狼星") && header.contains("北辰FC") && header.contains("星超第12轮"));
+    assertEquals("2", ((android.widget.TextView) a.findViewById(R.id.l3o)).getText().toString());
+    assertEquals("1", ((android.widget.TextView) a.findViewById(R.id.l3f)).getText().toString());
+    // events tab: the goal of the 30th minute
+    assertTrue(screen(a).contains("孙天佑"));
+    showTab(a, "阵容");
+    List<String> lineup = screen(a);
+    assertTrue(lineup.toString(), lineup.contains("教练：宁远航") && lineup.contains("王子豪") && lineup.contains("阵型：4-4-2"));
+    showTab(a, "分析");
+    assertTrue(screen(a).contains("天狼星"));
+    // 锦囊: the match's pre-match notes, a side without one shows "-"
+    showTab(a, "锦囊");
+    List<String> tips = screen(a);
+    assertTrue(tips.toString(), tips.contains("主力中卫停赛") && tips.contains("两名主力前锋伤缺") && tips.contains("-"));
+
+    a.findViewById(R.id.e0).performClick();
+    settle(2000);
+    JsonArray followed = get("-score/v9/match/att?userId=10001&pageNum=1&pageSize=20").getAsJsonObject().getAsJsonArray("data");
+    assertTrue(followed.toString(), followed.toString().contains("30003"));
+    assertTrue(a.findViewById(R.id.e0).isSelected());
+  }
+
+  @Test
+  public void basketballDetailShowsTheQuarters() throws Exception {
+    Activity a = openDetail(30013, 2);
+    assertTrue(a instanceof UnRegActivity);
+    List<String> s = screen(a);
+    assertTrue(s.toString(), s.contains("金狮") && s.contains("银鹰") && s.contains("华职篮常规赛"));
+    // first and second quarter of the host: 28 and 15 so far
+    assertTrue(s.toString(), s.contains("28") && s.contains("15"));
+    // the two-point bar: points from two-pointers so far, as the server counts them
+    JsonObject stat = get("-score/v7/queryBasketballTeamStat?matchId=30013").getAsJsonObject().getAsJsonObject("data");
+    List<String> twos = texts(a.findViewById(R.id.s3v));
+    assertTrue(twos.toString(), twos.contains(String.valueOf(stat.get("hostTwoPointMade").getAsInt() * 2))
+        && twos.contains(String.valueOf(stat.get("guestTwoPointMade").getAsInt() * 2)));
+  }
+
+  @Test
+  public void tennisDetailShowsTheSets() throws Exception {
+    Activity a = openDetail(30020, 5);
+    assertTrue(a instanceof ShortVideoFeedActivity);
+    List<String> s = screen(a);
+    assertTrue(s.toString(), s.contains("林一帆") && s.contains("陈思远") && s.contains("第2盘") && s.contains("海湾公开"));
+  }
+
+  @Test
+  public void baseballDetailShowsTheInnings() throws Exception {
+    Activity a = openDetail(30018, 3);
+    assertTrue(a instanceof DataAnalyticsActivity);
+    List<String> s = screen(a);
+    assertTrue(s.toString(), s.contains("潮汐") && s.contains("礁石") && s.contains("第5局") && s.contains("青棒"));
+  }
+
+  @Test
+  public void oddsTabOpensABookmakersMovesAndTheChoiceIsSaved() throws Exception {
+    Activity a = openDetail(30003, 1);
+    showTab(a, "指数");
+    View table = a.findViewById(R.id.s20);
+    assertNotNull(table);
+    List<String> odds = texts(table);
+    assertTrue(odds.toString(), odds.contains("0.93") && odds.contains("0.5/1"));
+    // a bookmaker's row opens its price moves
+    ((ViewGroup) table).getChildAt(1).performClick();
+    Intent next = shadowOf(a).getNextStartedActivity();
+    assertEquals(CreateShortVideoActivity.class.getName(), next.getComponent().getClassName());
+    Activity moves = Robolectric.buildActivity(CreateShortVideoActivity.class, next).setup().get();
+    settle(3000);
+    assertTrue(screen(moves).toString(), screen(moves).contains("天狼星"));
+
+    // the bookmaker choice page: a bookmaker taken off "my bookmakers" is saved on leaving
+    Activity choice = Robolectric.buildActivity(WCoPActivity.class).setup().get();
+    settle(3000);
+    View row = viewWithText(choice.getWindow().getDecorView(), "乙彩");
+    while (row != null && !(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
+    assertNotNull(screen(choice).toString(), row);
+    row.findViewById(R.id.sp3).performClick();
+    settle(500);
+    choice.onBackPressed();
+    settle(500);
+    Dialog ask = ShadowDialog.getLatestDialog();
+    assertTrue(ask.getClass().getName(), ask instanceof com.talvitia.sports.common.widget.dialog.MessageDialog);
+    ask.findViewById(R.id.z5).performClick();
+    settle(2000);
+    JsonArray mine = get("-score/query/user/book").getAsJsonObject().getAsJsonArray("data");
+    assertEquals(mine.toString(), 2, mine.size());
+    assertTrue(mine.toString(), !mine.toString().contains("乙彩"));
+  }
+
+  @Test
+  public void chatSendsAMessageAndAGift() throws Exception {
+    // the IM login the app's BanService makes at start-up
+    Robolectric.buildService(com.talvitia.sports1.app.service.BanService.class).create().startCommand(0, 1);
+    settle(1000);
+    Activity a = openDetail(30003, 1);
+    showTab(a, "聊天");
+    View chat = fragment(a, MatchLiveChatFragment.class).getView();
+    ((EditText) chat.findViewById(R.id.m6)).setText("这球踢得漂亮");
+    chat.findViewById(R.id.m7).performClick();
+    settle(2000);
+    assertTrue(texts(chat).toString(), texts(chat).toString().contains("这球踢得漂亮"));
+
+    chat.findViewById(R.id.mv).performClick();
+    settle(1500);
+    Dialog gifts = ShadowDialog.getLatestDialog();
+    ((View) viewWithText(gifts.getWindow().getDecorView(), "点赞").getParent()).performClick();
+    settle(300);
+    viewWithText(gifts.getWindow().getDecorView(), "赠送").performClick();
+    settle(6000);
+    // each "点赞" the chat reported cost 10 of the user's 320 tickets on the server
+    int left = get("-usercenter/v1/user/info/10001").getAsJsonObject().getAsJsonObject("data").get("integralAmount").getAsInt();
+    assertTrue("tickets left " + left, left < 320 && (320 - left) % 10 == 0);
+  }
+
+  /**
+   * D8: a room on a match has the match's data pane (数据); its 有料 tab lists the tips on the match and a tip opens
+   * its detail page.
+   */
+  @Test
+  public void roomMatchPaneListsTheMatchTipsAndOpensOne() throws Exception {
+    Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+    com.talvitia.sports.launcher.entity.LiveParams params = new com.talvitia.sports.launcher.entity.LiveParams();
+    params.setAnchorId("1");
+    navigation.LiveNavigator.openLive(host, params);
+    Intent intent = shadowOf(host).getNextStartedActivity();
+    Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+    Activity room = Robolectric.buildActivity(cls, intent).setup().get();
+    settle(5000);
+    room.findViewById(R.id.zbw).performClick();
+    // the drawer slides open frame by frame (each frame's draw asks it to go on)
+    View drawer = room.findViewById(R.id.zbi);
+    for (int i = 0; i < 30; i++) {
+      drawer.computeScroll();
+      settle(100);
+    }
+    View pane = room.findViewById(R.id.zbz);
+    assertNotNull(texts(pane).toString(), viewWithText(pane, "有料"));
+    viewWithText(pane, "有料").performClick();
+    settle(2000);
+    View tip = viewWithText(room.findViewById(R.id.zbz), "天狼星主场不败");
+    assertNotNull(texts(room.findViewById(R.id.zbz)).toString(), tip);
+    while (!(tip.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) tip = (View) tip.getParent();
+    tip.performClick();
+    Intent next = shadowOf(room).getNextStartedActivity();
+    assertEquals("com.talvitia.sports.gsb2.view.ui.activity.AnPActivity", next.getComponent().getClassName());
+    Activity detail = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+    settle(3000);
+    assertTrue(screen(detail).toString(), screen(detail).contains("天狼星主场不败") && screen(detail).contains("阿杰说球"));
+  }
+
+  /**
+   * D9: the line-up card (shown when the service config's riskFlag is off, which the start-up stores) is drawn,
+   * saved as a picture and offered to the system share sheet.
+   */
+  @Test
+  public void lineupCardIsSavedAndShared() throws Exception {
+    new appinit.InitDataManager().start();
+    settle(3000);
+    Activity a = openDetail(30003, 1);
+    showTab(a, "阵容");
+    View share = a.findViewById(R.id.s3m);
+    assertEquals(View.VISIBLE, share.getVisibility());
+    share.performClick();
+    settle(1000);
+    Dialog card = ShadowDialog.getLatestDialog();
+    assertTrue(card.getClass().getName(), card instanceof app.share3.LineupShareDialog);
+    List<String> shown = texts(card.getWindow().getDecorView());
+    assertTrue(shown.toString(), shown.contains("天狼星") && shown.contains("2-1") && shown.contains("宁远航") && shown.contains("王子豪"));
+    Intent chooser = shadowOf(a).getNextStartedActivity();
+    assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+    Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+    assertEquals("image/*", send.getType());
+    android.net.Uri picture = send.getParcelableExtra(Intent.EXTRA_STREAM);
+    java.io.File saved = new java.io.File(new java.io.File(android.os.Environment.getExternalStorageDirectory(), "dq"),
+        picture.getLastPathSegment());
+    assertNotNull(picture.toString(), android.graphics.BitmapFactory.decodeFile(saved.getPath()));
+  }
+
+  /**
+   * D7: the header's video button plays the match's stream, the stream's cast button looks for UPnP devices (the
+   * stand-in finds none), the animation button loads the match's animation page, and the float button (with the
+   * overlay permission granted) keeps the match in the floating list and leaves the screen.
+   */
+  @Test
+  public void streamAnimationCastAndFloat() throws Exception {
+    Activity a = openDetail(30003, 1);
+    a.findViewById(R.id.lku).performClick();
+    settle(2000);
+    com.dueeeke.videoplayer.player.DKVideoView<?> player =
+        viewOf(a.getWindow().getDecorView(), com.dueeeke.videoplayer.player.DKVideoView.class);
+    assertTrue(String.valueOf(player.getmUrl()), player.getmUrl().endsWith("/static/live/match-30003.m3u8"));
+    assertTrue(player.isPlaying());
+
+    View cast = viewOf(a.getWindow().getDecorView(), com.dueeeke.videocontroller.component.match.MatchTitleView.class)
+        .getShareSreenView();
+    cast.performClick();
+    cast.performClick();
+    settle(500);
+    fragment(a, com.talvitia.sports.cast.engine.DeviceListDialog.class);
+
+    a.findViewById(R.id.lko).performClick();
+    settle(2000);
+    android.webkit.WebView web = viewOf(a.getWindow().getDecorView(), android.webkit.WebView.class);
+    assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().contains("/static/anim/match-30003.html"));
+
+    org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true);
+    a.findViewById(R.id.bj).performClick();
+    settle(500);
+    assertTrue(com.talvitia.sports.common.manager.levitation.suspension.SuspensionManager.getInstance().contains("30003"));
+    assertTrue(a.isFinishing());
+  }
+}

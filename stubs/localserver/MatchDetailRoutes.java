@@ -1,0 +1,810 @@
+// Local stand-in for the app's backend server: the match-detail tabs of the score service that
+// ScoreRoutes does not answer (text commentary, trend chart, analysis, odds, the list filter, tennis statistics), all
+// computed from the seed match as it stands at the request (Matches.State).
+package localserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+final class MatchDetailRoutes {
+
+    private final Store store;
+    private final Matches matches;
+
+    MatchDetailRoutes(Store store, Matches matches) {
+        this.store = store;
+        this.matches = matches;
+    }
+
+    void register(Routes.Registry r) {
+        r.add("GET", "-score/v8/queryMatchPhrase", "[MatchPhraseBean] text commentary of matchId so far, newest first", q -> phrases(q, 0));
+        r.add("GET", "-score/v7/queryMatchPhrase", "[MatchPhraseBean] text commentary of matchId so far, newest first", q -> phrases(q, 0));
+        r.add("GET", "-score/v1/increment/queryMatchPhrase", "[MatchPhraseBean] commentary of matchId newer than id", q -> phrases(q, q.num("id", 0)));
+        r.add("GET", "-score/app/soccer/match/trendChart", "FootballMatchEventProgress {matchStatus} of matchId", this::trend);
+        r.add("GET", "-score/v8/queryMatchLeagueRank", "LeaguePointGroup: the league table of matchId's league (all), host and guest rows", this::leagueRank);
+        r.add("GET", "-score/v4/team/hostAndGuest", "AnalysisFbHistory: finished meetings of matchId's two teams (size, leagueId = same league only)", this::headToHead);
+        r.add("GET", "-score/v4/team/recentRecords", "RecentHistory: teamId's latest finished matches before matchId (size, side host/guest/all, leagueId)", this::recent);
+        r.add("GET", "-score/v5/player/detail", "the odds tab: the caller's bookmakers (all when none chosen) each with its odds of matchId [{bookId,bookName,majorFlag,adCoOResList:[MatchIndex]}], as the raw body", this::oddsBooks);
+        r.add("GET", "-score/v5/player/recent/match", "[MatchIndex] the price moves of bookId's odds of typeId for matchId, newest first", this::oddsMoves);
+        r.add("GET", "-score/v5/football/match-id/book-id", "CompanyMatchOdd {adCoOWithMatchList:[MatchIndex]}: bookId's odds of every type for matchId", this::companyOdds);
+        r.add("GET", "-score/v10/historySameOdd", "IndexHistoryData: finished matches whose bookId opening price of type matched matchId's, with their results", this::sameOdds);
+        r.add("GET", "-score/v10/historySameO/info", "[IndexHistoryTotal] win/draw/lose counts of the same-odds matches (all, then same league)", this::sameOddsTotals);
+        r.add("GET", "-score/query/my/book", "CusResDataBean: every bookmaker under its initial letter (a..w), selected when the caller chose it", this::allBooks);
+        r.add("GET", "-score/query/user/book", "[CusDataBean] the caller's chosen bookmakers (all, as defaults, until the caller saves a choice)", this::userBooks);
+        r.add("POST", "-score/update/user/book", "saves the caller's bookmakers from the JSON body {list:[{bookId,isTop,addTime,isDefault}]}", this::saveBooks);
+        r.add("POST", "-score/reset/user/book", "drops the caller's choice; [CusDataBean] the defaults", this::resetBooks);
+        r.add("GET", "-score/v9/tournamentMatch/getAll", "MatchEventFilterResponse: the leagues with matches on date (status filter; typeId 2 major, 6 lottery, 9/10 with finished matches, else all) under their initial letters, the hot ones apart", this::filterLeagues);
+        r.add("GET", "-score/v2/queryCountryLeft", "MatchCountryResponse {countryLetter}: the same leagues of sportType under their countries' initial letters", this::filterCountries);
+        r.add("GET", "-score/v2/football/filter/search", "FilterOdsAllBean {asiaRate,dxRate}: the football matches on date grouped by bookId's current handicap and total lines", this::filterOdds);
+        r.add("GET", "-score/v7/queryBasketballTeamStat", "BasketballStatic of matchId: points so far, the other box figures the seed's whole-game totals scaled to the share of points scored so far (read whole)", this::basketballTeamStat);
+        r.add("GET", "-score/v1/tips/list/{id}", "[MatchTipsBean {team1Good,team2Good,team1Bad,team2Bad,team1Nor,team2Nor}] the pre-match notes of match id", this::matchTips);
+        r.add("GET", "-score/v6/match/contrast/tennis/stat", "TennisStat of matchId: serve, return and break figures counted from the games played so far (read whole)", this::tennisStat);
+        r.add("GET", "-score/match/tennis/event", "the games of matchId by set {\"1\":[{game,score{homeScore,awayScore,scoring,serving},points}]}, as the raw body", this::tennisEvents);
+        r.add("GET", "-score/v4/team/uncoming3", "AnalysisHistory: teamId's next three matches after matchId", this::upcoming);
+    }
+
+    /**
+     * A bean the app reads whole (MatchApi's asClass: RawParser maps the body itself) that other
+     * callers read from the envelope: the bean's fields with the envelope's code, msg and data.
+     */
+    static Reply whole(JsonObject bean) {
+        JsonObject o = bean.deepCopy();
+        o.addProperty("code", 200);
+        o.addProperty("msg", "success");
+        o.add("data", bean);
+        return Reply.raw(o);
+    }
+
+    private Matches.State state(Req q, String param) {
+        String id = q.need(param);
+        JsonObject m = matches.byId(id);
+        if (m == null) throw new Req.Bad("no match " + id);
+        return matches.state(m);
+    }
+
+    private static String teamName(Matches.State s, boolean host) {
+        return Store.s(host ? s.host : s.guest, "name");
+    }
+
+    /** Kick-off, each event so far with the running score, half time and full time. */
+    private Reply phrases(Req q, long after) {
+        Matches.State s = state(q, "matchId");
+        JsonArray out = new JsonArray();
+        if (s.status == Matches.NOT_STARTED || s.status == Matches.CANCELLED) return Reply.ok(out);
+        long base = Store.l(s.m, "matchId") * 1000;
+        java.util.List<JsonObject> lines = new java.util.ArrayList<>();
+        lines.add(phrase(s, base, 0, 0, "比赛开始，" + teamName(s, true) + "对阵" + teamName(s, false), 0, 0, 0));
+        int host = 0, guest = 0;
+        boolean halfShown = false;
+        for (JsonObject ev : s.events) {
+            int minute = Store.i(ev, "minute");
+            if (!halfShown && minute > 45 && (s.minute > 45 || s.status == Matches.FINISHED)) {
+                lines.add(phrase(s, base + 46, 45, 0, "上半场结束，比分 " + host + "-" + guest, 0, host, guest));
+                halfShown = true;
+            }
+            boolean isHost = "host".equals(Store.s(ev, "side"));
+            String kind = Store.s(ev, "type");
+            if ("goal".equals(kind)) {
+                if (isHost) host++; else guest++;
+            }
+            JsonObject p = store.find("players", "playerId", Store.s(ev, "playerId"));
+            String what = "goal".equals(kind) ? "进球！" : "yellow".equals(kind) ? "黄牌，" : "red".equals(kind) ? "红牌，" : "";
+            lines.add(phrase(s, base + minute + 1, minute, isHost ? 1 : 2,
+                    what + teamName(s, isHost) + " " + Store.s(p, "name") + ("goal".equals(kind) ? "，比分 " + host + "-" + guest : ""),
+                    matchesType(kind), host, guest));
+        }
+        if (s.status == Matches.FINISHED) {
+            lines.add(phrase(s, base + 999, 90, 0, "全场比赛结束，比分 " + s.hostScore + "-" + s.guestScore, 0, s.hostScore, s.guestScore));
+        }
+        for (int i = lines.size() - 1; i >= 0; i--) {
+            if (Store.l(lines.get(i), "id") > after) out.add(lines.get(i));
+        }
+        return Reply.ok(out);
+    }
+
+    private int matchesType(String kind) {
+        JsonObject types = store.setting("eventTypes");
+        return types.has(kind) ? Store.i(types, kind) : 0;
+    }
+
+    private static JsonObject phrase(Matches.State s, long id, int minute, int team, String text, int type, int host, int guest) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", id);
+        o.addProperty("matchId", Store.l(s.m, "matchId"));
+        o.addProperty("cnText", text);
+        o.addProperty("occurTime", minute);
+        o.addProperty("time", String.valueOf(minute));
+        o.addProperty("team", team);
+        o.addProperty("typeId", String.valueOf(type));
+        o.addProperty("goalType", "");
+        o.addProperty("hostScore", String.valueOf(host));
+        o.addProperty("guestScore", String.valueOf(guest));
+        o.addProperty("period", minute > 45 ? 2 : 1);
+        o.addProperty("overTime", 0);
+        o.addProperty("live", s.status == Matches.LIVE);
+        return o;
+    }
+
+    private Reply trend(Req q) {
+        Matches.State s = state(q, "matchId");
+        JsonObject o = new JsonObject();
+        o.addProperty("matchStatus", s.status);
+        return whole(o);
+    }
+
+    // ---------------------------------------------------------------- analysis
+
+    private JsonObject leaguePoint(JsonObject team, String leagueName) {
+        JsonObject o = new JsonObject();
+        o.addProperty("teamId", Store.s(team, "teamId"));
+        o.addProperty("teamRank", Store.s(team, "rank"));
+        o.addProperty("currTeamName", Store.s(team, "name"));
+        o.addProperty("leagueName", leagueName);
+        o.addProperty("win", Store.s(team, "won"));
+        o.addProperty("draw", Store.s(team, "drawn"));
+        o.addProperty("lost", Store.s(team, "lost"));
+        o.addProperty("goal", Store.s(team, "goalsFor"));
+        o.addProperty("lostGoal", Store.s(team, "goalsAgainst"));
+        o.addProperty("depart", String.valueOf(Store.i(team, "goalsFor") - Store.i(team, "goalsAgainst")));
+        o.addProperty("point", Store.s(team, "points"));
+        o.addProperty("points", Store.s(team, "points"));
+        return o;
+    }
+
+    private Reply leagueRank(Req q) {
+        Matches.State s = state(q, "matchId");
+        String league = Store.s(s.league, "shortName");
+        java.util.List<JsonObject> teams = store.where("teams", t -> Store.s(t, "leagueId").equals(Store.s(s.m, "leagueId")));
+        teams.sort(java.util.Comparator.comparingInt(t -> Store.i(t, "rank")));
+        JsonArray all = new JsonArray();
+        for (JsonObject t : teams) all.add(leaguePoint(t, league));
+        JsonArray host = new JsonArray();
+        host.add(leaguePoint(s.host, league));
+        JsonArray guest = new JsonArray();
+        guest.add(leaguePoint(s.guest, league));
+        JsonObject o = new JsonObject();
+        o.add("all", all);
+        o.add("host", host);
+        o.add("guest", guest);
+        o.add("cupAll", new JsonArray());
+        o.addProperty("tournamentCnName", Store.s(s.league, "name"));
+        o.addProperty("tournamentLogoUrl", Store.s(s.league, "logo"));
+        return whole(o);
+    }
+
+    /** A finished or upcoming match as the analysis lists read it (MatchTeamInfo). */
+    private JsonObject teamInfo(Matches.State s) {
+        JsonObject o = new JsonObject();
+        o.addProperty("matchId", Store.s(s.m, "matchId"));
+        o.addProperty("leagueId", Store.s(s.m, "leagueId"));
+        o.addProperty("seasonId", Store.s(s.league, "seasonId"));
+        o.addProperty("leagueName", Store.s(s.league, "shortName"));
+        o.addProperty("round", Store.s(s.m, "round"));
+        o.addProperty("matchTime", String.valueOf(s.matchTime));
+        o.addProperty("hostTeamId", Store.s(s.host, "teamId"));
+        o.addProperty("guestTeamId", Store.s(s.guest, "teamId"));
+        o.addProperty("hostTeamName", Store.s(s.host, "name"));
+        o.addProperty("guestTeamName", Store.s(s.guest, "name"));
+        o.addProperty("hostTeamLogo", Store.s(s.host, "logo"));
+        o.addProperty("guestTeamLogo", Store.s(s.guest, "logo"));
+        if (s.status == Matches.FINISHED) {
+            o.addProperty("hostTeamScore", String.valueOf(s.hostScore));
+            o.addProperty("guestTeamScore", String.valueOf(s.guestScore));
+            o.addProperty("hostTeamNormalScore", String.valueOf(s.hostScore));
+            o.addProperty("guestTeamNormalScore", String.valueOf(s.guestScore));
+            o.addProperty("hostTeamHalfScore", String.valueOf(s.hostHalf));
+            o.addProperty("guestTeamHalfScore", String.valueOf(s.guestHalf));
+            int[] corners = matches.stat(s, "corners");
+            o.addProperty("hostCorner", corners[0]);
+            o.addProperty("guestCorner", corners[1]);
+            o.addProperty("corners", corners[0] + "-" + corners[1]);
+        }
+        long days = Math.abs(s.matchTime - store.now()) / 86_400_000L;
+        o.addProperty("timeInterval", String.valueOf(days));
+        return o;
+    }
+
+    /** Finished matches (newest first) of the given sport that pass the test. */
+    private java.util.List<Matches.State> finished(int sport, java.util.function.Predicate<Matches.State> test) {
+        java.util.List<Matches.State> out = new java.util.ArrayList<>();
+        for (JsonObject m : matches.all()) {
+            if (Store.i(m, "sportId") != sport) continue;
+            Matches.State st = matches.state(m);
+            if (st.status == Matches.FINISHED && test.test(st)) out.add(st);
+        }
+        out.sort(java.util.Comparator.comparingLong((Matches.State st) -> -st.matchTime));
+        return out;
+    }
+
+    private static boolean plays(Matches.State st, String teamId, String side) {
+        boolean host = Store.s(st.host, "teamId").equals(teamId);
+        boolean guest = Store.s(st.guest, "teamId").equals(teamId);
+        if ("host".equals(side) || "1".equals(side)) return host;
+        if ("guest".equals(side) || "2".equals(side)) return guest;
+        return host || guest;
+    }
+
+    /** Wins, draws and losses of teamId over the matches. */
+    private static int[] record(java.util.List<Matches.State> list, String teamId) {
+        int[] wdl = new int[3];
+        for (Matches.State st : list) {
+            boolean host = Store.s(st.host, "teamId").equals(teamId);
+            int mine = host ? st.hostScore : st.guestScore, theirs = host ? st.guestScore : st.hostScore;
+            wdl[mine > theirs ? 0 : mine == theirs ? 1 : 2]++;
+        }
+        return wdl;
+    }
+
+    private static String leagueFilter(Req q) {
+        String league = q.str("leagueId", "");
+        return league == null ? "" : league;
+    }
+
+    private Reply headToHead(Req q) {
+        Matches.State s = state(q, "matchId");
+        String hostId = Store.s(s.host, "teamId"), guestId = Store.s(s.guest, "teamId");
+        String league = leagueFilter(q);
+        java.util.List<Matches.State> list = finished(Store.i(s.m, "sportId"), st -> plays(st, hostId, "all") && plays(st, guestId, "all")
+                && (league.isEmpty() || Store.s(st.m, "leagueId").equals(league)));
+        list = list.subList(0, Math.min(list.size(), (int) q.num("size", 6)));
+        int[] wdl = record(list, hostId);
+        int goals = 0, against = 0;
+        JsonArray rows = new JsonArray();
+        for (Matches.State st : list) {
+            rows.add(teamInfo(st));
+            boolean host = Store.s(st.host, "teamId").equals(hostId);
+            goals += host ? st.hostScore : st.guestScore;
+            against += host ? st.guestScore : st.hostScore;
+        }
+        JsonObject o = new JsonObject();
+        o.add("matches", rows);
+        o.addProperty("hostWinNum", String.valueOf(wdl[0]));
+        o.addProperty("hostDrawNum", String.valueOf(wdl[1]));
+        o.addProperty("hostLoseNum", String.valueOf(wdl[2]));
+        o.addProperty("hostScore", String.valueOf(goals));
+        o.addProperty("guestScore", String.valueOf(against));
+        o.addProperty("wRateStr", list.isEmpty() ? "0%" : (wdl[0] * 100 / list.size()) + "%");
+        o.add("teamInfo", teamInfo(s));
+        return whole(o);
+    }
+
+    private Reply recent(Req q) {
+        Matches.State s = state(q, "matchId");
+        String teamId = q.need("teamId");
+        JsonObject team = store.find("teams", "teamId", teamId);
+        if (team == null) throw new Req.Bad("no team " + teamId);
+        String side = q.str("side", "all");
+        String league = leagueFilter(q);
+        java.util.List<Matches.State> list = finished(Store.i(s.m, "sportId"), st -> st.matchTime < s.matchTime
+                && plays(st, teamId, side) && (league.isEmpty() || Store.s(st.m, "leagueId").equals(league)));
+        list = list.subList(0, Math.min(list.size(), (int) q.num("size", 6)));
+        int[] wdl = record(list, teamId);
+        int goals = 0, against = 0;
+        JsonArray rows = new JsonArray();
+        for (Matches.State st : list) {
+            rows.add(teamInfo(st));
+            boolean host = Store.s(st.host, "teamId").equals(teamId);
+            goals += host ? st.hostScore : st.guestScore;
+            against += host ? st.guestScore : st.hostScore;
+        }
+        JsonObject o = new JsonObject();
+        o.add("matches", rows);
+        o.addProperty("currTeamId", teamId);
+        o.addProperty("currTeamName", Store.s(team, "name"));
+        o.addProperty("fullName", Store.s(team, "name"));
+        o.addProperty("logo", Store.s(team, "logo"));
+        o.addProperty("rank", Store.s(team, "rank"));
+        o.addProperty("winNum", String.valueOf(wdl[0]));
+        o.addProperty("drawNum", String.valueOf(wdl[1]));
+        o.addProperty("loseNum", String.valueOf(wdl[2]));
+        o.addProperty("totalNum", String.valueOf(list.size()));
+        o.addProperty("hostScore", String.valueOf(goals));
+        o.addProperty("guestScore", String.valueOf(against));
+        o.addProperty("wRateStr", list.isEmpty() ? "0%" : (wdl[0] * 100 / list.size()) + "%");
+        o.add("teamInfo", teamInfo(s));
+        return whole(o);
+    }
+
+    private Reply upcoming(Req q) {
+        Matches.State s = state(q, "matchId");
+        String teamId = q.need("teamId");
+        JsonObject team = store.find("teams", "teamId", teamId);
+        if (team == null) throw new Req.Bad("no team " + teamId);
+        java.util.List<Matches.State> list = new java.util.ArrayList<>();
+        for (JsonObject m : matches.all()) {
+            Matches.State st = matches.state(m);
+            if (st.matchTime > s.matchTime && st.status == Matches.NOT_STARTED && plays(st, teamId, "all")) list.add(st);
+        }
+        list.sort(java.util.Comparator.comparingLong(st -> st.matchTime));
+        JsonArray rows = new JsonArray();
+        for (Matches.State st : list.subList(0, Math.min(3, list.size()))) rows.add(teamInfo(st));
+        JsonObject o = new JsonObject();
+        o.add("matches", rows);
+        o.addProperty("currTeamId", teamId);
+        o.addProperty("currTeamName", Store.s(team, "name"));
+        o.addProperty("currTeamLogo", Store.s(team, "logo"));
+        o.add("teamInfo", teamInfo(s));
+        return whole(o);
+    }
+
+    // ---------------------------------------------------------------- odds
+
+    private java.util.List<JsonObject> oddsOf(String matchId, String bookId, String typeId) {
+        return store.where("odds", o -> Store.s(o, "matchId").equals(matchId)
+                && (bookId == null || Store.s(o, "companyId").equals(bookId))
+                && (typeId == null || Store.s(o, "typeId").equals(typeId)));
+    }
+
+    /** One seed odds row as MatchIndex: the prices, the line as number and as "a/b" text. */
+    private JsonObject matchIndex(JsonObject row) {
+        JsonObject o = matches.odsBean(row);
+        JsonObject c = store.find("oddsCompanies", "companyId", Store.s(row, "companyId"));
+        o.addProperty("matchId", Store.s(row, "matchId"));
+        o.addProperty("typeId", Store.s(row, "typeId"));
+        o.addProperty("bookId", Store.s(row, "companyId"));
+        o.addProperty("bookName", Store.s(c, "chineseName"));
+        o.addProperty("ovalueSlash", Store.s(o, "ovalue"));
+        o.addProperty("ovalue0Slash", Store.s(o, "ovalue0"));
+        o.addProperty("ovalueNum", Store.s(o, "ovalueNum"));
+        o.addProperty("ovalue0Num", Store.s(o, "ovalue0Num"));
+        o.addProperty("oddType", Store.s(row, "typeId"));
+        return o;
+    }
+
+    /** The caller's chosen bookmaker ids in their saved order, or every company when none saved. */
+    private java.util.List<String> chosenBooks(String owner) {
+        java.util.List<String> ids = new java.util.ArrayList<>();
+        if (owner != null) {
+            java.util.List<JsonObject> rows = store.where("userBooks", b -> owner.equals(Store.s(b, "owner")));
+            rows.sort(java.util.Comparator.comparingInt(b -> Store.i(b, "sort")));
+            for (JsonObject b : rows) ids.add(Store.s(b, "bookId"));
+        }
+        if (ids.isEmpty()) {
+            for (JsonObject c : store.all("oddsCompanies")) ids.add(Store.s(c, "companyId"));
+        }
+        return ids;
+    }
+
+    private Reply oddsBooks(Req q) {
+        String matchId = q.need("matchId");
+        if (matches.byId(matchId) == null) throw new Req.Bad("no match " + matchId);
+        JsonArray out = new JsonArray();
+        for (String bookId : chosenBooks(q.owner())) {
+            JsonObject c = store.find("oddsCompanies", "companyId", bookId);
+            if (c == null) continue;
+            JsonArray list = new JsonArray();
+            for (JsonObject row : oddsOf(matchId, bookId, null)) list.add(matchIndex(row));
+            if (list.size() == 0) continue;
+            JsonObject b = new JsonObject();
+            b.addProperty("bookId", bookId);
+            b.addProperty("bookName", Store.s(c, "chineseName"));
+            b.addProperty("majorFlag", Store.i(c, "companyId") == 1);
+            b.add("adCoOResList", list);
+            out.add(b);
+        }
+        return Reply.raw(out);
+    }
+
+    /**
+     * The moves from the opening to the current prices in steps, each stamped with a time between
+     * the row's creation (a day before kick-off) and now.
+     */
+    private Reply oddsMoves(Req q) {
+        String matchId = q.need("matchId"), bookId = q.need("bookId"), typeId = q.need("typeId");
+        Matches.State s = state(q, "matchId");
+        JsonArray out = new JsonArray();
+        int steps = 4;
+        long from = s.matchTime - 86_400_000L, to = Math.min(store.now(), s.matchTime);
+        for (JsonObject row : oddsOf(matchId, bookId, typeId)) {
+            JsonObject open = matchIndex(row);
+            for (int i = steps - 1; i >= 0; i--) {
+                JsonObject x = open.deepCopy();
+                double f = i / (double) (steps - 1);
+                for (String k : new String[]{"ForType1", "ForTypeX", "ForType2"}) {
+                    double a = Store.d(open, "value0" + k), b = Store.d(open, "value" + k);
+                    String v = String.format("%.2f", a + (b - a) * f);
+                    x.addProperty("value" + k, v);
+                    x.addProperty("value0" + k, v);
+                }
+                String line = i == steps - 1 ? Store.s(open, "ovalue") : Store.s(open, "ovalue0");
+                x.addProperty("ovalue", line);
+                x.addProperty("ovalueSlash", line);
+                x.addProperty("ovalue0Slash", line);
+                long at = from + (to - from) * i / (steps - 1);
+                x.addProperty("oddTime", String.valueOf(at));
+                x.addProperty("createTime", String.valueOf(at));
+                x.addProperty("vsScore", i == steps - 1 && s.status != Matches.NOT_STARTED ? s.hostScore + "-" + s.guestScore : "");
+                out.add(x);
+            }
+        }
+        return Reply.ok(out);
+    }
+
+    private Reply companyOdds(Req q) {
+        String matchId = q.need("matchId"), bookId = q.need("bookId");
+        if (matches.byId(matchId) == null) throw new Req.Bad("no match " + matchId);
+        JsonArray list = new JsonArray();
+        for (JsonObject row : oddsOf(matchId, bookId, null)) list.add(matchIndex(row));
+        JsonObject o = new JsonObject();
+        o.add("adCoOWithMatchList", list);
+        return whole(o);
+    }
+
+    /** Finished matches whose opening price of bookId/type was the same as matchId's. */
+    private java.util.List<JsonObject[]> sameOddsRows(Req q, boolean sameLeague) {
+        Matches.State s = state(q, "matchId");
+        String bookId = q.need("bookId"), type = q.str("type", q.str("typeId", "1"));
+        java.util.List<JsonObject> mine = oddsOf(Store.s(s.m, "matchId"), bookId, type);
+        java.util.List<JsonObject[]> out = new java.util.ArrayList<>();
+        if (mine.isEmpty()) return out;
+        String key = Store.arr(mine.get(0), "origin").toString();
+        for (JsonObject row : store.where("odds", o -> Store.s(o, "companyId").equals(bookId) && Store.s(o, "typeId").equals(type)
+                && !Store.s(o, "matchId").equals(Store.s(s.m, "matchId")))) {
+            JsonObject m = matches.byId(Store.s(row, "matchId"));
+            if (m == null || Store.i(m, "sportId") != Store.i(s.m, "sportId")) continue;
+            if (sameLeague && !Store.s(m, "leagueId").equals(Store.s(s.m, "leagueId"))) continue;
+            Matches.State st = matches.state(m);
+            if (st.status != Matches.FINISHED) continue;
+            if (!Store.arr(row, "origin").toString().equals(key) && !sameLeague) {
+                // a close price counts too: every price within 0.15 of matchId's
+                JsonArray a = Store.arr(row, "origin"), b = Store.arr(mine.get(0), "origin");
+                boolean near = true;
+                for (int i = 0; i < 3; i++) near &= Math.abs(a.get(i).getAsDouble() - b.get(i).getAsDouble()) <= 0.15;
+                if (!near) continue;
+            }
+            out.add(new JsonObject[]{row, m});
+        }
+        return out;
+    }
+
+    private JsonObject wdl(java.util.List<JsonObject[]> rows) {
+        int w = 0, d = 0, l = 0;
+        for (JsonObject[] r : rows) {
+            Matches.State st = matches.state(r[1]);
+            if (st.hostScore > st.guestScore) w++; else if (st.hostScore == st.guestScore) d++; else l++;
+        }
+        int n = Math.max(1, rows.size());
+        JsonObject o = new JsonObject();
+        o.addProperty("win", String.valueOf(w));
+        o.addProperty("draw", String.valueOf(d));
+        o.addProperty("lose", String.valueOf(l));
+        o.addProperty("wRate", (w * 100 / n) + "%");
+        o.addProperty("drawRate", (d * 100 / n) + "%");
+        o.addProperty("loseRate", (l * 100 / n) + "%");
+        return o;
+    }
+
+    private Reply sameOdds(Req q) {
+        java.util.List<JsonObject[]> rows = sameOddsRows(q, "1".equals(q.str("isSameLeague", "0")));
+        JsonObject o = wdl(rows);
+        JsonArray list = new JsonArray();
+        for (JsonObject[] r : rows) {
+            Matches.State st = matches.state(r[1]);
+            JsonObject x = new JsonObject();
+            JsonArray or = Store.arr(r[0], "origin");
+            x.addProperty("matchId", Store.s(r[1], "matchId"));
+            x.addProperty("leagueName", Store.s(st.league, "shortName"));
+            x.addProperty("matchTime", String.valueOf(st.matchTime));
+            x.addProperty("hostTeamName", Store.s(st.host, "name"));
+            x.addProperty("guestTeamName", Store.s(st.guest, "name"));
+            x.addProperty("hostTeamScore", String.valueOf(st.hostScore));
+            x.addProperty("guestTeamScore", String.valueOf(st.guestScore));
+            x.addProperty("ovalueForType1", or.get(0).getAsString());
+            x.addProperty("ovalueForTypeX", or.get(1).getAsString());
+            x.addProperty("ovalueForType2", or.get(2).getAsString());
+            x.addProperty("ovalue", or.get(3).getAsString().isEmpty() ? or.get(4).getAsString() : or.get(3).getAsString());
+            x.addProperty("result", st.hostScore > st.guestScore ? "胜" : st.hostScore == st.guestScore ? "平" : "负");
+            list.add(x);
+        }
+        o.add("list", list);
+        return whole(o);
+    }
+
+    private Reply sameOddsTotals(Req q) {
+        JsonArray out = new JsonArray();
+        for (boolean league : new boolean[]{false, true}) {
+            JsonObject o = wdl(sameOddsRows(q, league));
+            o.addProperty("isSameLeague", league ? "1" : "0");
+            out.add(o);
+        }
+        return Reply.ok(out);
+    }
+
+    private JsonObject book(JsonObject company, JsonObject choice, int sort) {
+        JsonObject o = new JsonObject();
+        String name = Store.s(company, "name");
+        o.addProperty("bookId", Store.s(company, "companyId"));
+        o.addProperty("cnName", Store.s(company, "chineseName"));
+        o.addProperty("headLetter", name.isEmpty() ? "#" : name.substring(name.length() - 1).toLowerCase());
+        o.addProperty("sortNum", sort);
+        o.addProperty("selected", choice != null);
+        o.addProperty("top", choice != null && Store.i(choice, "isTop") == 1);
+        o.addProperty("isDefault", choice == null ? 1 : Store.i(choice, "isDefault"));
+        o.addProperty("addTime", choice == null ? 0 : Store.l(choice, "addTime"));
+        return o;
+    }
+
+    private JsonObject choice(String owner, String bookId) {
+        if (owner == null) return null;
+        for (JsonObject b : store.where("userBooks", b -> owner.equals(Store.s(b, "owner")) && bookId.equals(Store.s(b, "bookId")))) return b;
+        return null;
+    }
+
+    private Reply allBooks(Req q) {
+        String owner = q.owner();
+        java.util.List<String> chosen = chosenBooks(owner);
+        JsonObject o = new JsonObject();
+        int sort = 0;
+        for (JsonObject c : store.all("oddsCompanies")) {
+            JsonObject b = book(c, choice(owner, Store.s(c, "companyId")), sort++);
+            if (!chosen.contains(Store.s(c, "companyId"))) b.addProperty("selected", false);
+            else b.addProperty("selected", true);
+            String letter = Store.s(b, "headLetter");
+            if (!o.has(letter)) o.add(letter, new JsonArray());
+            o.getAsJsonArray(letter).add(b);
+        }
+        return whole(o);
+    }
+
+    private JsonArray chosenList(String owner) {
+        JsonArray out = new JsonArray();
+        int sort = 0;
+        for (String id : chosenBooks(owner)) {
+            JsonObject c = store.find("oddsCompanies", "companyId", id);
+            if (c != null) {
+                JsonObject b = book(c, choice(owner, id), sort++);
+                b.addProperty("selected", true);
+                out.add(b);
+            }
+        }
+        return out;
+    }
+
+    private Reply userBooks(Req q) {
+        return Reply.ok(chosenList(q.owner()));
+    }
+
+    private Reply saveBooks(Req q) {
+        String owner = Store.s(q.needUser(), "userId");
+        JsonArray list = q.body != null && q.body.isJsonObject() ? Store.arr(q.body.getAsJsonObject(), "list") : new JsonArray();
+        if (list.size() == 0) throw new Req.Bad("no bookmakers in list");
+        for (JsonObject b : store.where("userBooks", b -> owner.equals(Store.s(b, "owner")))) store.remove("userBooks", b);
+        int sort = 0;
+        for (com.google.gson.JsonElement e : list) {
+            JsonObject in = e.getAsJsonObject();
+            if (store.find("oddsCompanies", "companyId", Store.s(in, "bookId")) == null) continue;
+            JsonObject row = new JsonObject();
+            row.addProperty("owner", owner);
+            row.addProperty("bookId", Store.s(in, "bookId"));
+            row.addProperty("isTop", Store.i(in, "isTop"));
+            row.addProperty("isDefault", Store.i(in, "isDefault"));
+            row.addProperty("sort", sort++);
+            row.addProperty("addTime", Store.l(in, "addTime") > 0 ? Store.l(in, "addTime") : store.now());
+            store.insert("userBooks", row);
+        }
+        return Reply.ok("保存成功");
+    }
+
+    private Reply resetBooks(Req q) {
+        String owner = Store.s(q.needUser(), "userId");
+        for (JsonObject b : store.where("userBooks", b -> owner.equals(Store.s(b, "owner")))) store.remove("userBooks", b);
+        return Reply.ok(chosenList(owner));
+    }
+
+    // ---------------------------------------------------------------- list filter
+
+    /** The matches of sport on date (yyyy-MM-dd, empty: any day) with the status filter (""/0: any). */
+    private java.util.List<Matches.State> onDate(int sport, String date, String status) {
+        java.util.List<Matches.State> out = new java.util.ArrayList<>();
+        for (JsonObject m : matches.all()) {
+            if (sport > 0 && Store.i(m, "sportId") != sport) continue;
+            Matches.State st = matches.state(m);
+            if (date != null && !date.isEmpty() && !date.equals(Store.date(st.matchTime, "yyyy-MM-dd"))) continue;
+            if (status != null && !status.isEmpty() && !"0".equals(status) && !String.valueOf(st.status).equals(status)) continue;
+            out.add(st);
+        }
+        return out;
+    }
+
+    private JsonObject leagueEntry(JsonObject league, java.util.List<Matches.State> ms) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", Store.s(league, "leagueId"));
+        o.addProperty("categoryId", Store.s(league, "sportId"));
+        o.addProperty("cnAlias", Store.s(league, "shortName"));
+        o.addProperty("country", Store.s(league, "countryName"));
+        o.addProperty("matchCount", ms.size());
+        JsonArray ids = new JsonArray();
+        for (Matches.State st : ms) ids.add(Store.s(st.m, "matchId"));
+        o.add("matchIds", ids);
+        return o;
+    }
+
+    /** League id -> its matches among the given ones, in league order. */
+    private java.util.Map<String, java.util.List<Matches.State>> byLeague(java.util.List<Matches.State> ms) {
+        java.util.Map<String, java.util.List<Matches.State>> map = new java.util.LinkedHashMap<>();
+        for (JsonObject l : store.all("leagues")) map.put(Store.s(l, "leagueId"), new java.util.ArrayList<>());
+        for (Matches.State st : ms) map.computeIfAbsent(Store.s(st.m, "leagueId"), k -> new java.util.ArrayList<>()).add(st);
+        map.values().removeIf(java.util.List::isEmpty);
+        return map;
+    }
+
+    private JsonObject lettered(java.util.Map<String, java.util.List<Matches.State>> leagues, String letterKey, boolean hotApart) {
+        JsonObject o = new JsonObject();
+        JsonArray hot = new JsonArray(), all = new JsonArray();
+        for (java.util.Map.Entry<String, java.util.List<Matches.State>> e : leagues.entrySet()) {
+            JsonObject league = store.find("leagues", "leagueId", e.getKey());
+            JsonObject letters = store.find("leagueLetters", "leagueId", e.getKey());
+            JsonObject entry = leagueEntry(league, e.getValue());
+            all.add(entry);
+            if (hotApart && Store.b(league, "hot")) hot.add(entry);
+            String letter = letters == null ? "" : Store.s(letters, letterKey);
+            if (letter.isEmpty()) continue;
+            if (!o.has(letter)) o.add(letter, new JsonArray());
+            o.getAsJsonArray(letter).add(entry);
+        }
+        o.add("tournamentList", all);
+        if (hotApart) o.add("hotTournamentList", hot);
+        return o;
+    }
+
+    private int sportOfType(int typeId) {
+        // MatchFilterUtils.toTabType: 1 football, 20 basketball, 30 tennis, 40 the others
+        return typeId == 20 ? 2 : typeId == 30 ? 5 : typeId == 40 ? 3 : 1;
+    }
+
+    private Reply filterLeagues(Req q) {
+        int type = q.integer("typeId", 1);
+        int sport = q.integer("sportType", type >= 20 ? sportOfType(type) : 1);
+        java.util.List<Matches.State> ms = onDate(sport, q.str("date", ""), q.str("status", ""));
+        ms.removeIf(st -> (type == 2 && !Store.b(st.league, "hot")) || (type == 6 && !Store.b(st.league, "jc"))
+                || ((type == 9 || type == 10) && st.status != Matches.FINISHED));
+        return whole(lettered(byLeague(ms), "letter", true));
+    }
+
+    private Reply filterCountries(Req q) {
+        java.util.List<Matches.State> ms = onDate(q.integer("sportType", 1), q.str("date", ""), q.str("status", ""));
+        JsonObject o = new JsonObject();
+        o.add("countryLetter", lettered(byLeague(ms), "countryLetter", false));
+        return whole(o);
+    }
+
+    private Reply filterOdds(Req q) {
+        java.util.List<Matches.State> ms = onDate(1, q.str("date", ""), q.str("status", ""));
+        String book = q.str("bookId", "1");
+        if (store.find("oddsCompanies", "companyId", book) == null) book = "1";
+        JsonObject o = new JsonObject();
+        for (String[] kind : new String[][]{{"asiaRate", "1", "3"}, {"dxRate", "3", "4"}}) {
+            java.util.Map<String, JsonArray> lines = new java.util.TreeMap<>();
+            for (Matches.State st : ms) {
+                for (JsonObject row : oddsOf(Store.s(st.m, "matchId"), book, kind[1])) {
+                    String line = Store.arr(row, "instant").get(Integer.parseInt(kind[2])).getAsString();
+                    if (line.isEmpty()) continue;
+                    lines.computeIfAbsent(line, k -> new JsonArray()).add(Store.l(st.m, "matchId"));
+                }
+            }
+            JsonArray list = new JsonArray();
+            for (java.util.Map.Entry<String, JsonArray> e : lines.entrySet()) {
+                JsonObject x = new JsonObject();
+                x.addProperty("selectKey", e.getKey());
+                x.addProperty("ovalue", e.getKey());
+                x.addProperty("size", e.getValue().size());
+                x.add("matchIds", e.getValue());
+                list.add(x);
+            }
+            o.add(kind[0], list);
+        }
+        return whole(o);
+    }
+
+    // ---------------------------------------------------------------- tennis
+
+    /** Games won per set so far: [host, guest] each. */
+    private static int[] games(Matches.State s) {
+        int[] g = new int[2];
+        for (int[] p : s.periods) {
+            g[0] += p[0];
+            g[1] += p[1];
+        }
+        return g;
+    }
+
+    private Reply basketballTeamStat(Req q) {
+        Matches.State s = state(q, "matchId");
+        if (Store.i(s.m, "sportId") != 2) throw new Req.Bad("not a basketball match");
+        int whole = 0;
+        for (com.google.gson.JsonElement p : Store.arr(s.m, "periods")) {
+            whole += p.getAsJsonArray().get(0).getAsInt() + p.getAsJsonArray().get(1).getAsInt();
+        }
+        double share = whole == 0 ? 0 : (s.hostScore + s.guestScore) / (double) whole;
+        JsonObject o = new JsonObject();
+        JsonObject totals = store.find("basketballStats", "matchId", Store.s(s.m, "matchId"));
+        if (totals != null) {
+            for (java.util.Map.Entry<String, com.google.gson.JsonElement> e : totals.entrySet()) {
+                if (!"matchId".equals(e.getKey())) o.addProperty(e.getKey(), (int) Math.round(e.getValue().getAsInt() * share));
+            }
+        }
+        o.addProperty("hostPoint", s.hostScore);
+        o.addProperty("guestPoint", s.guestScore);
+        return whole(o);
+    }
+
+    private Reply matchTips(Req q) {
+        JsonObject m = matches.byId(q.str("id"));
+        if (m == null) throw new Req.Bad("no match " + q.str("id"));
+        JsonArray out = new JsonArray();
+        for (JsonObject t : store.where("matchTips", t -> Store.s(t, "matchId").equals(Store.s(m, "matchId")))) {
+            JsonObject o = t.deepCopy();
+            o.remove("matchId");
+            out.add(o);
+        }
+        return Reply.ok(out);
+    }
+
+    private Reply tennisStat(Req q) {
+        Matches.State s = state(q, "matchId");
+        int[] g = games(s);
+        int total = Math.max(1, g[0] + g[1]);
+        JsonObject o = new JsonObject();
+        o.addProperty("matchId", Store.l(s.m, "matchId"));
+        o.addProperty("sportId", 5);
+        // every game is served by one side in turn: a side holds its serve in the games it won
+        // on it and breaks in the others it won
+        int hostServes = (total + 1) / 2, guestServes = total / 2;
+        int hostHolds = Math.min(g[0], hostServes), guestHolds = Math.min(g[1], guestServes);
+        int hostBreaks = g[0] - hostHolds, guestBreaks = g[1] - guestHolds;
+        o.addProperty("hostServeScore", hostHolds * 4);
+        o.addProperty("guestServeScore", guestHolds * 4);
+        o.addProperty("hostServeCatchScore", hostBreaks * 4 + guestServes - guestHolds);
+        o.addProperty("guestServeCatchScore", guestBreaks * 4 + hostServes - hostHolds);
+        o.addProperty("hostDoubleHairMistake", hostServes - hostHolds);
+        o.addProperty("guestDoubleHairMistake", guestServes - guestHolds);
+        o.addProperty("hostServeDirectScore", hostHolds);
+        o.addProperty("guestServeDirectScore", guestHolds);
+        o.addProperty("hostFirstServeRate", hostServes == 0 ? 0 : hostHolds * 100 / hostServes);
+        o.addProperty("guestFirstServeRate", guestServes == 0 ? 0 : guestHolds * 100 / guestServes);
+        o.addProperty("hostBreakScore", hostBreaks);
+        o.addProperty("guestBreakCount", guestBreaks);
+        o.addProperty("hostBreakSuccessRate", guestServes == 0 ? 0 : hostBreaks * 100 / guestServes);
+        o.addProperty("guestBreakSuccessRate", hostServes == 0 ? 0 : guestBreaks * 100 / hostServes);
+        return whole(o);
+    }
+
+    /** Each set's games in turn, the leader of the set's final score taking the games first. */
+    private Reply tennisEvents(Req q) {
+        Matches.State s = state(q, "matchId");
+        JsonObject o = new JsonObject();
+        int served = 0;
+        for (int i = 0; i < s.periods.size(); i++) {
+            int[] p = s.periods.get(i);
+            JsonArray list = new JsonArray();
+            int h = 0, g = 0;
+            while (h < p[0] || g < p[1]) {
+                boolean hostWins = (h + g) % 2 == 0 ? h < p[0] : g >= p[1];
+                if (hostWins) h++; else g++;
+                JsonObject game = new JsonObject();
+                game.addProperty("game", h + g);
+                JsonObject score = new JsonObject();
+                score.addProperty("homeScore", h);
+                score.addProperty("awayScore", g);
+                score.addProperty("scoring", hostWins ? 1 : 2);
+                score.addProperty("serving", served++ % 2 + 1);
+                game.add("score", score);
+                JsonArray points = new JsonArray();
+                String[] steps = {"15", "30", "40"};
+                for (int k = 0; k < steps.length; k++) {
+                    JsonObject pt = new JsonObject();
+                    pt.addProperty("homePoint", hostWins ? steps[k] : (k == 0 ? "0" : "15"));
+                    pt.addProperty("awayPoint", hostWins ? (k == 0 ? "0" : "15") : steps[k]);
+                    pt.addProperty("homePointType", 0);
+                    pt.addProperty("awayPointType", 0);
+                    pt.addProperty("pointDescription", 0);
+                    points.add(pt);
+                }
+                game.add("points", points);
+                list.add(game);
+            }
+            o.add(String.valueOf(i + 1), list);
+        }
+        return Reply.raw(o);
+    }
+}
