@@ -9,9 +9,11 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 final class LiveRoutes {
 
@@ -284,7 +286,28 @@ final class LiveRoutes {
         o.addProperty("totalCount", list.size());
         o.addProperty("pageNum", 1);
         o.addProperty("totalPage", 1);
-        return Reply.ok(o);
+        // MatchAnchorGroup (MatchApi reads it whole): the match's anchors (MatchLiveAnchor, whose playAddr is a record's
+        // address object, so the live line is left out) and the other anchors live now.
+        String status = String.valueOf(matches.state(m).status);
+        o.addProperty("matchStatus", status);
+        JsonArray mine = new JsonArray();
+        for (JsonElement a : list) {
+            JsonObject x = a.getAsJsonObject().deepCopy();
+            x.remove("playAddr");
+            x.addProperty("matchStatus", status);
+            x.addProperty("fans", Store.s(x, "fansCount"));
+            x.addProperty("userIsAppointment", store.marked("appointment", q.owner(), id));
+            mine.add(x);
+        }
+        o.add("matchList", mine);
+        JsonArray others = new JsonArray();
+        Set<String> own = new HashSet<>();
+        for (JsonElement a : Store.arr(m, "anchorIds")) own.add(a.getAsString());
+        for (JsonObject an : store.all("anchors")) {
+            if (Store.b(an, "live") && !own.contains(Store.s(an, "anchorId"))) others.add(anchorInfo(an));
+        }
+        o.add("otherMatchList", others);
+        return MatchDetailRoutes.whole(o);
     }
 
     private Reply roomsIndex(Req q) {

@@ -132,6 +132,10 @@ public class MatchDetailJobsTest {
     showTab(a, "锦囊");
     List<String> tips = screen(a);
     assertTrue(tips.toString(), tips.contains("主力中卫停赛") && tips.contains("两名主力前锋伤缺") && tips.contains("-"));
+    // the anchors tab (its title is empty): the match's anchors, then the others live now
+    showTab(a, "");
+    List<String> anchors = screen(a);
+    assertTrue(anchors.toString(), anchors.contains("正在直播本场比赛的主播") && anchors.contains("阿杰说球") && anchors.contains("老鬼侃球"));
 
     a.findViewById(R.id.e0).performClick();
     settle(2000);
