@@ -29,6 +29,7 @@ public final class AppStart {
   private AppStart() {}
 
   public static String pointAtLocalServer() throws java.io.IOException {
+    forgetFileProviderRoots();
     LocalServer.start();
     EnvUtils.setDebugMode(true);
     EnvUtils.setDebugEnv(EnvModel.DEV.getValue());
@@ -40,6 +41,20 @@ public final class AppStart {
   public static String pointAtFreshServer() throws java.io.IOException {
     LocalServer.stop();
     return pointAtLocalServer();
+  }
+
+  /**
+   * FileProvider keeps each authority's roots in a static map, built from the first test's directories; each test
+   * runs in a new process on a device (here: new temporary directories in one reused sandbox), so the map starts empty.
+   */
+  private static void forgetFileProviderRoots() {
+    try {
+      java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+      cache.setAccessible(true);
+      ((java.util.Map<?, ?>) cache.get(null)).clear();
+    } catch (ReflectiveOperationException e) {
+      throw new IllegalStateException(e);
+    }
   }
 
   /** The texts of the visible TextViews under root, in layout order. */

@@ -23,6 +23,7 @@ import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.TimeUnit;
 import launch.AppStart;
 import localserver.LocalServer;
 import navigation.LiveNavigator;
@@ -35,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -114,10 +116,13 @@ public class LiveRoomJobsTest {
     WWebActivity other = openRoom("1");
     settle(2000);
     assertEquals("the room shows no red packet", View.VISIBLE, other.findViewById(R.id.z41).getVisibility());
-    settle(13000);
     other.findViewById(R.id.view).performClick();
     settle(1000);
     View home = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    // the packet opens a minute after it was given; the room counts the rest down on the device's clock
+    for (int s = 0; s < 70 && home.findViewById(R.id.z0c).getVisibility() != View.VISIBLE; s++) {
+      ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    }
     assertEquals(View.VISIBLE, home.findViewById(R.id.z0c).getVisibility());
     home.findViewById(R.id.z0c).performClick();
     settle(1500);

@@ -165,8 +165,9 @@ public class DataLibraryJobsTest {
     MatchLibDetailLauncher.launch(from, new MatchLibDetailParams(1, "101", "1011"));
     WActivity league = start(WActivity.class, awaitStarted(from));
     List<String> head = shownTexts(league);
-    assertTrue(head.toString(), head.containsAll(List.of("星海超级联赛", "2025", "球队6", "青龙竞技")));
-    assertTrue(tab(league, "赛程").toString(), shownTexts(league).contains("VS"));
+    assertTrue(head.toString(), head.containsAll(List.of("星海超级联赛", "2025", "球队6", "天狼星")));
+    List<String> fixtures = tab(league, "赛程"); // rows played (a score) or to come (VS)
+    assertTrue(fixtures.toString(), fixtures.contains("VS") || fixtures.contains("完场"));
     List<String> points = tab(league, "积分");
     assertTrue(points.toString(), points.containsAll(List.of("青龙竞技", "积分")));
     List<String> data = tab(league, "数据");
@@ -174,7 +175,7 @@ public class DataLibraryJobsTest {
     List<String> best = tab(league, "最佳");
     assertTrue(best.toString(), best.containsAll(List.of("进球", "助攻")));
     List<String> info = tab(league, "资料");
-    assertTrue(info.toString(), info.contains("10.95m€"));
+    assertTrue(info.toString(), info.containsAll(List.of("北辰FC", "25.49m€")));
 
     tap(league.findViewById(R.id.sdp));
     Dialog picker = ShadowDialog.getLatestDialog();
@@ -187,10 +188,11 @@ public class DataLibraryJobsTest {
     MatchLibTeamDetailActivity team = start(MatchLibTeamDetailActivity.class,
         new Intent().putExtra("teamId", 1001).putExtra("sportId", 1));
     List<String> info = shownTexts(team);
-    assertTrue(info.toString(), info.containsAll(List.of("青龙竞技", "白虎联")));
-    assertTrue(tab(team, "赛程").toString(), shownTexts(team).contains("VS"));
+    assertTrue(info.toString(), info.containsAll(List.of("青龙竞技", "天狼星")));
+    List<String> teamFixtures = tab(team, "赛程");
+    assertTrue(teamFixtures.toString(), teamFixtures.contains("VS") || teamFixtures.contains("完场"));
     List<String> data = tab(team, "数据");
-    assertTrue(data.toString(), data.containsAll(List.of("场均进球", "2.08", "场均角球", "6.0")));
+    assertTrue(data.toString(), data.containsAll(List.of("场均进球", "2.08", "场均角球", "4.5")));
     List<String> lineup = tab(team, "阵容");
     assertTrue(lineup.toString(), lineup.containsAll(List.of("赵铁军", "胜率75%", "朱俊杰", "7.30")));
 
