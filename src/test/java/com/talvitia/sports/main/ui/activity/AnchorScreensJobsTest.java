@@ -59,7 +59,7 @@ public class AnchorScreensJobsTest {
     follow.performClick();
     settle(2000);
     assertTrue(texts(follow).toString(), texts(follow).contains("已关注"));
-    assertTrue(followed("10001").contains("20009"));
+    assertTrue(followed("10001").contains("20010"));
   }
 
   /**
@@ -70,7 +70,7 @@ public class AnchorScreensJobsTest {
   public void dayAndWeekRankingsOfAnAnchorFollowAGiver() throws Exception {
     AppStart.loginAs("10001");
     LiveRoomParams params = new LiveRoomParams();
-    params.setAnchorId("9");
+    params.setAnchorId("10");
     androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class)
         .setup().get();
     AnchorRankFragment page = AnchorRankFragment.newInstance(params);
@@ -97,7 +97,7 @@ public class AnchorScreensJobsTest {
     settle(2000);
     // the server's week ranking now answers the giver as followed by the viewer
     String focus10002 = "";
-    for (JsonElement e : get("/live-product/anonymous/week/rank?anchorId=9", "10001").getAsJsonArray()) {
+    for (JsonElement e : get("/live-product/anonymous/week/rank?anchorId=10", "10001").getAsJsonArray()) {
       JsonObject row = e.getAsJsonObject();
       if (row.get("userId").getAsString().equals("10002")) focus10002 = row.get("focusStatus").getAsString();
     }
