@@ -328,6 +328,34 @@ public class RongIMClient {
         });
     }
 
+    /**
+     * The IM server's delivery of a message that did not come from this client: a server push (scores, events,
+     * switches) or another user's chat. A chat-room message reaches this process's receive listeners when the room
+     * is joined here, and is kept in the room's history either way.
+     */
+    public void deliver(Conversation.ConversationType type, String targetId, String senderUserId,
+                        MessageContent content) {
+        final Message message = Message.obtain(targetId, type, content);
+        synchronized (this) {
+            message.setMessageId(++nextMessageId);
+        }
+        message.setSenderUserId(senderUserId);
+        message.setSentTime(System.currentTimeMillis());
+        message.setUId(UUID.randomUUID().toString());
+        post(() -> {
+            if (type == Conversation.ConversationType.CHATROOM) {
+                List<Message> history = roomHistory.computeIfAbsent(targetId, k -> new CopyOnWriteArrayList<>());
+                history.add(message);
+                if (history.size() > HISTORY_KEPT) history.remove(0);
+                if (!joinedRooms.contains(targetId)) return;
+            }
+            ReceivedProfile profile = new ReceivedProfile();
+            for (io.rong.imlib.listener.OnReceiveMessageWrapperListener listener : RECEIVE_LISTENERS) {
+                listener.onReceivedMessage(message, profile);
+            }
+        });
+    }
+
     private void notifyQuited(String roomId) {
         if (sChatRoomActionListener != null) {
             sChatRoomActionListener.onQuited(roomId);
