@@ -239,17 +239,21 @@ public class AppScreen {
 
   private View find(String target) {
     List<View> roots = roots();
-    for (int i = roots.size() - 1; i >= 0; i--) {
-      View v = find(roots.get(i), target);
-      if (v != null) return v;
+    // a match on screen first (another page of a pager may hold the same id), else the first match
+    for (boolean onScreen : new boolean[] {true, false}) {
+      for (int i = roots.size() - 1; i >= 0; i--) {
+        View v = find(roots.get(i), target, onScreen);
+        if (v != null) return v;
+      }
     }
     return null;
   }
 
-  private static View find(View v, String target) {
+  private static View find(View v, String target, boolean onScreen) {
     if (v.getVisibility() != View.VISIBLE) return null;
-    boolean match = target.equals(idName(v))
-        || (v instanceof TextView && target.contentEquals(((TextView) v).getText()));
+    boolean match = (target.equals(idName(v))
+        || (v instanceof TextView && target.contentEquals(((TextView) v).getText())))
+        && (!onScreen || v.getGlobalVisibleRect(new android.graphics.Rect()));
     if (match) {
       View c = v;
       while (c != null && !c.isClickable() && c.getParent() instanceof View) c = (View) c.getParent();
@@ -258,7 +262,7 @@ public class AppScreen {
     if (v instanceof ViewGroup) {
       ViewGroup g = (ViewGroup) v;
       for (int i = 0; i < g.getChildCount(); i++) {
-        View f = find(g.getChildAt(i), target);
+        View f = find(g.getChildAt(i), target, onScreen);
         if (f != null) return f;
       }
     }

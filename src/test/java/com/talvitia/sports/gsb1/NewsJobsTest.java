@@ -99,6 +99,38 @@ public class NewsJobsTest {
   }
 
 
+  /** G1/P1: the video sub-tab's row plays its video in the row; its title opens the video page for that news. */
+  @Test
+  public void videoTabRowPlaysInPlaceAndTitleOpensVideoPage() throws Exception {
+    ActivityController<ULogActivity> main = Robolectric.buildActivity(ULogActivity.class).setup();
+    settle(2000);
+    TabSelector<?> bar = main.get().findViewById(R.id.e);
+    bar.getChildAt(2).performClick();
+    settle(3000);
+    View tabs = fragment(main.get(), MainInformationFragment.class).getView().findViewById(R.id.zeh);
+    ((View) viewWithText(tabs, "视频").getParent()).performClick();
+    settle(2500);
+    View videos = fragment(main.get(), com.talvitia.sports.gsb1.ui.home.view.InfoVideoListFragment.class).getView();
+    ViewGroup row = (ViewGroup) viewWithText(videos, "我的看台视角：青龙第二球").getParent();
+    ViewGroup frame = row.findViewById(R.id.t3);
+    frame.performClick();
+    settle(500);
+    com.dueeeke.videoplayer.player.DKVideoView<?> player = (com.dueeeke.videoplayer.player.DKVideoView<?>) frame.getChildAt(0);
+    assertEquals(LocalServer.baseUrl() + "/static/video/news-40201.mp4", player.getmUrl());
+    assertTrue(player.isPlaying());
+
+    while (shadowOf(main.get()).getNextStartedActivity() != null) {
+      // the check-in screen the login opened
+    }
+    View title = viewWithText(row, "我的看台视角：青龙第二球");
+    while (!title.isClickable()) title = (View) title.getParent();
+    title.performClick();
+    Intent page = AppStart.awaitStarted(main.get());
+    assertEquals(com.talvitia.sports.gsb1.ui.detail.AudienceListActivity.class.getName(),
+        page.getComponent().getClassName());
+    assertEquals("40201", page.getStringExtra("NEWS_ID"));
+  }
+
   /**
    * G2: an article and its comments: an empty comment gets the publisher's message, a comment, a like on a comment and
    * the favourite reach the server; the reply row opens the comment's replies (EventDetailActivity), where a reply is
