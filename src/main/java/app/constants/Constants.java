@@ -99,8 +99,8 @@ public final class Constants {
     public static final String wechatMomentsLabel = "朋友圈";
     public static final String shareSdkName = "系统分享";
     public static final String shareItem6Name = "微信好友";
-    public static final String shareItem7Name = "朋友圈";
-    public static final String shareItem11Name = "复制链接";
+    public static final String shareItem7Name = "复制链接";
+    public static final String shareItem11Name = "系统分享";
     public static final String uiTextS1b = "分享";
     public static final String uiTextV2b = "置顶";
     public static final String TIP_COPY_SUCCESS = "复制成功";

@@ -63,7 +63,10 @@ public class ShareJobsTest {
     AppStart.loginAs("10001");
   }
 
-  /** J1: a feed row's share opens the share panel, which fetches the short link; its item shares the link. */
+  /**
+   * J1: a feed row's share opens the share panel, which fetches the short link; its item, labelled for the system
+   * share sheet it opens, shares the link.
+   */
   @Test
   public void newsIsSharedWithTheServersShortLink() throws Exception {
     ActivityController<ULogActivity> main = Robolectric.buildActivity(ULogActivity.class).setup();
@@ -79,7 +82,7 @@ public class ShareJobsTest {
     assertTrue(panel instanceof InfoShareDialog);
     String shortUrl = serverGet("-news/shorturl/1/40009").getAsJsonObject("data").get("shortUrl").getAsString();
 
-    tap(panel.getWindow().getDecorView(), "复制链接");
+    tap(panel.getWindow().getDecorView(), "系统分享");
     Intent shared = shadowOf(main.get()).getNextStartedActivity();
     assertEquals(Intent.ACTION_CHOOSER, shared.getAction());
     String text = ((Intent) shared.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
