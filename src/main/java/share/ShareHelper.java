@@ -7,7 +7,9 @@ import com.talvitia.sports.common.sharesdk.ShareContent;
 
 /**
  * The "more" item of the share panels: offers the content's title and link (the short link once
- * the panel has fetched it into imagePath, else the url) through the system share sheet.
+ * the panel has fetched it into imagePath, else the url when it is a link) through the system
+ * share sheet, as the share library's system platform does; content with no link goes as its
+ * title alone.
  */
 public class ShareHelper {
 
@@ -24,10 +26,14 @@ public class ShareHelper {
         if (context == null || shareContent == null) {
             return;
         }
-        String link = !TextUtils.isEmpty(shareContent.getImagePath()) && shareContent.getImagePath().startsWith("http")
-                ? shareContent.getImagePath() : shareContent.getUrl();
+        String link = isLink(shareContent.getImagePath()) ? shareContent.getImagePath()
+                : isLink(shareContent.getUrl()) ? shareContent.getUrl() : null;
         String title = shareContent.getTitle() == null ? "" : shareContent.getTitle();
         String text = TextUtils.isEmpty(link) ? title : title + " " + link;
         w5.ShareHelper.shareContent(context, title, title, text.trim());
+    }
+
+    private static boolean isLink(String s) {
+        return !TextUtils.isEmpty(s) && s.startsWith("http");
     }
 }

@@ -191,6 +191,12 @@ public class AppScreen {
         show();
         start(next);
         end = System.currentTimeMillis() + millis;
+      } else if (next != null) {
+        // no activity here takes it (a share sheet, a browser): what it hands on is printed
+        Intent inner = next.getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent shown = inner != null ? inner : next;
+        System.out.println("== intent " + next.getAction() + (inner != null ? " " + inner.getAction() : "")
+            + " text=" + shown.getStringExtra(Intent.EXTRA_TEXT) + " data=" + shown.getData());
       } else if (current != null && current.get().isFinishing() && !stack.isEmpty()) {
         returnFromFinished();
         end = System.currentTimeMillis() + millis;

@@ -331,7 +331,8 @@ public class NewsJobsTest {
 
   /**
    * G6: reading an article rewards the reader once (the integral on the server goes up by one, not again on a second
-   * reading); sharing a micro video through a share channel hands it to the share stand-in and rewards once more.
+   * reading); sharing a micro video through a share channel hands its title and the server's short link to the share
+   * stand-in and rewards once more.
    */
   @Test
   public void readingAndSharingRewards() throws Exception {
@@ -358,8 +359,9 @@ public class NewsJobsTest {
     settle(1500);
     Intent shared = shadowOf(a).getNextStartedActivity();
     assertEquals(Intent.ACTION_CHOOSER, shared.getAction());
-    assertTrue(((Intent) shared.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT)
-        .contains("我的看台视角：青龙第二球"));
+    String shortUrl = serverGet("-news/shorturl/4/40201", "10001").getAsJsonObject("data").get("shortUrl").getAsString();
+    assertEquals("我的看台视角：青龙第二球 " + shortUrl,
+        ((Intent) shared.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
     assertEquals(before + 2, integral("10001"));
     assertEquals("1", video("40201").get("sharesCount").getAsString());
   }

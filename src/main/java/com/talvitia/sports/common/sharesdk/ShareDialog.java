@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
@@ -18,17 +19,22 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.talvitia.sports.baselib.R;
+import com.talvitia.sports.baselib.utils.ToastUtils;
+import com.talvitia.sports.gsb1.data.ShareUrlData;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.constants.Constants;
+import app.share2.ShareApi;
+import callback.RequestCallback;
 
 /**
  * 底部分享面板：分享到各平台（微信好友、朋友圈仅在 showWechat 时出现），以及操作项
  * 6 收藏、7 保存视频、8 举报（非本人）、9 删除（本人）。操作项交给 ShareViewListener 处理；
- * 点击任意一项都会关闭面板。平台项像其他分享面板一样经 QqShareAction 分享，分享后上报统计
- * （ShareStatistics，内容的 extra 与 link）。
+ * 点击一项会关闭面板。平台项像其他分享面板一样经 QqShareAction 分享，分享后上报统计
+ * （ShareStatistics，内容的 extra 与 link）；也像它们一样先取短链接（extra 与 link），存入
+ * imagePath，取到之前平台项只提示。
  */
 public class ShareDialog extends Dialog {
 
@@ -49,6 +55,7 @@ public class ShareDialog extends Dialog {
     private boolean isFavorite;
     private ShareViewListener listener;
     private final QqShareAction shareAction;
+    private boolean isUrlReady = true;
 
     /**
      * @param showLoading accepted for the callers; this panel has nothing to load first
@@ -70,6 +77,28 @@ public class ShareDialog extends Dialog {
             }
         };
         requestWindowFeature(Window.FEATURE_NO_TITLE);
+        requestShortUrl();
+    }
+
+    private void requestShortUrl() {
+        if (shareContent == null || TextUtils.isEmpty(shareContent.getExtra()) || TextUtils.isEmpty(shareContent.getLink())) {
+            return;
+        }
+        isUrlReady = false;
+        new ShareApi().fetchShortUrl(shareContent.getExtra(), shareContent.getLink(), new RequestCallback<ShareUrlData>() {
+            @Override
+            public void onSuccess(ShareUrlData result) {
+                if (result != null && !TextUtils.isEmpty(result.getShortUrl())) {
+                    shareContent.setImagePath(result.getShortUrl());
+                    isUrlReady = true;
+                }
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                isUrlReady = false;
+            }
+        });
     }
 
     public void setListener(ShareViewListener listener) {
@@ -180,6 +209,12 @@ public class ShareDialog extends Dialog {
     }
 
     private void onItemClick(int itemId, View view) {
+        if (!isUrlReady && itemId <= ITEM_WEIBO) {
+            // the panel stays open while the short link is asked for again
+            ToastUtils.show(Constants.TIP_SHARE_NOT_READY);
+            requestShortUrl();
+            return;
+        }
         dismiss();
         if (itemId == ITEM_WECHAT_FRIEND) {
             shareAction.shareToWeChat(shareContent);
