@@ -95,7 +95,10 @@ public class AppScreen {
     }
   }
 
-  /** Extras as "name=value" lines; "name:int=1", ":long", ":boolean", ":double" give the type the code reads. */
+  /**
+   * Extras as "name=value" lines; "name:int=1", ":long", ":boolean", ":double" give the type the code reads, ":list"
+   * a list of strings (comma-separated).
+   */
   private static void putExtras(Intent intent, String lines) {
     for (String line : lines.split("\n")) {
       int eq = line.indexOf('=');
@@ -110,6 +113,7 @@ public class AppScreen {
         case "long": intent.putExtra(name, Long.parseLong(value)); break;
         case "boolean": intent.putExtra(name, Boolean.parseBoolean(value)); break;
         case "double": intent.putExtra(name, Double.parseDouble(value)); break;
+        case "list": intent.putStringArrayListExtra(name, new ArrayList<>(List.of(value.split(",")))); break;
         default: intent.putExtra(name, value);
       }
       System.out.println("extra " + name + " (" + type + ") = " + value);

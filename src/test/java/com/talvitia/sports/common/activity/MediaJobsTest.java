@@ -115,6 +115,24 @@ public class MediaJobsTest {
         / RuntimeEnvironment.getApplication().getResources().getDisplayMetrics().densityDpi);
   }
 
+  /** P2: a picture in the News feed opens the image viewer on the server's picture, with no loading ring left over it. */
+  @Test
+  @Config(qualifiers = "w360dp-h2400dp")
+  public void feedPictureOpensTheViewerOnTheServersPicture() throws Exception {
+    ActivityController<ULogActivity> main = run.mainScreen();
+    ((ViewGroup) main.get().findViewById(R.id.e)).getChildAt(2).performClick();
+    settle(1500);
+    ((ViewGroup) newsTab(main.get()).getView().findViewById(R.id.tr)).getChildAt(0).performClick();
+    Intent open = started(com.talvitia.sports.gsb1.ui.detail.FeaturedActivity.class.getName());
+    Activity viewer = run.track(Robolectric.buildActivity(com.talvitia.sports.gsb1.ui.detail.FeaturedActivity.class, open)
+        .setup()).get();
+    settle(2000);
+    android.widget.ImageView photo = (android.widget.ImageView) viewer.findViewById(R.id.l0y);
+    assertNotNull("no picture", photo.getDrawable());
+    assertTrue(photo.isShown());
+    assertEquals(View.GONE, viewer.findViewById(R.id.lmf).getVisibility());
+  }
+
   /**
    * Q1: on a channel the server offers 2.0.0 to, the main screen's check opens the update dialog; confirming
    * downloads the package from the server with a progress notification and installs it through the FileProvider.
