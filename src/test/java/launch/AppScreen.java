@@ -95,7 +95,10 @@ public class AppScreen {
     }
   }
 
-  /** Extras as "name=value" lines; "name:int=1", ":long", ":boolean", ":double" give the type the code reads. */
+  /**
+   * Extras as "name=value" lines; "name:int=1", ":long", ":boolean", ":double" give the type the code reads, ":list"
+   * a list of strings (comma-separated).
+   */
   private static void putExtras(Intent intent, String lines) {
     for (String line : lines.split("\n")) {
       int eq = line.indexOf('=');
@@ -110,6 +113,7 @@ public class AppScreen {
         case "long": intent.putExtra(name, Long.parseLong(value)); break;
         case "boolean": intent.putExtra(name, Boolean.parseBoolean(value)); break;
         case "double": intent.putExtra(name, Double.parseDouble(value)); break;
+        case "list": intent.putStringArrayListExtra(name, new ArrayList<>(List.of(value.split(",")))); break;
         default: intent.putExtra(name, value);
       }
       System.out.println("extra " + name + " (" + type + ") = " + value);
@@ -191,6 +195,12 @@ public class AppScreen {
         show();
         start(next);
         end = System.currentTimeMillis() + millis;
+      } else if (next != null) {
+        // no activity here takes it (a share sheet, a browser): what it hands on is printed
+        Intent inner = next.getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent shown = inner != null ? inner : next;
+        System.out.println("== intent " + next.getAction() + (inner != null ? " " + inner.getAction() : "")
+            + " text=" + shown.getStringExtra(Intent.EXTRA_TEXT) + " data=" + shown.getData());
       } else if (current != null && current.get().isFinishing() && !stack.isEmpty()) {
         returnFromFinished();
         end = System.currentTimeMillis() + millis;
@@ -239,17 +249,21 @@ public class AppScreen {
 
   private View find(String target) {
     List<View> roots = roots();
-    for (int i = roots.size() - 1; i >= 0; i--) {
-      View v = find(roots.get(i), target);
-      if (v != null) return v;
+    // a match on screen first (another page of a pager may hold the same id), else the first match
+    for (boolean onScreen : new boolean[] {true, false}) {
+      for (int i = roots.size() - 1; i >= 0; i--) {
+        View v = find(roots.get(i), target, onScreen);
+        if (v != null) return v;
+      }
     }
     return null;
   }
 
-  private static View find(View v, String target) {
+  private static View find(View v, String target, boolean onScreen) {
     if (v.getVisibility() != View.VISIBLE) return null;
-    boolean match = target.equals(idName(v))
-        || (v instanceof TextView && target.contentEquals(((TextView) v).getText()));
+    boolean match = (target.equals(idName(v))
+        || (v instanceof TextView && target.contentEquals(((TextView) v).getText())))
+        && (!onScreen || v.getGlobalVisibleRect(new android.graphics.Rect()));
     if (match) {
       View c = v;
       while (c != null && !c.isClickable() && c.getParent() instanceof View) c = (View) c.getParent();
@@ -258,7 +272,7 @@ public class AppScreen {
     if (v instanceof ViewGroup) {
       ViewGroup g = (ViewGroup) v;
       for (int i = 0; i < g.getChildCount(); i++) {
-        View f = find(g.getChildAt(i), target);
+        View f = find(g.getChildAt(i), target, onScreen);
         if (f != null) return f;
       }
     }

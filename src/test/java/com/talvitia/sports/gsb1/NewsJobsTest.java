@@ -99,6 +99,39 @@ public class NewsJobsTest {
   }
 
 
+  /** G1/P1: the video sub-tab's row plays its video in the row; its title opens the video page for that news. */
+  @Test
+  public void videoTabRowPlaysInPlaceAndTitleOpensVideoPage() throws Exception {
+    ActivityController<ULogActivity> main = Robolectric.buildActivity(ULogActivity.class).setup();
+    settle(2000);
+    TabSelector<?> bar = main.get().findViewById(R.id.e);
+    bar.getChildAt(2).performClick();
+    settle(3000);
+    View tabs = fragment(main.get(), MainInformationFragment.class).getView().findViewById(R.id.zeh);
+    ((View) viewWithText(tabs, "视频").getParent()).performClick();
+    settle(2500);
+    View videos = fragment(main.get(), com.talvitia.sports.gsb1.ui.home.view.InfoVideoListFragment.class).getView();
+    ViewGroup row = (ViewGroup) viewWithText(videos, "我的看台视角：青龙第二球").getParent();
+    ViewGroup frame = row.findViewById(R.id.t3);
+    frame.performClick();
+    settle(500);
+    com.dueeeke.videoplayer.player.DKVideoView<?> player = (com.dueeeke.videoplayer.player.DKVideoView<?>) frame.getChildAt(0);
+    // the list's first answer may come from the app's cache, kept from an earlier test's server
+    assertTrue(player.getmUrl(), player.getmUrl().endsWith("/static/video/news-40201.mp4"));
+    assertTrue(player.isPlaying());
+
+    while (shadowOf(main.get()).getNextStartedActivity() != null) {
+      // the check-in screen the login opened
+    }
+    View title = viewWithText(row, "我的看台视角：青龙第二球");
+    while (!title.isClickable()) title = (View) title.getParent();
+    title.performClick();
+    Intent page = AppStart.awaitStarted(main.get());
+    assertEquals(com.talvitia.sports.gsb1.ui.detail.AudienceListActivity.class.getName(),
+        page.getComponent().getClassName());
+    assertEquals("40201", page.getStringExtra("NEWS_ID"));
+  }
+
   /**
    * G2: an article and its comments: an empty comment gets the publisher's message, a comment, a like on a comment and
    * the favourite reach the server; the reply row opens the comment's replies (EventDetailActivity), where a reply is
@@ -299,7 +332,8 @@ public class NewsJobsTest {
 
   /**
    * G6: reading an article rewards the reader once (the integral on the server goes up by one, not again on a second
-   * reading); sharing a micro video through a share channel hands it to the share stand-in and rewards once more.
+   * reading); sharing a micro video through a share channel hands its title and the server's short link to the share
+   * stand-in and rewards once more.
    */
   @Test
   public void readingAndSharingRewards() throws Exception {
@@ -326,8 +360,9 @@ public class NewsJobsTest {
     settle(1500);
     Intent shared = shadowOf(a).getNextStartedActivity();
     assertEquals(Intent.ACTION_CHOOSER, shared.getAction());
-    assertTrue(((Intent) shared.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT)
-        .contains("我的看台视角：青龙第二球"));
+    String shortUrl = serverGet("-news/shorturl/4/40201", "10001").getAsJsonObject("data").get("shortUrl").getAsString();
+    assertEquals("我的看台视角：青龙第二球 " + shortUrl,
+        ((Intent) shared.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
     assertEquals(before + 2, integral("10001"));
     assertEquals("1", video("40201").get("sharesCount").getAsString());
   }
