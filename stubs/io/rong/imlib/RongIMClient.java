@@ -1,8 +1,9 @@
 // Stand-in for RongCloud IMLib's io.rong.imlib.RongIMClient (native SDK, not served). It runs in process:
 // connect succeeds for a non-empty token (the token stands for the user id, there being no IM server),
-// chat rooms are joined and quit locally, and a message sent to a joined chat room is delivered to every
-// receive listener registered in this process; joining a room hands its latest messages (the count asked
-// for) to the receive listeners as the room's history. Status and chat-room listeners are told of each change;
+// chat rooms are joined and quit locally. As with RongCloud, a message this client sends comes back in the send
+// callback only, not to its own receive listeners; it is kept in the room's history, and joining a room hands its
+// latest messages (the count asked for) to the receive listeners. What the IM server pushes (server messages,
+// other users' chat) comes in through deliver(). Status and chat-room listeners are told of each change;
 // results arrive on the main thread.
 package io.rong.imlib;
 
@@ -282,8 +283,8 @@ public class RongIMClient {
     }
 
     /**
-     * Sends content to targetId. A chat-room message needs a connection and a joined room; it is then
-     * delivered to every receive listener of this process.
+     * Sends content to targetId. A chat-room message needs a connection and a joined room; it is then kept in the
+     * room's history. The sender learns of it through the callback alone, as RongCloud does.
      */
     public void sendMessage(Conversation.ConversationType type, String targetId, MessageContent content,
                             String pushContent, String pushData,
@@ -320,10 +321,6 @@ public class RongIMClient {
             }
             if (callback != null) {
                 callback.onSuccess(message);
-            }
-            ReceivedProfile profile = new ReceivedProfile();
-            for (io.rong.imlib.listener.OnReceiveMessageWrapperListener listener : RECEIVE_LISTENERS) {
-                listener.onReceivedMessage(message, profile);
             }
         });
     }

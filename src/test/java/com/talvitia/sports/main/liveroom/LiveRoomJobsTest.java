@@ -74,7 +74,7 @@ public class LiveRoomJobsTest {
     ((EditText) chat.findViewById(R.id.m6)).setText("加微信聊球");
     chat.findViewById(R.id.m7).performClick();
     settle(2000);
-    assertTrue(texts(chat).toString(), texts(chat).contains("球迷小王：***聊球"));
+    assertEquals(texts(chat).toString(), 1, texts(chat).stream().filter("球迷小王：***聊球"::equals).count());
   }
 
   @Test

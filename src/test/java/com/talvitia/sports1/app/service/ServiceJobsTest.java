@@ -69,9 +69,8 @@ public class ServiceJobsTest {
     LiveEventBus.get("KEY_IMReceiveChatMessageObserver").observeForever(messages::add);
     chat.ResponseCallback.getInstance().joinChatRoom("80001", 10, null);
     settle(300);
-    RongIMClient.getInstance().sendMessage(Conversation.ConversationType.CHATROOM, "80001",
-        TextMessage.obtain("{\"type\":0,\"content\":\"开场了\",\"userId\":\"10002\",\"nickname\":\"篮球迷阿强\"}"),
-        null, null, null);
+    RongIMClient.getInstance().deliver(Conversation.ConversationType.CHATROOM, "80001", "10002",
+        TextMessage.obtain("{\"type\":0,\"content\":\"开场了\",\"userId\":\"10002\",\"nickname\":\"篮球迷阿强\"}"));
     settle(1000);
     assertFalse("no chat message reached the app", messages.isEmpty());
 
@@ -187,10 +186,9 @@ public class ServiceJobsTest {
     assertTrue(opened);
   }
 
-  /** Pushes text into a room as the server's push does (through the IM stand-in), and lets it be handled. */
+  /** Pushes text into a room as the server's push does (the IM server's delivery), and lets it be handled. */
   private static void push(String room, String text) throws InterruptedException {
-    RongIMClient.getInstance().sendMessage(Conversation.ConversationType.CHATROOM, room, TextMessage.obtain(text),
-        null, null, null);
+    RongIMClient.getInstance().deliver(Conversation.ConversationType.CHATROOM, room, "system", TextMessage.obtain(text));
     settle(800);
   }
 }

@@ -221,7 +221,7 @@ public class MatchDetailJobsTest {
     ((EditText) chat.findViewById(R.id.m6)).setText("这球踢得漂亮");
     chat.findViewById(R.id.m7).performClick();
     settle(2000);
-    assertTrue(texts(chat).toString(), texts(chat).toString().contains("这球踢得漂亮"));
+    assertEquals(texts(chat).toString(), 1, texts(chat).stream().filter(t -> t.contains("这球踢得漂亮")).count());
 
     chat.findViewById(R.id.mv).performClick();
     settle(1500);

@@ -156,8 +156,8 @@ public class ScoresTabJobsTest {
 
   /** A match message as the server pushes it into the match push room; handled on the app's worker, then shown. */
   private static void push(String json) throws Exception {
-    RongIMClient.getInstance().sendMessage(Conversation.ConversationType.CHATROOM,
-        chatroom.ChatRoomManager.getInstance().getChatRoomId(), TextMessage.obtain(json), null, null, null);
+    RongIMClient.getInstance().deliver(Conversation.ConversationType.CHATROOM,
+        chatroom.ChatRoomManager.getInstance().getChatRoomId(), "system", TextMessage.obtain(json));
     for (int i = 0; i < 10; i++) {
       Thread.sleep(100);
       ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
