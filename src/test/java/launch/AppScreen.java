@@ -33,7 +33,8 @@ import org.robolectric.shadows.ShadowLooper;
  * setting (AppStart); Robolectric creates the Application named in the manifest; this resolves the manifest's
  * MAIN/LAUNCHER activity, starts it, follows the activities it starts (and runs the services it starts), prints each screen (activity, visible texts,
  * ids) and saves a PNG. Then it clicks the views named in the system property launch.clicks (by text or id name, one
- * a line; "back" presses the back key on the top dialog or screen), printing each new screen. Not a test (no *Test
+ * a line; "back" presses the back key on the top dialog or screen, "tap <id name>" touches the middle of that view,
+ * "<id name>=<text>" types text into that field), printing each new screen. Not a test (no *Test
  * name): run it with LaunchApp or -Dtest=AppScreen.
  * Settings: launch.user (a seed user id: start logged in as that user, see AppStart.loginAs), launch.activity (a
  * registered activity's class name, started by intent instead of the launcher) with launch.extras (its intent's
@@ -84,15 +85,72 @@ public class AppScreen {
         settle(Long.getLong("launch.wait", 8000L));
         continue;
       }
+      if (target.strip().startsWith("tap ")) {
+        tap(target.strip().substring(4).strip());
+        // briefly: controls a tap shows hide again after a few seconds of the device's clock, which settle runs fast
+        settle(Math.min(Long.getLong("launch.wait", 8000L), 500L));
+        continue;
+      }
+      int eq = target.indexOf('=');
+      if (eq > 0 && find(target.substring(0, eq).strip()) instanceof android.widget.EditText) {
+        // typing: "<id name>=<text>" puts the text into that field, as the keyboard does
+        System.out.println("== type \"" + target.substring(eq + 1) + "\" into " + target.substring(0, eq).strip());
+        ((android.widget.EditText) find(target.substring(0, eq).strip())).setText(target.substring(eq + 1));
+        settle(Math.min(Long.getLong("launch.wait", 8000L), 500L));
+        continue;
+      }
       View v = find(target.strip());
       if (v == null) {
         System.out.println("== no view with text or id \"" + target + "\" on this screen");
         continue;
       }
       System.out.println("== click \"" + target + "\" (" + v.getClass().getSimpleName() + ")");
-      v.performClick();
+      if (v.getParent() instanceof android.widget.AdapterView) {
+        // a list row: the list hands the tap to its item click listener
+        android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
+        int position = list.getPositionForView(v);
+        list.performItemClick(v, position, list.getItemIdAtPosition(position));
+      } else {
+        v.performClick();
+      }
       settle(Long.getLong("launch.wait", 8000L));
     }
+  }
+
+  /**
+   * A finger's tap (down, then up) at the middle of the view that has this id name, handed to its window as a touch:
+   * whatever is on top there gets it (a player's controller shows or hides its controls).
+   */
+  private void tap(String idName) {
+    List<View> roots = roots();
+    for (int i = roots.size() - 1; i >= 0; i--) {
+      View v = withIdName(roots.get(i), idName);
+      if (v == null || !v.getGlobalVisibleRect(new android.graphics.Rect())) continue;
+      int[] at = new int[2];
+      v.getLocationInWindow(at);
+      float x = at[0] + v.getWidth() / 2f;
+      float y = at[1] + v.getHeight() / 2f;
+      long t = android.os.SystemClock.uptimeMillis();
+      System.out.println("== tap \"" + idName + "\" at " + (int) x + "," + (int) y);
+      android.view.MotionEvent down = android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0);
+      android.view.MotionEvent up = android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0);
+      roots.get(i).dispatchTouchEvent(down);
+      roots.get(i).dispatchTouchEvent(up);
+      return;
+    }
+    System.out.println("== no view with id \"" + idName + "\" on screen to tap");
+  }
+
+  private static View withIdName(View v, String idName) {
+    if (v.getVisibility() != View.VISIBLE) return null;
+    if (idName.equals(idName(v))) return v;
+    if (v instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+        View f = withIdName(((ViewGroup) v).getChildAt(i), idName);
+        if (f != null) return f;
+      }
+    }
+    return null;
   }
 
   /** Extras as "name=value" lines; "name:int=1", ":long", ":boolean", ":double" give the type the code reads. */
@@ -219,13 +277,16 @@ public class AppScreen {
     }
     View root = roots.get(0);
     if (root.getWidth() <= 0 || root.getHeight() <= 0) return;
+    // a view animation (controls fading in) starts at its first frame: draw once and let it run out first
+    drawNow(root, new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+    ShadowLooper.idleMainLooper(350, java.util.concurrent.TimeUnit.MILLISECONDS);
     Bitmap bmp = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
     Canvas c = new Canvas(bmp);
-    root.draw(c);
+    drawNow(root, c);
     for (View d : roots.subList(1, roots.size())) {
       c.save();
       c.translate((root.getWidth() - d.getWidth()) / 2f, (root.getHeight() - d.getHeight()) / 2f);
-      d.draw(c);
+      drawNow(d, c);
       c.restore();
     }
     File dir = new File(System.getProperty("screenshot.dir", "target/screenshots"));
@@ -235,6 +296,21 @@ public class AppScreen {
       bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
     }
     System.out.println("Screenshot: " + png.getAbsolutePath());
+  }
+
+  /** Draws a window as a frame at the device's present time (view animations run by the frame's time). */
+  private static void drawNow(View root, Canvas c) {
+    try {
+      java.lang.reflect.Field info = View.class.getDeclaredField("mAttachInfo");
+      info.setAccessible(true);
+      Object attachInfo = info.get(root);
+      java.lang.reflect.Field time = attachInfo.getClass().getDeclaredField("mDrawingTime");
+      time.setAccessible(true);
+      time.setLong(attachInfo, android.os.SystemClock.uptimeMillis());
+    } catch (ReflectiveOperationException | NullPointerException notAttached) {
+      // drawn at the window's last frame time
+    }
+    root.draw(c);
   }
 
   private View find(String target) {
@@ -252,8 +328,9 @@ public class AppScreen {
         || (v instanceof TextView && target.contentEquals(((TextView) v).getText()));
     if (match) {
       View c = v;
-      while (c != null && !c.isClickable() && c.getParent() instanceof View) c = (View) c.getParent();
-      return c != null && c.isClickable() ? c : v;
+      while (c != null && !c.isClickable() && !(c.getParent() instanceof android.widget.AdapterView)
+          && c.getParent() instanceof View) c = (View) c.getParent();
+      return c != null && (c.isClickable() || c.getParent() instanceof android.widget.AdapterView) ? c : v;
     }
     if (v instanceof ViewGroup) {
       ViewGroup g = (ViewGroup) v;
@@ -282,6 +359,7 @@ public class AppScreen {
     if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
       b.append(" text=\"").append(((TextView) v).getText()).append('"');
     }
+    if (v.isSelected()) b.append(" selected");
     b.append(" [").append(v.getLeft()).append(',').append(v.getTop()).append(' ')
         .append(v.getWidth()).append('x').append(v.getHeight()).append(']');
     System.out.println(b);
