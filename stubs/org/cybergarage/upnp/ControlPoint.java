@@ -1,6 +1,7 @@
 // Stand-in for CyberLink UPnP's org.cybergarage.upnp.ControlPoint: searches the network for UPnP devices and
-// subscribes to their services. The stand-in sends no SSDP traffic, so a search finds no device and a
-// subscription fails; the listeners are kept but never called.
+// subscribes to their services. The stand-in sends no SSDP traffic: the one device that answers a search is the
+// renderer the setting cast.device names (see MediaRendererStandIn; none without the setting), reported once to the
+// device change listeners. Subscriptions to its services are accepted; it sends no events.
 package org.cybergarage.upnp;
 
 import org.cybergarage.upnp.device.DeviceChangeListener;
@@ -13,10 +14,13 @@ public class ControlPoint {
 
     private final List<DeviceChangeListener> deviceChangeListeners = new CopyOnWriteArrayList<>();
     private final List<EventListener> eventListeners = new CopyOnWriteArrayList<>();
-    private boolean running;
+    private final List<Device> devices = new CopyOnWriteArrayList<>();
+    private volatile boolean running;
 
+    /** Starts listening and sends a first search. */
     public boolean start() {
         running = true;
+        search();
         return true;
     }
 
@@ -25,8 +29,27 @@ public class ControlPoint {
         return true;
     }
 
-    /** Sends a search; no device answers. */
+    /** Sends a search; a renderer not yet found is added and reported. */
     public void search() {
+        if (!running) {
+            return;
+        }
+        MediaRendererStandIn renderer = MediaRendererStandIn.named();
+        if (renderer == null) {
+            return;
+        }
+        synchronized (devices) {
+            for (Device device : devices) {
+                if (device.getRenderer() == renderer) {
+                    return;
+                }
+            }
+            Device device = renderer.describe();
+            devices.add(device);
+            for (DeviceChangeListener listener : deviceChangeListeners) {
+                listener.deviceAdded(device);
+            }
+        }
     }
 
     public void addDeviceChangeListener(DeviceChangeListener listener) {
@@ -38,10 +61,10 @@ public class ControlPoint {
     }
 
     public boolean subscribe(Service service) {
-        return false;
+        return service != null && devices.contains(service.getDevice());
     }
 
     public boolean unsubscribe(Service service) {
-        return false;
+        return service != null && devices.contains(service.getDevice());
     }
 }

@@ -7,14 +7,20 @@ import java.util.List;
 public class Service {
 
     private final String serviceType;
+    private final Device device;
     private final List<Action> actions = new ArrayList<>();
 
-    Service(String serviceType) {
+    Service(String serviceType, Device device) {
         this.serviceType = serviceType;
+        this.device = device;
     }
 
     public String getServiceType() {
         return serviceType;
+    }
+
+    public Device getDevice() {
+        return device;
     }
 
     /** The action named name, or null. */
@@ -25,5 +31,9 @@ public class Service {
             }
         }
         return null;
+    }
+
+    void addAction(String name) {
+        actions.add(new Action(name, this));
     }
 }

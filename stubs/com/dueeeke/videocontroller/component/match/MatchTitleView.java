@@ -5,6 +5,8 @@ package com.dueeeke.videocontroller.component.match;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+import android.graphics.drawable.StateListDrawable;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
@@ -17,6 +19,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.dueeeke.videocontroller.component.StandInComponent;
+
+import cn.jzvd.R;
 
 public class MatchTitleView extends StandInComponent {
 
@@ -58,7 +62,14 @@ public class MatchTitleView extends StandInComponent {
         mSignalName.setVisibility(GONE);
         mTitleContainer.addView(mSignalName, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         mShareScreen = new ImageView(context);
+        mShareScreen.setId(R.id.w5); // the id of the library's cast button, as in AnchorTitleView
         mShareScreen.setImageResource(android.R.drawable.ic_menu_share);
+        GradientDrawable casting = new GradientDrawable();
+        casting.setColor(Color.rgb(0x2E, 0xAD, 0x5B));
+        casting.setCornerRadius(dp(6));
+        StateListDrawable castStates = new StateListDrawable();
+        castStates.addState(new int[]{android.R.attr.state_selected}, casting);
+        mShareScreen.setBackground(castStates);
         mTitleContainer.addView(mShareScreen, new LinearLayout.LayoutParams(dp(40), dp(40)));
         addView(mTitleContainer, new LayoutParams(LayoutParams.MATCH_PARENT, dp(48), Gravity.TOP));
         mSignalName.setOnClickListener(new OnClickListener() {
@@ -91,7 +102,7 @@ public class MatchTitleView extends StandInComponent {
         mSignalName.setText(signalName);
     }
 
-    /** The screen-cast button; callers mark it selected while casting. */
+    /** The screen-cast button; callers mark it selected while casting, which shows it on green. */
     public View getShareSreenView() {
         return mShareScreen;
     }

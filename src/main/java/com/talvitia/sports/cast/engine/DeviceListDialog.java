@@ -119,7 +119,7 @@ public class DeviceListDialog extends DialogFragment {
         shown.addAll(DlnaController.getInstance().getDevices());
         List<String> names = new ArrayList<>();
         for (Device device : shown) {
-            names.add(device.getUDN());
+            names.add(device.getFriendlyName());
         }
         adapter.clear();
         adapter.addAll(names);

@@ -186,16 +186,28 @@ public class LiveRoomJobsTest {
     pip.close();
   }
 
+  /** B17: with a TV on the network (the setting cast.device), the cast button lists it and casts the room's stream. */
   @Test
-  public void castButtonOpensTheDeviceListForTheRoomsStream() throws Exception {
-    AppStart.loginAs("10001");
-    WWebActivity room = openRoom("1");
-    room.findViewById(R.id.w5).performClick();
-    settle(1000);
-    com.talvitia.sports.cast.engine.DeviceListDialog devices = (com.talvitia.sports.cast.engine.DeviceListDialog)
-        room.getSupportFragmentManager().findFragmentByTag("DeviceListDialog");
-    assertNotNull("no device list", devices);
-    assertTrue(texts(devices.getDialog().getWindow().getDecorView()).contains("正在搜索设备，请确认电视与手机在同一网络"));
+  public void castSendsTheRoomsStreamToTheChosenDevice() throws Exception {
+    System.setProperty("cast.device", "客厅电视");
+    try {
+      AppStart.loginAs("10001");
+      WWebActivity room = openRoom("1");
+      View cast = room.findViewById(R.id.w5);
+      cast.performClick();
+      settle(1000);
+      android.widget.ListView devices = find(((androidx.fragment.app.DialogFragment) room.getSupportFragmentManager()
+          .findFragmentByTag("DeviceListDialog")).getDialog().getWindow().getDecorView(), android.widget.ListView.class);
+      assertEquals("客厅电视", devices.getItemAtPosition(0));
+      devices.performItemClick(null, 0, 0);
+      settle(1000);
+      assertTrue("the cast button does not show the cast", cast.isSelected());
+      org.cybergarage.upnp.MediaRendererStandIn tv = org.cybergarage.upnp.MediaRendererStandIn.named();
+      assertEquals(find(room.findViewById(R.id.ay), DKVideoView.class).getmUrl(), tv.getTransportUri());
+      assertEquals("PLAYING", tv.getTransportState());
+    } finally {
+      System.clearProperty("cast.device");
+    }
   }
 
   @Test

@@ -300,9 +300,9 @@ public class MatchDetailJobsTest {
   }
 
   /**
-   * D7: the header's video button plays the match's stream, the stream's cast button looks for UPnP devices (the
-   * stand-in finds none), the animation button loads the match's animation page, and the float button (with the
-   * overlay permission granted) keeps the match in the floating list and leaves the screen.
+   * D7: the header's video button plays the match's stream, the stream's cast button lists the TV on the network (the
+   * setting cast.device) and casts the stream to it, the animation button loads the match's animation page, and the
+   * float button (with the overlay permission granted) keeps the match in the floating list and leaves the screen.
    */
   @Test
   public void streamAnimationCastAndFloat() throws Exception {
@@ -316,10 +316,23 @@ public class MatchDetailJobsTest {
 
     View cast = viewOf(a.getWindow().getDecorView(), com.dueeeke.videocontroller.component.match.MatchTitleView.class)
         .getShareSreenView();
-    cast.performClick();
-    cast.performClick();
-    settle(500);
-    fragment(a, com.talvitia.sports.cast.engine.DeviceListDialog.class);
+    System.setProperty("cast.device", "客厅电视");
+    try {
+      cast.performClick();
+      cast.performClick();
+      settle(1000);
+      android.widget.ListView devices = viewOf(fragment(a, com.talvitia.sports.cast.engine.DeviceListDialog.class)
+          .getDialog().getWindow().getDecorView(), android.widget.ListView.class);
+      assertEquals("客厅电视", devices.getItemAtPosition(0));
+      devices.performItemClick(null, 0, 0);
+      settle(1000);
+      assertTrue("the cast button does not show the cast", cast.isSelected());
+      org.cybergarage.upnp.MediaRendererStandIn tv = org.cybergarage.upnp.MediaRendererStandIn.named();
+      assertEquals(player.getmUrl(), tv.getTransportUri());
+      assertEquals("PLAYING", tv.getTransportState());
+    } finally {
+      System.clearProperty("cast.device");
+    }
 
     a.findViewById(R.id.lko).performClick();
     settle(2000);
