@@ -137,7 +137,7 @@ final class EsportDetailRoutes {
         Matches.State s = match(q);
         JsonObject m = s.m;
         String owner = q.owner();
-        boolean cs = Store.i(m, "game") == 3;
+        boolean cs = Store.i(m, "game") == 101;
         JsonObject o = new JsonObject();
         o.addProperty("matchId", Store.s(m, "matchId"));
         o.addProperty("matchType", Store.i(m, "game"));
@@ -1004,9 +1004,9 @@ final class EsportDetailRoutes {
     private Reply kogHistory(Req q) {
         String host = q.need("hostId"), guest = q.need("awayId");
         JsonObject o = new JsonObject();
-        o.add("hostAwayHis", history(finished(4, m -> between(m, host, guest)), host));
-        o.add("hostHis", history(finished(4, m -> plays(m, host)), host));
-        o.add("awayHis", history(finished(4, m -> plays(m, guest)), guest));
+        o.add("hostAwayHis", history(finished(103, m -> between(m, host, guest)), host));
+        o.add("hostHis", history(finished(103, m -> plays(m, host)), host));
+        o.add("awayHis", history(finished(103, m -> plays(m, guest)), guest));
         return raw(o);
     }
 

@@ -25,7 +25,7 @@ final class EsportRoutes {
         r.add("PUT", p + "/worldCupmatches", "MatchRes {going,uncoming,finish} of one league of game, all days", this::matchList);
         r.add("GET", p + "/match/follows", "MatchRes of the e-sports matches the caller follows, game filter", this::follows);
         r.add("PUT", p + "/tournament/list", "[MatchFilter {leagueId,leagueName,number}] leagues of game on date", this::leagues);
-        r.add("GET", p + "/game/tournament/data/list", "[MatchLibGroup] e-sports tournaments, sportId (game) filter", this::tournaments);
+        r.add("GET", p + "/game/tournament/data/list", "[MatchLibGroup] the tournaments of game sportId, with their dates", this::tournaments);
     }
 
     private int game(Req q) {
@@ -131,29 +131,27 @@ final class EsportRoutes {
         return Reply.ok(out);
     }
 
+    /** The tournaments of a game (MatchLibGroup: an e-sports group is the tournament itself), dates from its matches. */
     private Reply tournaments(Req q) {
         String game = q.str("sportId");
+        String owner = q.owner();
         JsonArray out = new JsonArray();
-        for (JsonObject g : store.all("games")) {
-            if (!game.isEmpty() && !game.equals(Store.s(g, "game"))) continue;
-            JsonObject group = new JsonObject();
-            group.addProperty("id", Store.l(g, "game"));
-            group.addProperty("sportId", Store.i(g, "game"));
-            group.addProperty("cnName", Store.s(g, "name"));
-            group.addProperty("isESport", true);
-            JsonArray list = new JsonArray();
-            for (JsonObject l : store.where("leagues", x -> Store.s(x, "game").equals(Store.s(g, "game")))) {
-                JsonObject o = new JsonObject();
-                o.addProperty("id", Store.l(l, "leagueId"));
-                o.addProperty("tournamentId", Store.l(l, "leagueId"));
-                o.addProperty("sportId", Store.i(g, "game"));
-                o.addProperty("cnName", Store.s(l, "name"));
-                o.addProperty("cnAlias", Store.s(l, "shortName"));
-                o.addProperty("logo", Store.s(l, "logo"));
-                list.add(o);
-            }
-            group.add("list", list);
-            out.add(group);
+        for (JsonObject l : store.where("leagues", x -> Store.i(x, "game") != 0 && (game.isEmpty() || game.equals(Store.s(x, "game"))))) {
+            List<JsonObject> ms = store.where("matches", m -> Store.s(m, "leagueId").equals(Store.s(l, "leagueId")));
+            ms.sort(Comparator.comparingDouble(m -> Store.d(m, "kickoff")));
+            JsonObject o = new JsonObject();
+            o.addProperty("id", Store.l(l, "leagueId"));
+            o.addProperty("tournamentId", Store.s(l, "leagueId"));
+            o.addProperty("sportId", Store.i(l, "game"));
+            o.addProperty("cnName", Store.s(l, "name"));
+            o.addProperty("cnAlias", Store.s(l, "shortName"));
+            o.addProperty("logo", Store.s(l, "logo"));
+            o.addProperty("logoUrl", Store.s(l, "logo"));
+            o.addProperty("type", 1);
+            o.addProperty("startTime", ms.isEmpty() ? "" : Store.date(store.minutes(Store.d(ms.get(0), "kickoff")), "yyyy-MM-dd"));
+            o.addProperty("endTime", ms.isEmpty() ? "" : Store.date(store.minutes(Store.d(ms.get(ms.size() - 1), "kickoff")), "yyyy-MM-dd"));
+            o.addProperty("isFollow", owner != null && store.marked("follow-league", owner, Store.s(l, "leagueId")) ? 1 : 0);
+            out.add(o);
         }
         return Reply.ok(out);
     }

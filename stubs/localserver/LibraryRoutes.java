@@ -253,7 +253,7 @@ final class LibraryRoutes {
                 if (EsportDetailRoutes.played(s, i) < 1) continue;
                 counted = true;
                 JsonObject b = battles.get(i).getAsJsonObject();
-                boolean cs = Store.i(m, "game") == 3;
+                boolean cs = Store.i(m, "game") == 101;
                 int[] k = ints(b, cs ? "rounds" : "kills");
                 int[] t = ints(b, "towers");
                 a.battles++;
@@ -572,7 +572,7 @@ final class LibraryRoutes {
         JsonObject l = tournament(q, "id");
         List<JsonObject> maps = store.all("csMaps");
         int[][] c = new int[maps.size()][3];
-        for (JsonObject m : gameMatches(3, Store.s(l, "leagueId"))) {
+        for (JsonObject m : gameMatches(101, Store.s(l, "leagueId"))) {
             Matches.State s = matches.state(m);
             JsonArray bs = Store.arr(m, "battles");
             for (int i = 0; i < bs.size(); i++) {
@@ -668,7 +668,7 @@ final class LibraryRoutes {
             for (int i = 0; i < bs.size(); i++) {
                 if (EsportDetailRoutes.played(s, i) < 1) continue;
                 JsonObject b = bs.get(i).getAsJsonObject();
-                int[] k = ints(b, Store.i(m, "game") == 3 ? "rounds" : "kills");
+                int[] k = ints(b, Store.i(m, "game") == 101 ? "rounds" : "kills");
                 int[] tw = ints(b, "towers");
                 JsonObject x = new JsonObject();
                 x.addProperty("battleId", String.valueOf(Store.l(m, "matchId") * 10 + i + 1));

@@ -105,11 +105,12 @@ public class MatchRouter {
         if (context == null) return;
         Bundle extras = new Bundle();
         extras.putParcelableArrayList("matchLibs", matchLibs == null ? null : new ArrayList<Parcelable>(matchLibs));
+        // with(Bundle) replaces the postcard's extras, so it comes before the other values.
         ARouter.getInstance().build(PATH_TOURNAMENT)
+                .with(extras)
                 .withLong("leagueId", leagueId)
                 .withInt("sportId", sportId)
                 .withBoolean("isFollow", isFollow)
-                .with(extras)
                 .navigation(context);
     }
 

@@ -134,8 +134,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return mData.size();
     }
 
+    /** Holds data itself when it is an ArrayList, otherwise (a sub-list, a fixed list) an ArrayList of its items. */
     public void setNewData(@Nullable List<T> data) {
-        this.mData = data == null ? new ArrayList<>() : data;
+        this.mData = data == null ? new ArrayList<>() : data instanceof ArrayList ? data : new ArrayList<>(data);
         if (mRequestLoadMoreListener != null) {
             mNextLoadEnable = true;
             mLoadMoreEnable = true;

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
@@ -15,6 +16,8 @@ import android.widget.ExpandableListView;
 import android.widget.TextView;
 import com.talvitia.sports.R;
 import com.talvitia.sports.common.widget.TabSelector;
+import com.talvitia.sports.gsb.ui.y.activity.WActivity;
+import com.talvitia.sports.gsb3.ui.activity.LiveAnnouncementActivity;
 import com.talvitia.sports1.app.ui.main.ULogActivity;
 import com.talvitia.sports1.app.ui.splash.SplashActivity;
 import java.util.ArrayList;
@@ -32,7 +35,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Job F1: the data library home (资讯, 资料库, MatchLibFragment) shows the user's leagues, the ranking entries and the
- * leagues by country; editing the user's leagues adds one from a country group and saves the list on the server.
+ * leagues by country; editing the user's leagues adds one from a country group and saves the list on the server; a
+ * recent league opens its league page, the e-sports mode lists a game's tournaments and opens one.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -88,8 +92,8 @@ public class MatchLibJobsTest {
     }
   }
 
-  @Test
-  public void f1_theDataLibraryShowsLeaguesAndRankingsAndSavesAnAddedLeague() throws Exception {
+  /** The main screen as user 10001 reaches it, on 资讯, 资料库. */
+  private static ULogActivity library() throws Exception {
     AppStart.loginAs("10001");
     ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
     Dialog privacy = ShadowDialog.getLatestDialog();
@@ -106,6 +110,13 @@ public class MatchLibJobsTest {
     assertNotNull(shownTexts(decor).toString(), library);
     tap(library);
     settle(1500);
+    return main;
+  }
+
+  @Test
+  public void f1_theDataLibraryShowsLeaguesAndRankingsAndSavesAnAddedLeague() throws Exception {
+    ULogActivity main = library();
+    View decor = main.getWindow().getDecorView();
     List<String> home = shownTexts(decor);
     assertTrue(home.toString(), home.containsAll(List.of("热门赛事", "星超", "华职篮", "FIFA排名", "俱乐部排名", "近期赛事")));
 
@@ -125,5 +136,31 @@ public class MatchLibJobsTest {
     settle(1500);
     assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
     assertNotNull(AppStart.viewWithText(decor.findViewById(R.id.xc), "东甲"));
+  }
+
+  @Test
+  public void f1_aRecentLeagueOpensItsLeaguePageAndTheEsportsModeListsAGamesTournaments() throws Exception {
+    ULogActivity main = library();
+    View decor = main.getWindow().getDecorView();
+    tap(AppStart.viewWithText(decor.findViewById(R.id.cv), "星超")); // 近期赛事
+    Activity league = Robolectric.buildActivity(WActivity.class, awaitStarted(main)).setup().get();
+    settle(2000);
+    assertTrue(shownTexts(league.getWindow().getDecorView()).toString(),
+        shownTexts(league.getWindow().getDecorView()).contains("星海超级联赛"));
+
+    tap(AppStart.viewWithText(decor.findViewById(R.id.xf), "电竞"));
+    ExpandableListView groups = decor.findViewById(R.id.l6);
+    tap(AppStart.viewWithText(groups, "LOL"));
+    groups.setSelectedGroup(0); // scrolls down to the game's tournaments
+    settle(500);
+    View lol = AppStart.viewWithText(groups, "峡谷职业联赛");
+    assertNotNull(AppStart.texts(groups).toString(), lol);
+    assertTrue(AppStart.texts(groups).toString(), AppStart.texts(groups).contains("星辰杯邀请赛"));
+    while (lol.getParent() != groups) lol = (View) lol.getParent();
+    groups.performItemClick(lol, groups.getPositionForView(lol), 0);
+    Intent tournament = awaitStarted(main);
+    assertEquals(LiveAnnouncementActivity.class.getName(), tournament.getComponent().getClassName());
+    assertEquals(701L, tournament.getLongExtra("leagueId", 0));
+    assertEquals(102, tournament.getIntExtra("sportId", 0));
   }
 }

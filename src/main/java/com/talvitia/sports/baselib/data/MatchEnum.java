@@ -1,18 +1,21 @@
 package com.talvitia.sports.baselib.data;
 
 /**
- * Match and tab types. The e-sports codes are the game ids the score service sends as matchType;
- * the other codes only identify tabs and filter switches inside the app. Codes are unique, so
+ * Match and tab types. The e-sports codes are the sport ids of the e-sports pushes and list rooms
+ * (SportKeys, ParserFactory, the room modes of MatchHomeFragment: 101 CS:GO, 102 LOL, 103 KoG,
+ * 104 DOTA2), which the e-sports service also sends as matchType and sportId, so they never meet
+ * football's or basketball's sport ids; the other codes only identify tabs and filter switches
+ * inside the app. Codes are unique, so
  * look entries up by code (typeOfValue) or by title (getCode), never by ordinal.
  */
 public enum MatchEnum {
 
     INVALID(0, ""),
 
-    LOL(1, "LOL"),
-    DOTA(2, "DOTA2"),
-    CS(3, "CSGO"),
-    KOG(4, "王者荣耀"),
+    LOL(102, "LOL"),
+    DOTA(104, "DOTA2"),
+    CS(101, "CSGO"),
+    KOG(103, "王者荣耀"),
 
     TENNIS_BALL(20, "网球"),
     BASE_BALL(21, "棒球"),

@@ -288,8 +288,10 @@ public class MatchHomeESportsFragment extends BaseESportsFragment {
         });
 
         // onPageSelected does not fire for the initial page, so the type is taken from the first
-        // enabled tab. This replaces the DOTA field default.
+        // enabled tab and told to the other pages as onPageSelected tells it. This replaces the
+        // DOTA field default.
         currentMatchType = MatchEnum.getCode(titleList.get(0));
+        LiveEventBus.get("MATCH_LIST_CHANGE", Integer.class).post(currentMatchType);
     }
 
     @Override

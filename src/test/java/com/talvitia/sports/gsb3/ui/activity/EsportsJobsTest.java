@@ -15,15 +15,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
+import app.push.BraleRiaManager;
 import com.flyco.tablayout.SlidingTabLayout;
-import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.talvitia.sports.R;
 import com.talvitia.sports.common.utils.MmkvStore;
 import com.talvitia.sports.common.widget.TabSelector;
 import com.talvitia.sports.gsb3.ui.dialog.EMatRActivityDialog;
 import com.talvitia.sports.manager.NoticeConfigManager;
+import com.talvitia.sports1.app.service.BanService;
+import com.talvitia.sports1.app.service.CacheService;
 import com.talvitia.sports1.app.ui.main.ULogActivity;
 import com.talvitia.sports1.app.ui.splash.SplashActivity;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.message.TextMessage;
 import java.util.ArrayList;
 import java.util.List;
 import launch.AppStart;
@@ -34,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -49,6 +55,7 @@ public class EsportsJobsTest {
 
   /** The activities a test built, ended after it: their pages would otherwise keep listening to the score channel. */
   private static final List<ActivityController<?>> BUILT = new ArrayList<>();
+  private static final List<ServiceController<?>> SERVICES = new ArrayList<>();
 
   @Before
   public void freshServer() throws Exception {
@@ -65,6 +72,8 @@ public class EsportsJobsTest {
       }
     }
     BUILT.clear();
+    for (ServiceController<?> s : SERVICES) s.destroy();
+    SERVICES.clear();
   }
 
   private static <T extends Activity> ActivityController<T> build(Class<T> type, Intent intent) {
@@ -73,8 +82,11 @@ public class EsportsJobsTest {
     return c;
   }
 
-  /** The main screen after the privacy dialog and the day's check-in, on Scores, 电竞 (LoL first). */
-  private static ActivityController<ULogActivity> openEsportsScores() throws Exception {
+  /**
+   * The main screen after the privacy dialog and the day's check-in, on Scores, 电竞 (LoL first); with pushes, the
+   * services the splash starts run too (BanService's IM login, CacheService's push rooms).
+   */
+  private static ActivityController<ULogActivity> openEsportsScores(boolean pushes) throws Exception {
     AppStart.loginAs("10001");
     ActivityController<SplashActivity> splash = build(SplashActivity.class, new Intent());
     Dialog privacy = ShadowDialog.getLatestDialog();
@@ -82,6 +94,10 @@ public class EsportsJobsTest {
     privacy.findViewById(R.id.z5).performClick();
     Intent toMain = awaitStarted(splash.get());
     ActivityController<ULogActivity> main = build(ULogActivity.class, toMain);
+    if (pushes) {
+      SERVICES.add(Robolectric.buildService(BanService.class).create());
+      SERVICES.add(Robolectric.buildService(CacheService.class).create());
+    }
     settle(2000);
     awaitStarted(main.get()); // the day's check-in
     ((TabSelector<?>) main.get().findViewById(R.id.e)).getChildAt(1).performClick();
@@ -181,7 +197,7 @@ public class EsportsJobsTest {
 
   @Test
   public void e1_theListShowsTheDaysMatchesAndAStarAddsTheMatchToTheFollowTab() throws Exception {
-    ActivityController<ULogActivity> main = openEsportsScores();
+    ActivityController<ULogActivity> main = openEsportsScores(false);
     List<String> list = shownTexts(main.get());
     assertTrue(list.toString(), list.containsAll(List.of("峡谷联赛", "星辰电竞", "破晓战队", "雷鸣电竞")));
 
@@ -199,7 +215,7 @@ public class EsportsJobsTest {
 
   @Test
   public void e1_theLeagueFilterKeepsTheChosenLeagueAndTheSettingsKeepASwitch() throws Exception {
-    ActivityController<ULogActivity> main = openEsportsScores();
+    ActivityController<ULogActivity> main = openEsportsScores(false);
     // The list's filter and settings buttons are hidden in this build; their click handlers are what open the pages.
     main.get().findViewById(R.id.lgm).performClick();
     Intent filterIntent = awaitStarted(main.get());
@@ -248,17 +264,17 @@ public class EsportsJobsTest {
   @Test
   public void e3_tournamentTeamAndPlayerPagesShowTheServersData() throws Exception {
     LiveAnnouncementActivity tournament = start(LiveAnnouncementActivity.class,
-        new Intent().putExtra("leagueId", 701L).putExtra("sportId", 1));
+        new Intent().putExtra("leagueId", 701L).putExtra("sportId", 102));
     assertTrue(shownTexts(tournament).toString(), shownTexts(tournament).contains("峡谷职业联赛"));
     List<String> teams = tab(tournament, "战队");
     assertTrue(teams.toString(), teams.contains("星辰电竞"));
 
-    LivePKActivity team = start(LivePKActivity.class, new Intent().putExtra("leagueId", 1025).putExtra("sportId", 1));
+    LivePKActivity team = start(LivePKActivity.class, new Intent().putExtra("leagueId", 1025).putExtra("sportId", 102));
     assertTrue(shownTexts(team).toString(), shownTexts(team).contains("星辰电竞"));
     MyAnLiActivity player = start(MyAnLiActivity.class,
-        new Intent().putExtra("matchType", 1).putExtra("playerId", "10251").putExtra("teamId", "1025"));
+        new Intent().putExtra("matchType", 102).putExtra("playerId", "10251").putExtra("teamId", "1025"));
     assertTrue(shownTexts(player).toString(), shownTexts(player).contains("Aster"));
-    LiveInfoActivity honours = start(LiveInfoActivity.class, new Intent().putExtra("leagueId", 1025).putExtra("sportId", 1));
+    LiveInfoActivity honours = start(LiveInfoActivity.class, new Intent().putExtra("leagueId", 1025).putExtra("sportId", 102));
     assertFalse(shownTexts(honours).isEmpty());
     DoTActivity ranking = start(DoTActivity.class, new Intent());
     tap(onScreen(ranking, "LOL"));
@@ -283,7 +299,7 @@ public class EsportsJobsTest {
 
   @Test
   public void e5_aScorePushShowsAnEventCardThatOpensTheMatch() throws Exception {
-    ActivityController<ULogActivity> main = openEsportsScores();
+    ActivityController<ULogActivity> main = openEsportsScores(true);
     assertEquals(1, MmkvStore.getIntOrDefault("KEY_MAIN_SCORE_TBA_SELECTED", 0));
     // The overlay's card list: the cards it adds are recorded (each one leaves again after its animation).
     ViewGroup cards = main.get().getWindow().getDecorView().findViewById(R.id.push_ll_list);
@@ -298,11 +314,11 @@ public class EsportsJobsTest {
       public void onChildViewRemoved(View parent, View child) {
       }
     });
-    // No part of this build receives the score channel, so the test hands the fragment a first-blood event of the
-    // live LoL match as the channel would.
-    String push = "{\"matchId\":\"30023\",\"sportId\":1,\"events\":[{\"type\":1,\"team\":1,\"hostName\":\"星辰电竞\","
+    // The server's push of a first-blood event of the live LoL match (game 102) into the list room the app joined.
+    String push = "{\"matchId\":\"30023\",\"sportId\":102,\"events\":[{\"type\":1,\"team\":1,\"hostName\":\"星辰电竞\","
         + "\"awayName\":\"破晓战队\",\"hostScore\":1,\"awayScore\":0}]}";
-    LiveEventBus.get("esportScore", String.class).post(push);
+    RongIMClient.getInstance().deliver(Conversation.ConversationType.CHATROOM, BraleRiaManager.getInstance().getRoomId(),
+        "server", TextMessage.obtain(push));
     settle(1500);
     assertEquals(1, shown.size());
     List<String> card = AppStart.texts(shown.get(0));
