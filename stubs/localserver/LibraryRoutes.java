@@ -98,8 +98,8 @@ final class LibraryRoutes {
         r.add("GET", "-score/data/bank/soccer/info/fifaRank", "[FifaRank] football teams by rating points", this::fifaRank);
         r.add("GET", "-score/data/bank/soccer/worldRank/clubRank", "{list: [FifaRankData]} clubs by rating (confederation filter), as the raw body", this::clubRank);
         r.add("GET", "-score/data/bank/soccer/worldRank/clubRank/select", "[SelectItem] confederations of the club ranking", this::clubRankSelect);
-        r.add("GET", "-score/data/bank/soccer/worldRank/countryRank", "[FifaRankData] national football ranking", q -> countryRank(q, 1));
-        r.add("GET", "-score/data/bank/basketball/worldRank/countryRank", "[FifaRankData] national basketball ranking", q -> countryRank(q, 2));
+        r.add("GET", "-score/data/bank/soccer/worldRank/countryRank", "[FifaRankData] national football teams of gender by points, confederation filter", q -> countryRank(q, 1));
+        r.add("GET", "-score/data/bank/basketball/worldRank/countryRank", "[FifaRankData] national basketball teams of gender by points, confederation filter", q -> countryRank(q, 2));
         r.add("GET", "-score/web/index/soccer/integralRank", "FootBallRankBean standings of leagueId, as the raw body", q -> indexIntegralRank(q, false));
         r.add("GET", "-score/web/index/basketball/integralRank", "BasketBallRankBean standings of leagueId, as the raw body", q -> indexIntegralRank(q, true));
         for (String sport : new String[]{"soccer", "basketball"}) {
@@ -1590,7 +1590,7 @@ final class LibraryRoutes {
         return Reply.ok(out);
     }
 
-    /** Club (sport 1) or national (FIBA for basketball) ranking rows of the seed's teams, confederation filter. */
+    /** Club ranking rows of the seed's teams of sport, confederation filter. */
     private List<JsonObject> worldRows(int sport, String region) {
         List<JsonObject> teams = new ArrayList<>();
         for (JsonObject t : store.where("teams", x -> Store.i(x, "sportId") == sport)) {
@@ -1642,8 +1642,29 @@ final class LibraryRoutes {
         return Reply.ok(out);
     }
 
+    /** The national teams of sport (FIFA: 1, FIBA: 2) of gender by rating points, confederation filter; the change from the previous points' order. */
     private Reply countryRank(Req q, int sport) {
-        return Reply.ok(worldRows(sport, ""));
+        int gender = q.integer("gender", 0);
+        String region = q.str("confederation", "");
+        List<JsonObject> teams = store.where("nationalTeams", t -> Store.i(t, "sportId") == sport && Store.i(t, "gender") == gender
+                && (region.isEmpty() || region.equals(Store.s(t, "confederation"))));
+        List<JsonObject> before = new ArrayList<>(teams);
+        before.sort(Comparator.comparingInt((JsonObject t) -> -Store.i(t, "prePoint")));
+        teams.sort(Comparator.comparingInt((JsonObject t) -> -Store.i(t, "point")));
+        JsonArray out = new JsonArray();
+        int rank = 0;
+        for (JsonObject t : teams) {
+            JsonObject o = new JsonObject();
+            o.addProperty("rank", ++rank);
+            o.addProperty("teamId", Store.i(t, "teamId"));
+            o.addProperty("teamName", Store.s(t, "name"));
+            o.addProperty("teamLogo", Store.s(t, "logo"));
+            o.addProperty("point", Store.i(t, "point"));
+            o.addProperty("prePoint", Store.i(t, "prePoint"));
+            o.addProperty("rankChange", before.indexOf(t) + 1 - rank);
+            out.add(o);
+        }
+        return Reply.ok(out);
     }
 
     private Reply indexIntegralRank(Req q, boolean basket) {

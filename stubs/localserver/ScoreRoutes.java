@@ -624,14 +624,14 @@ final class ScoreRoutes {
             o.addProperty("teamId", Store.l(t, "teamId"));
             o.addProperty("teamName", Store.s(t, "name"));
             o.addProperty("teamLogo", Store.s(t, "logo"));
-            o.addProperty("played", Store.i(t, "played"));
-            o.addProperty("won", Store.i(t, "won"));
-            o.addProperty("drawn", Store.i(t, "drawn"));
-            o.addProperty("lost", Store.i(t, "lost"));
+            o.addProperty("totalNum", Store.i(t, "played"));
+            o.addProperty("winNum", Store.i(t, "won"));
+            o.addProperty("drawNum", Store.i(t, "drawn"));
+            o.addProperty("loseNum", Store.i(t, "lost"));
             o.addProperty("goals", Store.i(t, "goalsFor"));
-            o.addProperty("goalsAgainst", Store.i(t, "goalsAgainst"));
-            o.addProperty("goalDiff", Store.i(t, "goalsFor") - Store.i(t, "goalsAgainst"));
-            o.addProperty("points", Store.i(t, "points"));
+            o.addProperty("loseGoals", Store.i(t, "goalsAgainst"));
+            o.addProperty("goalDifferential", Store.i(t, "goalsFor") - Store.i(t, "goalsAgainst"));
+            o.addProperty("score", Store.i(t, "points"));
             stat.add(o);
         }
         JsonObject group = new JsonObject();

@@ -21,6 +21,7 @@ import com.talvitia.sports.R;
 import com.talvitia.sports.common.utils.MmkvStore;
 import com.talvitia.sports.common.widget.TabSelector;
 import com.talvitia.sports.gsb3.ui.dialog.EMatRActivityDialog;
+import com.talvitia.sports.gsb3.widget.DotaTeamHeaderLayout;
 import com.talvitia.sports.manager.NoticeConfigManager;
 import com.talvitia.sports1.app.service.BanService;
 import com.talvitia.sports1.app.service.CacheService;
@@ -252,6 +253,8 @@ public class EsportsJobsTest {
     assertTrue(players.toString(), players.contains("星辰电竞"));
     List<String> data = tab(lol, "数据");
     assertTrue(data.toString(), data.contains("破晓战队"));
+    // the history header's team-info table, which nothing fills, is not shown
+    assertFalse(firstOf(lol.getWindow().getDecorView(), DotaTeamHeaderLayout.class).findViewById(R.id.zwl).isShown());
     List<String> league = tab(lol, "联赛");
     assertTrue(league.toString(), league.containsAll(List.of("积分", "星辰电竞", "破晓战队")));
 

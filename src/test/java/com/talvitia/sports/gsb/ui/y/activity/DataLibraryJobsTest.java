@@ -133,6 +133,7 @@ public class DataLibraryJobsTest {
     NViDetailActivity mine = start(NViDetailActivity.class, new Intent().putExtra("sportType", 1));
     assertTrue(shownTexts(mine).toString(), shownTexts(mine).containsAll(List.of("星超", "华职篮", "东岳")));
     tap(mine.findViewById(R.id.s2x)); // 编辑
+    assertEquals("完成", ((TextView) mine.findViewById(R.id.s2x)).getText().toString());
     ExpandableListView groups = mine.findViewById(R.id.l6);
     View east = shown(groups, "东岳");
     while (east.getParent() != groups) east = (View) east.getParent();
@@ -169,7 +170,7 @@ public class DataLibraryJobsTest {
     List<String> fixtures = tab(league, "赛程"); // rows played (a score) or to come (VS)
     assertTrue(fixtures.toString(), fixtures.contains("VS") || fixtures.contains("完场"));
     List<String> points = tab(league, "积分");
-    assertTrue(points.toString(), points.containsAll(List.of("青龙竞技", "积分")));
+    assertTrue(points.toString(), points.containsAll(List.of("青龙竞技", "积分", "9/3/0", "25:8"))); // won/drawn/lost, goals
     List<String> data = tab(league, "数据");
     assertTrue(data.toString(), data.containsAll(List.of("进球", "失球", "胜场")));
     List<String> best = tab(league, "最佳");
@@ -221,12 +222,15 @@ public class DataLibraryJobsTest {
   }
 
   @Test
-  public void f6_theWorldRankingsListTheServersPoints() throws Exception {
+  public void f6_theWorldRankingsListTheServersClubsAndNationalTeams() throws Exception {
     LiveRecordActivity clubs = start(LiveRecordActivity.class, new Intent().putExtra("type", 1));
     List<String> rows = shownTexts(clubs);
     assertTrue(rows.toString(), rows.containsAll(List.of("世界足球俱乐部排名", "青龙竞技", "1309", "1300")));
+    LiveRecordActivity fifa = start(LiveRecordActivity.class, new Intent().putExtra("type", 2)); // national teams
+    List<String> nations = shownTexts(fifa);
+    assertTrue(nations.toString(), nations.containsAll(List.of("FIFA世界排名", "西岭", "1842")) && !nations.contains("青龙竞技"));
     LiveRecordActivity fiba = start(LiveRecordActivity.class, new Intent().putExtra("type", 3));
-    assertTrue(shownTexts(fiba).toString(), shownTexts(fiba).containsAll(List.of("FIBA世界排名", "金狮")));
+    assertTrue(shownTexts(fiba).toString(), shownTexts(fiba).containsAll(List.of("FIBA世界排名", "华夏")));
   }
 
   @Test
