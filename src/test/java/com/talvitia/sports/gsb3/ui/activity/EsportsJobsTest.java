@@ -253,8 +253,10 @@ public class EsportsJobsTest {
     assertTrue(players.toString(), players.contains("星辰电竞"));
     List<String> data = tab(lol, "数据");
     assertTrue(data.toString(), data.contains("破晓战队"));
-    // the history header's team-info table, which nothing fills, is not shown
-    assertFalse(firstOf(lol.getWindow().getDecorView(), DotaTeamHeaderLayout.class).findViewById(R.id.zwl).isShown());
+    // the history header shows the teams; its team-info table (战队简称...), which nothing fills, is not shown
+    View header = firstOf(lol.getWindow().getDecorView(), DotaTeamHeaderLayout.class);
+    assertTrue(header.findViewById(R.id.zzn).isShown());
+    assertFalse(header.findViewById(R.id.zzf).isShown());
     List<String> league = tab(lol, "联赛");
     assertTrue(league.toString(), league.containsAll(List.of("积分", "星辰电竞", "破晓战队")));
 
