@@ -1487,9 +1487,9 @@ public abstract class MatchDetailESportsActivity extends BaseESportsActivity{
             fragment.setOnDismissListener(() -> SpUtils.putBoolean("SP_LIVE_FLOAT_WINDOW_PROMPT", true));
             fragment.showDialog(getSupportFragmentManager());
         } else {
-            // While a player view exists, back stops playback and restores the header instead of
+            // While the player shows, back stops playback and restores the header instead of
             // leaving the page.
-            if (dkVideoView != null) {
+            if (dkVideoView != null && dkVideoView.getVisibility() == View.VISIBLE) {
                 if (dkVideoView.getVisibility() == View.VISIBLE) {
                     dkVideoView.setVisibility(View.GONE);
                 }
@@ -1512,7 +1512,7 @@ public abstract class MatchDetailESportsActivity extends BaseESportsActivity{
             }
             // The animation view is treated the same way: back hides it and restores the
             // collapsing header.
-            if (matchWebView != null) {
+            if (matchWebView != null && matchWebView.getVisibility() == View.VISIBLE) {
                 matchWebView.setVisibility(View.GONE);
                 matchInfoCl.setVisibility(View.VISIBLE);
                 toolbar.setVisibility(View.VISIBLE);

@@ -245,6 +245,15 @@ public class EsportsJobsTest {
     assertTrue(rows.toString(), rows.containsAll(List.of("雷鸣电竞", "星辰电竞")));
   }
 
+  /** With no player showing (the match answers no stream or animation), the back key closes the match page. */
+  @Test
+  public void e2_theBackKeyClosesTheMatchPage() throws Exception {
+    org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true); // no float-window prompt in the way
+    AnAWebActivity lol = start(AnAWebActivity.class, match("30023"));
+    lol.onBackPressed();
+    assertTrue(lol.isFinishing());
+  }
+
   @Test
   public void e3_tournamentTeamAndPlayerPagesShowTheServersData() throws Exception {
     LiveAnnouncementActivity tournament = start(LiveAnnouncementActivity.class,
