@@ -248,8 +248,10 @@ public class AppScreen {
 
   private static View find(View v, String target) {
     if (v.getVisibility() != View.VISIBLE) return null;
-    boolean match = target.equals(idName(v))
-        || (v instanceof TextView && target.contentEquals(((TextView) v).getText()));
+    // a user reaches only what is on screen: a page the pager has moved away shows nothing
+    boolean match = (target.equals(idName(v))
+        || (v instanceof TextView && target.contentEquals(((TextView) v).getText())))
+        && v.getGlobalVisibleRect(new android.graphics.Rect());
     if (match) {
       View c = v;
       while (c != null && !c.isClickable() && c.getParent() instanceof View) c = (View) c.getParent();
