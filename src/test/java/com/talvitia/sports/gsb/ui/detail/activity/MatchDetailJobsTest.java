@@ -144,6 +144,24 @@ public class MatchDetailJobsTest {
     assertTrue(a.findViewById(R.id.e0).isSelected());
   }
 
+  /** D1: both sides of the line-up show the eleven starters their formation places. */
+  @Test
+  public void lineupPlacesElevenASide() throws Exception {
+    Activity a = openDetail(30004, 1);
+    showTab(a, "阵容");
+    List<String> shown = screen(a);
+    JsonObject lineup = get("-score/soccer/match/lineup/new?matchId=30004").getAsJsonObject();
+    for (String side : new String[]{"host", "guest"}) {
+      int starters = 0;
+      for (JsonElement p : lineup.getAsJsonArray(side + "TeamMatchLineupList")) {
+        if (p.getAsJsonObject().get("substitute").getAsInt() != 0) continue;
+        starters++;
+        assertTrue(p + " in " + shown, shown.contains(p.getAsJsonObject().get("playerName").getAsString()));
+      }
+      assertEquals(11, starters);
+    }
+  }
+
   @Test
   public void basketballDetailShowsTheQuarters() throws Exception {
     Activity a = openDetail(30013, 2);
