@@ -228,6 +228,51 @@ public class MatchDetailJobsTest {
     assertTrue(mine.toString(), !mine.toString().contains("乙彩"));
   }
 
+  /** D5: the 大小球 page's bookmaker row opens that bookmaker's moves of the totals line, from the opening to now. */
+  @Test
+  public void totalsRowOpensItsMoves() throws Exception {
+    Activity a = openDetail(30004, 1);
+    showTab(a, "指数");
+    View title = viewWithText(a.getWindow().getDecorView(), "大小球");
+    while (!title.isClickable()) title = (View) title.getParent();
+    title.performClick();
+    for (int i = 0; i < 10; i++) {
+      scroll(a.getWindow().getDecorView());
+      settle(100);
+    }
+    View table = onScreen(a.getWindow().getDecorView(), R.id.s20);
+    assertNotNull(table);
+    ((ViewGroup) table).getChildAt(1).performClick();
+    Intent next = shadowOf(a).getNextStartedActivity();
+    Activity moves = Robolectric.buildActivity(CreateShortVideoActivity.class, next).setup().get();
+    settle(3000);
+    // the first bookmaker's moves of the line: the server's prices, newest first
+    JsonArray steps = get("-score/v5/player/recent/match?matchId=30004&bookId=1&typeId=3").getAsJsonObject().getAsJsonArray("data");
+    List<String> rows = texts(moves.findViewById(R.id.p5));
+    assertTrue(steps + " in " + rows, steps.size() > 1 && rows.contains(steps.get(0).getAsJsonObject().get("valueForType1").getAsString())
+        && rows.contains(steps.get(steps.size() - 1).getAsJsonObject().get("valueForType1").getAsString()));
+  }
+
+  /** A view with this id on screen (not in a page its pager has moved away). */
+  private static View onScreen(View root, int id) {
+    if (root.getId() == id && root.isShown() && root.getGlobalVisibleRect(new android.graphics.Rect())) return root;
+    if (root instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+        View v = onScreen(((ViewGroup) root).getChildAt(i), id);
+        if (v != null) return v;
+      }
+    }
+    return null;
+  }
+
+  /** A pager slides to a tapped tab frame by frame. */
+  private static void scroll(View v) {
+    v.computeScroll();
+    if (v instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) scroll(((ViewGroup) v).getChildAt(i));
+    }
+  }
+
   @Test
   public void chatSendsAMessageAndAGift() throws Exception {
     // the IM login the app's BanService makes at start-up
