@@ -185,6 +185,26 @@ public class MatchDetailJobsTest {
     assertTrue(s.toString(), s.contains("林一帆") && s.contains("陈思远") && s.contains("第2盘") && s.contains("海湾公开"));
   }
 
+  /** D3: the 赛况 tab of the live tennis match shows the sets' games and, under a tab a set, that set's games. */
+  @Test
+  public void tennisOutsTabShowsTheSetsAndTheirGames() throws Exception {
+    Activity a = openDetail(30020, 5);
+    View outs = fragment(a, com.talvitia.sports.gsb.ui.detail.fragment.TennisMatchOutsFragment.class).getView();
+    List<String> shown = texts(outs);
+    JsonObject sets = get("-score/v5/match/contrast/tennis?matchId=30020").getAsJsonObject();
+    JsonObject first = sets.getAsJsonObject("Period1");
+    assertEquals(first.get("team1").getAsString(), texts(((ViewGroup) outs.findViewById(R.id.lgo)).getChildAt(1)).get(0));
+    assertEquals(first.get("team2").getAsString(), texts(((ViewGroup) outs.findViewById(R.id.lgw)).getChildAt(1)).get(0));
+    JsonObject games = get("-score/match/tennis/event?matchId=30020").getAsJsonObject();
+    assertTrue(shown.toString(), shown.contains("第一盘") && shown.contains("第二盘"));
+    JsonArray firstSet = games.getAsJsonArray("1");
+    androidx.recyclerview.widget.RecyclerView rows = outs.findViewById(R.id.lve);
+    assertEquals(firstSet.size(), rows.getAdapter().getItemCount());
+    JsonObject last = firstSet.get(firstSet.size() - 1).getAsJsonObject().getAsJsonObject("score");
+    List<String> lastRow = texts(rows.getChildAt(rows.getChildCount() - 1));
+    assertTrue(lastRow.toString(), lastRow.contains(last.get("homeScore").getAsString()) && lastRow.contains(last.get("awayScore").getAsString()));
+  }
+
   @Test
   public void baseballDetailShowsTheInnings() throws Exception {
     Activity a = openDetail(30018, 3);
