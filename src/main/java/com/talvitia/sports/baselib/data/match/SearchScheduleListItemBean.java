@@ -82,6 +82,7 @@ public class SearchScheduleListItemBean {
         this.awayTeamScore = ParseUtils.parseInt(info.getGuestTeamScore());
         this.status = ParseUtils.parseInt(info.getStatus());
         this.statusCode = ParseUtils.parseInt(info.getStatusCode());
+        this.timePlayed = ParseUtils.parseInt(info.getTimePlayed());
         this.matchTime = ParseUtils.parseLong(info.getMatchTime());
         this.leagueName = info.getLeagueName();
     }

@@ -527,7 +527,7 @@ public class ScoreListViewHelper {
             MatchScheduleTodayPeriodBean period = data.period;
             MatchScheduleIncrementBean incrementData = data.incrementBean;
             // Increment data is used only when it belongs to this match.
-            incrementData = data.matchId == incrementData.matchId ? incrementData : null;
+            incrementData = incrementData != null && data.matchId == incrementData.matchId ? incrementData : null;
 
             // For overtime or penalties, missing parts are filled with defaults. When data.period
             // was not null, the same object is filled, so the reads below see the defaults. When

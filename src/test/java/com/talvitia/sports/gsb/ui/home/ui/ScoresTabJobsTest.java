@@ -271,6 +271,27 @@ public class ScoresTabJobsTest {
     assertTrue(texts(again.getWindow().getDecorView()).contains("天狼星"));
   }
 
+  /** C5: a live match found by search reads the minute the server gives its list row. */
+  @Test
+  public void searchedLiveMatchReadsItsMinute() throws Exception {
+    Activity search = run.track(Robolectric.buildActivity(SkinMActivity.class).setup()).get();
+    settle(2000);
+    String before = minuteOf("30007");
+    ((EditText) search.findViewById(R.id.up)).setText("东山联");
+    search.findViewById(R.id.um).performClick();
+    settle(2000);
+    String shown = ((android.widget.TextView) rowOf(search.getWindow().getDecorView(), "西岭队").findViewById(R.id.sjb)).getText().toString();
+    assertTrue(before + " / " + shown, shown.equals(before) || shown.equals(minuteOf("30007")));
+  }
+
+  /** The status text of a match as the server lists it (the minute of a live football match). */
+  private static String minuteOf(String matchId) throws Exception {
+    for (JsonElement m : get("-score/v2/app/getLeagueList?leagueId=102").getAsJsonObject().getAsJsonObject("data").getAsJsonArray("list")) {
+      if (matchId.equals(m.getAsJsonObject().get("matchId").getAsString())) return m.getAsJsonObject().get("statusLable").getAsString();
+    }
+    throw new AssertionError("no match " + matchId);
+  }
+
   /** C6: a goal pushed for a followed match while the user is elsewhere on the tab shows the alert card; it opens the match. */
   @Test
   public void goalOnFollowedMatchShowsAlert() throws Exception {

@@ -41,6 +41,8 @@ public class MatchInfo {
     private String status;
     @SerializedName("statusCode")
     private String statusCode;
+    @SerializedName("timePlayed")
+    private String timePlayed;
     @SerializedName("last")
     private boolean last;
     @SerializedName("userIsAppointment")
@@ -114,6 +116,11 @@ public class MatchInfo {
 
     public String getStatusCode() {
         return statusCode;
+    }
+
+    /** Seconds played of a live match. */
+    public String getTimePlayed() {
+        return timePlayed;
     }
 
     public boolean isLast() {
