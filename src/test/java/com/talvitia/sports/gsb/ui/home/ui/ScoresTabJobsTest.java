@@ -354,6 +354,31 @@ public class ScoresTabJobsTest {
     assertTrue(((com.talvitia.sports.baselib.widget.CheckableTextViewCheckbox) reopened.findViewById(R.id.lo9)).isChecked());
   }
 
+  /**
+   * C7, D4 from the Scores tab: the football page's settings button shows and opens the football settings; on the
+   * baseball page (其他, switched to baseball) a match row opens the baseball detail.
+   */
+  @Test
+  public void settingsAndBaseballDetailOpenFromTheScoresTab() throws Exception {
+    scoresTab();
+    tab(home.getView(), "足球");
+    View settings = shown(home.getChildFragmentManager(), com.talvitia.sports.gsb.ui.r.ui.football.FootballIndexFragment.class)
+        .getView().findViewById(R.id.ziq);
+    assertTrue(settings.isShown() && settings.getWidth() > 0 && settings.getHeight() > 0);
+    settings.performClick();
+    JobRun.started(com.talvitia.sports.gsb.ui.y.football.PerHomeActivity.class.getName());
+
+    tab(home.getView(), "其他");
+    home.getView().findViewById(R.id.ser).performClick();
+    settle(2000);
+    View row = viewWithText(shown(home.getChildFragmentManager(), com.talvitia.sports.gsb.ui.r.ui.baseball.BaseballIndexFragment.class).getView(), "潮汐");
+    assertNotNull(row);
+    while (!row.isClickable()) row = (View) row.getParent();
+    row.performClick();
+    Intent open = JobRun.started(com.talvitia.sports.gsb.ui.detail.activity.DataAnalyticsActivity.class.getName());
+    assertEquals(30018, open.getIntExtra("matchId", 0));
+  }
+
   /** C8: the data-tracking settings page keeps its switch; the server answers the teams' streaks the tab asks for. */
   @Test
   public void dataTrackingSwitchIsKept() throws Exception {
