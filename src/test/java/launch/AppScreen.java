@@ -325,21 +325,19 @@ public class AppScreen {
 
   private View find(String target) {
     List<View> roots = roots();
-    // a match on screen first (another page of a pager may hold the same id), else the first match
-    for (boolean onScreen : new boolean[] {true, false}) {
-      for (int i = roots.size() - 1; i >= 0; i--) {
-        View v = find(roots.get(i), target, onScreen);
-        if (v != null) return v;
-      }
+    for (int i = roots.size() - 1; i >= 0; i--) {
+      View v = find(roots.get(i), target);
+      if (v != null) return v;
     }
     return null;
   }
 
-  private static View find(View v, String target, boolean onScreen) {
+  private static View find(View v, String target) {
     if (v.getVisibility() != View.VISIBLE) return null;
+    // a user reaches only what is on screen: a page the pager has moved away shows nothing
     boolean match = (target.equals(idName(v))
         || (v instanceof TextView && target.contentEquals(((TextView) v).getText())))
-        && (!onScreen || v.getGlobalVisibleRect(new android.graphics.Rect()));
+        && v.getGlobalVisibleRect(new android.graphics.Rect());
     if (match) {
       View c = v;
       while (c != null && !c.isClickable() && !(c.getParent() instanceof android.widget.AdapterView)
@@ -349,7 +347,7 @@ public class AppScreen {
     if (v instanceof ViewGroup) {
       ViewGroup g = (ViewGroup) v;
       for (int i = 0; i < g.getChildCount(); i++) {
-        View f = find(g.getChildAt(i), target, onScreen);
+        View f = find(g.getChildAt(i), target);
         if (f != null) return f;
       }
     }

@@ -144,6 +144,24 @@ public class MatchDetailJobsTest {
     assertTrue(a.findViewById(R.id.e0).isSelected());
   }
 
+  /** D1: both sides of the line-up show the eleven starters their formation places. */
+  @Test
+  public void lineupPlacesElevenASide() throws Exception {
+    Activity a = openDetail(30004, 1);
+    showTab(a, "阵容");
+    List<String> shown = screen(a);
+    JsonObject lineup = get("-score/soccer/match/lineup/new?matchId=30004").getAsJsonObject();
+    for (String side : new String[]{"host", "guest"}) {
+      int starters = 0;
+      for (JsonElement p : lineup.getAsJsonArray(side + "TeamMatchLineupList")) {
+        if (p.getAsJsonObject().get("substitute").getAsInt() != 0) continue;
+        starters++;
+        assertTrue(p + " in " + shown, shown.contains(p.getAsJsonObject().get("playerName").getAsString()));
+      }
+      assertEquals(11, starters);
+    }
+  }
+
   @Test
   public void basketballDetailShowsTheQuarters() throws Exception {
     Activity a = openDetail(30013, 2);
@@ -165,6 +183,26 @@ public class MatchDetailJobsTest {
     assertTrue(a instanceof ShortVideoFeedActivity);
     List<String> s = screen(a);
     assertTrue(s.toString(), s.contains("林一帆") && s.contains("陈思远") && s.contains("第2盘") && s.contains("海湾公开"));
+  }
+
+  /** D3: the 赛况 tab of the live tennis match shows the sets' games and, under a tab a set, that set's games. */
+  @Test
+  public void tennisOutsTabShowsTheSetsAndTheirGames() throws Exception {
+    Activity a = openDetail(30020, 5);
+    View outs = fragment(a, com.talvitia.sports.gsb.ui.detail.fragment.TennisMatchOutsFragment.class).getView();
+    List<String> shown = texts(outs);
+    JsonObject sets = get("-score/v5/match/contrast/tennis?matchId=30020").getAsJsonObject();
+    JsonObject first = sets.getAsJsonObject("Period1");
+    assertEquals(first.get("team1").getAsString(), texts(((ViewGroup) outs.findViewById(R.id.lgo)).getChildAt(1)).get(0));
+    assertEquals(first.get("team2").getAsString(), texts(((ViewGroup) outs.findViewById(R.id.lgw)).getChildAt(1)).get(0));
+    JsonObject games = get("-score/match/tennis/event?matchId=30020").getAsJsonObject();
+    assertTrue(shown.toString(), shown.contains("第一盘") && shown.contains("第二盘"));
+    JsonArray firstSet = games.getAsJsonArray("1");
+    androidx.recyclerview.widget.RecyclerView rows = outs.findViewById(R.id.lve);
+    assertEquals(firstSet.size(), rows.getAdapter().getItemCount());
+    JsonObject last = firstSet.get(firstSet.size() - 1).getAsJsonObject().getAsJsonObject("score");
+    List<String> lastRow = texts(rows.getChildAt(rows.getChildCount() - 1));
+    assertTrue(lastRow.toString(), lastRow.contains(last.get("homeScore").getAsString()) && lastRow.contains(last.get("awayScore").getAsString()));
   }
 
   @Test
@@ -208,6 +246,51 @@ public class MatchDetailJobsTest {
     JsonArray mine = get("-score/query/user/book").getAsJsonObject().getAsJsonArray("data");
     assertEquals(mine.toString(), 2, mine.size());
     assertTrue(mine.toString(), !mine.toString().contains("乙彩"));
+  }
+
+  /** D5: the 大小球 page's bookmaker row opens that bookmaker's moves of the totals line, from the opening to now. */
+  @Test
+  public void totalsRowOpensItsMoves() throws Exception {
+    Activity a = openDetail(30004, 1);
+    showTab(a, "指数");
+    View title = viewWithText(a.getWindow().getDecorView(), "大小球");
+    while (!title.isClickable()) title = (View) title.getParent();
+    title.performClick();
+    for (int i = 0; i < 10; i++) {
+      scroll(a.getWindow().getDecorView());
+      settle(100);
+    }
+    View table = onScreen(a.getWindow().getDecorView(), R.id.s20);
+    assertNotNull(table);
+    ((ViewGroup) table).getChildAt(1).performClick();
+    Intent next = shadowOf(a).getNextStartedActivity();
+    Activity moves = Robolectric.buildActivity(CreateShortVideoActivity.class, next).setup().get();
+    settle(3000);
+    // the first bookmaker's moves of the line: the server's prices, newest first
+    JsonArray steps = get("-score/v5/player/recent/match?matchId=30004&bookId=1&typeId=3").getAsJsonObject().getAsJsonArray("data");
+    List<String> rows = texts(moves.findViewById(R.id.p5));
+    assertTrue(steps + " in " + rows, steps.size() > 1 && rows.contains(steps.get(0).getAsJsonObject().get("valueForType1").getAsString())
+        && rows.contains(steps.get(steps.size() - 1).getAsJsonObject().get("valueForType1").getAsString()));
+  }
+
+  /** A view with this id on screen (not in a page its pager has moved away). */
+  private static View onScreen(View root, int id) {
+    if (root.getId() == id && root.isShown() && root.getGlobalVisibleRect(new android.graphics.Rect())) return root;
+    if (root instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+        View v = onScreen(((ViewGroup) root).getChildAt(i), id);
+        if (v != null) return v;
+      }
+    }
+    return null;
+  }
+
+  /** A pager slides to a tapped tab frame by frame. */
+  private static void scroll(View v) {
+    v.computeScroll();
+    if (v instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) scroll(((ViewGroup) v).getChildAt(i));
+    }
   }
 
   @Test

@@ -271,6 +271,27 @@ public class ScoresTabJobsTest {
     assertTrue(texts(again.getWindow().getDecorView()).contains("天狼星"));
   }
 
+  /** C5: a live match found by search reads the minute the server gives its list row. */
+  @Test
+  public void searchedLiveMatchReadsItsMinute() throws Exception {
+    Activity search = run.track(Robolectric.buildActivity(SkinMActivity.class).setup()).get();
+    settle(2000);
+    String before = minuteOf("30007");
+    ((EditText) search.findViewById(R.id.up)).setText("东山联");
+    search.findViewById(R.id.um).performClick();
+    settle(2000);
+    String shown = ((android.widget.TextView) rowOf(search.getWindow().getDecorView(), "西岭队").findViewById(R.id.sjb)).getText().toString();
+    assertTrue(before + " / " + shown, shown.equals(before) || shown.equals(minuteOf("30007")));
+  }
+
+  /** The status text of a match as the server lists it (the minute of a live football match). */
+  private static String minuteOf(String matchId) throws Exception {
+    for (JsonElement m : get("-score/v2/app/getLeagueList?leagueId=102").getAsJsonObject().getAsJsonObject("data").getAsJsonArray("list")) {
+      if (matchId.equals(m.getAsJsonObject().get("matchId").getAsString())) return m.getAsJsonObject().get("statusLable").getAsString();
+    }
+    throw new AssertionError("no match " + matchId);
+  }
+
   /** C6: a goal pushed for a followed match while the user is elsewhere on the tab shows the alert card; it opens the match. */
   @Test
   public void goalOnFollowedMatchShowsAlert() throws Exception {
@@ -331,6 +352,31 @@ public class ScoresTabJobsTest {
     settle(300);
     android.app.Dialog reopened = org.robolectric.shadows.ShadowDialog.getLatestDialog();
     assertTrue(((com.talvitia.sports.baselib.widget.CheckableTextViewCheckbox) reopened.findViewById(R.id.lo9)).isChecked());
+  }
+
+  /**
+   * C7, D4 from the Scores tab: the football page's settings button shows and opens the football settings; on the
+   * baseball page (其他, switched to baseball) a match row opens the baseball detail.
+   */
+  @Test
+  public void settingsAndBaseballDetailOpenFromTheScoresTab() throws Exception {
+    scoresTab();
+    tab(home.getView(), "足球");
+    View settings = shown(home.getChildFragmentManager(), com.talvitia.sports.gsb.ui.r.ui.football.FootballIndexFragment.class)
+        .getView().findViewById(R.id.ziq);
+    assertTrue(settings.isShown() && settings.getWidth() > 0 && settings.getHeight() > 0);
+    settings.performClick();
+    JobRun.started(com.talvitia.sports.gsb.ui.y.football.PerHomeActivity.class.getName());
+
+    tab(home.getView(), "其他");
+    home.getView().findViewById(R.id.ser).performClick();
+    settle(2000);
+    View row = viewWithText(shown(home.getChildFragmentManager(), com.talvitia.sports.gsb.ui.r.ui.baseball.BaseballIndexFragment.class).getView(), "潮汐");
+    assertNotNull(row);
+    while (!row.isClickable()) row = (View) row.getParent();
+    row.performClick();
+    Intent open = JobRun.started(com.talvitia.sports.gsb.ui.detail.activity.DataAnalyticsActivity.class.getName());
+    assertEquals(30018, open.getIntExtra("matchId", 0));
   }
 
   /** C8: the data-tracking settings page keeps its switch; the server answers the teams' streaks the tab asks for. */
