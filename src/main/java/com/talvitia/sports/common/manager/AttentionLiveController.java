@@ -41,9 +41,8 @@ public class AttentionLiveController {
 
         @Override
         protected void onFinish() {
-            // Skipped only when dismissed and already showing; in every other case the dialog is
-            // shown again.
-            if (dismissed && attentionDialog.isShowing()) {
+            // Skipped when dismissed or already showing; otherwise the dialog is shown again.
+            if (dismissed || attentionDialog.isShowing()) {
                 return;
             }
             attentionDialog.showDialog(fragmentManager);

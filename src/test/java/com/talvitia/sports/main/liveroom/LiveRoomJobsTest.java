@@ -255,7 +255,31 @@ public class LiveRoomJobsTest {
     assertTrue(texts(drawer).toString(), texts(drawer).contains("阿杰说球"));
   }
 
+  /** B2: the follow prompt, left open past the countdown's end, stays the one prompt on screen. */
+  @Test
+  public void followPromptLeftOpenOutlastsItsCountdown() throws Exception {
+    AppStart.loginAs("10001");
+    WWebActivity room = openRoom("2");
+    ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+    java.util.List<androidx.fragment.app.Fragment> prompts = prompts(room);
+    assertEquals(1, prompts.size());
+    View prompt = ((androidx.fragment.app.DialogFragment) prompts.get(0)).getDialog().getWindow().getDecorView();
+    assertTrue(texts(prompt).toString(), texts(prompt).contains("喜欢主播就关注一下吧"));
+    // the countdown runs 310 s; its finish finds the prompt still showing
+    ShadowLooper.idleMainLooper(310, TimeUnit.SECONDS);
+    assertEquals(prompts, prompts(room));
+    assertTrue(((androidx.fragment.app.DialogFragment) prompts.get(0)).getDialog().isShowing());
+  }
+
   // ---------------------------------------------------------------- helpers
+
+  private static java.util.List<androidx.fragment.app.Fragment> prompts(WWebActivity room) {
+    java.util.List<androidx.fragment.app.Fragment> out = new java.util.ArrayList<>();
+    for (androidx.fragment.app.Fragment f : room.getSupportFragmentManager().getFragments()) {
+      if (f instanceof com.talvitia.sports.common.dialog.AttentionLiveDialog) out.add(f);
+    }
+    return out;
+  }
 
   /** The room as LiveNavigator starts it, after the IM login that BanService (started by the splash) makes. */
   static WWebActivity openRoom(String anchorId) throws Exception {
