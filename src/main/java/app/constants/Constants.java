@@ -111,10 +111,10 @@ public final class Constants {
     public static final String qqNotInstalledTip = "未安装QQ";
     public static final String systemShareNotInstalledTip = "没有可分享的应用";
 
-    // ---- follow button ----
+    // ---- follow button (the rank rows' states 0, 1, 2; state 2 is an anchor not followed, whose click follows) ----
     public static final String ATTENTION_TEXT_FOLLOW = "关注";
     public static final String ATTENTION_TEXT_FOLLOWED = "已关注";
-    public static final String ATTENTION_TEXT_MUTUAL = "互相关注";
+    public static final String ATTENTION_TEXT_MUTUAL = "关注";
 
     // ---- selection texts ----
     public static final String selectedText = "已选";

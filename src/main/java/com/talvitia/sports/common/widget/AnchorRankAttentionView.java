@@ -51,8 +51,8 @@ public class AnchorRankAttentionView extends LinearLayout {
     }
 
     /**
-     * Code 0 shows "follow", 1 shows "followed", 2 shows "mutual". Any other code leaves the view
-     * unchanged. isTop only changes the background and text colour for code 1.
+     * Code 0 shows "follow", 1 shows "followed", 2 shows "follow" for one not followed. Any other
+     * code leaves the view unchanged. isTop only changes the background and text colour for code 1.
      */
     public void setAttentionState(int attentionCode, boolean isTop) {
         if (attentionCode == 0) {

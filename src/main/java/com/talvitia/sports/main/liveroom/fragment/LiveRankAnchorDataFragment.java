@@ -125,7 +125,7 @@ public class LiveRankAnchorDataFragment extends BaseRefreshFragment {
         });
 
         rankAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            if (R.id.tv_attention_anchor_rank_list == view.getId()) {
+            if (R.id.layout_attention == view.getId()) {
                 if (!mRankBottomList.isEmpty() && mRankBottomList.get(position) != null) {
                     followAction(mRankBottomList.get(position));
                 }

@@ -56,10 +56,27 @@ public class AnchorScreensJobsTest {
     // the week's gifts put the offline anchor of the seed's gift log first
     assertEquals("夜猫解说", ((TextView) a.findViewById(R.id.tv_anchor_name_top_01)).getText().toString());
     View follow = a.findViewById(R.id.attention_anchor_rank_top_01);
+    // an anchor the viewer does not follow offers the follow
+    assertTrue(texts(follow).toString(), texts(follow).contains("关注"));
     follow.performClick();
     settle(2000);
     assertTrue(texts(follow).toString(), texts(follow).contains("已关注"));
     assertTrue(followed("10001").contains("20010"));
+  }
+
+  /** B12: the button of a list row (4th place on) acts for its anchor: a live one's opens the anchor's room. */
+  @Test
+  public void rankingListRowsButtonOpensALiveAnchorsRoom() throws Exception {
+    AppStart.loginAs("10001");
+    WaActivity a = Robolectric.buildActivity(WaActivity.class,
+        new Intent(RuntimeEnvironment.getApplication(), WaActivity.class)).setup().get();
+    settle(3000);
+    View fourth = ((androidx.recyclerview.widget.RecyclerView) a.findViewById(R.id.rv_common_rank_list)).getChildAt(0);
+    assertTrue(texts(fourth).toString(), texts(fourth).contains("老鬼侃球"));
+    fourth.findViewById(R.id.layout_attention).performClick();
+    Intent room = AppStart.awaitStarted(a);
+    assertEquals("com.talvitia.sports.main.liveroom.activity.WWebActivity", room.getComponent().getClassName());
+    assertEquals("3", ((com.talvitia.sports.launcher.entity.LiveParams) room.getSerializableExtra("params")).getAnchorId());
   }
 
   /**
