@@ -171,6 +171,10 @@ public class AnchorScreensJobsTest {
     assertEquals("确定支付600球钻开通\n骑士贵族", ((TextView) confirm.findViewById(R.id.yl)).getText().toString());
     confirm.findViewById(R.id.y1).performClick();
     settle(3000);
+    android.app.Dialog success = ShadowDialog.getLatestDialog();
+    assertEquals("恭喜您\n骑士贵族开通成功！", ((TextView) success.findViewById(R.id.yl)).getText().toString());
+    success.findViewById(R.id.y1).performClick();
+    assertTrue(!success.isShowing());
     assertEquals("您的贵族身份为：骑士", ((TextView) a.findViewById(R.id.zj1)).getText().toString());
     JsonObject info = get("/live-product/nobility/info", "10001").getAsJsonObject();
     assertEquals("骑士", info.getAsJsonObject("nobility").get("name").getAsString());
