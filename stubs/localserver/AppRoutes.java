@@ -21,6 +21,8 @@ final class AppRoutes {
         r.add("GET", "/html/{name}", "an H5 page of the app (seed pages by path), as HTML", this::page);
         r.add("GET", "/collection/{name}", "the personal-info and third-party lists (seed pages by path), as HTML", this::page);
         r.add("GET", "/static/h5/{name}", "an H5 page that banners and web tabs name (seed pages by path), as HTML", this::page);
+        r.add("GET", "/PendingAnchor", "the anchor apply page at the H5 host (TopDetailActivity; seed pages by path), as HTML", this::page);
+        r.add("GET", "/anchorRanking", "the ranking page at the SSR address (WaActivity's third tab; seed pages by path), as HTML", this::page);
         r.add("GET", "/static/apk/{name}", "the app package an update offers (seed apks: name, size), as bytes", this::apk);
         r.add("POST", "-usercenter/getRongCloud/token", "the IM login token of userId (isLogin 1: the session's user; 0: a visitor's device id); the IM stand-in takes the token for the IM user id", this::imToken);
         r.add("POST", "-usercenter/getNim/accid", "the IM account id of deviceId (isLogin 1: the session's user)", this::imToken);

@@ -30,7 +30,7 @@ final class SupportRoutes {
         r.add("GET", "-support/cms/banner/app/open", "launch images (LaunchImg) whose dates include today, by sort", this::launchImages);
         r.add("GET", "-support/v1/app/secondary/navigation", "MatchTabBean {football,basketball,esport,other} league tabs", this::navigation);
         r.add("GET", "-support/support/config/query", "FlowConfig", q -> Reply.ok(store.setting("flowConfig")));
-        r.add("GET", "-support/get/echat/url", "ServiceInfoBean (h5Url, echatUrl, weightFlag...) as the raw body (the app reads it with asObject)", this::serviceInfo);
+        r.add("GET", "-support/get/echat/url", "ServiceInfoBean (h5Url, echatUrl, weightFlag...) as the raw body (the app reads it with asObject); the H5, SSR and static addresses are this server unless the seed names them", this::serviceInfo);
         r.add("GET", "-support/v1/app/getAppChannelAuthority", "\"1\" when the channel has the authority", q -> Reply.ok(Store.s(store.setting("permission"), "granted")));
         r.add("GET", "-support/cms/config/system/notice", "live-room system notice (NoticeBean value/redirectUrl)", this::systemNotice);
         r.add("GET", "-support/cms/config/find/share/system", "share config JSON text", this::shareConfig);
@@ -104,6 +104,9 @@ final class SupportRoutes {
     private Reply serviceInfo(Req q) {
         JsonObject o = store.setting("serviceInfo");
         if (Store.s(o, "staticResourceUrl").isEmpty()) o.addProperty("staticResourceUrl", q.baseUrl());
+        // the H5 pages are this server's: h5Url as the host the app keeps (extractHost keeps a bare host:port whole)
+        if (Store.s(o, "h5Url").isEmpty()) o.addProperty("h5Url", q.host);
+        if (Store.s(o, "ssrUrl").isEmpty()) o.addProperty("ssrUrl", q.baseUrl());
         o.addProperty("code", 200);
         o.addProperty("msg", "success");
         return Reply.raw(o);

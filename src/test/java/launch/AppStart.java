@@ -20,10 +20,12 @@ import com.talvitia.sports.gsb4.bean.DomainBean;
 import java.util.concurrent.TimeUnit;
 import localserver.LocalServer;
 import org.robolectric.shadows.ShadowLooper;
+import skin2.RemoteConfigManager;
 
 /**
- * Starts the local server stand-in and points the app at it through the app's own settings: the saved domain and the
- * debug environment (BaseApplication.onCreate resets the environment, so this runs after the Application exists).
+ * Starts the local server stand-in and points the app at it through the app's own settings: the saved domain, the H5
+ * host and the debug environment (BaseApplication.onCreate resets the environment, so this runs after the Application
+ * exists).
  */
 public final class AppStart {
   private AppStart() {}
@@ -34,7 +36,26 @@ public final class AppStart {
     EnvUtils.setDebugMode(true);
     EnvUtils.setDebugEnv(EnvModel.DEV.getValue());
     DomainManager.getInstance().saveDomain(new DomainBean(LocalServer.baseUrl(), ""));
+    pointH5AtLocalServer();
     return LocalServer.baseUrl();
+  }
+
+  /**
+   * The H5 host and the SSR pages' address, set where the app keeps them when its service config answers them
+   * (RemoteConfigManager.setH5Url, which keeps a host as extractHost leaves it, and setSsrUrl).
+   */
+  private static void pointH5AtLocalServer() {
+    try {
+      RemoteConfigManager config = RemoteConfigManager.getInstance();
+      java.lang.reflect.Method h5 = RemoteConfigManager.class.getDeclaredMethod("setH5Url", String.class);
+      java.lang.reflect.Method ssr = RemoteConfigManager.class.getDeclaredMethod("setSsrUrl", String.class);
+      h5.setAccessible(true);
+      ssr.setAccessible(true);
+      h5.invoke(config, java.net.URI.create(LocalServer.baseUrl()).getAuthority());
+      ssr.invoke(config, LocalServer.baseUrl());
+    } catch (ReflectiveOperationException e) {
+      throw new IllegalStateException(e);
+    }
   }
 
   /** A new server with the seed's state only (the server outlives a test class in Robolectric's reused sandbox). */

@@ -53,7 +53,11 @@ public class AnchorApplyJobsTest {
     result.findViewById(R.id.ac).performClick();
     Intent apply = AppStart.awaitStarted(result);
     assertEquals(SpAuActivity.class.getName(), apply.getComponent().getClassName());
-    assertTrue(apply.getStringExtra("KEY_WEB_URL"), apply.getStringExtra("KEY_WEB_URL").endsWith("/PendingAnchor"));
+    // the apply page at the app's H5 host, which the server serves
+    assertEquals(LocalServer.baseUrl() + "/PendingAnchor", apply.getStringExtra("KEY_WEB_URL"));
+    try (InputStream in = new URL(apply.getStringExtra("KEY_WEB_URL")).openStream()) {
+      assertTrue(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("<h1>主播认证</h1>"));
+    }
 
     SpAuActivity a = Robolectric.buildActivity(SpAuActivity.class, apply).setup().get();
     settle(1000);

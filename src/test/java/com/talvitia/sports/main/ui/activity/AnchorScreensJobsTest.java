@@ -79,6 +79,26 @@ public class AnchorScreensJobsTest {
     assertEquals("3", ((com.talvitia.sports.launcher.entity.LiveParams) room.getSerializableExtra("params")).getAnchorId());
   }
 
+  /** B12, B19: the rankings' third tab loads the ranking page from the SSR address, which the server serves. */
+  @Test
+  public void rankingsWebTabLoadsTheServersRankingPage() throws Exception {
+    WaActivity a = Robolectric.buildActivity(WaActivity.class,
+        new Intent(RuntimeEnvironment.getApplication(), WaActivity.class)).setup().get();
+    settle(1000);
+    ((androidx.viewpager.widget.ViewPager) a.findViewById(R.id.t0)).setCurrentItem(2);
+    settle(1000);
+    com.talvitia.sports.common.base.H5WebFragment tab = null;
+    for (androidx.fragment.app.Fragment f : a.getSupportFragmentManager().getFragments()) {
+      if (f instanceof com.talvitia.sports.common.base.H5WebFragment) tab = (com.talvitia.sports.common.base.H5WebFragment) f;
+    }
+    assertTrue(texts(tab.getView()).toString(), !texts(tab.getView()).contains("链接地址无效"));
+    String page = org.robolectric.Shadows.shadowOf(tab.getWebView()).getLastLoadedUrl();
+    assertEquals(LocalServer.baseUrl() + "/anchorRanking", page);
+    try (java.io.InputStream in = new URL(page).openStream()) {
+      assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("<h1>世界杯大V主播榜</h1>"));
+    }
+  }
+
   /**
    * B12: an anchor's day and week contribution rankings (AnchorRankFragment, which nothing in the app places, hosted
    * here as a room page would host it); the week shows an older gift too, and a giver is followed from the dialog.
