@@ -41,8 +41,8 @@ public final class AppStart {
   }
 
   /**
-   * The H5 host and the SSR pages' address, set where the app keeps them when its service config answers them
-   * (RemoteConfigManager.setH5Url, which keeps a host as extractHost leaves it, and setSsrUrl).
+   * The H5 host (host:port, as RemoteConfigManager.extractHost keeps it) and the SSR pages' address, set where the app
+   * keeps them when its service config answers them (RemoteConfigManager.setH5Url, setSsrUrl).
    */
   private static void pointH5AtLocalServer() {
     try {
