@@ -56,10 +56,47 @@ public class AnchorScreensJobsTest {
     // the week's gifts put the offline anchor of the seed's gift log first
     assertEquals("夜猫解说", ((TextView) a.findViewById(R.id.tv_anchor_name_top_01)).getText().toString());
     View follow = a.findViewById(R.id.attention_anchor_rank_top_01);
+    // an anchor the viewer does not follow offers the follow
+    assertTrue(texts(follow).toString(), texts(follow).contains("关注"));
     follow.performClick();
     settle(2000);
     assertTrue(texts(follow).toString(), texts(follow).contains("已关注"));
     assertTrue(followed("10001").contains("20010"));
+  }
+
+  /** B12: the button of a list row (4th place on) acts for its anchor: a live one's opens the anchor's room. */
+  @Test
+  public void rankingListRowsButtonOpensALiveAnchorsRoom() throws Exception {
+    AppStart.loginAs("10001");
+    WaActivity a = Robolectric.buildActivity(WaActivity.class,
+        new Intent(RuntimeEnvironment.getApplication(), WaActivity.class)).setup().get();
+    settle(3000);
+    View fourth = ((androidx.recyclerview.widget.RecyclerView) a.findViewById(R.id.rv_common_rank_list)).getChildAt(0);
+    assertTrue(texts(fourth).toString(), texts(fourth).contains("老鬼侃球"));
+    fourth.findViewById(R.id.layout_attention).performClick();
+    Intent room = AppStart.awaitStarted(a);
+    assertEquals("com.talvitia.sports.main.liveroom.activity.WWebActivity", room.getComponent().getClassName());
+    assertEquals("3", ((com.talvitia.sports.launcher.entity.LiveParams) room.getSerializableExtra("params")).getAnchorId());
+  }
+
+  /** B12, B19: the rankings' third tab loads the ranking page from the SSR address, which the server serves. */
+  @Test
+  public void rankingsWebTabLoadsTheServersRankingPage() throws Exception {
+    WaActivity a = Robolectric.buildActivity(WaActivity.class,
+        new Intent(RuntimeEnvironment.getApplication(), WaActivity.class)).setup().get();
+    settle(1000);
+    ((androidx.viewpager.widget.ViewPager) a.findViewById(R.id.t0)).setCurrentItem(2);
+    settle(1000);
+    com.talvitia.sports.common.base.H5WebFragment tab = null;
+    for (androidx.fragment.app.Fragment f : a.getSupportFragmentManager().getFragments()) {
+      if (f instanceof com.talvitia.sports.common.base.H5WebFragment) tab = (com.talvitia.sports.common.base.H5WebFragment) f;
+    }
+    assertTrue(texts(tab.getView()).toString(), !texts(tab.getView()).contains("链接地址无效"));
+    String page = org.robolectric.Shadows.shadowOf(tab.getWebView()).getLastLoadedUrl();
+    assertEquals(LocalServer.baseUrl() + "/anchorRanking", page);
+    try (java.io.InputStream in = new URL(page).openStream()) {
+      assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("<h1>世界杯大V主播榜</h1>"));
+    }
   }
 
   /**
@@ -154,6 +191,10 @@ public class AnchorScreensJobsTest {
     assertEquals("确定支付600球钻开通\n骑士贵族", ((TextView) confirm.findViewById(R.id.yl)).getText().toString());
     confirm.findViewById(R.id.y1).performClick();
     settle(3000);
+    android.app.Dialog success = ShadowDialog.getLatestDialog();
+    assertEquals("恭喜您\n骑士贵族开通成功！", ((TextView) success.findViewById(R.id.yl)).getText().toString());
+    success.findViewById(R.id.y1).performClick();
+    assertTrue(!success.isShowing());
     assertEquals("您的贵族身份为：骑士", ((TextView) a.findViewById(R.id.zj1)).getText().toString());
     JsonObject info = get("/live-product/nobility/info", "10001").getAsJsonObject();
     assertEquals("骑士", info.getAsJsonObject("nobility").get("name").getAsString());
