@@ -44,6 +44,7 @@ final class SupportRoutes {
         r.add("POST", "-support/v1/support/app/install", "records an install (channelNumber, channelType, deviceId)", q -> report(q, "install"));
         r.add("POST", "-support/v1/add/agent/access/log", "records an agent access (accessType, deviceId)", q -> report(q, "agent-access"));
         r.add("GET", "-support/v1/activation/agent/access/log", "records an activation (isMove)", q -> report(q, "activation"));
+        r.add("GET", "-support/anonymous/{vendor}/report", "records an ad platform's conversion report (kind conversion-{vendor}: huawei type/oaId, youdaoSystem convAction/oaId, ...)", q -> report(q, "conversion-" + q.str("vendor")));
         r.add("GET", "/ping", "domain ping: \"pong\"", q -> Reply.ok("pong"));
         r.add("POST", "-support/upload", "keeps the multipart file (uid, type) and answers FileDataBean {imgUrl, imgPath}; the file is served back at imgUrl", this::upload);
         r.add("POST", "-", "keeps the multipart file (path) and answers its {imgUrl} as JSON text in data (CommonVM.upPictrue)", this::uploadText);

@@ -1,12 +1,17 @@
 // Stand-in for Umeng's com.umeng.commonsdk.UMConfigure (SDK set-up). Nothing is initialised or sent; the
-// OAID lookup answers with an empty id, as on a device without an OAID provider.
+// OAID lookup answers this device's advertising id, derived from its Android id (stable for this device, as the
+// JPush stand-in's registration id is).
 package com.umeng.commonsdk;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.provider.Settings;
 
 import com.umeng.commonsdk.listener.OnGetOaidListener;
+
+import java.nio.charset.StandardCharsets;
+import java.util.UUID;
 
 public class UMConfigure {
 
@@ -34,11 +39,20 @@ public class UMConfigure {
         if (listener == null) {
             return;
         }
+        final String oaid = oaid(context);
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                listener.onGetOaid("");
+                listener.onGetOaid(oaid);
             }
         });
+    }
+
+    /** An OAID in its usual form (a UUID) derived from the device's Android id; "" without a context. */
+    private static String oaid(Context context) {
+        if (context == null) return "";
+        String androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        String seed = "oaid:" + context.getPackageName() + ":" + (androidId == null ? "" : androidId);
+        return UUID.nameUUIDFromBytes(seed.getBytes(StandardCharsets.UTF_8)).toString();
     }
 }

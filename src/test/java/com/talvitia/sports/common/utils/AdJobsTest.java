@@ -52,6 +52,20 @@ public class AdJobsTest {
     assertTrue(checked);
   }
 
+  /**
+   * R1: a huawei build reports its first launch (activation, type 1) through the huawei reporter, with the device's
+   * advertising id; the report reaches the server's conversion endpoint.
+   */
+  @Test
+  public void aVendorChannelsActivationReachesTheServer() throws Exception {
+    useChannel("huawei01");
+    run.mainScreen();
+    settle(1000);
+    com.google.gson.JsonObject params = JobRun.report("conversion-huawei").getAsJsonObject("params");
+    assertEquals("1", params.get("type").getAsString());
+    assertTrue(!params.get("oaId").getAsString().isEmpty());
+  }
+
   /** R2: each banner the server lists opens the screen its relateType names, through BannerJumpHandler. */
   @Test
   public void bannersOpenTheScreensTheirTypesName() throws Exception {
