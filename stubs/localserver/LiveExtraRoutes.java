@@ -40,7 +40,7 @@ final class LiveExtraRoutes {
         r.add("POST", lp + "/v1/envelope/give", "gives a red packet of amount diamonds in num shares (isLucky: uneven) in roomId (login): its id", this::giveEnvelope);
         r.add("GET", lp + "/anonymous/v1/envelope/list", "[LuckyPkg] red packets of roomId not yet open, with shares left, oldest first (time: ms until it opens)", this::envelopeList);
         r.add("POST", lp + "/v1/envelope/get", "grabs a share of red packet id in roomId (login, once): the diamonds got", this::grabEnvelope);
-        r.add("GET", lp + "/v1/box/list", "[LuckyBox] today's boxes for userId: openStatus 1 opened, 2 ready, 3 waiting (countdown in seconds of watch time)", this::boxList);
+        r.add("GET", lp + "/v1/box/list", "[LuckyBox] today's boxes for userId: openStatus 1 opened, 2 ready, 3 waiting (countdown: the watch time left, in ms as the room counts it down)", this::boxList);
         r.add("GET", lp + "/v1/box/open", "opens boxId for userId once it is ready: its integral reward", this::boxOpen);
     }
 
@@ -409,7 +409,7 @@ final class LiveExtraRoutes {
             o.addProperty("type", "1");
             o.addProperty("key", Store.s(b, "id"));
             o.addProperty("openStatus", opened ? "1" : watched >= need ? "2" : "3");
-            o.addProperty("countdown", (int) Math.max(0, need - watched));
+            o.addProperty("countdown", (int) Math.max(0, need - watched) * 1000);
             o.addProperty("currentTime", store.now());
             o.addProperty("openTime", "");
             out.add(o);

@@ -59,7 +59,7 @@ final class LiveRoutes {
         r.add("GET", lp + "/anonymous/v1/room/online/list", "[Audience] users seen in the room (chat, gifts, watch reports)", this::audience);
         r.add("GET", lp + "/v1/room/online/amount", "online count of roomId", this::onlineAmount);
         r.add("GET", lp + "/v1/user/watch", "records the time spent in anchorId's room (second, ms)", this::watch);
-        r.add("GET", lp + "/v1/box/live/online", "records watch duration (duration, seconds)", this::watch);
+        r.add("GET", lp + "/v1/box/live/online", "records watch duration (duration, ms: a lucky box's countdown)", this::watch);
         r.add("GET", lp + "/v3.0/chat/chatPopup", "ChatUserInfo of userId in roomId, with the moderation state (mute, kickOut, roomAdmin, superAdmin, banIP, banDevice)", this::chatPopup);
         r.add("GET", lp + "/attentions/v2.0/list", "[AttentionEntity] anchors the caller follows", this::attentions);
         r.add("GET", lp + "/v1/anchors/anchorDetailById", "AnchorDetailEntity of the anchor's userId", this::anchorDetail);
@@ -626,9 +626,10 @@ final class LiveRoutes {
         row.addProperty("id", store.nextId());
         row.addProperty("userId", q.owner());
         row.addProperty("anchorId", q.str("anchorId"));
-        // box/live/online reports a stretch of watch time (duration, s) that counts towards the
-        // lucky boxes; user/watch reports the time spent in a room so far (second, ms)
-        row.addProperty("seconds", q.num("duration", 0));
+        // box/live/online reports a stretch of watch time (duration: a lucky box's countdown, in ms
+        // as the room counts it) that counts towards the boxes and the watch task; user/watch
+        // reports the time spent in a room so far (second, ms)
+        row.addProperty("seconds", q.num("duration", 0) / 1000);
         row.addProperty("roomMs", q.num("second", 0));
         row.addProperty("time", store.now());
         store.insert("watch", row);

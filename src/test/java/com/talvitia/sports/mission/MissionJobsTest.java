@@ -106,7 +106,8 @@ public class MissionJobsTest {
       new NewsApi().lookIntegral(newsId, "", "", new ResultCallback<String>() {
       });
     }
-    new LiveApi().reportLiveDuration("10001", 600, new HttpCallback<String>(c.get()) {
+    // a lucky box's 10-minute countdown run out in a room, reported as the room counts it (ms)
+    new LiveApi().reportLiveDuration("10001", 600000, new HttpCallback<String>(c.get()) {
       @Override
       public void onSuccess(String s) {
       }

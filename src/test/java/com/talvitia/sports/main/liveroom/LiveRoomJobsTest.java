@@ -51,6 +51,12 @@ public class LiveRoomJobsTest {
   @Before
   public void freshServer() throws Exception {
     AppStart.pointAtFreshServer();
+    // a fresh process: the player's key-value store (the lucky boxes' watched time) is opened again for this
+    // test's application, not kept from an earlier test's
+    java.lang.reflect.Field prefs =
+        com.dueeeke.videoplayer.util.SharedPreferenceUtil.class.getDeclaredField("sInstance");
+    prefs.setAccessible(true);
+    prefs.set(null, null);
   }
 
   @Test
@@ -131,21 +137,31 @@ public class LiveRoomJobsTest {
 
   @Test
   public void watchTimeReadiesALuckyBoxThatOpensForTickets() throws Exception {
-    AppStart.loginAs("10003");
+    AppStart.loginAs("10001"); // follows the anchor, so no follow prompt comes up while watching
     WWebActivity room = openRoom("1");
     // The lucky box entry shows with the chat tab once the tab is chosen (the pager reports only a change of tab).
     androidx.viewpager.widget.ViewPager tabs = room.findViewById(R.id.sb);
     tabs.setCurrentItem(1);
     settle(500);
     tabs.setCurrentItem(0);
+    settle(1000);
+    String left = ((android.widget.TextView) boxEntry(room).findViewById(R.id.nw)).getText().toString();
+    assertTrue(left, left.matches("04:[45]\\d")); // the countdown has run for the seconds the room took to show
+    assertEquals(0, watchedSeconds("10001"));
+
+    // five minutes of watching: the first box's countdown runs out, the room reports it and the box is ready
+    int seconds = watch(room, 330);
+    assertTrue("opened after " + seconds + " s", seconds >= 240);
+    assertEquals("开宝箱", ((android.widget.TextView) boxEntry(room).findViewById(R.id.nz)).getText().toString());
     settle(1500);
-    room.findViewById(R.id.lucky_box_entry).performClick();
+    assertEquals(300, watchedSeconds("10001"));
+    boxEntry(room).performClick();
     settle(1000);
     View boxes = ShadowDialog.getLatestDialog().findViewById(R.id.pr);
     assertTrue(texts(boxes).toString(), texts(boxes).contains("开宝箱"));
     ((android.view.ViewGroup) boxes).getChildAt(0).performClick();
     settle(1500);
-    assertEquals(900 + 5, get("-usercenter/v1/user/info/10003", "10003").get("integralAmount").getAsInt());
+    assertEquals(320 + 5, get("-usercenter/v1/user/info/10001", "10001").get("integralAmount").getAsInt());
     assertTrue(texts(boxes).toString(), texts(boxes).contains("5球票"));
   }
 
@@ -265,6 +281,47 @@ public class LiveRoomJobsTest {
     WWebActivity room = Robolectric.buildActivity(WWebActivity.class, intent).setup().get();
     settle(3000);
     return room;
+  }
+
+  /**
+   * Watching: the room's lucky-box countdown (LuckyBoxController's task, which LuckyBoxPresenter's java.util.Timer runs
+   * once a wall-clock second until it reaches zero) ticks once for each second of the device's clock, until the
+   * entry offers 开宝箱 or the seconds are up; answers the seconds it took.
+   */
+  private static int watch(WWebActivity room, int seconds) throws Exception {
+    Object fragment = null;
+    for (androidx.fragment.app.Fragment f : room.getSupportFragmentManager().getFragments()) {
+      if (f instanceof com.talvitia.sports.main.liveroom.fragment.LivePromotionFragment) fragment = f;
+    }
+    java.lang.reflect.Field field = fragment.getClass().getDeclaredField("boxManager");
+    field.setAccessible(true);
+    java.util.TimerTask tick = ((activities.register.LuckyBoxController) field.get(fragment)).createCountdownTask();
+    new androidx.lifecycle.ViewModelProvider(room).get(com.talvitia.sports.main.vm.LuckyBoxPresenter.class).stopTimer();
+    int s = 0;
+    while (s < seconds && boxEntry(room).findViewById(R.id.nz).getVisibility() != View.VISIBLE) {
+      ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+      tick.run();
+      s++;
+    }
+    return s;
+  }
+
+  /** The lucky box's page in the room's banner pager, as LuckyBoxController finds it. */
+  private static View boxEntry(WWebActivity room) {
+    android.view.ViewGroup pager = room.findViewById(R.id.view_pager);
+    for (int i = 0; i < pager.getChildCount(); i++) {
+      if (pager.getChildAt(i).getId() == R.id.lucky_box_entry) return pager.getChildAt(i);
+    }
+    throw new AssertionError("no lucky box entry");
+  }
+
+  /** The watch time the server credits to the user (the lucky boxes' reports). */
+  private static long watchedSeconds(String userId) {
+    long total = 0;
+    for (JsonObject w : LocalServer.rows("watch")) {
+      if (userId.equals(w.get("userId").getAsString())) total += w.get("seconds").getAsLong();
+    }
+    return total;
   }
 
   private static Dialog openGiftPanel(WWebActivity room) throws Exception {
