@@ -67,7 +67,7 @@ final class UserRoutes {
         o.addProperty("userLevel", Store.s(u, "level"));
         o.addProperty("experienceLevel", Store.i(u, "level"));
         o.addProperty("status", "1");
-        o.addProperty("isNewUser", 0);
+        o.addProperty("isNewUser", Store.i(u, "isNewUser"));
         if (own) {
             o.addProperty("token", Store.s(u, "token"));
             o.addProperty("mobile", Store.s(u, "phone"));

@@ -254,24 +254,54 @@ public class ShellJobsTest {
   }
 
   /**
-   * A9: a new device lists only anchors with green live on; once the app reports the user active (the watch timer's
-   * event), the server answers list type 1 and the Live tab's list also shows the other anchors.
+   * A9: a new device lists only anchors with green live on; once a new user has watched a room for 40 minutes (the
+   * watch timer's count), the app reports the user active, the server answers list type 1 and the Live tab's list
+   * also shows the other anchors.
    */
   @Test
   @org.robolectric.annotation.Config(qualifiers = "w360dp-h2400dp")
   public void complianceModeChangesWhichAnchorsAreListed() throws Exception {
+    AppStart.loginAs("10002"); // the seed's new user
     ActivityController<ULogActivity> main = run.mainScreen();
     assertEquals(0, com.talvitia.sports.utils.GreenLiveManager.INSTANCE.getListType());
     assertTrue(AppStart.texts(main.get().getWindow().getDecorView()).contains("阿杰说球"));
     assertTrue(!AppStart.texts(main.get().getWindow().getDecorView()).contains("夜猫聊球"));
-    com.jeremyliao.liveeventbus.LiveEventBus.get("KEY_ACTIVE_ANCHOR_NOTICE", Boolean.class).post(Boolean.TRUE);
-    settle(3000);
+    android.view.View anchor = AppStart.viewWithText(main.get().getWindow().getDecorView(), "阿杰说球");
+    while (!anchor.isClickable()) anchor = (android.view.View) anchor.getParent();
+    anchor.performClick();
+    Intent toRoom = started("com.talvitia.sports.main.liveroom.activity.WWebActivity");
+    main.pause().stop();
+    ActivityController<com.talvitia.sports.main.liveroom.activity.WWebActivity> room = run.track(
+        Robolectric.buildActivity(com.talvitia.sports.main.liveroom.activity.WWebActivity.class, toRoom).setup());
+    for (int tenSeconds = 0; tenSeconds < 6 * 40; tenSeconds++) {
+      org.robolectric.shadows.ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.SECONDS);
+      if (tenSeconds == 2) closeFollowPrompt(room.get());
+    }
+    assertEquals(0, com.talvitia.sports.utils.GreenLiveManager.INSTANCE.getListType());
+    org.robolectric.shadows.ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.SECONDS);
+    room.get().onBackPressed();
+    main.restart().start().resume();
+    settle(2000);
     assertEquals(1, com.talvitia.sports.utils.GreenLiveManager.INSTANCE.getListType());
+    // back on the main screen, the Live tab's list reloads on the app's 30-second refresh
+    for (int tenSeconds = 0; tenSeconds < 4; tenSeconds++) {
+      org.robolectric.shadows.ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.SECONDS);
+    }
+    settle(2000);
     List<String> shown = AppStart.texts(main.get().getWindow().getDecorView());
     assertTrue(shown.toString(), shown.contains("夜猫聊球"));
   }
 
   // ---------------------------------------------------------------- helpers
+
+  /** The room's prompt to follow its anchor (shown after 10 s to a user who doesn't), closed by a tap beside it. */
+  private static void closeFollowPrompt(androidx.fragment.app.FragmentActivity room) {
+    for (androidx.fragment.app.Fragment f : room.getSupportFragmentManager().getFragments()) {
+      if (f instanceof com.talvitia.sports.common.dialog.AttentionLiveDialog) {
+        ((com.talvitia.sports.common.dialog.AttentionLiveDialog) f).getDialog().findViewById(R.id.yp).performClick();
+      }
+    }
+  }
 
   private static WebView webViewOf(android.app.Activity a) throws Exception {
     settle(500);
