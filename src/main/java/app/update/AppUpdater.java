@@ -332,7 +332,8 @@ public class AppUpdater {
                     onFailed(-100, Constants.downloadFailedText);
                 }
                 if (callbacks != null) {
-                    for (DownloadCallback callback : callbacks) {
+                    // a copy: UpdateActivity's callback finishes it, which takes that callback out of this list
+                    for (DownloadCallback callback : new ArrayList<>(callbacks)) {
                         if (callback != null) {
                             callback.onSuccess(apkPath);
                         }

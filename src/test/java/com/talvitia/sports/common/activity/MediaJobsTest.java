@@ -117,7 +117,8 @@ public class MediaJobsTest {
 
   /**
    * Q1: on a channel the server offers 2.0.0 to, the main screen's check opens the update dialog; confirming
-   * downloads the package from the server with a progress notification and installs it through the FileProvider.
+   * downloads the package from the server with a progress notification (下载完成 at 100) and installs it through the
+   * FileProvider.
    */
   @Test
   public void optionalUpdateDownloadsAndInstalls() throws Exception {
@@ -145,6 +146,7 @@ public class MediaJobsTest {
         .getSystemService(Context.NOTIFICATION_SERVICE);
     assertEquals(1, shadowOf(nm).size());
     assertEquals(100, shadowOf(nm).getAllNotifications().get(0).extras.getInt("android.progress"));
+    assertEquals("下载完成", shadowOf(nm).getAllNotifications().get(0).extras.getString("android.title"));
   }
 
   /** Q1: a forced update's dialog has no cancel, and back does not close it. */
