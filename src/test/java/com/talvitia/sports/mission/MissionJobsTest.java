@@ -106,16 +106,18 @@ public class MissionJobsTest {
       new NewsApi().lookIntegral(newsId, "", "", new ResultCallback<String>() {
       });
     }
-    // a lucky box's 10-minute countdown run out in a room, reported as the room counts it (ms)
-    new LiveApi().reportLiveDuration("10001", 600000, new HttpCallback<String>(c.get()) {
-      @Override
-      public void onSuccess(String s) {
-      }
+    // the first two lucky boxes' 5-minute countdowns run out in a room, each reported as the room counts it (ms)
+    for (int box = 0; box < 2; box++) {
+      new LiveApi().reportLiveDuration("10001", 300000, new HttpCallback<String>(c.get()) {
+        @Override
+        public void onSuccess(String s) {
+        }
 
-      @Override
-      public void onFailed(int code, String msg) {
-      }
-    });
+        @Override
+        public void onFailed(int code, String msg) {
+        }
+      });
+    }
     settle(1500);
     assertEquals(323, integral("10001"));
 

@@ -163,6 +163,13 @@ public class LiveRoomJobsTest {
     settle(1500);
     assertEquals(320 + 5, get("-usercenter/v1/user/info/10001", "10001").get("integralAmount").getAsInt());
     assertTrue(texts(boxes).toString(), texts(boxes).contains("5球票"));
+
+    // five minutes more: the second box (ten minutes of watching) is ready and the server holds 600 s
+    ShadowDialog.getLatestDialog().dismiss();
+    seconds = watch(room, 330);
+    assertTrue("opened after " + seconds + " s", seconds >= 240);
+    settle(1500);
+    assertEquals(600, watchedSeconds("10001"));
   }
 
   @Test
