@@ -119,13 +119,9 @@ public class MZBannerView<T> extends RelativeLayout {
         viewPager.setCurrentItem(startPosition(index), false);
     }
 
+    /** Takes effect with the next setPages (its callers set it first; the pages shown may already be stale). */
     public void setCanLoop(boolean canLoop) {
         this.canLoop = canLoop;
-        if (viewPager.getAdapter() != null) {
-            int real = toReal(viewPager.getCurrentItem());
-            viewPager.getAdapter().notifyDataSetChanged();
-            viewPager.setCurrentItem(startPosition(real), false);
-        }
         if (!canLoop) {
             pause();
         }
