@@ -109,6 +109,67 @@ public final class AppStart {
     return null;
   }
 
+  /** The texts of the TextViews under root that are on screen (not in a page a pager has moved away), in layout order. */
+  public static java.util.List<String> shownTexts(android.view.View root) {
+    java.util.List<String> out = new java.util.ArrayList<>();
+    if (!root.isShown() || !root.getGlobalVisibleRect(new android.graphics.Rect())) return out;
+    if (root instanceof android.widget.TextView && ((android.widget.TextView) root).getText().length() > 0) {
+      out.add(((android.widget.TextView) root).getText().toString());
+    }
+    if (root instanceof android.view.ViewGroup) {
+      android.view.ViewGroup g = (android.view.ViewGroup) root;
+      for (int i = 0; i < g.getChildCount(); i++) out.addAll(shownTexts(g.getChildAt(i)));
+    }
+    return out;
+  }
+
+  /** The texts on the activity's screen, in layout order. */
+  public static java.util.List<String> shownTexts(Activity a) {
+    return shownTexts(a.getWindow().getDecorView());
+  }
+
+  /** The first view under root on screen that shows exactly this text, or null. */
+  public static android.view.View onScreen(android.view.View root, String text) {
+    if (!root.isShown() || !root.getGlobalVisibleRect(new android.graphics.Rect())) return null;
+    if (root instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) root).getText())) {
+      return root;
+    }
+    if (root instanceof android.view.ViewGroup) {
+      android.view.ViewGroup g = (android.view.ViewGroup) root;
+      for (int i = 0; i < g.getChildCount(); i++) {
+        android.view.View v = onScreen(g.getChildAt(i), text);
+        if (v != null) return v;
+      }
+    }
+    return null;
+  }
+
+  /**
+   * Clicks the view or the nearest ancestor that takes clicks, then lets the app run as frames pass: a pager moves
+   * to a tapped tab by a smooth scroll, which advances in each frame's computeScroll.
+   */
+  public static void tap(android.view.View v) throws InterruptedException {
+    android.view.View root = v.getRootView();
+    while (v != null && !v.isClickable()) {
+      v = v.getParent() instanceof android.view.View ? (android.view.View) v.getParent() : null;
+    }
+    if (v == null) throw new AssertionError("nothing there takes the click");
+    v.performClick();
+    for (int i = 0; i < 12; i++) {
+      settle(100);
+      scroll(root);
+    }
+  }
+
+  /** Runs each view's computeScroll under v, as a frame does. */
+  public static void scroll(android.view.View v) {
+    v.computeScroll();
+    if (v instanceof android.view.ViewGroup) {
+      android.view.ViewGroup g = (android.view.ViewGroup) v;
+      for (int i = 0; i < g.getChildCount(); i++) scroll(g.getChildAt(i));
+    }
+  }
+
   /**
    * Starts logged in as a seed user: the user's session token and the user bean that the server answers for it are
    * saved where the app's own login success saves them (UserSession.setToken, UserSession.saveUserInfo, which is

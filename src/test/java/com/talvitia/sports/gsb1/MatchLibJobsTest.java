@@ -1,7 +1,10 @@
 package com.talvitia.sports.gsb1;
 
 import static launch.AppStart.awaitStarted;
+import static launch.AppStart.onScreen;
 import static launch.AppStart.settle;
+import static launch.AppStart.shownTexts;
+import static launch.AppStart.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -9,18 +12,14 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ExpandableListView;
-import android.widget.TextView;
 import com.talvitia.sports.R;
 import com.talvitia.sports.common.widget.TabSelector;
 import com.talvitia.sports.gsb.ui.y.activity.WActivity;
 import com.talvitia.sports.gsb3.ui.activity.LiveAnnouncementActivity;
 import com.talvitia.sports1.app.ui.main.ULogActivity;
 import com.talvitia.sports1.app.ui.splash.SplashActivity;
-import java.util.ArrayList;
 import java.util.List;
 import launch.AppStart;
 import org.junit.Before;
@@ -45,51 +44,6 @@ public class MatchLibJobsTest {
   @Before
   public void freshServer() throws Exception {
     AppStart.pointAtFreshServer();
-  }
-
-  private static List<String> shownTexts(View root) {
-    List<String> out = new ArrayList<>();
-    collect(root, out);
-    return out;
-  }
-
-  private static void collect(View v, List<String> out) {
-    if (!v.isShown() || !v.getGlobalVisibleRect(new Rect())) return;
-    if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
-    if (v instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
-    }
-  }
-
-  private static View onScreen(View v, String text) {
-    if (!v.isShown() || !v.getGlobalVisibleRect(new Rect())) return null;
-    if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-    if (v instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-        View f = onScreen(((ViewGroup) v).getChildAt(i), text);
-        if (f != null) return f;
-      }
-    }
-    return null;
-  }
-
-  /** Clicks the view or the nearest ancestor that takes clicks; a tapped tab's pager scrolls as frames pass. */
-  private static void tap(View v) throws Exception {
-    View root = v.getRootView();
-    while (v != null && !v.isClickable()) v = v.getParent() instanceof View ? (View) v.getParent() : null;
-    assertNotNull(v);
-    v.performClick();
-    for (int i = 0; i < 12; i++) {
-      settle(100);
-      scroll(root);
-    }
-  }
-
-  private static void scroll(View v) {
-    v.computeScroll();
-    if (v instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) scroll(((ViewGroup) v).getChildAt(i));
-    }
   }
 
   /** The main screen as user 10001 reaches it, on 资讯, 资料库. */

@@ -2,6 +2,8 @@ package com.talvitia.sports.gsb3.ui.activity;
 
 import static launch.AppStart.awaitStarted;
 import static launch.AppStart.settle;
+import static launch.AppStart.shownTexts;
+import static launch.AppStart.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -10,11 +12,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.TextView;
 import app.push.BraleRiaManager;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.talvitia.sports.R;
@@ -110,58 +110,9 @@ public class EsportsJobsTest {
 
   /** A view on screen (not in a hidden or off-screen page) showing exactly this text. */
   private static View onScreen(Activity a, String text) {
-    View v = find(a.getWindow().getDecorView(), text);
+    View v = AppStart.onScreen(a.getWindow().getDecorView(), text);
     assertNotNull(text + " not on screen: " + shownTexts(a), v);
     return v;
-  }
-
-  private static View find(View root, String text) {
-    if (!root.isShown() || !root.getGlobalVisibleRect(new Rect())) return null;
-    if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
-    if (root instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-        View v = find(((ViewGroup) root).getChildAt(i), text);
-        if (v != null) return v;
-      }
-    }
-    return null;
-  }
-
-  /** The texts on screen, in layout order. */
-  private static List<String> shownTexts(Activity a) {
-    List<String> out = new ArrayList<>();
-    collect(a.getWindow().getDecorView(), out);
-    return out;
-  }
-
-  private static void collect(View v, List<String> out) {
-    if (!v.isShown() || !v.getGlobalVisibleRect(new Rect())) return;
-    if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
-    if (v instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
-    }
-  }
-
-  /**
-   * Clicks the view or the nearest ancestor that takes clicks, then lets the app run as frames pass: a pager moves
-   * to a tapped tab by a smooth scroll, which advances in each frame's computeScroll.
-   */
-  private static void tap(View v) throws Exception {
-    View root = v.getRootView();
-    while (v != null && !v.isClickable()) v = v.getParent() instanceof View ? (View) v.getParent() : null;
-    assertNotNull(v);
-    v.performClick();
-    for (int i = 0; i < 12; i++) {
-      settle(100);
-      scroll(root);
-    }
-  }
-
-  private static void scroll(View v) {
-    v.computeScroll();
-    if (v instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) scroll(((ViewGroup) v).getChildAt(i));
-    }
   }
 
   /** Selects a page by its title in the activity's tab strip. */

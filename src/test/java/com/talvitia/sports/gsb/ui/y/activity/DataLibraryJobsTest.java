@@ -2,6 +2,8 @@ package com.talvitia.sports.gsb.ui.y.activity;
 
 import static launch.AppStart.awaitStarted;
 import static launch.AppStart.settle;
+import static launch.AppStart.shownTexts;
+import static launch.AppStart.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -9,7 +11,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ExpandableListView;
@@ -69,43 +70,10 @@ public class DataLibraryJobsTest {
     return c.get();
   }
 
-  private static List<String> shownTexts(Activity a) {
-    List<String> out = new ArrayList<>();
-    collect(a.getWindow().getDecorView(), out);
-    return out;
-  }
-
-  private static void collect(View v, List<String> out) {
-    if (!v.isShown() || !v.getGlobalVisibleRect(new Rect())) return;
-    if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
-    if (v instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
-    }
-  }
-
   private static View shown(View root, String text) {
     View v = AppStart.viewWithText(root, text);
     assertNotNull(text, v);
     return v;
-  }
-
-  /** Clicks the view or the nearest ancestor that takes clicks; a tapped tab's pager scrolls as frames pass. */
-  private static void tap(View v) throws Exception {
-    View root = v.getRootView();
-    while (v != null && !v.isClickable()) v = v.getParent() instanceof View ? (View) v.getParent() : null;
-    assertNotNull(v);
-    v.performClick();
-    for (int i = 0; i < 12; i++) {
-      settle(100);
-      scroll(root);
-    }
-  }
-
-  private static void scroll(View v) {
-    v.computeScroll();
-    if (v instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) scroll(((ViewGroup) v).getChildAt(i));
-    }
   }
 
   private static List<String> tab(Activity a, String title) throws Exception {
