@@ -1,7 +1,8 @@
 // Not part of CyberLink UPnP: the TV on the local network that the stand-in ControlPoint finds, which this machine
 // lacks. The setting cast.device (a system property, e.g. cast.device=客厅电视) names it; without the setting there is
 // none. It offers AVTransport (SetAVTransportURI, Play, Stop) and RenderingControl (SetVolume) as a media renderer
-// does, and keeps what it was sent: the transport URI, the transport state and the volume. It decodes nothing.
+// does, and keeps the transport URI it was sent and its transport state; it accepts a volume of 0 to 100. It decodes
+// nothing.
 package org.cybergarage.upnp;
 
 import android.text.TextUtils;
@@ -22,7 +23,6 @@ public final class MediaRendererStandIn {
     private final String name;
     private volatile String transportUri;
     private volatile String transportState = "NO_MEDIA_PRESENT";
-    private volatile int volume = 50;
 
     private MediaRendererStandIn(String name) {
         this.name = name;
@@ -82,20 +82,12 @@ public final class MediaRendererStandIn {
         if (RENDERING_CONTROL.equals(serviceType) && "SetVolume".equals(action)) {
             try {
                 int desired = Integer.parseInt(arguments.get("DesiredVolume"));
-                if (desired < 0 || desired > 100) {
-                    return false;
-                }
-                volume = desired;
-                return true;
+                return desired >= 0 && desired <= 100;
             } catch (NumberFormatException e) {
                 return false;
             }
         }
         return false;
-    }
-
-    public String getName() {
-        return name;
     }
 
     /** The URI last set by SetAVTransportURI, or null. */
@@ -106,9 +98,5 @@ public final class MediaRendererStandIn {
     /** NO_MEDIA_PRESENT, STOPPED or PLAYING. */
     public String getTransportState() {
         return transportState;
-    }
-
-    public int getVolume() {
-        return volume;
     }
 }
