@@ -18,6 +18,7 @@ import com.google.gson.JsonParser;
 import com.talvitia.sports.R;
 import com.talvitia.sports.launcher.entity.LiveParams;
 import com.talvitia.sports.main.liveroom.activity.WWebActivity;
+import com.talvitia.sports1.app.JobRun;
 import com.talvitia.sports1.app.service.BanService;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
@@ -28,6 +29,7 @@ import launch.AppStart;
 import localserver.LocalServer;
 import navigation.LiveNavigator;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,9 +50,11 @@ import org.robolectric.shadows.ShadowToast;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class LiveRoomJobsTest {
 
+  /** Each test starts as a fresh install (a fresh server, an empty event bus): screens of earlier tests stay alive. */
+  @Rule public final JobRun run = new JobRun();
+
   @Before
   public void freshServer() throws Exception {
-    AppStart.pointAtFreshServer();
     // a fresh process: the player's key-value store (the lucky boxes' watched time) is opened again for this
     // test's application, not kept from an earlier test's
     java.lang.reflect.Field prefs =

@@ -1,5 +1,6 @@
 package com.talvitia.sports.gsb.ui.detail.activity;
 
+import static launch.AppStart.scroll;
 import static launch.AppStart.settle;
 import static launch.AppStart.texts;
 import static launch.AppStart.viewWithText;
@@ -23,6 +24,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.talvitia.sports.R;
 import com.talvitia.sports.gsb.ui.detail.fragment.MatchLiveChatFragment;
+import com.talvitia.sports1.app.JobRun;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -31,6 +33,7 @@ import java.util.List;
 import launch.AppStart;
 import localserver.LocalServer;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,9 +52,11 @@ import org.robolectric.shadows.ShadowDialog;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MatchDetailJobsTest {
 
+  /** Each test starts as a fresh install (a fresh server, an empty event bus): screens of earlier tests stay alive. */
+  @Rule public final JobRun run = new JobRun();
+
   @Before
   public void freshServer() throws Exception {
-    AppStart.pointAtFreshServer();
     AppStart.loginAs("10001");
     // a fresh install has floated nothing
     com.talvitia.sports.common.manager.levitation.suspension.SuspensionManager floated =
@@ -283,14 +288,6 @@ public class MatchDetailJobsTest {
       }
     }
     return null;
-  }
-
-  /** A pager slides to a tapped tab frame by frame. */
-  private static void scroll(View v) {
-    v.computeScroll();
-    if (v instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) scroll(((ViewGroup) v).getChildAt(i));
-    }
   }
 
   @Test
