@@ -99,9 +99,12 @@ public class NewsJobsTest {
   }
 
 
-  /** G1/P1: the video sub-tab's row plays its video in the row; its title opens the video page for that news. */
+  /**
+   * G1/P1: the video sub-tab's row plays its video in the row; its like (l18) counts one more, marks the icon liked
+   * and reaches the server; its title opens the video page for that news.
+   */
   @Test
-  public void videoTabRowPlaysInPlaceAndTitleOpensVideoPage() throws Exception {
+  public void videoTabRowPlaysLikesAndTitleOpensVideoPage() throws Exception {
     ActivityController<ULogActivity> main = Robolectric.buildActivity(ULogActivity.class).setup();
     settle(2000);
     TabSelector<?> bar = main.get().findViewById(R.id.e);
@@ -119,6 +122,16 @@ public class NewsJobsTest {
     // the list's first answer may come from the app's cache, kept from an earlier test's server
     assertTrue(player.getmUrl(), player.getmUrl().endsWith("/static/video/news-40201.mp4"));
     assertTrue(player.isPlaying());
+
+    TextView likes = row.findViewById(R.id.l0x);
+    int before = Integer.parseInt(likes.getText().toString());
+    AppStart.tap(row.findViewById(R.id.l1s)); // a finger on the like icon lands on l18, the container it sits in
+    settle(500);
+    assertEquals(String.valueOf(before + 1), likes.getText().toString());
+    assertTrue(row.findViewById(R.id.l1s).isSelected());
+    JsonObject liked = article("40201", "10001");
+    assertTrue(liked.get("isLike").getAsBoolean());
+    assertEquals(before + 1, liked.get("likeCount").getAsInt());
 
     while (shadowOf(main.get()).getNextStartedActivity() != null) {
       // the check-in screen the login opened
