@@ -172,6 +172,22 @@ final class Matches {
         return c;
     }
 
+    /**
+     * The match's period type as the score beans read it: for tennis the sets it is played over
+     * (3 best of three, 5 best of five), which the seed's sets give (the winner's sets, twice
+     * over less one); 4 (quarters) for the other sports.
+     */
+    static int periodType(JsonObject m) {
+        if (Store.i(m, "sportId") != 5) return 4;
+        int host = 0, guest = 0;
+        for (JsonElement e : Store.arr(m, "periods")) {
+            JsonArray p = e.getAsJsonArray();
+            if (p.get(0).getAsInt() > p.get(1).getAsInt()) host++;
+            if (p.get(1).getAsInt() > p.get(0).getAsInt()) guest++;
+        }
+        return Math.max(host, guest) >= 3 ? 5 : 3;
+    }
+
     static String statusText(State s) {
         switch (s.status) {
             case NOT_STARTED: return "未开始";

@@ -344,6 +344,7 @@ final class ScoreRoutes {
         o.addProperty("venue", Store.s(m, "venue"));
         o.addProperty("weather", Store.s(m, "weather"));
         o.addProperty("bo", Store.i(m, "bo"));
+        o.addProperty("periodType", Matches.periodType(m));
         JsonArray periods = new JsonArray();
         for (int[] p : s.periods) {
             JsonArray x = new JsonArray();
@@ -479,7 +480,7 @@ final class ScoreRoutes {
         JsonObject o = new JsonObject();
         o.addProperty("matchId", Store.l(s.m, "matchId"));
         o.addProperty("sportId", Store.i(s.m, "sportId"));
-        o.addProperty("periodType", 4);
+        o.addProperty("periodType", Matches.periodType(s.m));
         o.addProperty("updateTimestamp", store.now());
         for (int i = 0; i < s.periods.size(); i++) {
             JsonObject p = new JsonObject();

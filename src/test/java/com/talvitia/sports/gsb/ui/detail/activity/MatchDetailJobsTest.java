@@ -210,6 +210,16 @@ public class MatchDetailJobsTest {
     assertTrue(lastRow.toString(), lastRow.contains(last.get("homeScore").getAsString()) && lastRow.contains(last.get("awayScore").getAsString()));
   }
 
+  /** D3: a best-of-three match (30021, won 2-0) reads BO3, with no fourth or fifth set column. */
+  @Test
+  public void tennisBestOfThreeShowsThreeSetColumns() throws Exception {
+    Activity a = openDetail(30021, 5);
+    View outs = fragment(a, com.talvitia.sports.gsb.ui.detail.fragment.TennisMatchOutsFragment.class).getView();
+    assertEquals("BO3", ((android.widget.TextView) outs.findViewById(R.id.lgc)).getText().toString());
+    List<String> header = texts(outs.findViewById(R.id.lg4));
+    assertTrue(header.toString(), header.contains("3") && !header.contains("4") && !header.contains("5"));
+  }
+
   @Test
   public void baseballDetailShowsTheInnings() throws Exception {
     Activity a = openDetail(30018, 3);
