@@ -124,8 +124,8 @@ public class AppScreen {
   private void tap(String idName) {
     List<View> roots = roots();
     for (int i = roots.size() - 1; i >= 0; i--) {
-      View v = withIdName(roots.get(i), idName);
-      if (v == null || !v.getGlobalVisibleRect(new android.graphics.Rect())) continue;
+      View v = onScreen(roots.get(i), w -> idName.equals(idName(w)));
+      if (v == null) continue;
       int[] at = new int[2];
       v.getLocationInWindow(at);
       float x = at[0] + v.getWidth() / 2f;
@@ -139,18 +139,6 @@ public class AppScreen {
       return;
     }
     System.out.println("== no view with id \"" + idName + "\" on screen to tap");
-  }
-
-  private static View withIdName(View v, String idName) {
-    if (v.getVisibility() != View.VISIBLE) return null;
-    if (idName.equals(idName(v))) return v;
-    if (v instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-        View f = withIdName(((ViewGroup) v).getChildAt(i), idName);
-        if (f != null) return f;
-      }
-    }
-    return null;
   }
 
   /**
@@ -332,22 +320,25 @@ public class AppScreen {
     return null;
   }
 
-  private static View find(View v, String target) {
+  private static View find(View root, String target) {
+    View v = onScreen(root, x -> target.equals(idName(x))
+        || (x instanceof TextView && target.contentEquals(((TextView) x).getText())));
+    if (v == null) return null;
+    View c = v;
+    while (c != null && !c.isClickable() && !(c.getParent() instanceof android.widget.AdapterView)
+        && c.getParent() instanceof View) c = (View) c.getParent();
+    return c != null && (c.isClickable() || c.getParent() instanceof android.widget.AdapterView) ? c : v;
+  }
+
+  /** The first view under v that matches and is on screen, in layout order. */
+  private static View onScreen(View v, java.util.function.Predicate<View> match) {
     if (v.getVisibility() != View.VISIBLE) return null;
     // a user reaches only what is on screen: a page the pager has moved away shows nothing
-    boolean match = (target.equals(idName(v))
-        || (v instanceof TextView && target.contentEquals(((TextView) v).getText())))
-        && v.getGlobalVisibleRect(new android.graphics.Rect());
-    if (match) {
-      View c = v;
-      while (c != null && !c.isClickable() && !(c.getParent() instanceof android.widget.AdapterView)
-          && c.getParent() instanceof View) c = (View) c.getParent();
-      return c != null && (c.isClickable() || c.getParent() instanceof android.widget.AdapterView) ? c : v;
-    }
+    if (match.test(v) && v.getGlobalVisibleRect(new android.graphics.Rect())) return v;
     if (v instanceof ViewGroup) {
       ViewGroup g = (ViewGroup) v;
       for (int i = 0; i < g.getChildCount(); i++) {
-        View f = find(g.getChildAt(i), target);
+        View f = onScreen(g.getChildAt(i), match);
         if (f != null) return f;
       }
     }
