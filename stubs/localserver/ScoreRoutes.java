@@ -738,7 +738,8 @@ final class ScoreRoutes {
     private Reply followedLeagues(Req q) {
         String owner = q.owner();
         JsonArray out = new JsonArray();
-        for (String id : store.targets("follow-league", owner)) {
+        // in the order the user saved them (setFollowedLeagues marks them in the list's order)
+        for (String id : store.targetsInOrder("follow-league", owner)) {
             JsonObject l = store.find("leagues", "leagueId", id);
             if (l != null) out.add(matchLib(l, owner));
         }

@@ -23,6 +23,7 @@ import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -33,7 +34,7 @@ final class Store {
 
     private final Map<String, List<JsonObject>> tables = new LinkedHashMap<>();
     private final Map<String, JsonObject> settings = new LinkedHashMap<>();
-    /** follows, likes, favourites, reservations: kind -> set of "owner|target" */
+    /** follows, likes, favourites, reservations: kind -> set of "owner|target", in the order they were marked */
     private final Map<String, Set<String>> marks = new HashMap<>();
     private final AtomicLong seq = new AtomicLong(900000);
     /** files the app uploaded, by the name they are served under (/static/upload/name) */
@@ -170,7 +171,7 @@ final class Store {
     // ---------------------------------------------------------------- marks (follows, likes...)
 
     synchronized boolean mark(String kind, String ownerAndTarget, boolean on) {
-        Set<String> set = marks.computeIfAbsent(kind, k -> new HashSet<>());
+        Set<String> set = marks.computeIfAbsent(kind, k -> new LinkedHashSet<>());
         return on ? set.add(ownerAndTarget) : set.remove(ownerAndTarget);
     }
 
@@ -179,21 +180,27 @@ final class Store {
     }
 
     synchronized boolean marked(String kind, String owner, String target) {
-        return marks.computeIfAbsent(kind, k -> new HashSet<>()).contains(owner + "|" + target);
+        return marks.computeIfAbsent(kind, k -> new LinkedHashSet<>()).contains(owner + "|" + target);
     }
 
     synchronized List<String> targets(String kind, String owner) {
+        List<String> out = targetsInOrder(kind, owner);
+        out.sort(Comparator.naturalOrder());
+        return out;
+    }
+
+    /** The owner's targets of kind in the order they were marked (a list the user arranged, e.g. followed leagues). */
+    synchronized List<String> targetsInOrder(String kind, String owner) {
         List<String> out = new ArrayList<>();
-        for (String s : marks.computeIfAbsent(kind, k -> new HashSet<>())) {
+        for (String s : marks.computeIfAbsent(kind, k -> new LinkedHashSet<>())) {
             if (s.startsWith(owner + "|")) out.add(s.substring(owner.length() + 1));
         }
-        out.sort(Comparator.naturalOrder());
         return out;
     }
 
     synchronized int count(String kind, String target) {
         int n = 0;
-        for (String s : marks.computeIfAbsent(kind, k -> new HashSet<>())) {
+        for (String s : marks.computeIfAbsent(kind, k -> new LinkedHashSet<>())) {
             if (s.endsWith("|" + target)) n++;
         }
         return n;
