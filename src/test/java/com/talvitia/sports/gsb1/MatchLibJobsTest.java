@@ -14,6 +14,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ExpandableListView;
+import android.widget.TextView;
 import com.talvitia.sports.R;
 import com.talvitia.sports.common.widget.TabSelector;
 import com.talvitia.sports.gsb.ui.y.activity.WActivity;
@@ -85,8 +86,10 @@ public class MatchLibJobsTest {
     while (row.findViewById(R.id.rw) == null) row = (View) row.getParent();
     row.findViewById(R.id.rw).performClick();
     settle(300);
-    decor.findViewById(R.id.xp).performClick(); // done: asks whether to save
-    ShadowDialog.getLatestDialog().findViewById(R.id.z5).performClick();
+    TextView done = decor.findViewById(R.id.xp);
+    assertEquals("完成", done.getText().toString());
+    tap(done); // asks whether to save
+    tap(AppStart.onScreen(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
     settle(1500);
     assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
     assertNotNull(AppStart.viewWithText(decor.findViewById(R.id.xc), "东甲"));

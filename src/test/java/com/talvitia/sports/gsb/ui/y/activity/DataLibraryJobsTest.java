@@ -95,6 +95,15 @@ public class DataLibraryJobsTest {
     return null;
   }
 
+  /** The standings rows shown: each holds its won/drawn/lost (s1q) and its points (s15). */
+  private static void standingsRows(View v, List<View> out) {
+    if (!v.isShown()) return;
+    if (v.getId() == R.id.s1q) out.add((View) v.getParent());
+    if (v instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) standingsRows(((ViewGroup) v).getChildAt(i), out);
+    }
+  }
+
   @Test
   public void f2_myLeaguesAddsAGroupsLeagueAndTheSearchFindsALeague() throws Exception {
     AppStart.loginAs("10001");
@@ -114,12 +123,13 @@ public class DataLibraryJobsTest {
     assertTrue(AppStart.texts(mine.findViewById(R.id.xc)).contains("东甲"));
     tap(mine.findViewById(R.id.s2x)); // 完成: asks whether to save
     Dialog save = ShadowDialog.getLatestDialog();
-    save.findViewById(R.id.z5).performClick(); // 确定
+    tap(AppStart.onScreen(save.getWindow().getDecorView(), "确定"));
     settle(1500);
 
     NViDetailActivity again = start(NViDetailActivity.class, new Intent().putExtra("sportType", 1));
-    View grid = again.findViewById(R.id.xc);
-    assertNotNull(AppStart.texts(grid).toString(), AppStart.viewWithText(grid, "东甲"));
+    List<String> grid = AppStart.texts(again.findViewById(R.id.xc)); // in the order saved, the added one last
+    assertTrue(grid.toString(), grid.indexOf("星超") >= 0 && grid.indexOf("星超") < grid.indexOf("华职篮")
+        && grid.indexOf("华职篮") < grid.indexOf("东甲"));
 
     ActCenLiActivity search = start(ActCenLiActivity.class, new Intent());
     tap(shown(search.getWindow().getDecorView(), "环冠")); // a hot league, searched by its name
@@ -139,6 +149,14 @@ public class DataLibraryJobsTest {
     assertTrue(fixtures.toString(), fixtures.contains("VS") || fixtures.contains("完场"));
     List<String> points = tab(league, "积分");
     assertTrue(points.toString(), points.containsAll(List.of("青龙竞技", "积分", "9/3/0", "25:8"))); // won/drawn/lost, goals
+    List<View> rows = new ArrayList<>();
+    standingsRows(league.getWindow().getDecorView(), rows);
+    assertEquals(6, rows.size());
+    for (View row : rows) { // each row's points are three a win and one a draw
+      String[] wdl = ((TextView) row.findViewById(R.id.s1q)).getText().toString().split("/");
+      assertEquals(AppStart.texts(row).toString(), String.valueOf(3 * Integer.parseInt(wdl[0]) + Integer.parseInt(wdl[1])),
+          ((TextView) row.findViewById(R.id.s15)).getText().toString());
+    }
     List<String> data = tab(league, "数据");
     assertTrue(data.toString(), data.containsAll(List.of("进球", "失球", "胜场")));
     List<String> best = tab(league, "最佳");
