@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowLooper;
  * MAIN/LAUNCHER activity, starts it, follows the activities it starts (and runs the services it starts), prints each screen (activity, visible texts,
  * ids) and saves a PNG. Then it clicks the views named in the system property launch.clicks (by text or id name, one
  * a line; "back" presses the back key on the top dialog or screen, "tap <id name>" touches the middle of that view,
+ * "swipe <id name>" drags a finger up over it (its content scrolls on),
  * "<id name>=<text>" types text into that field), printing each new screen. Not a test (no *Test
  * name): run it with LaunchApp or -Dtest=AppScreen.
  * Settings: launch.user (a seed user id: start logged in as that user, see AppStart.loginAs), launch.activity (a
@@ -85,8 +86,8 @@ public class AppScreen {
         settle(Long.getLong("launch.wait", 8000L));
         continue;
       }
-      if (target.strip().startsWith("tap ")) {
-        tap(target.strip().substring(4).strip());
+      if (target.strip().startsWith("tap ") || target.strip().startsWith("swipe ")) {
+        tap(target.strip().substring(target.strip().indexOf(' ') + 1).strip(), target.strip().startsWith("swipe "));
         // briefly: controls a tap shows hide again after a few seconds of the device's clock, which settle runs fast
         settle(Math.min(Long.getLong("launch.wait", 8000L), 500L));
         continue;
@@ -119,9 +120,10 @@ public class AppScreen {
 
   /**
    * A finger's tap (down, then up) at the middle of the view that has this id name, handed to its window as a touch:
-   * whatever is on top there gets it (a player's controller shows or hides its controls).
+   * whatever is on top there gets it (a player's controller shows or hides its controls). A swipe drags the finger
+   * from low in the part of that view on screen up by most of it, slowly, as a user scrolls its content on.
    */
-  private void tap(String idName) {
+  private void tap(String idName, boolean swipe) {
     List<View> roots = roots();
     for (int i = roots.size() - 1; i >= 0; i--) {
       View v = onScreen(roots.get(i), w -> idName.equals(idName(w)));
@@ -130,15 +132,24 @@ public class AppScreen {
       v.getLocationInWindow(at);
       float x = at[0] + v.getWidth() / 2f;
       float y = at[1] + v.getHeight() / 2f;
+      float dy = 0;
+      android.graphics.Rect shown = new android.graphics.Rect();
+      if (swipe && v.getGlobalVisibleRect(shown)) {
+        y = shown.top + shown.height() * 0.9f;
+        dy = shown.height() * 0.8f;
+      }
       long t = android.os.SystemClock.uptimeMillis();
-      System.out.println("== tap \"" + idName + "\" at " + (int) x + "," + (int) y);
-      android.view.MotionEvent down = android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0);
-      android.view.MotionEvent up = android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0);
-      roots.get(i).dispatchTouchEvent(down);
-      roots.get(i).dispatchTouchEvent(up);
+      System.out.println("== " + (swipe ? "swipe" : "tap") + " \"" + idName + "\" at " + (int) x + "," + (int) y);
+      roots.get(i).dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+      for (int step = 1; swipe && step <= 20; step++) {
+        roots.get(i).dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + step * 50,
+            android.view.MotionEvent.ACTION_MOVE, x, y - dy * step / 20, 0));
+      }
+      roots.get(i).dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + (swipe ? 1100 : 50),
+          android.view.MotionEvent.ACTION_UP, x, y - dy, 0));
       return;
     }
-    System.out.println("== no view with id \"" + idName + "\" on screen to tap");
+    System.out.println("== no view with id \"" + idName + "\" on screen to " + (swipe ? "swipe" : "tap"));
   }
 
   /**

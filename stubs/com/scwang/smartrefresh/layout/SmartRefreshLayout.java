@@ -16,6 +16,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
+import android.view.ViewParent;
 import android.view.ViewTreeObserver;
 import android.view.animation.DecelerateInterpolator;
 import android.webkit.WebView;
@@ -23,9 +24,11 @@ import android.widget.AbsListView;
 import android.widget.ScrollView;
 
 import androidx.annotation.NonNull;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.view.ScrollingView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.appbar.AppBarLayout;
 import com.scwang.smartrefresh.layout.api.DefaultRefreshFooterCreator;
 import com.scwang.smartrefresh.layout.api.DefaultRefreshHeaderCreator;
 import com.scwang.smartrefresh.layout.api.RefreshFooter;
@@ -64,7 +67,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshEvent, j_2 {
     private boolean mEnableOverScrollDrag = false;
     /** Kept for the callers; the stand-in does not bounce after a fling. */
     private boolean mEnableOverScrollBounce = true;
-    /** Kept for the callers; the stand-in does not take part in nested scrolling. */
+    /** On: a drag is first the parents' to scroll (an app bar above that can still collapse or expand). */
     private boolean mEnableNestedScroll = true;
     private boolean mNoMoreData = false;
 
@@ -457,16 +460,36 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshEvent, j_2 {
 
     private void startDragIfPulled(MotionEvent ev) {
         float dy = ev.getY() - mDownY;
-        if (dy > mTouchSlop && canPullDown()) {
+        if (dy > mTouchSlop && canPullDown() && !parentScrolls(false)) {
             mDragging = true;
             mPullingDown = true;
-        } else if (dy < -mTouchSlop && canPullUp()) {
+        } else if (dy < -mTouchSlop && canPullUp() && !parentScrolls(true)) {
             mDragging = true;
             mPullingDown = false;
         }
         if (mDragging && getParent() != null) {
             getParent().requestDisallowInterceptTouchEvent(true);
         }
+    }
+
+    /**
+     * Nested scrolling: the content's drag goes first to the parents above this layout, so an app bar in a
+     * CoordinatorLayout that can still collapse (pulling up) or expand (pulling down) takes it; the layout pulls its
+     * header or footer only after that.
+     */
+    private boolean parentScrolls(boolean up) {
+        if (!mEnableNestedScroll) return false;
+        for (ViewParent p = getParent(); p instanceof ViewGroup; p = p.getParent()) {
+            if (!(p instanceof CoordinatorLayout)) continue;
+            ViewGroup g = (ViewGroup) p;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                if (!(g.getChildAt(i) instanceof AppBarLayout)) continue;
+                AppBarLayout bar = (AppBarLayout) g.getChildAt(i);
+                int range = bar.getTotalScrollRange();
+                if (range > 0 && (up ? bar.getTop() > -range : bar.getTop() < 0)) return true;
+            }
+        }
+        return false;
     }
 
     private void moveSpinner(int spinner, boolean dragging) {
