@@ -112,7 +112,7 @@ public class CompanyListFragment extends BaseRefreshFragment implements CusDataH
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                if(view!=null&&view.getId()== R.id.item_select) {
+                if(view!=null&&view.getId()== R.id.xt) {
                     CusDataBean item = (CusDataBean) adapter.getItem(position);
                     if(item!=null)
                     {
