@@ -27,7 +27,7 @@ final class MatchDetailRoutes {
         r.add("GET", "-score/v5/player/detail", "the odds tab: the caller's bookmakers (all when none chosen) each with its odds of matchId [{bookId,bookName,majorFlag,adCoOResList:[MatchIndex]}], as the raw body", this::oddsBooks);
         r.add("GET", "-score/v5/player/recent/match", "[MatchIndex] the price moves of bookId's odds of typeId for matchId, newest first", this::oddsMoves);
         r.add("GET", "-score/v5/football/match-id/book-id", "CompanyMatchOdd {adCoOWithMatchList:[MatchIndex]}: bookId's odds of every type for matchId", this::companyOdds);
-        r.add("GET", "-score/v10/historySameOdd", "IndexHistoryData: finished matches whose bookId opening price of type matched matchId's, with their results", this::sameOdds);
+        r.add("GET", "-score/v10/historySameOdd", "IndexHistoryData {win,draw,lose,wRate,drawRate,loseRate,value0,valuex,value1,list,totalCount,totalPage}: matchId's opening price of bookId/type and the finished matches whose price matched it (isSameLeague 1: its league's), with their results, paged by pageNum/pageSize (read whole)", this::sameOdds);
         r.add("GET", "-score/v10/historySameO/info", "[IndexHistoryTotal] win/draw/lose counts of the same-odds matches (all, then same league)", this::sameOddsTotals);
         r.add("GET", "-score/query/my/book", "CusResDataBean: every bookmaker under its initial letter (a..w), selected when the caller chose it", this::allBooks);
         r.add("GET", "-score/query/user/book", "[CusDataBean] the caller's chosen bookmakers (all, as defaults, until the caller saves a choice)", this::userBooks);
@@ -474,11 +474,28 @@ final class MatchDetailRoutes {
         return o;
     }
 
+    /** The line of an opening price [1, X, 2, handicap, total]: its handicap, else its total. */
+    private static String line(JsonArray origin) {
+        return origin.get(3).getAsString().isEmpty() ? origin.get(4).getAsString() : origin.get(3).getAsString();
+    }
+
     private Reply sameOdds(Req q) {
         java.util.List<JsonObject[]> rows = sameOddsRows(q, "1".equals(q.str("isSameLeague", "0")));
         JsonObject o = wdl(rows);
+        // the queried price: matchId's opening price of bookId/type
+        String type = q.str("type", q.str("typeId", "1"));
+        java.util.List<JsonObject> mine = oddsOf(q.need("matchId"), q.need("bookId"), type);
+        if (!mine.isEmpty()) {
+            JsonArray origin = Store.arr(mine.get(0), "origin");
+            o.addProperty("value0", origin.get(0).getAsString());
+            o.addProperty("valuex", "2".equals(type) ? origin.get(1).getAsString() : line(origin));
+            o.addProperty("value1", origin.get(2).getAsString());
+        }
+        int size = q.pageSize(), from = (q.pageNum() - 1) * size;
+        o.addProperty("totalCount", rows.size());
+        o.addProperty("totalPage", (rows.size() + size - 1) / size);
         JsonArray list = new JsonArray();
-        for (JsonObject[] r : rows) {
+        for (JsonObject[] r : rows.subList(Math.min(from, rows.size()), Math.min(from + size, rows.size()))) {
             Matches.State st = matches.state(r[1]);
             JsonObject x = new JsonObject();
             JsonArray or = Store.arr(r[0], "origin");
@@ -492,7 +509,7 @@ final class MatchDetailRoutes {
             x.addProperty("ovalueForType1", or.get(0).getAsString());
             x.addProperty("ovalueForTypeX", or.get(1).getAsString());
             x.addProperty("ovalueForType2", or.get(2).getAsString());
-            x.addProperty("ovalue", or.get(3).getAsString().isEmpty() ? or.get(4).getAsString() : or.get(3).getAsString());
+            x.addProperty("ovalue", line(or));
             x.addProperty("result", st.hostScore > st.guestScore ? "胜" : st.hostScore == st.guestScore ? "平" : "负");
             list.add(x);
         }

@@ -1,17 +1,16 @@
 package com.talvitia.sports.gsb.data;
 
 import com.google.gson.annotations.SerializedName;
+import com.talvitia.sports.common.data.bean.ResponseListBean;
 
 import java.io.Serializable;
-import java.util.List;
 
 /**
- * The past matches with the same odds (list) and their totals: win/draw/lose counts, their rates,
+ * One page of the past matches with the same odds (list, with totalPage and totalCount, as
+ * IndexHistoryDetailVM's paging reads it) and their totals: win/draw/lose counts, their rates,
  * and the queried odds value0/valuex/value1.
  */
-public class IndexHistoryData implements Serializable {
-    @SerializedName("list")
-    public List<IndexHistoryItem> list;
+public class IndexHistoryData extends ResponseListBean<IndexHistoryItem> implements Serializable {
     @SerializedName("win")
     private String win;
     @SerializedName("draw")

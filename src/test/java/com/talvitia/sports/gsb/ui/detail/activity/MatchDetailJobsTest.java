@@ -288,6 +288,38 @@ public class MatchDetailJobsTest {
         && rows.contains(steps.get(steps.size() - 1).getAsJsonObject().get("valueForType1").getAsString()));
   }
 
+  /**
+   * D5: the 同联赛 row of the odds page's history totals opens the same-odds matches of the league with their
+   * win/draw/lose counts; the 同赛事 toggle reloads them from every league.
+   */
+  @Test
+  public void sameOddsHistoryListsTheLeaguesMatchesAndTheToggleReloads() throws Exception {
+    Activity a = openDetail(30004, 1);
+    showTab(a, "指数");
+    View row = viewWithText(a.getWindow().getDecorView(), "同联赛");
+    while (!row.isClickable()) row = (View) row.getParent();
+    row.performClick();
+    Intent next = shadowOf(a).getNextStartedActivity();
+    assertEquals(AnNotActivity.class.getName(), next.getComponent().getClassName());
+    com.talvitia.sports.gsb.data.IndexParams p = (com.talvitia.sports.gsb.data.IndexParams) next.getSerializableExtra("params");
+    Activity history = Robolectric.buildActivity(AnNotActivity.class, next).setup().get();
+    settle(3000);
+    String ask = "-score/v10/historySameOdd?matchId=30004&bookId=" + p.getBookId() + "&type=" + p.getIndexType() + "&isSameLeague=";
+    for (String league : new String[]{"1", "0"}) {
+      JsonObject answer = get(ask + league).getAsJsonObject();
+      JsonArray matches = answer.getAsJsonArray("list");
+      androidx.recyclerview.widget.RecyclerView rows = history.findViewById(R.id.p5);
+      assertEquals(matches.toString(), matches.size(), rows.getAdapter().getItemCount());
+      List<String> shown = screen(history);
+      assertTrue(shown.toString(), shown.contains(answer.get("win").getAsString() + "胜") && shown.contains(answer.get("lose").getAsString() + "负"));
+      for (JsonElement m : matches) {
+        assertTrue(m + " in " + shown, shown.contains(m.getAsJsonObject().get("guestTeamName").getAsString()));
+      }
+      viewWithText(history.getWindow().getDecorView(), "同赛事").performClick();
+      settle(2000);
+    }
+  }
+
   /** A view with this id on screen (not in a page its pager has moved away). */
   private static View onScreen(View root, int id) {
     if (root.getId() == id && root.isShown() && root.getGlobalVisibleRect(new android.graphics.Rect())) return root;
