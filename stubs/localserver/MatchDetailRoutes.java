@@ -445,7 +445,7 @@ final class MatchDetailRoutes {
             if (sameLeague && !Store.s(m, "leagueId").equals(Store.s(s.m, "leagueId"))) continue;
             Matches.State st = matches.state(m);
             if (st.status != Matches.FINISHED) continue;
-            if (!Store.arr(row, "origin").toString().equals(key) && !sameLeague) {
+            if (!Store.arr(row, "origin").toString().equals(key)) {
                 // a close price counts too: every price within 0.15 of matchId's
                 JsonArray a = Store.arr(row, "origin"), b = Store.arr(mine.get(0), "origin");
                 boolean near = true;
