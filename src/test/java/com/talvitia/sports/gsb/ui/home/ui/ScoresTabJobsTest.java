@@ -76,6 +76,9 @@ public class ScoresTabJobsTest {
     // a fresh install: no list filter kept, nothing floated
     for (int status = 0; status <= 3; status++) app.filter.MatchFilterUtils.clearFilterCache(1, status);
     app.schedule.ScheduleFilterState.getInstance().setSavedFilter(null, 0);
+    // the football list sorted by time, as the sort panel starts
+    app.config2.AppConfig.INSTANCE.setMatchSort(true);
+    com.talvitia.sports.common.utils.MmkvStore.putBoolean("f_matchSort", true);
     for (String id : new java.util.ArrayList<>(
         com.talvitia.sports.common.manager.levitation.suspension.SuspensionManager.getInstance().getItems().keySet())) {
       com.talvitia.sports.common.manager.levitation.suspension.SuspensionManager.getInstance().removeItem(id);
@@ -182,6 +185,24 @@ public class ScoresTabJobsTest {
     assertTrue(texts(results.getView()).toString(), texts(results.getView()).contains("完场"));
     tab(hv, "其他");
     assertTrue(texts(hv).toString(), texts(hv).contains("林一帆"));
+  }
+
+  /** C1: the sort panel's 按联赛, confirmed, regroups the football list under its matches' league titles. */
+  @Test
+  public void leagueSortGroupsTheList() throws Exception {
+    scoresTab();
+    tab(home.getView(), "足球");
+    home.getView().findViewById(R.id.lg8).performClick();
+    home.getView().findViewById(R.id.sdl).performClick();
+    home.getView().findViewById(R.id.sdq).performClick();
+    settle(2500);
+    RecyclerView list = shown(home.getChildFragmentManager(), AllFootballFragment.class).getView().findViewById(R.id.p5);
+    List<String> rows = new java.util.ArrayList<>();
+    for (int i = 0; i < list.getChildCount(); i++) rows.add(texts(list.getChildAt(i)).toString());
+    // the league titles in pinyin order (东甲, 环冠, 星超), each over its own matches
+    assertEquals(rows.toString(), "[东甲]", rows.get(0));
+    assertTrue(rows.toString(), rows.get(1).contains("东山联") && rows.get(2).contains("南湖竞技") && rows.get(3).equals("[环冠]")
+        && rows.get(4).contains("雪原联") && rows.get(5).equals("[星超]"));
   }
 
   /** C2: a pushed score reaches the open list and the open match page's header. */

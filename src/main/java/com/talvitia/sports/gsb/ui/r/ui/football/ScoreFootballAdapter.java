@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.talvitia.sports.baselib.data.match.LeagueListItem;
 import com.talvitia.sports.gsb.R;
 import com.talvitia.sports.gsb.data.HotMatchScoreBean;
 import com.talvitia.sports.gsb.data.MatchScheduleScoreBean;
@@ -18,7 +19,8 @@ import entity.ScoreListItem;
 /**
  * Football score list. View types: 1 and 2 are match rows (2 not started yet), both bound like a
  * football row of the hot list (layout z1g: league, time, teams, score, cards, follow button and
- * the event timeline); 0 is a group title and 3 a date title.
+ * the event timeline); 0 is a group title, 3 a date title and 10 a league's title (LeagueListItem, when the list is
+ * grouped by league).
  */
 public class ScoreFootballAdapter extends BaseMultiItemQuickAdapter<ScoreListItem, BaseViewHolder> {
 
@@ -41,6 +43,7 @@ public class ScoreFootballAdapter extends BaseMultiItemQuickAdapter<ScoreListIte
         addItemType(2, R.layout.z1g);
         addItemType(0, R.layout.z08);
         addItemType(3, R.layout.z0t);
+        addItemType(10, R.layout.z08);
     }
 
     @Override
@@ -49,6 +52,8 @@ public class ScoreFootballAdapter extends BaseMultiItemQuickAdapter<ScoreListIte
             helper.setText(R.id.zvl, ((MatchScoreRootBean) item).getValue());
         } else if (item instanceof MatchTimeBean) {
             helper.setText(R.id.zvl, ((MatchTimeBean) item).getValue());
+        } else if (item instanceof LeagueListItem) {
+            helper.setText(R.id.zvl, ((LeagueListItem) item).leagueName);
         } else if (item instanceof MatchScheduleScoreBean) {
             MatchScheduleScoreBean scoreBean = (MatchScheduleScoreBean) item;
             if (scoreBean.getMatch() == null) {
