@@ -14,6 +14,8 @@ import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.LinkedHashSet;
+import java.util.Set;
 
 final class LibraryRoutes {
 
@@ -96,8 +98,8 @@ final class LibraryRoutes {
         r.add("GET", "-score/V10/survey/info", "MatchLibInfo results of seasonId, as the raw body", this::surveyInfo);
         r.add("GET", "-score/V10/survey/best", "MatchLibInfoSeasonTeamStat best teams of seasonId, as the raw body", this::surveyBest);
         r.add("GET", "-score/data/bank/soccer/info/fifaRank", "[FifaRank] football teams by rating points", this::fifaRank);
-        r.add("GET", "-score/data/bank/soccer/worldRank/clubRank", "{list: [FifaRankData]} clubs by rating (confederation filter), as the raw body", this::clubRank);
-        r.add("GET", "-score/data/bank/soccer/worldRank/clubRank/select", "[SelectItem] confederations of the club ranking", this::clubRankSelect);
+        r.add("GET", "-score/data/bank/soccer/worldRank/clubRank", "{list: [FifaRankData]} a page (pageNum, pageSize) of clubs by rating, confederation code filter, as the raw body", this::clubRank);
+        r.add("GET", "-score/data/bank/soccer/worldRank/clubRank/select", "[SelectItem] ALL and the confederation codes (of the clubs' countries) with their club counts", this::clubRankSelect);
         r.add("GET", "-score/data/bank/soccer/worldRank/countryRank", "[FifaRankData] national football teams of gender by points, confederation filter", q -> countryRank(q, 1));
         r.add("GET", "-score/data/bank/basketball/worldRank/countryRank", "[FifaRankData] national basketball teams of gender by points, confederation filter", q -> countryRank(q, 2));
         r.add("GET", "-score/web/index/soccer/integralRank", "FootBallRankBean standings of leagueId, as the raw body", q -> indexIntegralRank(q, false));
@@ -1590,12 +1592,18 @@ final class LibraryRoutes {
         return Reply.ok(out);
     }
 
-    /** Club ranking rows of the seed's teams of sport, confederation filter. */
+    /** A club's confederation code (UEFA, AFC...): that of its league's country; "" for an international league's. */
+    private String confederationOf(JsonObject team) {
+        JsonObject l = store.find("leagues", "leagueId", Store.s(team, "leagueId"));
+        JsonObject c = l == null ? null : store.find("countries", "countryName", Store.s(l, "countryName"));
+        return c == null ? "" : Store.s(c, "confederation");
+    }
+
+    /** Club ranking rows of the seed's teams of sport, confederation (code) filter, "" for all. */
     private List<JsonObject> worldRows(int sport, String region) {
         List<JsonObject> teams = new ArrayList<>();
         for (JsonObject t : store.where("teams", x -> Store.i(x, "sportId") == sport)) {
-            JsonObject l = store.find("leagues", "leagueId", Store.s(t, "leagueId"));
-            if (!region.isEmpty() && !region.equals(Store.s(l, "countryName"))) continue;
+            if (!region.isEmpty() && !region.equals(confederationOf(t))) continue;
             teams.add(t);
         }
         teams.sort(Comparator.comparingInt((JsonObject t) -> -(Store.i(t, "points") * 10 + Store.i(t, "won"))));
@@ -1616,27 +1624,36 @@ final class LibraryRoutes {
         return out;
     }
 
+    /** One page (pageNum, pageSize) of the club ranking of a confederation; ranks count from the list's top. */
     private Reply clubRank(Req q) {
+        List<JsonObject> rows = worldRows(1, q.str("confederation", ""));
+        int size = Math.max(1, q.integer("pageSize", 100));
+        int from = Math.min(rows.size(), Math.max(0, q.integer("pageNum", 1) - 1) * size);
         JsonObject o = new JsonObject();
-        o.add("list", Reply.array(worldRows(1, q.str("confederation", ""))));
+        o.add("list", Reply.array(rows.subList(from, Math.min(rows.size(), from + size))));
         return rawObject(o);
     }
 
+    /**
+     * The club ranking's confederations with how many clubs each ranks (size): "ALL" (every club) first, then each
+     * confederation code of the seed's countries that has clubs (one with none would leave the range wheel empty), in the
+     * countries' order. The app names them itself (MatchLibDetailRankVM.worldName) and sends the code back as
+     * confederation ("ALL" as "").
+     */
     private Reply clubRankSelect(Req q) {
         JsonArray out = new JsonArray();
         JsonObject all = new JsonObject();
-        all.addProperty("cnName", "全部");
-        all.addProperty("confederation", "");
-        all.addProperty("size", store.where("teams", t -> Store.i(t, "sportId") == 1).size());
+        all.addProperty("confederation", "ALL");
+        all.addProperty("size", worldRows(1, "").size());
         out.add(all);
-        for (JsonObject l : store.where("leagues", x -> Store.i(x, "sportId") == 1)) {
-            boolean seen = false;
-            for (JsonElement e : out) seen |= Store.s(e.getAsJsonObject(), "confederation").equals(Store.s(l, "countryName"));
-            if (seen) continue;
+        Set<String> seen = new LinkedHashSet<>();
+        for (JsonObject c : store.all("countries")) seen.add(Store.s(c, "confederation"));
+        for (String code : seen) {
+            int size = worldRows(1, code).size();
+            if (size == 0) continue;
             JsonObject o = new JsonObject();
-            o.addProperty("cnName", Store.s(l, "countryName"));
-            o.addProperty("confederation", Store.s(l, "countryName"));
-            o.addProperty("size", worldRows(1, Store.s(l, "countryName")).size());
+            o.addProperty("confederation", code);
+            o.addProperty("size", size);
             out.add(o);
         }
         return Reply.ok(out);

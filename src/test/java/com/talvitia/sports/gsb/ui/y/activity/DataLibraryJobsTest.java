@@ -11,12 +11,15 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.talvitia.sports.R;
+import com.talvitia.sports.common.widget.picker.OptionPickerView;
 import com.talvitia.sports.gsb.ui.y.basketball.MainNActivity;
 import java.util.ArrayList;
 import java.util.List;
@@ -217,6 +220,27 @@ public class DataLibraryJobsTest {
     assertTrue(nations.toString(), nations.containsAll(List.of("FIFA世界排名", "西岭", "1842")) && !nations.contains("青龙竞技"));
     LiveRecordActivity fiba = start(LiveRecordActivity.class, new Intent().putExtra("type", 3));
     assertTrue(shownTexts(fiba).toString(), shownTexts(fiba).containsAll(List.of("FIBA世界排名", "华夏")));
+  }
+
+  @Test
+  public void f6_theRankingPickerShowsOneConfederationsClubs() throws Exception {
+    LiveRecordActivity clubs = start(LiveRecordActivity.class, new Intent().putExtra("type", 1));
+    tap(clubs.findViewById(R.id.lri)); // the picker: 国家/地区, 欧洲, 亚洲 | 001~100
+    View picker = clubs.getSupportFragmentManager().findFragmentByTag("FirstDialogFragment").getView();
+    OptionPickerView<?> regions = picker.findViewById(R.id.saa);
+    View wheel = regions.getOptionsWv1();
+    long t = SystemClock.uptimeMillis(); // a finger drags the regions wheel up until 欧洲 is in the middle
+    int y = 0;
+    wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, y, 0));
+    while (!"欧洲".equals(regions.getOpt1SelectedData()) && y > -300) {
+      wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 50, y -= 2, 0));
+    }
+    wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 50, y, 0));
+    tap(picker.findViewById(R.id.sae)); // 确定
+    settle(1500);
+    List<String> rows = shownTexts(clubs); // 西岭's league only: not 星海's 青龙竞技, nor the international cup's 雪原联
+    assertTrue(rows.toString(), rows.containsAll(List.of("欧洲", "铁塔联", "红石城"))
+        && !rows.contains("青龙竞技") && !rows.contains("雪原联"));
   }
 
   @Test
