@@ -239,12 +239,18 @@ public class EsportsJobsTest {
     MyAnLiActivity player = start(MyAnLiActivity.class,
         new Intent().putExtra("matchType", 102).putExtra("playerId", "10251").putExtra("teamId", "1025"));
     assertTrue(shownTexts(player).toString(), shownTexts(player).contains("Aster"));
+    // the drop-down of how many matches: its list is filled before it shows
+    tap(player.findViewById(R.id.zuk));
+    tap(onScreen(player, "近 30 场"));
+    assertEquals("近 30 场", ((android.widget.TextView) player.findViewById(R.id.z8j)).getText().toString());
     LiveInfoActivity honours = start(LiveInfoActivity.class, new Intent().putExtra("leagueId", 1025).putExtra("sportId", 102));
     assertFalse(shownTexts(honours).isEmpty());
     DoTActivity ranking = start(DoTActivity.class, new Intent());
     tap(onScreen(ranking, "LOL"));
     settle(1500);
     assertTrue(shownTexts(ranking).toString(), shownTexts(ranking).contains("星辰电竞"));
+    tap(ranking.findViewById(R.id.zcs));
+    assertTrue(shownTexts(ranking).toString(), shownTexts(ranking).containsAll(List.of("取消", "国际")));
   }
 
   @Test

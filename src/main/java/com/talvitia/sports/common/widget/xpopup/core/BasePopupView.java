@@ -17,7 +17,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * 弹窗基类：show() 时把自身铺满加到当前 Activity 的内容区之上，内容放在 popupContainer 里；
+ * 弹窗基类：构造时建好内容（放在 popupContainer 里）；show() 时把自身铺满加到当前 Activity 的内容区之上；
  * 有阴影时背后变暗，点击容器以外关闭。子类提供内容（createContentView 或 getImplLayoutId），
  * 在 initView 里取控件，在 onCreate 里做首次显示的设置，并通过 layoutContainer 决定位置。
  */
@@ -35,6 +35,12 @@ public class BasePopupView extends FrameLayout {
         popupContainer = new FrameLayout(context);
         popupContainer.setClickable(true);
         addView(popupContainer, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        // The content is built with the popup, so its owner can fill it before the first show.
+        View content = createContentView(LayoutInflater.from(context), popupContainer);
+        if (content != null) {
+            popupContainer.addView(content);
+            initView(content);
+        }
     }
 
     public void setPopupInfo(PopupInfo popupInfo) {
@@ -56,7 +62,7 @@ public class BasePopupView extends FrameLayout {
     }
 
     /**
-     * Called once with the content, before onCreate.
+     * Called once with the content, while the popup is constructed (before a subclass's own fields are set).
      */
     protected void initView(@NonNull View contentView) {
     }
@@ -91,11 +97,6 @@ public class BasePopupView extends FrameLayout {
         if (root == null) return this;
         if (!created) {
             created = true;
-            View content = createContentView(LayoutInflater.from(getContext()), popupContainer);
-            if (content != null) {
-                popupContainer.addView(content);
-                initView(content);
-            }
             onCreate();
         }
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) popupContainer.getLayoutParams();
