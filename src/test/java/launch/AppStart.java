@@ -37,6 +37,10 @@ public final class AppStart {
     EnvUtils.setDebugEnv(EnvModel.DEV.getValue());
     DomainManager.getInstance().saveDomain(new DomainBean(LocalServer.baseUrl(), ""));
     pointH5AtLocalServer();
+    // the device plays the app's sounds (tab, goal, score-event sounds): Robolectric's media player plays a source
+    // only once told its length, and MediaPlayer.create answers null otherwise
+    org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(
+        source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
     return LocalServer.baseUrl();
   }
 
