@@ -58,8 +58,12 @@ public class ShellJobsTest {
     privacy.findViewById(R.id.ze).performClick();
     Intent agreement = shadowOf(splash.get()).getNextStartedActivity();
     assertEquals(WebActivity.class.getName(), agreement.getComponent().getClassName());
-    WebView web = webViewOf(Robolectric.buildActivity(WebActivity.class, agreement).setup().get());
+    WebActivity page = Robolectric.buildActivity(WebActivity.class, agreement).setup().get();
+    WebView web = webViewOf(page);
     assertEquals("file:///android_asset/html/user-agreement.html", shadowOf(web).getLastLoadedUrl());
+    android.view.View content = page.findViewById(R.id.ea);
+    assertTrue("page container " + content.getHeight() + " high",
+        content.getHeight() > page.getWindow().getDecorView().getHeight() / 2);
 
     privacy.findViewById(R.id.za).performClick();
     Intent policy = shadowOf(splash.get()).getNextStartedActivity();
