@@ -125,6 +125,23 @@ public class MaterialJobsTest {
     assertEquals(120, diamonds("10002"));
   }
 
+  /** I2: a tip locked for followers opens through 关注解锁: the follow reaches the server and the reason shows. */
+  @Test
+  public void followUnlocksATip() throws Exception {
+    AppStart.loginAs("10002");
+    assertFalse(follows("10002").contains("10003"));
+    ActivityController<AnPActivity> tip = Robolectric.buildActivity(AnPActivity.class, detailIntent("70004")).setup();
+    settle(2000);
+    View root = tip.get().getWindow().getDecorView();
+    assertFalse(shows(root, "西岭近期状态回升"));
+
+    tip.get().findViewById(R.id.l2v).performClick();
+    settle(2000);
+    assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
+    assertTrue(shows(root, "西岭近期状态回升"));
+    assertTrue(follows("10002").contains("10003"));
+  }
+
   /** I3: an expert fills in a tip for a match (pick, title, reason, price) and publishes it; its detail opens. */
   @Test
   public void tipIsPublishedForAMatch() throws Exception {
