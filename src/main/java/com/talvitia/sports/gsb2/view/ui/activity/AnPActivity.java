@@ -378,8 +378,9 @@ public class AnPActivity extends SystemBarActivity {
     tvPayFollow.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
         if (UserSession.isLoggedIn()) {
-          // postAttention shows the loader. For an unfollow, attentionAction asks for
+          // The loader is shown before attentionAction. For an unfollow, that method asks for
           // confirmation first.
+          showDialogLoading();
           attentionAction();
         } else {
           AppRouteUtils.openLogin(AnPActivity.this);
