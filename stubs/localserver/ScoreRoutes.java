@@ -50,8 +50,8 @@ final class ScoreRoutes {
         r.add("POST", "-score/v1/app/searchMatch", "[SearchScheduleListItemBean] matches whose teams or league contain key (required)", this::search);
         r.add("POST", "-score/v1/app/match/hotTag", "[HotSchedule] hot leagues with their match counts", this::hotTags);
         r.add("GET", "-score/v2/app/getLeagueList", "MatchRelateResponse: other matches of leagueId", this::leagueMatches);
-        r.add("GET", "-score/v4/league/teamRank", "[ScoreData] standings of seasonId", this::standings);
-        r.add("GET", "-score/data/bank/soccer/integral/integralRank", "[ScoreData] standings of seasonId", this::standings);
+        r.add("GET", "-score/v4/league/teamRank", "[ScoreData] standings of seasonId; type 2 home games only, 3 away games only, else the whole season", this::standings);
+        r.add("GET", "-score/data/bank/soccer/integral/integralRank", "[ScoreData] standings of seasonId; type 2 home games only, 3 away games only, else the whole season", this::standings);
         r.add("GET", "-score/v9/league/info", "LeagueInfo of leagueId (required), isFollow for userId", this::leagueInfo);
         r.add("GET", "-score/v4/league/seasons", "seasons of leagueId", this::seasons);
         r.add("GET", "-score/v10/followTournament/hot", "[short names] hot leagues, as search terms", this::hotLeagueIds);
@@ -615,24 +615,55 @@ final class ScoreRoutes {
 
     private Reply standings(Req q) {
         JsonObject l = leagueBySeason(q);
+        int type = q.integer("type", 1); // the app's table: 2 home games only, 3 away games only, else the whole season
+        boolean side = type == 2 || type == 3;
         List<JsonObject> teams = store.where("teams", t -> Store.s(t, "leagueId").equals(Store.s(l, "leagueId")));
-        teams.sort(Comparator.comparingInt((JsonObject t) -> -Store.i(t, "points")).thenComparingInt(t -> -(Store.i(t, "goalsFor") - Store.i(t, "goalsAgainst"))));
-        JsonArray stat = new JsonArray();
-        int rank = 0;
+        List<Matches.State> done = new ArrayList<>();
+        if (side) {
+            for (JsonObject m : store.where("matches", m -> Store.s(m, "leagueId").equals(Store.s(l, "leagueId")))) {
+                Matches.State s = matches.state(m);
+                if (s.status == Matches.FINISHED) done.add(s);
+            }
+        }
+        List<JsonObject> rows = new ArrayList<>();
         for (JsonObject t : teams) {
+            int played = Store.i(t, "played"), won = Store.i(t, "won"), drawn = Store.i(t, "drawn"), lost = Store.i(t, "lost");
+            int scored = Store.i(t, "goalsFor"), against = Store.i(t, "goalsAgainst"), points = Store.i(t, "points");
+            if (side) { // the league's finished matches that the team played at home (2) or away (3)
+                played = won = drawn = lost = scored = against = 0;
+                String id = Store.s(t, "teamId");
+                for (Matches.State s : done) {
+                    boolean host = id.equals(Store.s(s.host, "teamId"));
+                    if (!(type == 2 ? host : id.equals(Store.s(s.guest, "teamId")))) continue;
+                    int own = host ? s.hostScore : s.guestScore, other = host ? s.guestScore : s.hostScore;
+                    played++;
+                    if (own > other) won++;
+                    else if (own == other) drawn++;
+                    else lost++;
+                    scored += own;
+                    against += other;
+                }
+                points = 3 * won + drawn;
+            }
             JsonObject o = new JsonObject();
-            o.addProperty("rank", ++rank);
             o.addProperty("teamId", Store.l(t, "teamId"));
             o.addProperty("teamName", Store.s(t, "name"));
             o.addProperty("teamLogo", Store.s(t, "logo"));
-            o.addProperty("totalNum", Store.i(t, "played"));
-            o.addProperty("winNum", Store.i(t, "won"));
-            o.addProperty("drawNum", Store.i(t, "drawn"));
-            o.addProperty("loseNum", Store.i(t, "lost"));
-            o.addProperty("goals", Store.i(t, "goalsFor"));
-            o.addProperty("loseGoals", Store.i(t, "goalsAgainst"));
-            o.addProperty("goalDifferential", Store.i(t, "goalsFor") - Store.i(t, "goalsAgainst"));
-            o.addProperty("score", Store.i(t, "points"));
+            o.addProperty("totalNum", played);
+            o.addProperty("winNum", won);
+            o.addProperty("drawNum", drawn);
+            o.addProperty("loseNum", lost);
+            o.addProperty("goals", scored);
+            o.addProperty("loseGoals", against);
+            o.addProperty("goalDifferential", scored - against);
+            o.addProperty("score", points);
+            rows.add(o);
+        }
+        rows.sort(Comparator.comparingInt((JsonObject o) -> -Store.i(o, "score")).thenComparingInt(o -> -Store.i(o, "goalDifferential")));
+        JsonArray stat = new JsonArray();
+        int rank = 0;
+        for (JsonObject o : rows) {
+            o.addProperty("rank", ++rank);
             stat.add(o);
         }
         JsonObject group = new JsonObject();

@@ -173,6 +173,46 @@ public class DataLibraryJobsTest {
     assertTrue(picker.isShowing());
   }
 
+  /** Each standings row shown as "team W/D/L points". */
+  private static List<String> standings(Activity a) {
+    List<View> rows = new ArrayList<>();
+    standingsRows(a.getWindow().getDecorView(), rows);
+    List<String> out = new ArrayList<>();
+    for (View row : rows) {
+      out.add(((TextView) row.findViewById(R.id.stz)).getText() + " " + ((TextView) row.findViewById(R.id.s1q)).getText()
+          + " " + ((TextView) row.findViewById(R.id.s15)).getText());
+    }
+    return out;
+  }
+
+  @Test
+  public void f3_theHomeButtonShowsTheLeaguesHomeTable() throws Exception {
+    Activity from = start(LiveRecordActivity.class, new Intent().putExtra("type", 1));
+    MatchLibDetailLauncher.launch(from, new MatchLibDetailParams(1, "101", "1011"));
+    WActivity league = start(WActivity.class, awaitStarted(from));
+    tab(league, "积分");
+    List<String> total = standings(league);
+    tap(firstOf(league.getWindow().getDecorView(), com.talvitia.sports.gsb.ui.match.widget.MatchFloatTab.class)
+        .findViewById(R.id.s8q)); // 主场
+    settle(1500);
+    List<String> home = standings(league);
+
+    java.net.URL url = new java.net.URL(localserver.LocalServer.baseUrl() + "/api-score/v4/league/teamRank?seasonId=1011&type=2");
+    com.google.gson.JsonArray answered;
+    try (java.io.Reader r = new java.io.InputStreamReader(url.openStream(), java.nio.charset.StandardCharsets.UTF_8)) {
+      answered = com.google.gson.JsonParser.parseReader(r).getAsJsonObject().getAsJsonArray("data")
+          .get(0).getAsJsonObject().getAsJsonArray("stat");
+    }
+    List<String> expected = new ArrayList<>();
+    for (com.google.gson.JsonElement e : answered) {
+      com.google.gson.JsonObject t = e.getAsJsonObject();
+      expected.add(t.get("teamName").getAsString() + " " + t.get("winNum").getAsInt() + "/" + t.get("drawNum").getAsInt()
+          + "/" + t.get("loseNum").getAsInt() + " " + t.get("score").getAsInt());
+    }
+    assertEquals(expected, home);
+    assertTrue(total + " " + home, !home.equals(total) && total.contains("青龙竞技 9/3/0 30"));
+  }
+
   @Test
   public void f4_theTeamPageShowsEachTabAndItsTransfers() throws Exception {
     MatchLibTeamDetailActivity team = start(MatchLibTeamDetailActivity.class,
