@@ -109,7 +109,7 @@ public final class AppConstants {
     public static final String rankTitle2 = "回报率";
     public static final String rankTitle3 = "连红";
     public static final String FIRST_RANK_TEXT = "胜率";
-    public static final String THIRD_RANK_TEXT = "连红";
+    public static final String THIRD_RANK_TEXT = "回报率";
     public static final String HONOR_HEADER_TITLE = "荣誉榜";
     public static final String ODDS_LABEL = "指数";
     public static final String ODDS_SUFFIX = "指数";
