@@ -291,8 +291,11 @@ public class ShellJobsTest {
     for (int tenSeconds = 0; tenSeconds < 4; tenSeconds++) {
       org.robolectric.shadows.ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.SECONDS);
     }
-    settle(2000);
     List<String> shown = AppStart.texts(main.get().getWindow().getDecorView());
+    for (int wait = 0; wait < 20 && !shown.contains("夜猫聊球"); wait++) {
+      settle(500); // the reload's answer comes from the server's thread, later on a loaded machine
+      shown = AppStart.texts(main.get().getWindow().getDecorView());
+    }
     assertTrue(shown.toString(), shown.contains("夜猫聊球"));
   }
 
