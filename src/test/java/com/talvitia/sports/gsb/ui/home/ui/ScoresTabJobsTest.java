@@ -199,10 +199,19 @@ public class ScoresTabJobsTest {
     RecyclerView list = shown(home.getChildFragmentManager(), AllFootballFragment.class).getView().findViewById(R.id.p5);
     List<String> rows = new java.util.ArrayList<>();
     for (int i = 0; i < list.getChildCount(); i++) rows.add(texts(list.getChildAt(i)).toString());
-    // the league titles in pinyin order (东甲, 环冠, 星超), each over its own matches
-    assertEquals(rows.toString(), "[东甲]", rows.get(0));
-    assertTrue(rows.toString(), rows.get(1).contains("东山联") && rows.get(2).contains("南湖竞技") && rows.get(3).equals("[环冠]")
-        && rows.get(4).contains("雪原联") && rows.get(5).equals("[星超]"));
+    // the league titles in pinyin order (东甲, 环冠, 星超), each over its own matches (which of the day's matches
+    // are on the list depends on the hour the server started)
+    List<String> titles = new java.util.ArrayList<>();
+    String league = null;
+    for (int i = 0; i < list.getChildCount(); i++) {
+      List<String> row = texts(list.getChildAt(i));
+      if (row.size() == 1) {
+        titles.add(league = row.get(0));
+      } else {
+        assertEquals(rows.toString(), league, row.get(0));
+      }
+    }
+    assertTrue(rows.toString(), titles.size() >= 2 && List.of("东甲", "环冠", "星超").subList(0, titles.size()).equals(titles));
   }
 
   /** C2: a pushed score reaches the open list and the open match page's header. */
@@ -266,7 +275,8 @@ public class ScoresTabJobsTest {
     while (!east.isClickable()) east = (View) east.getParent();
     east.performClick();
     settle(300);
-    assertTrue(texts(filter.findViewById(R.id.lr7)).toString(), texts(filter.findViewById(R.id.lr7)).get(0).startsWith("已选2/"));
+    String picked = texts(filter.findViewById(R.id.lr7)).get(0); // 东甲's matches of the day, by the server's clock
+    assertTrue(picked, picked.startsWith("已选") && !picked.startsWith("已选0/"));
     filter.findViewById(R.id.lrg).performClick();
     settle(2500);
     List<String> shown = texts(shown(home.getChildFragmentManager(), AllFootballFragment.class).getView());
