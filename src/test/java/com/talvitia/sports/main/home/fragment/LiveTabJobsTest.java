@@ -59,6 +59,9 @@ public class LiveTabJobsTest {
     List<String> titles = texts(tabs);
     assertTrue(titles.toString(), titles.containsAll(java.util.Arrays.asList("推荐", "足球", "篮球", "电竞", "其他")));
     View root = main.findViewById(R.id.zek);
+    for (int wait = 0; wait < 20 && !texts(root).contains("阿杰说球"); wait++) {
+      settle(500); // the list's answer comes from the server's thread, later on a loaded machine
+    }
     assertTrue("no anchor on 推荐: " + texts(root), texts(root).contains("阿杰说球"));
 
     ((View) viewWithText(tabs, "篮球").getParent()).performClick();
