@@ -1,6 +1,8 @@
 package com.talvitia.sports.gsb.ui.home.ui;
 
+import static launch.AppStart.onScreen;
 import static launch.AppStart.settle;
+import static launch.AppStart.tap;
 import static launch.AppStart.texts;
 import static launch.AppStart.viewWithText;
 import static org.junit.Assert.assertEquals;
@@ -24,6 +26,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.talvitia.sports.R;
+import com.talvitia.sports.baselib.utils.DateUtils2;
 import com.talvitia.sports.gsb.ui.match.filter.MobLiveActivity;
 import com.talvitia.sports.gsb.ui.r.ui.football.AllFootballFragment;
 import com.talvitia.sports.gsb.ui.r.ui.football.GoingFootballFragment;
@@ -176,10 +179,11 @@ public class ScoresTabJobsTest {
     assertTrue(texts(hv).contains("雪原联"));
     tab(hv, "足球");
     List<String> all = texts(shown(home.getChildFragmentManager(), AllFootballFragment.class).getView());
-    assertTrue(all.toString(), all.contains("天狼星") && all.contains("玄武队") && all.contains("36'"));
+    assertTrue(all.toString(), all.contains("天狼星") && all.contains("36'"));
     tab(hv, "进行中");
+    // the live match stays, the day's matches not yet begun (which ones depends on the hour the server started) go
     List<String> going = texts(shown(home.getChildFragmentManager(), GoingFootballFragment.class).getView());
-    assertTrue(going.toString(), going.contains("天狼星") && !going.contains("玄武队"));
+    assertTrue(going.toString(), going.contains("天狼星") && !going.contains("未开赛"));
     tab(hv, "赛果");
     Fragment results = shown(home.getChildFragmentManager(), com.talvitia.sports.gsb.ui.r.ui.football.OtherFootballFragment.class);
     assertTrue(texts(results.getView()).toString(), texts(results.getView()).contains("完场"));
@@ -235,24 +239,46 @@ public class ScoresTabJobsTest {
     assertEquals("4", ((android.widget.TextView) detail.findViewById(R.id.l3o)).getText().toString());
   }
 
-  /** C3: a star in the list follows the match on the server; the followed list shows it; its star unfollows. */
+  /**
+   * C3: a row's star follows the match on the server and, pressed again, unfollows it; the followed list shows the
+   * followed matches of the day picked on its date strip.
+   */
   @Test
-  public void followFromListAndUnfollowFromFollowedList() throws Exception {
+  public void followAndUnfollowFromTheListAndTheFollowedList() throws Exception {
     scoresTab();
     tab(home.getView(), "足球");
-    View all = shown(home.getChildFragmentManager(), AllFootballFragment.class).getView();
-    rowOf(all, "玄武队").findViewById(R.id.zgr).performClick();
+    // a row's star shows before kick-off only: tomorrow's 赛程 holds 北辰FC - 白虎联 (30006) whatever the hour
+    tab(home.getView(), "赛程");
+    tap(onScreen(home.getView(), DateUtils2.formatMonthDay(System.currentTimeMillis() + 24 * 3600_000L)));
+    settle(2500);
+    View name = onScreen(home.getView(), "白虎联");
+    assertNotNull(texts(home.getView()).toString(), name);
+    View star = rowOf(name, "白虎联").findViewById(R.id.zgr);
+    assertTrue(star.isShown());
+    star.performClick();
     settle(1500);
-    assertTrue(followed(), followed().contains("\"matchId\":30005"));
+    assertTrue(followed(), followed().contains("\"matchId\":30006"));
 
+    // the seed's followed live match 30003 (天狼星 - 北辰FC) under its kick-off day (today, or yesterday just after midnight)
+    long kickOff = 0;
+    for (JsonElement m : get("-score/v9/match/att?userId=10001&sportType=1&page=1").getAsJsonObject().getAsJsonArray("data")) {
+      if (m.getAsJsonObject().get("matchId").getAsInt() == 30003) kickOff = m.getAsJsonObject().get("matchTime").getAsLong();
+    }
     LiveAnchorActivity.start(main, 1);
     Intent list = shadowOf(main).getNextStartedActivity();
     Activity followedList = run.track(Robolectric.buildActivity(LiveAnchorActivity.class, list).setup()).get();
     settle(2500);
     View decor = followedList.getWindow().getDecorView();
-    rowOf(decor, "玄武队").findViewById(R.id.zgr).performClick();
+    if (!DateUtils2.formatDate(new java.util.Date(kickOff)).equals(DateUtils2.getToday())) {
+      tap(onScreen(decor, DateUtils2.formatMonthDay(kickOff)));
+      settle(2500);
+    }
+    assertNotNull(texts(decor).toString(), onScreen(decor, "天狼星"));
+    followedList.finish();
+
+    star.performClick();
     settle(1500);
-    assertFalse(followed(), followed().contains("\"matchId\":30005"));
+    assertFalse(followed(), followed().contains("\"matchId\":30006"));
   }
 
   /** C4: the filter keeps one league's matches; the list shows only those. */
