@@ -185,8 +185,14 @@ public class ScoresTabJobsTest {
     List<String> going = texts(shown(home.getChildFragmentManager(), GoingFootballFragment.class).getView());
     assertTrue(going.toString(), going.contains("天狼星") && !going.contains("未开赛"));
     tab(hv, "赛果");
-    Fragment results = shown(home.getChildFragmentManager(), com.talvitia.sports.gsb.ui.r.ui.football.OtherFootballFragment.class);
-    assertTrue(texts(results.getView()).toString(), texts(results.getView()).contains("完场"));
+    // 朱雀城 - 玄武队 (30002) ended, kicked off 200 minutes before the server started: today, or yesterday after midnight
+    long ended = System.currentTimeMillis() - 200 * 60_000L;
+    if (!DateUtils2.formatDate(new java.util.Date(ended)).equals(DateUtils2.getToday())) {
+      tap(onScreen(hv, DateUtils2.formatMonthDay(ended)));
+      settle(2500);
+    }
+    List<String> results = AppStart.shownTexts(hv);
+    assertTrue(results.toString(), results.contains("完场") && results.contains("玄武队"));
     tab(hv, "其他");
     assertTrue(texts(hv).toString(), texts(hv).contains("林一帆"));
   }
