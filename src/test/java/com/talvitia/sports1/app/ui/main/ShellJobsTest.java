@@ -278,10 +278,11 @@ public class ShellJobsTest {
     ActivityController<com.talvitia.sports.main.liveroom.activity.WWebActivity> room = run.track(
         Robolectric.buildActivity(com.talvitia.sports.main.liveroom.activity.WWebActivity.class, toRoom).setup());
     for (int tenSeconds = 0; tenSeconds < 6 * 40; tenSeconds++) {
+      // 39 min 50 s in: not yet (at 40 min the report goes out, and its answer may come back within the last tick)
+      if (tenSeconds == 6 * 40 - 1) assertEquals(0, com.talvitia.sports.utils.GreenLiveManager.INSTANCE.getListType());
       org.robolectric.shadows.ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.SECONDS);
       if (tenSeconds == 2) closeFollowPrompt(room.get());
     }
-    assertEquals(0, com.talvitia.sports.utils.GreenLiveManager.INSTANCE.getListType());
     org.robolectric.shadows.ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.SECONDS);
     room.get().onBackPressed();
     main.restart().start().resume();
