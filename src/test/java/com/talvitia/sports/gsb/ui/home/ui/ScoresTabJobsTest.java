@@ -1,8 +1,6 @@
 package com.talvitia.sports.gsb.ui.home.ui;
 
-import static launch.AppStart.onScreen;
 import static launch.AppStart.settle;
-import static launch.AppStart.tap;
 import static launch.AppStart.texts;
 import static launch.AppStart.viewWithText;
 import static org.junit.Assert.assertEquals;
@@ -26,7 +24,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.talvitia.sports.R;
-import com.talvitia.sports.baselib.utils.DateUtils2;
 import com.talvitia.sports.gsb.ui.match.filter.MobLiveActivity;
 import com.talvitia.sports.gsb.ui.r.ui.football.AllFootballFragment;
 import com.talvitia.sports.gsb.ui.r.ui.football.GoingFootballFragment;
@@ -179,20 +176,13 @@ public class ScoresTabJobsTest {
     assertTrue(texts(hv).contains("雪原联"));
     tab(hv, "足球");
     List<String> all = texts(shown(home.getChildFragmentManager(), AllFootballFragment.class).getView());
-    assertTrue(all.toString(), all.contains("天狼星") && all.contains("36'"));
+    assertTrue(all.toString(), all.contains("天狼星") && all.contains("玄武队") && all.contains("36'"));
     tab(hv, "进行中");
-    // the live match stays, the day's matches not yet begun (which ones depends on the hour the server started) go
     List<String> going = texts(shown(home.getChildFragmentManager(), GoingFootballFragment.class).getView());
-    assertTrue(going.toString(), going.contains("天狼星") && !going.contains("未开赛"));
+    assertTrue(going.toString(), going.contains("天狼星") && !going.contains("玄武队"));
     tab(hv, "赛果");
-    // 朱雀城 - 玄武队 (30002) ended, kicked off 200 minutes before the server started: today, or yesterday after midnight
-    long ended = System.currentTimeMillis() - 200 * 60_000L;
-    if (!DateUtils2.formatDate(new java.util.Date(ended)).equals(DateUtils2.getToday())) {
-      tap(onScreen(hv, DateUtils2.formatMonthDay(ended)));
-      settle(2500);
-    }
-    List<String> results = AppStart.shownTexts(hv);
-    assertTrue(results.toString(), results.contains("完场") && results.contains("玄武队"));
+    Fragment results = shown(home.getChildFragmentManager(), com.talvitia.sports.gsb.ui.r.ui.football.OtherFootballFragment.class);
+    assertTrue(texts(results.getView()).toString(), texts(results.getView()).contains("完场"));
     tab(hv, "其他");
     assertTrue(texts(hv).toString(), texts(hv).contains("林一帆"));
   }
@@ -209,19 +199,10 @@ public class ScoresTabJobsTest {
     RecyclerView list = shown(home.getChildFragmentManager(), AllFootballFragment.class).getView().findViewById(R.id.p5);
     List<String> rows = new java.util.ArrayList<>();
     for (int i = 0; i < list.getChildCount(); i++) rows.add(texts(list.getChildAt(i)).toString());
-    // the league titles in pinyin order (东甲, 环冠, 星超), each over its own matches (which of the day's matches
-    // are on the list depends on the hour the server started)
-    List<String> titles = new java.util.ArrayList<>();
-    String league = null;
-    for (int i = 0; i < list.getChildCount(); i++) {
-      List<String> row = texts(list.getChildAt(i));
-      if (row.size() == 1) {
-        titles.add(league = row.get(0));
-      } else {
-        assertEquals(rows.toString(), league, row.get(0));
-      }
-    }
-    assertTrue(rows.toString(), titles.size() >= 2 && List.of("东甲", "环冠", "星超").subList(0, titles.size()).equals(titles));
+    // the league titles in pinyin order (东甲, 环冠, 星超), each over its own matches
+    assertEquals(rows.toString(), "[东甲]", rows.get(0));
+    assertTrue(rows.toString(), rows.get(1).contains("东山联") && rows.get(2).contains("南湖竞技") && rows.get(3).equals("[环冠]")
+        && rows.get(4).contains("雪原联") && rows.get(5).equals("[星超]"));
   }
 
   /** C2: a pushed score reaches the open list and the open match page's header. */
@@ -245,46 +226,24 @@ public class ScoresTabJobsTest {
     assertEquals("4", ((android.widget.TextView) detail.findViewById(R.id.l3o)).getText().toString());
   }
 
-  /**
-   * C3: a row's star follows the match on the server and, pressed again, unfollows it; the followed list shows the
-   * followed matches of the day picked on its date strip.
-   */
+  /** C3: a star in the list follows the match on the server; the followed list shows it; its star unfollows. */
   @Test
-  public void followAndUnfollowFromTheListAndTheFollowedList() throws Exception {
+  public void followFromListAndUnfollowFromFollowedList() throws Exception {
     scoresTab();
     tab(home.getView(), "足球");
-    // a row's star shows before kick-off only: tomorrow's 赛程 holds 北辰FC - 白虎联 (30006) whatever the hour
-    tab(home.getView(), "赛程");
-    tap(onScreen(home.getView(), DateUtils2.formatMonthDay(System.currentTimeMillis() + 24 * 3600_000L)));
-    settle(2500);
-    View name = onScreen(home.getView(), "白虎联");
-    assertNotNull(texts(home.getView()).toString(), name);
-    View star = rowOf(name, "白虎联").findViewById(R.id.zgr);
-    assertTrue(star.isShown());
-    star.performClick();
+    View all = shown(home.getChildFragmentManager(), AllFootballFragment.class).getView();
+    rowOf(all, "玄武队").findViewById(R.id.zgr).performClick();
     settle(1500);
-    assertTrue(followed(), followed().contains("\"matchId\":30006"));
+    assertTrue(followed(), followed().contains("\"matchId\":30005"));
 
-    // the seed's followed live match 30003 (天狼星 - 北辰FC) under its kick-off day (today, or yesterday just after midnight)
-    long kickOff = 0;
-    for (JsonElement m : get("-score/v9/match/att?userId=10001&sportType=1&page=1").getAsJsonObject().getAsJsonArray("data")) {
-      if (m.getAsJsonObject().get("matchId").getAsInt() == 30003) kickOff = m.getAsJsonObject().get("matchTime").getAsLong();
-    }
     LiveAnchorActivity.start(main, 1);
     Intent list = shadowOf(main).getNextStartedActivity();
     Activity followedList = run.track(Robolectric.buildActivity(LiveAnchorActivity.class, list).setup()).get();
     settle(2500);
     View decor = followedList.getWindow().getDecorView();
-    if (!DateUtils2.formatDate(new java.util.Date(kickOff)).equals(DateUtils2.getToday())) {
-      tap(onScreen(decor, DateUtils2.formatMonthDay(kickOff)));
-      settle(2500);
-    }
-    assertNotNull(texts(decor).toString(), onScreen(decor, "天狼星"));
-    followedList.finish();
-
-    star.performClick();
+    rowOf(decor, "玄武队").findViewById(R.id.zgr).performClick();
     settle(1500);
-    assertFalse(followed(), followed().contains("\"matchId\":30006"));
+    assertFalse(followed(), followed().contains("\"matchId\":30005"));
   }
 
   /** C4: the filter keeps one league's matches; the list shows only those. */
@@ -307,8 +266,7 @@ public class ScoresTabJobsTest {
     while (!east.isClickable()) east = (View) east.getParent();
     east.performClick();
     settle(300);
-    String picked = texts(filter.findViewById(R.id.lr7)).get(0); // 东甲's matches of the day, by the server's clock
-    assertTrue(picked, picked.startsWith("已选") && !picked.startsWith("已选0/"));
+    assertTrue(texts(filter.findViewById(R.id.lr7)).toString(), texts(filter.findViewById(R.id.lr7)).get(0).startsWith("已选2/"));
     filter.findViewById(R.id.lrg).performClick();
     settle(2500);
     List<String> shown = texts(shown(home.getChildFragmentManager(), AllFootballFragment.class).getView());
