@@ -1039,19 +1039,11 @@ final class LibraryRoutes {
             String id = Store.s(t, "teamId");
             int won = Store.i(t, "won"), played = Store.i(t, "played"), scored = Store.i(t, "goalsFor"), against = Store.i(t, "goalsAgainst");
             if (type != 1) {
-                won = 0;
-                played = 0;
-                scored = 0;
-                against = 0;
-                for (Matches.State m : done) {
-                    boolean host = id.equals(Store.s(m.host, "teamId"));
-                    if (!(type == 2 ? host : id.equals(Store.s(m.guest, "teamId")))) continue;
-                    int own = host ? m.hostScore : m.guestScore, other = host ? m.guestScore : m.hostScore;
-                    played++;
-                    if (own > other) won++;
-                    scored += own;
-                    against += other;
-                }
+                int[] r = Matches.sideRecord(done, id, type);
+                played = r[0];
+                won = r[1];
+                scored = r[4];
+                against = r[5];
             }
             JsonObject o = new JsonObject();
             o.addProperty("teamId", Store.i(t, "teamId"));
@@ -1281,12 +1273,7 @@ final class LibraryRoutes {
 
     /** Finished matches of a league (or of a team within it) with their final scores. */
     private List<Matches.State> finished(List<JsonObject> ms) {
-        List<Matches.State> out = new ArrayList<>();
-        for (JsonObject m : ms) {
-            Matches.State s = matches.state(m);
-            if (s.status == Matches.FINISHED) out.add(s);
-        }
-        return out;
+        return matches.finished(ms);
     }
 
     private JsonObject surveyDigital(List<JsonObject> ms) {

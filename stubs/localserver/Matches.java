@@ -188,6 +188,34 @@ final class Matches {
         return Math.max(host, guest) >= 3 ? 5 : 3;
     }
 
+    /** The finished ones of the given matches, as states. */
+    List<State> finished(List<JsonObject> ms) {
+        List<State> out = new ArrayList<>();
+        for (JsonObject m : ms) {
+            State s = state(m);
+            if (s.status == FINISHED) out.add(s);
+        }
+        return out;
+    }
+
+    /**
+     * A team's record in the finished matches it played at home (side 2) or away (side 3): played, won, drawn, lost,
+     * goals scored, goals against.
+     */
+    static int[] sideRecord(List<State> done, String teamId, int side) {
+        int[] r = new int[6];
+        for (State s : done) {
+            boolean host = teamId.equals(Store.s(s.host, "teamId"));
+            if (!(side == 2 ? host : teamId.equals(Store.s(s.guest, "teamId")))) continue;
+            int own = host ? s.hostScore : s.guestScore, other = host ? s.guestScore : s.hostScore;
+            r[0]++;
+            r[own > other ? 1 : own == other ? 2 : 3]++;
+            r[4] += own;
+            r[5] += other;
+        }
+        return r;
+    }
+
     static String statusText(State s) {
         switch (s.status) {
             case NOT_STARTED: return "未开始";

@@ -618,31 +618,20 @@ final class ScoreRoutes {
         int type = q.integer("type", 1); // the app's table: 2 home games only, 3 away games only, else the whole season
         boolean side = type == 2 || type == 3;
         List<JsonObject> teams = store.where("teams", t -> Store.s(t, "leagueId").equals(Store.s(l, "leagueId")));
-        List<Matches.State> done = new ArrayList<>();
-        if (side) {
-            for (JsonObject m : store.where("matches", m -> Store.s(m, "leagueId").equals(Store.s(l, "leagueId")))) {
-                Matches.State s = matches.state(m);
-                if (s.status == Matches.FINISHED) done.add(s);
-            }
-        }
+        List<Matches.State> done = side ? matches.finished(store.where("matches", m -> Store.s(m, "leagueId").equals(Store.s(l, "leagueId"))))
+                : new ArrayList<>();
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject t : teams) {
             int played = Store.i(t, "played"), won = Store.i(t, "won"), drawn = Store.i(t, "drawn"), lost = Store.i(t, "lost");
             int scored = Store.i(t, "goalsFor"), against = Store.i(t, "goalsAgainst"), points = Store.i(t, "points");
             if (side) { // the league's finished matches that the team played at home (2) or away (3)
-                played = won = drawn = lost = scored = against = 0;
-                String id = Store.s(t, "teamId");
-                for (Matches.State s : done) {
-                    boolean host = id.equals(Store.s(s.host, "teamId"));
-                    if (!(type == 2 ? host : id.equals(Store.s(s.guest, "teamId")))) continue;
-                    int own = host ? s.hostScore : s.guestScore, other = host ? s.guestScore : s.hostScore;
-                    played++;
-                    if (own > other) won++;
-                    else if (own == other) drawn++;
-                    else lost++;
-                    scored += own;
-                    against += other;
-                }
+                int[] r = Matches.sideRecord(done, Store.s(t, "teamId"), type);
+                played = r[0];
+                won = r[1];
+                drawn = r[2];
+                lost = r[3];
+                scored = r[4];
+                against = r[5];
                 points = 3 * won + drawn;
             }
             JsonObject o = new JsonObject();
