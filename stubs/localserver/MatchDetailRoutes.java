@@ -24,11 +24,12 @@ final class MatchDetailRoutes {
         r.add("GET", "-score/v8/queryMatchLeagueRank", "LeaguePointGroup: the league table of matchId's league (all), host and guest rows", this::leagueRank);
         r.add("GET", "-score/v4/team/hostAndGuest", "AnalysisFbHistory: finished meetings of matchId's two teams (size, leagueId = same league only)", this::headToHead);
         r.add("GET", "-score/v4/team/recentRecords", "RecentHistory: teamId's latest finished matches before matchId (size, side host/guest/all, leagueId)", this::recent);
+        r.add("GET", "-score/match/soccer/analyze/halfFull", "[MatchHalfFullInfoBean] half-time/full-time results of matchId's host, then its guest, over each one's last matchSize finished matches before it (leagueId: that league's; fixed true: the host's at home, the guest's away), each all/at home/away (hostGuestType 0, 1, 2)", this::halfFull);
         r.add("GET", "-score/v5/player/detail", "the odds tab: the caller's bookmakers (all when none chosen) each with its odds of matchId [{bookId,bookName,majorFlag,adCoOResList:[MatchIndex]}], as the raw body", this::oddsBooks);
         r.add("GET", "-score/v5/player/recent/match", "[MatchIndex] the price moves of bookId's odds of typeId for matchId, newest first", this::oddsMoves);
         r.add("GET", "-score/v5/football/match-id/book-id", "CompanyMatchOdd {adCoOWithMatchList:[MatchIndex]}: bookId's odds of every type for matchId", this::companyOdds);
         r.add("GET", "-score/v10/historySameOdd", "IndexHistoryData {win,draw,lose,wRate,drawRate,loseRate,value0,valuex,value1,list,totalCount,totalPage}: matchId's opening price of bookId/type and the finished matches whose price matched it (isSameLeague 1: its league's), with their results, paged by pageNum/pageSize (read whole)", this::sameOdds);
-        r.add("GET", "-score/v10/historySameO/info", "[IndexHistoryTotal] win/draw/lose counts of the same-odds matches (all, then same league)", this::sameOddsTotals);
+        r.add("GET", "-score/v10/historySameO/info", "[IndexHistoryTotal] win/draw/lose (for the totals over/push/under) counts of the same-odds matches (all, then same league), with matchId's opening price value0/valuex/value1", this::sameOddsTotals);
         r.add("GET", "-score/query/my/book", "CusResDataBean: every bookmaker under its initial letter (a..w), selected when the caller chose it", this::allBooks);
         r.add("GET", "-score/query/user/book", "[CusDataBean] the caller's chosen bookmakers (all, as defaults, until the caller saves a choice)", this::userBooks);
         r.add("POST", "-score/update/user/book", "saves the caller's bookmakers from the JSON body {list:[{bookId,isTop,addTime,isDefault}]}", this::saveBooks);
@@ -139,6 +140,8 @@ final class MatchDetailRoutes {
         o.addProperty("teamId", Store.s(team, "teamId"));
         o.addProperty("teamRank", Store.s(team, "rank"));
         o.addProperty("currTeamName", Store.s(team, "name"));
+        String name = Store.s(team, "name");
+        o.addProperty("currTeamNameLen4", name.length() > 4 ? name.substring(0, 4) : name);
         o.addProperty("leagueName", leagueName);
         o.addProperty("win", Store.s(team, "won"));
         o.addProperty("draw", Store.s(team, "drawn"));
@@ -197,7 +200,7 @@ final class MatchDetailRoutes {
             int[] corners = matches.stat(s, "corners");
             o.addProperty("hostCorner", corners[0]);
             o.addProperty("guestCorner", corners[1]);
-            o.addProperty("corners", corners[0] + "-" + corners[1]);
+            o.addProperty("corners", String.valueOf(corners[0] + corners[1]));
         }
         long days = Math.abs(s.matchTime - store.now()) / 86_400_000L;
         o.addProperty("timeInterval", String.valueOf(days));
@@ -249,9 +252,10 @@ final class MatchDetailRoutes {
         list = list.subList(0, Math.min(list.size(), (int) q.num("size", 6)));
         int[] wdl = record(list, hostId);
         int goals = 0, against = 0;
+        int[] odds = new int[4];
         JsonArray rows = new JsonArray();
         for (Matches.State st : list) {
-            rows.add(teamInfo(st));
+            rows.add(withOdds(teamInfo(st), st, hostId, odds));
             boolean host = Store.s(st.host, "teamId").equals(hostId);
             goals += host ? st.hostScore : st.guestScore;
             against += host ? st.guestScore : st.hostScore;
@@ -263,7 +267,9 @@ final class MatchDetailRoutes {
         o.addProperty("hostLoseNum", String.valueOf(wdl[2]));
         o.addProperty("hostScore", String.valueOf(goals));
         o.addProperty("guestScore", String.valueOf(against));
-        o.addProperty("wRateStr", list.isEmpty() ? "0%" : (wdl[0] * 100 / list.size()) + "%");
+        o.addProperty("wRateStr", rate(wdl[0], list.size()));
+        o.addProperty("asiaRateStr", rate(odds[0], odds[1]));
+        o.addProperty("dxRateStr", rate(odds[2], odds[3]));
         o.add("teamInfo", teamInfo(s));
         return whole(o);
     }
@@ -280,9 +286,10 @@ final class MatchDetailRoutes {
         list = list.subList(0, Math.min(list.size(), (int) q.num("size", 6)));
         int[] wdl = record(list, teamId);
         int goals = 0, against = 0;
+        int[] odds = new int[4];
         JsonArray rows = new JsonArray();
         for (Matches.State st : list) {
-            rows.add(teamInfo(st));
+            rows.add(withOdds(teamInfo(st), st, teamId, odds));
             boolean host = Store.s(st.host, "teamId").equals(teamId);
             goals += host ? st.hostScore : st.guestScore;
             against += host ? st.guestScore : st.hostScore;
@@ -300,9 +307,92 @@ final class MatchDetailRoutes {
         o.addProperty("totalNum", String.valueOf(list.size()));
         o.addProperty("hostScore", String.valueOf(goals));
         o.addProperty("guestScore", String.valueOf(against));
-        o.addProperty("wRateStr", list.isEmpty() ? "0%" : (wdl[0] * 100 / list.size()) + "%");
+        o.addProperty("adWRStr", rate(wdl[0], list.size()));
+        o.addProperty("asiaRateStr", rate(odds[0], odds[1]));
+        o.addProperty("dxRateStr", rate(odds[2], odds[3]));
         o.add("teamInfo", teamInfo(s));
         return whole(o);
+    }
+
+    /** n of all as a percentage, "-%" (what the app reads as no data) when there is none. */
+    private static String rate(int n, int all) {
+        return all == 0 ? "-%" : (n * 100 / all) + "%";
+    }
+
+    /**
+     * A finished match under 甲博's opening handicap and total (MatchTeamInfo's rateDetail "1" and "3") with
+     * teamId's result against them (asiaResult 赢/走/输, dxResult 大/走/小); odds counts {handicap wins, handicaps,
+     * overs, totals}.
+     */
+    private JsonObject withOdds(JsonObject row, Matches.State st, String teamId, int[] odds) {
+        JsonObject detail = new JsonObject();
+        boolean host = Store.s(st.host, "teamId").equals(teamId);
+        for (JsonObject line : oddsOf(Store.s(st.m, "matchId"), "1", null)) {
+            String type = Store.s(line, "typeId");
+            if (!"1".equals(type) && !"3".equals(type)) continue;
+            detail.add(type, matchIndex(line));
+            int r = outcome(line, st);
+            if ("1".equals(type)) {
+                if (!host) r = 2 - r;
+                row.addProperty("asiaResult", new String[]{"赢", "走", "输"}[r]);
+                odds[0] += r == 0 ? 1 : 0;
+                odds[1]++;
+            } else {
+                row.addProperty("dxResult", new String[]{"大", "走", "小"}[r]);
+                odds[2] += r == 0 ? 1 : 0;
+                odds[3]++;
+            }
+        }
+        if (detail.size() > 0) row.add("rateDetail", detail);
+        return row;
+    }
+
+    /**
+     * A finished match's result under an odds row, 0 win, 1 draw, 2 loss: the host's against the opening handicap
+     * (typeId 1), over, push, under the opening total (typeId 3, 9), else the host's result.
+     */
+    private static int outcome(JsonObject odds, Matches.State st) {
+        JsonArray origin = Store.arr(odds, "origin");
+        String type = Store.s(odds, "typeId");
+        double d = st.hostScore - st.guestScore;
+        if ("1".equals(type)) d += Matches.lineNumber(origin.get(3).getAsString());
+        if ("3".equals(type) || "9".equals(type)) d = st.hostScore + st.guestScore - Matches.lineNumber(origin.get(4).getAsString());
+        return d > 0 ? 0 : d == 0 ? 1 : 2;
+    }
+
+    /** Half-time then full-time result of a side (0 win, 1 draw, 2 loss) as MatchHalfFullInfoBean's nine counts. */
+    private Reply halfFull(Req q) {
+        Matches.State s = state(q, "matchId");
+        String league = leagueFilter(q);
+        boolean fixed = "true".equals(q.str("fixed", "false"));
+        int size = q.integer("matchSize", 10);
+        String[] keys = {"winAndWin", "winAndDraw", "winAndLose", "drawAndWin", "drawAndDraw", "drawAndLose", "loseAndWin", "loseAndDraw", "loseAndLose"};
+        JsonArray out = new JsonArray();
+        for (String side : new String[]{"host", "guest"}) {
+            String teamId = Store.s("host".equals(side) ? s.host : s.guest, "teamId");
+            java.util.List<Matches.State> list = finished(Store.i(s.m, "sportId"), st -> st.matchTime < s.matchTime
+                    && plays(st, teamId, fixed ? side : "all") && (league.isEmpty() || Store.s(st.m, "leagueId").equals(league)));
+            list = list.subList(0, Math.min(list.size(), size));
+            for (int type = 0; type < 3; type++) {
+                int[] c = new int[9];
+                int n = 0;
+                for (Matches.State st : list) {
+                    boolean home = Store.s(st.host, "teamId").equals(teamId);
+                    if (type == 1 && !home || type == 2 && home) continue;
+                    n++;
+                    int own = home ? st.hostScore : st.guestScore, other = home ? st.guestScore : st.hostScore;
+                    int ownHalf = home ? st.hostHalf : st.guestHalf, otherHalf = home ? st.guestHalf : st.hostHalf;
+                    c[3 * (ownHalf > otherHalf ? 0 : ownHalf == otherHalf ? 1 : 2) + (own > other ? 0 : own == other ? 1 : 2)]++;
+                }
+                JsonObject o = new JsonObject();
+                o.addProperty("teamId", teamId);
+                o.addProperty("hostGuestType", String.valueOf(type));
+                o.addProperty("matchSize", n);
+                for (int i = 0; i < 9; i++) o.addProperty(keys[i], c[i]);
+                out.add(o);
+            }
+        }
+        return Reply.ok(out);
     }
 
     private Reply upcoming(Req q) {
@@ -430,7 +520,10 @@ final class MatchDetailRoutes {
         return whole(o);
     }
 
-    /** Finished matches whose opening price of bookId/type was the same as matchId's. */
+    /**
+     * Finished matches whose opening odds of bookId/type were the same as matchId's: the same line for the handicap
+     * and the totals (typeId 1, 3, 9), the same or close prices for the others.
+     */
     private java.util.List<JsonObject[]> sameOddsRows(Req q, boolean sameLeague) {
         Matches.State s = state(q, "matchId");
         String bookId = q.need("bookId"), type = q.str("type", q.str("typeId", "1"));
@@ -445,7 +538,9 @@ final class MatchDetailRoutes {
             if (sameLeague && !Store.s(m, "leagueId").equals(Store.s(s.m, "leagueId"))) continue;
             Matches.State st = matches.state(m);
             if (st.status != Matches.FINISHED) continue;
-            if (!Store.arr(row, "origin").toString().equals(key)) {
+            if ("1".equals(type) || "3".equals(type) || "9".equals(type)) {
+                if (!line(Store.arr(row, "origin")).equals(line(Store.arr(mine.get(0), "origin")))) continue;
+            } else if (!Store.arr(row, "origin").toString().equals(key)) {
                 // a close price counts too: every price within 0.15 of matchId's
                 JsonArray a = Store.arr(row, "origin"), b = Store.arr(mine.get(0), "origin");
                 boolean near = true;
@@ -460,8 +555,8 @@ final class MatchDetailRoutes {
     private JsonObject wdl(java.util.List<JsonObject[]> rows) {
         int w = 0, d = 0, l = 0;
         for (JsonObject[] r : rows) {
-            Matches.State st = matches.state(r[1]);
-            if (st.hostScore > st.guestScore) w++; else if (st.hostScore == st.guestScore) d++; else l++;
+            int o = outcome(r[0], matches.state(r[1]));
+            if (o == 0) w++; else if (o == 1) d++; else l++;
         }
         int n = Math.max(1, rows.size());
         JsonObject o = new JsonObject();
@@ -479,10 +574,8 @@ final class MatchDetailRoutes {
         return origin.get(3).getAsString().isEmpty() ? origin.get(4).getAsString() : origin.get(3).getAsString();
     }
 
-    private Reply sameOdds(Req q) {
-        java.util.List<JsonObject[]> rows = sameOddsRows(q, "1".equals(q.str("isSameLeague", "0")));
-        JsonObject o = wdl(rows);
-        // the queried price: matchId's opening price of bookId/type
+    /** The queried price into o (value0, valuex, value1): matchId's opening price of bookId/type; the type. */
+    private String opening(Req q, JsonObject o) {
         String type = q.str("type", q.str("typeId", "1"));
         java.util.List<JsonObject> mine = oddsOf(q.need("matchId"), q.need("bookId"), type);
         if (!mine.isEmpty()) {
@@ -491,6 +584,13 @@ final class MatchDetailRoutes {
             o.addProperty("valuex", "2".equals(type) ? origin.get(1).getAsString() : line(origin));
             o.addProperty("value1", origin.get(2).getAsString());
         }
+        return type;
+    }
+
+    private Reply sameOdds(Req q) {
+        java.util.List<JsonObject[]> rows = sameOddsRows(q, "1".equals(q.str("isSameLeague", "0")));
+        JsonObject o = wdl(rows);
+        String type = opening(q, o);
         int size = q.pageSize(), from = (q.pageNum() - 1) * size;
         o.addProperty("totalCount", rows.size());
         o.addProperty("totalPage", (rows.size() + size - 1) / size);
@@ -510,7 +610,8 @@ final class MatchDetailRoutes {
             x.addProperty("ovalueForTypeX", or.get(1).getAsString());
             x.addProperty("ovalueForType2", or.get(2).getAsString());
             x.addProperty("ovalue", line(or));
-            x.addProperty("result", st.hostScore > st.guestScore ? "胜" : st.hostScore == st.guestScore ? "平" : "负");
+            String[] results = "3".equals(type) || "9".equals(type) ? new String[]{"大", "走", "小"} : new String[]{"胜", "平", "负"};
+            x.addProperty("result", results[outcome(r[0], st)]);
             list.add(x);
         }
         o.add("list", list);
@@ -521,6 +622,7 @@ final class MatchDetailRoutes {
         JsonArray out = new JsonArray();
         for (boolean league : new boolean[]{false, true}) {
             JsonObject o = wdl(sameOddsRows(q, league));
+            opening(q, o);
             o.addProperty("isSameLeague", league ? "1" : "0");
             out.add(o);
         }
