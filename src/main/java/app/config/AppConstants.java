@@ -264,8 +264,8 @@ public final class AppConstants {
     public static final String DOWN_SUFFIX = "降";
     public static final String SHOCK_SUFFIX = "平";
     public static final String SEPARATOR = "-";
-    public static final String FIRST_LABEL = "胜平负";
-    public static final String SECOND_LABEL = "让球";
+    public static final String FIRST_LABEL = "让球";
+    public static final String SECOND_LABEL = "欧指";
     public static final String THIRD_LABEL = "大小球";
     public static final String PLAY_TYPE_TITLE = "玩法";
     public static final String PLAY_TYPE_2 = "让球";
@@ -312,7 +312,7 @@ public final class AppConstants {
     public static final String HEADER_LABEL_BASKETBALL = "篮球";
     public static final String HEADER_LEFT = "盘口";
     public static final String HEADER_RIGHT = "结果";
-    public static final String HEAD_TITLE = "单位";
+    public static final String HEAD_TITLE = "角球";
     public static final String TITLE_LABEL = "标题";
     public static final String TITLE_LEFT_TEXT = "赛事";
     public static final String TITLE_TEXT = "比分";

@@ -408,9 +408,10 @@ public class CreateShortVideoActivity extends BaseRefreshActivity {
     }
 
     List<MatchIndex> getMatchList() {
-        // The type key is padded with zeros on the left to three characters: "7" becomes "007" and
-        // "12" becomes "012". Longer keys are kept as they are.
-        String typeKey = MatchIndexHelper.normalizeTypeId(params.getTypeId_ori());
+        // The key is the selected tab's type (the odds type, which a tab switch sets), its half-time
+        // id mapped to the full-time one, padded with zeros on the left to three characters: "1"
+        // and "013" give "001". Longer keys are kept as they are.
+        String typeKey = MatchIndexHelper.normalizeTypeId(params.getOdsType());
         // 左侧补0到三位作为 map 的 key
         while (typeKey.length() < 3) {
             typeKey = "0" + typeKey;
