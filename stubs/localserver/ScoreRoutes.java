@@ -42,7 +42,7 @@ final class ScoreRoutes {
         r.add("GET", "-score/v1/tips/{id}", "number of pre-match notes (seed matchTips, one a match) on match id: 1 shows the detail's 锦囊 tab", this::tipCount);
         r.add("GET", "-score/soccer/match/events", "[EventPhraseBean] events so far of matchId, newest first", this::events);
         r.add("GET", "-score/v8/queryMatchEventProgressBar", "[events] of matchId with minute and side, oldest first", this::progressBar);
-        r.add("GET", "-score/v5/match/contrast/soccer", "FootballStatisticsSoccer {cornerKicks,yellowCards,redCards,...} of matchId so far", this::soccerStats);
+        r.add("GET", "-score/v5/match/contrast/soccer", "FootballStatisticsSoccer {cornerKicks,yellowCards,redCards,shootOnGoal,goalKicks,possession} of matchId so far", this::soccerStats);
         r.add("GET", "-score/v6/match/contrast/basketball", "BasketballScore: Period1..4 and Current of matchId so far (read whole)", this::periodScores);
         r.add("GET", "-score/v5/match/baseball/score", "BaseballAllScore: the innings so far and Current (read whole)", this::periodScores);
         r.add("GET", "-score/v5/match/contrast/tennis", "TennisMatchScore: the sets so far and Current, the sets won (read whole)", this::periodScores);
@@ -456,6 +456,9 @@ final class ScoreRoutes {
         o.add("redCards", pair(s, typeId("red"), matches.stat(s, "red")));
         int[] goals = {s.hostScore, s.guestScore};
         o.add("shootOnGoal", pair(s, 0, new int[]{goals[0] * 2 + 1, goals[1] * 2 + 1}));
+        // shots: those on target and one off target for each corner won
+        int[] corners = matches.stat(s, "corners");
+        o.add("goalKicks", pair(s, 0, new int[]{goals[0] * 2 + 1 + corners[0], goals[1] * 2 + 1 + corners[1]}));
         int possession = 50 + 4 * (s.hostScore - s.guestScore);
         o.add("possession", pair(s, 0, new int[]{possession, 100 - possession}));
         return MatchDetailRoutes.whole(o);
