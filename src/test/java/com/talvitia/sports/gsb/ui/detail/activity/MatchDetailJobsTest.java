@@ -126,8 +126,10 @@ public class MatchDetailJobsTest {
     assertTrue(header.toString(), header.contains("天狼星") && header.contains("北辰FC") && header.contains("星超第12轮"));
     assertEquals("2", ((android.widget.TextView) a.findViewById(R.id.l3o)).getText().toString());
     assertEquals("1", ((android.widget.TextView) a.findViewById(R.id.l3f)).getText().toString());
-    // events tab: the goal of the 30th minute
-    assertTrue(screen(a).contains("孙天佑"));
+    // events tab: the goal of the 30th minute, below the header's statistics
+    View events = a.findViewById(R.id.lyw);
+    events.scrollBy(0, events.getHeight());
+    assertTrue(screen(a).toString(), screen(a).contains("孙天佑"));
     showTab(a, "阵容");
     List<String> lineup = screen(a);
     assertTrue(lineup.toString(), lineup.contains("教练：宁远航") && lineup.contains("王子豪") && lineup.contains("阵型：4-4-2"));
@@ -318,6 +320,93 @@ public class MatchDetailJobsTest {
       viewWithText(history.getWindow().getDecorView(), "同赛事").performClick();
       settle(2000);
     }
+  }
+
+  /**
+   * D1: 分析 → 基本面's 主队近期战绩 lists the host's earlier match as the server answers it: the counts over the bar,
+   * the teams and score, and the totals and handicap lines each under its head.
+   */
+  @Test
+  public void recentRecordListsTheHostsMatchesUnderTheirHeads() throws Exception {
+    Activity a = openDetail(30010, 1);
+    showTab(a, "分析");
+    ViewGroup table = a.findViewById(R.id.lzo);
+    until(() -> table.getChildCount() > 1 && texts(table.getChildAt(1)).size() > 3, "no recent match in " + texts(table));
+    JsonObject recent = get("-score/v4/team/recentRecords?matchId=30010&teamId=1011").getAsJsonObject();
+    JsonObject match = recent.getAsJsonArray("matches").get(0).getAsJsonObject();
+    List<String> row = texts(table.getChildAt(1));
+    assertTrue(row.toString(), row.contains(match.get("hostTeamName").getAsString()) && row.contains(match.get("guestTeamName").getAsString())
+        && row.contains(match.get("hostTeamScore").getAsString() + "-" + match.get("guestTeamScore").getAsString()));
+    assertEquals(recent.get("winNum").getAsString() + "胜",
+        ((android.widget.TextView) a.findViewById(R.id.lzu).findViewById(R.id.lvx)).getText().toString());
+    String total = match.getAsJsonObject("rateDetail").getAsJsonObject("3").get("ovalue0Num").getAsString();
+    android.widget.TextView cell = table.getChildAt(1).findViewById(R.id.luu), head = table.getChildAt(0).findViewById(R.id.luu);
+    assertEquals(total + "\n" + match.get("dxResult").getAsString(), cell.getText().toString());
+    assertEquals("大小", head.getText().toString());
+    assertEquals(head.getLeft(), cell.getLeft());
+    assertEquals(head.getWidth(), cell.getWidth());
+  }
+
+  /**
+   * D5: a 欧指 row opens that bookmaker's moves with the 欧指 tab selected, each price under its head after the 公司
+   * column.
+   */
+  @Test
+  public void europeanRowOpensItsMovesUnderTheirHeads() throws Exception {
+    Activity a = openDetail(30010, 1);
+    showTab(a, "指数");
+    AppStart.tap(viewWithText(a.getWindow().getDecorView(), "欧指"));
+    until(() -> onScreen(a.getWindow().getDecorView(), R.id.s20) != null, "no 欧指 table");
+    ((ViewGroup) onScreen(a.getWindow().getDecorView(), R.id.s20)).getChildAt(1).performClick();
+    Activity moves = Robolectric.buildActivity(CreateShortVideoActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+    androidx.recyclerview.widget.RecyclerView rows = moves.findViewById(R.id.p5);
+    until(() -> rows.getChildCount() > 0, "no moves");
+    ViewGroup tabs = moves.findViewById(R.id.lr0);
+    String selected = null;
+    for (int i = 0; i < tabs.getChildCount(); i++) {
+      if (tabs.getChildAt(i).isSelected()) selected = ((android.widget.TextView) tabs.getChildAt(i)).getText().toString();
+    }
+    assertEquals("欧指", selected);
+    JsonObject newest = get("-score/v5/player/recent/match?matchId=30010&bookId=1&typeId=2").getAsJsonObject()
+        .getAsJsonArray("data").get(0).getAsJsonObject();
+    ViewGroup first = rows.getChildAt(0).findViewById(R.id.spp), head = moves.findViewById(R.id.lrd);
+    assertEquals("胜", ((android.widget.TextView) head.getChildAt(1)).getText().toString());
+    assertEquals(newest.get("valueForType1").getAsString(), ((android.widget.TextView) first.getChildAt(0)).getText().toString());
+    assertEquals(centre(head.getChildAt(1)), centre(first.getChildAt(0)), 2);
+  }
+
+  /** D5: on a basketball bookmaker's moves, the 胜负 tab shows the moves of that market, not the handicap's. */
+  @Test
+  public void basketballMovesTabShowsItsOwnMarket() throws Exception {
+    Activity a = openDetail(30014, 2);
+    showTab(a, "指数");
+    ViewGroup table = a.findViewById(R.id.s20);
+    until(() -> table.getChildCount() > 1, "no odds in " + texts(table));
+    table.getChildAt(1).performClick();
+    Activity moves = Robolectric.buildActivity(CreateShortVideoActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+    androidx.recyclerview.widget.RecyclerView rows = moves.findViewById(R.id.p5);
+    until(() -> rows.getChildCount() > 0, "no moves");
+    View tab = viewWithText(moves.findViewById(R.id.lr0), "胜负");
+    tab.performClick();
+    String price = get("-score/v5/player/recent/match?matchId=30014&bookId=1&typeId=2").getAsJsonObject()
+        .getAsJsonArray("data").get(0).getAsJsonObject().get("valueForType1").getAsString();
+    until(() -> rows.getChildCount() > 0 && texts(rows.getChildAt(0)).contains(price), "胜负 shows " + texts(rows));
+    assertTrue(tab.isSelected());
+  }
+
+  /** Runs the app until the condition holds (its own answer arrived), failing after 20 s. */
+  private static void until(java.util.function.BooleanSupplier done, String what) throws Exception {
+    long end = System.currentTimeMillis() + 20000;
+    while (!done.getAsBoolean()) {
+      if (System.currentTimeMillis() > end) throw new AssertionError(what);
+      settle(100);
+    }
+  }
+
+  private static int centre(View v) {
+    int[] at = new int[2];
+    v.getLocationInWindow(at);
+    return at[0] + v.getWidth() / 2;
   }
 
   /** A view with this id on screen (not in a page its pager has moved away). */
