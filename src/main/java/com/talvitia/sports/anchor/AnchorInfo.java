@@ -104,8 +104,12 @@ public class AnchorInfo {
         this.roomImg = roomImg;
     }
 
+    /**
+     * The room's live capture. An item built from a list that sends none (LiveAboutVideoFragment
+     * copies a related video's one picture, liveImage, into roomImg) has its room image as capture.
+     */
     public String getScreenShotUrl() {
-        return screenShotUrl;
+        return screenShotUrl != null ? screenShotUrl : roomImg;
     }
 
     public String getLiveType() {

@@ -310,6 +310,27 @@ public class LiveRoomJobsTest {
     assertTrue(((androidx.fragment.app.DialogFragment) prompts.get(0)).getDialog().isShowing());
   }
 
+  /** B2: the room's 相关视频 tab lists the other rooms live now (the server's recommend list), with their covers. */
+  @Test
+  public void relatedVideosTabListsTheOtherLiveRooms() throws Exception {
+    AppStart.loginAs("10001");
+    // the start-up stores the service config: riskFlag off shows the tab, showLiveCover on draws live covers
+    new appinit.InitDataManager().start();
+    for (long end = System.currentTimeMillis() + 30000; com.talvitia.sports.common.utils.MmkvStore.getBooleanOrDefault(
+        "riskFlag", true) && System.currentTimeMillis() < end; ) {
+      settle(200);
+    }
+    WWebActivity room = openRoom("2");
+    AppStart.tap(AppStart.onScreen(room.findViewById(R.id.av), "相关视频"));
+    View list = room.findViewById(R.id.zem);
+    for (long end = System.currentTimeMillis() + 30000; AppStart.onScreen(list, "阿杰说球") == null
+        && System.currentTimeMillis() < end; ) {
+      settle(200);
+    }
+    assertNotNull(texts(list).toString(), AppStart.onScreen(list, "阿杰说球"));
+    assertTrue(texts(list).toString(), !texts(list).contains("小鹿看球"));
+  }
+
   // ---------------------------------------------------------------- helpers
 
   private static java.util.List<androidx.fragment.app.Fragment> prompts(WWebActivity room) {
