@@ -1,6 +1,7 @@
 package com.flyco.tablayout;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -25,6 +26,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.flyco.tablayout.widget.MsgView;
+import com.talvitia.sports.R;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -71,7 +73,8 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
     private int textUnselectColor = Color.parseColor("#888888");
     private float textSizePx;
     private int textBold = TEXT_BOLD_NONE;
-    private float tabPaddingPx;
+    /** The layout's tl_tab_padding; without it a tab of fixed or equal width has none, one that wraps its title 20dp. */
+    private float tabPaddingPx = -1;
     private boolean tabSpaceEqual;
     private float tabWidthPx;
     private boolean snapOnTabClick;
@@ -97,9 +100,17 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
         setClipChildren(false);
         setClipToPadding(false);
         setHorizontalScrollBarEnabled(false);
-        textSizePx = sp(14);
-        tabPaddingPx = dp(20);
-        indicatorHeightPx = dp(2);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.SlidingTabLayout);
+        indicatorColor = ta.getColor(R.styleable.SlidingTabLayout_tl_indicator_color, indicatorColor);
+        indicatorHeightPx = ta.getDimension(R.styleable.SlidingTabLayout_tl_indicator_height, dp(2));
+        tabPaddingPx = ta.getDimension(R.styleable.SlidingTabLayout_tl_tab_padding, -1);
+        tabSpaceEqual = ta.getBoolean(R.styleable.SlidingTabLayout_tl_tab_space_equal, false);
+        tabWidthPx = ta.getDimension(R.styleable.SlidingTabLayout_tl_tab_width, 0);
+        textSizePx = ta.getDimension(R.styleable.SlidingTabLayout_tl_textsize, sp(14));
+        textSelectColor = ta.getColor(R.styleable.SlidingTabLayout_tl_textSelectColor, textSelectColor);
+        textUnselectColor = ta.getColor(R.styleable.SlidingTabLayout_tl_textUnselectColor, textUnselectColor);
+        textBold = ta.getInt(R.styleable.SlidingTabLayout_tl_textBold, TEXT_BOLD_NONE);
+        ta.recycle();
         tabsContainer = new LinearLayout(context);
         tabsContainer.setOrientation(LinearLayout.HORIZONTAL);
         addView(tabsContainer, new FrameLayout.LayoutParams(
@@ -336,7 +347,7 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
                 lp = new LinearLayout.LayoutParams((int) tabWidthPx, ViewGroup.LayoutParams.MATCH_PARENT);
             }
             tab.setLayoutParams(lp);
-            int padding = (int) tabPaddingPx;
+            int padding = (int) (tabPaddingPx >= 0 ? tabPaddingPx : tabSpaceEqual || tabWidthPx > 0 ? 0 : dp(20));
             tab.setPadding(padding, 0, padding, 0);
             TextView title = holder(i).title;
             title.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSizePx);
