@@ -72,6 +72,8 @@ final class LiveExtraRoutes {
         o.addProperty("count", Store.i(own, "count"));
         o.addProperty("validCount", Store.i(own, "count"));
         o.addProperty("validDays", Store.i(a, "validDays"));
+        // valid for validDays from when the user got it (seed minutes, the server's start without them)
+        o.addProperty("endDate", Store.date(store.minutes(Store.d(own, "minutes")) + Store.l(a, "validDays") * 86_400_000L, "yyyy-MM-dd HH:mm:ss"));
         o.addProperty("userId", Store.i(own, "userId"));
         o.addProperty("userStatus", Store.i(own, "userStatus"));
         o.addProperty("status", 1);
