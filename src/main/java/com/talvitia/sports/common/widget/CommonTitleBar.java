@@ -3,6 +3,7 @@ package com.talvitia.sports.common.widget;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
@@ -30,6 +31,7 @@ import skin.SkinAware;
  * 4 右侧按钮，9 居中标题。
  * A layout may name custom views with the res-auto attributes leftCustomView, centerCustomView and
  * rightCustomView (layout references); a custom view replaces the built-in views on its side.
+ * leftType="textView" shows the left title that the code fills.
  */
 public class CommonTitleBar extends RelativeLayout implements View.OnClickListener, SkinAware {
 
@@ -68,6 +70,10 @@ public class CommonTitleBar extends RelativeLayout implements View.OnClickListen
         setMinimumHeight(dp(44));
         initViews(context);
         if (attrs != null) {
+            // leftType="textView": the left title (getLeftTextView) shows beside the back button
+            TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.CommonTitleBar);
+            if (ta.getInt(R.styleable.CommonTitleBar_leftType, 0) == 1) leftTextView.setVisibility(VISIBLE);
+            ta.recycle();
             inflateCustomViews(context,
                     attrs.getAttributeResourceValue(RES_AUTO, "leftCustomView", 0),
                     attrs.getAttributeResourceValue(RES_AUTO, "centerCustomView", 0),
