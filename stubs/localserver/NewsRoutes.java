@@ -54,7 +54,7 @@ final class NewsRoutes {
         r.add("POST", "-news/app/post/attention/{id}", "follows user id (author or anchor): AttentionResult", q -> follow(q, true));
         r.add("POST", "-news/app/post/attention/{id}/cancel", "unfollows user id: AttentionResult", q -> follow(q, false));
         r.add("GET", "-news/app/get/circle", "[CircleHotItemBean] circles by hot", this::circles);
-        r.add("GET", "-news/app/circle/post/list", "CommunityPostBean page of a circle's posts (circleId)", this::posts);
+        r.add("GET", "-news/app/circle/post/list", "CommunityPostBean page of a circle's posts (circleId; recommendStatus 1: its 精华 posts)", this::posts);
         r.add("POST", "-news/app/post/circle/{id}", "CircleHotItemBean of circle id", this::circle);
         r.add("GET", "-news/banner/find/position", "[CommonBannerInfo] banners of position (required)", this::banners);
         r.add("GET", "-news/v2/banner/find/position", "[CommonBannerInfo] banners of position (required)", this::banners);
@@ -488,6 +488,8 @@ final class NewsRoutes {
         String owner = q.owner();
         List<JsonObject> rows = topPosts();
         rows.removeIf(p -> !circle.isEmpty() && !circle.equals(Store.s(p, "circleId")));
+        // recommendStatus 1: only the posts the seed marks as 精华
+        rows.removeIf(p -> "1".equals(q.str("recommendStatus")) && Store.i(p, "recommendStatus") != 1);
         rows.sort(Comparator.comparingDouble(p -> -Store.d(p, "minutes")));
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject p : rows) out.add(postItem(store, p, owner));
