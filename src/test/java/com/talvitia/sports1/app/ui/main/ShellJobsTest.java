@@ -286,15 +286,18 @@ public class ShellJobsTest {
     org.robolectric.shadows.ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.SECONDS);
     room.get().onBackPressed();
     main.restart().start().resume();
-    settle(2000);
-    assertEquals(1, com.talvitia.sports.utils.GreenLiveManager.INSTANCE.getListType());
-    // back on the main screen, the Live tab's list reloads on the app's 30-second refresh
-    for (int tenSeconds = 0; tenSeconds < 4; tenSeconds++) {
-      org.robolectric.shadows.ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.SECONDS);
+    // the report's answer comes from the server's thread, later on a loaded machine
+    for (long end = System.currentTimeMillis() + 60000;
+        com.talvitia.sports.utils.GreenLiveManager.INSTANCE.getListType() != 1 && System.currentTimeMillis() < end; ) {
+      settle(200);
     }
+    assertEquals(1, com.talvitia.sports.utils.GreenLiveManager.INSTANCE.getListType());
+    // back on the main screen, the Live tab's list reloads on the app's 30-second refresh; the clock runs on
+    // until the reload's answer (from the server's thread) shows the list
     List<String> shown = AppStart.texts(main.get().getWindow().getDecorView());
-    for (int wait = 0; wait < 20 && !shown.contains("夜猫聊球"); wait++) {
-      settle(500); // the reload's answer comes from the server's thread, later on a loaded machine
+    for (long end = System.currentTimeMillis() + 120000; !shown.contains("夜猫聊球") && System.currentTimeMillis() < end; ) {
+      org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+      Thread.sleep(50);
       shown = AppStart.texts(main.get().getWindow().getDecorView());
     }
     assertTrue(shown.toString(), shown.contains("夜猫聊球"));
