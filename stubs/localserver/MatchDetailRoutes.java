@@ -24,6 +24,13 @@ final class MatchDetailRoutes {
         r.add("GET", "-score/v8/queryMatchLeagueRank", "LeaguePointGroup: the league table of matchId's league (all), host and guest rows", this::leagueRank);
         r.add("GET", "-score/v4/team/hostAndGuest", "AnalysisFbHistory: finished meetings of matchId's two teams (size, leagueId = same league only)", this::headToHead);
         r.add("GET", "-score/v4/team/recentRecords", "RecentHistory: teamId's latest finished matches before matchId (size, side host/guest/all, leagueId)", this::recent);
+        r.add("GET", "-score/v4/team/recentRecords/basketball", "AnalysisHistory: teamId's latest finished matches before matchId (size, side host/guest/all, leagueId), points per game", this::recent);
+        r.add("GET", "-score/v8/queryMatchLeagueRank/basketball", "LeaguePointGroup: matchId's league table (all), host and guest rows: rank, won-lost, points, points conceded a game, streak", this::basketballRank);
+        r.add("GET", "-score/match/basketball/analyze/halfFullStat", "[MatchHalfFullInfoBean] host then guest, each all/at home/away (hostGuestType 0/1/2): half-time then full-time results of their last matchSize finished matches before matchId", this::halfFull);
+        r.add("GET", "-score/v10/match/quarterStat", "[SingleScoreBean] host and guest: points scored and conceded a game and a quarter (4 quarters, overtime) over their last limit finished matches (fixed: host at home, guest away)", this::quarterStat);
+        r.add("GET", "-score/v10/match/bestStat", "[HotScoreBottomData] points, rebounds, assists, steals, blocks, turnovers a game of host (value1) and guest (value2) over their last limit finished matches, from the players' box scores", this::bestStat);
+        r.add("GET", "-score/v10/match/gapStat", "[BasketFenChaBean] wins and losses of host (home*) and guest (away*) by the margin's band over their last limit finished matches", this::gapStat);
+        r.add("GET", "-score/v9/queryMatchOTrend", "{hostTeamId: Trend, guestTeamId: Trend}: handicap (asia*) and total (dx*) results against the opening lines of their last size finished matches with odds, as the raw body", this::trends);
         r.add("GET", "-score/v5/player/detail", "the odds tab: the caller's bookmakers (all when none chosen) each with its odds of matchId [{bookId,bookName,majorFlag,adCoOResList:[MatchIndex]}], as the raw body", this::oddsBooks);
         r.add("GET", "-score/v5/player/recent/match", "[MatchIndex] the price moves of bookId's odds of typeId for matchId, newest first", this::oddsMoves);
         r.add("GET", "-score/v5/football/match-id/book-id", "CompanyMatchOdd {adCoOWithMatchList:[MatchIndex]}: bookId's odds of every type for matchId", this::companyOdds);
@@ -36,9 +43,12 @@ final class MatchDetailRoutes {
         r.add("GET", "-score/v9/tournamentMatch/getAll", "MatchEventFilterResponse: the leagues with matches on date (status filter; typeId 2 major, 6 lottery, 9/10 with finished matches, else all) under their initial letters, the hot ones apart", this::filterLeagues);
         r.add("GET", "-score/v2/queryCountryLeft", "MatchCountryResponse {countryLetter}: the same leagues of sportType under their countries' initial letters", this::filterCountries);
         r.add("GET", "-score/v2/football/filter/search", "FilterOdsAllBean {asiaRate,dxRate}: the football matches on date grouped by bookId's current handicap and total lines", this::filterOdds);
+        r.add("GET", "-score/v7/queryBasketballPlayerStat", "BasketballPlayerStatBean of matchId: each side's top scorer, rebounder and assister so far (read whole)", this::basketballBest);
+        r.add("GET", "-score/v9/info/match/player/stat/detail", "{code,msg,data:{teamId: BasketballStatDetail}} in the envelope's data: each side's box score so far, its players' rows and totals", this::basketballBox);
         r.add("GET", "-score/v7/queryBasketballTeamStat", "BasketballStatic of matchId: points so far, the other box figures the seed's whole-game totals scaled to the share of points scored so far (read whole)", this::basketballTeamStat);
         r.add("GET", "-score/v1/tips/list/{id}", "[MatchTipsBean {team1Good,team2Good,team1Bad,team2Bad,team1Nor,team2Nor}] the pre-match notes of match id", this::matchTips);
         r.add("GET", "-score/v6/match/contrast/tennis/stat", "TennisStat of matchId: serve, return and break figures counted from the games played so far (read whole)", this::tennisStat);
+        r.add("GET", "-score/match/contrast/tennis/statics", "{\"0\": the whole match, \"1\".. each set so far: TennisMatchStatisticsBean} of matchId, counted from its games (each won 4 points to 1), as the raw body", this::tennisStatics);
         r.add("GET", "-score/match/tennis/event", "the games of matchId by set {\"1\":[{game,score{homeScore,awayScore,scoring,serving},points}]}, as the raw body", this::tennisEvents);
         r.add("GET", "-score/v4/team/uncoming3", "AnalysisHistory: teamId's next three matches after matchId", this::upcoming);
     }
@@ -71,6 +81,7 @@ final class MatchDetailRoutes {
         Matches.State s = state(q, "matchId");
         JsonArray out = new JsonArray();
         if (s.status == Matches.NOT_STARTED || s.status == Matches.CANCELLED) return Reply.ok(out);
+        if (Store.i(s.m, "sportId") == 2) return quarterPhrases(s, after);
         long base = Store.l(s.m, "matchId") * 1000;
         java.util.List<JsonObject> lines = new java.util.ArrayList<>();
         lines.add(phrase(s, base, 0, 0, "比赛开始，" + teamName(s, true) + "对阵" + teamName(s, false), 0, 0, 0));
@@ -100,6 +111,37 @@ final class MatchDetailRoutes {
             if (Store.l(lines.get(i), "id") > after) out.add(lines.get(i));
         }
         return Reply.ok(out);
+    }
+
+    /** Basketball: the start and the end of each quarter so far (12 minutes each, on the game clock) with the running score. */
+    private Reply quarterPhrases(Matches.State s, long after) {
+        long base = Store.l(s.m, "matchId") * 1000;
+        String[] names = {"第一节", "第二节", "第三节", "第四节"};
+        java.util.List<JsonObject> lines = new java.util.ArrayList<>();
+        int host = 0, guest = 0;
+        for (int i = 0; i < s.periods.size(); i++) {
+            String name = i < names.length ? names[i] : "加时" + (i - names.length + 1);
+            String start = i == 0 ? "比赛开始，" + teamName(s, true) + "对阵" + teamName(s, false) : name + "开始，比分 " + host + "-" + guest;
+            lines.add(quarterPhrase(s, base + i * 100 + 1, i + 1, 12 * i, "12:00", start, host, guest));
+            if (i >= s.periodsDone) break;
+            host += s.periods.get(i)[0];
+            guest += s.periods.get(i)[1];
+            boolean last = s.status == Matches.FINISHED && i == s.periods.size() - 1;
+            lines.add(quarterPhrase(s, base + i * 100 + 99, i + 1, 12 * (i + 1), "00:00",
+                    (last ? "全场比赛结束" : name + "结束") + "，比分 " + host + "-" + guest, host, guest));
+        }
+        JsonArray out = new JsonArray();
+        for (int i = lines.size() - 1; i >= 0; i--) {
+            if (Store.l(lines.get(i), "id") > after) out.add(lines.get(i));
+        }
+        return Reply.ok(out);
+    }
+
+    private static JsonObject quarterPhrase(Matches.State s, long id, int quarter, int minute, String clock, String text, int host, int guest) {
+        JsonObject o = phrase(s, id, minute, 0, text, 0, host, guest);
+        o.addProperty("time", clock);
+        o.addProperty("period", quarter);
+        return o;
     }
 
     private int matchesType(String kind) {
@@ -264,6 +306,7 @@ final class MatchDetailRoutes {
         o.addProperty("hostScore", String.valueOf(goals));
         o.addProperty("guestScore", String.valueOf(against));
         o.addProperty("wRateStr", list.isEmpty() ? "0%" : (wdl[0] * 100 / list.size()) + "%");
+        perGame(o, goals, against, list.size());
         o.add("teamInfo", teamInfo(s));
         return whole(o);
     }
@@ -301,8 +344,15 @@ final class MatchDetailRoutes {
         o.addProperty("hostScore", String.valueOf(goals));
         o.addProperty("guestScore", String.valueOf(against));
         o.addProperty("wRateStr", list.isEmpty() ? "0%" : (wdl[0] * 100 / list.size()) + "%");
+        perGame(o, goals, against, list.size());
         o.add("teamInfo", teamInfo(s));
         return whole(o);
+    }
+
+    /** Points (goals) scored and conceded a game, as the basketball summaries read them. */
+    private static void perGame(JsonObject o, int scored, int conceded, int games) {
+        o.addProperty("pointsGetPerGame", games == 0 ? "0" : String.format("%.1f", scored / (double) games));
+        o.addProperty("pointsLostPerGame", games == 0 ? "0" : String.format("%.1f", conceded / (double) games));
     }
 
     private Reply upcoming(Req q) {
@@ -325,6 +375,245 @@ final class MatchDetailRoutes {
         o.addProperty("currTeamLogo", Store.s(team, "logo"));
         o.add("teamInfo", teamInfo(s));
         return whole(o);
+    }
+
+    // ---------------------------------------------------------------- basketball analysis
+
+    /** teamId's finished matches of matchId's sport before it (newest first), on the side asked, at most size. */
+    private java.util.List<Matches.State> before(Matches.State s, String teamId, String side, String league, int size) {
+        java.util.List<Matches.State> list = finished(Store.i(s.m, "sportId"), st -> st.matchTime < s.matchTime
+                && plays(st, teamId, side) && (league.isEmpty() || Store.s(st.m, "leagueId").equals(league)));
+        return list.subList(0, Math.min(list.size(), size));
+    }
+
+    /** "true": the host's home matches and the guest's away matches; otherwise all of each. */
+    private static String side(Req q, boolean host) {
+        return "true".equals(q.str("fixed", "false")) ? (host ? "host" : "guest") : "all";
+    }
+
+    private static int[] own(Matches.State st, String teamId) {
+        boolean host = Store.s(st.host, "teamId").equals(teamId);
+        return host ? new int[]{st.hostScore, st.guestScore, st.hostHalf, st.guestHalf} : new int[]{st.guestScore, st.hostScore, st.guestHalf, st.hostHalf};
+    }
+
+    private static String avg(double total, int n) {
+        return n == 0 ? "0" : String.format("%.1f", total / n);
+    }
+
+    private JsonObject basketballPoint(JsonObject team, Matches.State s) {
+        String id = Store.s(team, "teamId");
+        java.util.List<Matches.State> done = before(s, id, "all", Store.s(s.m, "leagueId"), Integer.MAX_VALUE);
+        int conceded = 0, streak = 0;
+        for (Matches.State st : done) conceded += own(st, id)[1];
+        for (Matches.State st : done) {
+            int[] x = own(st, id);
+            int sign = x[0] > x[1] ? 1 : -1;
+            if (streak != 0 && Integer.signum(streak) != sign) break;
+            streak += sign;
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("teamId", id);
+        o.addProperty("teamRank", Store.s(team, "rank"));
+        o.addProperty("currTeamName", Store.s(team, "name"));
+        o.addProperty("currTeamNameLen4", Store.s(team, "name").length() > 4 ? Store.s(team, "name").substring(0, 4) : Store.s(team, "name"));
+        o.addProperty("depart", Store.s(team, "conference"));
+        o.addProperty("win", Store.s(team, "won"));
+        o.addProperty("lost", Store.s(team, "lost"));
+        o.addProperty("points", Store.s(team, "points"));
+        o.addProperty("lostPoints", done.isEmpty() ? "" : avg(conceded, done.size()));
+        o.addProperty("continuousStatus", String.valueOf(streak));
+        return o;
+    }
+
+    private Reply basketballRank(Req q) {
+        Matches.State s = state(q, "matchId");
+        java.util.List<JsonObject> teams = store.where("teams", t -> Store.s(t, "leagueId").equals(Store.s(s.m, "leagueId")));
+        teams.sort(java.util.Comparator.comparingInt(t -> Store.i(t, "rank")));
+        JsonArray all = new JsonArray(), host = new JsonArray(), guest = new JsonArray();
+        for (JsonObject t : teams) all.add(basketballPoint(t, s));
+        host.add(basketballPoint(s.host, s));
+        guest.add(basketballPoint(s.guest, s));
+        JsonObject o = new JsonObject();
+        o.add("all", all);
+        o.add("host", host);
+        o.add("guest", guest);
+        o.addProperty("tournamentCnName", Store.s(s.league, "name"));
+        return whole(o);
+    }
+
+    private Reply halfFull(Req q) {
+        Matches.State s = state(q, "matchId");
+        String league = leagueFilter(q);
+        String[] keys = {"winAndWin", "winAndDraw", "winAndLose", "drawAndWin", "drawAndDraw", "drawAndLose", "loseAndWin", "loseAndDraw", "loseAndLose"};
+        JsonArray out = new JsonArray();
+        for (JsonObject team : new JsonObject[]{s.host, s.guest}) {
+            String id = Store.s(team, "teamId");
+            String[] sides = {"all", "host", "guest"};
+            for (int k = 0; k < sides.length; k++) {
+                java.util.List<Matches.State> list = before(s, id, sides[k], league, q.integer("matchSize", 10));
+                int[] hf = new int[9];
+                for (Matches.State st : list) {
+                    int[] x = own(st, id);
+                    hf[3 * Integer.compare(x[3], x[2]) + 3 + Integer.compare(x[1], x[0]) + 1]++;
+                }
+                JsonObject o = new JsonObject();
+                for (int i = 0; i < 9; i++) o.addProperty(keys[i], hf[i]);
+                o.addProperty("teamId", id);
+                o.addProperty("hostGuestType", String.valueOf(k));
+                o.addProperty("matchSize", list.size());
+                out.add(o);
+            }
+        }
+        return Reply.ok(out);
+    }
+
+    private Reply quarterStat(Req q) {
+        Matches.State s = state(q, "matchId");
+        JsonArray out = new JsonArray();
+        for (boolean isHost : new boolean[]{true, false}) {
+            String id = Store.s(isHost ? s.host : s.guest, "teamId");
+            java.util.List<Matches.State> list = before(s, id, side(q, isHost), "", q.integer("limit", 10));
+            double[] got = new double[5], lost = new double[5];
+            for (Matches.State st : list) {
+                boolean host = Store.s(st.host, "teamId").equals(id);
+                for (int i = 0; i < st.periods.size(); i++) {
+                    int[] p = st.periods.get(i);
+                    got[Math.min(i, 4)] += host ? p[0] : p[1];
+                    lost[Math.min(i, 4)] += host ? p[1] : p[0];
+                }
+            }
+            JsonArray g = new JsonArray(), l = new JsonArray();
+            double gotAll = 0, lostAll = 0;
+            for (int i = 0; i < 5; i++) {
+                g.add(avg(got[i], list.size()));
+                l.add(avg(lost[i], list.size()));
+                gotAll += got[i];
+                lostAll += lost[i];
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("teamId", id);
+            o.addProperty("getAvg", avg(gotAll, list.size()));
+            o.addProperty("loseAvg", avg(lostAll, list.size()));
+            o.add("getQuarter", g);
+            o.add("loseQuarter", l);
+            out.add(o);
+        }
+        return Reply.ok(out);
+    }
+
+    /** A team's box-score total of one match from its players' rows (0 when the seed has none). */
+    private int box(Matches.State st, String teamId, String key) {
+        int sum = 0;
+        for (JsonObject p : store.where("basketballPlayerStats", r -> Store.s(r, "matchId").equals(Store.s(st.m, "matchId")))) {
+            JsonObject player = store.find("players", "playerId", Store.s(p, "playerId"));
+            if (player != null && Store.s(player, "teamId").equals(teamId)) sum += Store.i(p, key);
+        }
+        return sum;
+    }
+
+    private Reply bestStat(Req q) {
+        Matches.State s = state(q, "matchId");
+        String[][] rows = {{"得分", "point"}, {"篮板", "rebound"}, {"助攻", "assist"}, {"抢断", "steal"}, {"盖帽", "block"}, {"失误", "turnover"}};
+        double[][] v = new double[rows.length][2];
+        for (int t = 0; t < 2; t++) {
+            String id = Store.s(t == 0 ? s.host : s.guest, "teamId");
+            java.util.List<Matches.State> list = before(s, id, side(q, t == 0), "", q.integer("limit", 10));
+            for (int r = 0; r < rows.length; r++) {
+                double sum = 0;
+                for (Matches.State st : list) sum += r == 0 ? own(st, id)[0] : box(st, id, rows[r][1]);
+                v[r][t] = list.isEmpty() ? 0 : sum / list.size();
+            }
+        }
+        JsonArray out = new JsonArray();
+        for (int r = 0; r < rows.length; r++) {
+            double total = v[r][0] + v[r][1];
+            JsonObject o = new JsonObject();
+            o.addProperty("type", rows[r][0]);
+            o.addProperty("value1", String.format("%.1f", v[r][0]));
+            o.addProperty("value2", String.format("%.1f", v[r][1]));
+            o.addProperty("rate1", total == 0 ? "0" : String.format("%.2f", v[r][0] / total));
+            o.addProperty("rate2", total == 0 ? "0" : String.format("%.2f", v[r][1] / total));
+            out.add(o);
+        }
+        return Reply.ok(out);
+    }
+
+    private Reply gapStat(Req q) {
+        Matches.State s = state(q, "matchId");
+        String[] bands = {"1-5分", "6-10分", "11-15分", "16-20分", "21分以上"};
+        int[][][] n = new int[2][bands.length][2];
+        for (int t = 0; t < 2; t++) {
+            String id = Store.s(t == 0 ? s.host : s.guest, "teamId");
+            for (Matches.State st : before(s, id, side(q, t == 0), "", q.integer("limit", 10))) {
+                int[] x = own(st, id);
+                int margin = Math.abs(x[0] - x[1]);
+                if (margin == 0) continue;
+                n[t][Math.min((margin - 1) / 5, bands.length - 1)][x[0] > x[1] ? 0 : 1]++;
+            }
+        }
+        JsonArray out = new JsonArray();
+        for (int b = 0; b < bands.length; b++) {
+            JsonObject o = new JsonObject();
+            o.addProperty("gap", bands[b]);
+            o.addProperty("homeWin", String.valueOf(n[0][b][0]));
+            o.addProperty("homeLose", String.valueOf(n[0][b][1]));
+            o.addProperty("homeTotal", String.valueOf(n[0][b][0] + n[0][b][1]));
+            o.addProperty("awayWin", String.valueOf(n[1][b][0]));
+            o.addProperty("awayLose", String.valueOf(n[1][b][1]));
+            o.addProperty("awayTotal", String.valueOf(n[1][b][0] + n[1][b][1]));
+            out.add(o);
+        }
+        return Reply.ok(out);
+    }
+
+    /** Handicap and total results of teamId against the opening lines (bookmaker 1) of its finished matches. */
+    private JsonObject trend(Matches.State s, JsonObject team, Req q) {
+        String id = Store.s(team, "teamId");
+        int[][] asia = new int[3][3], dx = new int[3][3];
+        int size = 0;
+        for (Matches.State st : before(s, id, "all", leagueFilter(q), Integer.MAX_VALUE)) {
+            if (size >= q.integer("size", 10)) break;
+            java.util.List<JsonObject> hc = oddsOf(Store.s(st.m, "matchId"), "1", "1"), tot = oddsOf(Store.s(st.m, "matchId"), "1", "3");
+            if (hc.isEmpty() && tot.isEmpty()) continue;
+            size++;
+            boolean host = Store.s(st.host, "teamId").equals(id);
+            int[] x = own(st, id);
+            int where = host ? 1 : 2;
+            if (!hc.isEmpty()) {
+                // the line is the host's handicap: the host covers when its margin plus the line is above 0
+                double line = Double.parseDouble(Store.arr(hc.get(0), "origin").get(3).getAsString().split("/")[0]);
+                double v = (x[0] - x[1]) + (host ? line : -line);
+                int r = v > 0 ? 0 : v == 0 ? 1 : 2;
+                asia[0][r]++;
+                asia[where][r]++;
+            }
+            if (!tot.isEmpty()) {
+                double v = x[0] + x[1] - Double.parseDouble(Store.arr(tot.get(0), "origin").get(4).getAsString());
+                int r = v > 0 ? 0 : v == 0 ? 1 : 2;
+                dx[0][r]++;
+                dx[where][r]++;
+            }
+        }
+        JsonObject o = new JsonObject();
+        String[] part = {"All", "Host", "Guest"}, result = {"Win", "Draw", "Lost"};
+        for (int i = 0; i < 3; i++) {
+            for (int r = 0; r < 3; r++) {
+                o.addProperty("asia" + part[i] + result[r], String.valueOf(asia[i][r]));
+                o.addProperty("dx" + part[i] + result[r], String.valueOf(dx[i][r]));
+            }
+        }
+        o.addProperty("size", String.valueOf(size));
+        o.addProperty("currTeamName", Store.s(team, "name"));
+        o.addProperty("currTeamLogo", Store.s(team, "logo"));
+        return o;
+    }
+
+    private Reply trends(Req q) {
+        Matches.State s = state(q, "matchId");
+        JsonObject o = new JsonObject();
+        o.add(Store.s(s.host, "teamId"), trend(s, s.host, q));
+        o.add(Store.s(s.guest, "teamId"), trend(s, s.guest, q));
+        return Reply.raw(o);
     }
 
     // ---------------------------------------------------------------- odds
@@ -745,6 +1034,70 @@ final class MatchDetailRoutes {
         return whole(o);
     }
 
+    /** The players' box-score rows of matchId's team so far: the seed's whole-game rows scaled to the share of the game played. */
+    private java.util.List<JsonObject> boxRows(Matches.State s, JsonObject team) {
+        int whole = 0;
+        for (com.google.gson.JsonElement p : Store.arr(s.m, "periods")) {
+            whole += p.getAsJsonArray().get(0).getAsInt() + p.getAsJsonArray().get(1).getAsInt();
+        }
+        double share = s.status == Matches.FINISHED ? 1 : whole == 0 ? 0 : (s.hostScore + s.guestScore) / (double) whole;
+        java.util.List<JsonObject> out = new java.util.ArrayList<>();
+        for (JsonObject row : store.where("basketballPlayerStats", r -> Store.s(r, "matchId").equals(Store.s(s.m, "matchId")))) {
+            JsonObject player = store.find("players", "playerId", Store.s(row, "playerId"));
+            if (player == null || !Store.s(player, "teamId").equals(Store.s(team, "teamId"))) continue;
+            JsonObject o = new JsonObject();
+            for (java.util.Map.Entry<String, com.google.gson.JsonElement> e : row.entrySet()) {
+                if (!"matchId".equals(e.getKey()) && !"playerId".equals(e.getKey())) o.addProperty(e.getKey(), (int) Math.round(e.getValue().getAsInt() * share));
+            }
+            o.addProperty("playerId", Store.s(player, "playerId"));
+            o.addProperty("name", Store.s(player, "name"));
+            o.addProperty("shirtNumber", Store.s(player, "number"));
+            o.addProperty("logo", Store.s(player, "logo"));
+            out.add(o);
+        }
+        return out;
+    }
+
+    private Reply basketballBest(Req q) {
+        Matches.State s = state(q, "matchId");
+        JsonObject o = new JsonObject();
+        String[][] kinds = {{"Scr", "point"}, {"Rbnd", "rebound"}, {"Assist", "assist"}, {"Stl", "steal"}};
+        for (String side : new String[]{"host", "guest"}) {
+            java.util.List<JsonObject> rows = boxRows(s, "host".equals(side) ? s.host : s.guest);
+            for (String[] k : kinds) {
+                JsonObject best = null;
+                for (JsonObject r : rows) if (best == null || Store.i(r, k[1]) > Store.i(best, k[1])) best = r;
+                if (best == null) continue;
+                o.addProperty(side + k[0], Store.i(best, k[1]));
+                o.addProperty(side + k[0] + "Id", Store.i(best, "playerId"));
+                o.addProperty(side + k[0] + "Name", Store.s(best, "name"));
+                o.addProperty(side + k[0] + "Pic", Store.s(best, "logo"));
+            }
+        }
+        return whole(o);
+    }
+
+    private Reply basketballBox(Req q) {
+        Matches.State s = state(q, "matchId");
+        JsonObject teams = new JsonObject();
+        for (JsonObject team : new JsonObject[]{s.host, s.guest}) {
+            JsonObject t = new JsonObject();
+            JsonArray players = new JsonArray();
+            for (JsonObject r : boxRows(s, team)) {
+                for (java.util.Map.Entry<String, com.google.gson.JsonElement> e : r.entrySet()) {
+                    if (e.getValue().getAsJsonPrimitive().isNumber() && !"playTime".equals(e.getKey())) {
+                        t.addProperty(e.getKey(), (t.has(e.getKey()) ? t.get(e.getKey()).getAsInt() : 0) + e.getValue().getAsInt());
+                    }
+                }
+                players.add(r);
+            }
+            t.add("playerStats", players);
+            teams.add(Store.s(team, "teamId"), t);
+        }
+        // the page reads the envelope's data as the text of an envelope of its own
+        return Reply.ok(Reply.ok(teams).json);
+    }
+
     private Reply matchTips(Req q) {
         JsonObject m = matches.byId(q.str("id"));
         if (m == null) throw new Req.Bad("no match " + q.str("id"));
@@ -786,25 +1139,90 @@ final class MatchDetailRoutes {
         return whole(o);
     }
 
-    /** Each set's games in turn, the leader of the set's final score taking the games first. */
-    private Reply tennisEvents(Req q) {
-        Matches.State s = state(q, "matchId");
-        JsonObject o = new JsonObject();
+    /** Each set's games in turn, [scoring side, serving side] (1 host, 2 guest): the leader of the set's final score takes the games first, the sides serve in turn. */
+    private static java.util.List<java.util.List<int[]>> tennisGames(Matches.State s) {
+        java.util.List<java.util.List<int[]>> sets = new java.util.ArrayList<>();
         int served = 0;
-        for (int i = 0; i < s.periods.size(); i++) {
-            int[] p = s.periods.get(i);
-            JsonArray list = new JsonArray();
+        for (int[] p : s.periods) {
+            java.util.List<int[]> games = new java.util.ArrayList<>();
             int h = 0, g = 0;
             while (h < p[0] || g < p[1]) {
                 boolean hostWins = (h + g) % 2 == 0 ? h < p[0] : g >= p[1];
+                if (hostWins) h++; else g++;
+                games.add(new int[]{hostWins ? 1 : 2, served++ % 2 + 1});
+            }
+            sets.add(games);
+        }
+        return sets;
+    }
+
+    /** One side's serve, return and point figures over the games given. */
+    private static void tennisFigures(JsonObject o, String side, java.util.List<int[]> games) {
+        int me = "host".equals(side) ? 1 : 2;
+        int serves = 0, holds = 0, returns = 0, breaks = 0, won = 0;
+        for (int[] g : games) {
+            if (g[0] == me) won++;
+            if (g[1] == me) {
+                serves++;
+                if (g[0] == me) holds++;
+            } else {
+                returns++;
+                if (g[0] == me) breaks++;
+            }
+        }
+        int lostServes = serves - holds;
+        int first = 5 * serves, firstIn = 4 * holds + lostServes, second = first - firstIn, secondIn = second - lostServes;
+        o.addProperty(side + "ServeDirectScore", holds);
+        o.addProperty(side + "DoubleHairMistake", lostServes);
+        o.addProperty(side + "TotalScore", 4 * won + games.size() - won);
+        o.addProperty(side + "FirstCountServe", first);
+        o.addProperty(side + "FirstCountServeSuccess", firstIn);
+        o.addProperty(side + "FirstCountServeRate", first == 0 ? 0 : firstIn * 100 / first);
+        o.addProperty(side + "TwoCountServe", second);
+        o.addProperty(side + "TwoCountServeSuccess", secondIn);
+        o.addProperty(side + "TwoServeSuccess", secondIn);
+        o.addProperty(side + "TwoCountServeRate", second == 0 ? 0 : secondIn * 100 / second);
+        o.addProperty(side + "BreakCount", returns);
+        o.addProperty(side + "BreakScore", breaks);
+        o.addProperty(side + "BreakSuccessRate", returns == 0 ? 0 : breaks * 100 / returns);
+        o.addProperty(side + "FirstServe", 4 * holds);
+        o.addProperty(side + "FirstServeRate", firstIn == 0 ? 0 : 4 * holds * 100 / firstIn);
+        o.addProperty(side + "TwoServe", lostServes);
+        o.addProperty(side + "TwoServeRate", second == 0 ? 0 : lostServes * 100 / second);
+    }
+
+    private Reply tennisStatics(Req q) {
+        Matches.State s = state(q, "matchId");
+        java.util.List<java.util.List<int[]>> sets = tennisGames(s);
+        java.util.List<int[]> all = new java.util.ArrayList<>();
+        for (java.util.List<int[]> set : sets) all.addAll(set);
+        JsonObject o = new JsonObject();
+        for (int i = 0; i <= sets.size() && i <= 6; i++) {
+            JsonObject bean = new JsonObject();
+            bean.addProperty("matchId", Store.l(s.m, "matchId"));
+            for (String side : new String[]{"host", "guest"}) tennisFigures(bean, side, i == 0 ? all : sets.get(i - 1));
+            o.add(String.valueOf(i), bean);
+        }
+        return Reply.raw(o);
+    }
+
+    private Reply tennisEvents(Req q) {
+        Matches.State s = state(q, "matchId");
+        JsonObject o = new JsonObject();
+        java.util.List<java.util.List<int[]>> sets = tennisGames(s);
+        for (int i = 0; i < sets.size(); i++) {
+            JsonArray list = new JsonArray();
+            int h = 0, g = 0;
+            for (int[] played : sets.get(i)) {
+                boolean hostWins = played[0] == 1;
                 if (hostWins) h++; else g++;
                 JsonObject game = new JsonObject();
                 game.addProperty("game", h + g);
                 JsonObject score = new JsonObject();
                 score.addProperty("homeScore", h);
                 score.addProperty("awayScore", g);
-                score.addProperty("scoring", hostWins ? 1 : 2);
-                score.addProperty("serving", served++ % 2 + 1);
+                score.addProperty("scoring", played[0]);
+                score.addProperty("serving", played[1]);
                 game.add("score", score);
                 JsonArray points = new JsonArray();
                 String[] steps = {"15", "30", "40"};
