@@ -351,7 +351,7 @@ public class UnRegActivity extends BaseMatchActivity {
     @Override
     protected String getHostScore() {
         if (matchItemBean != null && (matchItemBean.isMatchLiving() || matchItemBean.isMatchFinished())) {
-            return tvMatchGuestScore.getText().toString();
+            return tvMatchHostScore.getText().toString();
         } else {
             return super.getHostScore();
         }
@@ -360,7 +360,7 @@ public class UnRegActivity extends BaseMatchActivity {
     @Override
     protected String getGuestScore() {
         if (matchItemBean != null && (matchItemBean.isMatchLiving() || matchItemBean.isMatchFinished())) {
-            return tvMatchHostScore.getText().toString();
+            return tvMatchGuestScore.getText().toString();
         }
         return super.getGuestScore();
     }
