@@ -467,4 +467,62 @@ public class MatchDetailJobsTest {
     assertTrue(com.talvitia.sports.common.manager.levitation.suspension.SuspensionManager.getInstance().contains("30003"));
     assertTrue(a.isFinishing());
   }
+
+  /** Polls the main looper until the condition holds (up to 20 s), as the page's answers arrive. */
+  private static void await(String what, java.util.function.BooleanSupplier condition) throws Exception {
+    long end = System.currentTimeMillis() + 20_000;
+    while (!condition.getAsBoolean()) {
+      if (System.currentTimeMillis() > end) throw new AssertionError("timed out: " + what);
+      settle(100);
+    }
+  }
+
+  private static <T extends Fragment> T part(Fragment parent, Class<T> cls) {
+    for (Fragment f : parent.getChildFragmentManager().getFragments()) {
+      if (cls.isInstance(f)) return cls.cast(f);
+    }
+    throw new AssertionError(cls.getSimpleName() + " not shown");
+  }
+
+  /** D2: basketball 分析 of the finished 30014: 基本面's table, head-to-head and recent form, then 专业分析's quarter points. */
+  @Test
+  public void basketballAnalysisShowsBothParts() throws Exception {
+    Activity a = openDetail(30014, 2);
+    showTab(a, "分析");
+    Fragment analysis = fragment(a, com.talvitia.sports.gsb.ui.detail.fragment.BasketballAnalysisFragment.class);
+    View basic = part(analysis, com.talvitia.sports.gsb.ui.detail.fragment.BBBasicAnaFragment.class).getView();
+    JsonObject meetings = get("-score/v4/team/hostAndGuest?matchId=30014&size=6&leagueId=").getAsJsonObject();
+    JsonObject last = meetings.getAsJsonArray("matches").get(0).getAsJsonObject();
+    String score = last.get("hostTeamScore").getAsString() + "-" + last.get("guestTeamScore").getAsString();
+    await("head-to-head " + score, () -> texts(basic.findViewById(R.id.lzk)).contains(score));
+    JsonObject rank = get("-score/v8/queryMatchLeagueRank/basketball?matchId=30014").getAsJsonObject();
+    String hostRank = "第" + rank.getAsJsonArray("host").get(0).getAsJsonObject().get("teamRank").getAsString();
+    assertTrue(texts(basic.findViewById(R.id.lzd)).toString(), texts(basic.findViewById(R.id.lzd)).contains(hostRank));
+    JsonObject recent = get("-score/v4/team/recentRecords/basketball?matchId=30014&teamId=1015&side=all&size=6&leagueId=").getAsJsonObject();
+    assertTrue(texts(basic.findViewById(R.id.lzu)).toString(), texts(basic.findViewById(R.id.lzu)).contains(recent.get("winNum").getAsString() + "胜"));
+
+    ViewPager parts = analysis.getView().findViewById(R.id.sb);
+    parts.setCurrentItem(1);
+    View pro = part(analysis, com.talvitia.sports.gsb.ui.detail.fragment.BBProAnaFragment.class).getView();
+    JsonArray quarters = get("-score/v10/match/quarterStat?matchId=30014&limit=10&fixed=false").getAsJsonObject().getAsJsonArray("data");
+    String hostAvg = "均得" + quarters.get(0).getAsJsonObject().get("getAvg").getAsString();
+    await("quarter points " + hostAvg, () -> texts(pro.findViewById(R.id.lzg)).contains(hostAvg));
+  }
+
+  /** D3: tennis 统计 opens on the first set's figures; the 全场 tab shows the whole match's. */
+  @Test
+  public void tennisStatisticsShowsTheSetsAndTheWholeMatch() throws Exception {
+    Activity a = openDetail(30020, 5);
+    showTab(a, "统计");
+    View stats = fragment(a, com.talvitia.sports.gsb.ui.detail.fragment.TennisMatchStatisticsFragment.class).getView();
+    JsonObject figures = get("-score/match/contrast/tennis/statics?matchId=30020").getAsJsonObject();
+    androidx.recyclerview.widget.RecyclerView rows = stats.findViewById(R.id.lva);
+    String setTotal = figures.getAsJsonObject("1").get("hostTotalScore").getAsString();
+    await("first set's points " + setTotal, () -> rows.getChildCount() > 2 && texts(rows.getChildAt(2)).contains(setTotal));
+    assertTrue(texts(rows.getChildAt(2)).contains("总得分"));
+    stats.findViewWithTag("0").performClick();
+    String matchTotal = figures.getAsJsonObject("0").get("hostTotalScore").getAsString();
+    assertTrue("the second set has begun: " + setTotal + " / " + matchTotal, !setTotal.equals(matchTotal));
+    await("the match's points " + matchTotal, () -> texts(rows.getChildAt(2)).contains(matchTotal));
+  }
 }
