@@ -89,8 +89,8 @@ final class LibraryRoutes {
         r.add("GET", "-score/data/bank/basketball/rank/promotionChart", "[BasketballPromotionChart] a cup's meetings of seasonId", this::promotionChart);
         r.add("GET", "-score/data/bank/soccer/data/type", "[MatchLibDataTab] team statistics offered", this::dataTypes);
         r.add("GET", "-score/data/bank/soccer/data/stat", "[MatchLibData] teams of seasonId by statType", this::dataStat);
-        r.add("GET", "-score/data/bank/soccer/best/type/new", "[TeamArchive] best-player statistics offered", this::bestTypes);
-        r.add("GET", "-score/data/bank/basketball/best/type", "[TeamArchive] best-player statistics offered", this::bestTypes);
+        r.add("GET", "-score/data/bank/soccer/best/type/new", "[TeamArchive] best-player statistics offered", q -> bestTypes(q, false));
+        r.add("GET", "-score/data/bank/basketball/best/type", "[TeamArchive] best-player statistics offered", q -> bestTypes(q, true));
         r.add("GET", "-score/data/bank/soccer/best/stat/new", "[MatchLibBest] teams (type 1) or players (type 2) of seasonId by statType (goals, assists, value)", this::bestStat);
         r.add("GET", "-score/data/bank/basketball/best/stat", "[MatchLibBest] teams (type 1) or players (type 2) of seasonId by statType", this::bestStat);
         r.add("GET", "-score/data/bank/soccer/info/valueRank", "[PlayerRank] teams of seasonId by squad value", this::valueRank);
@@ -1013,7 +1013,7 @@ final class LibraryRoutes {
         o.addProperty("isCountry", 0);
         o.addProperty("leagueType", cup ? 2 : 1);
         o.addProperty("type", cup ? 2 : 1);
-        o.addProperty("dataUpdateTime", Store.date(store.now(), "yyyy-MM-dd HH:mm"));
+        o.addProperty("dataUpdateTime", store.now()); // epoch millis, as MatchLibRankData.Extend reads it
         return rawObject(o);
     }
 
@@ -1128,7 +1128,7 @@ final class LibraryRoutes {
     }
 
     private static final String[][] DATA_TYPES = {
-            {"1", "进球", "进球"}, {"2", "失球", "失球"}, {"3", "胜场", "胜场"}, {"4", "积分", "积分"}};
+            {"3", "进球", "进球"}, {"4", "失球", "失球"}, {"5", "胜场", "胜场"}, {"6", "积分", "积分"}};
 
     private Reply dataTypes(Req q) {
         JsonArray out = new JsonArray();
@@ -1148,10 +1148,20 @@ final class LibraryRoutes {
 
     private Reply dataStat(Req q) {
         JsonObject l = season(q, q.has("seasonId") ? "seasonId" : "matchId");
-        int type = q.integer("statType", 1);
-        String key = type == 2 ? "goalsAgainst" : type == 3 ? "won" : type == 4 ? "points" : "goalsFor";
-        List<JsonObject> teams = teamsOf(l);
-        teams.sort(Comparator.comparingInt((JsonObject t) -> -Store.i(t, key)));
+        // statType as MatchLibDataFragment asks it: the tab's position + 3
+        int type = q.integer("statType", 3);
+        // hostGuestType 2: the league's finished matches at home, 3: away, else the whole season
+        int side = q.integer("hostGuestType", 1);
+        List<Matches.State> done = side == 2 || side == 3 ? finished(matchesOf(l)) : null;
+        Map<JsonObject, int[]> figures = new LinkedHashMap<>();
+        for (JsonObject t : teamsOf(l)) {
+            int[] r = done == null ? new int[]{Store.i(t, "played"), Store.i(t, "won"), Store.i(t, "drawn"), Store.i(t, "lost"),
+                    Store.i(t, "goalsFor"), Store.i(t, "goalsAgainst")} : Matches.sideRecord(done, Store.s(t, "teamId"), side);
+            int value = type == 4 ? r[5] : type == 5 ? r[1] : type == 6 ? 3 * r[1] + r[2] : r[4];
+            figures.put(t, new int[]{r[0], value});
+        }
+        List<JsonObject> teams = new ArrayList<>(figures.keySet());
+        teams.sort(Comparator.comparingInt((JsonObject t) -> -figures.get(t)[1]));
         JsonArray out = new JsonArray();
         int rank = 0;
         for (JsonObject t : teams) {
@@ -1160,8 +1170,8 @@ final class LibraryRoutes {
             o.addProperty("name", Store.s(t, "name"));
             o.addProperty("teamId", Store.s(t, "teamId"));
             JsonArray total = new JsonArray();
-            total.add(Store.s(t, "played"));
-            total.add(Store.s(t, key));
+            total.add(String.valueOf(figures.get(t)[0]));
+            total.add(String.valueOf(figures.get(t)[1]));
             o.add("total", total);
             out.add(o);
         }
@@ -1169,15 +1179,17 @@ final class LibraryRoutes {
     }
 
     private static final String[][] BEST_TYPES = {{"1", "进球"}, {"2", "助攻"}, {"3", "身价"}};
+    // basketball's best page shows three columns (MatchLibBasketballTeamRcvAdapter: total, extraTotal, thirdTotal)
+    private static final String[][] BASKETBALL_BEST_TYPES = {{"1", "得分"}, {"2", "助攻"}};
 
-    private Reply bestTypes(Req q) {
+    private Reply bestTypes(Req q, boolean basketball) {
         JsonArray out = new JsonArray();
-        for (String[] t : BEST_TYPES) {
+        for (String[] t : basketball ? BASKETBALL_BEST_TYPES : BEST_TYPES) {
             JsonObject o = new JsonObject();
             o.addProperty("statType", Integer.parseInt(t[0]));
             o.addProperty("statName", t[1]);
-            o.addProperty("column", 1);
-            o.addProperty("columnName", t[1]);
+            o.addProperty("column", basketball ? 3 : 1);
+            o.addProperty("columnName", basketball ? t[1] + ",场次,场均" : t[1]);
             o.addProperty("selectEnable", true);
             out.add(o);
         }
@@ -1190,11 +1202,12 @@ final class LibraryRoutes {
         String key = type == 2 ? "assists" : type == 3 ? "value" : "goals";
         JsonArray out = new JsonArray();
         if (q.integer("type", 1) == 1) {
-            // type 1 ranks the teams by their players' sum
+            // type 1 ranks the teams: by the goals (points) they scored, else by their players' sum
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject t : teamsOf(l)) {
                 double sum = 0;
                 for (JsonObject p : store.where("players", p -> Store.s(t, "teamId").equals(Store.s(p, "teamId")))) sum += Store.d(p, key);
+                if (type == 1) sum = Store.d(t, "goalsFor");
                 JsonObject o = new JsonObject();
                 o.addProperty("name", Store.s(t, "name"));
                 o.addProperty("logo", Store.s(t, "logo"));
@@ -1203,7 +1216,7 @@ final class LibraryRoutes {
                 o.addProperty("teamOrPlayerId", Store.s(t, "teamId"));
                 o.addProperty("total", String.valueOf(Math.round(sum)));
                 o.addProperty("extraTotal", Store.s(t, "played"));
-                o.addProperty("thirdTotal", "");
+                o.addProperty("thirdTotal", perGame(sum, Store.i(t, "played")));
                 o.addProperty("order", sum);
                 rows.add(o);
             }
@@ -1228,11 +1241,15 @@ final class LibraryRoutes {
             o.addProperty("teamOrPlayerId", Store.s(p, "playerId"));
             o.addProperty("total", Store.s(p, key));
             o.addProperty("extraTotal", Store.s(team, "played"));
-            o.addProperty("thirdTotal", "");
+            o.addProperty("thirdTotal", perGame(Store.d(p, key), Store.i(team, "played")));
             o.addProperty("order", Store.d(p, key));
             out.add(o);
         }
         return Reply.ok(out);
+    }
+
+    private static String perGame(double total, int played) {
+        return played == 0 ? "" : String.format(java.util.Locale.ROOT, "%.1f", total / played);
     }
 
     private Reply valueRank(Req q) {
@@ -1276,43 +1293,57 @@ final class LibraryRoutes {
         return matches.finished(ms);
     }
 
-    private JsonObject surveyDigital(List<JsonObject> ms) {
+    /**
+     * Results and averages of the finished matches in ms: for a league (team null) the hosts' results and the host and
+     * guest sides' averages; for a team its own results and its own averages at home (host) and away (guest).
+     */
+    private JsonObject surveyDigital(List<JsonObject> ms, JsonObject team) {
         List<Matches.State> done = finished(ms);
-        int home = 0, draw = 0, away = 0, over = 0, under = 0;
-        double hg = 0, gg = 0, hc = 0, gc = 0;
+        int win = 0, draw = 0, lose = 0, over = 0, under = 0;
+        String[] stats = {"corners", "yellow", "red", "shots", "shotsOnGoal"};
+        double[][] sum = new double[2][2 + stats.length];
+        int[] games = new int[2];
         for (Matches.State s : done) {
-            if (s.hostScore > s.guestScore) home++;
-            else if (s.hostScore == s.guestScore) draw++;
-            else away++;
+            // side 0: the host (a team's home game), side 1: the guest (a team's away game)
+            int side = team == null || Store.s(team, "teamId").equals(Store.s(s.host, "teamId")) ? 0 : 1;
+            int own = side == 0 ? s.hostScore : s.guestScore, other = side == 0 ? s.guestScore : s.hostScore;
+            if (own > other) win++;
+            else if (own == other) draw++;
+            else lose++;
             if (s.hostScore + s.guestScore > 2) over++;
             else under++;
-            hg += s.hostScore;
-            gg += s.guestScore;
-            int[] c = matches.stat(s, "corners");
-            hc += c[0];
-            gc += c[1];
+            for (int k = 0; k < 2; k++) {
+                if (team != null && k != side) continue;
+                int of = team == null ? k : side;
+                games[k]++;
+                sum[k][0] += of == 0 ? s.hostScore : s.guestScore;
+                for (int i = 0; i < stats.length; i++) sum[k][1 + i] += matches.stat(s, stats[i])[of];
+            }
         }
-        int n = Math.max(1, done.size());
         JsonObject o = new JsonObject();
         o.addProperty("totalNum", String.valueOf(ms.size()));
         o.addProperty("finishNum", String.valueOf(done.size()));
-        o.add("adEuroOStat", odStat(home, draw, away));
-        o.add("adAsiaOStat", odStat(home, draw, away));
+        o.add("adEuroOStat", odStat(win, draw, lose));
+        o.add("adAsiaOStat", odStat(win, draw, lose));
         o.add("adDxOStat", odStat(over, 0, under));
-        JsonObject h = new JsonObject(), g = new JsonObject();
-        h.addProperty("goal", (float) (hg / n));
-        g.addProperty("goal", (float) (gg / n));
-        h.addProperty("point", hg / n);
-        g.addProperty("point", gg / n);
-        h.addProperty("cornerKicks", (float) (hc / n));
-        g.addProperty("cornerKicks", (float) (gc / n));
-        o.add("hostAvgStat", h);
-        o.add("guestAvgStat", g);
+        for (int k = 0; k < 2; k++) {
+            int n = Math.max(1, games[k]);
+            JsonObject a = new JsonObject();
+            a.addProperty("goal", (float) (sum[k][0] / n));
+            a.addProperty("point", sum[k][0] / n);
+            a.addProperty("cornerKicks", (float) (sum[k][1] / n));
+            a.addProperty("yellow", (float) (sum[k][2] / n));
+            a.addProperty("red", (float) (sum[k][3] / n));
+            // 射门 reads goalKicks, 射正 shotsOnGoal
+            a.addProperty("goalKicks", (float) (sum[k][4] / n));
+            a.addProperty("shotsOnGoal", (float) (sum[k][5] / n));
+            o.add(k == 0 ? "hostAvgStat" : "guestAvgStat", a);
+        }
         return o;
     }
 
     private Reply leagueSurveyDigital(Req q) {
-        return rawObject(surveyDigital(matchesOf(season(q, "seasonId"))));
+        return rawObject(surveyDigital(matchesOf(season(q, "seasonId")), null));
     }
 
     private JsonObject surveyPlayer(JsonObject p, String key, String unit) {
@@ -1522,7 +1553,8 @@ final class LibraryRoutes {
         o.addProperty("startDate", Store.date(s.matchTime, "MM-dd"));
         o.addProperty("startTime", Store.date(s.matchTime, "HH:mm"));
         o.addProperty("leagueName", Store.s(s.league, "shortName"));
-        o.addProperty("matchState", s.status == Matches.NOT_STARTED ? 0 : s.status == Matches.LIVE ? 1 : s.status == Matches.FINISHED ? -1 : -10);
+        // as the other routes number it (1 to come, 2 live, 3 finished): ScheduleMatchRcvAdapter shows scores from 2 on
+        o.addProperty("matchState", s.status == Matches.CANCELLED ? -10 : s.status);
         o.addProperty("hostTeamName", Store.s(s.host, "name"));
         o.addProperty("guestTeamName", Store.s(s.guest, "name"));
         o.addProperty("hostTeamScore", s.hostScore);
@@ -1562,6 +1594,8 @@ final class LibraryRoutes {
     private Reply fifaRank(Req q) {
         List<JsonObject> teams = store.where("teams", t -> Store.i(t, "sportId") == 1);
         teams.sort(Comparator.comparingInt((JsonObject t) -> -(Store.i(t, "points") * 10 + Store.i(t, "goalsFor"))));
+        List<JsonObject> before = new ArrayList<>(teams);
+        before.sort(Comparator.comparingInt((JsonObject t) -> -(Store.i(t, "points") * 10 + Store.i(t, "goalsFor") - Store.i(t, "won"))));
         JsonArray out = new JsonArray();
         int rank = 0;
         for (JsonObject t : teams) {
@@ -1573,7 +1607,7 @@ final class LibraryRoutes {
             int point = 1000 + Store.i(t, "points") * 10 + Store.i(t, "goalsFor");
             o.addProperty("point", String.valueOf(point));
             o.addProperty("prePoint", String.valueOf(point - Store.i(t, "won")));
-            o.addProperty("rankChange", Store.i(t, "rank") - rank);
+            o.addProperty("rankChange", before.indexOf(t) + 1 - rank);
             out.add(o);
         }
         return Reply.ok(out);
@@ -1594,6 +1628,9 @@ final class LibraryRoutes {
             teams.add(t);
         }
         teams.sort(Comparator.comparingInt((JsonObject t) -> -(Store.i(t, "points") * 10 + Store.i(t, "won"))));
+        // the ranks of the previous period (上期), by the previous points
+        List<JsonObject> before = new ArrayList<>(teams);
+        before.sort(Comparator.comparingInt((JsonObject t) -> -(Store.i(t, "points") * 10 + Store.i(t, "won") - Store.i(t, "drawn") * 3)));
         List<JsonObject> out = new ArrayList<>();
         int rank = 0;
         for (JsonObject t : teams) {
@@ -1605,7 +1642,7 @@ final class LibraryRoutes {
             int point = 1000 + Store.i(t, "points") * 10 + Store.i(t, "won");
             o.addProperty("point", point);
             o.addProperty("prePoint", point - Store.i(t, "drawn") * 3);
-            o.addProperty("rankChange", Store.i(t, "rank") - rank);
+            o.addProperty("rankChange", before.indexOf(t) + 1 - rank);
             out.add(o);
         }
         return out;
@@ -1845,15 +1882,20 @@ final class LibraryRoutes {
         JsonObject p = player(q);
         int g = Store.i(p, "goals"), a = Store.i(p, "assists");
         JsonObject o = new JsonObject();
-        o.addProperty("att", String.valueOf(Math.min(99, 50 + g * 6)));
-        o.addProperty("tec", String.valueOf(Math.min(99, 55 + a * 5)));
-        o.addProperty("tac", String.valueOf(Math.min(99, 50 + (g + a) * 3)));
-        o.addProperty("def", String.valueOf(Math.min(99, 40 + Store.i(p, "weight") / 3)));
-        o.addProperty("cre", String.valueOf(Math.min(99, 50 + a * 6)));
+        // RadarView draws each as a share of its radius (0-1), and the page labels the same figure
+        o.addProperty("att", ability(50 + g * 6));
+        o.addProperty("tec", ability(55 + a * 5));
+        o.addProperty("tac", ability(50 + (g + a) * 3));
+        o.addProperty("def", ability(40 + Store.i(p, "weight") / 3));
+        o.addProperty("cre", ability(50 + a * 6));
         o.addProperty("advantages", g >= a ? "射门" : "传球");
         o.addProperty("weaknesses", g >= a ? "传球" : "射门");
         o.addProperty("positions", Store.s(p, "position"));
         return rawObject(o);
+    }
+
+    private static String ability(int score) {
+        return String.format(java.util.Locale.ROOT, "%.2f", Math.min(99, score) / 100.0);
     }
 
     private List<JsonObject> transfersOf(String field, String id) {
@@ -1942,10 +1984,19 @@ final class LibraryRoutes {
         return Reply.ok(out);
     }
 
+    /** The team's matches: hostGuestType 2 at home, 3 away; seasonIdArray a competition's season. */
     private Reply teamSchedule(Req q) {
         JsonObject t = libTeam(q);
+        int side = q.integer("hostGuestType", 1);
+        String season = q.str("seasonIdArray", "");
         JsonArray out = new JsonArray();
-        for (JsonObject m : teamMatchesOf(t)) out.add(scheduleMatch(matches.state(m)));
+        for (JsonObject m : teamMatchesOf(t)) {
+            boolean home = Store.s(t, "teamId").equals(Store.s(m, "hostTeamId"));
+            if (side == 2 && !home || side == 3 && home) continue;
+            JsonObject l = store.find("leagues", "leagueId", Store.s(m, "leagueId"));
+            if (!season.isEmpty() && (l == null || !season.equals(Store.s(l, "seasonId")))) continue;
+            out.add(scheduleMatch(matches.state(m)));
+        }
         return Reply.ok(out);
     }
 
@@ -1957,7 +2008,8 @@ final class LibraryRoutes {
     }
 
     private Reply teamSurveyDigital(Req q) {
-        return rawObject(surveyDigital(teamMatchesOf(libTeam(q))));
+        JsonObject t = libTeam(q);
+        return rawObject(surveyDigital(teamMatchesOf(t), t));
     }
 
     private JsonObject mostPlayed(JsonObject p, String key, String unit) {

@@ -9,12 +9,13 @@ public class MatchLibRankData {
     }
 
     public static class Extend {
+        /** Epoch millis: MatchLibDataFragment formats new Date(getDataUpdateTime()). */
         @SerializedName("dataUpdateTime")
-        private String dataUpdateTime;
+        private long dataUpdateTime;
         @SerializedName("isCountry")
         private int isCountry;
 
-        public String getDataUpdateTime() {
+        public long getDataUpdateTime() {
             return dataUpdateTime;
         }
 
