@@ -29,8 +29,9 @@ public enum MatchEnum {
     MATCH_FOOTBALL_ALL(40, "全部"),
     MATCH_FOOTBALL_HOST(41, "主场"),
     MATCH_FOOTBALL_AWAY(42, "客场"),
-    MATCH_FOOTBALL_HALF_UP(43, "上半场"),
-    MATCH_FOOTBALL_HALF_DOWN(44, "下半场"),
+    // MatchFloatTab marks its half buttons selected on 115 and 116
+    MATCH_FOOTBALL_HALF_UP(115, "上半场"),
+    MATCH_FOOTBALL_HALF_DOWN(116, "下半场"),
 
     MATCH_BASKETBALL_ALL(50, "全部"),
     MATCH_BASKETBALL_HOST(51, "主场"),
