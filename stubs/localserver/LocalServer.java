@@ -69,6 +69,8 @@ public final class LocalServer {
     }
 
     private static LocalServer running;
+    private static final Object gate = new Object();
+    private static boolean held;
 
     private final HttpServer http;
     private final ExecutorService pool;
@@ -110,6 +112,19 @@ public final class LocalServer {
             running.http.stop(0);
             running.pool.shutdownNow();
             running = null;
+        }
+    }
+
+    /**
+     * While held, each answer waits (at most 2 s) until released. A host that starts a screen holds the answers until
+     * the screen has drawn its first frame: on a device a server's answer comes back over the network after that
+     * frame, and the app counts on it (a ViewPager makes its pages at its first layout, MainNActivity hands the player
+     * to the page it has just made).
+     */
+    public static void holdAnswers(boolean hold) {
+        synchronized (gate) {
+            held = hold;
+            gate.notifyAll();
         }
     }
 
@@ -180,6 +195,14 @@ public final class LocalServer {
     // ---------------------------------------------------------------- serving
 
     private void serve(HttpExchange ex) throws IOException {
+        synchronized (gate) {
+            long end = System.currentTimeMillis() + 2000;
+            try {
+                while (held && System.currentTimeMillis() < end) gate.wait(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
         Reply reply;
         Req req = null;
         try {

@@ -188,7 +188,14 @@ public class AppScreen {
       stack.push(current);
       started.push(intent);
     }
-    current = Robolectric.buildActivity(cls, intent).setup();
+    // as on a device, the screen's first frame comes before the server's answers (see LocalServer.holdAnswers)
+    localserver.LocalServer.holdAnswers(true);
+    try {
+      current = Robolectric.buildActivity(cls, intent).setup();
+      ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
+    } finally {
+      localserver.LocalServer.holdAnswers(false);
+    }
   }
 
   /** A service the app starts runs, as Android runs it: created once, then each start is handed to it. */
