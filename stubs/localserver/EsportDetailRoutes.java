@@ -99,6 +99,18 @@ final class EsportDetailRoutes {
         return new int[]{(int) Math.floor(a.get(0).getAsDouble() * f), (int) Math.floor(a.get(1).getAsDouble() * f)};
     }
 
+    /** The current (last begun) game's kills (CS: rounds) so far: hostBattleScore and awayBattleScore wherever they go. */
+    static int[] battleScore(Matches.State s) {
+        boolean cs = Store.i(s.m, "game") == 101;
+        int[] score = {0, 0};
+        for (int i = 0; i < Store.arr(s.m, "battles").size(); i++) {
+            double f = played(s, i);
+            if (f < 0) break;
+            score = pair(battleRow(s, i), cs ? "rounds" : "kills", f);
+        }
+        return score;
+    }
+
     private static double[] dpair(JsonObject b, String key, double f) {
         JsonArray a = Store.arr(b, key);
         if (a.size() < 2) return new double[]{0, 0};
@@ -137,7 +149,6 @@ final class EsportDetailRoutes {
         Matches.State s = match(q);
         JsonObject m = s.m;
         String owner = q.owner();
-        boolean cs = Store.i(m, "game") == 101;
         JsonObject o = new JsonObject();
         o.addProperty("matchId", Store.s(m, "matchId"));
         o.addProperty("matchType", Store.i(m, "game"));
@@ -158,16 +169,15 @@ final class EsportDetailRoutes {
         o.addProperty("awayScore", String.valueOf(s.guestScore));
         JsonArray ids = new JsonArray();
         String current = "";
-        int[] score = {0, 0};
         double[] gold = {0, 0};
         for (int i = 0; i < Store.arr(m, "battles").size(); i++) {
             double f = played(s, i);
             if (f < 0) break;
             ids.add(battleId(s, i));
             current = battleId(s, i);
-            score = pair(battleRow(s, i), cs ? "rounds" : "kills", f);
             gold = dpair(battleRow(s, i), "gold", f);
         }
+        int[] score = battleScore(s);
         o.addProperty("hostBattleScore", String.valueOf(score[0]));
         o.addProperty("awayBattleScore", String.valueOf(score[1]));
         o.addProperty("hostGoldLead", gold[0] > gold[1] ? String.format("%.1fk", gold[0] - gold[1]) : "");

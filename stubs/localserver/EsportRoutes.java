@@ -56,7 +56,7 @@ final class EsportRoutes {
         o.addProperty("awayLogo", Store.s(s.guest, "logo"));
         o.addProperty("hostScore", s.hostScore);
         o.addProperty("awayScore", s.guestScore);
-        int[] battle = s.periods.isEmpty() ? new int[]{0, 0} : s.periods.get(s.periods.size() - 1);
+        int[] battle = EsportDetailRoutes.battleScore(s);
         o.addProperty("hostBattleScore", battle[0]);
         o.addProperty("awayBattleScore", battle[1]);
         o.addProperty("timePlayed", s.status == Matches.LIVE ? s.minute * 60 : 0);
