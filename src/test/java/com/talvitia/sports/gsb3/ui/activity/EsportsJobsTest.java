@@ -217,6 +217,29 @@ public class EsportsJobsTest {
     assertTrue(rows.toString(), rows.containsAll(List.of("雷鸣电竞", "星辰电竞")));
   }
 
+  /** The x at the middle of v on screen. */
+  private static float middle(View v) {
+    int[] xy = new int[2];
+    v.getLocationOnScreen(xy);
+    return xy[0] + v.getWidth() / 2f;
+  }
+
+  @Test
+  public void e2_theLineupsHeadsStandOverTheirRowsRates() throws Exception {
+    AnAWebActivity lol = start(AnAWebActivity.class, match("30023"));
+    tab(lol, "阵容");
+    View headRow = (View) onScreen(lol, "胜率").getParent(); // a team's head row, then its heroes' rows
+    ViewGroup list = (ViewGroup) headRow.getParent();
+    View row = list.getChildAt(list.indexOfChild(headRow) + 1);
+    String[] heads = {"胜率", "一血", "一塔", "先五杀", "先十杀"};
+    int[] rates = {R.id.z6v, R.id.zx2, R.id.zxj, R.id.zxl, R.id.zxb};
+    for (int i = 0; i < heads.length; i++) {
+      android.widget.TextView rate = row.findViewById(rates[i]);
+      assertTrue(heads[i] + ": " + AppStart.texts(row), rate.isShown() && rate.getText().toString().endsWith("%"));
+      assertEquals(heads[i], middle(AppStart.viewWithText(headRow, heads[i])), middle(rate), 2f);
+    }
+  }
+
   /** With no player showing (the match answers no stream or animation), the back key closes the match page. */
   @Test
   public void e2_theBackKeyClosesTheMatchPage() throws Exception {

@@ -67,7 +67,14 @@ public class DataLibraryJobsTest {
   }
 
   private static <T extends Activity> T start(Class<T> type, Intent intent) throws Exception {
-    ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+    localserver.LocalServer.holdAnswers(true); // as on a device: the first frame, then the server's answers
+    ActivityController<T> c;
+    try {
+      c = Robolectric.buildActivity(type, intent).setup();
+      org.robolectric.shadows.ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
+    } finally {
+      localserver.LocalServer.holdAnswers(false);
+    }
     BUILT.add(c);
     settle(2000);
     return c.get();
@@ -149,7 +156,7 @@ public class DataLibraryJobsTest {
     List<String> head = shownTexts(league);
     assertTrue(head.toString(), head.containsAll(List.of("星海超级联赛", "2025", "球队6", "天狼星")));
     List<String> fixtures = tab(league, "赛程"); // rows played (a score) or to come (VS)
-    assertTrue(fixtures.toString(), fixtures.contains("VS") || fixtures.contains("完场"));
+    assertTrue(fixtures.toString(), fixtures.contains("VS") || fixtures.stream().anyMatch(t -> t.matches("\\d+-\\d+")));
     List<String> points = tab(league, "积分");
     assertTrue(points.toString(), points.containsAll(List.of("青龙竞技", "积分", "9/3/0", "25:8"))); // won/drawn/lost, goals
     List<View> rows = new ArrayList<>();
@@ -171,6 +178,42 @@ public class DataLibraryJobsTest {
     Dialog picker = ShadowDialog.getLatestDialog();
     assertNotNull(picker);
     assertTrue(picker.isShowing());
+  }
+
+  /** The seed's row of a table whose field key holds value. */
+  private static com.google.gson.JsonObject seedRow(String table, String key, String value) {
+    for (com.google.gson.JsonObject o : localserver.LocalServer.rows(table)) {
+      if (value.equals(o.get(key).getAsString())) return o;
+    }
+    throw new AssertionError("no " + table + " row with " + key + " " + value);
+  }
+
+  @Test
+  public void f3_theDataTabsGoalsAndAFinishedFixturesScoreAreTheSeeds() throws Exception {
+    Activity from = start(LiveRecordActivity.class, new Intent().putExtra("type", 1));
+    MatchLibDetailLauncher.launch(from, new MatchLibDetailParams(1, "101", "1011"));
+    WActivity league = start(WActivity.class, awaitStarted(from));
+    tab(league, "数据"); // 进球, its first tab: each team's goals beside its games
+    ViewGroup names = league.findViewById(R.id.s4l), values = league.findViewById(R.id.s4b);
+    assertEquals("进球", AppStart.texts(values.getChildAt(0)).get(1));
+    for (int i = 1; i < names.getChildCount(); i++) {
+      String team = ((TextView) names.getChildAt(i).findViewById(R.id.ss8)).getText().toString();
+      String goals = AppStart.texts(values.getChildAt(i)).get(1);
+      assertEquals(team, seedRow("teams", "name", team).get("goalsFor").getAsString(), goals);
+    }
+    tab(league, "赛程"); // the current round holds 30002, played: 朱雀城 0-2 玄武队
+    com.google.gson.JsonArray periods = seedRow("matches", "matchId", "30002").getAsJsonArray("periods");
+    int host = 0, guest = 0;
+    for (com.google.gson.JsonElement p : periods) {
+      host += p.getAsJsonArray().get(0).getAsInt();
+      guest += p.getAsJsonArray().get(1).getAsInt();
+    }
+    View row = AppStart.onScreen(league.getWindow().getDecorView(), "朱雀城");
+    assertNotNull(shownTexts(league).toString(), row);
+    while (row.findViewById(R.id.lu7) == null) row = (View) row.getParent();
+    assertEquals("玄武队", ((TextView) row.findViewById(R.id.luv)).getText().toString());
+    assertTrue(row.findViewById(R.id.lu7).isShown());
+    assertEquals(host + "-" + guest, ((TextView) row.findViewById(R.id.lu7)).getText().toString());
   }
 
   /** Each standings row shown as "team W/D/L points". */
@@ -220,7 +263,7 @@ public class DataLibraryJobsTest {
     List<String> info = shownTexts(team);
     assertTrue(info.toString(), info.containsAll(List.of("青龙竞技", "天狼星")));
     List<String> teamFixtures = tab(team, "赛程");
-    assertTrue(teamFixtures.toString(), teamFixtures.contains("VS") || teamFixtures.contains("完场"));
+    assertTrue(teamFixtures.toString(), teamFixtures.contains("天狼星") && teamFixtures.contains("2-1")); // 30101, played
     List<String> data = tab(team, "数据");
     assertTrue(data.toString(), data.containsAll(List.of("场均进球", "2.08", "场均角球", "4.5")));
     List<String> lineup = tab(team, "阵容");
@@ -237,7 +280,10 @@ public class DataLibraryJobsTest {
     MainNActivity player = start(MainNActivity.class,
         new Intent().putExtra("playerId", "5001").putExtra("isBasketball", false));
     List<String> general = shownTexts(player);
-    assertTrue(general.toString(), general.containsAll(List.of("孙子轩", "前锋", "进攻[80]", "技术[65]")));
+    assertTrue(general.toString(), general.containsAll(List.of("孙子轩", "前锋", "进攻[0.80]", "技术[0.65]")));
+    com.google.gson.JsonObject seed = seedRow("players", "playerId", "5001"); // the player's info reaches its page
+    assertEquals(seed.get("height").getAsString() + "cm/" + seed.get("weight").getAsString() + "kg",
+        ((TextView) player.findViewById(R.id.lim)).getText().toString());
     tab(player, "比赛");
     // The season (2025) is picked with the season button: when the seasons answer before the player's info, the
     // match page is made after them and waits for a pick.
