@@ -68,8 +68,9 @@ final class DataBankRoutes {
         JsonObject m = matches.byId(mid);
         if (m == null) throw new Req.Bad("no match " + mid);
         Matches.State s = matches.state(m);
-        int goals = 0, yellow = 0, red = 0;
+        int goals = 0, yellow = 0, red = 0, assists = 0;
         for (JsonObject ev : s.events) {
+            if ("goal".equals(Store.s(ev, "type")) && Store.s(ev, "assistId").equals(Store.s(p, "playerId"))) assists++;
             if (!Store.s(ev, "playerId").equals(Store.s(p, "playerId"))) continue;
             String kind = Store.s(ev, "type");
             if ("goal".equals(kind)) goals++;
@@ -81,7 +82,7 @@ final class DataBankRoutes {
         o.addProperty("countryPicUrl", "");
         o.addProperty("chuChangFZ", String.valueOf(played ? s.minute : 0));
         o.addProperty("jinQiu", String.valueOf(goals));
-        o.addProperty("zhuGong", "0");
+        o.addProperty("zhuGong", String.valueOf(assists));
         o.addProperty("sheMenSheZheng", goals + "/" + goals);
         for (String k : new String[]{"guanJianChuanQiu", "panDaiOrSuccess", "chuQiu", "chuanQiuOrSuccess", "duiKangOrSuccess",
                 "zhengDinOrSuccess", "jieWei", "lanJie", "puJiu", "yueWei", "fanGuiEd", "fanGui", "lostQiuQuan", "weiXianSheMen"}) {

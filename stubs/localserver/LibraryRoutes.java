@@ -91,7 +91,7 @@ final class LibraryRoutes {
         r.add("GET", "-score/data/bank/soccer/data/stat", "[MatchLibData] teams of seasonId by statType", this::dataStat);
         r.add("GET", "-score/data/bank/soccer/best/type/new", "[TeamArchive] best-player statistics offered", q -> bestTypes(q, false));
         r.add("GET", "-score/data/bank/basketball/best/type", "[TeamArchive] best-player statistics offered", q -> bestTypes(q, true));
-        r.add("GET", "-score/data/bank/soccer/best/stat/new", "[MatchLibBest] teams (type 1) or players (type 2) of seasonId by statType (goals, assists, value)", this::bestStat);
+        r.add("GET", "-score/data/bank/soccer/best/stat/new", "[MatchLibBest] teams (type 1) or players (type 2) of seasonId by statType (goals, assists, value); hostGuestType 2, 3 the goals and assists at home, away, 4, 5 in the halves", this::bestStat);
         r.add("GET", "-score/data/bank/basketball/best/stat", "[MatchLibBest] teams (type 1) or players (type 2) of seasonId by statType", this::bestStat);
         r.add("GET", "-score/data/bank/soccer/info/valueRank", "[PlayerRank] teams of seasonId by squad value", this::valueRank);
         r.add("GET", "-score/V10/survey/stat", "MatchLibInfoBarStat results and goals of seasonId, as the raw body", this::surveyStat);
@@ -1200,14 +1200,18 @@ final class LibraryRoutes {
         JsonObject l = season(q, "seasonId");
         int type = q.integer("statType", 1);
         String key = type == 2 ? "assists" : type == 3 ? "value" : "goals";
+        // hostGuestType 2, 3: the goals and assists in a football league's finished matches at home, away; 4, 5: in their halves
+        int side = Store.i(l, "sportId") == 1 ? q.integer("hostGuestType", 1) : 1;
+        List<Matches.State> done = side > 1 ? finished(matchesOf(l)) : null;
         JsonArray out = new JsonArray();
         if (q.integer("type", 1) == 1) {
             // type 1 ranks the teams: by the goals (points) they scored, else by their players' sum
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject t : teamsOf(l)) {
                 double sum = 0;
-                for (JsonObject p : store.where("players", p -> Store.s(t, "teamId").equals(Store.s(p, "teamId")))) sum += Store.d(p, key);
-                if (type == 1) sum = Store.d(t, "goalsFor");
+                for (JsonObject p : store.where("players", p -> Store.s(t, "teamId").equals(Store.s(p, "teamId")))) sum += figure(p, key, done, side);
+                if (type == 1 && done == null) sum = Store.d(t, "goalsFor");
+                int played = done == null ? Store.i(t, "played") : Matches.sideRecord(done, Store.s(t, "teamId"), side)[0];
                 JsonObject o = new JsonObject();
                 o.addProperty("name", Store.s(t, "name"));
                 o.addProperty("logo", Store.s(t, "logo"));
@@ -1215,8 +1219,8 @@ final class LibraryRoutes {
                 o.addProperty("teamLogo", Store.s(t, "logo"));
                 o.addProperty("teamOrPlayerId", Store.s(t, "teamId"));
                 o.addProperty("total", String.valueOf(Math.round(sum)));
-                o.addProperty("extraTotal", Store.s(t, "played"));
-                o.addProperty("thirdTotal", perGame(sum, Store.i(t, "played")));
+                o.addProperty("extraTotal", String.valueOf(played));
+                o.addProperty("thirdTotal", perGame(sum, played));
                 o.addProperty("order", sum);
                 rows.add(o);
             }
@@ -1228,10 +1232,12 @@ final class LibraryRoutes {
             return Reply.ok(out);
         }
         List<JsonObject> players = playersOf(l);
-        players.sort(Comparator.comparingDouble((JsonObject p) -> -Store.d(p, key)));
+        players.sort(Comparator.comparingDouble((JsonObject p) -> -figure(p, key, done, side)));
         int rank = 0;
         for (JsonObject p : players) {
             JsonObject team = store.find("teams", "teamId", Store.s(p, "teamId"));
+            double value = figure(p, key, done, side);
+            int played = done == null ? Store.i(team, "played") : Matches.sideRecord(done, Store.s(team, "teamId"), side)[0];
             JsonObject o = new JsonObject();
             o.addProperty("rank", String.valueOf(++rank));
             o.addProperty("name", Store.s(p, "name"));
@@ -1239,13 +1245,30 @@ final class LibraryRoutes {
             o.addProperty("teamName", Store.s(team, "name"));
             o.addProperty("teamLogo", Store.s(team, "logo"));
             o.addProperty("teamOrPlayerId", Store.s(p, "playerId"));
-            o.addProperty("total", Store.s(p, key));
-            o.addProperty("extraTotal", Store.s(team, "played"));
-            o.addProperty("thirdTotal", perGame(Store.d(p, key), Store.i(team, "played")));
-            o.addProperty("order", Store.d(p, key));
+            o.addProperty("total", done == null ? Store.s(p, key) : String.valueOf(Math.round(value)));
+            o.addProperty("extraTotal", String.valueOf(played));
+            o.addProperty("thirdTotal", perGame(value, played));
+            o.addProperty("order", value);
             out.add(o);
         }
         return Reply.ok(out);
+    }
+
+    /**
+     * A player's season figure; with the finished matches, his goals (or assists) in their events on the side asked
+     * (2 at home, 3 away, 4 first half, 5 second half). A value is no match's figure.
+     */
+    private static double figure(JsonObject p, String key, List<Matches.State> done, int side) {
+        if (done == null || "value".equals(key)) return Store.d(p, key);
+        int n = 0;
+        for (Matches.State s : done) {
+            for (JsonObject ev : s.events) {
+                boolean part = side == 2 ? "host".equals(Store.s(ev, "side")) : side == 3 ? "guest".equals(Store.s(ev, "side"))
+                        : (Store.i(ev, "minute") <= 45) == (side == 4);
+                if (part && "goal".equals(Store.s(ev, "type")) && Store.s(p, "playerId").equals(Store.s(ev, "goals".equals(key) ? "playerId" : "assistId"))) n++;
+            }
+        }
+        return n;
     }
 
     private static String perGame(double total, int played) {

@@ -151,8 +151,16 @@ final class Matches {
         s.guestScore = first[1] + second[1];
     }
 
-    /** "yellow"/"red"/"corner" counts for the events so far, or the seed's totals once finished. */
+    /**
+     * "yellow"/"red"/"corner" counts for the events so far, or the seed's totals once finished; "shotsOnGoal" twice the
+     * goals and one, "shots" those on target and one off target for each corner won.
+     */
     int[] stat(State s, String kind) {
+        if ("shotsOnGoal".equals(kind)) return new int[]{s.hostScore * 2 + 1, s.guestScore * 2 + 1};
+        if ("shots".equals(kind)) {
+            int[] on = stat(s, "shotsOnGoal"), corners = stat(s, "corners");
+            return new int[]{on[0] + corners[0], on[1] + corners[1]};
+        }
         if (s.status == FINISHED) {
             JsonArray a = Store.arr(Store.obj(s.m, "stats"), kind);
             if (a.size() == 2) return new int[]{a.get(0).getAsInt(), a.get(1).getAsInt()};
@@ -199,15 +207,18 @@ final class Matches {
     }
 
     /**
-     * A team's record in the finished matches it played at home (side 2) or away (side 3): played, won, drawn, lost,
-     * goals scored, goals against.
+     * A team's record in the finished matches it played at home (side 2) or away (side 3), or in all of them counting
+     * the first half's goals (4) or the second half's (5, full time less the half): played, won, drawn, lost, goals
+     * scored, goals against.
      */
     static int[] sideRecord(List<State> done, String teamId, int side) {
         int[] r = new int[6];
         for (State s : done) {
-            boolean host = teamId.equals(Store.s(s.host, "teamId"));
-            if (!(side == 2 ? host : teamId.equals(Store.s(s.guest, "teamId")))) continue;
-            int own = host ? s.hostScore : s.guestScore, other = host ? s.guestScore : s.hostScore;
+            boolean host = teamId.equals(Store.s(s.host, "teamId")), guest = teamId.equals(Store.s(s.guest, "teamId"));
+            if (side == 2 ? !host : side == 3 ? !guest : !host && !guest) continue;
+            int h = side == 4 ? s.hostHalf : side == 5 ? s.hostScore - s.hostHalf : s.hostScore;
+            int g = side == 4 ? s.guestHalf : side == 5 ? s.guestScore - s.guestHalf : s.guestScore;
+            int own = host ? h : g, other = host ? g : h;
             r[0]++;
             r[own > other ? 1 : own == other ? 2 : 3]++;
             r[4] += own;

@@ -50,8 +50,8 @@ final class ScoreRoutes {
         r.add("POST", "-score/v1/app/searchMatch", "[SearchScheduleListItemBean] matches whose teams or league contain key (required)", this::search);
         r.add("POST", "-score/v1/app/match/hotTag", "[HotSchedule] hot leagues with their match counts", this::hotTags);
         r.add("GET", "-score/v2/app/getLeagueList", "MatchRelateResponse: other matches of leagueId", this::leagueMatches);
-        r.add("GET", "-score/v4/league/teamRank", "[ScoreData] standings of seasonId; type 2 home games only, 3 away games only, else the whole season", this::standings);
-        r.add("GET", "-score/data/bank/soccer/integral/integralRank", "[ScoreData] standings of seasonId; type 2 home games only, 3 away games only, else the whole season", this::standings);
+        r.add("GET", "-score/v4/league/teamRank", "[ScoreData] standings of seasonId; type 2 home games only, 3 away games only, 4 first halves, 5 second halves, else the whole season", this::standings);
+        r.add("GET", "-score/data/bank/soccer/integral/integralRank", "[ScoreData] standings of seasonId; type 2 home games only, 3 away games only, 4 first halves, 5 second halves, else the whole season", this::standings);
         r.add("GET", "-score/v9/league/info", "LeagueInfo of leagueId (required), isFollow for userId", this::leagueInfo);
         r.add("GET", "-score/v4/league/seasons", "seasons of leagueId", this::seasons);
         r.add("GET", "-score/v10/followTournament/hot", "[short names] hot leagues, as search terms", this::hotLeagueIds);
@@ -454,11 +454,8 @@ final class ScoreRoutes {
         o.add("cornerKicks", pair(s, typeId("corner"), matches.stat(s, "corners")));
         o.add("yellowCards", pair(s, typeId("yellow"), matches.stat(s, "yellow")));
         o.add("redCards", pair(s, typeId("red"), matches.stat(s, "red")));
-        int[] goals = {s.hostScore, s.guestScore};
-        o.add("shootOnGoal", pair(s, 0, new int[]{goals[0] * 2 + 1, goals[1] * 2 + 1}));
-        // shots: those on target and one off target for each corner won
-        int[] corners = matches.stat(s, "corners");
-        o.add("goalKicks", pair(s, 0, new int[]{goals[0] * 2 + 1 + corners[0], goals[1] * 2 + 1 + corners[1]}));
+        o.add("shootOnGoal", pair(s, 0, matches.stat(s, "shotsOnGoal")));
+        o.add("goalKicks", pair(s, 0, matches.stat(s, "shots")));
         int possession = 50 + 4 * (s.hostScore - s.guestScore);
         o.add("possession", pair(s, 0, new int[]{possession, 100 - possession}));
         return MatchDetailRoutes.whole(o);
@@ -618,8 +615,8 @@ final class ScoreRoutes {
 
     private Reply standings(Req q) {
         JsonObject l = leagueBySeason(q);
-        int type = q.integer("type", 1); // the app's table: 2 home games only, 3 away games only, else the whole season
-        boolean side = type == 2 || type == 3;
+        int type = q.integer("type", 1); // the app's table: 2 home games only, 3 away games only, 4 first halves, 5 second halves, else the whole season
+        boolean side = type >= 2 && type <= 5;
         List<JsonObject> teams = store.where("teams", t -> Store.s(t, "leagueId").equals(Store.s(l, "leagueId")));
         List<Matches.State> done = side ? matches.finished(store.where("matches", m -> Store.s(m, "leagueId").equals(Store.s(l, "leagueId"))))
                 : new ArrayList<>();
@@ -627,7 +624,7 @@ final class ScoreRoutes {
         for (JsonObject t : teams) {
             int played = Store.i(t, "played"), won = Store.i(t, "won"), drawn = Store.i(t, "drawn"), lost = Store.i(t, "lost");
             int scored = Store.i(t, "goalsFor"), against = Store.i(t, "goalsAgainst"), points = Store.i(t, "points");
-            if (side) { // the league's finished matches that the team played at home (2) or away (3)
+            if (side) { // the league's finished matches that the team played at home (2) or away (3), or their halves (4, 5)
                 int[] r = Matches.sideRecord(done, Store.s(t, "teamId"), type);
                 played = r[0];
                 won = r[1];
