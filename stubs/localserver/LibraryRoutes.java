@@ -1614,26 +1614,9 @@ final class LibraryRoutes {
 
     // ---------------------------------------------------------------- data library: rankings
 
+    /** The world club ranking (MatchLibRankFragment's 世界俱乐部排名), as the rankings page has it. */
     private Reply fifaRank(Req q) {
-        List<JsonObject> teams = store.where("teams", t -> Store.i(t, "sportId") == 1);
-        teams.sort(Comparator.comparingInt((JsonObject t) -> -(Store.i(t, "points") * 10 + Store.i(t, "goalsFor"))));
-        List<JsonObject> before = new ArrayList<>(teams);
-        before.sort(Comparator.comparingInt((JsonObject t) -> -(Store.i(t, "points") * 10 + Store.i(t, "goalsFor") - Store.i(t, "won"))));
-        JsonArray out = new JsonArray();
-        int rank = 0;
-        for (JsonObject t : teams) {
-            JsonObject o = new JsonObject();
-            o.addProperty("rank", ++rank);
-            o.addProperty("teamId", Store.i(t, "teamId"));
-            o.addProperty("teamName", Store.s(t, "name"));
-            o.addProperty("teamLogo", Store.s(t, "logo"));
-            int point = 1000 + Store.i(t, "points") * 10 + Store.i(t, "goalsFor");
-            o.addProperty("point", String.valueOf(point));
-            o.addProperty("prePoint", String.valueOf(point - Store.i(t, "won")));
-            o.addProperty("rankChange", before.indexOf(t) + 1 - rank);
-            out.add(o);
-        }
-        return Reply.ok(out);
+        return Reply.ok(Reply.array(worldRows(1, "")));
     }
 
     /** A club's confederation code (UEFA, AFC...): that of its league's country; "" for an international league's. */
@@ -1651,9 +1634,9 @@ final class LibraryRoutes {
             teams.add(t);
         }
         teams.sort(Comparator.comparingInt((JsonObject t) -> -(Store.i(t, "points") * 10 + Store.i(t, "won"))));
-        // the ranks of the previous period (上期), by the previous points
+        // the ranks of the previous period (上期), by the previous points: the seed's prePoint, else the points now
         List<JsonObject> before = new ArrayList<>(teams);
-        before.sort(Comparator.comparingInt((JsonObject t) -> -(Store.i(t, "points") * 10 + Store.i(t, "won") - Store.i(t, "drawn") * 3)));
+        before.sort(Comparator.comparingInt((JsonObject t) -> -(t.has("prePoint") ? Store.i(t, "prePoint") : 1000 + Store.i(t, "points") * 10 + Store.i(t, "won"))));
         List<JsonObject> out = new ArrayList<>();
         int rank = 0;
         for (JsonObject t : teams) {
@@ -1664,7 +1647,7 @@ final class LibraryRoutes {
             o.addProperty("teamLogo", Store.s(t, "logo"));
             int point = 1000 + Store.i(t, "points") * 10 + Store.i(t, "won");
             o.addProperty("point", point);
-            o.addProperty("prePoint", point - Store.i(t, "drawn") * 3);
+            o.addProperty("prePoint", t.has("prePoint") ? Store.i(t, "prePoint") : point);
             o.addProperty("rankChange", before.indexOf(t) + 1 - rank);
             out.add(o);
         }
