@@ -226,7 +226,7 @@ public final class AppConstants {
     public static final String drawLabel = "平";
     public static final String loseLabel = "负";
     public static final String drawText = "平";
-    public static final String homeWinLabel = "主胜";
+    public static final String homeWinLabel = "赢盘";
     public static final String handicapDrawLabel = "走盘";
     public static final String handicapLoseLabel = "输盘";
     public static final String TITLE_TYPE_1 = "主胜";

@@ -51,7 +51,7 @@ public class IndexHistoryTotalAdapter extends TableListAdapter {
         MultTextView mult = v.findViewById(R.id.s26);
 
         int width = IndexStrategy.dp_90;
-        if (indexType == 1){
+        if (indexType == 2){
 
             // Only the first column gets a fixed width, colour and size; the other six follow the
             // MultTextView defaults. The order must match the counts and rates set in getView.
@@ -65,7 +65,7 @@ public class IndexHistoryTotalAdapter extends TableListAdapter {
                     new TableCell(AppConstants.loseLabel+"%")
 
             );
-        }else if (indexType == 2){
+        }else if (indexType == 1){
             mult.setTexts(
                     new TableCell("公司").setWidth(width).setTextColor(ColorUtils2.getColor(context, R.color.skin_4c3b00)).setTextSize(IndexStrategy.dp_11),
                     new TableCell(AppConstants.homeWinLabel),
