@@ -322,6 +322,21 @@ public class MatchDetailJobsTest {
     }
   }
 
+  /** D5: each odds tab's same-odds totals name the counts the server gives that tab: 让球 the handicap's, 欧指 the results. */
+  @Test
+  public void sameOddsTotalsNameEachTabsCounts() throws Exception {
+    Activity a = openDetail(30001, 1);
+    showTab(a, "指数");
+    ViewPager tabs = fragment(a, com.talvitia.sports.gsb.ui.detail.fragment.IndexFragment.class).requireView().findViewById(R.id.sb);
+    java.util.Map<String, List<String>> heads = new java.util.HashMap<>();
+    for (int i = 0; i < tabs.getAdapter().getCount(); i++) {
+      View page = ((androidx.fragment.app.FragmentPagerAdapter) tabs.getAdapter()).getItem(i).requireView();
+      heads.put(tabs.getAdapter().getPageTitle(i).toString(), texts(page.findViewById(R.id.s2a).findViewById(R.id.s26)));
+    }
+    assertEquals(List.of("公司", "赢盘", "走盘", "输盘", "赢盘%", "走盘%", "输盘%"), heads.get("让球"));
+    assertEquals(List.of("公司", "胜", "平", "负", "胜%", "平%", "负%"), heads.get("欧指"));
+  }
+
   /**
    * D1: 分析 → 基本面's 主队近期战绩 lists the host's earlier match as the server answers it: the counts over the bar,
    * the teams and score, and the totals and handicap lines each under its head.

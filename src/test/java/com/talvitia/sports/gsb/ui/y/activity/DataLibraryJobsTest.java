@@ -105,6 +105,21 @@ public class DataLibraryJobsTest {
     return null;
   }
 
+  /** Runs the app until the condition holds (the server's answer is shown), failing after 20 s. */
+  private static void until(java.util.function.BooleanSupplier done, String what) throws Exception {
+    long end = System.currentTimeMillis() + 20000;
+    while (!done.getAsBoolean()) {
+      if (System.currentTimeMillis() > end) throw new AssertionError(what);
+      settle(100);
+    }
+  }
+
+  /** The texts of the list row that holds v, up to the row holding a view with rowId. */
+  private static List<String> row(View v, int rowId) {
+    while (v != null && v.findViewById(rowId) == null) v = (View) v.getParent();
+    return v == null ? List.of() : AppStart.texts(v);
+  }
+
   /** The standings rows shown: each holds its won/drawn/lost (s1q) and its points (s15). */
   private static void standingsRows(View v, List<View> out) {
     if (!v.isShown()) return;
@@ -257,6 +272,35 @@ public class DataLibraryJobsTest {
   }
 
   @Test
+  public void f3_theHalfButtonsShowEachHalfsTable() throws Exception {
+    Activity from = start(LiveRecordActivity.class, new Intent().putExtra("type", 1));
+    MatchLibDetailLauncher.launch(from, new MatchLibDetailParams(1, "101", "1011"));
+    WActivity league = start(WActivity.class, awaitStarted(from));
+    tab(league, "积分");
+    View buttons = firstOf(league.getWindow().getDecorView(), com.talvitia.sports.gsb.ui.match.widget.MatchFloatTab.class);
+    tap(buttons.findViewById(R.id.s8p)); // 上半场: 天狼星 led at the break in its three played matches
+    until(() -> standings(league).contains("天狼星 3/0/0 9"), "no half-time table");
+    tap(buttons.findViewById(R.id.s8t)); // 下半场: after the break 1-1, 0-1, 1-0
+    until(() -> standings(league).contains("天狼星 1/1/1 4"), "no second-half table");
+  }
+
+  @Test
+  public void f3_bestAndSurveyShowThePlayedMatchesFigures() throws Exception {
+    Activity from = start(LiveRecordActivity.class, new Intent().putExtra("type", 1));
+    MatchLibDetailLauncher.launch(from, new MatchLibDetailParams(1, "101", "1011"));
+    WActivity league = start(WActivity.class, awaitStarted(from));
+    // 概况: the played matches' average shots and shots on target (twice the goals and one, and one a corner won)
+    View survey = league.findViewById(R.id.l7o);
+    until(() -> row(AppStart.viewWithText(survey, "射门"), R.id.dj).equals(List.of("9.0", "射门", "6.6"))
+        && row(AppStart.viewWithText(survey, "射正"), R.id.dj).equals(List.of("4.2", "射正", "3.4")), "survey: " + AppStart.texts(survey));
+    tab(league, "最佳");
+    View best = AppStart.onScreen(league.getWindow().getDecorView(), "青龙竞技"); // first by the season's goals
+    while (best.findViewById(R.id.sar) == null) best = (View) best.getParent();
+    tap(best.findViewById(R.id.sar).findViewById(R.id.s8q)); // 主场: the goals scored at home, 天狼星's 2 and 3
+    until(() -> row(AppStart.onScreen(league.getWindow().getDecorView(), "天狼星"), R.id.s4n).equals(List.of("1", "天狼星", "5")), "best at home: " + shownTexts(league));
+  }
+
+  @Test
   public void f4_theTeamPageShowsEachTabAndItsTransfers() throws Exception {
     MatchLibTeamDetailActivity team = start(MatchLibTeamDetailActivity.class,
         new Intent().putExtra("teamId", 1001).putExtra("sportId", 1));
@@ -300,7 +344,11 @@ public class DataLibraryJobsTest {
   public void f6_theWorldRankingsListTheServersClubsAndNationalTeams() throws Exception {
     LiveRecordActivity clubs = start(LiveRecordActivity.class, new Intent().putExtra("type", 1));
     List<String> rows = shownTexts(clubs);
-    assertTrue(rows.toString(), rows.containsAll(List.of("世界足球俱乐部排名", "青龙竞技", "1309", "1300")));
+    assertTrue(rows.toString(), rows.contains("世界足球俱乐部排名"));
+    // points, last period's points, the change of rank: 铁塔联 rose past three clubs, which each fell one place
+    assertEquals(List.of("4", "铁塔联", "1289", "1260", "3"), row(AppStart.onScreen(clubs.getWindow().getDecorView(), "铁塔联"), R.id.zu1));
+    assertEquals(List.of("5", "白虎联", "1268", "1268", "-1"), row(AppStart.onScreen(clubs.getWindow().getDecorView(), "白虎联"), R.id.zu1));
+    assertEquals(List.of("1", "青龙竞技", "1309", "1309", "0"), row(AppStart.onScreen(clubs.getWindow().getDecorView(), "青龙竞技"), R.id.zu1));
     LiveRecordActivity fifa = start(LiveRecordActivity.class, new Intent().putExtra("type", 2)); // national teams
     List<String> nations = shownTexts(fifa);
     assertTrue(nations.toString(), nations.containsAll(List.of("FIFA世界排名", "西岭", "1842")) && !nations.contains("青龙竞技"));
