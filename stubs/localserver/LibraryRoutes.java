@@ -1626,6 +1626,11 @@ final class LibraryRoutes {
         return c == null ? "" : Store.s(c, "confederation");
     }
 
+    /** A club's ranking points now: 1000 and ten for each league point, one for each win. */
+    private static int worldPoint(JsonObject t) {
+        return 1000 + Store.i(t, "points") * 10 + Store.i(t, "won");
+    }
+
     /** Club ranking rows of the seed's teams of sport, confederation (code) filter, "" for all. */
     private List<JsonObject> worldRows(int sport, String region) {
         List<JsonObject> teams = new ArrayList<>();
@@ -1633,10 +1638,10 @@ final class LibraryRoutes {
             if (!region.isEmpty() && !region.equals(confederationOf(t))) continue;
             teams.add(t);
         }
-        teams.sort(Comparator.comparingInt((JsonObject t) -> -(Store.i(t, "points") * 10 + Store.i(t, "won"))));
+        teams.sort(Comparator.comparingInt((JsonObject t) -> -worldPoint(t)));
         // the ranks of the previous period (上期), by the previous points: the seed's prePoint, else the points now
         List<JsonObject> before = new ArrayList<>(teams);
-        before.sort(Comparator.comparingInt((JsonObject t) -> -(t.has("prePoint") ? Store.i(t, "prePoint") : 1000 + Store.i(t, "points") * 10 + Store.i(t, "won"))));
+        before.sort(Comparator.comparingInt((JsonObject t) -> -(t.has("prePoint") ? Store.i(t, "prePoint") : worldPoint(t))));
         List<JsonObject> out = new ArrayList<>();
         int rank = 0;
         for (JsonObject t : teams) {
@@ -1645,7 +1650,7 @@ final class LibraryRoutes {
             o.addProperty("teamId", Store.i(t, "teamId"));
             o.addProperty("teamName", Store.s(t, "name"));
             o.addProperty("teamLogo", Store.s(t, "logo"));
-            int point = 1000 + Store.i(t, "points") * 10 + Store.i(t, "won");
+            int point = worldPoint(t);
             o.addProperty("point", point);
             o.addProperty("prePoint", t.has("prePoint") ? Store.i(t, "prePoint") : point);
             o.addProperty("rankChange", before.indexOf(t) + 1 - rank);

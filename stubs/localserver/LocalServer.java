@@ -70,7 +70,7 @@ public final class LocalServer {
 
     private static LocalServer running;
     private static final Object gate = new Object();
-    private static boolean held;
+    private static volatile boolean held;
 
     private final HttpServer http;
     private final ExecutorService pool;
@@ -195,7 +195,7 @@ public final class LocalServer {
     // ---------------------------------------------------------------- serving
 
     private void serve(HttpExchange ex) throws IOException {
-        synchronized (gate) {
+        if (held) synchronized (gate) {
             long end = System.currentTimeMillis() + 2000;
             try {
                 while (held && System.currentTimeMillis() < end) gate.wait(50);

@@ -182,8 +182,7 @@ final class MatchDetailRoutes {
         o.addProperty("teamId", Store.s(team, "teamId"));
         o.addProperty("teamRank", Store.s(team, "rank"));
         o.addProperty("currTeamName", Store.s(team, "name"));
-        String name = Store.s(team, "name");
-        o.addProperty("currTeamNameLen4", name.length() > 4 ? name.substring(0, 4) : name);
+        o.addProperty("currTeamNameLen4", len4(Store.s(team, "name")));
         o.addProperty("leagueName", leagueName);
         o.addProperty("win", Store.s(team, "won"));
         o.addProperty("draw", Store.s(team, "drawn"));
@@ -324,9 +323,7 @@ final class MatchDetailRoutes {
         if (team == null) throw new Req.Bad("no team " + teamId);
         String side = q.str("side", "all");
         String league = leagueFilter(q);
-        java.util.List<Matches.State> list = finished(Store.i(s.m, "sportId"), st -> st.matchTime < s.matchTime
-                && plays(st, teamId, side) && (league.isEmpty() || Store.s(st.m, "leagueId").equals(league)));
-        list = list.subList(0, Math.min(list.size(), (int) q.num("size", 6)));
+        java.util.List<Matches.State> list = before(s, teamId, side, league, (int) q.num("size", 6));
         int[] wdl = record(list, teamId);
         int goals = 0, against = 0;
         int[] odds = new int[4];
@@ -409,15 +406,11 @@ final class MatchDetailRoutes {
     private Reply halfFull(Req q) {
         Matches.State s = state(q, "matchId");
         String league = leagueFilter(q);
-        boolean fixed = "true".equals(q.str("fixed", "false"));
-        int size = q.integer("matchSize", 10);
         String[] keys = {"winAndWin", "winAndDraw", "winAndLose", "drawAndWin", "drawAndDraw", "drawAndLose", "loseAndWin", "loseAndDraw", "loseAndLose"};
         JsonArray out = new JsonArray();
-        for (String side : new String[]{"host", "guest"}) {
-            String teamId = Store.s("host".equals(side) ? s.host : s.guest, "teamId");
-            java.util.List<Matches.State> list = finished(Store.i(s.m, "sportId"), st -> st.matchTime < s.matchTime
-                    && plays(st, teamId, fixed ? side : "all") && (league.isEmpty() || Store.s(st.m, "leagueId").equals(league)));
-            list = list.subList(0, Math.min(list.size(), size));
+        for (boolean isHost : new boolean[]{true, false}) {
+            String teamId = Store.s(isHost ? s.host : s.guest, "teamId");
+            java.util.List<Matches.State> list = before(s, teamId, side(q, isHost), league, q.integer("matchSize", 10));
             for (int type = 0; type < 3; type++) {
                 int[] c = new int[9];
                 int n = 0;
@@ -425,9 +418,8 @@ final class MatchDetailRoutes {
                     boolean home = Store.s(st.host, "teamId").equals(teamId);
                     if (type == 1 && !home || type == 2 && home) continue;
                     n++;
-                    int own = home ? st.hostScore : st.guestScore, other = home ? st.guestScore : st.hostScore;
-                    int ownHalf = home ? st.hostHalf : st.guestHalf, otherHalf = home ? st.guestHalf : st.hostHalf;
-                    c[3 * (ownHalf > otherHalf ? 0 : ownHalf == otherHalf ? 1 : 2) + (own > other ? 0 : own == other ? 1 : 2)]++;
+                    int[] x = own(st, teamId);
+                    c[3 * (x[2] > x[3] ? 0 : x[2] == x[3] ? 1 : 2) + (x[0] > x[1] ? 0 : x[0] == x[1] ? 1 : 2)]++;
                 }
                 JsonObject o = new JsonObject();
                 o.addProperty("teamId", teamId);
@@ -442,8 +434,8 @@ final class MatchDetailRoutes {
 
     /** Points (goals) scored and conceded a game, as the basketball summaries read them. */
     private static void perGame(JsonObject o, int scored, int conceded, int games) {
-        o.addProperty("pointsGetPerGame", games == 0 ? "0" : String.format("%.1f", scored / (double) games));
-        o.addProperty("pointsLostPerGame", games == 0 ? "0" : String.format("%.1f", conceded / (double) games));
+        o.addProperty("pointsGetPerGame", avg(scored, games));
+        o.addProperty("pointsLostPerGame", avg(conceded, games));
     }
 
     private Reply upcoming(Req q) {
@@ -487,6 +479,11 @@ final class MatchDetailRoutes {
         return host ? new int[]{st.hostScore, st.guestScore, st.hostHalf, st.guestHalf} : new int[]{st.guestScore, st.hostScore, st.guestHalf, st.hostHalf};
     }
 
+    /** A name cut to its first four characters, as the tables' narrow team column reads it. */
+    private static String len4(String name) {
+        return name.length() > 4 ? name.substring(0, 4) : name;
+    }
+
     private static String avg(double total, int n) {
         return n == 0 ? "0" : String.format("%.1f", total / n);
     }
@@ -506,7 +503,7 @@ final class MatchDetailRoutes {
         o.addProperty("teamId", id);
         o.addProperty("teamRank", Store.s(team, "rank"));
         o.addProperty("currTeamName", Store.s(team, "name"));
-        o.addProperty("currTeamNameLen4", Store.s(team, "name").length() > 4 ? Store.s(team, "name").substring(0, 4) : Store.s(team, "name"));
+        o.addProperty("currTeamNameLen4", len4(Store.s(team, "name")));
         o.addProperty("depart", Store.s(team, "conference"));
         o.addProperty("win", Store.s(team, "won"));
         o.addProperty("lost", Store.s(team, "lost"));
@@ -642,19 +639,15 @@ final class MatchDetailRoutes {
             if (hc.isEmpty() && tot.isEmpty()) continue;
             size++;
             boolean host = Store.s(st.host, "teamId").equals(id);
-            int[] x = own(st, id);
             int where = host ? 1 : 2;
             if (!hc.isEmpty()) {
-                // the line is the host's handicap: the host covers when its margin plus the line is above 0
-                double line = Double.parseDouble(Store.arr(hc.get(0), "origin").get(3).getAsString().split("/")[0]);
-                double v = (x[0] - x[1]) + (host ? line : -line);
-                int r = v > 0 ? 0 : v == 0 ? 1 : 2;
+                // the line is the host's handicap: outcome is the host's result against it
+                int r = host ? outcome(hc.get(0), st) : 2 - outcome(hc.get(0), st);
                 asia[0][r]++;
                 asia[where][r]++;
             }
             if (!tot.isEmpty()) {
-                double v = x[0] + x[1] - Double.parseDouble(Store.arr(tot.get(0), "origin").get(4).getAsString());
-                int r = v > 0 ? 0 : v == 0 ? 1 : 2;
+                int r = outcome(tot.get(0), st);
                 dx[0][r]++;
                 dx[where][r]++;
             }
