@@ -205,6 +205,27 @@ public final class AppStart {
     }
   }
 
+  /** Runs the main looper while the app's threads talk to the server until done holds (the app's own answer shown). */
+  public static void until(java.util.function.BooleanSupplier done, String what) throws InterruptedException {
+    until(done, what, 20000);
+  }
+
+  /** As until, failing with what after millis. */
+  public static void until(java.util.function.BooleanSupplier done, String what, long millis) throws InterruptedException {
+    long end = System.currentTimeMillis() + millis;
+    while (!done.getAsBoolean()) {
+      if (System.currentTimeMillis() > end) throw new AssertionError(what);
+      settle(100);
+    }
+  }
+
+  /** The x of the middle of v in its window. */
+  public static float centreX(android.view.View v) {
+    int[] at = new int[2];
+    v.getLocationInWindow(at);
+    return at[0] + v.getWidth() / 2f;
+  }
+
   /** Runs the main looper while the app's threads talk to the server, until the activity starts another one. */
   public static Intent awaitStarted(Activity from) throws InterruptedException {
     long end = System.currentTimeMillis() + 20000;

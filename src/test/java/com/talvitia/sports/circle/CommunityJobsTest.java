@@ -3,6 +3,7 @@ package com.talvitia.sports.circle;
 import static launch.AppStart.awaitStarted;
 import static launch.AppStart.settle;
 import static launch.AppStart.texts;
+import static launch.AppStart.until;
 import static launch.AppStart.viewWithText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -247,9 +248,9 @@ public class CommunityJobsTest {
     Intent circleIntent = new Intent(RuntimeEnvironment.getApplication(), AccSetPwActivity.class).putExtra("circle_id", 1L);
     ActivityController<AccSetPwActivity> circle = Robolectric.buildActivity(AccSetPwActivity.class, circleIntent).setup();
     View root = circle.get().getWindow().getDecorView();
-    until(() -> shows(root, "今晚星超焦点战，预测青龙2:1取胜！"));
+    until(() -> shows(root, "今晚星超焦点战，预测青龙2:1取胜！"), "not shown within 20 s");
     tap(root, "精华");
-    until(() -> shows(root, "星超本轮焦点战，你看好哪一方？") && !shows(root, "今晚星超焦点战，预测青龙2:1取胜！"));
+    until(() -> shows(root, "星超本轮焦点战，你看好哪一方？") && !shows(root, "今晚星超焦点战，预测青龙2:1取胜！"), "not shown within 20 s");
     assertFalse(shows(root, "环冠半决赛谁能晋级？"));
 
     firstWithId(rowOf(root, "星超本轮焦点战，你看好哪一方？"), R.id.ke).performClick();
@@ -257,21 +258,13 @@ public class CommunityJobsTest {
     ActivityController<CreateMomentActivity> detail = Robolectric.buildActivity(CreateMomentActivity.class, detailIntent)
         .setup();
     View page = detail.get().getWindow().getDecorView();
-    until(() -> shows(page, "青龙竞技 vs 白虎联") && shows(page, "白虎联胜"));
+    until(() -> shows(page, "青龙竞技 vs 白虎联") && shows(page, "白虎联胜"), "not shown within 20 s");
     tap(page, "白虎联胜");
-    until(() -> shows(page, "1人参与"));
+    until(() -> shows(page, "1人参与"), "not shown within 20 s");
     assertTrue(post("50101").getAsJsonObject("vote").get("ifVote").getAsBoolean());
   }
 
   // ---------------------------------------------------------------- helpers
-
-  /** Runs the app until the screen shows what the condition asks (its requests answered), up to 20 s. */
-  private static void until(java.util.function.BooleanSupplier shown) throws Exception {
-    for (long end = System.currentTimeMillis() + 20000; !shown.getAsBoolean() && System.currentTimeMillis() < end; ) {
-      settle(200);
-    }
-    assertTrue("not shown within 20 s", shown.getAsBoolean());
-  }
 
   /** The pictures the user chooses in the picker, handed back through the picker's own result callback. */
   private static void pick(int n) throws Exception {

@@ -316,17 +316,12 @@ public class LiveRoomJobsTest {
     AppStart.loginAs("10001");
     // the start-up stores the service config: riskFlag off shows the tab, showLiveCover on draws live covers
     new appinit.InitDataManager().start();
-    for (long end = System.currentTimeMillis() + 30000; com.talvitia.sports.common.utils.MmkvStore.getBooleanOrDefault(
-        "riskFlag", true) && System.currentTimeMillis() < end; ) {
-      settle(200);
-    }
+    AppStart.until(() -> !com.talvitia.sports.common.utils.MmkvStore.getBooleanOrDefault("riskFlag", true),
+        "no service config", 30000);
     WWebActivity room = openRoom("2");
     AppStart.tap(AppStart.onScreen(room.findViewById(R.id.av), "相关视频"));
     View list = room.findViewById(R.id.zem);
-    for (long end = System.currentTimeMillis() + 30000; AppStart.onScreen(list, "阿杰说球") == null
-        && System.currentTimeMillis() < end; ) {
-      settle(200);
-    }
+    AppStart.until(() -> AppStart.onScreen(list, "阿杰说球") != null, "no 阿杰说球 on the list", 30000);
     assertNotNull(texts(list).toString(), AppStart.onScreen(list, "阿杰说球"));
     assertTrue(texts(list).toString(), !texts(list).contains("小鹿看球"));
   }

@@ -217,13 +217,6 @@ public class EsportsJobsTest {
     assertTrue(rows.toString(), rows.containsAll(List.of("雷鸣电竞", "星辰电竞")));
   }
 
-  /** The x at the middle of v on screen. */
-  private static float middle(View v) {
-    int[] xy = new int[2];
-    v.getLocationOnScreen(xy);
-    return xy[0] + v.getWidth() / 2f;
-  }
-
   @Test
   public void e2_theLineupsHeadsStandOverTheirRowsRates() throws Exception {
     AnAWebActivity lol = start(AnAWebActivity.class, match("30023"));
@@ -236,7 +229,7 @@ public class EsportsJobsTest {
     for (int i = 0; i < heads.length; i++) {
       android.widget.TextView rate = row.findViewById(rates[i]);
       assertTrue(heads[i] + ": " + AppStart.texts(row), rate.isShown() && rate.getText().toString().endsWith("%"));
-      assertEquals(heads[i], middle(AppStart.viewWithText(headRow, heads[i])), middle(rate), 2f);
+      assertEquals(heads[i], AppStart.centreX(AppStart.viewWithText(headRow, heads[i])), AppStart.centreX(rate), 2f);
     }
   }
 

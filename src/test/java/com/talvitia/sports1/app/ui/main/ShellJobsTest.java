@@ -287,10 +287,7 @@ public class ShellJobsTest {
     room.get().onBackPressed();
     main.restart().start().resume();
     // the report's answer comes from the server's thread, later on a loaded machine
-    for (long end = System.currentTimeMillis() + 60000;
-        com.talvitia.sports.utils.GreenLiveManager.INSTANCE.getListType() != 1 && System.currentTimeMillis() < end; ) {
-      settle(200);
-    }
+    AppStart.until(() -> com.talvitia.sports.utils.GreenLiveManager.INSTANCE.getListType() == 1, "list type", 60000);
     assertEquals(1, com.talvitia.sports.utils.GreenLiveManager.INSTANCE.getListType());
     // back on the main screen, the Live tab's list reloads on the app's 30-second refresh; the clock runs on
     // until the reload's answer (from the server's thread) shows the list

@@ -1,8 +1,10 @@
 package com.talvitia.sports.gsb.ui.detail.activity;
 
 import static launch.AppStart.scroll;
+import static launch.AppStart.centreX;
 import static launch.AppStart.settle;
 import static launch.AppStart.texts;
+import static launch.AppStart.until;
 import static launch.AppStart.viewWithText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -387,7 +389,7 @@ public class MatchDetailJobsTest {
     ViewGroup first = rows.getChildAt(0).findViewById(R.id.spp), head = moves.findViewById(R.id.lrd);
     assertEquals("胜", ((android.widget.TextView) head.getChildAt(1)).getText().toString());
     assertEquals(newest.get("valueForType1").getAsString(), ((android.widget.TextView) first.getChildAt(0)).getText().toString());
-    assertEquals(centre(head.getChildAt(1)), centre(first.getChildAt(0)), 2);
+    assertEquals(centreX(head.getChildAt(1)), centreX(first.getChildAt(0)), 2);
   }
 
   /** D5: on a basketball bookmaker's moves, the 胜负 tab shows the moves of that market, not the handicap's. */
@@ -407,21 +409,6 @@ public class MatchDetailJobsTest {
         .getAsJsonArray("data").get(0).getAsJsonObject().get("valueForType1").getAsString();
     until(() -> rows.getChildCount() > 0 && texts(rows.getChildAt(0)).contains(price), "胜负 shows " + texts(rows));
     assertTrue(tab.isSelected());
-  }
-
-  /** Runs the app until the condition holds (its own answer arrived), failing after 20 s. */
-  private static void until(java.util.function.BooleanSupplier done, String what) throws Exception {
-    long end = System.currentTimeMillis() + 20000;
-    while (!done.getAsBoolean()) {
-      if (System.currentTimeMillis() > end) throw new AssertionError(what);
-      settle(100);
-    }
-  }
-
-  private static int centre(View v) {
-    int[] at = new int[2];
-    v.getLocationInWindow(at);
-    return at[0] + v.getWidth() / 2;
   }
 
   /** A view with this id on screen (not in a page its pager has moved away). */
@@ -572,15 +559,6 @@ public class MatchDetailJobsTest {
     assertTrue(a.isFinishing());
   }
 
-  /** Polls the main looper until the condition holds (up to 20 s), as the page's answers arrive. */
-  private static void await(String what, java.util.function.BooleanSupplier condition) throws Exception {
-    long end = System.currentTimeMillis() + 20_000;
-    while (!condition.getAsBoolean()) {
-      if (System.currentTimeMillis() > end) throw new AssertionError("timed out: " + what);
-      settle(100);
-    }
-  }
-
   private static <T extends Fragment> T part(Fragment parent, Class<T> cls) {
     for (Fragment f : parent.getChildFragmentManager().getFragments()) {
       if (cls.isInstance(f)) return cls.cast(f);
@@ -598,7 +576,7 @@ public class MatchDetailJobsTest {
     JsonObject meetings = get("-score/v4/team/hostAndGuest?matchId=30014&size=6&leagueId=").getAsJsonObject();
     JsonObject last = meetings.getAsJsonArray("matches").get(0).getAsJsonObject();
     String score = last.get("hostTeamScore").getAsString() + "-" + last.get("guestTeamScore").getAsString();
-    await("head-to-head " + score, () -> texts(basic.findViewById(R.id.lzk)).contains(score));
+    until(() -> texts(basic.findViewById(R.id.lzk)).contains(score), "head-to-head " + score);
     JsonObject rank = get("-score/v8/queryMatchLeagueRank/basketball?matchId=30014").getAsJsonObject();
     String hostRank = "第" + rank.getAsJsonArray("host").get(0).getAsJsonObject().get("teamRank").getAsString();
     assertTrue(texts(basic.findViewById(R.id.lzd)).toString(), texts(basic.findViewById(R.id.lzd)).contains(hostRank));
@@ -610,7 +588,7 @@ public class MatchDetailJobsTest {
     View pro = part(analysis, com.talvitia.sports.gsb.ui.detail.fragment.BBProAnaFragment.class).getView();
     JsonArray quarters = get("-score/v10/match/quarterStat?matchId=30014&limit=10&fixed=false").getAsJsonObject().getAsJsonArray("data");
     String hostAvg = "均得" + quarters.get(0).getAsJsonObject().get("getAvg").getAsString();
-    await("quarter points " + hostAvg, () -> texts(pro.findViewById(R.id.lzg)).contains(hostAvg));
+    until(() -> texts(pro.findViewById(R.id.lzg)).contains(hostAvg), "quarter points " + hostAvg);
   }
 
   /** D3: tennis 统计 opens on the first set's figures; the 全场 tab shows the whole match's. */
@@ -622,11 +600,11 @@ public class MatchDetailJobsTest {
     JsonObject figures = get("-score/match/contrast/tennis/statics?matchId=30020").getAsJsonObject();
     androidx.recyclerview.widget.RecyclerView rows = stats.findViewById(R.id.lva);
     String setTotal = figures.getAsJsonObject("1").get("hostTotalScore").getAsString();
-    await("first set's points " + setTotal, () -> rows.getChildCount() > 2 && texts(rows.getChildAt(2)).contains(setTotal));
+    until(() -> rows.getChildCount() > 2 && texts(rows.getChildAt(2)).contains(setTotal), "first set's points " + setTotal);
     assertTrue(texts(rows.getChildAt(2)).contains("总得分"));
     stats.findViewWithTag("0").performClick();
     String matchTotal = figures.getAsJsonObject("0").get("hostTotalScore").getAsString();
     assertTrue("the second set has begun: " + setTotal + " / " + matchTotal, !setTotal.equals(matchTotal));
-    await("the match's points " + matchTotal, () -> texts(rows.getChildAt(2)).contains(matchTotal));
+    until(() -> texts(rows.getChildAt(2)).contains(matchTotal), "the match's points " + matchTotal);
   }
 }

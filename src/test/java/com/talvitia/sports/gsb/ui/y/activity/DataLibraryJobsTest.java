@@ -4,6 +4,7 @@ import static launch.AppStart.awaitStarted;
 import static launch.AppStart.settle;
 import static launch.AppStart.shownTexts;
 import static launch.AppStart.tap;
+import static launch.AppStart.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -103,15 +104,6 @@ public class DataLibraryJobsTest {
       }
     }
     return null;
-  }
-
-  /** Runs the app until the condition holds (the server's answer is shown), failing after 20 s. */
-  private static void until(java.util.function.BooleanSupplier done, String what) throws Exception {
-    long end = System.currentTimeMillis() + 20000;
-    while (!done.getAsBoolean()) {
-      if (System.currentTimeMillis() > end) throw new AssertionError(what);
-      settle(100);
-    }
   }
 
   /** The texts of the list row that holds v, up to the row holding a view with rowId. */
