@@ -29,9 +29,12 @@ final class MatchDetailRoutes {
         r.add("GET", "-score/v8/queryMatchLeagueRank/basketball", "LeaguePointGroup: matchId's league table (all), host and guest rows: rank, won-lost, points, points conceded a game, streak", this::basketballRank);
         r.add("GET", "-score/match/basketball/analyze/halfFullStat", "[MatchHalfFullInfoBean] host then guest, each all/at home/away (hostGuestType 0/1/2): half-time then full-time results of their last matchSize finished matches before matchId", this::halfFull);
         r.add("GET", "-score/v10/match/quarterStat", "[SingleScoreBean] host and guest: points scored and conceded a game and a quarter (4 quarters, overtime) over their last limit finished matches (fixed: host at home, guest away)", this::quarterStat);
-        r.add("GET", "-score/v10/match/bestStat", "[HotScoreBottomData] points, rebounds, assists, steals, blocks, turnovers a game of host (value1) and guest (value2) over their last limit finished matches, from the players' box scores", this::bestStat);
+        r.add("GET", "-score/v10/match/bestStat", "[HotScoreBottomData] points, rebounds, assists, steals, blocks, turnovers a game of host (value1) and guest (value2) over their last limit finished matches, from the players' box scores; for a football match goals, goals against, shots, shots on target, corners, yellow and red cards a game (leagueId: that league's)", this::bestStat);
         r.add("GET", "-score/v10/match/gapStat", "[BasketFenChaBean] wins and losses of host (home*) and guest (away*) by the margin's band over their last limit finished matches", this::gapStat);
         r.add("GET", "-score/v9/queryMatchOTrend", "{hostTeamId: Trend, guestTeamId: Trend}: handicap (asia*) and total (dx*) results against the opening lines of their last size finished matches with odds, as the raw body", this::trends);
+        r.add("GET", "-score/v9/queryGoalStat", "[Distribution] host then guest: the goals in each quarter hour (hostRange15..90) and against (guestRange15..90) over their last matchSize finished matches before matchId (leagueId: that league's; fixed true: the host's at home, the guest's away, each counted by the matches' sides)", this::goalStat);
+        r.add("GET", "-score/v9/queryCorrectScoreStat", "{hostTeamId: [Bdan], guestTeamId: [Bdan]}: each team's final scores (its goals first) over its last limit finished matches before matchId, the most frequent first {scores, times}, as the raw body (leagueId, fixed as above)", this::correctScoreStat);
+        r.add("GET", "-score/v10/queryGoalStatRate", "BaseGoalInfo: host's and guest's goals and goals against over their last limit finished matches before matchId, and the share of those matches each scored at least 1..4 goals in (goalStatRateVOS {peroid, hostPercent, guestPercent}), read whole (leagueId, fixed as above)", this::goalStatRate);
         r.add("GET", "-score/v5/player/detail", "the odds tab: the caller's bookmakers (all when none chosen) each with its odds of matchId [{bookId,bookName,majorFlag,adCoOResList:[MatchIndex]}], as the raw body", this::oddsBooks);
         r.add("GET", "-score/v5/player/recent/match", "[MatchIndex] the price moves of bookId's odds of typeId for matchId, newest first", this::oddsMoves);
         r.add("GET", "-score/v5/football/match-id/book-id", "CompanyMatchOdd {adCoOWithMatchList:[MatchIndex]}: bookId's odds of every type for matchId", this::companyOdds);
@@ -575,6 +578,7 @@ final class MatchDetailRoutes {
 
     private Reply bestStat(Req q) {
         Matches.State s = state(q, "matchId");
+        if (Store.i(s.m, "sportId") == 1) return footballBestStat(q, s);
         String[][] rows = {{"得分", "point"}, {"篮板", "rebound"}, {"助攻", "assist"}, {"抢断", "steal"}, {"盖帽", "block"}, {"失误", "turnover"}};
         double[][] v = new double[rows.length][2];
         for (int t = 0; t < 2; t++) {
@@ -672,6 +676,125 @@ final class MatchDetailRoutes {
         o.add(Store.s(s.host, "teamId"), trend(s, s.host, q));
         o.add(Store.s(s.guest, "teamId"), trend(s, s.guest, q));
         return Reply.raw(o);
+    }
+
+    // ---------------------------------------------------------------- football analysis (专业分析)
+
+    /** Goals, goals against, shots, shots on target, corners, yellow and red cards a game of host (value1) and guest (value2). */
+    private Reply footballBestStat(Req q, Matches.State s) {
+        String[] rows = {"进球", "失球", "射门", "射正", "角球", "黄牌", "红牌"};
+        String[] kinds = {null, null, "shots", "shotsOnGoal", "corners", "yellow", "red"};
+        double[][] v = new double[rows.length][2];
+        for (int t = 0; t < 2; t++) {
+            String id = Store.s(t == 0 ? s.host : s.guest, "teamId");
+            java.util.List<Matches.State> list = before(s, id, side(q, t == 0), leagueFilter(q), q.integer("limit", 10));
+            for (Matches.State st : list) {
+                int mine = Store.s(st.host, "teamId").equals(id) ? 0 : 1;
+                v[0][t] += own(st, id)[0];
+                v[1][t] += own(st, id)[1];
+                for (int r = 2; r < rows.length; r++) v[r][t] += matches.stat(st, kinds[r])[mine];
+            }
+            for (int r = 0; r < rows.length; r++) v[r][t] = list.isEmpty() ? 0 : v[r][t] / list.size();
+        }
+        JsonArray out = new JsonArray();
+        for (int r = 0; r < rows.length; r++) {
+            double total = v[r][0] + v[r][1];
+            JsonObject o = new JsonObject();
+            o.addProperty("type", rows[r]);
+            o.addProperty("value1", String.format("%.1f", v[r][0]));
+            o.addProperty("value2", String.format("%.1f", v[r][1]));
+            o.addProperty("rate1", total == 0 ? "0" : String.format("%.2f", v[r][0] / total));
+            o.addProperty("rate2", total == 0 ? "0" : String.format("%.2f", v[r][1] / total));
+            out.add(o);
+        }
+        return Reply.ok(out);
+    }
+
+    /**
+     * Goals by quarter hour (1-15 .. 76-90 and added time) of host and guest: the team's (host*) and those against it
+     * (guest*); with fixed, by the matches' sides, the host's side in host*, as the app turns the guest's round.
+     */
+    private Reply goalStat(Req q) {
+        Matches.State s = state(q, "matchId");
+        boolean fixed = "true".equals(q.str("fixed", "false"));
+        String[] ends = {"15", "30", "45", "60", "75", "90"};
+        JsonArray out = new JsonArray();
+        for (boolean isHost : new boolean[]{true, false}) {
+            String id = Store.s(isHost ? s.host : s.guest, "teamId");
+            int[][] n = new int[2][ends.length];
+            for (Matches.State st : before(s, id, side(q, isHost), leagueFilter(q), q.integer("matchSize", 10))) {
+                boolean home = Store.s(st.host, "teamId").equals(id);
+                for (JsonObject ev : st.events) {
+                    if (!"goal".equals(Store.s(ev, "type"))) continue;
+                    boolean byHost = "host".equals(Store.s(ev, "side"));
+                    int k = fixed ? (byHost ? 0 : 1) : (byHost == home ? 0 : 1);
+                    n[k][Math.min(ends.length - 1, Math.max(0, Store.i(ev, "minute") - 1) / 15)]++;
+                }
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("teamId", id);
+            for (int i = 0; i < ends.length; i++) {
+                o.addProperty("hostRange" + ends[i], String.valueOf(n[0][i]));
+                o.addProperty("guestRange" + ends[i], String.valueOf(n[1][i]));
+            }
+            out.add(o);
+        }
+        return Reply.ok(out);
+    }
+
+    private Reply correctScoreStat(Req q) {
+        Matches.State s = state(q, "matchId");
+        JsonObject o = new JsonObject();
+        for (boolean isHost : new boolean[]{true, false}) {
+            String id = Store.s(isHost ? s.host : s.guest, "teamId");
+            java.util.Map<String, Integer> times = new java.util.LinkedHashMap<>();
+            for (Matches.State st : before(s, id, side(q, isHost), leagueFilter(q), q.integer("limit", 10))) {
+                int[] x = own(st, id);
+                times.merge(x[0] + "-" + x[1], 1, Integer::sum);
+            }
+            java.util.List<java.util.Map.Entry<String, Integer>> list = new java.util.ArrayList<>(times.entrySet());
+            list.sort((a, b) -> b.getValue() - a.getValue());
+            JsonArray rows = new JsonArray();
+            for (java.util.Map.Entry<String, Integer> e : list) {
+                JsonObject b = new JsonObject();
+                b.addProperty("scores", e.getKey());
+                b.addProperty("times", String.valueOf(e.getValue()));
+                rows.add(b);
+            }
+            o.add(id, rows);
+        }
+        return Reply.raw(o);
+    }
+
+    private Reply goalStatRate(Req q) {
+        Matches.State s = state(q, "matchId");
+        int[][] atLeast = new int[2][4];
+        int[] games = new int[2], scored = new int[2], against = new int[2];
+        for (int t = 0; t < 2; t++) {
+            String id = Store.s(t == 0 ? s.host : s.guest, "teamId");
+            for (Matches.State st : before(s, id, side(q, t == 0), leagueFilter(q), q.integer("limit", 10))) {
+                int[] x = own(st, id);
+                games[t]++;
+                scored[t] += x[0];
+                against[t] += x[1];
+                for (int g = 1; g <= 4; g++) if (x[0] >= g) atLeast[t][g - 1]++;
+            }
+        }
+        JsonArray rows = new JsonArray();
+        for (int g = 1; g <= 4; g++) {
+            JsonObject r = new JsonObject();
+            r.addProperty("peroid", String.valueOf(g));
+            r.addProperty("hostPercent", games[0] == 0 ? "0" : String.format("%.2f", atLeast[0][g - 1] / (double) games[0]));
+            r.addProperty("guestPercent", games[1] == 0 ? "0" : String.format("%.2f", atLeast[1][g - 1] / (double) games[1]));
+            rows.add(r);
+        }
+        JsonObject o = new JsonObject();
+        o.add("goalStatRateVOS", rows);
+        o.addProperty("hostScoreTotal", String.valueOf(scored[0]));
+        o.addProperty("hostLostScoreTotal", String.valueOf(against[0]));
+        o.addProperty("guestScoreTotal", String.valueOf(scored[1]));
+        o.addProperty("guestLostScoreTotal", String.valueOf(against[1]));
+        return whole(o);
     }
 
     // ---------------------------------------------------------------- odds
