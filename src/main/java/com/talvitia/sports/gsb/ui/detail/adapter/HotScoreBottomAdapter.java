@@ -41,8 +41,8 @@ public class HotScoreBottomAdapter extends TableListAdapter {
             itemWidth = convertView.getContext().getResources().getDimension(R.dimen.dp_110);
         }
         TextView type = convertView.findViewById(R.id.s1k);
-        TextView pkLeftTv = convertView.findViewById(R.id.s1r);
-        TextView pkRightTv = convertView.findViewById(R.id.s1u);
+        TextView pkLeftTv = convertView.findViewById(R.id.s1u);
+        TextView pkRightTv = convertView.findViewById(R.id.s1r);
         TextView leftView = convertView.findViewById(R.id.s1o);
         TextView rightView = convertView.findViewById(R.id.s1n);
 
