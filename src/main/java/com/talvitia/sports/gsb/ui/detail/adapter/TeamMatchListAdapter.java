@@ -57,7 +57,7 @@ public class TeamMatchListAdapter extends HeaderDataAdapter<MatchTeamInfo> {
 
     @Override
     protected void bindHeadView(View view, ViewGroup viewGroup) {
-        ((TextView) view.findViewById(R.id.lc6)).setText(AppConstants.HEADER_TITLE);
+        ((TextView) view.findViewById(R.id.lc6)).setText(AppConstants.HEAD_TITLE);
     }
 
     @Override
