@@ -333,7 +333,7 @@ public final class AppConstants {
     public static final String RATE_COLUMN_TITLE = "胜率";
     public static final String RATE_LABEL = "胜率";
     public static final String RATE_TITLE = "胜率";
-    public static final String HISTORY_NAME = "交锋";
+    public static final String HISTORY_NAME = "让球";
     public static final String HISTORY_COLUMN_FIRST_TITLE = "盘口";
     public static final String HISTORY_COLUMN_SECOND_TITLE = "结果";
     public static final String BASKETBALL_FIRST_COLUMN_TITLE = "赛事";
