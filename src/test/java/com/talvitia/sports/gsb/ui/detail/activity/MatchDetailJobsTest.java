@@ -607,4 +607,19 @@ public class MatchDetailJobsTest {
     assertTrue("the second set has begun: " + setTotal + " / " + matchTotal, !setTotal.equals(matchTotal));
     until(() -> texts(rows.getChildAt(2)).contains(matchTotal), "the match's points " + matchTotal);
   }
+
+  /**
+   * D2: football 分析 → 专业分析's goal ring of the host, 玄武队 (1004), before 30005: the seed's 30002 (won 0-2 away)
+   * and 30102 (lost 1-2 at home) give 3 goals for and 2 against.
+   */
+  @Test
+  public void footballProAnalysisCountsTheHostsGoals() throws Exception {
+    Activity a = openDetail(30005, 1);
+    showTab(a, "分析");
+    Fragment analysis = fragment(a, com.talvitia.sports.gsb.ui.detail.fragment.FootballAnalysisFragment.class);
+    ((ViewPager) analysis.getView().findViewById(R.id.sb)).setCurrentItem(1);
+    View pro = part(analysis, com.talvitia.sports.gsb.ui.detail.fragment.FBProAnaFragment.class).getView();
+    android.widget.TextView ring = pro.findViewById(R.id.l9k).findViewById(R.id.lop);
+    until(() -> "进3    失2".equals(ring.getText().toString()), "the host's goals 进3 失2");
+  }
 }
