@@ -46,7 +46,7 @@ final class MatchDetailRoutes {
         r.add("GET", "-score/v2/football/filter/search", "FilterOdsAllBean {asiaRate,dxRate}: the football matches on date grouped by bookId's current handicap and total lines", this::filterOdds);
         r.add("GET", "-score/v7/queryBasketballPlayerStat", "BasketballPlayerStatBean of matchId: each side's top scorer, rebounder and assister so far (read whole)", this::basketballBest);
         r.add("GET", "-score/v9/info/match/player/stat/detail", "{code,msg,data:{teamId: BasketballStatDetail}} in the envelope's data: each side's box score so far, its players' rows and totals", this::basketballBox);
-        r.add("GET", "-score/v7/queryBasketballTeamStat", "BasketballStatic of matchId: points so far, the other box figures the seed's whole-game totals scaled to the share of points scored so far (read whole)", this::basketballTeamStat);
+        r.add("GET", "-score/v7/queryBasketballTeamStat", "BasketballStatic of matchId: points so far, each side's made threes, twos and free throws adding up to its points, the other box figures the seed's whole-game totals scaled to the share of points scored so far (read whole)", this::basketballTeamStat);
         r.add("GET", "-score/v1/tips/list/{id}", "[MatchTipsBean {team1Good,team2Good,team1Bad,team2Bad,team1Nor,team2Nor}] the pre-match notes of match id", this::matchTips);
         r.add("GET", "-score/v6/match/contrast/tennis/stat", "TennisStat of matchId: serve, return and break figures counted from the games played so far (read whole)", this::tennisStat);
         r.add("GET", "-score/match/contrast/tennis/statics", "{\"0\": the whole match, \"1\".. each set so far: TennisMatchStatisticsBean} of matchId, counted from its games (each won 4 points to 1), as the raw body", this::tennisStatics);
@@ -1098,10 +1098,38 @@ final class MatchDetailRoutes {
             for (java.util.Map.Entry<String, com.google.gson.JsonElement> e : totals.entrySet()) {
                 if (!"matchId".equals(e.getKey())) o.addProperty(e.getKey(), (int) Math.round(e.getValue().getAsInt() * share));
             }
+            pointParts(o, totals, "host", s.hostScore);
+            pointParts(o, totals, "guest", s.guestScore);
         }
         o.addProperty("hostPoint", s.hostScore);
         o.addProperty("guestPoint", s.guestScore);
         return whole(o);
+    }
+
+    /**
+     * side's made threes, twos and free throws so far, the seed's whole-game ones scaled to its points so far, made to
+     * add up to those points (each rounded on its own would not): the free throws are what the shots leave. The made
+     * shots are the twos and threes; each kind's attempts keep the seed's ratio to what was made.
+     */
+    private static void pointParts(JsonObject o, JsonObject totals, String side, int points) {
+        int threes = Store.i(totals, side + "ThrPntMade"), twos = Store.i(totals, side + "TwoPointMade");
+        int whole = 3 * threes + 2 * twos + Store.i(totals, side + "PnltyPoint");
+        double share = whole == 0 ? 0 : points / (double) whole;
+        int three = (int) Math.round(threes * share), two = (int) Math.round(twos * share), free = points - 3 * three - 2 * two;
+        for (; free < 0 && two > 0; free += 2) two--;
+        for (; free < 0; free += 3) three--;
+        o.addProperty(side + "ThrPntMade", three);
+        o.addProperty(side + "TwoPointMade", two);
+        o.addProperty(side + "PnltyPoint", free);
+        o.addProperty(side + "ThrowPoint", two + three);
+        o.addProperty(side + "ThrPnt", attempts(three, threes, Store.i(totals, side + "ThrPnt"), share));
+        o.addProperty(side + "Throw", attempts(two + three, twos + threes, Store.i(totals, side + "Throw"), share));
+        o.addProperty(side + "Pnlty", attempts(free, Store.i(totals, side + "PnltyPoint"), Store.i(totals, side + "Pnlty"), share));
+    }
+
+    /** Attempts for made shots so far, at the seed's whole-game rate (made of attempted); its share when none were made in the game. */
+    private static int attempts(int made, int wholeMade, int wholeAttempts, double share) {
+        return wholeMade == 0 ? (int) Math.round(wholeAttempts * share) : Math.max(made, (int) Math.round(made * wholeAttempts / (double) wholeMade));
     }
 
     /** The players' box-score rows of matchId's team so far: the seed's whole-game rows scaled to the share of the game played. */
