@@ -22,11 +22,11 @@ final class MatchDetailRoutes {
         r.add("GET", "-score/v1/increment/queryMatchPhrase", "[MatchPhraseBean] commentary of matchId newer than id", q -> phrases(q, q.num("id", 0)));
         r.add("GET", "-score/app/soccer/match/trendChart", "FootballMatchEventProgress {matchStatus} of matchId", this::trend);
         r.add("GET", "-score/v8/queryMatchLeagueRank", "LeaguePointGroup: the league table of matchId's league (all), host and guest rows", this::leagueRank);
-        r.add("GET", "-score/v4/team/hostAndGuest", "AnalysisFbHistory: finished meetings of matchId's two teams (size, leagueId = same league only)", this::headToHead);
+        r.add("GET", "-score/v4/team/hostAndGuest", "AnalysisFbHistory: finished meetings of matchId's two teams before it (size, leagueId = same league only)", this::headToHead);
         r.add("GET", "-score/v4/team/recentRecords", "RecentHistory: teamId's latest finished matches before matchId (size, side host/guest/all, leagueId)", this::recent);
         r.add("GET", "-score/match/soccer/analyze/halfFull", "[MatchHalfFullInfoBean] half-time/full-time results of matchId's host, then its guest, over each one's last matchSize finished matches before it (leagueId: that league's; fixed true: the host's at home, the guest's away), each all/at home/away (hostGuestType 0, 1, 2)", this::halfFull);
         r.add("GET", "-score/v4/team/recentRecords/basketball", "AnalysisHistory: teamId's latest finished matches before matchId (size, side host/guest/all, leagueId), points per game", this::recent);
-        r.add("GET", "-score/v8/queryMatchLeagueRank/basketball", "LeaguePointGroup: matchId's league table (all), host and guest rows: rank, won-lost, points, points conceded a game, streak", this::basketballRank);
+        r.add("GET", "-score/v8/queryMatchLeagueRank/basketball", "LeaguePointGroup: matchId's league table (all), the host's row at home and the guest's away (its home or away matches before this one): rank, won-lost, points, points conceded a game, streak", this::basketballRank);
         r.add("GET", "-score/match/basketball/analyze/halfFullStat", "[MatchHalfFullInfoBean] host then guest, each all/at home/away (hostGuestType 0/1/2): half-time then full-time results of their last matchSize finished matches before matchId", this::halfFull);
         r.add("GET", "-score/v10/match/quarterStat", "[SingleScoreBean] host and guest: points scored and conceded a game and a quarter (4 quarters, overtime) over their last limit finished matches (fixed: host at home, guest away)", this::quarterStat);
         r.add("GET", "-score/v10/match/bestStat", "[HotScoreBottomData] points, rebounds, assists, steals, blocks, turnovers a game of host (value1) and guest (value2) over their last limit finished matches, from the players' box scores", this::bestStat);
@@ -288,7 +288,7 @@ final class MatchDetailRoutes {
         Matches.State s = state(q, "matchId");
         String hostId = Store.s(s.host, "teamId"), guestId = Store.s(s.guest, "teamId");
         String league = leagueFilter(q);
-        java.util.List<Matches.State> list = finished(Store.i(s.m, "sportId"), st -> plays(st, hostId, "all") && plays(st, guestId, "all")
+        java.util.List<Matches.State> list = finished(Store.i(s.m, "sportId"), st -> st.matchTime < s.matchTime && plays(st, hostId, "all") && plays(st, guestId, "all")
                 && (league.isEmpty() || Store.s(st.m, "leagueId").equals(league)));
         list = list.subList(0, Math.min(list.size(), (int) q.num("size", 6)));
         int[] wdl = record(list, hostId);
@@ -488,9 +488,15 @@ final class MatchDetailRoutes {
         return n == 0 ? "0" : String.format("%.1f", total / n);
     }
 
-    private JsonObject basketballPoint(JsonObject team, Matches.State s) {
+    /**
+     * team's row of matchId's league table: the seed's record (side 1), or its record at home (2) or away (3) in the
+     * league's matches before this one (two points a win, as the library's home and away tables count); points
+     * conceded a game and the streak over those same matches.
+     */
+    private JsonObject basketballPoint(JsonObject team, Matches.State s, int side) {
         String id = Store.s(team, "teamId");
-        java.util.List<Matches.State> done = before(s, id, "all", Store.s(s.m, "leagueId"), Integer.MAX_VALUE);
+        java.util.List<Matches.State> done = before(s, id, side == 2 ? "host" : side == 3 ? "guest" : "all", Store.s(s.m, "leagueId"), Integer.MAX_VALUE);
+        int[] r = Matches.sideRecord(done, id, side);
         int conceded = 0, streak = 0;
         for (Matches.State st : done) conceded += own(st, id)[1];
         for (Matches.State st : done) {
@@ -505,9 +511,9 @@ final class MatchDetailRoutes {
         o.addProperty("currTeamName", Store.s(team, "name"));
         o.addProperty("currTeamNameLen4", len4(Store.s(team, "name")));
         o.addProperty("depart", Store.s(team, "conference"));
-        o.addProperty("win", Store.s(team, "won"));
-        o.addProperty("lost", Store.s(team, "lost"));
-        o.addProperty("points", Store.s(team, "points"));
+        o.addProperty("win", side == 1 ? Store.s(team, "won") : r[0] == 0 ? "" : String.valueOf(r[1]));
+        o.addProperty("lost", side == 1 ? Store.s(team, "lost") : r[0] == 0 ? "" : String.valueOf(r[3]));
+        o.addProperty("points", side == 1 ? Store.s(team, "points") : String.valueOf(2 * r[1]));
         o.addProperty("lostPoints", done.isEmpty() ? "" : avg(conceded, done.size()));
         o.addProperty("continuousStatus", String.valueOf(streak));
         return o;
@@ -518,9 +524,9 @@ final class MatchDetailRoutes {
         java.util.List<JsonObject> teams = store.where("teams", t -> Store.s(t, "leagueId").equals(Store.s(s.m, "leagueId")));
         teams.sort(java.util.Comparator.comparingInt(t -> Store.i(t, "rank")));
         JsonArray all = new JsonArray(), host = new JsonArray(), guest = new JsonArray();
-        for (JsonObject t : teams) all.add(basketballPoint(t, s));
-        host.add(basketballPoint(s.host, s));
-        guest.add(basketballPoint(s.guest, s));
+        for (JsonObject t : teams) all.add(basketballPoint(t, s, 1));
+        host.add(basketballPoint(s.host, s, 2));
+        guest.add(basketballPoint(s.guest, s, 3));
         JsonObject o = new JsonObject();
         o.add("all", all);
         o.add("host", host);
