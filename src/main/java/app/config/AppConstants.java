@@ -332,7 +332,7 @@ public final class AppConstants {
     public static final String MIDDLE_COLUMN_TITLE = "盘口";
     public static final String RATE_COLUMN_TITLE = "胜率";
     public static final String RATE_LABEL = "胜率";
-    public static final String RATE_TITLE = "胜率";
+    public static final String RATE_TITLE = "返还率";
     public static final String HISTORY_NAME = "交锋";
     public static final String HISTORY_COLUMN_FIRST_TITLE = "盘口";
     public static final String HISTORY_COLUMN_SECOND_TITLE = "结果";
