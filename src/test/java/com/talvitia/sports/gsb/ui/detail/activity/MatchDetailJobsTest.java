@@ -120,6 +120,27 @@ public class MatchDetailJobsTest {
     }
   }
 
+  /** D5 (issue 40): tennis 指数 lists the seed's odds of the match: a bookmaker's row shows its opening and current prices. */
+  @Test
+  public void tennisOddsTabShowsTheSeedsOdds() throws Exception {
+    JsonObject seed = null;
+    for (JsonObject o : LocalServer.rows("odds")) {
+      if (o.get("matchId").getAsInt() == 30020 && o.get("companyId").getAsInt() == 1 && o.get("typeId").getAsInt() == 1) seed = o;
+    }
+    assertNotNull("no seed odds of 30020", seed);
+    Activity a = openDetail(30020, 5);
+    showTab(a, "指数");
+    ViewGroup table = a.findViewById(R.id.s20);
+    until(() -> table.getChildCount() > 1, "no odds in " + texts(table));
+    List<String> row = texts(table.getChildAt(1));
+    for (String when : new String[]{"origin", "instant"}) {
+      for (int i : new int[]{0, 2}) {
+        String price = String.format("%.2f", seed.getAsJsonArray(when).get(i).getAsDouble());
+        assertTrue(when + " " + price + " in " + row, row.contains(price));
+      }
+    }
+  }
+
   @Test
   public void footballDetailShowsTheMatchItsTabsAndFollowsIt() throws Exception {
     Activity a = openDetail(30003, 1);
