@@ -22,11 +22,11 @@ final class MatchDetailRoutes {
         r.add("GET", "-score/v1/increment/queryMatchPhrase", "[MatchPhraseBean] commentary of matchId newer than id", q -> phrases(q, q.num("id", 0)));
         r.add("GET", "-score/app/soccer/match/trendChart", "FootballMatchEventProgress {matchStatus} of matchId", this::trend);
         r.add("GET", "-score/v8/queryMatchLeagueRank", "LeaguePointGroup: the league table of matchId's league (all), host and guest rows", this::leagueRank);
-        r.add("GET", "-score/v4/team/hostAndGuest", "AnalysisFbHistory: finished meetings of matchId's two teams (size, leagueId = same league only)", this::headToHead);
+        r.add("GET", "-score/v4/team/hostAndGuest", "AnalysisFbHistory: finished meetings of matchId's two teams before it (size, leagueId = same league only)", this::headToHead);
         r.add("GET", "-score/v4/team/recentRecords", "RecentHistory: teamId's latest finished matches before matchId (size, side host/guest/all, leagueId)", this::recent);
         r.add("GET", "-score/match/soccer/analyze/halfFull", "[MatchHalfFullInfoBean] half-time/full-time results of matchId's host, then its guest, over each one's last matchSize finished matches before it (leagueId: that league's; fixed true: the host's at home, the guest's away), each all/at home/away (hostGuestType 0, 1, 2)", this::halfFull);
         r.add("GET", "-score/v4/team/recentRecords/basketball", "AnalysisHistory: teamId's latest finished matches before matchId (size, side host/guest/all, leagueId), points per game", this::recent);
-        r.add("GET", "-score/v8/queryMatchLeagueRank/basketball", "LeaguePointGroup: matchId's league table (all), host and guest rows: rank, won-lost, points, points conceded a game, streak", this::basketballRank);
+        r.add("GET", "-score/v8/queryMatchLeagueRank/basketball", "LeaguePointGroup: matchId's league table (all), the host's row at home and the guest's away (its home or away matches before this one): rank, won-lost, points, points conceded a game, streak", this::basketballRank);
         r.add("GET", "-score/match/basketball/analyze/halfFullStat", "[MatchHalfFullInfoBean] host then guest, each all/at home/away (hostGuestType 0/1/2): half-time then full-time results of their last matchSize finished matches before matchId", this::halfFull);
         r.add("GET", "-score/v10/match/quarterStat", "[SingleScoreBean] host and guest: points scored and conceded a game and a quarter (4 quarters, overtime) over their last limit finished matches (fixed: host at home, guest away)", this::quarterStat);
         r.add("GET", "-score/v10/match/bestStat", "[HotScoreBottomData] points, rebounds, assists, steals, blocks, turnovers a game of host (value1) and guest (value2) over their last limit finished matches, from the players' box scores; for a football match goals, goals against, shots, shots on target, corners, yellow and red cards a game (leagueId: that league's)", this::bestStat);
@@ -49,7 +49,7 @@ final class MatchDetailRoutes {
         r.add("GET", "-score/v2/football/filter/search", "FilterOdsAllBean {asiaRate,dxRate}: the football matches on date grouped by bookId's current handicap and total lines", this::filterOdds);
         r.add("GET", "-score/v7/queryBasketballPlayerStat", "BasketballPlayerStatBean of matchId: each side's top scorer, rebounder and assister so far (read whole)", this::basketballBest);
         r.add("GET", "-score/v9/info/match/player/stat/detail", "{code,msg,data:{teamId: BasketballStatDetail}} in the envelope's data: each side's box score so far, its players' rows and totals", this::basketballBox);
-        r.add("GET", "-score/v7/queryBasketballTeamStat", "BasketballStatic of matchId: points so far, the other box figures the seed's whole-game totals scaled to the share of points scored so far (read whole)", this::basketballTeamStat);
+        r.add("GET", "-score/v7/queryBasketballTeamStat", "BasketballStatic of matchId: points so far, each side's made threes, twos and free throws adding up to its points, the other box figures the seed's whole-game totals scaled to the share of points scored so far (read whole)", this::basketballTeamStat);
         r.add("GET", "-score/v1/tips/list/{id}", "[MatchTipsBean {team1Good,team2Good,team1Bad,team2Bad,team1Nor,team2Nor}] the pre-match notes of match id", this::matchTips);
         r.add("GET", "-score/v6/match/contrast/tennis/stat", "TennisStat of matchId: serve, return and break figures counted from the games played so far (read whole)", this::tennisStat);
         r.add("GET", "-score/match/contrast/tennis/statics", "{\"0\": the whole match, \"1\".. each set so far: TennisMatchStatisticsBean} of matchId, counted from its games (each won 4 points to 1), as the raw body", this::tennisStatics);
@@ -291,7 +291,7 @@ final class MatchDetailRoutes {
         Matches.State s = state(q, "matchId");
         String hostId = Store.s(s.host, "teamId"), guestId = Store.s(s.guest, "teamId");
         String league = leagueFilter(q);
-        java.util.List<Matches.State> list = finished(Store.i(s.m, "sportId"), st -> plays(st, hostId, "all") && plays(st, guestId, "all")
+        java.util.List<Matches.State> list = finished(Store.i(s.m, "sportId"), st -> st.matchTime < s.matchTime && plays(st, hostId, "all") && plays(st, guestId, "all")
                 && (league.isEmpty() || Store.s(st.m, "leagueId").equals(league)));
         list = list.subList(0, Math.min(list.size(), (int) q.num("size", 6)));
         int[] wdl = record(list, hostId);
@@ -491,9 +491,15 @@ final class MatchDetailRoutes {
         return n == 0 ? "0" : String.format("%.1f", total / n);
     }
 
-    private JsonObject basketballPoint(JsonObject team, Matches.State s) {
+    /**
+     * team's row of matchId's league table: the seed's record (side 1), or its record at home (2) or away (3) in the
+     * league's matches before this one (two points a win, as the library's home and away tables count); points
+     * conceded a game and the streak over those same matches.
+     */
+    private JsonObject basketballPoint(JsonObject team, Matches.State s, int side) {
         String id = Store.s(team, "teamId");
-        java.util.List<Matches.State> done = before(s, id, "all", Store.s(s.m, "leagueId"), Integer.MAX_VALUE);
+        java.util.List<Matches.State> done = before(s, id, side == 2 ? "host" : side == 3 ? "guest" : "all", Store.s(s.m, "leagueId"), Integer.MAX_VALUE);
+        int[] r = Matches.sideRecord(done, id, side);
         int conceded = 0, streak = 0;
         for (Matches.State st : done) conceded += own(st, id)[1];
         for (Matches.State st : done) {
@@ -508,9 +514,9 @@ final class MatchDetailRoutes {
         o.addProperty("currTeamName", Store.s(team, "name"));
         o.addProperty("currTeamNameLen4", len4(Store.s(team, "name")));
         o.addProperty("depart", Store.s(team, "conference"));
-        o.addProperty("win", Store.s(team, "won"));
-        o.addProperty("lost", Store.s(team, "lost"));
-        o.addProperty("points", Store.s(team, "points"));
+        o.addProperty("win", side == 1 ? Store.s(team, "won") : r[0] == 0 ? "" : String.valueOf(r[1]));
+        o.addProperty("lost", side == 1 ? Store.s(team, "lost") : r[0] == 0 ? "" : String.valueOf(r[3]));
+        o.addProperty("points", side == 1 ? Store.s(team, "points") : String.valueOf(2 * r[1]));
         o.addProperty("lostPoints", done.isEmpty() ? "" : avg(conceded, done.size()));
         o.addProperty("continuousStatus", String.valueOf(streak));
         return o;
@@ -521,9 +527,9 @@ final class MatchDetailRoutes {
         java.util.List<JsonObject> teams = store.where("teams", t -> Store.s(t, "leagueId").equals(Store.s(s.m, "leagueId")));
         teams.sort(java.util.Comparator.comparingInt(t -> Store.i(t, "rank")));
         JsonArray all = new JsonArray(), host = new JsonArray(), guest = new JsonArray();
-        for (JsonObject t : teams) all.add(basketballPoint(t, s));
-        host.add(basketballPoint(s.host, s));
-        guest.add(basketballPoint(s.guest, s));
+        for (JsonObject t : teams) all.add(basketballPoint(t, s, 1));
+        host.add(basketballPoint(s.host, s, 2));
+        guest.add(basketballPoint(s.guest, s, 3));
         JsonObject o = new JsonObject();
         o.add("all", all);
         o.add("host", host);
@@ -1221,10 +1227,38 @@ final class MatchDetailRoutes {
             for (java.util.Map.Entry<String, com.google.gson.JsonElement> e : totals.entrySet()) {
                 if (!"matchId".equals(e.getKey())) o.addProperty(e.getKey(), (int) Math.round(e.getValue().getAsInt() * share));
             }
+            pointParts(o, totals, "host", s.hostScore);
+            pointParts(o, totals, "guest", s.guestScore);
         }
         o.addProperty("hostPoint", s.hostScore);
         o.addProperty("guestPoint", s.guestScore);
         return whole(o);
+    }
+
+    /**
+     * side's made threes, twos and free throws so far, the seed's whole-game ones scaled to its points so far, made to
+     * add up to those points (each rounded on its own would not): the free throws are what the shots leave. The made
+     * shots are the twos and threes; each kind's attempts keep the seed's ratio to what was made.
+     */
+    private static void pointParts(JsonObject o, JsonObject totals, String side, int points) {
+        int threes = Store.i(totals, side + "ThrPntMade"), twos = Store.i(totals, side + "TwoPointMade");
+        int whole = 3 * threes + 2 * twos + Store.i(totals, side + "PnltyPoint");
+        double share = whole == 0 ? 0 : points / (double) whole;
+        int three = (int) Math.round(threes * share), two = (int) Math.round(twos * share), free = points - 3 * three - 2 * two;
+        for (; free < 0 && two > 0; free += 2) two--;
+        for (; free < 0; free += 3) three--;
+        o.addProperty(side + "ThrPntMade", three);
+        o.addProperty(side + "TwoPointMade", two);
+        o.addProperty(side + "PnltyPoint", free);
+        o.addProperty(side + "ThrowPoint", two + three);
+        o.addProperty(side + "ThrPnt", attempts(three, threes, Store.i(totals, side + "ThrPnt"), share));
+        o.addProperty(side + "Throw", attempts(two + three, twos + threes, Store.i(totals, side + "Throw"), share));
+        o.addProperty(side + "Pnlty", attempts(free, Store.i(totals, side + "PnltyPoint"), Store.i(totals, side + "Pnlty"), share));
+    }
+
+    /** Attempts for made shots so far, at the seed's whole-game rate (made of attempted); its share when none were made in the game. */
+    private static int attempts(int made, int wholeMade, int wholeAttempts, double share) {
+        return wholeMade == 0 ? (int) Math.round(wholeAttempts * share) : Math.max(made, (int) Math.round(made * wholeAttempts / (double) wholeMade));
     }
 
     /** The players' box-score rows of matchId's team so far: the seed's whole-game rows scaled to the share of the game played. */
