@@ -33,7 +33,8 @@ import org.robolectric.shadows.ShadowLooper;
  * setting (AppStart); Robolectric creates the Application named in the manifest; this resolves the manifest's
  * MAIN/LAUNCHER activity, starts it, follows the activities it starts (and runs the services it starts), prints each screen (activity, visible texts,
  * ids) and saves a PNG. Then it clicks the views named in the system property launch.clicks (by text or id name, one
- * a line; "back" presses the back key on the top dialog or screen, "tap <id name>" touches the middle of that view,
+ * a line; "back" presses the back key on the top dialog or screen, "tap <id name>" touches the middle of that view
+ * (or of the view showing that text, where none has that id),
  * "swipe <id name>" drags a finger up over it (its content scrolls on),
  * "<id name>=<text>" types text into that field), printing each new screen. Not a test (no *Test
  * name): run it with LaunchApp or -Dtest=AppScreen.
@@ -125,8 +126,11 @@ public class AppScreen {
    */
   private void tap(String idName, boolean swipe) {
     List<View> roots = roots();
-    for (int i = roots.size() - 1; i >= 0; i--) {
-      View v = onScreen(roots.get(i), w -> idName.equals(idName(w)));
+    for (int k = 2 * roots.size() - 1; k >= 0; k--) {
+      // by id name, then (a tab bar's tab has none) by the text it shows
+      int i = k % roots.size();
+      View v = onScreen(roots.get(i), k >= roots.size() ? w -> idName.equals(idName(w))
+          : w -> w instanceof TextView && idName.contentEquals(((TextView) w).getText()));
       if (v == null) continue;
       int[] at = new int[2];
       v.getLocationInWindow(at);
