@@ -310,6 +310,18 @@ public class LiveRoomJobsTest {
     assertTrue(((androidx.fragment.app.DialogFragment) prompts.get(0)).getDialog().isShowing());
   }
 
+  /** B2: once the room's match drawer lies over it, a finger on 关注 reaches the button and follows the anchor. */
+  @Test
+  public void fingerOnFollowReachesItOverTheMatchDrawer() throws Exception {
+    AppStart.loginAs("10001");
+    WWebActivity room = openRoom("2");
+    AppStart.until(() -> room.findViewById(R.id.zbi) != null && room.findViewById(R.id.zbi).isShown(), "no match drawer");
+    touch(room, room.findViewById(R.id.z21));
+    android.widget.TextView follow = room.findViewById(R.id.z21);
+    AppStart.until(() -> "已关注".contentEquals(follow.getText()), "关注 not followed: " + follow.getText());
+    assertEquals("3501", ((android.widget.TextView) room.findViewById(R.id.z2p)).getText().toString());
+  }
+
   /** B2: the room's 相关视频 tab lists the other rooms live now (the server's recommend list), with their covers. */
   @Test
   public void relatedVideosTabListsTheOtherLiveRooms() throws Exception {
@@ -327,6 +339,18 @@ public class LiveRoomJobsTest {
   }
 
   // ---------------------------------------------------------------- helpers
+
+  /** A finger's tap (down, then up) at the middle of v, handed to the room's window: whatever is on top there gets it. */
+  private static void touch(WWebActivity room, View v) {
+    int[] at = new int[2];
+    v.getLocationInWindow(at);
+    float x = AppStart.centreX(v);
+    float y = at[1] + v.getHeight() / 2f;
+    long t = android.os.SystemClock.uptimeMillis();
+    View window = room.getWindow().getDecorView();
+    window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+    window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+  }
 
   private static java.util.List<androidx.fragment.app.Fragment> prompts(WWebActivity room) {
     java.util.List<androidx.fragment.app.Fragment> out = new java.util.ArrayList<>();
