@@ -377,19 +377,19 @@ final class LiveRoutes {
         o.addProperty("animUrl", "");
         o.addProperty("followStatus", store.marked("follow-user", q.owner(), Store.s(a, "userId")) ? 1 : 0);
         o.addProperty("onlineCount", online(Store.s(a, "roomId")));
-        o.add("noPlayRecommendList", recommendOf(a, 4));
+        o.add("noPlayRecommendList", recommendOf(q, a, 4));
         return Reply.ok(o);
     }
 
-    private JsonArray recommendOf(JsonObject self, int max) {
-        List<JsonObject> others = sortedAnchors(a -> Store.b(a, "live") && !Store.s(a, "anchorId").equals(Store.s(self, "anchorId")));
+    private JsonArray recommendOf(Req q, JsonObject self, int max) {
+        List<JsonObject> others = sortedAnchors(a -> Store.b(a, "live") && !Store.s(a, "anchorId").equals(Store.s(self, "anchorId")) && listed(q, a));
         others.sort(Comparator.comparing((JsonObject a) -> !Store.s(a, "liveType").equals(Store.s(self, "liveType"))));
         return anchorInfos(others, max);
     }
 
     private Reply recommend(Req q) {
         JsonObject a = anchorOf(q);
-        return Reply.ok(recommendOf(a, 10));
+        return Reply.ok(recommendOf(q, a, 10));
     }
 
     // ---------------------------------------------------------------- gifts

@@ -336,6 +336,8 @@ public class LiveRoomJobsTest {
     AppStart.until(() -> AppStart.onScreen(list, "阿杰说球") != null, "no 阿杰说球 on the list", 30000);
     assertNotNull(texts(list).toString(), AppStart.onScreen(list, "阿杰说球"));
     assertTrue(texts(list).toString(), !texts(list).contains("小鹿看球"));
+    // the compliance mode's list (listType 0) leaves out the anchor without green live, as the Live tab does
+    assertTrue(texts(list).toString(), !texts(list).contains("夜猫聊球"));
   }
 
   // ---------------------------------------------------------------- helpers
