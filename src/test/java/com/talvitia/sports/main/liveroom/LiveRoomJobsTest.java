@@ -330,6 +330,9 @@ public class LiveRoomJobsTest {
     new appinit.InitDataManager().start();
     AppStart.until(() -> !com.talvitia.sports.common.utils.MmkvStore.getBooleanOrDefault("riskFlag", true),
         "no service config", 30000);
+    // the list type this user is answered (an earlier test's user may have left another in the store)
+    com.talvitia.sports.utils.GreenLiveManager.INSTANCE.fetchGreenLiveStatus();
+    AppStart.until(() -> com.talvitia.sports.utils.GreenLiveManager.INSTANCE.getListType() == 0, "list type", 30000);
     WWebActivity room = openRoom("2");
     AppStart.tap(AppStart.onScreen(room.findViewById(R.id.av), "相关视频"));
     View list = room.findViewById(R.id.zem);
