@@ -1316,16 +1316,64 @@ final class LibraryRoutes {
         return matches.finished(ms);
     }
 
+    /** Bookmaker 1's opening line of typeId ("1" handicap, "3" total) of a match, null without one. */
+    private JsonObject openingLine(Matches.State s, String typeId) {
+        List<JsonObject> rows = store.where("odds", o -> Store.s(o, "matchId").equals(Store.s(s.m, "matchId"))
+                && "1".equals(Store.s(o, "companyId")) && typeId.equals(Store.s(o, "typeId")));
+        return rows.isEmpty() ? null : rows.get(0);
+    }
+
+    /**
+     * A finished match against an opening line, 0 win, 1 push, 2 loss (a total: over, push, under), as the match
+     * page's head-to-head rows count it: the line is the host's handicap, so the guest's result is the other way round.
+     */
+    private static int againstLine(JsonObject line, Matches.State s, boolean host) {
+        int r = MatchDetailRoutes.outcome(line, s);
+        return "1".equals(Store.s(line, "typeId")) && !host ? 2 - r : r;
+    }
+
+    private static final String[] BOX = {"rebound", "assist", "steal", "block", "turnover", "fieldGoalMade",
+            "fieldGoalAttempted", "threePointMade", "threePointAttempted", "freeThrowMade", "freeThrowAttempted"};
+    /** basketballStats' names of BOX's figures (host side; the guest's start with "guest"), as the match page labels them. */
+    private static final String[] BOX_TOTALS = {"Rbnd", "Assist", "Steal", "BlckSht", "Turnover", "ThrowPoint",
+            "Throw", "ThrPntMade", "ThrPnt", "PnltyPoint", "Pnlty"};
+
+    /** A side's box totals of a finished basketball match: basketballStats' row, else its players' rows summed; null without either. */
+    private double[] box(Matches.State s, int side) {
+        JsonObject totals = store.find("basketballStats", "matchId", Store.s(s.m, "matchId"));
+        double[] out = new double[BOX.length];
+        if (totals != null) {
+            for (int i = 0; i < BOX.length; i++) out[i] = Store.d(totals, (side == 0 ? "host" : "guest") + BOX_TOTALS[i]);
+            return out;
+        }
+        String team = Store.s(side == 0 ? s.host : s.guest, "teamId");
+        boolean any = false;
+        for (JsonObject row : store.where("basketballPlayerStats", r -> Store.s(r, "matchId").equals(Store.s(s.m, "matchId")))) {
+            JsonObject p = store.find("players", "playerId", Store.s(row, "playerId"));
+            if (p == null || !team.equals(Store.s(p, "teamId"))) continue;
+            any = true;
+            for (int i = 0; i < BOX.length; i++) out[i] += Store.d(row, BOX[i]);
+        }
+        return any ? out : null;
+    }
+
+    private static double oneDecimal(double v) {
+        return Math.round(v * 10) / 10.0;
+    }
+
     /**
      * Results and averages of the finished matches in ms: for a league (team null) the hosts' results and the host and
-     * guest sides' averages; for a team its own results and its own averages at home (host) and away (guest).
+     * guest sides' averages; for a team its own results and its own averages at home (host) and away (guest). The
+     * 盘路 and 大小 rings count the matches with bookmaker 1's opening handicap and total against those lines.
      */
     private JsonObject surveyDigital(List<JsonObject> ms, JsonObject team) {
         List<Matches.State> done = finished(ms);
-        int win = 0, draw = 0, lose = 0, over = 0, under = 0;
+        int win = 0, draw = 0, lose = 0;
+        int[] asia = new int[3], dx = new int[3];
         String[] stats = {"corners", "yellow", "red", "shots", "shotsOnGoal"};
         double[][] sum = new double[2][2 + stats.length];
-        int[] games = new int[2];
+        double[][] boxSum = new double[2][BOX.length];
+        int[] games = new int[2], boxGames = new int[2];
         for (Matches.State s : done) {
             // side 0: the host (a team's home game), side 1: the guest (a team's away game)
             int side = team == null || Store.s(team, "teamId").equals(Store.s(s.host, "teamId")) ? 0 : 1;
@@ -1333,33 +1381,49 @@ final class LibraryRoutes {
             if (own > other) win++;
             else if (own == other) draw++;
             else lose++;
-            if (s.hostScore + s.guestScore > 2) over++;
-            else under++;
+            JsonObject handicap = openingLine(s, "1"), total = openingLine(s, "3");
+            if (handicap != null) asia[againstLine(handicap, s, side == 0)]++;
+            if (total != null) dx[againstLine(total, s, side == 0)]++;
             for (int k = 0; k < 2; k++) {
                 if (team != null && k != side) continue;
                 int of = team == null ? k : side;
                 games[k]++;
                 sum[k][0] += of == 0 ? s.hostScore : s.guestScore;
                 for (int i = 0; i < stats.length; i++) sum[k][1 + i] += matches.stat(s, stats[i])[of];
+                double[] b = Store.i(s.m, "sportId") == 2 ? box(s, of) : null;
+                if (b == null) continue;
+                boxGames[k]++;
+                for (int i = 0; i < BOX.length; i++) boxSum[k][i] += b[i];
             }
         }
         JsonObject o = new JsonObject();
         o.addProperty("totalNum", String.valueOf(ms.size()));
         o.addProperty("finishNum", String.valueOf(done.size()));
         o.add("adEuroOStat", odStat(win, draw, lose));
-        o.add("adAsiaOStat", odStat(win, draw, lose));
-        o.add("adDxOStat", odStat(over, 0, under));
+        o.add("adAsiaOStat", odStat(asia[0], asia[1], asia[2]));
+        o.add("adDxOStat", odStat(dx[0], dx[1], dx[2]));
         for (int k = 0; k < 2; k++) {
             int n = Math.max(1, games[k]);
             JsonObject a = new JsonObject();
             a.addProperty("goal", (float) (sum[k][0] / n));
-            a.addProperty("point", sum[k][0] / n);
+            a.addProperty("point", oneDecimal(sum[k][0] / n));
             a.addProperty("cornerKicks", (float) (sum[k][1] / n));
             a.addProperty("yellow", (float) (sum[k][2] / n));
             a.addProperty("red", (float) (sum[k][3] / n));
             // 射门 reads goalKicks, 射正 shotsOnGoal
             a.addProperty("goalKicks", (float) (sum[k][4] / n));
             a.addProperty("shotsOnGoal", (float) (sum[k][5] / n));
+            // basketball: per game from the box totals; the rates made of attempted, in percent
+            double[] b = boxSum[k];
+            int bn = Math.max(1, boxGames[k]);
+            a.addProperty("rebound", oneDecimal(b[0] / bn));
+            a.addProperty("assist", oneDecimal(b[1] / bn));
+            a.addProperty("steals", oneDecimal(b[2] / bn));
+            a.addProperty("blocks", oneDecimal(b[3] / bn));
+            a.addProperty("turnovers", oneDecimal(b[4] / bn));
+            a.addProperty("fieldGoalMadeRate", b[6] == 0 ? 0 : oneDecimal(100 * b[5] / b[6]));
+            a.addProperty("threePointerMadeRate", b[8] == 0 ? 0 : oneDecimal(100 * b[7] / b[8]));
+            a.addProperty("freeThrowRate", b[10] == 0 ? 0 : oneDecimal(100 * b[9] / b[10]));
             o.add(k == 0 ? "hostAvgStat" : "guestAvgStat", a);
         }
         return o;

@@ -393,7 +393,7 @@ final class MatchDetailRoutes {
      * A finished match's result under an odds row, 0 win, 1 draw, 2 loss: the host's against the opening handicap
      * (typeId 1), over, push, under the opening total (typeId 3, 9), else the host's result.
      */
-    private static int outcome(JsonObject odds, Matches.State st) {
+    static int outcome(JsonObject odds, Matches.State st) {
         JsonArray origin = Store.arr(odds, "origin");
         String type = Store.s(odds, "typeId");
         double d = st.hostScore - st.guestScore;
