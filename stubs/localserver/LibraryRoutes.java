@@ -1633,7 +1633,8 @@ final class LibraryRoutes {
         return rawObject(o);
     }
 
-    private JsonObject scheduleMatch(Matches.State s) {
+    /** A schedule row; its 盘路 and 大小 results are teamId's (the host's on a league's schedule, teamId null). */
+    private JsonObject scheduleMatch(Matches.State s, String teamId) {
         JsonObject o = new JsonObject();
         o.addProperty("matchId", Store.s(s.m, "matchId"));
         o.addProperty("matchTime", s.matchTime);
@@ -1658,6 +1659,18 @@ final class LibraryRoutes {
         o.addProperty("hostCorner", String.valueOf(corners[0]));
         o.addProperty("guestCorner", String.valueOf(corners[1]));
         o.addProperty("corners", corners[0] + "-" + corners[1]);
+        // bookmaker 1's opening handicap (the host's, as the seed gives it: the row shows it the other way round) and
+        // total, and once finished the result against them
+        boolean host = teamId == null || teamId.equals(Store.s(s.host, "teamId"));
+        JsonObject handicap = openingLine(s, "1"), total = openingLine(s, "3");
+        if (handicap != null) {
+            o.addProperty("asiaRate2ndStr", Store.arr(handicap, "origin").get(3).getAsString());
+            if (s.status == Matches.FINISHED) o.addProperty("asiaResult", new String[]{"赢", "走", "输"}[againstLine(handicap, s, host)]);
+        }
+        if (total != null) {
+            o.addProperty("dxRateStr", Store.arr(total, "origin").get(4).getAsString());
+            if (s.status == Matches.FINISHED) o.addProperty("dxResult", new String[]{"大", "走", "小"}[againstLine(total, s, host)]);
+        }
         return o;
     }
 
@@ -1667,7 +1680,7 @@ final class LibraryRoutes {
         JsonArray list = new JsonArray();
         for (JsonObject m : matchesOf(l)) {
             if (!round.isEmpty() && !round.equals(Store.s(m, "round"))) continue;
-            list.add(scheduleMatch(matches.state(m)));
+            list.add(scheduleMatch(matches.state(m), null));
         }
         JsonObject o = new JsonObject();
         o.addProperty("currGroupId", Store.s(l, "seasonId"));
@@ -2070,7 +2083,7 @@ final class LibraryRoutes {
             if (side == 2 && !home || side == 3 && home) continue;
             JsonObject l = store.find("leagues", "leagueId", Store.s(m, "leagueId"));
             if (!season.isEmpty() && (l == null || !season.equals(Store.s(l, "seasonId")))) continue;
-            out.add(scheduleMatch(matches.state(m)));
+            out.add(scheduleMatch(matches.state(m), Store.s(t, "teamId")));
         }
         return Reply.ok(out);
     }
