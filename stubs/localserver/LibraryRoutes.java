@@ -1916,6 +1916,11 @@ final class LibraryRoutes {
         return Reply.ok(out);
     }
 
+    /**
+     * A player's finished matches with his own figures: a basketball player's box-score row of each match he has one
+     * in (points, minutes, rebounds, assists, shots); a football player's rating from his goals and assists in the
+     * match's events, weighted as the match's line-up rates a player.
+     */
     private Reply playerMatches(Req q) {
         JsonObject p = player(q);
         String team = Store.s(p, "teamId");
@@ -1925,8 +1930,13 @@ final class LibraryRoutes {
         for (JsonObject m : ms) {
             Matches.State s = matches.state(m);
             if (s.status != Matches.FINISHED) continue;
-            int goals = 0;
-            for (JsonObject ev : s.events) if ("goal".equals(Store.s(ev, "type")) && Store.s(p, "playerId").equals(Store.s(ev, "playerId"))) goals++;
+            JsonObject box = null;
+            if (Store.i(m, "sportId") == 2) {
+                for (JsonObject r : store.where("basketballPlayerStats", r -> Store.s(r, "matchId").equals(Store.s(m, "matchId")))) {
+                    if (Store.s(p, "playerId").equals(Store.s(r, "playerId"))) box = r;
+                }
+                if (box == null) continue;
+            }
             JsonObject o = new JsonObject();
             o.addProperty("matchId", Store.i(m, "matchId"));
             o.addProperty("matchTime", s.matchTime);
@@ -1943,10 +1953,26 @@ final class LibraryRoutes {
             o.addProperty("awayTeamName", Store.s(s.guest, "name"));
             o.addProperty("awayTeamScore", String.valueOf(s.guestScore));
             o.addProperty("awayTeamHalfTimeScore", String.valueOf(s.guestHalf));
-            o.addProperty("points", (float) goals * (Store.i(m, "sportId") == 2 ? 10 : 1));
-            o.addProperty("assist", (float) 0);
-            o.addProperty("rebound", (float) 0);
-            o.addProperty("playerTime", "90");
+            if (box != null) {
+                o.addProperty("points", (float) Store.d(box, "point"));
+                o.addProperty("assist", (float) Store.d(box, "assist"));
+                o.addProperty("rebound", (float) Store.d(box, "rebound"));
+                for (String k : new String[]{"fieldGoalMade", "fieldGoalAttempted", "threePointMade", "threePointAttempted", "freeThrowMade", "freeThrowAttempted"}) {
+                    o.addProperty(k, (float) Store.d(box, k));
+                }
+                o.addProperty("playerTime", Store.s(box, "playTime"));
+            } else {
+                int goals = 0, assists = 0;
+                for (JsonObject ev : s.events) {
+                    if (!"goal".equals(Store.s(ev, "type"))) continue;
+                    if (Store.s(p, "playerId").equals(Store.s(ev, "playerId"))) goals++;
+                    if (Store.s(p, "playerId").equals(Store.s(ev, "assistId"))) assists++;
+                }
+                o.addProperty("points", (float) oneDecimal(Math.min(9.9, 6.0 + goals * 0.4 + assists * 0.2)));
+                o.addProperty("assist", (float) assists);
+                o.addProperty("rebound", (float) 0);
+                o.addProperty("playerTime", "90");
+            }
             out.add(o);
         }
         return Reply.ok(out);
