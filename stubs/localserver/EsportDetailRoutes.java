@@ -938,8 +938,11 @@ final class EsportDetailRoutes {
                 o.addProperty("homeTeamScore", String.valueOf(score[0]));
                 o.addProperty("awayTeamScore", String.valueOf(score[1]));
                 o.addProperty("isFirstBlood", (host ? "host" : "guest").equals(Store.s(b, "firstBlood")) ? 1 : 0);
-                o.addProperty("isFiveKills", mine >= 5 ? 1 : 0);
-                o.addProperty("isTenKills", mine >= 10 ? 1 : 0);
+                int side = host ? 0 : 1;
+                o.addProperty("isFiveKills", first(b, "kills", 5) == side ? 1 : 0);
+                o.addProperty("isTenKills", first(b, "kills", 10) == side ? 1 : 0);
+                o.addProperty("isFirstDragon", first(b, "drakes", 1) == side ? 1 : 0);
+                o.addProperty("isFirstNashor", first(b, "nashors", 1) == side ? 1 : 0);
                 int[] towers = pair(b, "towers", 1);
                 o.addProperty("isFirstTower", (host ? towers[0] >= towers[1] : towers[1] > towers[0]) ? 1 : 0);
                 o.addProperty("leagueId", Store.s(s.m, "leagueId"));
@@ -951,6 +954,18 @@ final class EsportDetailRoutes {
         return out;
     }
 
+    /**
+     * The side (0 host, 1 guest) that reached n of a battle's count first, -1 if neither did: the counts grow evenly over
+     * the battle (as a live battle's figures so far do), so the side with more gets there first; with the same count
+     * both get there together, and the side that drew first blood is counted first.
+     */
+    private static int first(JsonObject b, String key, int n) {
+        int[] c = pair(b, key, 1);
+        if (Math.max(c[0], c[1]) < n) return -1;
+        if (c[0] != c[1]) return c[0] > c[1] ? 0 : 1;
+        return "host".equals(Store.s(b, "firstBlood")) ? 0 : 1;
+    }
+
     private JsonArray battleList(List<Matches.State> rows, String team, boolean cs) {
         JsonArray a = new JsonArray();
         for (Matches.State s : rows) for (JsonObject b : battlesOf(s, team, cs)) a.add(b);
@@ -958,7 +973,7 @@ final class EsportDetailRoutes {
     }
 
     private static JsonObject achieve(JsonArray battles, boolean cs) {
-        int win = 0, first = 0, five = 0, ten = 0, tower = 0;
+        int win = 0, first = 0, five = 0, ten = 0, tower = 0, drake = 0, nashor = 0;
         for (JsonElement e : battles) {
             JsonObject b = e.getAsJsonObject();
             win += Store.i(b, "isWinner");
@@ -966,6 +981,8 @@ final class EsportDetailRoutes {
             five += Store.i(b, "isFiveKills");
             ten += Store.i(b, "isTenKills");
             tower += Store.i(b, "isFirstTower");
+            drake += Store.i(b, "isFirstDragon");
+            nashor += Store.i(b, "isFirstNashor");
         }
         JsonObject o = new JsonObject();
         o.addProperty("winCount", String.valueOf(win));
@@ -976,8 +993,8 @@ final class EsportDetailRoutes {
             o.addProperty("firstTowerCount", String.valueOf(tower));
             o.addProperty("fiveKillsCount", String.valueOf(five));
             o.addProperty("tenKillsCount", String.valueOf(ten));
-            o.addProperty("smallLongCount", "0");
-            o.addProperty("bigLongCount", "0");
+            o.addProperty("smallLongCount", String.valueOf(drake));
+            o.addProperty("bigLongCount", String.valueOf(nashor));
         }
         return o;
     }
