@@ -1069,12 +1069,10 @@ final class LibraryRoutes {
             List<JsonObject> rows = e.getValue();
             rows.sort(Comparator.comparingDouble((JsonObject o) -> -Store.d(o, "wRate")));
             JsonArray stat = new JsonArray();
-            int leaderWins = rows.isEmpty() ? 0 : Store.i(rows.get(0), "winNum"), leaderLosses = rows.isEmpty() ? 0 : Store.i(rows.get(0), "loseNum");
             for (int i = 0; i < rows.size(); i++) {
                 JsonObject o = rows.get(i);
                 o.addProperty("rank", String.valueOf(i + 1));
-                double behind = ((leaderWins - Store.i(o, "winNum")) + (Store.i(o, "loseNum") - leaderLosses)) / 2.0;
-                o.addProperty("gameBehind", i == 0 ? "-" : String.valueOf(behind));
+                o.addProperty("gameBehind", gamesBehind(rows.get(0), o));
                 stat.add(o);
             }
             JsonObject g = new JsonObject();
@@ -1084,6 +1082,12 @@ final class LibraryRoutes {
             out.add(g);
         }
         return Reply.ok(out);
+    }
+
+    /** A standings row's games behind its group's leader row (winNum, loseNum), "-" for the leader itself. */
+    private static String gamesBehind(JsonObject leader, JsonObject o) {
+        if (leader == o) return "-";
+        return String.valueOf(((Store.i(leader, "winNum") - Store.i(o, "winNum")) + (Store.i(o, "loseNum") - Store.i(leader, "loseNum"))) / 2.0);
     }
 
     /** A cup's meetings as one knock-out round (team1 the first team drawn). */
@@ -1817,7 +1821,6 @@ final class LibraryRoutes {
                 o.addProperty("drawNum", "0");
                 o.addProperty("wRate", played == 0 ? 0 : Math.round(1000.0 * Store.i(t, "won") / played) / 10.0);
                 o.addProperty("score", Store.s(t, "points"));
-                o.addProperty("gameBehind", String.valueOf(rank - 1));
                 o.addProperty("streak", Store.i(t, "won") * 2 >= played ? "1" : "-1");
                 o.addProperty("recentTenWin", String.valueOf(Math.min(10, Store.i(t, "won"))));
                 o.addProperty("recentTenLose", String.valueOf(Math.max(0, Math.min(10, played) - Math.min(10, Store.i(t, "won")))));
@@ -1831,6 +1834,7 @@ final class LibraryRoutes {
                 o.addProperty("goalDiffTotal", Store.i(t, "goalsFor") - Store.i(t, "goalsAgainst"));
                 o.addProperty("score", Store.i(t, "points"));
             }
+            if (basket) o.addProperty("gameBehind", gamesBehind(stat.size() == 0 ? o : stat.get(0).getAsJsonObject(), o));
             stat.add(o);
         }
         JsonArray list = new JsonArray();
@@ -2304,10 +2308,40 @@ final class LibraryRoutes {
         return rawObject(o);
     }
 
+    /** The figures a basketball team's 球队阵容 rows lead with (typeId as the app labels it, basketballPlayerStats' key). */
+    private static final String[][] LEADS = {{"2121", "point"}, {"2131", "rebound"}, {"2141", "assist"}, {"2144", "block"}};
+
+    /** A basketball player's per-game figure over the finished matches he has a box-score row in. */
+    private double perGameBox(JsonObject p, String key) {
+        double sum = 0;
+        int n = 0;
+        for (JsonObject r : store.where("basketballPlayerStats", r -> Store.s(r, "playerId").equals(Store.s(p, "playerId")))) {
+            JsonObject m = matches.byId(Store.s(r, "matchId"));
+            if (m == null || matches.state(m).status != Matches.FINISHED) continue;
+            sum += Store.d(r, key);
+            n++;
+        }
+        return n == 0 ? 0 : sum / n;
+    }
+
     private Reply teamLineup(Req q) {
         JsonObject t = libTeam(q);
         JsonArray out = new JsonArray();
+        JsonObject league = store.find("leagues", "leagueId", Store.s(t, "leagueId"));
+        List<JsonObject> leaguePlayers = Store.i(t, "sportId") == 2 && league != null ? playersOf(league) : List.of();
         for (JsonObject p : teamPlayers(t)) {
+            // a basketball player leads with the per-game figure he ranks best in among the league's players
+            int leadType = 0, leadRank = Integer.MAX_VALUE;
+            double leadValue = 0;
+            for (String[] lead : leaguePlayers.isEmpty() ? new String[0][] : LEADS) {
+                double mine = perGameBox(p, lead[1]);
+                int rank = 1;
+                for (JsonObject other : leaguePlayers) if (perGameBox(other, lead[1]) > mine) rank++;
+                if (rank >= leadRank) continue;
+                leadType = Integer.parseInt(lead[0]);
+                leadRank = rank;
+                leadValue = oneDecimal(mine);
+            }
             JsonObject o = new JsonObject();
             o.addProperty("playerId", Store.i(p, "playerId"));
             o.addProperty("name", Store.s(p, "name"));
@@ -2323,6 +2357,11 @@ final class LibraryRoutes {
             o.addProperty("marketvalue", (float) Store.d(p, "value"));
             o.addProperty("marketvalueUnit", "万");
             o.addProperty("rating", 6.5f + Store.i(p, "goals") * 0.1f);
+            if (leadType != 0) {
+                o.addProperty("typeId", leadType);
+                o.addProperty("typeValue", (float) leadValue);
+                o.addProperty("rank", leadRank);
+            }
             out.add(o);
         }
         return Reply.ok(out);
@@ -2459,6 +2498,6 @@ final class LibraryRoutes {
 
     private Reply teamLineupSize(Req q) {
         JsonObject t = libTeam(q);
-        return Reply.raw(new com.google.gson.JsonPrimitive(teamPlayers(t).size()));
+        return Reply.ok(teamPlayers(t).size());
     }
 }
