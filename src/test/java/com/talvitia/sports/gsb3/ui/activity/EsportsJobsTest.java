@@ -221,7 +221,8 @@ public class EsportsJobsTest {
   public void e2_theLineupsHeadsStandOverTheirRowsRates() throws Exception {
     AnAWebActivity lol = start(AnAWebActivity.class, match("30023"));
     tab(lol, "阵容");
-    View headRow = (View) onScreen(lol, "胜率").getParent(); // a team's head row, then its heroes' rows
+    View headRow = onScreen(lol, "胜率"); // a team's head row (战绩 over its rates' heads), then its heroes' rows
+    while (!(headRow.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) headRow = (View) headRow.getParent();
     ViewGroup list = (ViewGroup) headRow.getParent();
     View row = list.getChildAt(list.indexOfChild(headRow) + 1);
     String[] heads = {"胜率", "一血", "一塔", "先五杀", "先十杀"};
@@ -231,6 +232,22 @@ public class EsportsJobsTest {
       assertTrue(heads[i] + ": " + AppStart.texts(row), rate.isShown() && rate.getText().toString().endsWith("%"));
       assertEquals(heads[i], AppStart.centreX(AppStart.viewWithText(headRow, heads[i])), AppStart.centreX(rate), 2f);
     }
+    assertEquals(AppStart.centreX(AppStart.viewWithText(headRow, "一塔")), AppStart.centreX(AppStart.viewWithText(headRow, "战绩")), 2f);
+  }
+
+  /**
+   * 数据 → 历史交手 counts each game to the side that got there first: 30023's teams met in 30029 (破晓 host), where
+   * 星辰 reached ten kills first only in game 1 (19 to 8); 破晓 had more kills in games 2 (21-15) and 3 (18-10).
+   */
+  @Test
+  public void e2_theHeadToHeadRatesCountWhoGotThereFirst() throws Exception {
+    AnAWebActivity lol = start(AnAWebActivity.class, match("30023"));
+    tab(lol, "数据");
+    View row = AppStart.viewWithText(lol.getWindow().getDecorView(), "十杀率");
+    assertNotNull(shownTexts(lol).toString(), row);
+    while (row.findViewById(R.id.z7j) == null) row = (View) row.getParent();
+    assertEquals(AppStart.texts(row).toString(), "33%", ((android.widget.TextView) row.findViewById(R.id.z7j)).getText().toString());
+    assertEquals("67%", ((android.widget.TextView) row.findViewById(R.id.z7l)).getText().toString());
   }
 
   /** With no player showing (the match answers no stream or animation), the back key closes the match page. */

@@ -311,12 +311,67 @@ public class DataLibraryJobsTest {
     assertTrue(rows.toString(), rows.containsAll(List.of("孙子轩", "朱雀城", "800.0万")));
   }
 
+  /** A seed match's final score, host then guest, from its periods. */
+  private static int[] seedScore(String matchId) {
+    int[] score = new int[2];
+    for (com.google.gson.JsonElement p : seedRow("matches", "matchId", matchId).getAsJsonArray("periods")) {
+      score[0] += p.getAsJsonArray().get(0).getAsInt();
+      score[1] += p.getAsJsonArray().get(1).getAsInt();
+    }
+    return score;
+  }
+
+  @Test
+  public void f4_aTeamsHandicapRingCountsItsGamesAgainstTheOpeningLines() throws Exception {
+    // 铁熊's finished games, each with bookmaker 1's opening handicap (the host's): covered when its own margin beats it
+    int covered = 0, lines = 0;
+    for (String id : List.of("30014", "30201", "30202")) {
+      int[] score = seedScore(id);
+      boolean host = "1015".equals(seedRow("matches", "matchId", id).get("hostTeamId").getAsString());
+      for (com.google.gson.JsonObject o : localserver.LocalServer.rows("odds")) {
+        if (!id.equals(o.get("matchId").getAsString()) || o.get("companyId").getAsInt() != 1 || o.get("typeId").getAsInt() != 1) continue;
+        double margin = score[0] - score[1] + Double.parseDouble(o.getAsJsonArray("origin").get(3).getAsString());
+        lines++;
+        if (host ? margin > 0 : margin < 0) covered++;
+      }
+    }
+    assertEquals(3, lines);
+    String count = "赢" + covered + "场", rate = Math.round(1000f * covered / lines) / 10f + "%";
+    MatchLibTeamDetailActivity team = start(MatchLibTeamDetailActivity.class,
+        new Intent().putExtra("teamId", 1015).putExtra("sportId", 2));
+    TextView ring = team.findViewById(R.id.l6q), share = team.findViewById(R.id.l61); // 盘路: its count and share
+    until(() -> ring.getText().toString().equals(count), "盘路: " + ring.getText());
+    assertEquals(rate, share.getText().toString());
+  }
+
+  @Test
+  public void f5_aBasketballPlayersMatchRowShowsHisPointsAndMinutes() throws Exception {
+    MainNActivity player = start(MainNActivity.class,
+        new Intent().putExtra("playerId", "5043").putExtra("isBasketball", true));
+    tab(player, "比赛");
+    tap(player.findViewById(R.id.lk7)); // the season, as a user picks it
+    for (androidx.fragment.app.Fragment f : player.getSupportFragmentManager().getFragments()) {
+      if (f instanceof com.talvitia.sports.gsb.ui.match.dialog.TeamSeasonSelectDialog) f.getView().findViewById(R.id.lmx).performClick();
+    }
+    settle(2000);
+    com.google.gson.JsonObject box = null; // his box-score row of 30014 (铁熊 - 火狐)
+    for (com.google.gson.JsonObject o : localserver.LocalServer.rows("basketballPlayerStats")) {
+      if ("30014".equals(o.get("matchId").getAsString()) && "5043".equals(o.get("playerId").getAsString())) box = o;
+    }
+    int[] score = seedScore("30014");
+    View row = AppStart.onScreen(player.getWindow().getDecorView(), score[0] + "-" + score[1]);
+    assertNotNull(shownTexts(player).toString(), row);
+    while (row.findViewById(R.id.zmw) == null) row = (View) row.getParent();
+    assertEquals(box.get("point").getAsFloat() + "", ((TextView) row.findViewById(R.id.zmw)).getText().toString());
+    assertEquals(box.get("playTime").getAsString(), ((TextView) row.findViewById(R.id.lo2)).getText().toString());
+  }
+
   @Test
   public void f5_thePlayerPageShowsAbilitiesCareerAndMatches() throws Exception {
     MainNActivity player = start(MainNActivity.class,
         new Intent().putExtra("playerId", "5001").putExtra("isBasketball", false));
     List<String> general = shownTexts(player);
-    assertTrue(general.toString(), general.containsAll(List.of("孙子轩", "前锋", "进攻[0.80]", "技术[0.65]")));
+    assertTrue(general.toString(), general.containsAll(List.of("孙子轩", "前锋", "生日", "身高/体重", "身价", "进攻[0.80]")));
     com.google.gson.JsonObject seed = seedRow("players", "playerId", "5001"); // the player's info reaches its page
     assertEquals(seed.get("height").getAsString() + "cm/" + seed.get("weight").getAsString() + "kg",
         ((TextView) player.findViewById(R.id.lim)).getText().toString());
