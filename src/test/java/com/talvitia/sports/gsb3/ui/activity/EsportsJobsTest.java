@@ -89,6 +89,8 @@ public class EsportsJobsTest {
    */
   private static ActivityController<ULogActivity> openEsportsScores(boolean pushes) throws Exception {
     AppStart.loginAs("10001");
+    // a new process has no IM connection: the IM stand-in's state outlives the earlier tests' match pages (their chat)
+    if (pushes) RongIMClient.getInstance().logout();
     ActivityController<SplashActivity> splash = build(SplashActivity.class, new Intent());
     Dialog privacy = ShadowDialog.getLatestDialog();
     privacy.findViewById(R.id.zs).performClick();
@@ -101,6 +103,8 @@ public class EsportsJobsTest {
     }
     settle(2000);
     awaitStarted(main.get()); // the day's check-in
+    // with pushes, the Scores tab joins its push room once BanService's IM login is done, as a user who opens it then
+    if (pushes) AppStart.until(() -> chatroom.ChatRoomManager.getInstance().isReady(), "no IM login");
     ((TabSelector<?>) main.get().findViewById(R.id.e)).getChildAt(1).performClick();
     settle(1500);
     tap(onScreen(main.get(), "电竞"));
@@ -318,12 +322,14 @@ public class EsportsJobsTest {
       public void onChildViewRemoved(View parent, View child) {
       }
     });
-    // The server's push of a first-blood event of the live LoL match (game 102) into the list room the app joined.
+    // The server's push of a first-blood event of the live LoL match (game 102) into the list room the app joined
+    // (once its IM login has let it join).
+    AppStart.until(() -> BraleRiaManager.getInstance().isConnected(), "the list's push room was not joined");
     String push = "{\"matchId\":\"30023\",\"sportId\":102,\"events\":[{\"type\":1,\"team\":1,\"hostName\":\"星辰电竞\","
         + "\"awayName\":\"破晓战队\",\"hostScore\":1,\"awayScore\":0}]}";
     RongIMClient.getInstance().deliver(Conversation.ConversationType.CHATROOM, BraleRiaManager.getInstance().getRoomId(),
         "server", TextMessage.obtain(push));
-    settle(1500);
+    AppStart.until(() -> !shown.isEmpty(), "no event card");
     assertEquals(1, shown.size());
     List<String> card = AppStart.texts(shown.get(0));
     assertTrue(card.toString(), card.containsAll(List.of("星辰电竞", "破晓战队", "一血")));
