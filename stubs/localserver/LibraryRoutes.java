@@ -1069,12 +1069,10 @@ final class LibraryRoutes {
             List<JsonObject> rows = e.getValue();
             rows.sort(Comparator.comparingDouble((JsonObject o) -> -Store.d(o, "wRate")));
             JsonArray stat = new JsonArray();
-            int leaderWins = rows.isEmpty() ? 0 : Store.i(rows.get(0), "winNum"), leaderLosses = rows.isEmpty() ? 0 : Store.i(rows.get(0), "loseNum");
             for (int i = 0; i < rows.size(); i++) {
                 JsonObject o = rows.get(i);
                 o.addProperty("rank", String.valueOf(i + 1));
-                double behind = ((leaderWins - Store.i(o, "winNum")) + (Store.i(o, "loseNum") - leaderLosses)) / 2.0;
-                o.addProperty("gameBehind", i == 0 ? "-" : String.valueOf(behind));
+                o.addProperty("gameBehind", gamesBehind(rows.get(0), o));
                 stat.add(o);
             }
             JsonObject g = new JsonObject();
@@ -1084,6 +1082,12 @@ final class LibraryRoutes {
             out.add(g);
         }
         return Reply.ok(out);
+    }
+
+    /** A standings row's games behind its group's leader row (winNum, loseNum), "-" for the leader itself. */
+    private static String gamesBehind(JsonObject leader, JsonObject o) {
+        if (leader == o) return "-";
+        return String.valueOf(((Store.i(leader, "winNum") - Store.i(o, "winNum")) + (Store.i(o, "loseNum") - Store.i(leader, "loseNum"))) / 2.0);
     }
 
     /** A cup's meetings as one knock-out round (team1 the first team drawn). */
@@ -1316,16 +1320,64 @@ final class LibraryRoutes {
         return matches.finished(ms);
     }
 
+    /** Bookmaker 1's opening line of typeId ("1" handicap, "3" total) of a match, null without one. */
+    private JsonObject openingLine(Matches.State s, String typeId) {
+        List<JsonObject> rows = store.where("odds", o -> Store.s(o, "matchId").equals(Store.s(s.m, "matchId"))
+                && "1".equals(Store.s(o, "companyId")) && typeId.equals(Store.s(o, "typeId")));
+        return rows.isEmpty() ? null : rows.get(0);
+    }
+
+    /**
+     * A finished match against an opening line, 0 win, 1 push, 2 loss (a total: over, push, under), as the match
+     * page's head-to-head rows count it: the line is the host's handicap, so the guest's result is the other way round.
+     */
+    private static int againstLine(JsonObject line, Matches.State s, boolean host) {
+        int r = MatchDetailRoutes.outcome(line, s);
+        return "1".equals(Store.s(line, "typeId")) && !host ? 2 - r : r;
+    }
+
+    private static final String[] BOX = {"rebound", "assist", "steal", "block", "turnover", "fieldGoalMade",
+            "fieldGoalAttempted", "threePointMade", "threePointAttempted", "freeThrowMade", "freeThrowAttempted"};
+    /** basketballStats' names of BOX's figures (host side; the guest's start with "guest"), as the match page labels them. */
+    private static final String[] BOX_TOTALS = {"Rbnd", "Assist", "Steal", "BlckSht", "Turnover", "ThrowPoint",
+            "Throw", "ThrPntMade", "ThrPnt", "PnltyPoint", "Pnlty"};
+
+    /** A side's box totals of a finished basketball match: basketballStats' row, else its players' rows summed; null without either. */
+    private double[] box(Matches.State s, int side) {
+        JsonObject totals = store.find("basketballStats", "matchId", Store.s(s.m, "matchId"));
+        double[] out = new double[BOX.length];
+        if (totals != null) {
+            for (int i = 0; i < BOX.length; i++) out[i] = Store.d(totals, (side == 0 ? "host" : "guest") + BOX_TOTALS[i]);
+            return out;
+        }
+        String team = Store.s(side == 0 ? s.host : s.guest, "teamId");
+        boolean any = false;
+        for (JsonObject row : store.where("basketballPlayerStats", r -> Store.s(r, "matchId").equals(Store.s(s.m, "matchId")))) {
+            JsonObject p = store.find("players", "playerId", Store.s(row, "playerId"));
+            if (p == null || !team.equals(Store.s(p, "teamId"))) continue;
+            any = true;
+            for (int i = 0; i < BOX.length; i++) out[i] += Store.d(row, BOX[i]);
+        }
+        return any ? out : null;
+    }
+
+    private static double oneDecimal(double v) {
+        return Math.round(v * 10) / 10.0;
+    }
+
     /**
      * Results and averages of the finished matches in ms: for a league (team null) the hosts' results and the host and
-     * guest sides' averages; for a team its own results and its own averages at home (host) and away (guest).
+     * guest sides' averages; for a team its own results and its own averages at home (host) and away (guest). The
+     * 盘路 and 大小 rings count the matches with bookmaker 1's opening handicap and total against those lines.
      */
     private JsonObject surveyDigital(List<JsonObject> ms, JsonObject team) {
         List<Matches.State> done = finished(ms);
-        int win = 0, draw = 0, lose = 0, over = 0, under = 0;
+        int win = 0, draw = 0, lose = 0;
+        int[] asia = new int[3], dx = new int[3];
         String[] stats = {"corners", "yellow", "red", "shots", "shotsOnGoal"};
         double[][] sum = new double[2][2 + stats.length];
-        int[] games = new int[2];
+        double[][] boxSum = new double[2][BOX.length];
+        int[] games = new int[2], boxGames = new int[2];
         for (Matches.State s : done) {
             // side 0: the host (a team's home game), side 1: the guest (a team's away game)
             int side = team == null || Store.s(team, "teamId").equals(Store.s(s.host, "teamId")) ? 0 : 1;
@@ -1333,33 +1385,49 @@ final class LibraryRoutes {
             if (own > other) win++;
             else if (own == other) draw++;
             else lose++;
-            if (s.hostScore + s.guestScore > 2) over++;
-            else under++;
+            JsonObject handicap = openingLine(s, "1"), total = openingLine(s, "3");
+            if (handicap != null) asia[againstLine(handicap, s, side == 0)]++;
+            if (total != null) dx[againstLine(total, s, side == 0)]++;
             for (int k = 0; k < 2; k++) {
                 if (team != null && k != side) continue;
                 int of = team == null ? k : side;
                 games[k]++;
                 sum[k][0] += of == 0 ? s.hostScore : s.guestScore;
                 for (int i = 0; i < stats.length; i++) sum[k][1 + i] += matches.stat(s, stats[i])[of];
+                double[] b = Store.i(s.m, "sportId") == 2 ? box(s, of) : null;
+                if (b == null) continue;
+                boxGames[k]++;
+                for (int i = 0; i < BOX.length; i++) boxSum[k][i] += b[i];
             }
         }
         JsonObject o = new JsonObject();
         o.addProperty("totalNum", String.valueOf(ms.size()));
         o.addProperty("finishNum", String.valueOf(done.size()));
         o.add("adEuroOStat", odStat(win, draw, lose));
-        o.add("adAsiaOStat", odStat(win, draw, lose));
-        o.add("adDxOStat", odStat(over, 0, under));
+        o.add("adAsiaOStat", odStat(asia[0], asia[1], asia[2]));
+        o.add("adDxOStat", odStat(dx[0], dx[1], dx[2]));
         for (int k = 0; k < 2; k++) {
             int n = Math.max(1, games[k]);
             JsonObject a = new JsonObject();
             a.addProperty("goal", (float) (sum[k][0] / n));
-            a.addProperty("point", sum[k][0] / n);
+            a.addProperty("point", oneDecimal(sum[k][0] / n));
             a.addProperty("cornerKicks", (float) (sum[k][1] / n));
             a.addProperty("yellow", (float) (sum[k][2] / n));
             a.addProperty("red", (float) (sum[k][3] / n));
             // 射门 reads goalKicks, 射正 shotsOnGoal
             a.addProperty("goalKicks", (float) (sum[k][4] / n));
             a.addProperty("shotsOnGoal", (float) (sum[k][5] / n));
+            // basketball: per game from the box totals; the rates made of attempted, in percent
+            double[] b = boxSum[k];
+            int bn = Math.max(1, boxGames[k]);
+            a.addProperty("rebound", oneDecimal(b[0] / bn));
+            a.addProperty("assist", oneDecimal(b[1] / bn));
+            a.addProperty("steals", oneDecimal(b[2] / bn));
+            a.addProperty("blocks", oneDecimal(b[3] / bn));
+            a.addProperty("turnovers", oneDecimal(b[4] / bn));
+            a.addProperty("fieldGoalMadeRate", b[6] == 0 ? 0 : oneDecimal(100 * b[5] / b[6]));
+            a.addProperty("threePointerMadeRate", b[8] == 0 ? 0 : oneDecimal(100 * b[7] / b[8]));
+            a.addProperty("freeThrowRate", b[10] == 0 ? 0 : oneDecimal(100 * b[9] / b[10]));
             o.add(k == 0 ? "hostAvgStat" : "guestAvgStat", a);
         }
         return o;
@@ -1569,7 +1637,8 @@ final class LibraryRoutes {
         return rawObject(o);
     }
 
-    private JsonObject scheduleMatch(Matches.State s) {
+    /** A schedule row; its 盘路 and 大小 results are teamId's (the host's on a league's schedule, teamId null). */
+    private JsonObject scheduleMatch(Matches.State s, String teamId) {
         JsonObject o = new JsonObject();
         o.addProperty("matchId", Store.s(s.m, "matchId"));
         o.addProperty("matchTime", s.matchTime);
@@ -1594,6 +1663,18 @@ final class LibraryRoutes {
         o.addProperty("hostCorner", String.valueOf(corners[0]));
         o.addProperty("guestCorner", String.valueOf(corners[1]));
         o.addProperty("corners", corners[0] + "-" + corners[1]);
+        // bookmaker 1's opening handicap (the host's, as the seed gives it: the row shows it the other way round) and
+        // total, and once finished the result against them
+        boolean host = teamId == null || teamId.equals(Store.s(s.host, "teamId"));
+        JsonObject handicap = openingLine(s, "1"), total = openingLine(s, "3");
+        if (handicap != null) {
+            o.addProperty("asiaRate2ndStr", Store.arr(handicap, "origin").get(3).getAsString());
+            if (s.status == Matches.FINISHED) o.addProperty("asiaResult", new String[]{"赢", "走", "输"}[againstLine(handicap, s, host)]);
+        }
+        if (total != null) {
+            o.addProperty("dxRateStr", Store.arr(total, "origin").get(4).getAsString());
+            if (s.status == Matches.FINISHED) o.addProperty("dxResult", new String[]{"大", "走", "小"}[againstLine(total, s, host)]);
+        }
         return o;
     }
 
@@ -1603,7 +1684,7 @@ final class LibraryRoutes {
         JsonArray list = new JsonArray();
         for (JsonObject m : matchesOf(l)) {
             if (!round.isEmpty() && !round.equals(Store.s(m, "round"))) continue;
-            list.add(scheduleMatch(matches.state(m)));
+            list.add(scheduleMatch(matches.state(m), null));
         }
         JsonObject o = new JsonObject();
         o.addProperty("currGroupId", Store.s(l, "seasonId"));
@@ -1740,7 +1821,6 @@ final class LibraryRoutes {
                 o.addProperty("drawNum", "0");
                 o.addProperty("wRate", played == 0 ? 0 : Math.round(1000.0 * Store.i(t, "won") / played) / 10.0);
                 o.addProperty("score", Store.s(t, "points"));
-                o.addProperty("gameBehind", String.valueOf(rank - 1));
                 o.addProperty("streak", Store.i(t, "won") * 2 >= played ? "1" : "-1");
                 o.addProperty("recentTenWin", String.valueOf(Math.min(10, Store.i(t, "won"))));
                 o.addProperty("recentTenLose", String.valueOf(Math.max(0, Math.min(10, played) - Math.min(10, Store.i(t, "won")))));
@@ -1754,6 +1834,7 @@ final class LibraryRoutes {
                 o.addProperty("goalDiffTotal", Store.i(t, "goalsFor") - Store.i(t, "goalsAgainst"));
                 o.addProperty("score", Store.i(t, "points"));
             }
+            if (basket) o.addProperty("gameBehind", gamesBehind(stat.size() == 0 ? o : stat.get(0).getAsJsonObject(), o));
             stat.add(o);
         }
         JsonArray list = new JsonArray();
@@ -1839,6 +1920,11 @@ final class LibraryRoutes {
         return Reply.ok(out);
     }
 
+    /**
+     * A player's finished matches with his own figures: a basketball player's box-score row of each match he has one
+     * in (points, minutes, rebounds, assists, shots); a football player's rating from his goals and assists in the
+     * match's events, weighted as the match's line-up rates a player.
+     */
     private Reply playerMatches(Req q) {
         JsonObject p = player(q);
         String team = Store.s(p, "teamId");
@@ -1848,8 +1934,13 @@ final class LibraryRoutes {
         for (JsonObject m : ms) {
             Matches.State s = matches.state(m);
             if (s.status != Matches.FINISHED) continue;
-            int goals = 0;
-            for (JsonObject ev : s.events) if ("goal".equals(Store.s(ev, "type")) && Store.s(p, "playerId").equals(Store.s(ev, "playerId"))) goals++;
+            JsonObject box = null;
+            if (Store.i(m, "sportId") == 2) {
+                for (JsonObject r : store.where("basketballPlayerStats", r -> Store.s(r, "matchId").equals(Store.s(m, "matchId")))) {
+                    if (Store.s(p, "playerId").equals(Store.s(r, "playerId"))) box = r;
+                }
+                if (box == null) continue;
+            }
             JsonObject o = new JsonObject();
             o.addProperty("matchId", Store.i(m, "matchId"));
             o.addProperty("matchTime", s.matchTime);
@@ -1866,10 +1957,26 @@ final class LibraryRoutes {
             o.addProperty("awayTeamName", Store.s(s.guest, "name"));
             o.addProperty("awayTeamScore", String.valueOf(s.guestScore));
             o.addProperty("awayTeamHalfTimeScore", String.valueOf(s.guestHalf));
-            o.addProperty("points", (float) goals * (Store.i(m, "sportId") == 2 ? 10 : 1));
-            o.addProperty("assist", (float) 0);
-            o.addProperty("rebound", (float) 0);
-            o.addProperty("playerTime", "90");
+            if (box != null) {
+                o.addProperty("points", (float) Store.d(box, "point"));
+                o.addProperty("assist", (float) Store.d(box, "assist"));
+                o.addProperty("rebound", (float) Store.d(box, "rebound"));
+                for (String k : new String[]{"fieldGoalMade", "fieldGoalAttempted", "threePointMade", "threePointAttempted", "freeThrowMade", "freeThrowAttempted"}) {
+                    o.addProperty(k, (float) Store.d(box, k));
+                }
+                o.addProperty("playerTime", Store.s(box, "playTime"));
+            } else {
+                int goals = 0, assists = 0;
+                for (JsonObject ev : s.events) {
+                    if (!"goal".equals(Store.s(ev, "type"))) continue;
+                    if (Store.s(p, "playerId").equals(Store.s(ev, "playerId"))) goals++;
+                    if (Store.s(p, "playerId").equals(Store.s(ev, "assistId"))) assists++;
+                }
+                o.addProperty("points", (float) oneDecimal(Math.min(9.9, 6.0 + goals * 0.4 + assists * 0.2)));
+                o.addProperty("assist", (float) assists);
+                o.addProperty("rebound", (float) 0);
+                o.addProperty("playerTime", "90");
+            }
             out.add(o);
         }
         return Reply.ok(out);
@@ -2006,7 +2113,7 @@ final class LibraryRoutes {
             if (side == 2 && !home || side == 3 && home) continue;
             JsonObject l = store.find("leagues", "leagueId", Store.s(m, "leagueId"));
             if (!season.isEmpty() && (l == null || !season.equals(Store.s(l, "seasonId")))) continue;
-            out.add(scheduleMatch(matches.state(m)));
+            out.add(scheduleMatch(matches.state(m), Store.s(t, "teamId")));
         }
         return Reply.ok(out);
     }
@@ -2201,10 +2308,40 @@ final class LibraryRoutes {
         return rawObject(o);
     }
 
+    /** The figures a basketball team's 球队阵容 rows lead with (typeId as the app labels it, basketballPlayerStats' key). */
+    private static final String[][] LEADS = {{"2121", "point"}, {"2131", "rebound"}, {"2141", "assist"}, {"2144", "block"}};
+
+    /** A basketball player's per-game figure over the finished matches he has a box-score row in. */
+    private double perGameBox(JsonObject p, String key) {
+        double sum = 0;
+        int n = 0;
+        for (JsonObject r : store.where("basketballPlayerStats", r -> Store.s(r, "playerId").equals(Store.s(p, "playerId")))) {
+            JsonObject m = matches.byId(Store.s(r, "matchId"));
+            if (m == null || matches.state(m).status != Matches.FINISHED) continue;
+            sum += Store.d(r, key);
+            n++;
+        }
+        return n == 0 ? 0 : sum / n;
+    }
+
     private Reply teamLineup(Req q) {
         JsonObject t = libTeam(q);
         JsonArray out = new JsonArray();
+        JsonObject league = store.find("leagues", "leagueId", Store.s(t, "leagueId"));
+        List<JsonObject> leaguePlayers = Store.i(t, "sportId") == 2 && league != null ? playersOf(league) : List.of();
         for (JsonObject p : teamPlayers(t)) {
+            // a basketball player leads with the per-game figure he ranks best in among the league's players
+            int leadType = 0, leadRank = Integer.MAX_VALUE;
+            double leadValue = 0;
+            for (String[] lead : leaguePlayers.isEmpty() ? new String[0][] : LEADS) {
+                double mine = perGameBox(p, lead[1]);
+                int rank = 1;
+                for (JsonObject other : leaguePlayers) if (perGameBox(other, lead[1]) > mine) rank++;
+                if (rank >= leadRank) continue;
+                leadType = Integer.parseInt(lead[0]);
+                leadRank = rank;
+                leadValue = oneDecimal(mine);
+            }
             JsonObject o = new JsonObject();
             o.addProperty("playerId", Store.i(p, "playerId"));
             o.addProperty("name", Store.s(p, "name"));
@@ -2220,6 +2357,11 @@ final class LibraryRoutes {
             o.addProperty("marketvalue", (float) Store.d(p, "value"));
             o.addProperty("marketvalueUnit", "万");
             o.addProperty("rating", 6.5f + Store.i(p, "goals") * 0.1f);
+            if (leadType != 0) {
+                o.addProperty("typeId", leadType);
+                o.addProperty("typeValue", (float) leadValue);
+                o.addProperty("rank", leadRank);
+            }
             out.add(o);
         }
         return Reply.ok(out);
@@ -2356,6 +2498,6 @@ final class LibraryRoutes {
 
     private Reply teamLineupSize(Req q) {
         JsonObject t = libTeam(q);
-        return Reply.raw(new com.google.gson.JsonPrimitive(teamPlayers(t).size()));
+        return Reply.ok(teamPlayers(t).size());
     }
 }

@@ -89,6 +89,8 @@ public class EsportsJobsTest {
    */
   private static ActivityController<ULogActivity> openEsportsScores(boolean pushes) throws Exception {
     AppStart.loginAs("10001");
+    // a new process has no IM connection: the IM stand-in's state outlives the earlier tests' match pages (their chat)
+    if (pushes) RongIMClient.getInstance().logout();
     ActivityController<SplashActivity> splash = build(SplashActivity.class, new Intent());
     Dialog privacy = ShadowDialog.getLatestDialog();
     privacy.findViewById(R.id.zs).performClick();
@@ -101,6 +103,8 @@ public class EsportsJobsTest {
     }
     settle(2000);
     awaitStarted(main.get()); // the day's check-in
+    // with pushes, the Scores tab joins its push room once BanService's IM login is done, as a user who opens it then
+    if (pushes) AppStart.until(() -> chatroom.ChatRoomManager.getInstance().isReady(), "no IM login");
     ((TabSelector<?>) main.get().findViewById(R.id.e)).getChildAt(1).performClick();
     settle(1500);
     tap(onScreen(main.get(), "电竞"));
@@ -221,7 +225,8 @@ public class EsportsJobsTest {
   public void e2_theLineupsHeadsStandOverTheirRowsRates() throws Exception {
     AnAWebActivity lol = start(AnAWebActivity.class, match("30023"));
     tab(lol, "阵容");
-    View headRow = (View) onScreen(lol, "胜率").getParent(); // a team's head row, then its heroes' rows
+    View headRow = onScreen(lol, "胜率"); // a team's head row (战绩 over its rates' heads), then its heroes' rows
+    while (!(headRow.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) headRow = (View) headRow.getParent();
     ViewGroup list = (ViewGroup) headRow.getParent();
     View row = list.getChildAt(list.indexOfChild(headRow) + 1);
     String[] heads = {"胜率", "一血", "一塔", "先五杀", "先十杀"};
@@ -231,6 +236,22 @@ public class EsportsJobsTest {
       assertTrue(heads[i] + ": " + AppStart.texts(row), rate.isShown() && rate.getText().toString().endsWith("%"));
       assertEquals(heads[i], AppStart.centreX(AppStart.viewWithText(headRow, heads[i])), AppStart.centreX(rate), 2f);
     }
+    assertEquals(AppStart.centreX(AppStart.viewWithText(headRow, "一塔")), AppStart.centreX(AppStart.viewWithText(headRow, "战绩")), 2f);
+  }
+
+  /**
+   * 数据 → 历史交手 counts each game to the side that got there first: 30023's teams met in 30029 (破晓 host), where
+   * 星辰 reached ten kills first only in game 1 (19 to 8); 破晓 had more kills in games 2 (21-15) and 3 (18-10).
+   */
+  @Test
+  public void e2_theHeadToHeadRatesCountWhoGotThereFirst() throws Exception {
+    AnAWebActivity lol = start(AnAWebActivity.class, match("30023"));
+    tab(lol, "数据");
+    View row = AppStart.viewWithText(lol.getWindow().getDecorView(), "十杀率");
+    assertNotNull(shownTexts(lol).toString(), row);
+    while (row.findViewById(R.id.z7j) == null) row = (View) row.getParent();
+    assertEquals(AppStart.texts(row).toString(), "33%", ((android.widget.TextView) row.findViewById(R.id.z7j)).getText().toString());
+    assertEquals("67%", ((android.widget.TextView) row.findViewById(R.id.z7l)).getText().toString());
   }
 
   /** With no player showing (the match answers no stream or animation), the back key closes the match page. */
@@ -301,12 +322,14 @@ public class EsportsJobsTest {
       public void onChildViewRemoved(View parent, View child) {
       }
     });
-    // The server's push of a first-blood event of the live LoL match (game 102) into the list room the app joined.
+    // The server's push of a first-blood event of the live LoL match (game 102) into the list room the app joined
+    // (once its IM login has let it join).
+    AppStart.until(() -> BraleRiaManager.getInstance().isConnected(), "the list's push room was not joined");
     String push = "{\"matchId\":\"30023\",\"sportId\":102,\"events\":[{\"type\":1,\"team\":1,\"hostName\":\"星辰电竞\","
         + "\"awayName\":\"破晓战队\",\"hostScore\":1,\"awayScore\":0}]}";
     RongIMClient.getInstance().deliver(Conversation.ConversationType.CHATROOM, BraleRiaManager.getInstance().getRoomId(),
         "server", TextMessage.obtain(push));
-    settle(1500);
+    AppStart.until(() -> !shown.isEmpty(), "no event card");
     assertEquals(1, shown.size());
     List<String> card = AppStart.texts(shown.get(0));
     assertTrue(card.toString(), card.containsAll(List.of("星辰电竞", "破晓战队", "一血")));
