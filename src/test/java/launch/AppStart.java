@@ -32,6 +32,7 @@ public final class AppStart {
 
   public static String pointAtLocalServer() throws java.io.IOException {
     forgetFileProviderRoots();
+    forgetRecommendPreload();
     LocalServer.start();
     EnvUtils.setDebugMode(true);
     EnvUtils.setDebugEnv(EnvModel.DEV.getValue());
@@ -77,6 +78,22 @@ public final class AppStart {
       java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
       cache.setAccessible(true);
       ((java.util.Map<?, ?>) cache.get(null)).clear();
+    } catch (ReflectiveOperationException e) {
+      throw new IllegalStateException(e);
+    }
+  }
+
+  /**
+   * RecommendCacheManager keeps the start-up preload of the live recommend page for the process; here one reused
+   * sandbox runs every test, so an earlier test's preload (or its page having attached) would stand in this test's.
+   */
+  private static void forgetRecommendPreload() {
+    try {
+      recommend.RecommendCacheManager cache = recommend.RecommendCacheManager.getInstance();
+      cache.clearCache();
+      java.lang.reflect.Field attached = recommend.RecommendCacheManager.class.getDeclaredField("attached");
+      attached.setAccessible(true);
+      attached.setBoolean(cache, false);
     } catch (ReflectiveOperationException e) {
       throw new IllegalStateException(e);
     }

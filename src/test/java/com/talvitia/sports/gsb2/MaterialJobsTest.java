@@ -131,12 +131,13 @@ public class MaterialJobsTest {
     AppStart.loginAs("10002");
     assertFalse(follows("10002").contains("10003"));
     ActivityController<AnPActivity> tip = Robolectric.buildActivity(AnPActivity.class, detailIntent("70004")).setup();
-    settle(2000);
     View root = tip.get().getWindow().getDecorView();
+    AppStart.until(() -> shows(root, "西岭不败"), "the tip's detail"); // 关注解锁 acts on the loaded detail
     assertFalse(shows(root, "西岭近期状态回升"));
 
     tip.get().findViewById(R.id.l2v).performClick();
-    settle(2000);
+    AppStart.until(() -> ShadowToast.getTextOfLatestToast() != null, "no answer to the follow");
+    settle(1000);
     assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
     assertTrue(shows(root, "西岭近期状态回升"));
     assertTrue(follows("10002").contains("10003"));
