@@ -94,15 +94,19 @@ public final class LocalServer {
         http.start();
     }
 
+    /** The port the first start bound: a server started again comes back at the address the app keeps. */
+    private static int boundPort;
+
     /**
      * Starts the server (once; a second call returns the running one's port) and returns the
      * bound port.
      */
     public static synchronized int start() throws IOException {
         if (running == null) {
-            int port = Integer.getInteger("sports.server.port", 0);
+            int port = Integer.getInteger("sports.server.port", boundPort);
             String prefix = System.getProperty("sports.server.apiPrefix", "/api");
             running = new LocalServer(port, Store.load(), prefix);
+            boundPort = running.http.getAddress().getPort();
         }
         return running.http.getAddress().getPort();
     }

@@ -33,6 +33,7 @@ public final class AppStart {
   public static String pointAtLocalServer() throws java.io.IOException {
     forgetFileProviderRoots();
     forgetRecommendPreload();
+    forgetLastClicks();
     LocalServer.start();
     EnvUtils.setDebugMode(true);
     EnvUtils.setDebugEnv(EnvModel.DEV.getValue());
@@ -94,6 +95,27 @@ public final class AppStart {
       java.lang.reflect.Field attached = recommend.RecommendCacheManager.class.getDeclaredField("attached");
       attached.setAccessible(true);
       attached.setBoolean(cache, false);
+    } catch (ReflectiveOperationException e) {
+      throw new IllegalStateException(e);
+    }
+  }
+
+  /**
+   * The double-click guards keep their last click's time on the looper's clock, which starts again with each test: an
+   * earlier test's later click would make this test's first click look like a double click.
+   */
+  private static void forgetLastClicks() {
+    String[][] guards = {
+        {"com.luck.picture.lib.utils.DoubleUtils", "lastClickTime"}, {"app.binding.ClickThrottle", "lastClickTime"},
+        {"com.talvitia.sports.common.utils.DebouncedClickListener", "lastClickTime"},
+        {"com.talvitia.sports.common.utils.ClickThrottle", "lastClickTime"},
+        {"com.talvitia.sports.utils.TapGuard", "lastTapTime"}, {"com.talvitia.sports.utils.ClickDebouncer", "lastClickTime"}};
+    try {
+      for (String[] guard : guards) {
+        java.lang.reflect.Field last = Class.forName(guard[0]).getDeclaredField(guard[1]);
+        last.setAccessible(true);
+        last.setLong(null, 0L);
+      }
     } catch (ReflectiveOperationException e) {
       throw new IllegalStateException(e);
     }
