@@ -37,6 +37,7 @@ public final class AppStart {
     LocalServer.start();
     EnvUtils.setDebugMode(true);
     EnvUtils.setDebugEnv(EnvModel.DEV.getValue());
+    awaitEarlierRequests();
     DomainManager.getInstance().saveDomain(new DomainBean(LocalServer.baseUrl(), ""));
     pointH5AtLocalServer();
     // the device plays the app's sounds (tab, goal, score-event sounds): Robolectric's media player plays a source
@@ -118,6 +119,30 @@ public final class AppStart {
       }
     } catch (ReflectiveOperationException e) {
       throw new IllegalStateException(e);
+    }
+  }
+
+  /**
+   * The requests sent before the app was pointed here (the Application's start, in its release environment's https;
+   * an earlier test's late work) end first: a failed one makes DomainInterceptor switch the saved domain, which would
+   * otherwise undo the pointing.
+   */
+  private static void awaitEarlierRequests() {
+    try {
+      java.lang.reflect.Field shared = app.http2.OkHttpClients.class.getDeclaredField("defaultClient");
+      shared.setAccessible(true);
+      okhttp3.OkHttpClient client = (okhttp3.OkHttpClient) shared.get(null);
+      if (client == null) return;
+      long end = System.currentTimeMillis() + 15000;
+      long quietSince = System.currentTimeMillis();
+      while (System.currentTimeMillis() < end && System.currentTimeMillis() - quietSince < 300) {
+        if (client.dispatcher().runningCallsCount() > 0) quietSince = System.currentTimeMillis();
+        Thread.sleep(20);
+      }
+    } catch (ReflectiveOperationException e) {
+      throw new IllegalStateException(e);
+    } catch (InterruptedException e) {
+      Thread.currentThread().interrupt();
     }
   }
 
