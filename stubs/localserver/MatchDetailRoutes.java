@@ -696,8 +696,9 @@ final class MatchDetailRoutes {
             java.util.List<Matches.State> list = before(s, id, side(q, t == 0), leagueFilter(q), q.integer("limit", 10));
             for (Matches.State st : list) {
                 int mine = Store.s(st.host, "teamId").equals(id) ? 0 : 1;
-                v[0][t] += own(st, id)[0];
-                v[1][t] += own(st, id)[1];
+                int[] x = own(st, id);
+                v[0][t] += x[0];
+                v[1][t] += x[1];
                 for (int r = 2; r < rows.length; r++) v[r][t] += matches.stat(st, kinds[r])[mine];
             }
             for (int r = 0; r < rows.length; r++) v[r][t] = list.isEmpty() ? 0 : v[r][t] / list.size();

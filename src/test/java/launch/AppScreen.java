@@ -142,15 +142,8 @@ public class AppScreen {
         y = shown.top + shown.height() * 0.9f;
         dy = shown.height() * 0.8f;
       }
-      long t = android.os.SystemClock.uptimeMillis();
       System.out.println("== " + (swipe ? "swipe" : "tap") + " \"" + idName + "\" at " + (int) x + "," + (int) y);
-      roots.get(i).dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-      for (int step = 1; swipe && step <= 20; step++) {
-        roots.get(i).dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + step * 50,
-            android.view.MotionEvent.ACTION_MOVE, x, y - dy * step / 20, 0));
-      }
-      roots.get(i).dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + (swipe ? 1100 : 50),
-          android.view.MotionEvent.ACTION_UP, x, y - dy, 0));
+      AppStart.finger(roots.get(i), x, y, dy);
       return;
     }
     System.out.println("== no view with id \"" + idName + "\" on screen to " + (swipe ? "swipe" : "tap"));

@@ -351,11 +351,7 @@ public class LiveRoomJobsTest {
     int[] at = new int[2];
     v.getLocationInWindow(at);
     float x = AppStart.centreX(v);
-    float y = at[1] + v.getHeight() / 2f;
-    long t = android.os.SystemClock.uptimeMillis();
-    View window = room.getWindow().getDecorView();
-    window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-    window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+    AppStart.finger(room.getWindow().getDecorView(), x, at[1] + v.getHeight() / 2f, 0);
   }
 
   private static java.util.List<androidx.fragment.app.Fragment> prompts(WWebActivity room) {

@@ -61,8 +61,7 @@ public class LiveTabJobsTest {
     View root = main.findViewById(R.id.zek);
     for (int wait = 0; wait < 20 && !texts(root).contains("阿杰说球"); wait++) {
       settle(500); // the list's answer comes from the server's thread, later on a loaded machine
-      // under a taller head (banners and match rows for a logged-in user) the anchor cards start below the screen:
-      // a finger drags the list up to them
+      // the anchor cards can start below the screen, under the list's head: a finger drags the list up to them
       if (wait % 4 == 3) dragUp(main, root);
     }
     assertTrue("no anchor on 推荐: " + texts(root), texts(root).contains("阿杰说球"));
@@ -85,17 +84,8 @@ public class LiveTabJobsTest {
   private static void dragUp(ULogActivity main, View v) {
     android.graphics.Rect shown = new android.graphics.Rect();
     if (!v.getGlobalVisibleRect(shown)) return;
-    View window = main.getWindow().getDecorView();
-    float x = shown.centerX();
-    float y = shown.top + shown.height() * 0.9f;
-    float dy = shown.height() * 0.6f;
-    long t = android.os.SystemClock.uptimeMillis();
-    window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-    for (int step = 1; step <= 20; step++) {
-      window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + step * 50, android.view.MotionEvent.ACTION_MOVE,
-          x, y - dy * step / 20, 0));
-    }
-    window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 1100, android.view.MotionEvent.ACTION_UP, x, y - dy, 0));
+    AppStart.finger(main.getWindow().getDecorView(), shown.centerX(), shown.top + shown.height() * 0.9f,
+        shown.height() * 0.6f);
   }
 
   private static View currentPage(ULogActivity main) {
