@@ -35,7 +35,8 @@ import org.robolectric.shadows.ShadowLooper;
  * ids) and saves a PNG. Then it clicks the views named in the system property launch.clicks (by text or id name, one
  * a line; "back" presses the back key on the top dialog or screen, "tap <id name>" touches the middle of that view
  * (or of the view showing that text, where none has that id),
- * "swipe <id name>" drags a finger up over it (its content scrolls on),
+ * "swipe <id name>" drags a finger up over it (its content scrolls on), "swipe <id name> left" leftwards (a strip
+ * scrolls sideways),
  * "<id name>=<text>" types text into that field), printing each new screen. Not a test (no *Test
  * name): run it with LaunchApp or -Dtest=AppScreen.
  * Settings: launch.user (a seed user id: start logged in as that user, see AppStart.loginAs), launch.activity (a
@@ -88,7 +89,9 @@ public class AppScreen {
         continue;
       }
       if (target.strip().startsWith("tap ") || target.strip().startsWith("swipe ")) {
-        tap(target.strip().substring(target.strip().indexOf(' ') + 1).strip(), target.strip().startsWith("swipe "));
+        String name = target.strip().substring(target.strip().indexOf(' ') + 1).strip();
+        boolean left = target.strip().startsWith("swipe ") && name.endsWith(" left");
+        tap(left ? name.substring(0, name.length() - 5).strip() : name, target.strip().startsWith("swipe "), left);
         // briefly: controls a tap shows hide again after a few seconds of the device's clock, which settle runs fast
         settle(Math.min(Long.getLong("launch.wait", 8000L), 500L));
         continue;
@@ -122,9 +125,10 @@ public class AppScreen {
   /**
    * A finger's tap (down, then up) at the middle of the view that has this id name, handed to its window as a touch:
    * whatever is on top there gets it (a player's controller shows or hides its controls). A swipe drags the finger
-   * from low in the part of that view on screen up by most of it, slowly, as a user scrolls its content on.
+   * from low in the part of that view on screen up by most of it (leftwards, from its right: across it), slowly, as a
+   * user scrolls its content on.
    */
-  private void tap(String idName, boolean swipe) {
+  private void tap(String idName, boolean swipe, boolean left) {
     List<View> roots = roots();
     for (int k = 2 * roots.size() - 1; k >= 0; k--) {
       // by id name, then (a tab bar's tab has none) by the text it shows
@@ -136,14 +140,18 @@ public class AppScreen {
       v.getLocationInWindow(at);
       float x = at[0] + v.getWidth() / 2f;
       float y = at[1] + v.getHeight() / 2f;
+      float dx = 0;
       float dy = 0;
       android.graphics.Rect shown = new android.graphics.Rect();
-      if (swipe && v.getGlobalVisibleRect(shown)) {
+      if (swipe && left && v.getGlobalVisibleRect(shown)) {
+        x = shown.left + shown.width() * 0.9f;
+        dx = shown.width() * 0.8f;
+      } else if (swipe && v.getGlobalVisibleRect(shown)) {
         y = shown.top + shown.height() * 0.9f;
         dy = shown.height() * 0.8f;
       }
       System.out.println("== " + (swipe ? "swipe" : "tap") + " \"" + idName + "\" at " + (int) x + "," + (int) y);
-      AppStart.finger(roots.get(i), x, y, dy);
+      AppStart.finger(roots.get(i), x, y, dx, dy);
       return;
     }
     System.out.println("== no view with id \"" + idName + "\" on screen to " + (swipe ? "swipe" : "tap"));

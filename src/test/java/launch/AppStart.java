@@ -284,18 +284,19 @@ public final class AppStart {
   }
 
   /**
-   * A finger on window at x, y: a tap (dy 0: down, then up) or a drag up by dy in twenty moves over a second, as the
-   * screen hands it to whatever is on top there.
+   * A finger on window at x, y: a tap (dx and dy 0: down, then up) or a drag left by dx and up by dy in twenty moves
+   * over a second, as the screen hands it to whatever is on top there.
    */
-  public static void finger(android.view.View window, float x, float y, float dy) {
+  public static void finger(android.view.View window, float x, float y, float dx, float dy) {
     long t = android.os.SystemClock.uptimeMillis();
+    boolean drag = dx != 0 || dy != 0;
     window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-    for (int step = 1; dy != 0 && step <= 20; step++) {
+    for (int step = 1; drag && step <= 20; step++) {
       window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + step * 50,
-          android.view.MotionEvent.ACTION_MOVE, x, y - dy * step / 20, 0));
+          android.view.MotionEvent.ACTION_MOVE, x - dx * step / 20, y - dy * step / 20, 0));
     }
-    window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + (dy != 0 ? 1100 : 50),
-        android.view.MotionEvent.ACTION_UP, x, y - dy, 0));
+    window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + (drag ? 1100 : 50),
+        android.view.MotionEvent.ACTION_UP, x - dx, y - dy, 0));
   }
 
   /** The x of the middle of v in its window. */

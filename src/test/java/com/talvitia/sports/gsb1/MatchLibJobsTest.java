@@ -7,6 +7,7 @@ import static launch.AppStart.shownTexts;
 import static launch.AppStart.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -17,6 +18,7 @@ import android.widget.ExpandableListView;
 import android.widget.TextView;
 import com.talvitia.sports.R;
 import com.talvitia.sports.common.widget.TabSelector;
+import com.talvitia.sports.gsb.ui.y.activity.ChatActivity;
 import com.talvitia.sports.gsb.ui.y.activity.WActivity;
 import com.talvitia.sports.gsb3.ui.activity.LiveAnnouncementActivity;
 import com.talvitia.sports1.app.ui.main.ULogActivity;
@@ -119,5 +121,24 @@ public class MatchLibJobsTest {
     assertEquals(LiveAnnouncementActivity.class.getName(), tournament.getComponent().getClassName());
     assertEquals(701L, tournament.getLongExtra("leagueId", 0));
     assertEquals(102, tournament.getIntExtra("sportId", 0));
+  }
+
+  @Test
+  public void f1_theRankingStripDraggedSidewaysOpensTheBasketballTable() throws Exception {
+    ULogActivity main = library();
+    View decor = main.getWindow().getDecorView();
+    assertNull(onScreen(decor, "篮球积分榜")); // on the strip's second page
+    android.graphics.Rect strip = new android.graphics.Rect();
+    decor.findViewById(R.id.xd).getGlobalVisibleRect(strip);
+    for (int drag = 0; drag < 3 && onScreen(decor, "篮球积分榜") == null; drag++) { // as a user drags on until it shows
+      AppStart.finger(decor, strip.left + strip.width() * 0.9f, strip.centerY(), strip.width() * 0.8f, 0);
+      settle(500);
+    }
+    tap(onScreen(decor, "篮球积分榜"));
+    Intent ranking = awaitStarted(main);
+    assertEquals(ChatActivity.class.getName(), ranking.getComponent().getClassName());
+    Activity table = Robolectric.buildActivity(ChatActivity.class, ranking).setup().get();
+    settle(1500);
+    assertTrue(shownTexts(table).toString(), shownTexts(table).containsAll(List.of("篮球积分排行榜", "飓风", "10-2")));
   }
 }

@@ -351,7 +351,7 @@ public class LiveRoomJobsTest {
     int[] at = new int[2];
     v.getLocationInWindow(at);
     float x = AppStart.centreX(v);
-    AppStart.finger(room.getWindow().getDecorView(), x, at[1] + v.getHeight() / 2f, 0);
+    AppStart.finger(room.getWindow().getDecorView(), x, at[1] + v.getHeight() / 2f, 0, 0);
   }
 
   private static java.util.List<androidx.fragment.app.Fragment> prompts(WWebActivity room) {

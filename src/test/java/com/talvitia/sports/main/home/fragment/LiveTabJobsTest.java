@@ -84,7 +84,7 @@ public class LiveTabJobsTest {
   private static void dragUp(ULogActivity main, View v) {
     android.graphics.Rect shown = new android.graphics.Rect();
     if (!v.getGlobalVisibleRect(shown)) return;
-    AppStart.finger(main.getWindow().getDecorView(), shown.centerX(), shown.top + shown.height() * 0.9f,
+    AppStart.finger(main.getWindow().getDecorView(), shown.centerX(), shown.top + shown.height() * 0.9f, 0,
         shown.height() * 0.6f);
   }
 
