@@ -92,7 +92,7 @@ final class LibraryRoutes {
         r.add("GET", "-score/data/bank/soccer/best/type/new", "[TeamArchive] best-player statistics offered", q -> bestTypes(q, false));
         r.add("GET", "-score/data/bank/basketball/best/type", "[TeamArchive] best-player statistics offered", q -> bestTypes(q, true));
         r.add("GET", "-score/data/bank/soccer/best/stat/new", "[MatchLibBest] teams (type 1) or players (type 2) of seasonId by statType (goals, assists, value); hostGuestType 2, 3 the goals and assists at home, away, 4, 5 in the halves", this::bestStat);
-        r.add("GET", "-score/data/bank/basketball/best/stat", "[MatchLibBest] teams (type 1) or players (type 2) of seasonId by statType", this::bestStat);
+        r.add("GET", "-score/data/bank/basketball/best/stat", "[MatchLibBest] teams (type 1) or players (type 2) of seasonId by statType (1 points, 2 assists): a player's a game over his box-score rows, a team's over the league's finished matches", this::bestStat);
         r.add("GET", "-score/data/bank/soccer/info/valueRank", "[PlayerRank] teams of seasonId by squad value", this::valueRank);
         r.add("GET", "-score/V10/survey/stat", "MatchLibInfoBarStat results and goals of seasonId, as the raw body", this::surveyStat);
         r.add("GET", "-score/V10/survey/info", "MatchLibInfo results of seasonId, as the raw body", this::surveyInfo);
@@ -107,7 +107,7 @@ final class LibraryRoutes {
         for (String sport : new String[]{"soccer", "basketball"}) {
             String a = "-score/app/data/bank/" + sport + "/player";
             r.add("GET", a + "/detail", "BasketBallPlayerInfo of playerId, as the raw body", this::playerInfo);
-            r.add("GET", a + "/career/stat", "[BasketBallPlayerCareerStat] playerId's seasons", this::careerStats);
+            r.add("GET", a + "/career/stat", "[BasketBallPlayerCareerStat] playerId's seasons (a basketball player's figures a game over his box-score rows)", this::careerStats);
             r.add("GET", a + "/recent/match", "[BasketBallPlayerMatch] playerId's finished matches, newest first", this::playerMatches);
             r.add("GET", a + "/recent/match/timeSelect", "[MatchLibTeamSeason] playerId's seasons", this::playerSeasons);
         }
@@ -115,7 +115,7 @@ final class LibraryRoutes {
         r.add("GET", "-score/app/data/bank/soccer/player/transfer", "FootballPlayerTransferRecord of playerId, as the raw body", this::playerTransfers);
         r.add("GET", "-score/data/bank/soccer/team/lineup/player", "[LineupPlayer] players of teamId", this::teamLineup);
         r.add("GET", "-score/data/bank/basketball/team/lineup/player", "[TeamDataBasketPlayer] players of teamId", this::teamBasketPlayers);
-        r.add("GET", "-score/data/bank/basketball/team/player/data/stat", "[TeamDataPlayer] per-player averages of teamId", this::teamBasketPlayerStats);
+        r.add("GET", "-score/data/bank/basketball/team/player/data/stat", "[TeamDataPlayer] per-player averages of teamId over their box-score rows", this::teamBasketPlayerStats);
         r.add("GET", "-score/data/bank/basketball/team/survey/playerLineupSize", "number of players of teamId, as the raw body", this::teamLineupSize);
         r.add("GET", "-score/data/bank/basketball/team/survey/playerLineup", "[LineupPlayer] players of teamId", this::teamLineup);
     }
@@ -1207,6 +1207,9 @@ final class LibraryRoutes {
         // hostGuestType 2, 3: the goals and assists in a football league's finished matches at home, away; 4, 5: in their halves
         int side = Store.i(l, "sportId") == 1 ? q.integer("hostGuestType", 1) : 1;
         List<Matches.State> done = side > 1 ? finished(matchesOf(l)) : null;
+        // basketball ranks by the box scores: a player's points (assists) a game, a team's points (assists) in the league's finished matches
+        String boxKey = basketball(l) ? (type == 2 ? "assist" : "point") : null;
+        List<Matches.State> games = boxKey == null ? null : finished(matchesOf(l));
         JsonArray out = new JsonArray();
         if (q.integer("type", 1) == 1) {
             // type 1 ranks the teams: by the goals (points) they scored, else by their players' sum
@@ -1216,6 +1219,18 @@ final class LibraryRoutes {
                 for (JsonObject p : store.where("players", p -> Store.s(t, "teamId").equals(Store.s(p, "teamId")))) sum += figure(p, key, done, side);
                 if (type == 1 && done == null) sum = Store.d(t, "goalsFor");
                 int played = done == null ? Store.i(t, "played") : Matches.sideRecord(done, Store.s(t, "teamId"), side)[0];
+                if (boxKey != null) {
+                    String id = Store.s(t, "teamId");
+                    sum = 0;
+                    played = 0;
+                    for (Matches.State s : games) {
+                        int of = id.equals(Store.s(s.host, "teamId")) ? 0 : id.equals(Store.s(s.guest, "teamId")) ? 1 : -1;
+                        double[] b = of < 0 ? null : box(s, of);
+                        if (of < 0 || type == 2 && b == null) continue;
+                        sum += type == 2 ? b[1] : of == 0 ? s.hostScore : s.guestScore;
+                        played++;
+                    }
+                }
                 JsonObject o = new JsonObject();
                 o.addProperty("name", Store.s(t, "name"));
                 o.addProperty("logo", Store.s(t, "logo"));
@@ -1236,12 +1251,16 @@ final class LibraryRoutes {
             return Reply.ok(out);
         }
         List<JsonObject> players = playersOf(l);
-        players.sort(Comparator.comparingDouble((JsonObject p) -> -figure(p, key, done, side)));
+        players.sort(Comparator.comparingDouble((JsonObject p) -> boxKey == null ? -figure(p, key, done, side) : -perGameBox(p, boxKey)));
         int rank = 0;
         for (JsonObject p : players) {
             JsonObject team = store.find("teams", "teamId", Store.s(p, "teamId"));
             double value = figure(p, key, done, side);
             int played = done == null ? Store.i(team, "played") : Matches.sideRecord(done, Store.s(team, "teamId"), side)[0];
+            if (boxKey != null) {
+                played = boxRows(p).size();
+                value = perGameBox(p, boxKey) * played;
+            }
             JsonObject o = new JsonObject();
             o.addProperty("rank", String.valueOf(++rank));
             o.addProperty("name", Store.s(p, "name"));
@@ -1249,7 +1268,7 @@ final class LibraryRoutes {
             o.addProperty("teamName", Store.s(team, "name"));
             o.addProperty("teamLogo", Store.s(team, "logo"));
             o.addProperty("teamOrPlayerId", Store.s(p, "playerId"));
-            o.addProperty("total", done == null ? Store.s(p, key) : String.valueOf(Math.round(value)));
+            o.addProperty("total", done == null && boxKey == null ? Store.s(p, key) : String.valueOf(Math.round(value)));
             o.addProperty("extraTotal", String.valueOf(played));
             o.addProperty("thirdTotal", perGame(value, played));
             o.addProperty("order", value);
@@ -1890,7 +1909,8 @@ final class LibraryRoutes {
         JsonObject p = player(q);
         JsonObject t = store.find("teams", "teamId", Store.s(p, "teamId"));
         JsonObject l = store.find("leagues", "leagueId", Store.s(t, "leagueId"));
-        int played = Store.i(t, "played");
+        boolean basket = Store.i(t, "sportId") == 2;
+        int played = basket ? boxRows(p).size() : Store.i(t, "played");
         JsonObject o = new JsonObject();
         o.addProperty("seasonId", Store.i(l, "seasonId"));
         o.addProperty("seasonName", Store.s(l, "season"));
@@ -1913,8 +1933,10 @@ final class LibraryRoutes {
         o.addProperty("plusMinus", "0");
         o.addProperty("yellowCards", "0");
         o.addProperty("redCards", "0");
-        o.addProperty("playerTime", (float) played * 80);
+        o.addProperty("playerTime", basket ? (float) perGameBox(p, "playTime") : (float) played * 80);
         o.addProperty("score", 7.0f);
+        // a basketball player's season: his figures a game over his box-score rows
+        if (basket) for (String[] k : PLAYER_BOX) o.addProperty(k[0], String.valueOf(oneDecimal(perGameBox(p, k[1]))));
         JsonArray out = new JsonArray();
         out.add(o);
         return Reply.ok(out);
@@ -2311,18 +2333,27 @@ final class LibraryRoutes {
     /** The figures a basketball team's 球队阵容 rows lead with (typeId as the app labels it, basketballPlayerStats' key). */
     private static final String[][] LEADS = {{"2121", "point"}, {"2131", "rebound"}, {"2141", "assist"}, {"2144", "block"}};
 
-    /** A basketball player's per-game figure over the finished matches he has a box-score row in. */
-    private double perGameBox(JsonObject p, String key) {
-        double sum = 0;
-        int n = 0;
+    /** A basketball player's box-score rows of the finished matches. */
+    private List<JsonObject> boxRows(JsonObject p) {
+        List<JsonObject> out = new ArrayList<>();
         for (JsonObject r : store.where("basketballPlayerStats", r -> Store.s(r, "playerId").equals(Store.s(p, "playerId")))) {
             JsonObject m = matches.byId(Store.s(r, "matchId"));
-            if (m == null || matches.state(m).status != Matches.FINISHED) continue;
-            sum += Store.d(r, key);
-            n++;
+            if (m != null && matches.state(m).status == Matches.FINISHED) out.add(r);
         }
-        return n == 0 ? 0 : sum / n;
+        return out;
     }
+
+    /** A basketball player's per-game figure over the finished matches he has a box-score row in. */
+    private double perGameBox(JsonObject p, String key) {
+        List<JsonObject> rows = boxRows(p);
+        double sum = 0;
+        for (JsonObject r : rows) sum += Store.d(r, key);
+        return rows.isEmpty() ? 0 : sum / rows.size();
+    }
+
+    /** A basketball player's season figures a game (the app's name, basketballPlayerStats' key). */
+    private static final String[][] PLAYER_BOX = {{"points", "point"}, {"rebounds", "rebound"}, {"assists", "assist"},
+            {"steals", "steal"}, {"blocks", "block"}, {"turnovers", "turnover"}, {"personalFouls", "foul"}};
 
     private Reply teamLineup(Req q) {
         JsonObject t = libTeam(q);
@@ -2477,7 +2508,6 @@ final class LibraryRoutes {
     private Reply teamBasketPlayerStats(Req q) {
         JsonObject t = libTeam(q);
         JsonArray out = new JsonArray();
-        int n = Math.max(1, Store.i(t, "played"));
         for (JsonObject p : teamPlayers(t)) {
             JsonObject o = new JsonObject();
             o.addProperty("playerId", Store.i(p, "playerId"));
@@ -2486,11 +2516,9 @@ final class LibraryRoutes {
             o.addProperty("position", Store.s(p, "position"));
             o.addProperty("shirtNumber", Store.s(p, "number"));
             o.addProperty("playerAge", Store.i(p, "age"));
-            o.addProperty("matches", Store.i(t, "played"));
-            o.addProperty("points", (float) (Store.d(p, "goals") * 3));
-            o.addProperty("assists", (float) Store.d(p, "assists"));
-            o.addProperty("rebounds", (float) (Store.d(p, "assists") * 1.5));
-            o.addProperty("minutesPlayed", 28f);
+            o.addProperty("matches", boxRows(p).size());
+            for (String[] k : PLAYER_BOX) o.addProperty(k[0], (float) oneDecimal(perGameBox(p, k[1])));
+            o.addProperty("minutesPlayed", (float) oneDecimal(perGameBox(p, "playTime")));
             out.add(o);
         }
         return Reply.ok(out);

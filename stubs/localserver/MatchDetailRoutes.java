@@ -31,7 +31,7 @@ final class MatchDetailRoutes {
         r.add("GET", "-score/v10/match/quarterStat", "[SingleScoreBean] host and guest: points scored and conceded a game and a quarter (4 quarters, overtime) over their last limit finished matches (fixed: host at home, guest away)", this::quarterStat);
         r.add("GET", "-score/v10/match/bestStat", "[HotScoreBottomData] points, rebounds, assists, steals, blocks, turnovers a game of host (value1) and guest (value2) over their last limit finished matches, from the players' box scores; for a football match goals, goals against, shots, shots on target, corners, yellow and red cards a game (leagueId: that league's)", this::bestStat);
         r.add("GET", "-score/v10/match/gapStat", "[BasketFenChaBean] wins and losses of host (home*) and guest (away*) by the margin's band over their last limit finished matches", this::gapStat);
-        r.add("GET", "-score/v9/queryMatchOTrend", "{hostTeamId: Trend, guestTeamId: Trend}: handicap (asia*) and total (dx*) results against the opening lines of their last size finished matches with odds, as the raw body", this::trends);
+        r.add("GET", "-score/v9/queryMatchOTrend", "{hostTeamId: Trend, guestTeamId: Trend}: handicap (asia*) and total (dx*) results against the opening lines of their last size finished matches with odds (fixed true: the host's at home, the guest's away), as the raw body", this::trends);
         r.add("GET", "-score/v9/queryGoalStat", "[Distribution] host then guest: the goals in each quarter hour (hostRange15..90) and against (guestRange15..90) over their last matchSize finished matches before matchId (leagueId: that league's; fixed true: the host's at home, the guest's away, each counted by the matches' sides)", this::goalStat);
         r.add("GET", "-score/v9/queryCorrectScoreStat", "{hostTeamId: [Bdan], guestTeamId: [Bdan]}: each team's final scores (its goals first) over its last limit finished matches before matchId, the most frequent first {scores, times}, as the raw body (leagueId, fixed as above)", this::correctScoreStat);
         r.add("GET", "-score/v10/queryGoalStatRate", "BaseGoalInfo: host's and guest's goals and goals against over their last limit finished matches before matchId, and the share of those matches each scored at least 1..4 goals in (goalStatRateVOS {peroid, hostPercent, guestPercent}), read whole (leagueId, fixed as above)", this::goalStatRate);
@@ -51,7 +51,7 @@ final class MatchDetailRoutes {
         r.add("GET", "-score/v9/info/match/player/stat/detail", "{code,msg,data:{teamId: BasketballStatDetail}} in the envelope's data: each side's box score so far, its players' rows and totals", this::basketballBox);
         r.add("GET", "-score/v7/queryBasketballTeamStat", "BasketballStatic of matchId: points so far, each side's made threes, twos and free throws adding up to its points, the other box figures the seed's whole-game totals scaled to the share of points scored so far (read whole)", this::basketballTeamStat);
         r.add("GET", "-score/v1/tips/list/{id}", "[MatchTipsBean {team1Good,team2Good,team1Bad,team2Bad,team1Nor,team2Nor}] the pre-match notes of match id", this::matchTips);
-        r.add("GET", "-score/v6/match/contrast/tennis/stat", "TennisStat of matchId: serve, return and break figures counted from the games played so far (read whole)", this::tennisStat);
+        r.add("GET", "-score/v6/match/contrast/tennis/stat", "TennisStat of matchId: the serve, return and break figures of tennis/statics' whole match (read whole)", this::tennisStat);
         r.add("GET", "-score/match/contrast/tennis/statics", "{\"0\": the whole match, \"1\".. each set so far: TennisMatchStatisticsBean} of matchId, counted from its games (each won 4 points to 1), as the raw body", this::tennisStatics);
         r.add("GET", "-score/match/tennis/event", "the games of matchId by set {\"1\":[{game,score{homeScore,awayScore,scoring,serving},points}]}, as the raw body", this::tennisEvents);
         r.add("GET", "-score/v4/team/uncoming3", "AnalysisHistory: teamId's next three matches after matchId", this::upcoming);
@@ -643,7 +643,7 @@ final class MatchDetailRoutes {
         String id = Store.s(team, "teamId");
         int[][] asia = new int[3][3], dx = new int[3][3];
         int size = 0;
-        for (Matches.State st : before(s, id, "all", leagueFilter(q), Integer.MAX_VALUE)) {
+        for (Matches.State st : before(s, id, side(q, team == s.host), leagueFilter(q), Integer.MAX_VALUE)) {
             if (size >= q.integer("size", 10)) break;
             java.util.List<JsonObject> hc = oddsOf(Store.s(st.m, "matchId"), "1", "1"), tot = oddsOf(Store.s(st.m, "matchId"), "1", "3");
             if (hc.isEmpty() && tot.isEmpty()) continue;
@@ -1204,16 +1204,6 @@ final class MatchDetailRoutes {
 
     // ---------------------------------------------------------------- tennis
 
-    /** Games won per set so far: [host, guest] each. */
-    private static int[] games(Matches.State s) {
-        int[] g = new int[2];
-        for (int[] p : s.periods) {
-            g[0] += p[0];
-            g[1] += p[1];
-        }
-        return g;
-    }
-
     private Reply basketballTeamStat(Req q) {
         Matches.State s = state(q, "matchId");
         if (Store.i(s.m, "sportId") != 2) throw new Req.Bad("not a basketball match");
@@ -1338,32 +1328,24 @@ final class MatchDetailRoutes {
         return Reply.ok(out);
     }
 
+    /** 赛况's serve figures: the whole match's of tennisStatics, under TennisStat's names. */
     private Reply tennisStat(Req q) {
         Matches.State s = state(q, "matchId");
-        int[] g = games(s);
-        int total = Math.max(1, g[0] + g[1]);
-        JsonObject o = new JsonObject();
+        java.util.List<int[]> all = new java.util.ArrayList<>();
+        for (java.util.List<int[]> set : tennisGames(s)) all.addAll(set);
+        JsonObject f = new JsonObject(), o = new JsonObject();
         o.addProperty("matchId", Store.l(s.m, "matchId"));
         o.addProperty("sportId", 5);
-        // every game is served by one side in turn: a side holds its serve in the games it won
-        // on it and breaks in the others it won
-        int hostServes = (total + 1) / 2, guestServes = total / 2;
-        int hostHolds = Math.min(g[0], hostServes), guestHolds = Math.min(g[1], guestServes);
-        int hostBreaks = g[0] - hostHolds, guestBreaks = g[1] - guestHolds;
-        o.addProperty("hostServeScore", hostHolds * 4);
-        o.addProperty("guestServeScore", guestHolds * 4);
-        o.addProperty("hostServeCatchScore", hostBreaks * 4 + guestServes - guestHolds);
-        o.addProperty("guestServeCatchScore", guestBreaks * 4 + hostServes - hostHolds);
-        o.addProperty("hostDoubleHairMistake", hostServes - hostHolds);
-        o.addProperty("guestDoubleHairMistake", guestServes - guestHolds);
-        o.addProperty("hostServeDirectScore", hostHolds);
-        o.addProperty("guestServeDirectScore", guestHolds);
-        o.addProperty("hostFirstServeRate", hostServes == 0 ? 0 : hostHolds * 100 / hostServes);
-        o.addProperty("guestFirstServeRate", guestServes == 0 ? 0 : guestHolds * 100 / guestServes);
-        o.addProperty("hostBreakScore", hostBreaks);
-        o.addProperty("guestBreakCount", guestBreaks);
-        o.addProperty("hostBreakSuccessRate", guestServes == 0 ? 0 : hostBreaks * 100 / guestServes);
-        o.addProperty("guestBreakSuccessRate", hostServes == 0 ? 0 : guestBreaks * 100 / hostServes);
+        for (String side : new String[]{"host", "guest"}) {
+            tennisFigures(f, side, all);
+            for (String k : new String[]{"ServeScore", "ServeCatchScore", "DoubleHairMistake", "ServeDirectScore", "BreakScore", "BreakSuccessRate"}) {
+                o.add(side + k, f.get(side + k));
+            }
+            // 赛况's 一发成功率 is 统计's first serves in
+            o.add(side + "FirstServeRate", f.get(side + "FirstCountServeRate"));
+        }
+        // the bean names the guest's breaks won guestBreakCount
+        o.add("guestBreakCount", f.get("guestBreakScore"));
         return whole(o);
     }
 
@@ -1400,6 +1382,8 @@ final class MatchDetailRoutes {
         }
         int lostServes = serves - holds;
         int first = 5 * serves, firstIn = 4 * holds + lostServes, second = first - firstIn, secondIn = second - lostServes;
+        o.addProperty(side + "ServeScore", 4 * holds + lostServes);
+        o.addProperty(side + "ServeCatchScore", 4 * breaks + returns - breaks);
         o.addProperty(side + "ServeDirectScore", holds);
         o.addProperty(side + "DoubleHairMistake", lostServes);
         o.addProperty(side + "TotalScore", 4 * won + games.size() - won);

@@ -233,6 +233,9 @@ public class MatchDetailJobsTest {
     JsonObject last = firstSet.get(firstSet.size() - 1).getAsJsonObject().getAsJsonObject("score");
     List<String> lastRow = texts(rows.getChildAt(rows.getChildCount() - 1));
     assertTrue(lastRow.toString(), lastRow.contains(last.get("homeScore").getAsString()) && lastRow.contains(last.get("awayScore").getAsString()));
+    // its 一发成功率 is 统计 → 全场's
+    String rate = get("-score/match/contrast/tennis/statics?matchId=30020").getAsJsonObject().getAsJsonObject("0").get("hostFirstCountServeRate").getAsString() + "%";
+    until(() -> rate.equals(((android.widget.TextView) outs.findViewById(R.id.lgv)).getText().toString()), "一发成功率 " + rate);
   }
 
   /** D3: a best-of-three match (30021, won 2-0) reads BO3, with no fourth or fifth set column. */
@@ -642,5 +645,10 @@ public class MatchDetailJobsTest {
     View pro = part(analysis, com.talvitia.sports.gsb.ui.detail.fragment.FBProAnaFragment.class).getView();
     android.widget.TextView ring = pro.findViewById(R.id.l9k).findViewById(R.id.lop);
     until(() -> "进3    失2".equals(ring.getText().toString()), "the host's goals 进3 失2");
+    // 走势's 同主客: its earlier home match (30102) has no odds, so it counts none
+    android.widget.TextView cover = pro.findViewById(R.id.l9f).findViewById(R.id.lop);
+    until(() -> cover.getText().toString().startsWith("1赢"), "the host's cover 1赢");
+    pro.findViewById(R.id.l9n).findViewById(R.id.lue).performClick();
+    until(() -> cover.getText().toString().startsWith("0赢"), "同主客: the host's cover 0赢");
   }
 }

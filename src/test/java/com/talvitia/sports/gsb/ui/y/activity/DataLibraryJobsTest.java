@@ -355,8 +355,13 @@ public class DataLibraryJobsTest {
     }
     settle(2000);
     com.google.gson.JsonObject box = null; // his box-score row of 30014 (铁熊 - 火狐)
+    double points = 0; // and his season's points: 30014, 30201, 30202, all played
+    int games = 0;
     for (com.google.gson.JsonObject o : localserver.LocalServer.rows("basketballPlayerStats")) {
-      if ("30014".equals(o.get("matchId").getAsString()) && "5043".equals(o.get("playerId").getAsString())) box = o;
+      if (!"5043".equals(o.get("playerId").getAsString())) continue;
+      points += o.get("point").getAsDouble();
+      games++;
+      if ("30014".equals(o.get("matchId").getAsString())) box = o;
     }
     int[] score = seedScore("30014");
     View row = AppStart.onScreen(player.getWindow().getDecorView(), score[0] + "-" + score[1]);
@@ -364,6 +369,7 @@ public class DataLibraryJobsTest {
     while (row.findViewById(R.id.zmw) == null) row = (View) row.getParent();
     assertEquals(box.get("point").getAsFloat() + "", ((TextView) row.findViewById(R.id.zmw)).getText().toString());
     assertEquals(box.get("playTime").getAsString(), ((TextView) row.findViewById(R.id.lo2)).getText().toString());
+    assertEquals(String.valueOf(Math.round(10 * points / games) / 10.0), ((TextView) player.findViewById(R.id.lit)).getText().toString()); // 概况's 得分
   }
 
   @Test
