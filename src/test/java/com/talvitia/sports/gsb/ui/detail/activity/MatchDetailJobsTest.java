@@ -643,4 +643,30 @@ public class MatchDetailJobsTest {
     android.widget.TextView ring = pro.findViewById(R.id.l9k).findViewById(R.id.lop);
     until(() -> "进3    失2".equals(ring.getText().toString()), "the host's goals 进3 失2");
   }
+
+  /**
+   * Issue 46: on tennis 聊天 (opened as MatchRouter opens a match on a tab), a finger dragged up over the page scrolls
+   * the header away; the pager grows with it and the input bar stands at the screen's bottom.
+   */
+  @Test
+  public void chatInputStandsAtTheBottomOnceTheHeaderScrollsAway() throws Exception {
+    Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+    MatchRouter.openMatchTab(host, 30022, 5, "聊天");
+    Activity a = Robolectric.buildActivity(ShortVideoFeedActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+    settle(4000);
+    View window = a.getWindow().getDecorView();
+    android.graphics.Rect shown = new android.graphics.Rect();
+    a.findViewById(R.id.sb).getGlobalVisibleRect(shown);
+    AppStart.finger(window, shown.centerX(), shown.top + shown.height() * 0.9f, shown.height() * 0.8f);
+    com.google.android.material.appbar.AppBarLayout header = a.findViewById(R.id.lk0);
+    View bar = fragment(a, MatchLiveChatFragment.class).getView().findViewById(R.id.sef);
+    int[] at = new int[2];
+    android.graphics.Canvas frame = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
+        window.getWidth(), window.getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
+    until(() -> {
+      window.draw(frame); // a frame, as the screen draws one: the page's fling runs on
+      bar.getLocationInWindow(at);
+      return header.getTop() == -header.getTotalScrollRange() && at[1] + bar.getHeight() >= window.getHeight();
+    }, "the header away and the input bar at the screen's bottom");
+  }
 }
