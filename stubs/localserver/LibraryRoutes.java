@@ -11,6 +11,7 @@ import com.google.gson.JsonElement;
 
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.IdentityHashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -1216,13 +1217,13 @@ final class LibraryRoutes {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject t : teamsOf(l)) {
                 double sum = 0;
-                for (JsonObject p : store.where("players", p -> Store.s(t, "teamId").equals(Store.s(p, "teamId")))) sum += figure(p, key, done, side);
-                if (type == 1 && done == null) sum = Store.d(t, "goalsFor");
-                int played = done == null ? Store.i(t, "played") : Matches.sideRecord(done, Store.s(t, "teamId"), side)[0];
-                if (boxKey != null) {
+                int played = 0;
+                if (boxKey == null) {
+                    for (JsonObject p : store.where("players", p -> Store.s(t, "teamId").equals(Store.s(p, "teamId")))) sum += figure(p, key, done, side);
+                    if (type == 1 && done == null) sum = Store.d(t, "goalsFor");
+                    played = done == null ? Store.i(t, "played") : Matches.sideRecord(done, Store.s(t, "teamId"), side)[0];
+                } else {
                     String id = Store.s(t, "teamId");
-                    sum = 0;
-                    played = 0;
                     for (Matches.State s : games) {
                         int of = id.equals(Store.s(s.host, "teamId")) ? 0 : id.equals(Store.s(s.guest, "teamId")) ? 1 : -1;
                         double[] b = of < 0 ? null : box(s, of);
@@ -1251,16 +1252,15 @@ final class LibraryRoutes {
             return Reply.ok(out);
         }
         List<JsonObject> players = playersOf(l);
-        players.sort(Comparator.comparingDouble((JsonObject p) -> boxKey == null ? -figure(p, key, done, side) : -perGameBox(p, boxKey)));
+        Map<JsonObject, List<JsonObject>> boxes = new IdentityHashMap<>(); // each basketball player's box-score rows, read once
+        if (boxKey != null) for (JsonObject p : players) boxes.put(p, boxRows(p));
+        players.sort(Comparator.comparingDouble((JsonObject p) -> boxKey == null ? -figure(p, key, done, side) : -perGameBox(boxes.get(p), boxKey)));
         int rank = 0;
         for (JsonObject p : players) {
             JsonObject team = store.find("teams", "teamId", Store.s(p, "teamId"));
-            double value = figure(p, key, done, side);
-            int played = done == null ? Store.i(team, "played") : Matches.sideRecord(done, Store.s(team, "teamId"), side)[0];
-            if (boxKey != null) {
-                played = boxRows(p).size();
-                value = perGameBox(p, boxKey) * played;
-            }
+            int played = boxKey != null ? boxes.get(p).size()
+                    : done == null ? Store.i(team, "played") : Matches.sideRecord(done, Store.s(team, "teamId"), side)[0];
+            double value = boxKey != null ? perGameBox(boxes.get(p), boxKey) * played : figure(p, key, done, side);
             JsonObject o = new JsonObject();
             o.addProperty("rank", String.valueOf(++rank));
             o.addProperty("name", Store.s(p, "name"));
@@ -1910,7 +1910,8 @@ final class LibraryRoutes {
         JsonObject t = store.find("teams", "teamId", Store.s(p, "teamId"));
         JsonObject l = store.find("leagues", "leagueId", Store.s(t, "leagueId"));
         boolean basket = Store.i(t, "sportId") == 2;
-        int played = basket ? boxRows(p).size() : Store.i(t, "played");
+        List<JsonObject> rows = basket ? boxRows(p) : List.of();
+        int played = basket ? rows.size() : Store.i(t, "played");
         JsonObject o = new JsonObject();
         o.addProperty("seasonId", Store.i(l, "seasonId"));
         o.addProperty("seasonName", Store.s(l, "season"));
@@ -1933,10 +1934,10 @@ final class LibraryRoutes {
         o.addProperty("plusMinus", "0");
         o.addProperty("yellowCards", "0");
         o.addProperty("redCards", "0");
-        o.addProperty("playerTime", basket ? (float) perGameBox(p, "playTime") : (float) played * 80);
+        o.addProperty("playerTime", basket ? (float) perGameBox(rows, "playTime") : (float) played * 80);
         o.addProperty("score", 7.0f);
         // a basketball player's season: his figures a game over his box-score rows
-        if (basket) for (String[] k : PLAYER_BOX) o.addProperty(k[0], String.valueOf(oneDecimal(perGameBox(p, k[1]))));
+        if (basket) for (String[] k : PLAYER_BOX) o.addProperty(k[0], String.valueOf(oneDecimal(perGameBox(rows, k[1]))));
         JsonArray out = new JsonArray();
         out.add(o);
         return Reply.ok(out);
@@ -2345,7 +2346,11 @@ final class LibraryRoutes {
 
     /** A basketball player's per-game figure over the finished matches he has a box-score row in. */
     private double perGameBox(JsonObject p, String key) {
-        List<JsonObject> rows = boxRows(p);
+        return perGameBox(boxRows(p), key);
+    }
+
+    /** The per-game figure over these box-score rows. */
+    private static double perGameBox(List<JsonObject> rows, String key) {
         double sum = 0;
         for (JsonObject r : rows) sum += Store.d(r, key);
         return rows.isEmpty() ? 0 : sum / rows.size();
@@ -2516,9 +2521,10 @@ final class LibraryRoutes {
             o.addProperty("position", Store.s(p, "position"));
             o.addProperty("shirtNumber", Store.s(p, "number"));
             o.addProperty("playerAge", Store.i(p, "age"));
-            o.addProperty("matches", boxRows(p).size());
-            for (String[] k : PLAYER_BOX) o.addProperty(k[0], (float) oneDecimal(perGameBox(p, k[1])));
-            o.addProperty("minutesPlayed", (float) oneDecimal(perGameBox(p, "playTime")));
+            List<JsonObject> rows = boxRows(p);
+            o.addProperty("matches", rows.size());
+            for (String[] k : PLAYER_BOX) o.addProperty(k[0], (float) oneDecimal(perGameBox(rows, k[1])));
+            o.addProperty("minutesPlayed", (float) oneDecimal(perGameBox(rows, "playTime")));
             out.add(o);
         }
         return Reply.ok(out);

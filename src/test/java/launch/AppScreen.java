@@ -136,22 +136,17 @@ public class AppScreen {
       View v = onScreen(roots.get(i), k >= roots.size() ? w -> idName.equals(idName(w))
           : w -> w instanceof TextView && idName.contentEquals(((TextView) w).getText()));
       if (v == null) continue;
+      if (swipe) {
+        System.out.println("== swipe \"" + idName + "\"" + (left ? " left" : ""));
+        AppStart.drag(v, left, 0.8f);
+        return;
+      }
       int[] at = new int[2];
       v.getLocationInWindow(at);
       float x = at[0] + v.getWidth() / 2f;
       float y = at[1] + v.getHeight() / 2f;
-      float dx = 0;
-      float dy = 0;
-      android.graphics.Rect shown = new android.graphics.Rect();
-      if (swipe && left && v.getGlobalVisibleRect(shown)) {
-        x = shown.left + shown.width() * 0.9f;
-        dx = shown.width() * 0.8f;
-      } else if (swipe && v.getGlobalVisibleRect(shown)) {
-        y = shown.top + shown.height() * 0.9f;
-        dy = shown.height() * 0.8f;
-      }
-      System.out.println("== " + (swipe ? "swipe" : "tap") + " \"" + idName + "\" at " + (int) x + "," + (int) y);
-      AppStart.finger(roots.get(i), x, y, dx, dy);
+      System.out.println("== tap \"" + idName + "\" at " + (int) x + "," + (int) y);
+      AppStart.finger(roots.get(i), x, y, 0, 0);
       return;
     }
     System.out.println("== no view with id \"" + idName + "\" on screen to " + (swipe ? "swipe" : "tap"));

@@ -299,6 +299,19 @@ public final class AppStart {
         android.view.MotionEvent.ACTION_UP, x - dx, y - dy, 0));
   }
 
+  /**
+   * A finger dragged slowly over the part of v on screen, in v's window: from low in it up by share of its height, or
+   * (left) from its right leftwards by share of its width, as a user scrolls it on. False when none of v is on screen.
+   */
+  public static boolean drag(android.view.View v, boolean left, float share) {
+    android.graphics.Rect shown = new android.graphics.Rect();
+    if (!v.getGlobalVisibleRect(shown)) return false;
+    finger(v.getRootView(), left ? shown.left + shown.width() * 0.9f : shown.centerX(),
+        left ? shown.centerY() : shown.top + shown.height() * 0.9f, left ? shown.width() * share : 0,
+        left ? 0 : shown.height() * share);
+    return true;
+  }
+
   /** The x of the middle of v in its window. */
   public static float centreX(android.view.View v) {
     int[] at = new int[2];

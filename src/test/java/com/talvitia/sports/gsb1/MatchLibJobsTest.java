@@ -128,10 +128,8 @@ public class MatchLibJobsTest {
     ULogActivity main = library();
     View decor = main.getWindow().getDecorView();
     assertNull(onScreen(decor, "篮球积分榜")); // on the strip's second page
-    android.graphics.Rect strip = new android.graphics.Rect();
-    decor.findViewById(R.id.xd).getGlobalVisibleRect(strip);
     for (int drag = 0; drag < 3 && onScreen(decor, "篮球积分榜") == null; drag++) { // as a user drags on until it shows
-      AppStart.finger(decor, strip.left + strip.width() * 0.9f, strip.centerY(), strip.width() * 0.8f, 0);
+      AppStart.drag(decor.findViewById(R.id.xd), true, 0.8f);
       settle(500);
     }
     tap(onScreen(decor, "篮球积分榜"));

@@ -62,7 +62,7 @@ public class LiveTabJobsTest {
     for (int wait = 0; wait < 20 && !texts(root).contains("阿杰说球"); wait++) {
       settle(500); // the list's answer comes from the server's thread, later on a loaded machine
       // the anchor cards can start below the screen, under the list's head: a finger drags the list up to them
-      if (wait % 4 == 3) dragUp(main, root);
+      if (wait % 4 == 3) AppStart.drag(root, false, 0.6f);
     }
     assertTrue("no anchor on 推荐: " + texts(root), texts(root).contains("阿杰说球"));
 
@@ -78,14 +78,6 @@ public class LiveTabJobsTest {
     Intent room = awaitStarted(main);
     assertEquals(WWebActivity.class.getName(), room.getComponent().getClassName());
     assertEquals("4", ((LiveParams) room.getSerializableExtra("params")).getAnchorId());
-  }
-
-  /** A finger drags up over the lower part of v on screen. */
-  private static void dragUp(ULogActivity main, View v) {
-    android.graphics.Rect shown = new android.graphics.Rect();
-    if (!v.getGlobalVisibleRect(shown)) return;
-    AppStart.finger(main.getWindow().getDecorView(), shown.centerX(), shown.top + shown.height() * 0.9f, 0,
-        shown.height() * 0.6f);
   }
 
   private static View currentPage(ULogActivity main) {

@@ -663,9 +663,7 @@ public class MatchDetailJobsTest {
     Activity a = Robolectric.buildActivity(ShortVideoFeedActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
     settle(4000);
     View window = a.getWindow().getDecorView();
-    android.graphics.Rect shown = new android.graphics.Rect();
-    a.findViewById(R.id.sb).getGlobalVisibleRect(shown);
-    AppStart.finger(window, shown.centerX(), shown.top + shown.height() * 0.9f, 0, shown.height() * 0.8f);
+    AppStart.drag(a.findViewById(R.id.sb), false, 0.8f);
     com.google.android.material.appbar.AppBarLayout header = a.findViewById(R.id.lk0);
     View bar = fragment(a, MatchLiveChatFragment.class).getView().findViewById(R.id.sef);
     int[] at = new int[2];
