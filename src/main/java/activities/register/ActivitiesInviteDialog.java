@@ -32,6 +32,7 @@ import com.talvitia.sports.baselib.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Shows the invite list for the banner's activities and handles claim, share and detail actions.
@@ -123,11 +124,16 @@ public class ActivitiesInviteDialog implements LiveDialogPresenter {
                                 public void onSuccess(String s) {
                                     view.setEnabled(true);
                                     ToastUtils.show("领取成功");
-                                    LiveActivitiesInvite item = (LiveActivitiesInvite) adapter.getData().get(position);
-                                    item.setStatus("2");//已领取
-                                    // The item is updated locally without a refetch. The Intent
-                                    // posted next is only a change signal and carries no data.
-                                    adapter.notifyItemChanged(position);
+                                    List<?> data = adapter.getData();
+                                    for (int i = 0; i < data.size(); i++) {
+                                        LiveActivitiesInvite current = (LiveActivitiesInvite) data.get(i);
+                                        if (current != null && Objects.equals(current.getId(), item.getId())) {
+                                            current.setStatus("2");//已领取
+                                            // The item is updated locally without a refetch. The Intent
+                                            // posted next is only a change signal and carries no data.
+                                            adapter.notifyItemChanged(i);
+                                        }
+                                    }
                                     //LIVE_ACTIVITIES_INVITE_DATA_CHANGE_通知
                                     LiveEventBus.get("KEY_LIVE_ACTIVITIES_INVITE_DATA_CHANGE_", Intent.class)
                                             .post(new Intent());
