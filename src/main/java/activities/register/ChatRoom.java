@@ -1,5 +1,6 @@
 package activities.register;
 
+import android.app.Activity;
 import android.text.TextUtils;
 
 import androidx.lifecycle.LifecycleOwner;
@@ -129,7 +130,6 @@ public class ChatRoom {
         imChatMessage.mountName = msg.getMountName();
         imChatMessage.identity = msg.getIdentity();
         imChatMessage.userId = msg.getUserId();
-        imChatMessage.nickname = msg.getNickName();
         imChatMessage.sign = msg.getSign();
         imChatMessage.pushTime = msg.getPushTime();
         imChatMessage.isLink = msg.getIsLink();
@@ -152,7 +152,11 @@ public class ChatRoom {
             public void onFailed(int code) {
                 // Result handling is posted to the UI thread before it touches the fragment or
                 // roomCallback.
-                fragment.getActivity().runOnUiThread(new Runnable() {
+                Activity activity = fragment.getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         Logger.warnTagged2("聊天室/enter", "进入聊天室失败code=" + code);
@@ -178,7 +182,11 @@ public class ChatRoom {
 
             @Override
             public void onSuccess() {
-                fragment.getActivity().runOnUiThread(new Runnable() {
+                Activity activity = fragment.getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         Logger.warnTagged2("聊天室/enter", "进入聊天室成功");
