@@ -220,6 +220,7 @@ public class LoginGiftDialog implements LiveDialogPresenter {
         LiveEventBus.get(orientationKey, Boolean.class).observe(activity, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean isHorizontal) {
+                if (destroyed) return;
                 // Going horizontal closes an open dialog and remembers it. Portrait reopens it
                 // only if it was open, and clears the flag either way.
                 if (isHorizontal) {
