@@ -112,7 +112,7 @@ public class LuckyBoxController {
                             public void onFailed(int code, String msg) {
                                 presenter.getLuckyBoxList();
                                 if (callback != null) {
-                                    callback.onOpenResult(true, msg);
+                                    callback.onOpenResult(false, msg);
                                 }
                             }
                         });

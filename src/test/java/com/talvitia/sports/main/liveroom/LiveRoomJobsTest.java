@@ -178,6 +178,26 @@ public class LiveRoomJobsTest {
   }
 
   @Test
+  public void aLuckyBoxTheServerRefusesToOpenShowsTheRefusal() throws Exception {
+    AppStart.loginAs("10003"); // the seed's six minutes of watching today make the first box ready
+    WWebActivity room = openRoom("1");
+    androidx.viewpager.widget.ViewPager tabs = room.findViewById(R.id.sb);
+    tabs.setCurrentItem(1);
+    settle(500);
+    tabs.setCurrentItem(0);
+    settle(1000);
+    boxEntry(room).performClick();
+    settle(1000);
+    View boxes = ShadowDialog.getLatestDialog().findViewById(R.id.pr);
+    assertTrue(texts(boxes).toString(), texts(boxes).contains("开宝箱"));
+    // the box is opened elsewhere (another device) while the list still offers it
+    getData("/live-product/v1/box/open?boxId=1", "10003");
+    ((android.view.ViewGroup) boxes).getChildAt(0).performClick();
+    settle(1500);
+    assertEquals("宝箱已打开", ShadowToast.getTextOfLatestToast());
+  }
+
+  @Test
   public void hornMessageUsesAHornAndShowsInTheHornRecords() throws Exception {
     AppStart.loginAs("10001");
     WWebActivity room = openRoom("1");
