@@ -51,6 +51,7 @@ public class RefreshScheduler {
     private long last10sRefresh = 0;
     private long lastScoreDetailRefresh = 0;
     private long lastPingTime = 0;
+    private long last30sRefresh = 0;
     private long last60sRefresh = 0;
     private long sensorStopTime = 0;
     private long last300sRefresh = 0;
@@ -91,11 +92,11 @@ public class RefreshScheduler {
                             LiveEventBus.get("KEY_REFRESH_RATE_10S", RefreshRateEvent.class).post(new RefreshRateEvent());
                             last10sRefresh = System.currentTimeMillis();
                         }
-                        // lastPingTime is shared with the domain ping check at the end of this
-                        // method, so setting it here also restarts that 8-minute wait.
-                        if (System.currentTimeMillis() - lastPingTime >= 30000) {
+                        // last30sRefresh is kept apart from lastPingTime, which gates the domain
+                        // ping check at the end of this method.
+                        if (System.currentTimeMillis() - last30sRefresh >= 30000) {
                             LiveEventBus.get("KEY_REFRESH_RATE_30S", RefreshRateEvent.class).post(new RefreshRateEvent());
-                            lastPingTime = System.currentTimeMillis();
+                            last30sRefresh = System.currentTimeMillis();
                         }
                         if (System.currentTimeMillis() - lastScoreDetailRefresh >= 15000) {
                             LiveEventBus.get("KEY_TimeToRefreshScoreDataDetial", RefreshRateEvent.class).post(new RefreshRateEvent());
