@@ -141,11 +141,11 @@ public class MatchFilterCache {
             MatchFilter matchFilter = filterList.get(i);
             idSet.add(matchFilter.getLeagueId());
         }
-        // The set drops duplicate ids. The persisted key has no date part, so sport 1 is stored
-        // under "MATCH_FILTER_LEAGUE_ID1".
+        // The set drops duplicate ids. The persisted key has sport and date parts, so sport 1 and
+        // date code "d" are stored under "MATCH_FILTER_LEAGUE_ID1d".
         Logger.warnTagged3("idSet",idSet);
         // 按赛种持久化联赛id
-        MmkvStore.putStringSet("MATCH_FILTER_LEAGUE_ID" + sportId, idSet);
+        MmkvStore.putStringSet("MATCH_FILTER_LEAGUE_ID" + sportId + selectDateCode, idSet);
     }
 
 }
