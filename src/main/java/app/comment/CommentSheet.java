@@ -139,6 +139,7 @@ public class CommentSheet implements BaseQuickAdapter.RequestLoadMoreListener {
 
     private void openInputDialog(View view, boolean isChecked, ScoreListItem target, int position) {
         dismissInput();
+        viewTop = 0;
         if (view != null) {
             // For example, a row whose top is 420 px scrolls the list by 420, and dismissing the
             // input scrolls it by -420.
@@ -280,6 +281,8 @@ public class CommentSheet implements BaseQuickAdapter.RequestLoadMoreListener {
                 sonAdapter.loadMoreEnd(false);
                 return;
             }
+            viewModel.requestNewCommentsSon(String.valueOf(selectedComment.getId()), false);
+            return;
         } else {
             if (mainAdapter.getData().size() >= commentCount) {
                 mainAdapter.loadMoreEnd(false);
@@ -288,8 +291,7 @@ public class CommentSheet implements BaseQuickAdapter.RequestLoadMoreListener {
         }
 
         // The request carries the ids of at most the first 15 main-list items. With 40 loaded it
-        // sends items 0–14; with 6 loaded it sends all 6. The ids come from the main list in both
-        // modes.
+        // sends items 0–14; with 6 loaded it sends all 6. The ids come from the main list.
         List<Integer> ids = new ArrayList<>();
         if (mainAdapter.getData() != null) {
             List<ScoreListItem> list;
@@ -585,7 +587,7 @@ public class CommentSheet implements BaseQuickAdapter.RequestLoadMoreListener {
                     }
 
                     sonAdapter.loadMoreComplete();
-                    sonAdapter.setEnableLoadMore(mainAdapter.getData() != null && !mainAdapter.getData().isEmpty());
+                    sonAdapter.setEnableLoadMore(sonAdapter.getData() != null && !sonAdapter.getData().isEmpty());
                 } else {
 
                     // The list added here is empty, so the son list keeps its items and only
@@ -621,11 +623,15 @@ public class CommentSheet implements BaseQuickAdapter.RequestLoadMoreListener {
         // it was.
         try {
             sonComments.clear();
+            // The previous parent's reply total must not let the new son list request a page
+            // before its first page has arrived.
+            sonCount = 0;
             commentBean.setDiaplayAllReply(true);
             sonComments.add(commentBean);
             List<ScoreListItem> sonTemp = new ArrayList<>();
             sonTemp.addAll(sonComments);
             sonAdapter = new CommentDialogMutiAdapter(sonTemp);
+            sonAdapter.setOnLoadMoreListener(this, recyclerView);
 
             recyclerView.setAdapter(sonAdapter);
             sonAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
