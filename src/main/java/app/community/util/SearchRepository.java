@@ -55,9 +55,9 @@ public class SearchRepository {
                     try {
                         JSONObject jsonObject = new JSONObject(response);
                         // A missing code or a code of 200 counts as success. For the CMS_POST,
-                        // HEADLINE_POST and MATERIAL_COMMENT flags the code is ignored and data is
-                        // always read.
-                        if (!jsonObject.has("code") || jsonObject.getInt("code") == 200 || InspectionType.CMS_POST.equals(flag) || InspectionType.HEADLINE_POST.equals(flag) || InspectionType.MATERIAL_COMMENT.equals(flag)) {
+                        // HEADLINE_POST and MATERIAL_COMMENT inspection types (searchName, as the
+                        // callers pass it) the code is ignored and data is always read.
+                        if (!jsonObject.has("code") || jsonObject.getInt("code") == 200 || InspectionType.CMS_POST.equals(searchName) || InspectionType.HEADLINE_POST.equals(searchName) || InspectionType.MATERIAL_COMMENT.equals(searchName)) {
                             String str2 = jsonObject.get("data").toString();
                             // An empty data value or a literal "null" in any case means nothing
                             // was found, and is reported as error 200.
@@ -88,6 +88,7 @@ public class SearchRepository {
                     } catch (Exception e) {
                         try {
                             e.printStackTrace();
+                            callback.onError(200);
                         } catch (Exception e1) {
                             e1.printStackTrace();
                             callback.onError(200);
