@@ -166,6 +166,7 @@ public class ApiClient {
         }
         String androidId = getAndroidId();
         String deviceId = getDeviceId();
+        rxHttp.g("androidId", TextUtils.isEmpty(androidId) ? "" : androidId);
         rxHttp.g("deviceId", TextUtils.isEmpty(deviceId) ? "" : deviceId);
         rxHttp.g("x-user-header", uidStr);
         return rxHttp;
