@@ -206,6 +206,14 @@ public class AppConfigApi extends ApiClient {
             localElapsedMillis = MmkvStore.getLongOrDefault("LOCAL_CURRENT_TIME", SystemClock.elapsedRealtime());
 
             currentTime = serverTimeMillis + SystemClock.elapsedRealtime() - localElapsedMillis;
+            // A stored elapsed reading from an earlier boot gives a time behind the device clock;
+            // as in saveServerTime, the device clock is used instead.
+            long deviceNow = System.currentTimeMillis();
+            if (currentTime < deviceNow) {
+                serverTimeMillis = deviceNow;
+                localElapsedMillis = SystemClock.elapsedRealtime();
+                currentTime = deviceNow;
+            }
         }
 
         return currentTime;
