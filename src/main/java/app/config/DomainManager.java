@@ -108,8 +108,8 @@ public class DomainManager {
     }
 
     public String getUpdateUrl() {
-        // Reads the domainBean field as last set by another getter or by saveDomain. It does not
-        // read storage itself.
+        // Refreshes the cached field from getSavedDomain before use.
+        domainBean = getSavedDomain();
         if (domainBean == null || TextUtils.isEmpty(domainBean.getDomain())) {
             if (EnvUtils.isDev()) {
                 return UrlConfig.buildUrl(UrlConfig.devDomain);
