@@ -33,7 +33,7 @@ public class UrlConfig {
     /**
      * 获取域名列表
      */
-    public static List<String> getDomains() {
+    public static synchronized List<String> getDomains() {
         try {
             if (cachedDomains.size() == 0) {
                 cachedDomains.add(WordCache.lookup("s1c"));
@@ -135,7 +135,7 @@ public class UrlConfig {
     }
 
     public static String getStaticUrl() {
-        return "http://" + getStaticDomain();
+        return (EnvUtils.isRelease() ? "https://" : "http://") + getStaticDomain();
     }
 
     public static String getVideoReferer() {
