@@ -9,6 +9,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Keeps two per-sport sets of followed ids in memory, one chosen by a non-empty matchId and one
@@ -134,19 +136,21 @@ public class FollowCache {
     }
 
     private static void loadFollowedIds(String matchId, String userId, int sport, int league, List<String> outList) {
+        final CountDownLatch latch = new CountDownLatch(1);
+        final List<String> found = new ArrayList<>();
         SportsDataRepository.ResultCallback<List<FollowedEntity>> callback = new SportsDataRepository.ResultCallback<List<FollowedEntity>>() {
             @Override
             public void onSuccess(List<FollowedEntity> list) {
                 if (list != null && !list.isEmpty()) {
-                    // outList is filled only when this callback runs, not when loadFollowedIds
-                    // returns.
-                    for (FollowedEntity item : list) outList.add(item.getMatchId());
+                    for (FollowedEntity item : list) found.add(item.getMatchId());
                 }
+                latch.countDown();
             }
 
             @Override
             public void onError(Exception e) {
                 e.printStackTrace();
+                latch.countDown();
             }
         };
 
@@ -164,6 +168,14 @@ public class FollowCache {
                 SportsDataRepository.getInstance().queryFollowedBySportDeviceLeagueAsync(sport, userId, String.valueOf(league), callback);
             }
         }
+
+        try {
+            // The callback runs on the main thread, so the wait is capped at 3 seconds. outList
+            // gets the ids only when the query answered in time; otherwise it stays empty.
+            if (latch.await(3, TimeUnit.SECONDS)) outList.addAll(found);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     public static boolean hasFollowed(int userId, int matchId, String matchIdStr, String userIdStr) {
@@ -175,15 +187,18 @@ public class FollowCache {
 
         // A one-element array lets the anonymous callbacks write the result back.
         final boolean[] result = {false};
+        final CountDownLatch latch = new CountDownLatch(1);
         if (!TextUtils.isEmpty(matchIdStr)) {
             SportsDataRepository.getInstance().queryFollowedByUserAndMatchAsync(matchIdStr, userId, new SportsDataRepository.ResultCallback<List<FollowedEntity>>() {
                 @Override
                 public void onSuccess(List<FollowedEntity> list) {
                     if (list != null && list.size() > 0) result[0] = true;
+                    latch.countDown();
                 }
 
                 @Override
                 public void onError(Exception e) {
+                    latch.countDown();
                 }
             });
         } else {
@@ -191,19 +206,21 @@ public class FollowCache {
                 @Override
                 public void onSuccess(List<FollowedEntity> list) {
                     if (list != null && list.size() > 0) result[0] = true;
+                    latch.countDown();
                 }
 
                 @Override
                 public void onError(Exception e) {
+                    latch.countDown();
                 }
             });
         }
 
-        // 短暂等待异步查询结果
+        // 等待异步查询结果
         try {
-            // Blocks the calling thread for 200 ms. If the query has not answered by then, or
-            // fails, the result stays false.
-            Thread.sleep(200);
+            // Blocks the calling thread until the query answers, at most 3 seconds. If the query
+            // fails or has not answered by then, the result stays false.
+            latch.await(3, TimeUnit.SECONDS);
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
