@@ -11,6 +11,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 public class MatchListCache {
     private static Map<Integer, Boolean> flagCache = new ConcurrentHashMap<>();
@@ -63,26 +65,37 @@ public class MatchListCache {
             // midnight; 14:30 becomes 00:00:00 of the same day.
             long start = format.parse(format.format(new Date())).getTime();
 
-            // Blocks the caller for about one second so the callback can fill result. An interrupt
-            // or a parse failure returns whatever has been collected so far.
+            // Blocks the caller until the callback has finished, at most one second, then copies
+            // its ids into result. The callback runs on the main thread, so a main-thread caller
+            // always waits the full second. A timeout, an interrupt or a parse failure returns an
+            // empty list.
+            final CountDownLatch latch = new CountDownLatch(1);
+            final List<String> collected = new ArrayList<>();
             SportsDataRepository.getInstance().queryMatchListItemsBySportTimeStatusAsync(type, start, 3, new SportsDataRepository.ResultCallback<List<MatchListItemEntity>>() {
                 @Override
                 public void onSuccess(List<MatchListItemEntity> list) {
-                    if (list != null) {
-                        for (MatchListItemEntity item : list) {
-                            result.add(String.valueOf(item.matchId));
+                    try {
+                        if (list != null) {
+                            for (MatchListItemEntity item : list) {
+                                collected.add(String.valueOf(item.matchId));
+                            }
                         }
+                    } finally {
+                        latch.countDown();
                     }
                 }
 
                 @Override
                 public void onError(Exception e) {
                     e.printStackTrace();
+                    latch.countDown();
                 }
             });
 
             // 等待异步查询结果
-            Thread.sleep(1000);
+            if (latch.await(1, TimeUnit.SECONDS)) {
+                result.addAll(collected);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
