@@ -128,8 +128,9 @@ public class DomainCache {
                 return b.getWeight() - a.getWeight();
             }
         });
-        entries.clear();
-        entries.addAll(sorted);
+        for (int i = 0; i < sorted.size(); i++) {
+            entries.set(i, sorted.get(i));
+        }
     }
 
     private static int rank(DomainEntity entity) {
