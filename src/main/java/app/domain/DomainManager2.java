@@ -267,12 +267,10 @@ public class DomainManager2 {
                         }
                     }
 
-                    // the queue was low: after refilling, its head is dropped and no domain is returned this round
+                    // the queue was low: after refilling, its head is taken as this round's candidate
                     if (!pendingBeans.isEmpty()) {
-                        pendingBeans.poll();
+                        domainBean = pendingBeans.poll();
                     }
-
-                    return null;
                 } else {
                     // If the head's entity was tested and reached the network but has state false,
                     // all matching queued beans are purged and one more bean is taken. That bean
