@@ -24,6 +24,7 @@ public class DomainCache {
 
 	public static synchronized void clearPrefs() {
 		prefs.clearAll();
+		cachedDomains = null;
 	}
 
 	/**
