@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class DomainPool {
-	private static DomainPool instance;
+	private static volatile DomainPool instance;
 	private volatile CopyOnWriteArrayList<DomainEntity> entities = null;
 
 	private DomainPool() {
