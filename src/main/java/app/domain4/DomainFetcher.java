@@ -167,10 +167,15 @@ public class DomainFetcher extends BaseDomainManager {
                 if (callback != null) {
                     callback.onSuccess(domainBeans);
                 }
+            } else if (callback != null) {
+                callback.onSuccess(null);
             }
 
         } catch (Exception e) {
             e.printStackTrace();
+            if (callback != null) {
+                callback.onSuccess(null);
+            }
         }
     }
 
@@ -215,6 +220,9 @@ public class DomainFetcher extends BaseDomainManager {
 
     private void tryNextUrl(OOSDomainUrl urlBean, ResultCallback<List<DomainBean>> callback) {
         if (urlCache == null || urlCache.size() == 0) {
+            if (callback != null) {
+                callback.onSuccess(null);
+            }
             return;
         }
         // 2. 尝试下一个 URL
@@ -239,6 +247,9 @@ public class DomainFetcher extends BaseDomainManager {
         }
 
         if (urlCache == null || urlCache.size() == 0) {
+            if (callback != null) {
+                callback.onSuccess(null);
+            }
             return;
         }
         List<OOSDomainUrl> urls_ = new ArrayList<>(urlCache);
@@ -284,9 +295,10 @@ public class DomainFetcher extends BaseDomainManager {
                                 parseBase64Response(base64Str, callback);
                                 return;
                             }
-
+                            throw new Exception();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            throw e;
                         }
 
                     }
