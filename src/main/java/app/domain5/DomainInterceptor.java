@@ -180,11 +180,13 @@ public class DomainInterceptor implements Interceptor {
 
         Request request = needSign ? rebuildRequest(chain.request(), originHost, originPath) : chain.request();
         long l1 = System.currentTimeMillis();
+        Exception firstError = null;
 
         try {
             response = chain.proceed(request);
         } catch (Exception e) {
             e.printStackTrace();
+            firstError = e;
         }
         long l2 = System.currentTimeMillis();
 
@@ -202,8 +204,8 @@ public class DomainInterceptor implements Interceptor {
         // 请求成功，标记域名可用
         if (responseCode == 200 && needSign) {
             // Only rewritten requests mark success. The host recorded is the one the request
-            // arrived with.
-            DomainManager2.markAvailable(new DomainBean(originHost, ""));
+            // was sent to.
+            DomainManager2.markAvailable(new DomainBean(protocolAndHost(request.url().url()), ""));
         }
         boolean hitServer = false;
         if (response != null && response.headers() != null && response.headers().names() != null) {
@@ -293,6 +295,9 @@ public class DomainInterceptor implements Interceptor {
                     .build();
             l2 = System.currentTimeMillis();
             // An exception here is not caught and reaches the caller.
+            if (response != null) {
+                response.close();
+            }
             response = chain.proceed(request);
             responseCode = response.code();
             needRetry= spendTime >= 30 * 1000 && spendTime < 60 * 1000 || responseCode == 504 || responseCode == 503 || responseCode == 502 ||
@@ -306,7 +311,9 @@ public class DomainInterceptor implements Interceptor {
 
         }
 
-
+        if (response == null) {
+            throw firstError instanceof IOException ? (IOException) firstError : new IOException(firstError);
+        }
         return response;
     }
 
