@@ -13,8 +13,8 @@ public class DownloadTask implements Runnable {
     public f_2 cache;
     public String url;
     public int maxSize;
-    private boolean cancelled;
-    private boolean running;
+    private volatile boolean cancelled;
+    private volatile boolean running;
 
     private void download() {
         InputStream in = null;
@@ -84,7 +84,7 @@ public class DownloadTask implements Runnable {
         if (!cancelled) {
             download();
         }
-        running = false;
         cancelled = false;
+        running = false;
     }
 }
