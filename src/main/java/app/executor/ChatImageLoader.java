@@ -13,6 +13,7 @@ import com.talvitia.sports.common.baserx.RxAsyncHelper;
 import com.talvitia.sports.common.baserx.SubThreadTask;
 
 import java.lang.ref.WeakReference;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -23,7 +24,7 @@ public class ChatImageLoader {
      * Static, so it is shared by every loader. Weak references let drawables be collected. Cleared
      * entries stay in the map and read as misses.
      */
-    private static Map<String, WeakReference<Drawable>> drawableCache = new HashMap<>();
+    private static Map<String, WeakReference<Drawable>> drawableCache = Collections.synchronizedMap(new HashMap<String, WeakReference<Drawable>>());
 
     public ChatImageLoader(Context context) {
         this.context = context;
@@ -85,9 +86,8 @@ public class ChatImageLoader {
                     if (imageSpec == null || TextUtils.isEmpty(imageSpec.getUrl()))
                         continue;
                     WeakReference<Drawable> dr = drawableCache.get(imageSpec.getUrl());
-                    // Stops at the first spec whose drawable is still cached. Specs after it are
-                    // not fetched in this run.
-                    if (dr != null && dr.get() != null) return result;
+                    // Skips a spec whose drawable is still cached and goes on to the next one.
+                    if (dr != null && dr.get() != null) continue;
                     try {
                         // submit().get() blocks until Glide finishes, which is why this runs on a
                         // worker thread. A failed load is logged and skipped.
