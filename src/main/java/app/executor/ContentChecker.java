@@ -45,10 +45,9 @@ public class ContentChecker {
         SpannableString value = new SpannableString(txt);
         try {
             for (int i = 0; i < words.length; i++) {
-                // Each word is compiled as a regex, so metacharacters in a word change what
-                // matches. An invalid pattern stops the remaining words, but spans already set are
-                // kept.
-                Pattern pattern = Pattern.compile(words[i]);
+                // Each word is matched literally, so metacharacters in a word are plain text. An
+                // exception stops the remaining words, but spans already set are kept.
+                Pattern pattern = Pattern.compile(Pattern.quote(words[i]));
                 Matcher matcher = pattern.matcher(value);
 
                 while (matcher.find()) {
@@ -97,13 +96,13 @@ public class ContentChecker {
                     try {
                         String fe = "发布的内容涉嫌广告嫌疑,请修改后重试";
                         JSONObject jsonObject = new JSONObject(data);
-                        // For a non-200 code, content matching one of these three constants falls
-                        // through to the word check. Otherwise the message is toasted and the
+                        // For a non-200 code, an inspection type matching one of these three constants
+                        // falls through to the word check. Otherwise the message is toasted and the
                         // callback is never called.
                         if (jsonObject.has("code") && jsonObject.getInt("code") != 200) {
-                            if (InspectionType.CMS_POST.equals(content) ||
-                                    InspectionType.HEADLINE_POST.equals(content) ||
-                                    InspectionType.MATERIAL_COMMENT.equals(content)) {
+                            if (InspectionType.CMS_POST.equals(inspectionType) ||
+                                    InspectionType.HEADLINE_POST.equals(inspectionType) ||
+                                    InspectionType.MATERIAL_COMMENT.equals(inspectionType)) {
                                 // 这些情况继续检查返回的敏感词
                             } else {
                                 String msg = fe;
@@ -119,6 +118,10 @@ public class ContentChecker {
                         String share = jsonObject.get("data").toString();
                         if (!TextUtils.isEmpty(share) && !"null".equalsIgnoreCase(share)) {
                             String[] words = splitContent(share, ",");
+                            if (words == null) {
+                                callback.onCode(200);
+                                return;
+                            }
                             List<String> list = toList(words);
                             String[] types2 = new String[list.size()];
                             for (int i = 0; i < list.size(); i++) {
