@@ -31,8 +31,8 @@ public class VideoFrames {
 
         @Override
         protected File doInBackground(String... params) {
+            MediaMetadataRetriever mmr = new MediaMetadataRetriever();
             try {
-                MediaMetadataRetriever mmr = new MediaMetadataRetriever();
                 String url = params[0];
                 // A url starting with "http" uses the header overload with an empty map. Anything
                 // else is read as a local path.
@@ -51,18 +51,31 @@ public class VideoFrames {
                 if (mediaFile != null && mediaFile.exists()) {
                     mediaFile.delete();
                 }
+                FileOutputStream fos = null;
                 try {
-                    FileOutputStream fos = new FileOutputStream(mediaFile);
+                    fos = new FileOutputStream(mediaFile);
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);
                     fos.flush();
                     fos.close();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    return null;
+                } finally {
+                    if (fos != null) {
+                        try {
+                            fos.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
                 }
-                mmr.release();
                 return mediaFile;
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                try {
+                    mmr.release();
+                } catch (IOException ignored) {
+                }
             }
             return null;
         }
