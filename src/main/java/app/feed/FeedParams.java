@@ -10,15 +10,17 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Builds and reads the string map used to pass feed paging options, and holds a weakly referenced
- * video list.
+ * Builds and reads the string map used to pass feed paging options, and holds a cached video
+ * list.
  */
 public class FeedParams {
 
     /**
-     * Held weakly, so the list can be reclaimed once no caller keeps a reference to it.
+     * Refers to the stored copy, which is also held strongly below until it is replaced.
      */
     private static WeakReference<List<ObriBex>> cachedVideos;
+
+    private static List<ObriBex> cachedVideosCopy;
 
     /**
      * Every argument is stored as given, nulls included; the getters below supply the fallbacks.
@@ -63,7 +65,7 @@ public class FeedParams {
     }
 
     /**
-     * Returns a new empty list when nothing was cached or the cached list was reclaimed.
+     * Returns a new empty list when nothing was cached.
      */
     public static List<ObriBex> getCachedVideos() {
         if (cachedVideos == null || cachedVideos.get() == null) {
@@ -96,6 +98,7 @@ public class FeedParams {
         if (newCachedVideos != null && !newCachedVideos.isEmpty()) {
             copy.addAll(newCachedVideos);
         }
+        cachedVideosCopy = copy;
         cachedVideos = new WeakReference<>(copy);
     }
 
