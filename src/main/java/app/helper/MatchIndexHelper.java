@@ -14,6 +14,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -219,13 +220,13 @@ public class MatchIndexHelper {
 
         // Example: 1.85 and 1.95 over a size of 2 give "1.90".
         int size = matchIndexList.size();
-        avgIndex.setValue0ForType1(String.format("%.2f", average(sumValue0ForType1, size)));
-        avgIndex.setValue0ForTypeX(String.format("%.2f", average(sumValue0ForTypeX, size)));
-        avgIndex.setValue0ForType2(String.format("%.2f", average(sumValue0ForType2, size)));
+        avgIndex.setValue0ForType1(String.format(Locale.ROOT, "%.2f", average(sumValue0ForType1, size)));
+        avgIndex.setValue0ForTypeX(String.format(Locale.ROOT, "%.2f", average(sumValue0ForTypeX, size)));
+        avgIndex.setValue0ForType2(String.format(Locale.ROOT, "%.2f", average(sumValue0ForType2, size)));
 
-        avgIndex.setValueForType1(String.format("%.2f", average(sumValueForType1, size)));
-        avgIndex.setValueForTypeX(String.format("%.2f", average(sumValueForTypeX, size)));
-        avgIndex.setValueForType2(String.format("%.2f", average(sumValueForType2, size)));
+        avgIndex.setValueForType1(String.format(Locale.ROOT, "%.2f", average(sumValueForType1, size)));
+        avgIndex.setValueForTypeX(String.format(Locale.ROOT, "%.2f", average(sumValueForTypeX, size)));
+        avgIndex.setValueForType2(String.format(Locale.ROOT, "%.2f", average(sumValueForType2, size)));
         avgIndex.setAvgBookId(true);
         return avgIndex;
     }
@@ -245,7 +246,7 @@ public class MatchIndexHelper {
             // Rows already named as summary rows are skipped, so running this again on a
             // summarised list doesn't count them as bookmakers. With isMajor, only major rows are
             // kept.
-            if (!list.get(i).getBookName().contains("最底值") && !list.get(i).getBookName().contains("最高值") && !list.get(i).getBookName().contains("平均值")) {
+            if (!list.get(i).getBookName().contains("最低值") && !list.get(i).getBookName().contains("最高值") && !list.get(i).getBookName().contains("平均值")) {
                 if (isMajor) {
                     if (list.get(i).isMajorFlag()) {
                         tmpList.add(list.get(i));
@@ -333,16 +334,16 @@ public class MatchIndexHelper {
         fillExtremes(sameList3, resultList, "ovalue");
         fillExtremes(sameList3, resultList, "ovalueSlash");
         if (MatchIndexHelper.isTypeGroup(matchIndexTypeId, 2)) {
-            // resultList holds only the highest and lowest rows here, so each average is their
-            // midpoint. For example, 2.10 and 1.70 give "1.90", and "-" counts as 0.
-            MatchIndex avgMatchIndex = averageIndex(resultList);
+            // The average is taken over the kept bookmaker rows. For example, 2.10 and 1.70
+            // give "1.90".
+            MatchIndex avgMatchIndex = averageIndex(tmpList);
             resultList.add(avgMatchIndex);
         }
 
         List<MatchIndex> resultList1 = new ArrayList<>();
         // The kept rows are collected again in their input order, so the summary rows follow them.
         for (int i = 0; i < list.size(); i++) {
-            if (!list.get(i).getBookName().contains("最底值") && !list.get(i).getBookName().contains("最高值") && !list.get(i).getBookName().contains("平均值")) {
+            if (!list.get(i).getBookName().contains("最低值") && !list.get(i).getBookName().contains("最高值") && !list.get(i).getBookName().contains("平均值")) {
                 if (isMajor) {
                     if (list.get(i).isMajorFlag()) {
                         resultList1.add(list.get(i));
@@ -366,7 +367,7 @@ public class MatchIndexHelper {
                 return "-";
             }
             float f = Float.parseFloat(value);
-            return String.format("%.2f", f);
+            return String.format(Locale.ROOT, "%.2f", f);
         } catch (Exception e) {
             return value;
         }
