@@ -49,7 +49,7 @@ public final class CallableObservable<T> extends Observable<T> implements Callab
         // An unsuccessful response does not throw here. Its url and body are passed to the log
         // helper, and the response still goes to the converter.
         if (!response.isSuccessful()) {
-            e_2.c(request.getUrl() + "," + new String(response.body().bytes(), StandardCharsets.UTF_8));
+            e_2.c(request.getUrl() + "," + new String(response.peekBody(Long.MAX_VALUE).bytes(), StandardCharsets.UTF_8));
         }
         return converter.parse(response);
     }
