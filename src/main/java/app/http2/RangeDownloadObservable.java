@@ -31,7 +31,7 @@ import rxhttp.wrapper.utils.e_2;
 
 /**
  * call, rangeSupported and lastPercent belong to the instance, not to a subscription. lastPercent
- * is never reset.
+ * is reset at the start of each subscription.
  */
 public final class RangeDownloadObservable extends Observable<DownloadProgress<String>> {
     private final Request2 request;
@@ -99,6 +99,7 @@ public final class RangeDownloadObservable extends Observable<DownloadProgress<S
         };
 
         observer.onSubscribe(downloadObservable);
+        lastPercent = 0;
         Response response;
         try {
             response = this.executeCall(request, (speedPerSecond, updatedBytes, readLength) -> this.emitProgress(downloadObservable, speedPerSecond, updatedBytes, readLength));
