@@ -285,7 +285,7 @@ public class PublicInterfaceJs implements IProvider {
 
     public static boolean saveBitmapToGallery(Context context, Bitmap bitmap) {
         String saveFileDir = DisplayHelper.getSaveDirectory(context);
-        String saveFileName = System.currentTimeMillis() + ".png";
+        String saveFileName = System.currentTimeMillis() + ".jpg";
         //目标文件
         File dirFile = new File(saveFileDir, saveFileName);
         try {
@@ -550,8 +550,23 @@ public class PublicInterfaceJs implements IProvider {
             return;
         }
 
-        ((BaseActivity) context).showDialogLoading();
-        new ProxyApi().fetchDmPrice(Integer.valueOf(id), Integer.valueOf(playerId), new ResultCallback<Boolean>() {
+        final Integer dmId;
+        final Integer dmPlayerId;
+        try {
+            dmId = Integer.valueOf(id);
+            dmPlayerId = Integer.valueOf(playerId);
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+            return;
+        }
+
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                ((BaseActivity) context).showDialogLoading();
+            }
+        });
+        new ProxyApi().fetchDmPrice(dmId, dmPlayerId, new ResultCallback<Boolean>() {
             @Override
             public void onSuccess(Boolean aBoolean) {
                 handler.post(new Runnable() {
