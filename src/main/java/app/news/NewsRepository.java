@@ -1181,7 +1181,7 @@ public class NewsRepository extends ApiClient {
                 if (TextUtils.isEmpty(item.getImageUrl())) {
                     // An item with no image URL stays in the stored list without a download. It is
                     // counted now so the size check in addLaunchImg can still be reached.
-                    itemsNotSave.add(item);
+                    addLaunchImg(itemsNotSave, result, item);
                     continue;
                 }
                 String imgUrl = item.getImageUrl();
@@ -1201,7 +1201,8 @@ public class NewsRepository extends ApiClient {
                         continue;
                     }
                 } else {
-                    // A URL with no "/" is skipped without a download.
+                    // A URL with no "/" is counted without a download.
+                    addLaunchImg(itemsNotSave, result, item);
                     continue;
                 }
 
@@ -1285,7 +1286,7 @@ public class NewsRepository extends ApiClient {
      * Collects every launch item once it is settled. Items without an image URL, finished
      * downloads and failed downloads all arrive here.
      */
-    private void addLaunchImg(List<LaunchImg> itemsNotSave, List<LaunchImg> result,
+    private synchronized void addLaunchImg(List<LaunchImg> itemsNotSave, List<LaunchImg> result,
                               final LaunchImg item) {
         itemsNotSave.add(item);
         // The list is sorted and written to SP_LAUNCH_IMG_LIST only when its size reaches
