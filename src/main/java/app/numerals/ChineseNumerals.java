@@ -37,7 +37,7 @@ public class ChineseNumerals {
                 zero = true;
             } else {
                 zero = false;
-                chineseStr.insert(0, smallUnits[unitPos] + digitWords[v]);
+                chineseStr.insert(0, digitWords[v] + smallUnits[unitPos]);
             }
             section /= 10;
             unitPos++;
@@ -59,11 +59,16 @@ public class ChineseNumerals {
         }
         StringBuilder chineseStr = new StringBuilder();
         int v, unitPos = 0;
+        boolean needZero = false;
         // Splits the number into groups of four digits. Integer.MAX_VALUE has three such groups,
         // so unitPos never exceeds 2, the last index of largeUnits.
         while (num > 0) {
             v = num % 10000;
-            chineseStr.insert(0, sectionToChinese(v) + largeUnits[unitPos]);
+            if (needZero) {
+                chineseStr.insert(0, digitWords[0]);
+            }
+            chineseStr.insert(0, sectionToChinese(v) + (v != 0 ? largeUnits[unitPos] : largeUnits[0]));
+            needZero = (v > 0) && (v < 1000);
             num /= 10000;
             unitPos++;
         }
