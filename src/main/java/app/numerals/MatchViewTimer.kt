@@ -40,6 +40,11 @@ object MatchViewTimer {
         if (isVisible() && UserSession.isLoggedIn()) {
             // Counts only while visible and logged in; each tick adds 10, so 60 ticks reach the
             // 600 threshold.
+            val stored = MmkvStore.getString("SP_Look_Time_Match")
+            if (!TextHelper.isNullOrEmpty(stored) && stored.split("_")[0] != DateUtils.formatCurrent(DateUtils.DATE_PATTERN)) {
+                // A new day restarts the count at 0.
+                viewTime = 0
+            }
             addViewTime()
             MmkvStore.putString(
                 "SP_Look_Time_Match",
