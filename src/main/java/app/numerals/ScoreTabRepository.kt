@@ -47,6 +47,7 @@ object ScoreTabRepository {
         // These keys are cleared even when nothing is selected; the map is changed in place and
         // returned.
         map.remove("matchIds")
+        map.remove("tournamentId")
         map.remove("leagueIds")
         map.remove("filterType")
         getLeagueLiveData().value?.let { playHubBean ->
@@ -78,6 +79,7 @@ object ScoreTabRepository {
         map.remove("matchIds")
         map.remove("leagueIds")
         map.remove("filterType")
+        map.remove("tournamentId")
         // Same rules as applyLeagueParams, but driven by the tournament selection.
         getTournamentLiveData().value?.let { playHubBean ->
             val key = "leagueIds"
