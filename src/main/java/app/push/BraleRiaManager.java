@@ -14,6 +14,7 @@ public class BraleRiaManager {
     private Handler handler;
     private String roomId;
     private boolean connected;
+    private volatile boolean quitRequested;
 
     public static BraleRiaManager getInstance() {
         if (instance == null) {
@@ -32,6 +33,7 @@ public class BraleRiaManager {
     }
 
     public void disconnect() {
+        quitRequested = true;
         handler.removeCallbacks(reconnectTask);
         quitRoom(getRoomId());
         connected = false;
@@ -55,13 +57,15 @@ public class BraleRiaManager {
     public void joinRoom(String roomId) {
         //连接聊天房间
         this.roomId = roomId;
+        quitRequested = false;
         Log.v("BraleRiaManager", "开始连接房间:" + roomId);
         if (!roomId.equals("0") && ChatRoomManager.getInstance().isReady()) {
             ChatRoomManager.getInstance().joinRoom(roomId, new BaseNamedItem(roomId) {
                 @Override
                 public void onFailure(int errorcode) {
                     connected = false;
-                    handler.postDelayed(reconnectTask, 20 * 1000);
+                    handler.removeCallbacks(reconnectTask);
+                    if (!quitRequested) handler.postDelayed(reconnectTask, 20 * 1000);
                     Log.v("BraleRiaManager", "连接房间(失败):" + roomId);
                 }
 
@@ -95,6 +99,7 @@ public class BraleRiaManager {
         Log.v("BraleRiaManager", "网络发生改变 当前状态连接:" + isConnected);
         if (!isConnected) {
             connected = false;
+            handler.removeCallbacks(reconnectTask);
             handler.postDelayed(reconnectTask, 20 * 1000);
         } else {
             reconnect();
