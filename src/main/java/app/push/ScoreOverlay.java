@@ -180,6 +180,7 @@ public class ScoreOverlay implements TopActivityListener {
         if (!AppHolder.isLaunched()) return;
         try {
             MediaPlayer player = MediaPlayer.create(context, id);
+            player.setOnCompletionListener(mp -> mp.release());
             player.start();
         } catch (Exception e) {
             e.printStackTrace();
