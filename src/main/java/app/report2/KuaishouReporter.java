@@ -33,8 +33,8 @@ public class KuaishouReporter implements AppEventReporter {
 
     @Override
     public void onLaunchApp(Context context, String type, Map<String, String> headMap, String EventType) {
-        // Both fields come from init. If init was not called or found them empty, this returns
-        // before any Prefs flag changes, so the launch state is kept for the next call.
+        // Both fields come from init. If init was not called or found them or the channel empty,
+        // this returns before any Prefs flag changes, so the launch state is kept for the next call.
         if (TextUtils.isEmpty(appName) || TextUtils.isEmpty(appId)) {
             Logger.error(logTag, " 因为必传字段为空中断请求: , appId_pls='" + appId + "'" + ", appName='" + appName + '\'');
             return;
@@ -77,6 +77,8 @@ public class KuaishouReporter implements AppEventReporter {
         appId = platformMap.get("kuaishou_appId_pls");
         if (TextUtils.isEmpty(appName) || TextUtils.isEmpty(appId) || TextUtils.isEmpty(endpoint)) {
             Logger.error(logTag, " 因为必传字段为空中断请求:" + "channel=" + endpoint + ",appName=" + appName + ",appId=" + appId);
+            appName = null;
+            appId = null;
             return;
         }
         Logger.error(logTag, " 初始化:" + "channel=" + endpoint + ",appName=" + appName + ",appId=" + appId);
