@@ -162,6 +162,9 @@ public class BaseballScoreManager extends BaseScoreManager {
                     break;
             }
         }
+        if (statusCode == null) {
+            return;
+        }
         PsScore psScore = new PsScore(
                 statusCode.guestTeamName,
                 statusCode.hostTeamName,
