@@ -394,6 +394,7 @@ public class BasketballPushManager extends MatchScheduleList {
             MatchOdsBean odsPushBean = matchInfo.adO;
             if (odsPushBean == null) {
                 odsPushBean = new MatchOdsBean(null, null, null, null, null, null, null, null);
+                matchInfo.adO = odsPushBean;
             }
 
             // Only type ids 1, 2, 3, 121, 122 and 128 are applied. Other types change nothing, but
@@ -496,7 +497,7 @@ public class BasketballPushManager extends MatchScheduleList {
                     }
                 }
             } else {
-                int compare = callback.compareScore(scores.get(0), scores.get(0), matchInfo.matchId, getSportType(), false);
+                int compare = callback.compareScore(scores.get(0), scores.get(1), matchInfo.matchId, getSportType(), false);
                 if (compare > 0) {
                     if (matchInfo.status != 3 && matchInfo.statusCode != 100) {
                         PsScore push = new PsScore(scores.get(1), scores.get(0), matchInfo.matchId, compare == 1, scores.get(1) + scores.get(0));
@@ -638,6 +639,9 @@ public class BasketballPushManager extends MatchScheduleList {
                 default:
                     break;
             }
+        }
+        if (bean == null) {
+            return;
         }
 
 
