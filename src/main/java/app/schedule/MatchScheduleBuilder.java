@@ -21,6 +21,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import app.data.cache.FollowCache;
 import app.data.cache.MatchExtendsCache;
@@ -39,6 +41,12 @@ public class MatchScheduleBuilder {
      */
     static SimpleDateFormat md = new SimpleDateFormat("MM月dd日", Locale.getDefault());
 
+    private static String formatMd(Object time) {
+        synchronized (md) {
+            return md.format(time);
+        }
+    }
+
 
 
     /**
@@ -52,6 +60,10 @@ public class MatchScheduleBuilder {
             final SportsDataRepository.ResultCallback<List<ScoreListItem>> resultCallback) {
 
         List<ScoreListItem> scorelist = new ArrayList<>();
+        if (item == null) {
+            resultCallback.onSuccess(scorelist);
+            return;
+        }
         // 1. 获取所有比赛的赛事编号
         final List<Integer> matchIds = item.getMatchIds();
 
@@ -93,7 +105,7 @@ public class MatchScheduleBuilder {
                             // The extension data is merged into each match bean before it is
                             // wrapped. This changes the shared bean object in place.
                             for (MatchScheduleListItemBean match : item.getMatches()) {
-                                String startTimeStr = md.format(match.matchTime);
+                                String startTimeStr = formatMd(match.matchTime);
 
                                 // Grouping state advances even when isHasLastData is false. Only
                                 // the header row itself is left out.
@@ -135,7 +147,7 @@ public class MatchScheduleBuilder {
                 String uidStr = ApiClient.getUidStr();
 
                 for (MatchScheduleListItemBean match : item.getMatches()) {
-                    String startTimeStr = md.format(match.matchTime);
+                    String startTimeStr = formatMd(match.matchTime);
                     if (isNewDateGroup(match, lastDate, startTimeStr)) {
                         MatchTimeBean section = buildDateHeader(match, startTimeStr);
                         if (isHasLastData) {
@@ -173,7 +185,7 @@ public class MatchScheduleBuilder {
                 if(item.getCount()!=0){
                     String lastDate = null;
                     for (MatchScheduleListItemBean match : item.getMatches()) {
-                        String startTimeStr = md.format(match.matchTime);
+                        String startTimeStr = formatMd(match.matchTime);
 
                         if (isNewDateGroup(match, lastDate, startTimeStr)) {
                             MatchTimeBean section = buildDateHeader(match, startTimeStr);
@@ -208,7 +220,7 @@ public class MatchScheduleBuilder {
                 if(item.getCount()!=0){
                     String lastDate = null;
                     for (MatchScheduleListItemBean match : item.getMatches()) {
-                        String startTimeStr = md.format(match.matchTime);
+                        String startTimeStr = formatMd(match.matchTime);
                         if (isNewDateGroup(match, lastDate, startTimeStr)) {
                             MatchTimeBean section = buildDateHeader(match, startTimeStr);
                             if (isHasLastData) {
@@ -232,7 +244,7 @@ public class MatchScheduleBuilder {
         // The first match opens a group only if its day is not today, so today's matches get no
         // header. lastDate stays null until a header opens. Example: today, today, tomorrow puts
         // one header before tomorrow's match.
-        String nowDate = md.format(System.currentTimeMillis());
+        String nowDate = formatMd(System.currentTimeMillis());
         if (lastDate == null) {
             return !startTimeStr.equals(nowDate);
         } else {
@@ -269,25 +281,36 @@ public class MatchScheduleBuilder {
         }
         Logger.debug("scorelist--> buildUncomingDataList");
 
-        // Finished matches are added from inside the callback. If loadExtends answers before
-        // returning, they land between uncoming and unknown. If it answers later, they are
-        // appended to a list already returned. On error the finished matches are left out.
+        // Finished matches land between uncoming and unknown. The build waits at most 3 seconds
+        // for loadExtends; if it answers later, or with an error, they are left out.
+        final List<ScoreListItem> finishedPart = new ArrayList<>();
+        final CountDownLatch countDownLatch = new CountDownLatch(1);
         loadMatchesWithExtends(response.finished, false, new SportsDataRepository.ResultCallback<List<ScoreListItem>>() {
             @Override
             public void onSuccess(List<ScoreListItem> data) {
                 if (data != null) {
                     if(data!=null&&!data.isEmpty()){
-                        scoreList.addAll(data);
+                        finishedPart.addAll(data);
                     }
 
 
                 }
+                countDownLatch.countDown();
             }
 
             @Override
             public void onError(Exception e) {
+                countDownLatch.countDown();
             }
         });
+        try {
+            countDownLatch.await(3, TimeUnit.SECONDS);
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
+        if (countDownLatch.getCount() == 0) {
+            scoreList.addAll(finishedPart);
+        }
         Logger.debug("scorelist--> buildFinishedDataList");
 
         List<ScoreListItem> unknownList = buildUnknownDataList(response.unknown,false);
