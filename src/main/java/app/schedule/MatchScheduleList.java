@@ -74,6 +74,10 @@ public abstract class MatchScheduleList {
                                         final SportsDataRepository.ResultCallback<List<ScoreListItem>> callback) {
     final List<ScoreListItem> result = new ArrayList<>();
     HashMap<Integer, MatchExtendsEntity> extendsEntityMap = new HashMap();
+    if (todayResponse == null) {
+      callback.onSuccess(result);
+      return;
+    }
     MatchExtendsCache.loadExtends(todayResponse.getMatchIds(), new SportsDataRepository.ResultCallback<HashMap<Integer, MatchExtendsEntity>>() {
       void buildList() {
         MathScheduleTodayResponseItem matchScheduleResponse2 = todayResponse;
@@ -88,7 +92,7 @@ public abstract class MatchScheduleList {
         for (int i = 0; i < mMatches2.size(); i++) {
           MatchScheduleListItemBean item = mMatches2.get(i);
           // 仅当日期发生变化时才插入新的分割标题
-          String currentDate = dateFormat.format(item.matchTime);
+          String currentDate = formatDate(item.matchTime);
 
           if (MatchScheduleList.needsDateHeader(item, lastDate, currentDate)) {
             MatchTimeBean timeItem = MatchScheduleList.createDateHeader(item, currentDate);
@@ -168,7 +172,7 @@ public abstract class MatchScheduleList {
     for (int i = 0; i < mMatches2.size(); i++) {
       MatchScheduleListItemBean item = mMatches2.get(i);
       // 仅当日期发生变化时才插入新的分割标题
-      String currentDate = dateFormat.format(item.matchTime);
+      String currentDate = formatDate(item.matchTime);
 
       if (MatchScheduleList.needsDateHeader(item, lastDate, currentDate)) {
         MatchTimeBean timeItem = MatchScheduleList.createDateHeader(item, currentDate);
@@ -206,7 +210,7 @@ public abstract class MatchScheduleList {
     for (int i = 0; i < mMatches2.size(); i++) {
       MatchScheduleListItemBean item = mMatches2.get(i);
       // 仅当日期发生变化时才插入新的分割标题
-      String currentDate = dateFormat.format(item.matchTime);
+      String currentDate = formatDate(item.matchTime);
 
       if (MatchScheduleList.needsDateHeader(item, lastDate, currentDate)) {
         MatchTimeBean timeItem = MatchScheduleList.createDateHeader(item, currentDate);
@@ -223,11 +227,17 @@ public abstract class MatchScheduleList {
     return result;
   }
 
+  private static String formatDate(Object time) {
+    synchronized (dateFormat) {
+      return dateFormat.format(time);
+    }
+  }
+
   /**
    * 判断是否需要添加日期分割标题
    */
   static boolean needsDateHeader(MatchScheduleListItemBean item, String lastDate, String currentDate) {
-    String todayDate = dateFormat.format(System.currentTimeMillis());
+    String todayDate = formatDate(System.currentTimeMillis());
 
     if (lastDate == null) {
       // 如果是第一个项目，且不是今天的比赛，添加日期标题
@@ -274,6 +284,7 @@ public abstract class MatchScheduleList {
     }
 
     //3.已结束的
+    final List<ScoreListItem> finishedPart = new ArrayList<>();
     final CountDownLatch countDownLatch = new CountDownLatch(1);
     MatchScheduleList.buildScheduleList(todayFinished, retainScheduleDate, new SportsDataRepository.ResultCallback<List<ScoreListItem>>() {
       @Override
@@ -284,10 +295,10 @@ public abstract class MatchScheduleList {
           if (retainUcomingDate) {
             if (!ListUtils.isEmpty(result)) {
               MatchTimeBean mtb = new MatchTimeBean("已结束", System.currentTimeMillis(), 3);
-              result.add(mtb);
+              finishedPart.add(mtb);
             }
           }
-          result.addAll(data);
+          finishedPart.addAll(data);
         }
         countDownLatch.countDown();
       }
@@ -303,6 +314,9 @@ public abstract class MatchScheduleList {
       countDownLatch.await(3, TimeUnit.SECONDS);
     } catch (InterruptedException e) {
       e.printStackTrace();
+    }
+    if (countDownLatch.getCount() == 0) {
+      result.addAll(finishedPart);
     }
 
     //4.未知
@@ -493,7 +507,7 @@ public abstract class MatchScheduleList {
       for (int i = 0; i < matches.size(); i++) {
         MatchScheduleListItemBean item = matches.get(i);
         // 仅当日期发生变化时才插入新的分割标题
-        String currentDate = dateFormat.format(item.matchTime);
+        String currentDate = formatDate(item.matchTime);
 
         if (MatchScheduleList.needsDateHeader(item, lastDate, currentDate)) {
           MatchTimeBean timeItem = MatchScheduleList.createDateHeader(item, currentDate);
