@@ -75,7 +75,7 @@ public class PushDataCache {
                 //初始化角球数据缓存
                 EventBean mCorners = new EventBean();
                 mCorners.matchId = matchInfo.matchId;
-                mCorners.totalNum = mStats.hostRed + mStats.guestRed;
+                mCorners.totalNum = mStats.hostCorner + mStats.guestCorner;
                 mCorners.homeNum = mStats.hostCorner;
                 mCorners.awayNum = mStats.guestCorner;
 
