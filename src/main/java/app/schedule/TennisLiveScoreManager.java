@@ -169,6 +169,7 @@ public class TennisLiveScoreManager extends BaseScoreManager {
             }
         }
 
+        if(statusCode==null) return;
         // Guest values go before host values here.
         PsScore allScore = new PsScore(statusCode.guestTeamName,statusCode.hostTeamName,statusCode.guestTeamScore,statusCode.hostTeamScore,ensrure.matchId);
         LiveEventBus.get("KEY_LIVE_DETAIL_ORIENTATION_CHANGED_TENNIS",PsScoreTennis.class)
