@@ -351,8 +351,8 @@ public class MatchScheduleStreamParser {
                 }
 
                 if (itemArr.length > 63) {
-                    // Read as int and then widened, so the value must fit in an int.
-                    updateTimestamp = ParseUtils.parseInt(itemArr[63]);
+                    // Read as long, so millisecond epoch values are kept.
+                    updateTimestamp = ParseUtils.parseLong(itemArr[63]);
                 }
 
                 if (itemArr.length > 64) {
