@@ -70,7 +70,9 @@ public class MatchScheduleUtils {
                         return o1.dataType - o2.dataType;
                     }
                 }
-                // A pair where either item is not a bean counts as equal.
+                // Beans come before other items; two items that are not beans count as equal.
+                if (item1 instanceof MatchScheduleScoreBean) return -1;
+                if (item2 instanceof MatchScheduleScoreBean) return 1;
                 return 0; // 如果类型不匹配，保持原始顺序
             }
         });
