@@ -47,13 +47,15 @@ public class ChatMessageHandler implements ChatRoomManager.OnSelectListener, Cha
         if (isSelected) {
             MessageParser parser = ParserFactory.createParser(module, line);
             channels.put(refId, parser);
-            Integer counts = refCounts.get(line);
+            Integer counts = refCounts.get(refId);
             refCounts.put(refId, (counts == null ? 0 : counts) + 1);
         } else {
             Integer count = refCounts.get(refId);
             if (count == null || count - 1 <= 0) {
                 channels.remove(refId);
                 refCounts.remove(refId);
+            } else {
+                refCounts.put(refId, count - 1);
             }
         }
     }
