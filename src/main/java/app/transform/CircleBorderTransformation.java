@@ -52,8 +52,8 @@ public class CircleBorderTransformation extends BitmapTransformation {
 
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
-        // Only the class name is written, so stroke width and colour never enter the disk key.
-        messageDigest.update(cacheKey.getBytes(Key.CHARSET));
+        // The class name, stroke width and colour are written, so each border gets its own disk key.
+        messageDigest.update((cacheKey + "_" + strokeWidth + "_" + borderPaint.getColor()).getBytes(Key.CHARSET));
     }
 
     private final Bitmap cropToCircle(BitmapPool pool, Bitmap bitmap) {
