@@ -139,9 +139,24 @@ public final class RoundedCornersTransformation extends BitmapTransformation {
     }
 
     /**
-     * Writes nothing, so neither radius nor corners reaches the disk key.
+     * Writes the class id, radius and corners, so each setting gets its own disk key.
      */
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
+        messageDigest.update(("app.transform.RoundedCornersTransformation" + this.radius + this.corners).getBytes(CHARSET));
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof RoundedCornersTransformation)) {
+            return false;
+        }
+        RoundedCornersTransformation other = (RoundedCornersTransformation) o;
+        return this.radius == other.radius && this.corners == other.corners;
+    }
+
+    @Override
+    public int hashCode() {
+        return ("app.transform.RoundedCornersTransformation" + this.radius + this.corners).hashCode();
     }
 }
