@@ -287,6 +287,12 @@ public class ViewAnimHelper {
             // MatchSession.create returns null when the resource cannot be prepared, so playback
             // is skipped in that case.
             if (mediaPlayer != null) {
+                mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                    @Override
+                    public void onCompletion(MediaPlayer mp) {
+                        mp.release();
+                    }
+                });
                 mediaPlayer.start();
             }
         } catch (Exception e) {

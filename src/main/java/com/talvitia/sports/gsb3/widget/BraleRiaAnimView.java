@@ -166,6 +166,7 @@ public class BraleRiaAnimView extends FrameLayout {
         try {
             MediaPlayer mediaPlayer = android.media.MediaPlayer.create(AppUtils.getContext(), R.raw.f_goal_);
             if (mediaPlayer != null) {
+                mediaPlayer.setOnCompletionListener(mp -> mp.release());
                 mediaPlayer.start(); // no need to call prepare(); create() does that for you
             }
         } catch (IllegalStateException e) {

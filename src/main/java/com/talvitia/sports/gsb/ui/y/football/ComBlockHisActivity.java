@@ -167,6 +167,8 @@ public class ComBlockHisActivity extends SystemBarActivity {
             }
         }
 
-        MediaPlayer.create(this, voice).start();
+        MediaPlayer player = MediaPlayer.create(this, voice);
+        player.setOnCompletionListener(mp -> mp.release());
+        player.start();
     }
 }
