@@ -74,9 +74,8 @@ public class ViewCache implements ViewPool {
         //在获取 View 前校准缓存大小
         fillCache();
 
-        // remove() throws NoSuchElementException when fillCache added nothing and the cache is
-        // empty.
-        View view = cachedViews.remove();
+        // When fillCache added nothing and the cache is empty, a fresh view is inflated instead.
+        View view = cachedViews.isEmpty() ? createView() : cachedViews.remove();
         if (retryCount >= maxRetries) {
             retryCount = 0;
             return view;
