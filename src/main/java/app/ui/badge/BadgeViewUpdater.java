@@ -35,6 +35,7 @@ public class BadgeViewUpdater {
         // Single digits get a fixed square, which keeps the badge round.
         if (num > 0 && num < 10) { // [1,10)宽高一样
             lp.width = (int) (18f * dm.density);
+            bv.setPadding(0, 0, 0, 0);
             bv.setText(num + "");
         } else if (num > 9 && num < 100) { // [10,100)矩形
             lp.width = ViewGroup.LayoutParams.WRAP_CONTENT;
