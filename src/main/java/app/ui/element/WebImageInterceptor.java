@@ -37,7 +37,7 @@ import okhttp3.Response;
  */
 public class WebImageInterceptor {
     private OkHttpClient client = new OkHttpClient();
-    public static WebImageInterceptor instance;
+    public static volatile WebImageInterceptor instance;
     private static ImageDiskCache cache;
     /**
      * matches() needs the whole string to end in an extension. "a/b.png" matches, but
