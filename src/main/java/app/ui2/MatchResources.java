@@ -552,12 +552,12 @@ public class MatchResources {
             // 取大龙
             if (noticeConfig.isFirstEpicEnabled()) {
                 int type = AchieveEnum.FIRST_NASHOR.code;
-                result.add(new MatchAchieveData(type, achieves.contains(type) ? R.drawable.z32 : R.drawable.z3j));
+                result.add(new MatchAchieveData(type, achieves.contains(type) ? R.drawable.z35 : R.drawable.z3j));
             }
             // 第一条小龙
             if (noticeConfig.isFirstOtherEnabled()) {
                 int type = AchieveEnum.FIRST_SMALL_DRAGON.code;
-                result.add(new MatchAchieveData(type, achieves.contains(type) ? R.drawable.z35 : R.drawable.z3d));
+                result.add(new MatchAchieveData(type, achieves.contains(type) ? R.drawable.z32 : R.drawable.z3d));
             }
         } else if (MatchEnum.DOTA.code == matchType) { // Dota2
             // DOTA checks only the four shared toggles; its epic and other toggles are not read
