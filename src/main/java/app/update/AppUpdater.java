@@ -141,6 +141,9 @@ public class AppUpdater {
         }
         if (TextUtils.isEmpty(channel) ||
                 TextUtils.isEmpty(version)) {
+            if (callback != null) {
+                callback.onFailed(-1, Constants.checkUpdateFailedText);
+            }
             return;
         }
         LifecycleOwner owner = null;
@@ -468,7 +471,7 @@ public class AppUpdater {
         try {
             if (apkFile != null && apkFile.exists() && apkFile.getName().endsWith(".apk")) {
                 // 修改 apkFile 的权限
-                String cmd = "chmod 777 " + apkFile.getAbsolutePath();
+                String cmd = "chmod 644 " + apkFile.getAbsolutePath();
                 Runtime.getRuntime().exec(cmd);
 
                 Intent intent = new Intent(Intent.ACTION_VIEW);
