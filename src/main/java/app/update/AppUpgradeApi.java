@@ -243,21 +243,23 @@ public class AppUpgradeApi extends ApiClient {
                 }
             })
             .observeOn(AndroidSchedulers.mainThread());
-        if (callback.getOwner() != null) {
-            observable.as(RxLife.a(callback.getOwner()));
-        }
-        observable
-            .subscribe(new Consumer<VersionInfo2>() {
+        Consumer<VersionInfo2> resultConsumer = new Consumer<VersionInfo2>() {
                 @Override
                 public void accept(VersionInfo2 result) throws Exception {
                     deliverUpgrade(callback, result);
                 }
-            }, new ErrorConsumer() {
+            };
+        ErrorConsumer errorConsumer = new ErrorConsumer() {
                 @Override
                 public void onError(ErrorInfo errorInfo) throws Exception {
                     retryCheck(channel, version, callback, errorInfo);
                 }
-            });
+            };
+        if (callback.getOwner() != null) {
+            observable.as(RxLife.a(callback.getOwner())).subscribe(resultConsumer, errorConsumer);
+        } else {
+            observable.subscribe(resultConsumer, errorConsumer);
+        }
     }
 
     private static void deliverUpgrade(HttpCallback callback, VersionInfo2 result) throws Exception {
@@ -289,22 +291,23 @@ public class AppUpgradeApi extends ApiClient {
                     return progress.getResult();
                 }
             });
-        if (callback.getOwner() != null) {
-            observable.as(RxLife.a(callback.getOwner()));
-        }
-        return observable
-            .subscribe(new Consumer<String>() {
+        Consumer<String> bodyConsumer = new Consumer<String>() {
                 @Override
                 public void accept(String body) throws Exception {
                     deliverString(callback, body);
                 }
-            }, new Consumer<Throwable>() {
+            };
+        Consumer<Throwable> failureConsumer = new Consumer<Throwable>() {
 
                 @Override
                 public void accept(Throwable throwable) throws Exception {
                     deliverStringFailure(callback, throwable);
                 }
-            });
+            };
+        if (callback.getOwner() != null) {
+            return observable.as(RxLife.a(callback.getOwner())).subscribe(bodyConsumer, failureConsumer);
+        }
+        return observable.subscribe(bodyConsumer, failureConsumer);
     }
 
     private static void deliverString(DownloadCallback callback, String body) throws Exception {
@@ -341,16 +344,18 @@ public class AppUpgradeApi extends ApiClient {
      */
     public void fetchSkinInfo(HttpCallback<String> callback) {
         Observable<String> observable = getApi(g_2.t(ApiClient.getUpdateUrl() + skinInfoV2Url)).q(String.class).observeOn(AndroidSchedulers.mainThread());
-        if (callback.getOwner() != null) {
-            observable.as(RxLife.a(callback.getOwner()));
-        }
-        observable.subscribe(new Consumer<String>() {
+        Consumer<String> skinConsumer = new Consumer<String>() {
 
             @Override
             public void accept(String result) throws Exception {
                 deliverSkinInfo(callback, result);
             }
-        }, (ErrorConsumer) e -> ignoreError(e));
+        };
+        if (callback.getOwner() != null) {
+            observable.as(RxLife.a(callback.getOwner())).subscribe(skinConsumer, (ErrorConsumer) e -> ignoreError(e));
+        } else {
+            observable.subscribe(skinConsumer, (ErrorConsumer) e -> ignoreError(e));
+        }
     }
 
     private static void deliverSkinInfo(HttpCallback<String> callback, String result) throws Exception {
