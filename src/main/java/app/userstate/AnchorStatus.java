@@ -53,7 +53,7 @@ public class AnchorStatus {
             userApi.getAnchorInfo("" + userInfo.getUid(), new HttpCallback<PersonalInfo>(owner) {
                 @Override
                 public void onSuccess(PersonalInfo response) {
-                    if (personalInfo != null) {
+                    if (response != null) {
                         personalInfo = response;
                         if (callback != null) {
                             callback.onAnchorResult(personalInfo.isAnchor());
