@@ -46,7 +46,7 @@ public class NewsAdminStatus {
             userApi.getNewsAdminInfo("" + userInfo.getUid(), new HttpCallback<PersonalInfo>(owner) {
                 @Override
                 public void onSuccess(PersonalInfo response) {
-                    if (personalInfo != null) {
+                    if (response != null) {
                         personalInfo = response;
                         loaded = true;
                         // Broadcasts only on change. For example, 0 then 1 posts 1, while a
