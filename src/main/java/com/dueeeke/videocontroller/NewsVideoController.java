@@ -177,7 +177,7 @@ public class NewsVideoController extends GestureVideoController implements View.
         super.setPlayState(playState);
         // Cached for hideInner, which keeps the start button showing while paused (4).
         mPlayState = playState;
-        if (playState != 3 || playState != 4) {
+        if (playState != 3 && playState != 4) {
             mStartButton.setVisibility(GONE);
         }
         switch (playState) {
