@@ -86,7 +86,7 @@ public class AnchorTitleView extends FrameLayout implements IControlComponent {
 
     private String title = "";
 
-    private Boolean isShow = false;
+    private Boolean isShow = true;
 
     /**
      * Starts GONE, so nothing shows until a play state, lock change or show() makes it visible.
@@ -244,12 +244,11 @@ public class AnchorTitleView extends FrameLayout implements IControlComponent {
             setVisibility(VISIBLE);
         }
         // Only state 11 shows the anchor blocks (hotLl, layoutCenter). Both branches keep
-        // layoutLandscape hidden and set ivMore VISIBLE, which undoes an earlier isShow(false) on
-        // every player state change.
+        // layoutLandscape hidden and set ivMore from the isShow flag.
         switch (playerState) {
             // 全屏态
             case 11:
-                ivMore.setVisibility(VISIBLE);
+                ivMore.setVisibility(isShow ? VISIBLE : GONE);
                 mTitle.setNeedFocus(true);
                 layoutLandscape.setVisibility(GONE);
                 hotLl.setVisibility(VISIBLE);
@@ -258,7 +257,7 @@ public class AnchorTitleView extends FrameLayout implements IControlComponent {
                 break;
             // 其他状态
             default:
-                ivMore.setVisibility(VISIBLE);
+                ivMore.setVisibility(isShow ? VISIBLE : GONE);
                 mTitle.setNeedFocus(true);
                 // Only this branch sets END ellipsizing. State 11 keeps whatever was set last.
                 mTitle.setEllipsize(TextUtils.TruncateAt.END);
@@ -383,7 +382,7 @@ public class AnchorTitleView extends FrameLayout implements IControlComponent {
 
     /**
      * Returns this for chaining. A null argument throws on unboxing. The next onPlayerStateChanged
-     * sets ivMore VISIBLE again regardless of this flag.
+     * keeps ivMore as this flag sets it.
      */
     public AnchorTitleView isShow(Boolean show) {
         isShow = show;
