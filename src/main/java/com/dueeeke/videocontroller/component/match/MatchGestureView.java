@@ -125,6 +125,7 @@ public class MatchGestureView extends FrameLayout implements IGestureComponent {
         // mMediaPlayer is set only in attach(), so a slide that starts before attach() throws
         // here.
         mMediaPlayer.hideInner();
+        mCenterContainer.animate().cancel();
         mCenterContainer.setVisibility(VISIBLE);
         // Alpha is restored because the previous onStopSlide faded the container to 0.
         mCenterContainer.setAlpha(1f);
