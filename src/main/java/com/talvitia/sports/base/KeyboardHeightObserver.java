@@ -81,7 +81,7 @@ public class KeyboardHeightObserver implements ViewTreeObserver.OnGlobalLayoutLi
                         if (offsetH > threshold && !keyboardShowing) {
                             keyboardShowing = true;
                             notifyListeners(true, offsetH);
-                        } else if (offsetH < threshold && keyboardShowing) {
+                        } else if (offsetH < -threshold && keyboardShowing) {
                             keyboardShowing = false;
                             notifyListeners(false, 0);
                         }
