@@ -140,7 +140,7 @@ public class GiftAnimationManager {
      * True while pollMarqueeQueue keeps re-posting itself. The poller clears it on finding the
      * queue empty, which tells enqueueMarqueeGift to post the poller again.
      */
-    private boolean marqueeRunning = true;
+    private boolean marqueeRunning = false;
     private View marqueeView;
     private View bannerView;
     private View speakerView;
@@ -397,6 +397,15 @@ public class GiftAnimationManager {
             if (speakerView != null) {
                 speakerView.setAlpha(1.0f);
             }
+            if (rewardView != null) {
+                rewardView.setAlpha(1.0f);
+            }
+            if (luckyView != null) {
+                luckyView.setAlpha(1.0f);
+            }
+            if (marqueeView != null) {
+                marqueeView.setAlpha(1.0f);
+            }
             this.visible = true;
         } else {
             if (nobleContainer != null) {
@@ -413,6 +422,15 @@ public class GiftAnimationManager {
             }
             if (speakerView != null) {
                 speakerView.setAlpha(0.0f);
+            }
+            if (rewardView != null) {
+                rewardView.setAlpha(0.0f);
+            }
+            if (luckyView != null) {
+                luckyView.setAlpha(0.0f);
+            }
+            if (marqueeView != null) {
+                marqueeView.setAlpha(0.0f);
             }
             this.visible = false;
         }
@@ -727,10 +745,10 @@ public class GiftAnimationManager {
                 // this user's row. There, g8 holds the sender id and gs the gift id, whatever the
                 // local names suggest.
                 View pendingNobleView = marqueeContainer.getChildAt(0);
-                TextView tvPendingGiftCount = pendingNobleView.findViewById(R.id.g8);
-                TextView tvPendingGiftName = pendingNobleView.findViewById(R.id.gs);
-                String time = tvPendingGiftCount.getText().toString().trim();
-                String name = tvPendingGiftName.getText().toString().trim();
+                TextView tvPendingGiftCount = pendingNobleView != null ? pendingNobleView.findViewById(R.id.g8) : null;
+                TextView tvPendingGiftName = pendingNobleView != null ? pendingNobleView.findViewById(R.id.gs) : null;
+                String time = tvPendingGiftCount != null ? tvPendingGiftCount.getText().toString().trim() : "";
+                String name = tvPendingGiftName != null ? tvPendingGiftName.getText().toString().trim() : "";
                 // At comboCount 10, 20, … a KEY_ANIM_CB_TEN event reports 10 sends, with
                 // currentCbCount as the running total (11 at comboCount 10).
                 if (comboCount % 10 == 0) {//每送10个发送十连送
@@ -799,7 +817,7 @@ public class GiftAnimationManager {
 
         // The poller starts on the first queued gift unless a self combo is running. It also
         // restarts whenever the queue has entries but the poller has stopped.
-        if (marqueeQueue.size() == 1 && comboCount == 0) {
+        if (marqueeQueue.size() == 1 && comboCount == 0 && !marqueeRunning) {
             marqueeHandler.post(marqueeTask);
             marqueeRunning = true;
         } else if (marqueeQueue.size() > 0 && !marqueeRunning) {
@@ -896,6 +914,7 @@ public class GiftAnimationManager {
                 return;
             }
 
+            pendingCount++;
             if (bigGift.isLuckyPkg()) {
                 showLuckyPkg(bigGift, new QueueAdvanceCallback());
             } else {
@@ -909,6 +928,7 @@ public class GiftAnimationManager {
                     showBigLaunch(bigGift, new QueueAdvanceCallback());
                 }
             }
+            new QueueAdvanceCallback().onFinished();
         }
     }
 
@@ -1280,6 +1300,7 @@ public class GiftAnimationManager {
                         }
                     } else {
                         marqueeContainer.removeViewAt(0);
+                        addFlag = true;
                     }
                 }
                 if (addFlag) {
@@ -1350,6 +1371,7 @@ public class GiftAnimationManager {
         }
         flLayout.setOnClickListener(v -> onRewardClick(gift, v));
 
+        rewardView.setAlpha(visible ? 1.0f : 0.0f);
         // Stays INVISIBLE until slideMarquee starts, since the post below needs a laid-out width.
         rewardView.setVisibility(View.INVISIBLE);
         rewardContainer.addView(rewardView);
@@ -1472,10 +1494,16 @@ public class GiftAnimationManager {
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                // comboCount is reset only if this gift belongs to the run still held in comboId,
-                // so an older row ending does not clear a newer run.
-                if (!TextUtils.isEmpty(comboId) && comboId.equals(gift.getCbId())) {
-                    comboCount = 0;
+                // comboCount is reset 500 ms later only if this gift belongs to the run still held
+                // in comboId and no later send joined it, so an older row ending does not clear a
+                // newer run.
+                if (!TextUtils.isEmpty(comboId) && comboId.equals(gift.getCbId()) && marqueeHandler != null) {
+                    marqueeHandler.postDelayed(() -> {
+                        if (!TextUtils.isEmpty(comboId) && comboId.equals(gift.getCbId())
+                                && gift.getCbCount() == comboCount + 1) {
+                            comboCount = 0;
+                        }
+                    }, 500);
                 }
                 //处理十连送
                 int remainder = gift.getCbCount() % 10;
@@ -1635,6 +1663,7 @@ public class GiftAnimationManager {
         llContainer.setOnClickListener(v -> onGiftClick(gift, v));
 
 
+        marqueeView.setAlpha(visible ? 1.0f : 0.0f);
         marqueeView.setVisibility(View.INVISIBLE);
         bannerContainer.addView(marqueeView);
 
@@ -1887,6 +1916,7 @@ public class GiftAnimationManager {
         // The description starts GONE so the first layout measures the view without it;
         // expandLuckyView then adds the text width.
         tvDescription.setVisibility(View.GONE);
+        luckyView.setAlpha(visible ? 1.0f : 0.0f);
         luckyView.setVisibility(View.INVISIBLE);
 
         luckyView.post(() -> expandLuckyView(tvDescription, callback));
