@@ -37,11 +37,11 @@ public class PhotoListAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(@NonNull final ViewGroup container, final int position) {
-        // Holders are cached per position % 4, so at most four page views are ever inflated;
-        // positions 0, 4 and 8 share one holder and its view.
+        // Holders are cached per position % 4, and a cached view that is still attached is replaced
+        // by a newly inflated one; positions 0, 4 and 8 share one holder and its view.
         int creationType = position % 4;
         PageViewHolder pageViewHolder = mCacheViews.get(creationType);
-        if (pageViewHolder == null) {
+        if (pageViewHolder == null || pageViewHolder.itemView.getParent() != null) {
             View itemView = LayoutInflater.from(container.getContext()).inflate(R.layout.n3, null);
             pageViewHolder = new PageViewHolder(itemView);
             mCacheViews.put(creationType, pageViewHolder);
