@@ -888,7 +888,7 @@ public class MatchApi extends ApiClient {
                             latch.await(3L, TimeUnit.SECONDS);
 
                             for (HotMatchScoreBean match: newsResult) {
-                                if (match.match != null) {
+                                if (match.match != null && followedMap[0] != null) {
                                     FollowedEntity followedEntity = followedMap[0].get(match.match.matchId);
                                     if (followedEntity != null) {
                                         match.match.focus = 1;
