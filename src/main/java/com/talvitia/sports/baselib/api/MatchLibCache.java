@@ -15,7 +15,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * SCORE_HOT_SCHEDULE_SELECT.
  */
 public class MatchLibCache {
-    private static List<MatchLib> cachedMatches = new ArrayList<>();
+    private static List<MatchLib> cachedMatches = new CopyOnWriteArrayList<>();
 
     public static List<String> getTournamentIdStrings() {
         List<MatchLib> list = getCachedMatches();
@@ -53,12 +53,12 @@ public class MatchLibCache {
      * An empty memory cache is reloaded from MMKV by appending to the shared list. Callers get
      * that live list itself.
      */
-    public static List<MatchLib> getCachedMatches() {
+    public static synchronized List<MatchLib> getCachedMatches() {
         if (cachedMatches != null && cachedMatches.size() > 0) {
             return cachedMatches;
         }
         if (cachedMatches == null) {
-            cachedMatches = new ArrayList<>();
+            cachedMatches = new CopyOnWriteArrayList<>();
         }
 
         String cacheStr = MmkvStore.getString("SCORE_HOT_SCHEDULE_SELECT");
