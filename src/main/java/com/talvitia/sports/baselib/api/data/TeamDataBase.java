@@ -1,8 +1,8 @@
 package com.talvitia.sports.baselib.api.data;
 
 /**
- * Adds nothing; it only gives the TeamData element classes a common supertype.
+ * Adds no members; it only gives the TeamData element classes a common serializable supertype.
  */
-public class TeamDataBase {
+public class TeamDataBase implements java.io.Serializable {
 
 }
