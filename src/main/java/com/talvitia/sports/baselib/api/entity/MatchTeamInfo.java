@@ -362,7 +362,7 @@ public class MatchTeamInfo implements Serializable {
      * Gson maps the JSON keys "1", "2" and "3" onto option1 to option3. Any of them is null when
      * its key is missing.
      */
-    public class RateDetail {
+    public class RateDetail implements Serializable {
         @SerializedName("1")
         private WfBean option1;
 
@@ -414,7 +414,7 @@ public class MatchTeamInfo implements Serializable {
      * One odds option. Every string getter except getOvalue0Num wraps its field in nonNullString,
      * and the int fields read 0 when absent.
      */
-    public static class WfBean {
+    public static class WfBean implements Serializable {
 
         private int active;
         private String highlightValue;
