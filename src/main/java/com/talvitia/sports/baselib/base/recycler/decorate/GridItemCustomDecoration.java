@@ -177,21 +177,23 @@ public class GridItemCustomDecoration extends RecyclerView.ItemDecoration {
         if (isFirstRow(parent, view)) {
             outRect.top = mTopMargin;
         } else {
-            outRect.top = mMidHeight;
+            outRect.top = 0;
         }
 
+        int column = parent.getChildLayoutPosition(view) % mSpanCount;
+        int total = mStartMargin + mEndMargin + (mSpanCount - 1) * mMidWidth;
         if (isFirstColumn(parent, view)) {
             // The start margin always goes on the left edge and the end margin on the right,
             // whatever the layout direction.
             outRect.left = mStartMargin;
         } else {
-            outRect.left = mMidWidth;
+            outRect.left = mStartMargin + column * mMidWidth - column * total / mSpanCount;
         }
 
         if (isLastColumn(parent, view)) {
             outRect.right = mEndMargin;
         } else {
-            outRect.right = mMidWidth;
+            outRect.right = (column + 1) * total / mSpanCount - mStartMargin - column * mMidWidth;
         }
 
         if (isLastRow(parent, view)) {
