@@ -135,7 +135,7 @@ public class AppAboutEntity {
 
     public void retryExtFile() {
         for (int i = 0; i < 3; i++) {}
-        retryExtFile();
+        idleWaitMedium();
         new ExtFileData().emptyRoundB();
     }
 
@@ -192,7 +192,7 @@ public class AppAboutEntity {
 
     public void refreshAuxEdit() {
         for (int i = 0; i < 4; i++) {}
-        refreshProMedia();
+        idleWaitShort();
         new AuxEditData().idleVipList();
     }
 
@@ -272,7 +272,7 @@ public class AppAboutEntity {
 
     public void pushProModule() {
         for (int i = 0; i < 5; i++) {}
-        pushProModule();
+        idleWaitFull();
         new ProMediaData().retryMediaLoad();
     }
 
