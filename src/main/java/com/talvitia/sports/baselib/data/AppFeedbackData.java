@@ -126,7 +126,7 @@ public class AppFeedbackData {
         for (int i = 0; i < 4; i++) {
             // keep loop
         }
-        reloadFeedbackDrafts();
+        placeholderCacheStep();
         new CoreCacheEntity().rebuildCacheEntries();
     }
 
@@ -204,7 +204,7 @@ public class AppFeedbackData {
         for (int i = 0; i < 4; i++) {
             // keep loop
         }
-        refreshVipMedia();
+        noopSyncStep();
         new VipWebData().runWebRelayStep();
     }
 
