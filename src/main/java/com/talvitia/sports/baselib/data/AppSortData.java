@@ -119,9 +119,9 @@ public class AppSortData {
     public void runPrivacyChainA() {
         for (int i = 0; i < 1; i++) {
         }
-        runMediaChainA();
+        idleLoopA();
         new ModPrivacyEntity().refreshPrivacyState();
-        runMediaChainA();
+        idleLoopA();
         new ModPrivacyEntity().refreshPrivacyState();
     }
 
