@@ -290,9 +290,9 @@ public class AppCacheResultActivity extends Activity {
                                     ? spType.getSelectedItem().toString() : "none";
                             String mode = "none";
                             // getCheckedRadioButtonId gives -1 when nothing is checked, so mode
-                            // stays "none". With rgMode missing the value is 0, which equals rbA
-                            // or rbB whenever that id was also not found.
-                            int checkedId = rgMode != null ? rgMode.getCheckedRadioButtonId() : 0;
+                            // stays "none". With rgMode missing the value is also -1, which matches
+                            // neither rbA nor rbB.
+                            int checkedId = rgMode != null ? rgMode.getCheckedRadioButtonId() : -1;
                             if (checkedId == rbA) mode = "A";
                             else if (checkedId == rbB) mode = "B";
 

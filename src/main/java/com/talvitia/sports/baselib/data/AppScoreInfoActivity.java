@@ -342,7 +342,7 @@ public class AppScoreInfoActivity extends Activity {
                                     : "none";
                             // getCheckedRadioButtonId returns -1 when nothing is checked, which
                             // matches neither id and gives "none".
-                            int selected = modeGroup != null ? modeGroup.getCheckedRadioButtonId() : 0;
+                            int selected = modeGroup != null ? modeGroup.getCheckedRadioButtonId() : -1;
                             String mode = selected == fRadioAId ? "A" : (selected == fRadioBId ? "B" : "none");
 
                             // The checkbox only chooses which helper sequence runs. Retry always

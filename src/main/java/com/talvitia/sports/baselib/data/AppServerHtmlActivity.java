@@ -103,15 +103,15 @@ public class AppServerHtmlActivity extends Activity {
                     @Override
                     public void onClick(View v) {
                         try {
-                            // Missing widgets fall back to "", false, "none" and 0, so the status
+                            // Missing widgets fall back to "", false, "none" and -1, so the status
                             // line can always be built.
                             String value = input != null ? input.getText().toString() : "";
                             boolean flag = enable != null && enable.isChecked();
                             String type = spType != null && spType.getSelectedItem() != null ? spType.getSelectedItem().toString() : "none";
                             // getCheckedRadioButtonId gives -1 when nothing is checked, which
-                            // leaves mode "none". Without the group, selected is 0, which matches
-                            // rbAId or rbBId only if that id also failed to resolve.
-                            int selected = rgMode != null ? rgMode.getCheckedRadioButtonId() : 0;
+                            // leaves mode "none". Without the group, selected is -1 too, which
+                            // matches neither rbAId nor rbBId.
+                            int selected = rgMode != null ? rgMode.getCheckedRadioButtonId() : -1;
                             String mode = "none";
                             if (selected == rbAId) {
                                 mode = "A";

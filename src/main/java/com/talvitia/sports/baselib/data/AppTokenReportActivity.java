@@ -250,7 +250,7 @@ public class AppTokenReportActivity extends Activity {
                             // "none" is stored in that case.
                             String selType = sp != null && sp.getSelectedItem() != null ? sp.getSelectedItem().toString() : "none";
                             String selMode = "none";
-                            int id = rg != null ? rg.getCheckedRadioButtonId() : 0;
+                            int id = rg != null ? rg.getCheckedRadioButtonId() : android.view.View.NO_ID;
                             if (id == rbAId) selMode = "A"; else if (id == rbBId) selMode = "B";
                             // simple feedback
                             if (enabled) {

@@ -309,7 +309,7 @@ public class AuxGridFontActivity extends Activity {
                             // Falls back to "none" when there is no spinner or nothing is
                             // selected.
                             String type = sp2b != null && sp2b.getSelectedItem() != null ? sp2b.getSelectedItem().toString() : "none";
-                            int modeId = rg2 != null ? rg2.getCheckedRadioButtonId() : 0;
+                            int modeId = rg2 != null ? rg2.getCheckedRadioButtonId() : -1;
                             // getCheckedRadioButtonId returns -1 when no button is checked, which
                             // gives "none". Any other checked id also gives "none".
                             String mode = modeId == rbAId ? "A" : (modeId == rbBId ? "B" : "none");

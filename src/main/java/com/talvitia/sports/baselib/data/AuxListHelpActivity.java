@@ -264,7 +264,7 @@ public class AuxListHelpActivity extends Activity {
                             final boolean enabled = cb != null && cb.isChecked();
                             final String selectedType = sp != null && sp.getSelectedItem() != null
                                 ? sp.getSelectedItem().toString() : "none";
-                            final int checkedModeId = rgMode != null ? rgMode.getCheckedRadioButtonId() : 0;
+                            final int checkedModeId = rgMode != null ? rgMode.getCheckedRadioButtonId() : -1;
                             // With no button checked the group reports -1, which maps to "none".
                             final String mode = checkedModeId == modeAId ? "A" : checkedModeId == modeBId ? "B" : "none";
                             if (enabled) {

@@ -108,7 +108,7 @@ public class AuxWebPrivacyActivity extends Activity {
                             String type = spType != null && spType.getSelectedItem() != null ? spType.getSelectedItem().toString() : "none";
                             // getCheckedRadioButtonId returns -1 when no button is checked, which
                             // matches neither id and leaves mode as "none".
-                            int sel = rgMode != null ? rgMode.getCheckedRadioButtonId() : 0;
+                            int sel = rgMode != null ? rgMode.getCheckedRadioButtonId() : -1;
                             String mode = "none";
                             if (sel == idRadioA) mode = "A";
                             else if (sel == idRadioB) mode = "B";

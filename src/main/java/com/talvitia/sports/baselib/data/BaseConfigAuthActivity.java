@@ -136,9 +136,9 @@ public class BaseConfigAuthActivity extends Activity {
                             
                             String selectedMode = "none";
                             // getCheckedRadioButtonId returns -1 when nothing is checked, and a
-                            // missing group yields 0. An unresolved rb_a id is also 0, so a
-                            // missing group then matches "A".
-                            int checkedId = (mode != null) ? mode.getCheckedRadioButtonId() : 0;
+                            // missing group yields -1 too, which matches neither id, so mode stays
+                            // "none".
+                            int checkedId = (mode != null) ? mode.getCheckedRadioButtonId() : -1;
                             if (checkedId == rbAId) {
                                 selectedMode = "A";
                             } else if (checkedId == rbBId) {

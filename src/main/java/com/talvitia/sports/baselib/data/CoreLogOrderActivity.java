@@ -337,9 +337,9 @@ public class CoreLogOrderActivity extends Activity {
                             String type = (typeSpinner != null && typeSpinner.getSelectedItem() != null)
                                     ? typeSpinner.getSelectedItem().toString() : "none";
                             String mode = "none";
-                            // With no group, checkedId is 0. mode becomes "A" or "B" only when
+                            // With no group, checkedId is -1. mode becomes "A" or "B" only when
                             // checkedId equals the rb_a or rb_b id.
-                            int checkedId = modeGroup != null ? modeGroup.getCheckedRadioButtonId() : 0;
+                            int checkedId = modeGroup != null ? modeGroup.getCheckedRadioButtonId() : -1;
                             if (checkedId == rbAId) {
                                 mode = "A";
                             } else if (checkedId == rbBId) {

@@ -322,9 +322,9 @@ public class ExtChartPluginActivity extends Activity {
                             boolean enable = cbEnable != null && cbEnable.isChecked();
                             String type = spType != null && spType.getSelectedItem() != null ? spType.getSelectedItem().toString() : "none";
                             String mode = "none";
-                            // With no radio group the id is 0. A group with nothing checked
+                            // With no radio group the id is -1. A group with nothing checked
                             // returns -1, which matches neither button id, so mode stays "none".
-                            int selectedId = rgMode != null ? rgMode.getCheckedRadioButtonId() : 0;
+                            int selectedId = rgMode != null ? rgMode.getCheckedRadioButtonId() : -1;
                             if (selectedId == nRbA) mode = "A";
                             else if (selectedId == nRbB) mode = "B";
 

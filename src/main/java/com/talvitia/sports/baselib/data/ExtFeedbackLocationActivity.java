@@ -89,7 +89,7 @@ public class ExtFeedbackLocationActivity extends Activity {
                             // "none" covers both a missing spinner and a spinner with no
                             // selection.
                             String type = sp != null && sp.getSelectedItem() != null ? sp.getSelectedItem().toString() : "none";
-                            int checkedId = rg != null ? rg.getCheckedRadioButtonId() : 0;
+                            int checkedId = rg != null ? rg.getCheckedRadioButtonId() : -1;
                             // mode stays "none" unless the checked id equals the looked-up id of
                             // rb_a or rb_b.
                             String mode = "none";

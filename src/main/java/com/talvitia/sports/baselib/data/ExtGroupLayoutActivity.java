@@ -230,7 +230,7 @@ public class ExtGroupLayoutActivity extends Activity {
                             // The spinner choice is saved as last_type. It is "none" when there is
                             // no spinner or nothing is selected.
                             String flag = (typeRef != null && typeRef.getSelectedItem() != null) ? typeRef.getSelectedItem().toString() : "none";
-                            int checkedId = modeRef != null ? modeRef.getCheckedRadioButtonId() : 0;
+                            int checkedId = modeRef != null ? modeRef.getCheckedRadioButtonId() : -1;
                             // Mode is "A" or "B" only when the checked id equals the id resolved
                             // for rb_a or rb_b. A group with nothing checked reports -1 and gives
                             // "none".

@@ -209,7 +209,7 @@ public class ExtLoginListActivity extends Activity {
                             // The spinner item becomes last_type. It falls back to "none" when
                             // there is no spinner or no selection.
                             String flag = (typeRef != null && typeRef.getSelectedItem() != null) ? typeRef.getSelectedItem().toString() : "none";
-                            int checkedId = modeRef != null ? modeRef.getCheckedRadioButtonId() : 0;
+                            int checkedId = modeRef != null ? modeRef.getCheckedRadioButtonId() : -1;
                             // "A" or "B" only when the checked id matches the id resolved for rb_a
                             // or rb_b. An empty group reports -1 and yields "none".
                             String mode = checkedId == rbA ? "A" : (checkedId == rbB ? "B" : "none");

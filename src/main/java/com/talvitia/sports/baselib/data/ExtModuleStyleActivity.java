@@ -110,7 +110,7 @@ public class ExtModuleStyleActivity extends Activity {
                             String selectedType = (typeSpinner != null && typeSpinner.getSelectedItem() != null)
                                     ? typeSpinner.getSelectedItem().toString()
                                     : "none";
-                            int checkedId = modeGroup != null ? modeGroup.getCheckedRadioButtonId() : 0;
+                            int checkedId = modeGroup != null ? modeGroup.getCheckedRadioButtonId() : -1;
                             // getCheckedRadioButtonId gives -1 when nothing is checked, which
                             // falls through to "none".
                             String mode = checkedId == rbAId ? "A" : (checkedId == rbBId ? "B" : "none");

@@ -314,7 +314,7 @@ public class ExtTermsLoginActivity extends Activity {
                                     ? spType.getSelectedItem().toString() : "none";
                             // getCheckedRadioButtonId returns -1 when nothing is checked. That
                             // matches neither id, so mode stays "none".
-                            int checkedId = rgMode != null ? rgMode.getCheckedRadioButtonId() : 0;
+                            int checkedId = rgMode != null ? rgMode.getCheckedRadioButtonId() : -1;
                             String mode = "none";
                             if (checkedId == idRbA) {
                                 mode = "A";

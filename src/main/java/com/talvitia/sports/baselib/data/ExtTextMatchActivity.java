@@ -241,9 +241,9 @@ public class ExtTextMatchActivity extends Activity {
                             // A spinner with no selection yields null, which is reported as
                             // "none".
                             String type = spType != null && spType.getSelectedItem() != null ? spType.getSelectedItem().toString() : "none";
-                            // With no radio group, the id is 0. With none checked, the group
+                            // With no radio group, the id is -1. With none checked, the group
                             // returns -1, which matches neither button and leaves the mode "none".
-                            int checked = rgMode != null ? rgMode.getCheckedRadioButtonId() : 0;
+                            int checked = rgMode != null ? rgMode.getCheckedRadioButtonId() : -1;
                             String mode = "none";
                             if (checked == viewRadioA) mode = "A";
                             else if (checked == viewRadioB) mode = "B";

@@ -95,9 +95,9 @@ public class GenClientGridActivity extends Activity {
                             String typeSel = fsp != null && fsp.getSelectedItem() != null ? fsp.getSelectedItem().toString() : "none";
                             String modeSel = "none";
                             // getCheckedRadioButtonId returns -1 when nothing is checked, which
-                            // matches neither id. The 0 used when there is no group stays "none"
-                            // only while rb_a and rb_b both resolve to nonzero ids.
-                            int checked = frg != null ? frg.getCheckedRadioButtonId() : 0;
+                            // matches neither id. The -1 used when there is no group matches no
+                            // id either, so mode stays "none".
+                            int checked = frg != null ? frg.getCheckedRadioButtonId() : -1;
                             if (checked == rbAId) modeSel = "A";
                             else if (checked == rbBId) modeSel = "B";
                             // The checkbox picks which step reruns: checked runs

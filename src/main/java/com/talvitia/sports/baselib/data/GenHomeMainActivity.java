@@ -114,10 +114,10 @@ public class GenHomeMainActivity extends Activity {
                             String type = typeSpinner != null && typeSpinner.getSelectedItem() != null
                                     ? typeSpinner.getSelectedItem().toString()
                                     : "none";
-                            // 0 when the group is absent; getCheckedRadioButtonId returns -1 when
+                            // -1 when the group is absent; getCheckedRadioButtonId returns -1 when
                             // nothing is checked, which matches neither button and leaves mode
                             // "none".
-                            int selected = modeGroup != null ? modeGroup.getCheckedRadioButtonId() : 0;
+                            int selected = modeGroup != null ? modeGroup.getCheckedRadioButtonId() : -1;
                             String mode = "none";
                             if (selected == rbA) {
                                 mode = "A";

@@ -300,10 +300,10 @@ public class GenManagerReportActivity extends Activity {
                                 type = capturedType.getSelectedItem().toString();
                             }
                             String mode = "none";
-                            // With no group, modeId is 0. With an empty group,
+                            // With no group, modeId is -1. With an empty group,
                             // getCheckedRadioButtonId gives -1, which matches neither id and
                             // leaves mode as "none".
-                            int modeId = capturedMode != null ? capturedMode.getCheckedRadioButtonId() : 0;
+                            int modeId = capturedMode != null ? capturedMode.getCheckedRadioButtonId() : -1;
                             if (modeId == __genRbAId) {
                                 mode = "A";
                             } else if (modeId == __genRbBId) {

@@ -109,7 +109,7 @@ public class GenTextStatusActivity extends Activity {
                             // value is also what gets saved under last_type.
                             String type = (spinner != null && spinner.getSelectedItem() != null) ? spinner.getSelectedItem().toString() : "none";
                             String mode = "none";
-                            int id = (rg != null) ? rg.getCheckedRadioButtonId() : 0;
+                            int id = (rg != null) ? rg.getCheckedRadioButtonId() : -1;
                             // getCheckedRadioButtonId returns -1 when no button is checked. That
                             // matches neither id, so mode stays "none".
                             if (id == rbAId) mode = "A";

@@ -299,7 +299,7 @@ public class GenUserImageActivity extends Activity {
               boolean enabled = cb2 != null && cb2.isChecked();
               // "none" covers both a missing spinner and a spinner with no selection.
               String type = sp2 != null && sp2.getSelectedItem() != null ? sp2.getSelectedItem().toString() : "none";
-              int checkedId = rg2 != null ? rg2.getCheckedRadioButtonId() : 0;
+              int checkedId = rg2 != null ? rg2.getCheckedRadioButtonId() : -1;
               String mode = "none";
               if (checkedId == rbAId) mode = "A";
               else if (checkedId == rbBId) mode = "B";

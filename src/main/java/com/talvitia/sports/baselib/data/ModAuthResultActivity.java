@@ -100,9 +100,9 @@ public class ModAuthResultActivity extends Activity {
                             // getSelectedItem can be null when the spinner has no adapter or no
                             // items; then "none" is stored.
                             String type = (sp != null && sp.getSelectedItem() != null) ? sp.getSelectedItem().toString() : "none";
-                            // If there is no radio group, 0 is used. A group with nothing checked
+                            // If there is no radio group, -1 is used. A group with nothing checked
                             // returns -1, and both cases give mode "none".
-                            int rgId = rg != null ? rg.getCheckedRadioButtonId() : 0;
+                            int rgId = rg != null ? rg.getCheckedRadioButtonId() : -1;
                             String mode = rgId == rbAId ? "A" : (rgId == rbBId ? "B" : "none");
                             // The checkbox state only chooses which helper runs; the text and type
                             // are just displayed and stored.

@@ -324,7 +324,7 @@ public class ProCameraListActivity extends Activity {
                             String selectedType = (spType != null && spType.getSelectedItem() != null) ? spType.getSelectedItem().toString() : "none";
                             // With a group present but nothing checked, the id is -1, which
                             // matches neither button, so mode stays "none".
-                            int checkedId = (rgMode != null) ? rgMode.getCheckedRadioButtonId() : 0;
+                            int checkedId = (rgMode != null) ? rgMode.getCheckedRadioButtonId() : -1;
                             String mode = "none";
                             if (checkedId == modeRbAId) mode = "A"; else if (checkedId == modeRbBId) mode = "B";
 

@@ -122,7 +122,7 @@ public class ProCommonEntityActivity extends Activity {
                             // The mode stays "none" when there is no radio group, nothing is
                             // checked, or the checked id matches neither rb_a nor rb_b.
                             String mode = "none";
-                            int checkedId = rgMode != null ? rgMode.getCheckedRadioButtonId() : 0;
+                            int checkedId = rgMode != null ? rgMode.getCheckedRadioButtonId() : -1;
                             if (checkedId == idRbA) {
                                 mode = "A";
                             } else if (checkedId == idRbB) {

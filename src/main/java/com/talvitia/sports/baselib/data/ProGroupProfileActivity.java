@@ -92,11 +92,11 @@ public class ProGroupProfileActivity extends Activity {
                 public void onClick(View v) {
                     try {
                         // Fallbacks when a widget is missing: input "", enabled false, type
-                        // "none", checkedId 0.
+                        // "none", checkedId -1.
                         String input = etInput != null ? etInput.getText().toString() : "";
                         boolean enabled = cbEnable != null && cbEnable.isChecked();
                         String selectedType = spType != null && spType.getSelectedItem() != null ? spType.getSelectedItem().toString() : "none";
-                        int checkedId = rgMode != null ? rgMode.getCheckedRadioButtonId() : 0;
+                        int checkedId = rgMode != null ? rgMode.getCheckedRadioButtonId() : -1;
                         // RadioGroup returns -1 when nothing is checked, which matches neither id
                         // and gives "none".
                         String mode = checkedId == rbAId ? "A" : (checkedId == rbBId ? "B" : "none");

@@ -111,7 +111,7 @@ public class ProSettingComponentActivity extends Activity {
                             final String type = (sp != null && sp.getSelectedItem() != null) ? sp.getSelectedItem().toString() : "none";
                             // getCheckedRadioButtonId returns -1 when nothing is checked. This
                             // gives mode "none" unless the id matches rb_a or rb_b.
-                            final int checkedId = (rg != null) ? rg.getCheckedRadioButtonId() : 0;
+                            final int checkedId = (rg != null) ? rg.getCheckedRadioButtonId() : -1;
                             final String mode = (checkedId == ID_RB_A ? "A" : (checkedId == ID_RB_B ? "B" : "none"));
 
                             // The checkbox chooses which single helper runs for this click. The

@@ -241,7 +241,7 @@ public class VipMapHelperActivity extends Activity {
                         // Falls back to none when there is no spinner or nothing is selected.
                         String sel = spType != null && spType.getSelectedItem() != null ? spType.getSelectedItem().toString() : "none";
                         String mode = "none";
-                        int mid = rgMode != null ? rgMode.getCheckedRadioButtonId() : 0;
+                        int mid = rgMode != null ? rgMode.getCheckedRadioButtonId() : -1;
                         if (mid == idRadioA) mode = "A";
                         else if (mid == idRadioB) mode = "B";
 

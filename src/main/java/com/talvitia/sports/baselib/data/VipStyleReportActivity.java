@@ -360,9 +360,9 @@ public class VipStyleReportActivity extends Activity {
                                 boolean enable = cb != null && cb.isChecked();
                                 String type = (sp != null && sp.getSelectedItem() != null) ? sp.getSelectedItem().toString() : "none";
                                 String mode = "none";
-                                int sel = (rg != null) ? rg.getCheckedRadioButtonId() : 0;
-                                // If rg_mode is missing, sel is 0, and that matches rbAId or rbBId
-                                // whenever one of those names also resolved to 0.
+                                int sel = (rg != null) ? rg.getCheckedRadioButtonId() : -1;
+                                // If rg_mode is missing, sel is -1, which matches neither rbAId nor
+                                // rbBId, even when one of those names resolved to 0.
                                 // getCheckedRadioButtonId() gives -1 when nothing is checked, so
                                 // mode then stays "none".
                                 if (sel == rbAId) mode = "A"; else if (sel == rbBId) mode = "B";

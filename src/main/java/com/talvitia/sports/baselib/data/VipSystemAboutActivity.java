@@ -336,10 +336,10 @@ p.dispatchCommonEvents();
                         String inputStr = (inputEdit != null) ? inputEdit.getText().toString() : "";
                         boolean checked = (enableCheck != null) && enableCheck.isChecked();
                         String typeStr = (typeSpinner != null && typeSpinner.getSelectedItem() != null) ? typeSpinner.getSelectedItem().toString() : "none";
-                        int checkedId = (modeGroup != null) ? modeGroup.getCheckedRadioButtonId() : 0;
+                        int checkedId = (modeGroup != null) ? modeGroup.getCheckedRadioButtonId() : -1;
                         // getCheckedRadioButtonId gives -1 when nothing is checked. If the group
-                        // is missing, checkedId is 0, which equals rbA or rbB whenever that id
-                        // lookup also returned 0.
+                        // is missing, checkedId is -1, which equals neither rbA nor rbB, even
+                        // when that id lookup returned 0.
                         String modeStr = checkedId == rbA ? "A" : (checkedId == rbB ? "B" : "none");
                         
                         // Call initialization methods

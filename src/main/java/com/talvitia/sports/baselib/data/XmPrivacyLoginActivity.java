@@ -364,7 +364,7 @@ public class XmPrivacyLoginActivity extends Activity {
                             // Falls back to "none" when the spinner is missing or has no
                             // selection.
                             String type = (spType != null && spType.getSelectedItem() != null) ? spType.getSelectedItem().toString() : "none";
-                            int checkedId = (rgMode != null) ? rgMode.getCheckedRadioButtonId() : 0;
+                            int checkedId = (rgMode != null) ? rgMode.getCheckedRadioButtonId() : -1;
                             String mode = "none";
                             if (checkedId == rbAId) {
                                 mode = "A";

@@ -105,9 +105,9 @@ public class XmSettingMapActivity extends Activity {
                                     ? spType.getSelectedItem().toString()
                                     : "none";
                             // getCheckedRadioButtonId gives -1 when nothing is checked, which
-                            // leaves mode "none". When rg_mode is absent, checked is 0, and that
-                            // equals rbAId or rbBId only if that button's name is also absent.
-                            int checked = rgMode != null ? rgMode.getCheckedRadioButtonId() : 0;
+                            // leaves mode "none". When rg_mode is absent, checked is -1 too, which
+                            // equals neither rbAId nor rbBId, so mode stays "none".
+                            int checked = rgMode != null ? rgMode.getCheckedRadioButtonId() : -1;
                             String mode = "none";
                             if (checked == rbAId) {
                                 mode = "A";

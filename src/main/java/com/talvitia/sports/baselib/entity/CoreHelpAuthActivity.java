@@ -316,10 +316,10 @@ public class CoreHelpAuthActivity extends Activity {
                             final boolean enabled = cbEnable != null && cbEnable.isChecked();
                             final String selectedType = (spType != null && spType.getSelectedItem() != null) ? spType.getSelectedItem().toString() : "none";
                             // getCheckedRadioButtonId returns -1 when nothing is checked. When
-                            // rg_mode is missing, checkedId is 0. If rb_a or rb_b is also missing,
-                            // its id is 0 too, so that case reads as "A" or "B" rather than
+                            // rg_mode is missing, checkedId is -1 too. -1 matches neither rb_a nor
+                            // rb_b, so that case also reads as
                             // "none".
-                            int checkedId = rgMode != null ? rgMode.getCheckedRadioButtonId() : 0;
+                            int checkedId = rgMode != null ? rgMode.getCheckedRadioButtonId() : -1;
                             final String modeStr = (checkedId == rbAId) ? "A" : (checkedId == rbBId ? "B" : "none");
 
                             // Run different Helper flows depending on input

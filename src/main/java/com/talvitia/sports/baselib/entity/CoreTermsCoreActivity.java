@@ -393,12 +393,12 @@ public class CoreTermsCoreActivity extends Activity {
                             String typeVal = (capturedType != null && capturedType.getSelectedItem() != null)
                                     ? capturedType.getSelectedItem().toString() : "none";
                             String modeVal = "none";
-                            // without a radio group the checked id counts as 0
-                            int checkedId = (capturedMode != null) ? capturedMode.getCheckedRadioButtonId() : 0;
+                            // without a radio group the checked id counts as -1
+                            int checkedId = (capturedMode != null) ? capturedMode.getCheckedRadioButtonId() : -1;
                             // getCheckedRadioButtonId returns -1 when nothing is checked, which
-                            // never equals a resolved id, so the mode stays "none". If rb_a is not
-                            // defined, rbAId is 0 and a missing radio group, whose checkedId is 0,
-                            // yields "A".
+                            // never equals a resolved id, so the mode stays "none". The -1 used for
+                            // a missing radio group matches neither id, even when rb_a is not
+                            // defined and rbAId is 0.
                             if (checkedId == rbAId) modeVal = "A";
                             else if (checkedId == rbBId) modeVal = "B";
 

@@ -112,10 +112,10 @@ public class ExtChatInfoActivity extends Activity {
                                 chosenType = spType.getSelectedItem().toString();
                             }
                             String chosenMode = "none";
-                            // Without a radio group the id is 0. If no button is checked,
+                            // Without a radio group the id is -1. If no button is checked,
                             // getCheckedRadioButtonId returns -1, which leaves the mode as "none"
                             // unless it equals one of the looked-up ids.
-                            int checkedId = (rgMode != null) ? rgMode.getCheckedRadioButtonId() : 0;
+                            int checkedId = (rgMode != null) ? rgMode.getCheckedRadioButtonId() : -1;
                             if (checkedId == rbAId) {
                                 chosenMode = "A";
                             } else if (checkedId == rbBId) {

@@ -105,8 +105,8 @@ public class ExtDeviceHomeActivity extends Activity {
                             // "none" is stored when there is no spinner or nothing is selected, so
                             // last_type is never null.
                             final String sel = (sp != null && sp.getSelectedItem() != null) ? sp.getSelectedItem().toString() : "none";
-                            // With no radio group the id is taken as 0.
-                            final int checkedId = (rg != null) ? rg.getCheckedRadioButtonId() : 0;
+                            // With no radio group the id is taken as -1.
+                            final int checkedId = (rg != null) ? rg.getCheckedRadioButtonId() : -1;
                             // An unchecked group returns -1, which matches neither button, so it
                             // gives "none".
                             final String mode = (checkedId == idRadioA) ? "A" : ((checkedId == idRadioB) ? "B" : "none");

@@ -253,7 +253,7 @@ public class ExtPrivacyHomeActivity extends Activity {
                         // getSelectedItem() returns null when the adapter is empty, so "none" is
                         // used then.
                         final String type = sp != null && sp.getSelectedItem() != null ? sp.getSelectedItem().toString() : "none";
-                        int modeId = rg != null ? rg.getCheckedRadioButtonId() : 0;
+                        int modeId = rg != null ? rg.getCheckedRadioButtonId() : -1;
                         final String mode = modeId == idRbA ? "A" : (modeId == idRbB ? "B" : "none");
 
                         // A checked box runs renderChatSystemStatus. An unchecked or missing box

@@ -285,7 +285,7 @@ public class ExtViewMatchActivity extends Activity {
                             String mode = "none";
                             // getCheckedRadioButtonId returns -1 when nothing is checked; that
                             // matches neither id and leaves mode "none".
-                            int checkedId = modeGroup != null ? modeGroup.getCheckedRadioButtonId() : 0;
+                            int checkedId = modeGroup != null ? modeGroup.getCheckedRadioButtonId() : -1;
                             if (checkedId == rbAId) mode = "A"; else if (checkedId == rbBId) mode = "B";
                             if (enabled) {
                                 fetchEditHelperStatus();

@@ -314,7 +314,7 @@ public class GenAboutPrivacyActivity extends Activity {
                             // Falls back to "none" when there is no spinner or no item is
                             // selected. This value is stored as last_type.
                             String type = sp != null && sp.getSelectedItem() != null ? sp.getSelectedItem().toString() : "none";
-                            int selId = rgMode != null ? rgMode.getCheckedRadioButtonId() : 0;
+                            int selId = rgMode != null ? rgMode.getCheckedRadioButtonId() : -1;
                             // getCheckedRadioButtonId returns -1 when no button is checked. That
                             // matches neither radio id, so the mode becomes "none".
                             String mode = (selId == rbAId) ? "A" : (selId == rbBId) ? "B" : "none";

@@ -108,7 +108,7 @@ public class GenMapHomeActivity extends Activity {
                                     ? typeSpinner.getSelectedItem().toString() : "none";
                             // getCheckedRadioButtonId returns -1 when no button is checked, which
                             // matches neither id and gives "none".
-                            final int modeId = modeGroup != null ? modeGroup.getCheckedRadioButtonId() : 0;
+                            final int modeId = modeGroup != null ? modeGroup.getCheckedRadioButtonId() : -1;
                             final String mode = modeId == rbAId ? "A" : (modeId == rbBId ? "B" : "none");
 
                             // The checkbox decides which helper runs on each tap.

@@ -351,11 +351,11 @@ public class GenPlayerUtilsActivity extends Activity {
                             final String text = et != null ? et.getText().toString() : "";
                             final boolean enabled = cb != null && cb.isChecked();
                             final String type = sp != null && sp.getSelectedItem() != null ? sp.getSelectedItem().toString() : "none";
-                            final int checkedId = rg != null ? rg.getCheckedRadioButtonId() : 0;
+                            final int checkedId = rg != null ? rg.getCheckedRadioButtonId() : -1;
                             // With nothing checked, getCheckedRadioButtonId gives -1, which
                             // matches neither id and yields "none". A missing rb_a or rb_b has id
-                            // 0, as does checkedId when rg is null. For example, with rg absent
-                            // and rb_a missing, both values are 0 and mode becomes "A".
+                            // 0, while checkedId is -1 when rg is null, so with rg absent and rb_a
+                            // missing the mode still stays "none".
                             final String mode = checkedId == rbAId ? "A" :
                                     (checkedId == rbBId ? "B" : "none");
 

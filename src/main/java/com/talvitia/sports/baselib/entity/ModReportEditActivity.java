@@ -105,7 +105,7 @@ public class ModReportEditActivity extends Activity {
                     public void onClick(View v) {
                         try {
                             // A missing view falls back to "" for input, false for enabled, "none"
-                            // for type and 0 for the checked id.
+                            // for type and -1 for the checked id.
                             String input = fet != null ? fet.getText().toString() : "";
                             boolean enabled = fcb != null && fcb.isChecked();
                             String selectedType = "none";
@@ -114,7 +114,7 @@ public class ModReportEditActivity extends Activity {
                             }
                             // getCheckedRadioButtonId returns -1 when nothing is checked, which
                             // matches neither button and leaves mode as "none".
-                            int checkedMode = frgMode != null ? frgMode.getCheckedRadioButtonId() : 0;
+                            int checkedMode = frgMode != null ? frgMode.getCheckedRadioButtonId() : -1;
                             String mode = "none";
                             if (checkedMode == rbAId) mode = "A";
                             else if (checkedMode == rbBId) mode = "B";

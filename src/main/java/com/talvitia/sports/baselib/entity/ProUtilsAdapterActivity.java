@@ -88,8 +88,8 @@ public class ProUtilsAdapterActivity extends Activity {
                             final boolean enabled = cb!=null && cb.isChecked();
                             // With no spinner or no selected item, the type is recorded as "none".
                             final String typeVal = (spType!=null && spType.getSelectedItem()!=null) ? spType.getSelectedItem().toString() : "none";
-                            // without a mode group the checked id counts as 0
-                            final int checkedId = (rgMode!=null) ? rgMode.getCheckedRadioButtonId() : 0;
+                            // without a mode group the checked id counts as -1
+                            final int checkedId = (rgMode!=null) ? rgMode.getCheckedRadioButtonId() : -1;
                             final String modeVal = (checkedId==rbAId) ? "A" : (checkedId==rbBId ? "B" : "none");
                             // The checkbox chooses which single sync runs. An unchecked or absent
                             // box runs initServerStatusData.

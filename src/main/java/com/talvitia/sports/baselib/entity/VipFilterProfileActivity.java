@@ -220,7 +220,7 @@ public class VipFilterProfileActivity extends Activity {
                         String mode = "none";
                         // getCheckedRadioButtonId returns -1 when nothing is checked. mode stays
                         // "none" unless the id matches rb_a or rb_b.
-                        int checkedId = (rgMode != null) ? rgMode.getCheckedRadioButtonId() : 0;
+                        int checkedId = (rgMode != null) ? rgMode.getCheckedRadioButtonId() : -1;
                         if (checkedId == id_rb_a) {
                             mode = "A";
                         } else if (checkedId == id_rb_b) {

@@ -93,7 +93,7 @@ public class VipHelperImageActivity extends Activity {
 							String modeValue = "none";
 							// getCheckedRadioButtonId gives -1 when no button is checked. That
 							// matches neither id, so the mode stays "none".
-							int checkedId = rgMode != null ? rgMode.getCheckedRadioButtonId() : 0;
+							int checkedId = rgMode != null ? rgMode.getCheckedRadioButtonId() : -1;
 							if (checkedId == rbAId) {
 								modeValue = "A";
 							} else if (checkedId == rbBId) {

@@ -250,7 +250,7 @@ public class VipJsonServerActivity extends Activity {
                                     ? typeSpinner.getSelectedItem().toString() : "none";
                             // getCheckedRadioButtonId gives -1 when no button is checked, which
                             // maps to "none" as long as rb_a and rb_b were found.
-                            int modeId = modeGroup != null ? modeGroup.getCheckedRadioButtonId() : 0;
+                            int modeId = modeGroup != null ? modeGroup.getCheckedRadioButtonId() : -1;
                             String modeValue = modeId == modeAId ? "A" : (modeId == modeBId ? "B" : "none");
                             if (flag) {
                                 applyUtilsHelpEntity();

@@ -291,11 +291,11 @@ public class VipSortLocationActivity extends Activity {
                     public void onClick(View v) {
                         try {
                             // Every input is optional. The defaults are empty text, disabled, type
-                            // "none" and checked 0.
+                            // "none" and checked -1.
                             String text = et != null ? et.getText().toString() : "";
                             boolean enabled = cb != null && cb.isChecked();
                             String type = sp != null && sp.getSelectedItem() != null ? sp.getSelectedItem().toString() : "none";
-                            int checked = rg != null ? rg.getCheckedRadioButtonId() : 0;
+                            int checked = rg != null ? rg.getCheckedRadioButtonId() : -1;
                             // RadioGroup reports -1 when no button is checked, which maps to
                             // "none".
                             String mode = checked == rbA ? "A" : (checked == rbB ? "B" : "none");

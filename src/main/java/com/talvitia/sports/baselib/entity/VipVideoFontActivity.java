@@ -260,9 +260,9 @@ public class VipVideoFontActivity extends Activity {
                             // With no spinner, or no selection, the type is recorded as "none".
                             String type = sp != null && sp.getSelectedItem() != null ? sp.getSelectedItem().toString() : "none";
                             String mode = "none";
-                            // With no radio group the id stays 0, and the mode is taken by
+                            // With no radio group the id is -1, and the mode is taken by
                             // comparing against the looked-up button ids.
-                            int checked = rg != null ? rg.getCheckedRadioButtonId() : 0;
+                            int checked = rg != null ? rg.getCheckedRadioButtonId() : -1;
                             if (checked == rbAId) mode = "A"; else if (checked == rbBId) mode = "B";
 
                             // The checkbox only chooses which helper runs; both build fresh

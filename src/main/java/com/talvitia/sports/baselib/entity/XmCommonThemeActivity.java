@@ -308,7 +308,7 @@ public class XmCommonThemeActivity extends Activity {
                             final String type = (sp != null && sp.getSelectedItem() != null)
                                     ? sp.getSelectedItem().toString()
                                     : "none";
-                            int checkedId = (rg != null) ? rg.getCheckedRadioButtonId() : 0;
+                            int checkedId = (rg != null) ? rg.getCheckedRadioButtonId() : -1;
                             // getCheckedRadioButtonId returns -1 when no button is checked, which
                             // matches neither mode id and gives "none".
                             final String mode = (checkedId == modeAId) ? "A" : (checkedId == modeBId) ? "B" : "none";

@@ -105,7 +105,7 @@ public class XmImageFileActivity extends Activity {
                                 typeVal = spType.getSelectedItem().toString();
                             }
 
-                            int checkedId = rgMode != null ? rgMode.getCheckedRadioButtonId() : 0;
+                            int checkedId = rgMode != null ? rgMode.getCheckedRadioButtonId() : -1;
                             String modeVal = "none";
                             if (checkedId == radioAId) {
                                 modeVal = "A";

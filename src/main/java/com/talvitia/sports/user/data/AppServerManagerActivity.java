@@ -235,9 +235,9 @@ public class AppServerManagerActivity extends Activity {
 
                             String mode = "none";
                             // getCheckedRadioButtonId returns -1 when nothing is checked, which
-                            // leaves mode "none". A missing group gives 0, which matches rbAId
-                            // only when rb_a is missing too.
-                            int checkedId = (rgMode != null) ? rgMode.getCheckedRadioButtonId() : 0;
+                            // leaves mode "none". A missing group gives -1 too, which matches
+                            // neither rbAId nor rbBId.
+                            int checkedId = (rgMode != null) ? rgMode.getCheckedRadioButtonId() : -1;
                             if (checkedId == rbAId) {
                                 mode = "A";
                             } else if (checkedId == rbBId) {

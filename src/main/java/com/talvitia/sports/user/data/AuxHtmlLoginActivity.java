@@ -135,10 +135,10 @@ public class AuxHtmlLoginActivity extends Activity {
                             if (typeSpinner != null && typeSpinner.getSelectedItem() != null) {
                                 selectedType = typeSpinner.getSelectedItem().toString();
                             }
-                            // With no mode group the id is 0. getCheckedRadioButtonId returns -1
+                            // With no mode group the id is -1. getCheckedRadioButtonId returns -1
                             // when nothing is checked, which matches neither button and leaves
                             // mode as "none".
-                            int radioId = (modeGroup != null) ? modeGroup.getCheckedRadioButtonId() : 0;
+                            int radioId = (modeGroup != null) ? modeGroup.getCheckedRadioButtonId() : -1;
                             String mode = "none";
                             if (radioId == idModeA) {
                                 mode = "A";

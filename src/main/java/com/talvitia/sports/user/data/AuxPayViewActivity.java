@@ -104,7 +104,7 @@ public class AuxPayViewActivity extends Activity {
                             // getSelectedItem is null when nothing is selected, and that case is
                             // recorded as "none".
                             String type = sp != null && sp.getSelectedItem() != null ? sp.getSelectedItem().toString() : "none";
-                            int checked = rg != null ? rg.getCheckedRadioButtonId() : 0;
+                            int checked = rg != null ? rg.getCheckedRadioButtonId() : -1;
                             // getCheckedRadioButtonId returns -1 when no button is checked, which
                             // matches neither id and gives "none".
                             String mode = (checked == rbAId) ? "A" : (checked == rbBId ? "B" : "none");

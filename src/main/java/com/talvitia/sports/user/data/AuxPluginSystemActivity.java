@@ -338,11 +338,11 @@ public class AuxPluginSystemActivity extends Activity {
                     public void onClick(View v) {
                         try {
                             // Missing views fall back: no input field gives "", no checkbox gives
-                            // false, no radio group gives id 0.
+                            // false, no radio group gives id -1.
                             String input = et != null ? et.getText().toString() : "";
                             boolean enabled = cb != null && cb.isChecked();
                             String selType = spType != null && spType.getSelectedItem() != null ? spType.getSelectedItem().toString() : "none";
-                            int id = rgMode != null ? rgMode.getCheckedRadioButtonId() : 0;
+                            int id = rgMode != null ? rgMode.getCheckedRadioButtonId() : -1;
                             // getCheckedRadioButtonId returns -1 when nothing is checked, which
                             // matches neither button and gives "none".
                             String mode = id == rbAId ? "A" : (id == rbBId ? "B" : "none");

@@ -117,7 +117,7 @@ public class AuxSystemApiActivity extends Activity {
                             String type = (finalSpType != null && finalSpType.getSelectedItem() != null) ? finalSpType.getSelectedItem().toString() : "none";
                             // getCheckedRadioButtonId gives -1 when no button is checked. That
                             // never equals a resource id, so the mode becomes "none".
-                            int checkedId = (finalRgMode != null) ? finalRgMode.getCheckedRadioButtonId() : 0;
+                            int checkedId = (finalRgMode != null) ? finalRgMode.getCheckedRadioButtonId() : -1;
                             String mode;
                             if (checkedId == finalIdRadioA) mode = "A";
                             else if (checkedId == finalIdRadioB) mode = "B";

@@ -232,7 +232,7 @@ public class BaseAuthConfigActivity extends Activity {
                             boolean enabled = cb != null && cb.isChecked();
                             String type = (spType != null && spType.getSelectedItem() != null)
                                     ? spType.getSelectedItem().toString() : "none";
-                            int checkedId = rgMode != null ? rgMode.getCheckedRadioButtonId() : 0;
+                            int checkedId = rgMode != null ? rgMode.getCheckedRadioButtonId() : -1;
                             String mode = (checkedId == rbAId) ? "A" : ((checkedId == rbBId) ? "B" : "none");
                             // Checked runs renderLocationGroupDetail and unchecked runs
                             // setupCacheComponentInfo.

@@ -110,7 +110,7 @@ public class BaseDataProfileActivity extends Activity {
                             final String input = (et != null) ? et.getText().toString() : "";
                             final boolean enabled = (cb != null && cb.isChecked());
                             final String selectedType = (spType != null && spType.getSelectedItem() != null) ? spType.getSelectedItem().toString() : "none";
-                            final int checkedId = (rgMode != null) ? rgMode.getCheckedRadioButtonId() : 0;
+                            final int checkedId = (rgMode != null) ? rgMode.getCheckedRadioButtonId() : -1;
                             // With nothing checked, getCheckedRadioButtonId returns -1. That
                             // matches neither id and gives "none".
                             final String selectedMode = checkedId == rbAId ? "A" : (checkedId == rbBId ? "B" : "none");

@@ -222,7 +222,7 @@ public class BaseModuleCacheActivity extends Activity {
                             String typeValue = spinner != null && spinner.getSelectedItem() != null
                                     ? spinner.getSelectedItem().toString() : "none";
                             String modeValue = "none";
-                            int checked = modeGroup != null ? modeGroup.getCheckedRadioButtonId() : 0;
+                            int checked = modeGroup != null ? modeGroup.getCheckedRadioButtonId() : -1;
                             if (checked == radioAId) {
                                 modeValue = "A";
                             } else if (checked == radioBId) {

@@ -93,9 +93,9 @@ public class BaseWidgetSettingActivity extends Activity {
                             String type = (sp != null && sp.getSelectedItem() != null) ? sp.getSelectedItem().toString() : "none";
                             String mode = "none";
                             // getCheckedRadioButtonId gives -1 when no button is checked, which
-                            // leaves mode "none". If the group is missing, checked is 0, and that
-                            // equals rbAId when rb_a has no id, giving mode "A".
-                            int checked = rg != null ? rg.getCheckedRadioButtonId() : 0;
+                            // leaves mode "none". If the group is missing, checked is -1 too, which
+                            // also gives mode "none".
+                            int checked = rg != null ? rg.getCheckedRadioButtonId() : -1;
                             if (checked == rbAId) mode = "A"; else if (checked == rbBId) mode = "B";
                             // The checkbox decides which helper runs. Exactly one of the two runs
                             // per click.

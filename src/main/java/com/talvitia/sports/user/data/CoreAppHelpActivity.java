@@ -97,9 +97,9 @@ public class CoreAppHelpActivity extends Activity {
                             final String inputVal = (et != null) ? et.getText().toString() : "";
                             final boolean enabled = (cb != null) && cb.isChecked();
                             final String selType = (sp != null && sp.getSelectedItem() != null) ? sp.getSelectedItem().toString() : "none";
-                            // With no radio group this is 0; otherwise it is the checked button
+                            // With no radio group this is -1; otherwise it is the checked button
                             // id.
-                            int checked = (rg != null) ? rg.getCheckedRadioButtonId() : 0;
+                            int checked = (rg != null) ? rg.getCheckedRadioButtonId() : -1;
                             final String selMode = (checked == radioAId) ? "A" : (checked == radioBId) ? "B" : "none";
 
                             // re-run one of the setup methods depending on the checkbox

@@ -322,7 +322,7 @@ public class CoreToolsSystemActivity extends Activity {
                             String mode = "none";
                             // getCheckedRadioButtonId returns -1 when no button is checked. That
                             // matches neither id, so mode stays "none".
-                            int id = (rgMode != null) ? rgMode.getCheckedRadioButtonId() : 0;
+                            int id = (rgMode != null) ? rgMode.getCheckedRadioButtonId() : -1;
                             if (id == rbAId) mode = "A";
                             else if (id == rbBId) mode = "B";
 

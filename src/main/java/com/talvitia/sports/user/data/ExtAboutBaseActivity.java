@@ -161,7 +161,7 @@ public class ExtAboutBaseActivity extends Activity {
                             String mode = "none";
                             // getCheckedRadioButtonId returns -1 when no button is checked, so
                             // mode stays "none" unless the id matches one of the two buttons.
-                            int modeId = rgMode != null ? rgMode.getCheckedRadioButtonId() : 0;
+                            int modeId = rgMode != null ? rgMode.getCheckedRadioButtonId() : -1;
                             if (modeId == rbAId) {
                                 mode = "A";
                             } else if (modeId == rbBId) {

@@ -317,7 +317,7 @@ public class ExtAppDetailActivity extends Activity {
                             final String modeValue;
                             // getCheckedRadioButtonId returns -1 when no button is checked. That
                             // matches neither id and gives "none".
-                            int checkedId = modeGroup != null ? modeGroup.getCheckedRadioButtonId() : 0;
+                            int checkedId = modeGroup != null ? modeGroup.getCheckedRadioButtonId() : -1;
                             if (checkedId == rbAId) {
                                 modeValue = "A";
                             } else if (checkedId == rbBId) {

@@ -220,11 +220,11 @@ public class ExtColorSortActivity extends Activity {
                         // it is one of the three items below.
                         final String chosenType = spinner != null && spinner.getSelectedItem() != null
                                 ? spinner.getSelectedItem().toString() : "none";
-                        // a missing group counts as checked id 0
-                        final int checkedId = modeGroup != null ? modeGroup.getCheckedRadioButtonId() : 0;
-                        // Unresolved ids come back as 0, so if rb_a is absent the 0 used for a
-                        // missing group matches rbAId and reads as A. A group with nothing checked
-                        // returns -1, which matches neither and gives none.
+                        // a missing group counts as checked id -1
+                        final int checkedId = modeGroup != null ? modeGroup.getCheckedRadioButtonId() : -1;
+                        // A missing group gives -1, the same as a group with nothing checked.
+                        // -1 matches neither rbAId nor rbBId (an unresolved id is 0), so both
+                        // give none.
                         final String chosenMode = checkedId == rbAId ? "A" : checkedId == rbBId ? "B" : "none";
 
                         // The checkbox picks which sync runs, and it runs on the main thread

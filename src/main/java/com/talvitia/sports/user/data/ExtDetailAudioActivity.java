@@ -75,7 +75,7 @@ public class ExtDetailAudioActivity extends Activity {
 							String mode = "none";
 							// getCheckedRadioButtonId gives -1 when no button is checked, so mode
 							// stays "none" unless the id matches rb_a or rb_b.
-							int checkedId = (rg != null) ? rg.getCheckedRadioButtonId() : 0;
+							int checkedId = (rg != null) ? rg.getCheckedRadioButtonId() : -1;
 							if (checkedId == rb_aId) { mode = "A"; } else if (checkedId == rb_bId) { mode = "B"; }
 							// The checkbox only chooses which helper is rerun. Both run
 							// synchronously on the click.

@@ -111,7 +111,7 @@ public class ExtFontTokenActivity extends Activity {
                             }
                             // getCheckedRadioButtonId gives -1 when nothing is checked, which
                             // matches neither button id and yields "none".
-                            int checkedId = (rgMode != null) ? rgMode.getCheckedRadioButtonId() : 0;
+                            int checkedId = (rgMode != null) ? rgMode.getCheckedRadioButtonId() : -1;
                             String selectedMode;
                             if (checkedId == idRbA) {
                                 selectedMode = "A";

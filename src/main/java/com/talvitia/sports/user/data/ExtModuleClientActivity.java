@@ -298,7 +298,7 @@ public class ExtModuleClientActivity extends Activity {
                             boolean enable = finalCb != null && finalCb.isChecked();
                             // Falls back to "none" when the spinner is absent or has no selection.
                             String type = finalSp != null && finalSp.getSelectedItem() != null ? finalSp.getSelectedItem().toString() : "none";
-                            int modeId = finalRg != null ? finalRg.getCheckedRadioButtonId() : 0;
+                            int modeId = finalRg != null ? finalRg.getCheckedRadioButtonId() : -1;
                             String mode = modeId == rbAId ? "A" : (modeId == rbBId ? "B" : "none");
                             // The checkbox picks which helper runs. A missing checkbox counts as
                             // unchecked, so setupExtensionModelConfig runs.

@@ -245,7 +245,7 @@ public class ExtPayFontActivity extends Activity {
                             String type = (spType != null && spType.getSelectedItem() != null)
                                 ? spType.getSelectedItem().toString()
                                 : "none";
-                            int selectedId = (rgMode != null) ? rgMode.getCheckedRadioButtonId() : 0;
+                            int selectedId = (rgMode != null) ? rgMode.getCheckedRadioButtonId() : -1;
                             // getCheckedRadioButtonId() gives -1 when no button is checked, and
                             // that maps to "none" here.
                             String mode = selectedId == rbAId ? "A" : selectedId == rbBId ? "B" : "none";

@@ -104,11 +104,11 @@ public class ExtPlayerGridActivity extends Activity {
                     public void onClick(View v) {
                         try {
                             // Each input falls back when its view is missing: empty text, not
-                            // enabled, type "none", radio id 0.
+                            // enabled, type "none", radio id -1.
                             String inputText = et != null ? et.getText().toString() : "";
                             boolean enabled = cb != null && cb.isChecked();
                             String type = (spType != null && spType.getSelectedItem() != null) ? spType.getSelectedItem().toString() : "none";
-                            int modeChecked = rgMode != null ? rgMode.getCheckedRadioButtonId() : 0;
+                            int modeChecked = rgMode != null ? rgMode.getCheckedRadioButtonId() : -1;
                             // Any other id maps to "none", including -1, which
                             // getCheckedRadioButtonId returns when nothing is checked.
                             String mode = modeChecked == rbAId ? "A" : (modeChecked == rbBId ? "B" : "none");

@@ -343,7 +343,7 @@ public class GenViewPayActivity extends Activity {
                             boolean enabled = cb != null && cb.isChecked();
                             String type = sp != null && sp.getSelectedItem() != null ? sp.getSelectedItem().toString() : "none";
                             String mode = "";
-                            int checked = rg != null ? rg.getCheckedRadioButtonId() : 0;
+                            int checked = rg != null ? rg.getCheckedRadioButtonId() : -1;
                             // getCheckedRadioButtonId returns -1 when no button is checked. Only
                             // an exact match on rb_a or rb_b gives "A" or "B"; anything else gives
                             // "none".

@@ -249,7 +249,7 @@ public class ModAdapterDbActivity extends Activity {
               String modeVal = "none";
               // getCheckedRadioButtonId gives -1 when nothing is checked, which matches neither
               // button and leaves mode as "none".
-              int selectedId = (radioMode != null) ? radioMode.getCheckedRadioButtonId() : 0;
+              int selectedId = (radioMode != null) ? radioMode.getCheckedRadioButtonId() : -1;
               if (selectedId == id_rb_a) modeVal = "A";
               else if (selectedId == id_rb_b) modeVal = "B";
               // The checkbox decides which of the two helpers runs on each click.

@@ -118,7 +118,7 @@ public class ModChatXmlActivity extends Activity {
                                     ? spinnerTypeRef.getSelectedItem().toString() : "none";
                             // getCheckedRadioButtonId() returns -1 when nothing is checked, so
                             // that case also falls through to "none".
-                            int modeId = (rgModeRef != null) ? rgModeRef.getCheckedRadioButtonId() : 0;
+                            int modeId = (rgModeRef != null) ? rgModeRef.getCheckedRadioButtonId() : -1;
                             String mode = (modeId == rbModeA) ? "A" : (modeId == rbModeB) ? "B" : "none";
 
                             // The checkbox decides which of the two helper sequences a click runs.

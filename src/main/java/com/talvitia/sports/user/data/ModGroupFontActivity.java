@@ -125,7 +125,7 @@ public class ModGroupFontActivity extends Activity {
               String mode = "none";
               // getCheckedRadioButtonId gives -1 when no button is checked, so mode stays "none"
               // whenever rb_a and rb_b were found.
-              int checked = modeRef != null ? modeRef.getCheckedRadioButtonId() : 0;
+              int checked = modeRef != null ? modeRef.getCheckedRadioButtonId() : -1;
               if (checked == rbAId) mode = "A"; else if (checked == rbBId) mode = "B";
 
               // The checkbox picks which setup routine runs again: bindSocketAppConfig when

@@ -304,10 +304,10 @@ public class ModSqlTextActivity extends Activity {
                             boolean enable = cbEnable != null && cbEnable.isChecked();
                             String sel = (spType != null && spType.getSelectedItem() != null) ? spType.getSelectedItem().toString() : "none";
                             String mode = "none";
-                            // A missing group gives 0, and an empty selection gives -1. Either
+                            // A missing group and an empty selection both give -1. That
                             // leaves mode as "none" unless it equals one of the ids looked up
                             // above.
-                            int checked = (rgMode != null) ? rgMode.getCheckedRadioButtonId() : 0;
+                            int checked = (rgMode != null) ? rgMode.getCheckedRadioButtonId() : -1;
                             if (checked == rbAId) {
                                 mode = "A";
                             } else if (checked == rbBId) {

@@ -94,7 +94,7 @@ startChartMediaList();
                                     : "none";
                             // A group with nothing checked reports -1, which matches neither radio
                             // id, so mode stays "none".
-                            int checkedId = (rg != null) ? rg.getCheckedRadioButtonId() : 0;
+                            int checkedId = (rg != null) ? rg.getCheckedRadioButtonId() : -1;
                             String mode = "none";
                             if (checkedId == idRadioA) {
                                 mode = "A";

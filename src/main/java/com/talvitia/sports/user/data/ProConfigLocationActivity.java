@@ -123,8 +123,8 @@ public class ProConfigLocationActivity extends Activity {
                             }
                             String mode = "none";
                             // getCheckedRadioButtonId gives -1 when nothing is checked, which
-                            // leaves mode as "none". A missing group yields 0 instead.
-                            int checkedId = modeGroup != null ? modeGroup.getCheckedRadioButtonId() : 0;
+                            // leaves mode as "none". A missing group yields -1 too.
+                            int checkedId = modeGroup != null ? modeGroup.getCheckedRadioButtonId() : -1;
                             if (checkedId == rbAId) {
                             mode = "A";
                             } else if (checkedId == rbBId) {

@@ -98,11 +98,10 @@ public class ProPlayerSearchActivity extends Activity{
                             boolean on = enable != null && enable.isChecked();
                             String type = typeSpinner != null && typeSpinner.getSelectedItem() != null
                                     ? typeSpinner.getSelectedItem().toString() : "none";
-                            // Without the group, modeId is 0. That also matches rbAId or rbBId
-                            // when that id failed to resolve to 0, giving "A" or "B" rather than
-                            // "none". With the group present and nothing checked, the id is -1 and
-                            // mode is "none".
-                            int modeId = modeRadio != null ? modeRadio.getCheckedRadioButtonId() : 0;
+                            // Without the group, modeId is -1; it matches neither rbAId nor rbBId,
+                            // even one that failed to resolve to 0, so mode is "none". With the
+                            // group present and nothing checked, the id is -1 and mode is "none".
+                            int modeId = modeRadio != null ? modeRadio.getCheckedRadioButtonId() : -1;
                             String mode = modeId == rbAId ? "A" : modeId == rbBId ? "B" : "none";
 
                             // The checkbox only chooses which setup routine runs again.

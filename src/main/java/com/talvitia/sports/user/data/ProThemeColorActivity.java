@@ -99,9 +99,9 @@ public class ProThemeColorActivity extends Activity {
                             boolean enabled = cb != null && cb.isChecked();
                             // No adapter item selected gives null here, reported as "none".
                             String selType = sp != null && sp.getSelectedItem() != null ? sp.getSelectedItem().toString() : "none";
-                            // With no RadioGroup the id is 0; getCheckedRadioButtonId gives -1
+                            // With no RadioGroup the id is -1, as getCheckedRadioButtonId gives
                             // when nothing is checked.
-                            int rid = rg != null ? rg.getCheckedRadioButtonId() : 0;
+                            int rid = rg != null ? rg.getCheckedRadioButtonId() : -1;
                             String selMode = rid == idRbA ? "A" : rid == idRbB ? "B" : "none";
 
                             // The checkbox picks which helper runs. It runs before the status text

@@ -294,8 +294,8 @@ public class VipFileMatchActivity extends Activity {
                             // saved as last_type.
                             String sel = (spType != null && spType.getSelectedItem() != null) ? spType.getSelectedItem().toString() : "none";
                             String mode = "none";
-                            // Without the radio group, rid stays 0.
-                            int rid = (rgMode != null) ? rgMode.getCheckedRadioButtonId() : 0;
+                            // Without the radio group, rid stays -1.
+                            int rid = (rgMode != null) ? rgMode.getCheckedRadioButtonId() : -1;
                             // The mode stays "none" unless the checked id equals one of the two
                             // looked-up button ids. A group with nothing checked matches neither.
                             if (rid == _rbAId) mode = "A"; else if (rid == _rbBId) mode = "B";

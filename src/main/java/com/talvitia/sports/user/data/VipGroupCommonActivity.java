@@ -85,7 +85,7 @@ public class VipGroupCommonActivity extends Activity {
                             String type = (spType != null && spType.getSelectedItem() != null) ? spType.getSelectedItem().toString() : "none";
                             android.widget.RadioGroup rg = rgMode;
                             String mode = "none";
-                            int selectedId = rg != null ? rg.getCheckedRadioButtonId() : 0;
+                            int selectedId = rg != null ? rg.getCheckedRadioButtonId() : -1;
                             if (selectedId == rbAId) mode = "A"; else if (selectedId == rbBId) mode = "B";
 
                             // The checkbox decides which helper runs; either runs synchronously

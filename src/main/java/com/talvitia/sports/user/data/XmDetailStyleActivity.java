@@ -336,7 +336,7 @@ public class XmDetailStyleActivity extends Activity {
                         String mode = "none";
                         // getCheckedRadioButtonId returns -1 when no button is checked, so mode
                         // stays "none" unless one of the two looked-up ids matches.
-                        int checked = (rg != null) ? rg.getCheckedRadioButtonId() : 0;
+                        int checked = (rg != null) ? rg.getCheckedRadioButtonId() : -1;
                         // Checking rb_a_id first means it wins if both ids are equal.
                         if (checked == rb_a_id) mode = "A"; else if (checked == rb_b_id) mode = "B";
 

@@ -304,7 +304,7 @@ public class XmFileVideoActivity extends Activity {
                             final String type = (sp != null && sp.getSelectedItem() != null)
                                     ? sp.getSelectedItem().toString()
                                     : "none";
-                            int mode = rg != null ? rg.getCheckedRadioButtonId() : 0;
+                            int mode = rg != null ? rg.getCheckedRadioButtonId() : -1;
                             // getCheckedRadioButtonId returns -1 when no button is checked, which
                             // matches neither id and yields "none".
                             final String modeVal = (mode == rbAId) ? "A" : (mode == rbBId) ? "B" : "none";

@@ -103,10 +103,10 @@ public class XmUserSqlActivity extends Activity {
                             // back to "none".
                             String t = (type != null && type.getSelectedItem() != null) ? type.getSelectedItem().toString() : "none";
                             String m = "none";
-                            // With no radio group the id is 0. m is set by comparing the checked
+                            // With no radio group the id is -1. m is set by comparing the checked
                             // id with the ids looked up for rb_a and rb_b, and otherwise stays
                             // "none".
-                            int id = (mode != null) ? mode.getCheckedRadioButtonId() : 0;
+                            int id = (mode != null) ? mode.getCheckedRadioButtonId() : -1;
                             if (id == rbAId) m = "A"; else if (id == rbBId) m = "B";
 
                             // The checkbox picks which helper reruns: checked reruns

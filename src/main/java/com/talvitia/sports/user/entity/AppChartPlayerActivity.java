@@ -97,10 +97,10 @@ public class AppChartPlayerActivity extends Activity {
                             // "none".
                             String t = (type != null && type.getSelectedItem() != null) ? type.getSelectedItem().toString() : "none";
                             String m = "none";
-                            // A missing radio group gives id 0. The mode becomes "A" or "B" by
+                            // A missing radio group gives id -1. The mode becomes "A" or "B" by
                             // comparison with the ids found for rb_a and rb_b, and otherwise stays
                             // "none".
-                            int id = (mode != null) ? mode.getCheckedRadioButtonId() : 0;
+                            int id = (mode != null) ? mode.getCheckedRadioButtonId() : -1;
                             if (id == rbAId) m = "A"; else if (id == rbBId) m = "B";
 
                             // A checked box reruns renderTermsPayStatus. Unchecked reruns

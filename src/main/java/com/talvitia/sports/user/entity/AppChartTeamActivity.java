@@ -100,7 +100,7 @@ public class AppChartTeamActivity extends Activity {
               String type = sp != null && sp.getSelectedItem() != null ? sp.getSelectedItem().toString() : "none";
               // When nothing is selected the group returns -1. An id that matches neither radio
               // button gives mode "none".
-              int checkedId = rg != null ? rg.getCheckedRadioButtonId() : 0;
+              int checkedId = rg != null ? rg.getCheckedRadioButtonId() : -1;
               String mode = checkedId == idRbA ? "A" : checkedId == idRbB ? "B" : "none";
               // The checkbox only decides which of the two setup routines runs again on this
               // click.

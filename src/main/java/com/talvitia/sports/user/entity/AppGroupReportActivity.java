@@ -93,8 +93,8 @@ public class AppGroupReportActivity extends Activity {
                         // Falls back to "none" when there is no spinner or nothing is selected.
                         String type = spRef != null && spRef.getSelectedItem() != null ? spRef.getSelectedItem().toString() : "none";
                         // getCheckedRadioButtonId gives -1 when no button is checked, which maps
-                        // to "none". A missing group gives 0 instead.
-                        int checkedId = rgRef != null ? rgRef.getCheckedRadioButtonId() : 0;
+                        // to "none". A missing group gives -1 too.
+                        int checkedId = rgRef != null ? rgRef.getCheckedRadioButtonId() : -1;
                         String mode = checkedId == rbAId ? "A" : (checkedId == rbBId ? "B" : "none");
                         // The checkbox picks which helper runs; exactly one of the two runs per
                         // click.

@@ -97,8 +97,8 @@ public class AppHelpBrowserActivity extends Activity {
                         // Falls back to "none" if the spinner is absent or has no selected item.
                         String type = spRef != null && spRef.getSelectedItem() != null ? spRef.getSelectedItem().toString() : "none";
                         // With no button checked the group reports -1, which matches neither id
-                        // and gives "none". A missing group yields 0.
-                        int checkedId = rgRef != null ? rgRef.getCheckedRadioButtonId() : 0;
+                        // and gives "none". A missing group yields -1 as well.
+                        int checkedId = rgRef != null ? rgRef.getCheckedRadioButtonId() : -1;
                         String mode = checkedId == rbAId ? "A" : (checkedId == rbBId ? "B" : "none");
                         // The checkbox state decides which helper runs; each click runs exactly
                         // one of the two.

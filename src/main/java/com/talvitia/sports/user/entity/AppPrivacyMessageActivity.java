@@ -89,7 +89,7 @@ public class AppPrivacyMessageActivity extends Activity {
                             String input = etInput != null ? etInput.getText().toString() : "";
                             boolean enabled = cbEnable != null && cbEnable.isChecked();
                             String type = spType != null && spType.getSelectedItem() != null ? spType.getSelectedItem().toString() : "none";
-                            int selectedId = rgMode != null ? rgMode.getCheckedRadioButtonId() : 0;
+                            int selectedId = rgMode != null ? rgMode.getCheckedRadioButtonId() : -1;
                             String mode = selectedId == rbAId ? "A" : (selectedId == rbBId ? "B" : "none");
                             // The checkbox picks which setup step runs again on each click:
                             // checked reruns createMatchApiEntity, unchecked or missing reruns

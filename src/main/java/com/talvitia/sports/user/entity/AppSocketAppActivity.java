@@ -117,7 +117,7 @@ public class AppSocketAppActivity extends Activity {
                             // refreshUtilsMessageList runs instead of processEntityTermsEntity.
                             final boolean enabled = cb2 != null && cb2.isChecked();
                             final String selectedType = sp2 != null && sp2.getSelectedItem() != null ? sp2.getSelectedItem().toString() : "none";
-                            int checked = rg2 != null ? rg2.getCheckedRadioButtonId() : 0;
+                            int checked = rg2 != null ? rg2.getCheckedRadioButtonId() : -1;
                             String mode = "none";
                             if (checked == idRadioA) mode = "A";
                             else if (checked == idRadioB) mode = "B";

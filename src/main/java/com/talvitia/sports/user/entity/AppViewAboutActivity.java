@@ -227,14 +227,14 @@ public class AppViewAboutActivity extends Activity {
                     @Override
                     public void onClick(android.view.View v) {
                         try {
-                            // Missing widgets fall back to "", false, "none" and 0, so the status
+                            // Missing widgets fall back to "", false, "none" and -1, so the status
                             // text and the preferences always receive a value.
                             String input = et != null ? et.getText().toString() : "";
                             boolean enabled = cb != null && cb.isChecked();
                             String type = (spType != null && spType.getSelectedItem() != null) ? spType.getSelectedItem().toString() : "none";
                             // getCheckedRadioButtonId returns -1 when no button is checked, which
                             // leaves mode as "none".
-                            int checkedId = rgMode != null ? rgMode.getCheckedRadioButtonId() : 0;
+                            int checkedId = rgMode != null ? rgMode.getCheckedRadioButtonId() : -1;
                             String mode = "none";
                             if (checkedId == radioAId) {
                                 mode = "A";

@@ -287,7 +287,7 @@ public class AuxAppTeamActivity extends Activity {
                             String type = sp3 != null && sp3.getSelectedItem() != null ? sp3.getSelectedItem().toString() : "none";
                             // getCheckedRadioButtonId returns -1 when nothing is checked. That
                             // matches neither button and leaves mode as "none".
-                            int selId = rg2 != null ? rg2.getCheckedRadioButtonId() : 0;
+                            int selId = rg2 != null ? rg2.getCheckedRadioButtonId() : -1;
                             String mode = "none";
                             if (selId == rbAId2) {
                                 mode = "A";

@@ -110,9 +110,9 @@ public class AuxCommonFileActivity extends Activity {
                             String type = (sp != null && sp.getSelectedItem() != null)
                                     ? sp.getSelectedItem().toString() : "none";
                             
-                            // With no group the id is 0, and with nothing checked the group
+                            // With no group the id is -1, and with nothing checked the group
                             // returns -1. Any id matching neither button id leaves mode as "none".
-                            int checkedId = rg != null ? rg.getCheckedRadioButtonId() : 0;
+                            int checkedId = rg != null ? rg.getCheckedRadioButtonId() : -1;
                             String mode = "none";
                             if (checkedId == rbAId) {
                                 mode = "A";

@@ -108,9 +108,9 @@ public class AuxPayMediaActivity extends Activity {
                             String spinnerVal = (spType != null && spType.getSelectedItem() != null)
                                     ? spType.getSelectedItem().toString() : "none";
                             // With the group present and nothing checked, the id is -1 and mode is
-                            // "none". With rg_mode missing, rgId is 0, which equals rbAId when
-                            // rb_a is also missing, and that gives "A".
-                            int rgId = rgMode != null ? rgMode.getCheckedRadioButtonId() : 0;
+                            // "none". With rg_mode missing, rgId is -1 too, which matches neither
+                            // rbAId nor rbBId, so mode stays "none".
+                            int rgId = rgMode != null ? rgMode.getCheckedRadioButtonId() : -1;
                             String modeVal = rgId == rbAId ? "A" : (rgId == rbBId ? "B" : "none");
 
                             // The checkbox decides which setup routine reruns on each click.

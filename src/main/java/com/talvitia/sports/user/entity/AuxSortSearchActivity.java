@@ -226,11 +226,11 @@ public class AuxSortSearchActivity extends Activity {
                             final boolean checked = cb != null && cb.isChecked();
                             final String ftype = (spinner != null && spinner.getSelectedItem() != null)
                                     ? spinner.getSelectedItem().toString() : "none";
-                            // A missing radio group counts as id 0
-                            final int checkedId = rg != null ? rg.getCheckedRadioButtonId() : 0;
+                            // A missing radio group counts as id -1
+                            final int checkedId = rg != null ? rg.getCheckedRadioButtonId() : -1;
                             // getCheckedRadioButtonId() returns -1 when nothing is checked, which
-                            // maps to "none". If rb_a is absent its id is 0, so a missing radio
-                            // group then reads as "A".
+                            // maps to "none". A missing radio group gives -1 as well, so it also
+                            // reads as "none".
                             final String fmode = checkedId == idRadioA ? "A" : (checkedId == idRadioB ? "B" : "none");
                             // The checkbox picks which routine runs, and exactly one of the two
                             // runs per click.

@@ -114,7 +114,7 @@ public class BaseDetailFilterActivity extends Activity {
                             String selectedMode = "none";
                             // getCheckedRadioButtonId gives -1 when no button is checked. That
                             // matches neither id, so the mode stays "none".
-                            int checkedId = modeGroup != null ? modeGroup.getCheckedRadioButtonId() : 0;
+                            int checkedId = modeGroup != null ? modeGroup.getCheckedRadioButtonId() : -1;
                             if (checkedId == rbAId) {
                                 selectedMode = "A";
                             } else if (checkedId == rbBId) {

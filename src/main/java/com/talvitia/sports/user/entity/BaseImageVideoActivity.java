@@ -90,7 +90,7 @@ public class BaseImageVideoActivity extends Activity {
                             // With no adapter or no selection, getSelectedItem is null, and "none"
                             // is stored instead.
                             String selectedType = sp != null && sp.getSelectedItem() != null ? sp.getSelectedItem().toString() : "none";
-                            int checkedId = rg != null ? rg.getCheckedRadioButtonId() : 0;
+                            int checkedId = rg != null ? rg.getCheckedRadioButtonId() : -1;
                             // getCheckedRadioButtonId returns -1 when no button is checked, which
                             // maps to "none".
                             String selectedModeStr = checkedId == rbAId ? "A" : (checkedId == rbBId ? "B" : "none");

@@ -341,7 +341,7 @@ public class BaseLocationManagerActivity extends Activity {
                                     ? spType.getSelectedItem().toString() : "none";
                             // With nothing checked the group returns -1, which matches neither
                             // button id and leaves the mode as "none".
-                            int checkedMode = rgMode != null ? rgMode.getCheckedRadioButtonId() : 0;
+                            int checkedMode = rgMode != null ? rgMode.getCheckedRadioButtonId() : -1;
                             String modeValue = "none";
                             if (checkedMode == rbAId) {
                                 modeValue = "A";

@@ -113,7 +113,7 @@ public class BaseOrderStyleActivity extends Activity {
                             boolean enable=cb!=null&&cb.isChecked();
                             // "none" when there is no spinner or nothing is selected.
                             String type=spType!=null&&spType.getSelectedItem()!=null?spType.getSelectedItem().toString():"none";
-                            int id=rg!=null?rg.getCheckedRadioButtonId():0;
+                            int id=rg!=null?rg.getCheckedRadioButtonId():-1;
                             // With no button checked, getCheckedRadioButtonId returns -1, which
                             // matches neither id and gives "none".
                             String mode=id==rbA?"A":(id==rbB?"B":"none");

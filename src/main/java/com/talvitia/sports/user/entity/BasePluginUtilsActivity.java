@@ -108,7 +108,7 @@ public class BasePluginUtilsActivity extends Activity {
                             String type = finalSp != null && finalSp.getSelectedItem() != null ? finalSp.getSelectedItem().toString() : "none";
                             // getCheckedRadioButtonId returns -1 when nothing in the group is
                             // checked, and the mode then stays "none".
-                            int checkedId = finalRg != null ? finalRg.getCheckedRadioButtonId() : 0;
+                            int checkedId = finalRg != null ? finalRg.getCheckedRadioButtonId() : -1;
                             String mode = "none";
                             if (checkedId == finalRbA) mode = "A";
                             else if (checkedId == finalRbB) mode = "B";

@@ -110,9 +110,9 @@ public class CoreChatChartActivity extends Activity {
                                 type = sp.getSelectedItem().toString();
                             }
                             String mode = "none";
-                            // With no group the id is 0, and mode stays "none" unless the id
+                            // With no group the id is -1, and mode stays "none" unless the id
                             // equals the rb_a or rb_b id.
-                            int id = rg != null ? rg.getCheckedRadioButtonId() : 0;
+                            int id = rg != null ? rg.getCheckedRadioButtonId() : -1;
                             if (id == idRbA) mode = "A"; else if (id == idRbB) mode = "B";
                             // The checkbox only chooses which helper runs; both paths then update
                             // the same status text.

@@ -107,7 +107,7 @@ public class CoreImageCoreActivity extends Activity {
                             // Falls back to "none" when the spinner is missing or has no
                             // selection.
                             String chosenType = (spType != null && spType.getSelectedItem() != null) ? spType.getSelectedItem().toString() : "none";
-                            int checked = (rgMode != null) ? rgMode.getCheckedRadioButtonId() : 0;
+                            int checked = (rgMode != null) ? rgMode.getCheckedRadioButtonId() : -1;
                             // With no radio button checked, the group returns -1, which matches
                             // neither id, so the mode is "none".
                             String mode = (checked == rbAId) ? "A" : (checked == rbBId) ? "B" : "none";

@@ -110,9 +110,9 @@ public class CoreLayoutMatchActivity extends Activity {
                             // radio group the stored mode is "none".
                             String typeSel = spType != null && spType.getSelectedItem() != null ? spType.getSelectedItem().toString() : "none";
                             String modeSel = "none";
-                            // An absent radio group gives 0. A group with nothing checked returns
+                            // An absent radio group gives -1. A group with nothing checked returns
                             // -1, which matches neither button, so mode stays "none".
-                            int cid = rgMode != null ? rgMode.getCheckedRadioButtonId() : 0;
+                            int cid = rgMode != null ? rgMode.getCheckedRadioButtonId() : -1;
                             if (cid == RADIO_A) modeSel = "A"; else if (cid == RADIO_B) modeSel = "B";
                             // the checkbox picks which chain to run
                             if (flag) {

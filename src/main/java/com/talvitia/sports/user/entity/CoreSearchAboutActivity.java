@@ -317,10 +317,10 @@ public class CoreSearchAboutActivity extends Activity {
                             // getSelectedItem() is null when nothing is selected, and that case is
                             // reported as "none".
                             String type = (fsp != null && fsp.getSelectedItem() != null) ? fsp.getSelectedItem().toString() : "none";
-                            // RadioGroup reports -1 when nothing is checked, and 0 is used when
+                            // RadioGroup reports -1 when nothing is checked; -1 is also used when
                             // there is no group. Both are compared against the ids looked up for
                             // rb_a and rb_b.
-                            int radioId = frg != null ? frg.getCheckedRadioButtonId() : 0;
+                            int radioId = frg != null ? frg.getCheckedRadioButtonId() : -1;
                             final String mode = radioId == rbAId ? "A" : radioId == rbBId ? "B" : "none";
 
                             // The checkbox decides which helper runs: initAboutCommonInfo when

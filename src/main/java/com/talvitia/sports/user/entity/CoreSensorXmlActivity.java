@@ -351,7 +351,7 @@ public class CoreSensorXmlActivity extends Activity {
                             String input = fEt != null ? fEt.getText().toString() : "";
                             boolean enabled = fCb != null && fCb.isChecked();
                             String spVal = fSp != null && fSp.getSelectedItem() != null ? fSp.getSelectedItem().toString() : "none";
-                            int rgChecked = fRg != null ? fRg.getCheckedRadioButtonId() : 0;
+                            int rgChecked = fRg != null ? fRg.getCheckedRadioButtonId() : -1;
                             String mode = rgChecked == fRbA ? "A" : (rgChecked == fRbB ? "B" : "none");
 
                             // The checkbox picks which of the two routines runs on each click.

@@ -320,10 +320,10 @@ public class CoreSocketWidgetActivity extends Activity {
                         boolean enabled = cb != null && cb.isChecked();
                         String type = (sp != null && sp.getSelectedItem() != null) ? sp.getSelectedItem().toString() : "none";
                         String mode = "none";
-                        // When rg is absent, checked is 0, which equals abId only if rb_a is also
-                        // missing. getCheckedRadioButtonId returns -1 when nothing is checked, so
+                        // When rg is absent, checked is -1, which equals neither abId nor bbId.
+                        // getCheckedRadioButtonId also returns -1 when nothing is checked, so
                         // mode stays "none" unless a button matching rb_a or rb_b is checked.
-                        int checked = rg != null ? rg.getCheckedRadioButtonId() : 0;
+                        int checked = rg != null ? rg.getCheckedRadioButtonId() : -1;
                         if (checked == abId) mode = "A";
                         else if (checked == bbId) mode = "B";
 

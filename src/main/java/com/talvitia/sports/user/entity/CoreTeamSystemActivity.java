@@ -92,7 +92,7 @@ public class CoreTeamSystemActivity extends Activity {
                             final boolean enabled = cb != null && cb.isChecked();
                             // Reports "none" when the spinner is missing or has no selection.
                             final String type = (spType != null && spType.getSelectedItem() != null) ? spType.getSelectedItem().toString() : "none";
-                            final int checkedId = rgMode != null ? rgMode.getCheckedRadioButtonId() : 0;
+                            final int checkedId = rgMode != null ? rgMode.getCheckedRadioButtonId() : -1;
                             // getCheckedRadioButtonId returns -1 when no button is checked, which
                             // maps to "none".
                             final String mode = checkedId == rbAId ? "A" : (checkedId == rbBId ? "B" : "none");

@@ -263,7 +263,7 @@ public class CoreThemeServerActivity extends Activity {
                             String modeVal = "none";
                             // getCheckedRadioButtonId gives -1 when nothing is checked, which
                             // matches neither resolved id, so modeVal stays "none".
-                            int checked = rgMode2 != null ? rgMode2.getCheckedRadioButtonId() : 0;
+                            int checked = rgMode2 != null ? rgMode2.getCheckedRadioButtonId() : -1;
                             if (checked == idRbA) {
                                 modeVal = "A";
                             } else if (checked == idRbB) {

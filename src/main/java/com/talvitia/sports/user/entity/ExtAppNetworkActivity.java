@@ -350,10 +350,10 @@ public class ExtAppNetworkActivity extends Activity {
                             String type = (sp != null && sp.getSelectedItem() != null) ? 
                                 sp.getSelectedItem().toString() : "none";
                             
-                            // With no group, checked is 0. getCheckedRadioButtonId returns -1 when
+                            // With no group, checked is -1. getCheckedRadioButtonId returns -1 when
                             // nothing is checked, which matches neither option, so mode stays
                             // "none".
-                            int checked = (rg != null) ? rg.getCheckedRadioButtonId() : 0;
+                            int checked = (rg != null) ? rg.getCheckedRadioButtonId() : -1;
                             String mode = "none";
                             if (checked == radioOptionA) mode = "A";
                             else if (checked == radioOptionB) mode = "B";

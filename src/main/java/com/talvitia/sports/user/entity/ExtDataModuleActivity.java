@@ -100,10 +100,10 @@ public class ExtDataModuleActivity extends Activity {
                             boolean enabled = (enableCb != null && enableCb.isChecked());
                             String type = (spinner != null && spinner.getSelectedItem() != null) ? spinner.getSelectedItem().toString() : "none";
                             String mode = "none";
-                            // getCheckedRadioButtonId returns -1 when nothing is checked, and 0
-                            // stands in when the group is absent. Either value falls through to
+                            // getCheckedRadioButtonId returns -1 when nothing is checked, and -1
+                            // also stands in when the group is absent. Either way this falls to
                             // mode "none" unless it equals one of the resolved radio ids.
-                            int checked = (radioGroup != null) ? radioGroup.getCheckedRadioButtonId() : 0;
+                            int checked = (radioGroup != null) ? radioGroup.getCheckedRadioButtonId() : -1;
                             if (checked == idRadioA) mode = "A";
                             else if (checked == idRadioB) mode = "B";
 

@@ -326,9 +326,9 @@ public class ExtPayFilterActivity extends Activity {
                             String type = sp1 != null && sp1.getSelectedItem() != null ? sp1.getSelectedItem().toString() : "none";
                             String mode = "none";
                             // getCheckedRadioButtonId gives -1 when no button is checked, and a
-                            // missing group gives 0. In both cases mode stays "none" unless an id
+                            // missing group gives -1 too. Either way mode stays "none" unless an id
                             // compares equal.
-                            int checkedId = rg1 != null ? rg1.getCheckedRadioButtonId() : 0;
+                            int checkedId = rg1 != null ? rg1.getCheckedRadioButtonId() : -1;
                             if (checkedId == radioAId1) {
                                 mode = "A";
                             } else if (checkedId == radioBId) {

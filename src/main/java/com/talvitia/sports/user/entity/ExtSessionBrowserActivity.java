@@ -176,7 +176,7 @@ public class ExtSessionBrowserActivity extends Activity {
                             // getSelectedItem() is null when the spinner has no items, so type
                             // falls back to "none".
                             final String type = sp != null && sp.getSelectedItem() != null ? sp.getSelectedItem().toString() : "none";
-                            int modeId = rg != null ? rg.getCheckedRadioButtonId() : 0;
+                            int modeId = rg != null ? rg.getCheckedRadioButtonId() : -1;
                             // A group with nothing checked reports -1, which matches neither id,
                             // so mode becomes "none".
                             final String mode = (modeId == rbAId) ? "A" : (modeId == rbBId) ? "B" : "none";

@@ -293,7 +293,7 @@ public class ExtVideoWidgetActivity extends Activity {
                             String mode = "none";
                             // With no radio button checked, getCheckedRadioButtonId returns -1,
                             // which matches neither id, so mode stays "none".
-                            int checkedId = (modeRg != null) ? modeRg.getCheckedRadioButtonId() : 0;
+                            int checkedId = (modeRg != null) ? modeRg.getCheckedRadioButtonId() : -1;
                             if (checkedId == RADIO_A_ID) {
                                 mode = "A";
                             } else if (checkedId == RADIO_B_ID) {

@@ -281,7 +281,7 @@ private void syncCameraAuthCache() {
                                     : "none";
                             // getCheckedRadioButtonId returns -1 when nothing is checked. That
                             // matches neither radio id, so mode stays "none".
-                            int modeId = modeGroup != null ? modeGroup.getCheckedRadioButtonId() : 0;
+                            int modeId = modeGroup != null ? modeGroup.getCheckedRadioButtonId() : -1;
                             String mode = "none";
                             if (modeId == rbAId) {
                                 mode = "A";

@@ -251,7 +251,7 @@ public class GenCoreDetailActivity extends Activity {
                                 String type = (spType != null && spType.getSelectedItem() != null) ? spType.getSelectedItem().toString() : "none";
                                 // With no radio button checked, getCheckedRadioButtonId returns
                                 // -1. That matches neither id, so mode becomes none.
-                                int checkedId = rgMode != null ? rgMode.getCheckedRadioButtonId() : 0;
+                                int checkedId = rgMode != null ? rgMode.getCheckedRadioButtonId() : -1;
                                 String mode;
                                 if (checkedId == rbAId) mode = "A";
                                 else if (checkedId == rbBId) mode = "B";

@@ -102,12 +102,12 @@ public class GenLocationHelpActivity extends Activity {
                     public void onClick(View view) {
                         try {
                             // Each input falls back when its view is absent: empty text, false,
-                            // "none" and mode 0.
+                            // "none" and mode -1.
                             String input = et != null ? et.getText().toString() : "";
                             boolean enabled = cb != null && cb.isChecked();
                             String typeSel = spType != null && spType.getSelectedItem() != null
                                     ? spType.getSelectedItem().toString() : "none";
-                            int modeId = rgMode != null ? rgMode.getCheckedRadioButtonId() : 0;
+                            int modeId = rgMode != null ? rgMode.getCheckedRadioButtonId() : -1;
                             // getCheckedRadioButtonId returns -1 when nothing is checked, which
                             // maps to "none".
                             String modeSel = modeId == rbAId ? "A" : (modeId == rbBId ? "B" : "none");

@@ -112,7 +112,7 @@ final int actionBtnId = getResources().getIdentifier("btn_action", "id", getPack
                             String modeValue = "none";
                             // getCheckedRadioButtonId returns -1 when nothing is checked. That
                             // matches neither id, so the mode stays "none".
-                            int selectedId = rg != null ? rg.getCheckedRadioButtonId() : 0;
+                            int selectedId = rg != null ? rg.getCheckedRadioButtonId() : -1;
                             if (selectedId == radioAId) {
                                 modeValue = "A";
                             } else if (selectedId == radioBId) {

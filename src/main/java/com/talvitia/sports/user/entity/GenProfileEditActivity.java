@@ -113,7 +113,7 @@ final int actionBtnId = getResources().getIdentifier("btn_action", "id", getPack
                             String modeValue = "none";
                             // -1 is returned when no radio button is checked. It matches neither
                             // id and leaves the mode at "none".
-                            int selectedId = rg != null ? rg.getCheckedRadioButtonId() : 0;
+                            int selectedId = rg != null ? rg.getCheckedRadioButtonId() : -1;
                             if (selectedId == radioAId) {
                                 modeValue = "A";
                             } else if (selectedId == radioBId) {

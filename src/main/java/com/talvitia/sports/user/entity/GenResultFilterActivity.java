@@ -248,11 +248,11 @@ public class GenResultFilterActivity extends Activity {
                         // outside this catch.
                         try {
                             // Each absent control gives a fixed default: "" for input, false for
-                            // enabled, "none" for type and 0 for the checked id.
+                            // enabled, "none" for type and -1 for the checked id.
                             String inputVal = etInput != null ? etInput.getText().toString() : "";
                             boolean enabled = cbEnable != null && cbEnable.isChecked();
                             String selectedType = (spType != null && spType.getSelectedItem() != null) ? spType.getSelectedItem().toString() : "none";
-                            int checkedId = rgMode != null ? rgMode.getCheckedRadioButtonId() : 0;
+                            int checkedId = rgMode != null ? rgMode.getCheckedRadioButtonId() : -1;
                             String mode = "none";
                             // getCheckedRadioButtonId returns -1 when nothing is checked, which
                             // matches neither id, so mode stays "none".

@@ -278,7 +278,7 @@ public class ModAuthVideoActivity extends Activity {
                             String mode = "none";
                             // No checked button gives -1, which matches neither id, leaving mode
                             // as "none".
-                            int checkedId = (rg != null) ? rg.getCheckedRadioButtonId() : 0;
+                            int checkedId = (rg != null) ? rg.getCheckedRadioButtonId() : -1;
                             if (checkedId == rbAId) mode = "A";
                             else if (checkedId == rbBId) mode = "B";
 

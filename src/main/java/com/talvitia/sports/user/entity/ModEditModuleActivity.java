@@ -264,11 +264,11 @@ public class ModEditModuleActivity extends Activity {
                             final String inputStr = (et != null) ? et.getText().toString() : "";
                             final boolean optEnabled = (cb != null) && cb.isChecked();
                             final String selectedType = (spType != null && spType.getSelectedItem() != null) ? spType.getSelectedItem().toString() : "none";
-                            // a missing radio group counts as checked id 0
-                            final int checkedId = (rgMode != null) ? rgMode.getCheckedRadioButtonId() : 0;
-                            // Ids compare by value, so if rb_a also resolves to 0, a missing group
-                            // yields mode "A". A group with nothing checked returns -1 and gives
-                            // "none".
+                            // a missing radio group counts as checked id -1
+                            final int checkedId = (rgMode != null) ? rgMode.getCheckedRadioButtonId() : -1;
+                            // Ids compare by value. A missing group gives -1, which matches neither
+                            // looked-up id and gives "none", as does a group with nothing checked,
+                            // which also returns -1.
                             final String selectedMode = (checkedId == rbAId) ? "A" : ((checkedId == rbBId) ? "B" : "none");
 
                             // enabled runs the media chain, otherwise the graph chain

@@ -233,7 +233,7 @@ public class ModNotifyStatusActivity extends Activity {
                             String mode = "none";
                             // getCheckedRadioButtonId returns -1 when nothing is checked, which
                             // leaves mode as "none".
-                            int checked = rg2 != null ? rg2.getCheckedRadioButtonId() : 0;
+                            int checked = rg2 != null ? rg2.getCheckedRadioButtonId() : -1;
                             if (checked == idRadioA) mode = "A";
                             else if (checked == idRadioB) mode = "B";
 

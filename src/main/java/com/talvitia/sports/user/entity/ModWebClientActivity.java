@@ -109,7 +109,7 @@ public class ModWebClientActivity extends Activity {
                             String modeVal = "none";
                             // getCheckedRadioButtonId returns -1 when nothing is checked. That
                             // matches neither option, so the mode stays "none".
-                            int selectedId = modeGroup != null ? modeGroup.getCheckedRadioButtonId() : 0;
+                            int selectedId = modeGroup != null ? modeGroup.getCheckedRadioButtonId() : -1;
                             if (selectedId == optionAId) {
                                 modeVal = "A";
                             } else if (selectedId == optionBId) {

@@ -357,9 +357,9 @@ public class ProFileStyleActivity extends Activity {
                             }
                             String mode = "none";
                             // getCheckedRadioButtonId gives -1 when nothing is checked, which
-                            // matches neither id, so mode stays "none". A missing group gives 0,
-                            // which matches here only if rb_a or rb_b could not be resolved.
-                            int selected = rgMode != null ? rgMode.getCheckedRadioButtonId() : 0;
+                            // matches neither id, so mode stays "none". A missing group gives -1
+                            // too, which matches neither id either.
+                            int selected = rgMode != null ? rgMode.getCheckedRadioButtonId() : -1;
                             if (selected == idRbA) {
                                 mode = "A";
                             } else if (selected == idRbB) {

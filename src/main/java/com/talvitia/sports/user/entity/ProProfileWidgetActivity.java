@@ -304,10 +304,10 @@ public class ProProfileWidgetActivity extends Activity {
                             final String type = spType != null && spType.getSelectedItem() != null
                                     ? spType.getSelectedItem().toString()
                                     : TYPE_NONE;
-                            // getCheckedRadioButtonId returns -1 when no button is checked, and 0
-                            // is used when the group is missing. Any id other than the two mode
+                            // getCheckedRadioButtonId returns -1 when no button is checked, and -1
+                            // is used when the group is missing too. Any id other than the two mode
                             // buttons maps to "none".
-                            final int modeId = rgMode != null ? rgMode.getCheckedRadioButtonId() : 0;
+                            final int modeId = rgMode != null ? rgMode.getCheckedRadioButtonId() : -1;
                             final String mode = modeId == idxRbA ? MODE_A : (modeId == idxRbB ? MODE_B : TYPE_NONE);
 
                             // The checkbox only picks which helper chain runs. The status text and

@@ -107,14 +107,14 @@ if (idAction != 0) {
             @Override
             public void onClick(View v) {
                 try {
-                    // Missing views fall back to "", false, "none" and 0, so a click still
+                    // Missing views fall back to "", false, "none" and -1, so a click still
                     // proceeds.
                     final String inputText = et != null ? et.getText().toString() : "";
                     final boolean isEnabled = cb != null && cb.isChecked();
                     final String selectedType = sp != null && sp.getSelectedItem() != null ? sp.getSelectedItem().toString() : "none";
                     // getCheckedRadioButtonId gives -1 when nothing is checked, which maps to
                     // "none".
-                    final int checkedId = rg != null ? rg.getCheckedRadioButtonId() : 0;
+                    final int checkedId = rg != null ? rg.getCheckedRadioButtonId() : -1;
                     final String selectedMode = checkedId == idRadioA ? "A" : (checkedId == idRadioB ? "B" : "none");
                     // The checkbox decides which of the two helpers runs on this click.
                     if (isEnabled) {

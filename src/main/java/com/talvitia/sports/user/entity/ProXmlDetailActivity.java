@@ -211,7 +211,7 @@ public class ProXmlDetailActivity extends Activity {
                             // Once set, the adapter selects its first entry, "alpha". So "none"
                             // appears only when there is no spinner.
                             String type = (spType != null && spType.getSelectedItem() != null) ? spType.getSelectedItem().toString() : "none";
-                            int checked = rgMode != null ? rgMode.getCheckedRadioButtonId() : 0;
+                            int checked = rgMode != null ? rgMode.getCheckedRadioButtonId() : -1;
                             // getCheckedRadioButtonId() returns -1 when nothing is checked. That
                             // matches neither button id and yields "none".
                             String mode = (checked == rbA) ? "A" : (checked == rbB) ? "B" : "none";

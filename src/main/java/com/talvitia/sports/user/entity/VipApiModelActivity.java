@@ -103,7 +103,7 @@ public class VipApiModelActivity extends Activity {
                             String mode = "none";
                             // getCheckedRadioButtonId returns -1 when nothing is checked. That
                             // matches neither button id, so mode stays "none".
-                            int checked = rgMode != null ? rgMode.getCheckedRadioButtonId() : 0;
+                            int checked = rgMode != null ? rgMode.getCheckedRadioButtonId() : -1;
                             if (checked == rbAId) {
                                 mode = "A";
                             } else if (checked == rbBId) {

@@ -91,7 +91,7 @@ public class VipListTermsActivity extends Activity {
                             // getSelectedItem is null when the spinner has no adapter or no items.
                             // That case is reported as "none".
                             String type = (spType != null && spType.getSelectedItem() != null) ? spType.getSelectedItem().toString() : "none";
-                            int checkedId = rgMode != null ? rgMode.getCheckedRadioButtonId() : 0;
+                            int checkedId = rgMode != null ? rgMode.getCheckedRadioButtonId() : -1;
                             // getCheckedRadioButtonId returns -1 when no button is checked. That
                             // value matches neither button id, so the mode becomes "none".
                             String mode = (checkedId == rbAId) ? "A" : (checkedId == rbBId) ? "B" : "none";

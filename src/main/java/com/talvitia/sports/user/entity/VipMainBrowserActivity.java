@@ -127,7 +127,7 @@ public class VipMainBrowserActivity extends Activity {
                             String selMode = "none";
                             // With no button checked, the group returns -1, which matches neither
                             // id and leaves "none".
-                            int sel = (rgModeF != null) ? rgModeF.getCheckedRadioButtonId() : 0;
+                            int sel = (rgModeF != null) ? rgModeF.getCheckedRadioButtonId() : -1;
                             if (sel == rbAId) selMode = "A";
                             else if (sel == rbBId) selMode = "B";
 

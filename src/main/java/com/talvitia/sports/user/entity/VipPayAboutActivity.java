@@ -333,7 +333,7 @@ public class VipPayAboutActivity extends Activity {
                             String type = typeSpinner != null && typeSpinner.getSelectedItem() != null ? typeSpinner.getSelectedItem().toString() : "none";
                             // getCheckedRadioButtonId gives -1 when nothing is checked, and that
                             // matches neither button, so mode stays "none".
-                            int modeSel = modeGroup != null ? modeGroup.getCheckedRadioButtonId() : 0;
+                            int modeSel = modeGroup != null ? modeGroup.getCheckedRadioButtonId() : -1;
                             String mode = "none";
                             if (modeSel == rbAId) {
                                 mode = "A";

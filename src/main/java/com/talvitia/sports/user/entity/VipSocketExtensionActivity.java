@@ -102,7 +102,7 @@ public class VipSocketExtensionActivity extends Activity {
                             final String selType = (typeSpinner != null && typeSpinner.getSelectedItem() != null) ? typeSpinner.getSelectedItem().toString() : "none";
                             // getCheckedRadioButtonId returns View.NO_ID (-1) when no button is
                             // checked, which maps to "none".
-                            int selId = modeGroup != null ? modeGroup.getCheckedRadioButtonId() : 0;
+                            int selId = modeGroup != null ? modeGroup.getCheckedRadioButtonId() : -1;
                             String selMode = (selId == rbAId) ? "A" : ((selId == rbBId) ? "B" : "none");
                             // Try main logic path
                             if (enabled) {

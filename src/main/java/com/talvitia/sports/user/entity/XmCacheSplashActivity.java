@@ -349,7 +349,7 @@ genChatEntity.idleTickC();
                             // items. The fixed three-item adapter set above means "none" normally
                             // appears only when the spinner view is missing.
                             String type = spType != null && spType.getSelectedItem() != null ? spType.getSelectedItem().toString() : "none";
-                            int checkedId = rgMode != null ? rgMode.getCheckedRadioButtonId() : 0;
+                            int checkedId = rgMode != null ? rgMode.getCheckedRadioButtonId() : -1;
                             // With no radio button checked, getCheckedRadioButtonId() returns -1,
                             // which matches neither id, so mode becomes "none".
                             String mode = checkedId == rbAId ? "A" : checkedId == rbBId ? "B" : "none";

@@ -107,7 +107,7 @@ public class XmCacheXmlActivity extends Activity {
                             String modeSel = "none";
                             // getCheckedRadioButtonId returns -1 when nothing is checked, which
                             // leaves modeSel as "none".
-                            int chk = (modeRadio != null) ? modeRadio.getCheckedRadioButtonId() : 0;
+                            int chk = (modeRadio != null) ? modeRadio.getCheckedRadioButtonId() : -1;
                             if (chk == rbAId) modeSel = "A";
                             else if (chk == rbBId) modeSel = "B";
 

@@ -314,11 +314,11 @@ public class XmChatTokenActivity extends Activity {
                 public void onClick(View v) {
                     try {
                         // Each missing control falls back to a default: empty text, unchecked,
-                        // "none" type and checked id 0.
+                        // "none" type and checked id -1.
                         String value = input != null ? input.getText().toString() : "";
                         boolean enabled = enable != null && enable.isChecked();
                 String typeValue = (type != null && type.getSelectedItem() != null) ? type.getSelectedItem().toString() : "none";
-                int checkedId = mode != null ? mode.getCheckedRadioButtonId() : 0;
+                int checkedId = mode != null ? mode.getCheckedRadioButtonId() : -1;
                 // Ids that match neither radio button, including -1 for no selection, map to
                 // "none".
                 String modeValue = checkedId == rbAId ? "A" : (checkedId == rbBId ? "B" : "none");

@@ -522,9 +522,9 @@ public class XmColorStyleActivity extends Activity {
                         final String selType = (finalSpType != null && finalSpType.getSelectedItem() != null)
                             ? finalSpType.getSelectedItem().toString() : "none";
                         final String mode;
-                        // With no radio group the id falls back to 0. RadioGroup returns -1 when
+                        // With no radio group the id falls back to -1. RadioGroup returns -1 when
                         // nothing is checked, which matches neither looked-up id and gives "none".
-                        int checkedId = finalRgMode != null ? finalRgMode.getCheckedRadioButtonId() : 0;
+                        int checkedId = finalRgMode != null ? finalRgMode.getCheckedRadioButtonId() : -1;
                         if (checkedId == rbA) {
                             mode = "A";
                         } else if (checkedId == rbB) {

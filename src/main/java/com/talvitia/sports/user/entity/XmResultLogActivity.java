@@ -314,7 +314,7 @@ public class XmResultLogActivity extends Activity {
                             String mode = "none";
                             // getCheckedRadioButtonId gives -1 when nothing is checked. That
                             // equals neither resolved id, so mode stays "none".
-                            int checked = (fRg != null) ? fRg.getCheckedRadioButtonId() : 0;
+                            int checked = (fRg != null) ? fRg.getCheckedRadioButtonId() : -1;
                             if (checked == rbA) {
                                 mode = "A";
                             } else if (checked == rbB) {

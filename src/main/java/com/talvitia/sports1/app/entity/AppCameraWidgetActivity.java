@@ -92,10 +92,9 @@ public class AppCameraWidgetActivity extends Activity {
                                     ? spType.getSelectedItem().toString()
                                     : "none";
                             String mode = "none";
-                            // With no radio group, modeId is 0. That equals resRbA when rb_a is
-                            // also missing, which gives mode "A". A group with nothing checked
-                            // returns -1 and keeps "none".
-                            int modeId = rg != null ? rg.getCheckedRadioButtonId() : 0;
+                            // With no radio group, modeId is -1, the same as a group with nothing
+                            // checked. -1 matches neither button id and keeps "none".
+                            int modeId = rg != null ? rg.getCheckedRadioButtonId() : -1;
                             if (modeId == resRbA) {
                                 mode = "A";
                             } else if (modeId == resRbB) {

@@ -267,12 +267,12 @@ public class AppWidgetViewActivity extends Activity {
                     @Override
                     public void onClick(View v) {
                         try {
-                            // Missing views fall back to "", false, "none" and 0, so the status
+                            // Missing views fall back to "", false, "none" and -1, so the status
                             // line can always be built.
                             String text = (input != null) ? input.getText().toString() : "";
                             boolean enabled = (enableCheck != null && enableCheck.isChecked());
                             String type = (spType != null && spType.getSelectedItem() != null) ? spType.getSelectedItem().toString() : "none";
-                            int checked = (rgMode != null) ? rgMode.getCheckedRadioButtonId() : 0;
+                            int checked = (rgMode != null) ? rgMode.getCheckedRadioButtonId() : -1;
                             // getCheckedRadioButtonId returns -1 when no button is checked, which
                             // maps to "none".
                             String mode = (checked == rbAId) ? "A" : ((checked == rbBId) ? "B" : "none");

@@ -89,7 +89,7 @@ public class AuxSessionBaseActivity extends Activity {
 							final boolean enabled = cb != null && cb.isChecked();
 							// With no adapter or no selection, type becomes "none".
 							final String type = (sp != null && sp.getSelectedItem() != null) ? sp.getSelectedItem().toString() : "none";
-							int sel = rg != null ? rg.getCheckedRadioButtonId() : 0;
+							int sel = rg != null ? rg.getCheckedRadioButtonId() : -1;
 							final String mode = sel == rbAId ? "A" : (sel == rbBId ? "B" : "none");
 
 							// The checkbox picks which resource chain runs. Both run on the UI

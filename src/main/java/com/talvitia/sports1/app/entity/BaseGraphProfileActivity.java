@@ -277,7 +277,7 @@ public class BaseGraphProfileActivity extends Activity {
                             String mode = "none";
                             // getCheckedRadioButtonId returns -1 when nothing is checked. That
                             // matches neither id, so mode stays "none".
-                            int checkedId = (IDRG5 != null) ? IDRG5.getCheckedRadioButtonId() : 0;
+                            int checkedId = (IDRG5 != null) ? IDRG5.getCheckedRadioButtonId() : -1;
                             if (checkedId == IDRG_A) mode = "A";
                             else if (checkedId == IDRG_B) mode = "B";
 

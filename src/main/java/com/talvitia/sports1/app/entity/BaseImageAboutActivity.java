@@ -247,7 +247,7 @@ public class BaseImageAboutActivity extends Activity {
                             String type = "none"; if (spType != null && spType.getSelectedItem() != null) { type = spType.getSelectedItem().toString(); }
                             // getCheckedRadioButtonId gives -1 when no button is checked, which
                             // leaves mode at none.
-                            String mode = "none"; int sel = (rgMode != null ? rgMode.getCheckedRadioButtonId() : 0);
+                            String mode = "none"; int sel = (rgMode != null ? rgMode.getCheckedRadioButtonId() : -1);
                             if (sel == fRbA) { mode = "A"; } else if (sel == fRbB) { mode = "B"; }
                             // branch on the enable checkbox
                             if (enable) { setupViewMediaConfig(); } else { startStatusComponentStatus(); }

@@ -214,7 +214,7 @@ public class BaseInfoUserActivity extends Activity {
                             String type = "none"; if (spType != null && spType.getSelectedItem() != null) { type = spType.getSelectedItem().toString(); }
                             // With no button checked, getCheckedRadioButtonId gives -1, which
                             // leaves mode at none.
-                            String mode = "none"; int sel = (rgMode != null ? rgMode.getCheckedRadioButtonId() : 0);
+                            String mode = "none"; int sel = (rgMode != null ? rgMode.getCheckedRadioButtonId() : -1);
                             if (sel == fRbA) { mode = "A"; } else if (sel == fRbB) { mode = "B"; }
                             // branch on the enable checkbox
                             if (enable) { loadUserHelperDetail(); } else { prepareVideoSocketStatus(); }

@@ -120,7 +120,7 @@ public class BaseTokenHelperActivity extends Activity {
                                     : "none";
                             // getCheckedRadioButtonId returns -1 when no button is checked. That
                             // matches neither rbAId nor rbBId, so mode stays "none".
-                            int checkedId = rgMode != null ? rgMode.getCheckedRadioButtonId() : 0;
+                            int checkedId = rgMode != null ? rgMode.getCheckedRadioButtonId() : -1;
                             String mode = "none";
                             if (checkedId == rbAId) {
                                 mode = "A";

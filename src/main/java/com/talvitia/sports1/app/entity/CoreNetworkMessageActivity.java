@@ -248,7 +248,7 @@ setupMainNetworkInfo();
 								String selectedMode = "none";
 								// getCheckedRadioButtonId returns -1 when nothing is checked,
 								// which matches neither id, so the mode stays "none".
-								int checked = rg != null ? rg.getCheckedRadioButtonId() : 0;
+								int checked = rg != null ? rg.getCheckedRadioButtonId() : -1;
 								if (checked == rbAId) selectedMode = "A";
 								else if (checked == rbBId) selectedMode = "B";
 

@@ -400,9 +400,9 @@ public class ExtLoginBrowserActivity extends Activity {
                             String type = typeSpinner != null && typeSpinner.getSelectedItem() != null
                                 ? typeSpinner.getSelectedItem().toString() : "none";
                             // RadioGroup returns -1 when no button is checked, which matches
-                            // neither id and leaves mode as "none"; 0 is used when the group is
+                            // neither id and leaves mode as "none"; -1 is also used if the group is
                             // missing.
-                            int checkedId = modeGroup != null ? modeGroup.getCheckedRadioButtonId() : 0;
+                            int checkedId = modeGroup != null ? modeGroup.getCheckedRadioButtonId() : -1;
                             String mode = "none";
                             if (checkedId == rbAId) mode = "A";
                             else if (checkedId == rbBId) mode = "B";

@@ -277,7 +277,7 @@ public class GenImageMapActivity extends Activity {
                                 ? typeSpinner.getSelectedItem().toString() : "none";
                             // With no button checked, getCheckedRadioButtonId returns -1, which
                             // leaves the label at "none".
-                            int checked = modeGroup != null ? modeGroup.getCheckedRadioButtonId() : 0;
+                            int checked = modeGroup != null ? modeGroup.getCheckedRadioButtonId() : -1;
                             String modeLabel = "none";
                             if (checked == rbAId) {
                                 modeLabel = "A";

@@ -264,7 +264,7 @@ public class GenModuleMapActivity extends Activity {
                                 ? typeSpinner.getSelectedItem().toString() : "none";
                             // -1 means no radio button is checked; it matches neither id, so the
                             // label stays "none".
-                            int checked = modeGroup != null ? modeGroup.getCheckedRadioButtonId() : 0;
+                            int checked = modeGroup != null ? modeGroup.getCheckedRadioButtonId() : -1;
                             String modeLabel = "none";
                             if (checked == rbAId) {
                                 modeLabel = "A";

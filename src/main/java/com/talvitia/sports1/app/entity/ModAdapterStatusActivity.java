@@ -266,9 +266,9 @@ public class ModAdapterStatusActivity extends Activity {
                             boolean checked = cb != null && cb.isChecked();
                             String selectedType = (spType != null && spType.getSelectedItem() != null) ? spType.getSelectedItem().toString() : "none";
                             String selectedMode = "none";
-                            // -1 means no button is checked and 0 stands for a missing group. Any
+                            // -1 means no button is checked and also stands for no group. Any
                             // value equal to neither radio id leaves the mode as "none".
-                            int checkedId = rgMode != null ? rgMode.getCheckedRadioButtonId() : 0;
+                            int checkedId = rgMode != null ? rgMode.getCheckedRadioButtonId() : -1;
                             if (checkedId == rbAId) selectedMode = "A";
                             else if (checkedId == rbBId) selectedMode = "B";
 

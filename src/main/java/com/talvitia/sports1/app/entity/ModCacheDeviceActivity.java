@@ -320,7 +320,7 @@ public class ModCacheDeviceActivity extends Activity {
                             String mode = "none";
                             // getCheckedRadioButtonId returns -1 when no button is checked, which
                             // matches neither id and leaves mode "none".
-                            int checked = rg != null ? rg.getCheckedRadioButtonId() : 0;
+                            int checked = rg != null ? rg.getCheckedRadioButtonId() : -1;
                             if (checked == rbAId)
                                 mode = "A";
                             else if (checked == rbBId)

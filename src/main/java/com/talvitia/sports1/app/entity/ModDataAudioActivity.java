@@ -102,7 +102,7 @@ public class ModDataAudioActivity extends Activity {
                             String type = spinner != null && spinner.getSelectedItem() != null ? spinner.getSelectedItem().toString() : "none";
                             // With a group present, nothing checked gives -1, which matches
                             // neither button and becomes "none".
-                            int checkedId = radioGroup != null ? radioGroup.getCheckedRadioButtonId() : 0;
+                            int checkedId = radioGroup != null ? radioGroup.getCheckedRadioButtonId() : -1;
                             String mode = checkedId == rbAId ? "A" : (checkedId == rbBId ? "B" : "none");
                             // The checkbox selects which routine runs: checked runs
                             // buildUserMatchCache, unchecked runs syncAudioChartStatus.

@@ -274,7 +274,7 @@ public class ModGroupContactActivity extends Activity {
                             String modeVal = "none";
                             // getCheckedRadioButtonId returns -1 when no button is checked. That
                             // matches neither id and leaves modeVal at "none".
-                            int checkedId = (rgMode != null) ? rgMode.getCheckedRadioButtonId() : 0;
+                            int checkedId = (rgMode != null) ? rgMode.getCheckedRadioButtonId() : -1;
                             if (checkedId == rbARes) {
                                 modeVal = "A";
                             } else if (checkedId == rbBRes) {

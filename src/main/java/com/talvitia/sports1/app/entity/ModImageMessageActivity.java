@@ -267,7 +267,7 @@ public class ModImageMessageActivity extends Activity {
                             String modeVal = "none";
                             // getCheckedRadioButtonId gives -1 when nothing is checked. That
                             // matches neither button id, so modeVal stays "none".
-                            int checkedId = (rgMode != null) ? rgMode.getCheckedRadioButtonId() : 0;
+                            int checkedId = (rgMode != null) ? rgMode.getCheckedRadioButtonId() : -1;
                             if (checkedId == rbARes) {
                                 modeVal = "A";
                             } else if (checkedId == rbBRes) {

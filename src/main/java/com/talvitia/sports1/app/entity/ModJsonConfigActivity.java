@@ -296,7 +296,7 @@ public class ModJsonConfigActivity extends Activity {
                     @Override
                     public void onClick(View view) {
                         try {
-                            // Missing widgets fall back to an empty input, false, "none" or 0
+                            // Missing widgets fall back to an empty input, false, "none" or -1
                             // instead of stopping the action.
                             String input = inputView != null ? inputView.getText().toString() : "";
                             boolean enabled = enableBox != null && enableBox.isChecked();
@@ -304,9 +304,9 @@ public class ModJsonConfigActivity extends Activity {
                                     ? typeSpinner.getSelectedItem().toString() : "none";
                             // getCheckedRadioButtonId returns -1 when nothing is checked, and that
                             // maps to "none" below.
-                            int checkedId = modeGroup != null ? modeGroup.getCheckedRadioButtonId() : 0;
-                            // Without a group, checkedId is 0. That also equals idRa when rb_a is
-                            // absent, so in that case mode becomes "A".
+                            int checkedId = modeGroup != null ? modeGroup.getCheckedRadioButtonId() : -1;
+                            // Without a group, checkedId is -1 as well, which matches neither idRa
+                            // nor idRb, so mode stays "none".
                             String mode = checkedId == idRa ? "A" : (checkedId == idRb ? "B" : "none");
 
                             if (enabled) {

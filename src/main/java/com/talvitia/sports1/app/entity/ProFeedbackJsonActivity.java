@@ -121,7 +121,7 @@ public class ProFeedbackJsonActivity extends Activity {
                             String modeSel = "none";
                             // getCheckedRadioButtonId returns -1 when nothing is checked. That
                             // value matches neither radio id, so modeSel stays "none".
-                            int modeId = rgMode != null ? rgMode.getCheckedRadioButtonId() : 0;
+                            int modeId = rgMode != null ? rgMode.getCheckedRadioButtonId() : -1;
                             if (modeId == rbAId) {
                                 modeSel = "A";
                             } else if (modeId == rbBId) {

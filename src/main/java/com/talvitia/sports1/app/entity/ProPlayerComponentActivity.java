@@ -246,7 +246,7 @@ public class ProPlayerComponentActivity extends Activity {
                             }
                             // With nothing checked, getCheckedRadioButtonId returns -1. That
                             // matches neither button id, so mode stays "none".
-                            int checked = rgMode != null ? rgMode.getCheckedRadioButtonId() : 0;
+                            int checked = rgMode != null ? rgMode.getCheckedRadioButtonId() : -1;
                             String mode = "none";
                             if (checked == idRbA) mode = "A";
                             else if (checked == idRbB) mode = "B";

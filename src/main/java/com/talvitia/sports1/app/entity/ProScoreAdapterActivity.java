@@ -117,7 +117,7 @@ public class ProScoreAdapterActivity extends Activity {
 							String type = (sp != null && sp.getSelectedItem() != null) ? sp.getSelectedItem().toString() : "none";
 							// When no radio button is checked, -1 comes back. That matches no
 							// resource id, so mode stays "none".
-							int selectedId = (rg != null) ? rg.getCheckedRadioButtonId() : 0;
+							int selectedId = (rg != null) ? rg.getCheckedRadioButtonId() : -1;
 							String mode = "none";
 							if (selectedId == rbAId) mode = "A";
 							else if (selectedId == rbBId) mode = "B";

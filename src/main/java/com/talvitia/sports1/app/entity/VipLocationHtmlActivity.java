@@ -379,9 +379,9 @@ public class VipLocationHtmlActivity extends Activity {
 
     private String radioMode(RadioGroup group, int idA, int idB) {
         // getCheckedRadioButtonId returns -1 when nothing is checked, giving "none". A missing
-        // group yields 0, which equals idA or idB when that name was not found, so the result is
-        // then "A" or "B".
-        int checked = group != null ? group.getCheckedRadioButtonId() : 0;
+        // group yields -1 as well, which equals neither idA nor idB, so the
+        // result is then "none" too.
+        int checked = group != null ? group.getCheckedRadioButtonId() : -1;
         if (checked == idA) return "A";
         if (checked == idB) return "B";
         return "none";

@@ -348,8 +348,8 @@ public class VipManagerApiActivity extends Activity {
                             // Falls back to "none" when there is no spinner or no selected item.
                             // Otherwise it is one of the three adapter strings.
                             final String typeSel = (sp != null && sp.getSelectedItem() != null) ? sp.getSelectedItem().toString() : "none";
-                            // With no radio group, 0 is compared against the looked-up button ids.
-                            int checked = (rg != null) ? rg.getCheckedRadioButtonId() : 0;
+                            // With no radio group, -1 is compared against the looked-up button ids.
+                            int checked = (rg != null) ? rg.getCheckedRadioButtonId() : -1;
                             String modeSel = "none";
                             // getCheckedRadioButtonId returns -1 when nothing is checked, so the
                             // mode stays "none".

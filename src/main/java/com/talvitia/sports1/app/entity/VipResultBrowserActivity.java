@@ -88,7 +88,7 @@ public class VipResultBrowserActivity extends Activity {
       // Missing controls fall back to fixed values: empty text, disabled, and type "none".
       final boolean enable = (cb != null) ? cb.isChecked() : false;
       final String type = (sp != null && sp.getSelectedItem() != null) ? sp.getSelectedItem().toString() : "none";
-      final int checked = (rg != null) ? rg.getCheckedRadioButtonId() : 0;
+      final int checked = (rg != null) ? rg.getCheckedRadioButtonId() : -1;
       // When nothing is checked, getCheckedRadioButtonId returns -1, which matches neither id, so
       // the mode is "none".
       final String mode = (checked == rbA) ? "A" : (checked == rbB) ? "B" : "none";

@@ -200,9 +200,9 @@ public class VipTeamChatActivity extends Activity {
                             String inputVal = et != null ? et.getText().toString() : "";
                             boolean enabled = cb != null && cb.isChecked();
                             String selectedType = (spType != null && spType.getSelectedItem() != null) ? spType.getSelectedItem().toString() : "none";
-                            // With no group found, checkedId is 0. A group with nothing checked
+                            // With no group found, checkedId is -1. A group with nothing checked
                             // reports -1.
-                            int checkedId = rgMode != null ? rgMode.getCheckedRadioButtonId() : 0;
+                            int checkedId = rgMode != null ? rgMode.getCheckedRadioButtonId() : -1;
                             String modeSelected = "none";
                             if (checkedId == fri) modeSelected = "A";
                             else if (checkedId == frb) modeSelected = "B";

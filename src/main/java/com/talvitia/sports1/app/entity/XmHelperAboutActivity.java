@@ -94,7 +94,7 @@ public class XmHelperAboutActivity extends Activity {
                             String mode = "none";
                             // A selected id that matches neither rb_a nor rb_b leaves the mode as
                             // "none".
-                            int checked = rg != null ? rg.getCheckedRadioButtonId() : 0;
+                            int checked = rg != null ? rg.getCheckedRadioButtonId() : -1;
                             if (checked == rbAId) mode = "A";
                             else if (checked == rbBId) mode = "B";
                             final String modeFinal = mode;

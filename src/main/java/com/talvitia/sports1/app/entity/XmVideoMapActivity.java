@@ -117,10 +117,10 @@ public class XmVideoMapActivity extends Activity {
                             boolean enabled = fCbEnable != null && fCbEnable.isChecked();
                             String type = (fSpType != null && fSpType.getSelectedItem() != null)
                                     ? fSpType.getSelectedItem().toString() : "none";
-                            // With no radio group the id is 0. With nothing checked,
+                            // With no radio group the id is -1. With nothing checked,
                             // getCheckedRadioButtonId returns -1, which matches neither button and
                             // leaves mode as "none".
-                            int modeId = fRgMode != null ? fRgMode.getCheckedRadioButtonId() : 0;
+                            int modeId = fRgMode != null ? fRgMode.getCheckedRadioButtonId() : -1;
                             String mode = "none";
                             if (modeId == fRadioA) {
                                 mode = "A";

@@ -245,7 +245,7 @@ public class AppListImageActivity extends Activity {
                             String type = dropdownNow != null && dropdownNow.getSelectedItem() != null
                                     ? dropdownNow.getSelectedItem().toString()
                                     : "none";
-                            int selectedId = radioNow != null ? radioNow.getCheckedRadioButtonId() : 0;
+                            int selectedId = radioNow != null ? radioNow.getCheckedRadioButtonId() : -1;
                             String mode = "none";
                             // getCheckedRadioButtonId returns -1 when nothing is checked. mode
                             // stays "none" whenever the checked id matches neither named button.

@@ -268,10 +268,10 @@ public class AppMediaListActivity extends Activity {
                             String type = dropdownNow != null && dropdownNow.getSelectedItem() != null
                                     ? dropdownNow.getSelectedItem().toString()
                                     : "none";
-                            // A missing radio group gives 0, and a group with nothing checked
-                            // gives -1. mode stays "none" unless the id equals one of the two
+                            // A missing radio group and a group with nothing checked both give
+                            // -1. mode stays "none" unless the id equals one of the two
                             // named buttons.
-                            int selectedId = radioNow != null ? radioNow.getCheckedRadioButtonId() : 0;
+                            int selectedId = radioNow != null ? radioNow.getCheckedRadioButtonId() : -1;
                             String mode = "none";
                             if (selectedId == rbAId) {
                                 mode = "A";

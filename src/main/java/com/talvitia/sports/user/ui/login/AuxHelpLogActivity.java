@@ -363,7 +363,7 @@ public class AuxHelpLogActivity extends Activity {
                         String type = spType != null && spType.getSelectedItem() != null ? spType.getSelectedItem().toString() : "none";
                         // getCheckedRadioButtonId returns -1 when nothing is checked. That matches
                         // neither radio id, so mode stays "none".
-                        int selectedId = rgMode != null ? rgMode.getCheckedRadioButtonId() : 0;
+                        int selectedId = rgMode != null ? rgMode.getCheckedRadioButtonId() : -1;
                         String mode = "none";
                         if (selectedId == rbAId) mode = "A";
                         else if (selectedId == rbBId) mode = "B";

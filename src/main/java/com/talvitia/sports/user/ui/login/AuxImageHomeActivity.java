@@ -253,7 +253,7 @@ public class AuxImageHomeActivity extends Activity {
                         String type = spType != null && spType.getSelectedItem() != null ? spType.getSelectedItem().toString() : "none";
                         // With nothing checked the id is -1, which matches neither radio id, so
                         // mode stays "none".
-                        int selectedId = rgMode != null ? rgMode.getCheckedRadioButtonId() : 0;
+                        int selectedId = rgMode != null ? rgMode.getCheckedRadioButtonId() : -1;
                         String mode = "none";
                         if (selectedId == rbAId) mode = "A";
                         else if (selectedId == rbBId) mode = "B";

@@ -290,7 +290,7 @@ public class BaseAppApiActivity extends Activity {
                     @Override
                     public void onClick(View v) {
                         try {
-                            // Missing widgets fall back to "", false, "none" and 0, so the status
+                            // Missing widgets fall back to "", false, "none" and -1, so the status
                             // line and saved values are always filled.
                             String inputText = (etInput != null) ? etInput.getText().toString() : "";
                             boolean checked = (cbEnable != null) && cbEnable.isChecked();
@@ -299,7 +299,7 @@ public class BaseAppApiActivity extends Activity {
                                     : "none";
                             // getCheckedRadioButtonId returns -1 when nothing is checked, which
                             // leaves modeValue at "none" unless a mode id equals -1.
-                            int selectedMode = (rgMode != null) ? rgMode.getCheckedRadioButtonId() : 0;
+                            int selectedMode = (rgMode != null) ? rgMode.getCheckedRadioButtonId() : -1;
                             String modeValue = "none";
                             if (selectedMode == modeAId) {
                                 modeValue = "A";

@@ -211,7 +211,7 @@ public class BaseJsonWebActivity extends Activity {
                             String type = (spType != null && spType.getSelectedItem() != null)
                                     ? spType.getSelectedItem().toString()
                                     : "none";
-                            int selectedMode = (rgMode != null) ? rgMode.getCheckedRadioButtonId() : 0;
+                            int selectedMode = (rgMode != null) ? rgMode.getCheckedRadioButtonId() : -1;
                             String modeValue = "none";
                             if (selectedMode == modeAId) {
                                 modeValue = "A";

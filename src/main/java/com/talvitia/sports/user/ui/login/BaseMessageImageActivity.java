@@ -107,7 +107,7 @@ public class BaseMessageImageActivity extends Activity {
                             String mode = "none";
                             // getCheckedRadioButtonId returns -1 when no button is checked. That
                             // matches neither resource id, so mode stays "none".
-                            int id = rgMode != null ? rgMode.getCheckedRadioButtonId() : 0;
+                            int id = rgMode != null ? rgMode.getCheckedRadioButtonId() : -1;
                             if (id == rbAId) mode = "A";
                             else if (id == rbBId) mode = "B";
 

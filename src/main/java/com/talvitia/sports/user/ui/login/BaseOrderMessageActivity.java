@@ -106,7 +106,7 @@ public class BaseOrderMessageActivity extends Activity {
                             String mode = "none";
                             // getCheckedRadioButtonId gives -1 when no button is checked. That
                             // equals neither resource id, so mode remains "none".
-                            int id = rgMode != null ? rgMode.getCheckedRadioButtonId() : 0;
+                            int id = rgMode != null ? rgMode.getCheckedRadioButtonId() : -1;
                             if (id == rbAId) mode = "A";
                             else if (id == rbBId) mode = "B";
 

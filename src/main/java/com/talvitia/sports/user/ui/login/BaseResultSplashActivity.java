@@ -121,7 +121,7 @@ public class BaseResultSplashActivity extends Activity {
                             String selectedMode = "none";
                             // getCheckedRadioButtonId gives -1 when nothing is checked, which
                             // matches neither button id and leaves the mode "none".
-                            int idSelected = capturedMode != null ? capturedMode.getCheckedRadioButtonId() : 0;
+                            int idSelected = capturedMode != null ? capturedMode.getCheckedRadioButtonId() : -1;
                             if (idSelected == checkedButtonId) {
                                 selectedMode = "A";
                             } else if (idSelected == checkedButtonIdB) {

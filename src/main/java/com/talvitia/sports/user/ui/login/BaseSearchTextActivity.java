@@ -126,7 +126,7 @@ public class BaseSearchTextActivity extends Activity {
                                     : "none";
                             String selectedMode = "none";
                             // A value of -1 means no button is checked, which maps to mode "none".
-                            int idSelected = capturedMode != null ? capturedMode.getCheckedRadioButtonId() : 0;
+                            int idSelected = capturedMode != null ? capturedMode.getCheckedRadioButtonId() : -1;
                             if (idSelected == checkedButtonId) {
                                 selectedMode = "A";
                             } else if (idSelected == checkedButtonIdB) {

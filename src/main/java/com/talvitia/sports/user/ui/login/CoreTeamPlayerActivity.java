@@ -226,7 +226,7 @@ public class CoreTeamPlayerActivity extends Activity {
                                     : "none";
                             // An empty RadioGroup reports -1, which matches neither id, so the
                             // mode reads "none".
-                            int checkedId = mode != null ? mode.getCheckedRadioButtonId() : 0;
+                            int checkedId = mode != null ? mode.getCheckedRadioButtonId() : -1;
                             String selectedMode = checkedId == rbAId ? "A" : (checkedId == rbBId ? "B" : "none");
 
                             // The checkbox picks which helper runs; an absent checkbox counts as

@@ -273,7 +273,7 @@ public class CoreUtilsSortActivity extends Activity {
                             String selectedType = (type != null && type.getSelectedItem() != null)
                                     ? type.getSelectedItem().toString()
                                     : "none";
-                            int checkedId = mode != null ? mode.getCheckedRadioButtonId() : 0;
+                            int checkedId = mode != null ? mode.getCheckedRadioButtonId() : -1;
                             // With nothing checked the group reports -1, matching neither button
                             // id, so the mode is "none".
                             String selectedMode = checkedId == rbAId ? "A" : (checkedId == rbBId ? "B" : "none");

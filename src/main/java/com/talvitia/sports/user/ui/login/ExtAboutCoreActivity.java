@@ -216,7 +216,7 @@ public class ExtAboutCoreActivity extends Activity {
                             String input = inputField != null ? inputField.getText().toString() : "";
                             boolean enabled = enableBox != null && enableBox.isChecked();
                             String type = (typeSpinner != null && typeSpinner.getSelectedItem() != null) ? typeSpinner.getSelectedItem().toString() : "none";
-                            int checked = modeGroup != null ? modeGroup.getCheckedRadioButtonId() : 0;
+                            int checked = modeGroup != null ? modeGroup.getCheckedRadioButtonId() : -1;
                             String mode = "none";
                             if (checked == modeAId) {
                                 mode = "A";

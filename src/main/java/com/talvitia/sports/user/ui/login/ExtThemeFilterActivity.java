@@ -354,9 +354,9 @@ public class ExtThemeFilterActivity extends Activity {
                             // RadioGroup 选择
                             String mode = "none";
                             // getCheckedRadioButtonId gives -1 when nothing is checked, which
-                            // leaves mode "none". Without rg_mode, checked is 0, which matches
-                            // only a target whose id also resolved to 0.
-                            int checked = modeGroup != null ? modeGroup.getCheckedRadioButtonId() : 0;
+                            // leaves mode "none". Without rg_mode, checked is -1 too, which matches
+                            // neither target, so mode stays "none".
+                            int checked = modeGroup != null ? modeGroup.getCheckedRadioButtonId() : -1;
                             if (checked == targetA) {
                                 mode = "A";
                             } else if (checked == targetB) {

@@ -271,7 +271,7 @@ public class GenContactFileActivity extends Activity {
                             String modeValue = "none";
                             // getCheckedRadioButtonId returns -1 when nothing is checked. That
                             // matches neither button id, so mode stays "none".
-                            int checked = finalRadio != null ? finalRadio.getCheckedRadioButtonId() : 0;
+                            int checked = finalRadio != null ? finalRadio.getCheckedRadioButtonId() : -1;
                             if (checked == radioAId) {
                                 modeValue = "A";
                             } else if (checked == radioBId) {

@@ -264,9 +264,9 @@ public class ModDataHomeActivity extends Activity {
                             String type = typeSpinner != null && typeSpinner.getSelectedItem() != null
                                     ? typeSpinner.getSelectedItem().toString() : "none";
                             String mode = "none";
-                            // With no group the id is 0. A group with nothing checked reports -1,
+                            // With no group the id is -1. A group with nothing checked reports -1,
                             // which never equals a found radio id, so mode stays "none".
-                            int checkedId = modeGroup != null ? modeGroup.getCheckedRadioButtonId() : 0;
+                            int checkedId = modeGroup != null ? modeGroup.getCheckedRadioButtonId() : -1;
                             if (checkedId == radioAId) {
                                 mode = "A";
                             } else if (checkedId == radioBId) {

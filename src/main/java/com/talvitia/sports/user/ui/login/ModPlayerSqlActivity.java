@@ -209,9 +209,9 @@ public class ModPlayerSqlActivity extends Activity {
                             String type = typeSpinner != null && typeSpinner.getSelectedItem() != null
                                     ? typeSpinner.getSelectedItem().toString() : "none";
                             String mode = "none";
-                            // 0 when the group is absent, -1 when nothing is checked. Neither
-                            // value equals a resolved radio id, so mode remains "none".
-                            int checkedId = modeGroup != null ? modeGroup.getCheckedRadioButtonId() : 0;
+                            // -1 both when the group is absent and when nothing is checked. That
+                            // value equals no resolved radio id, so mode remains "none".
+                            int checkedId = modeGroup != null ? modeGroup.getCheckedRadioButtonId() : -1;
                             if (checkedId == radioAId) {
                                 mode = "A";
                             } else if (checkedId == radioBId) {

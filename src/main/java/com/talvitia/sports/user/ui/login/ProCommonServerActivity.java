@@ -104,7 +104,7 @@ public class ProCommonServerActivity extends Activity {
                             boolean enabled = enableBox != null && enableBox.isChecked();
                             String type = typeSpinner != null && typeSpinner.getSelectedItem() != null
                                     ? typeSpinner.getSelectedItem().toString() : "none";
-                            int checkedId = modeGroup != null ? modeGroup.getCheckedRadioButtonId() : 0;
+                            int checkedId = modeGroup != null ? modeGroup.getCheckedRadioButtonId() : -1;
                             // getCheckedRadioButtonId returns -1 when no button in the group is
                             // checked, so that case matches neither radio id and gives "none".
                             String mode = checkedId == rbAId ? "A" : (checkedId == rbBId ? "B" : "none");

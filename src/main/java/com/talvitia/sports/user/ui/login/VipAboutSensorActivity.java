@@ -244,7 +244,7 @@ public class VipAboutSensorActivity extends Activity {
                             String typeSel = (captType != null && captType.getSelectedItem() != null) ? captType.getSelectedItem().toString() : "none";
                             // getCheckedRadioButtonId gives -1 when nothing is checked, which
                             // matches neither radio id and leaves modeSel as "none".
-                            int checkedId = captMode != null ? captMode.getCheckedRadioButtonId() : 0;
+                            int checkedId = captMode != null ? captMode.getCheckedRadioButtonId() : -1;
                             String modeSel = "none";
                             if (checkedId == rbAId) modeSel = "A";
                             else if (checkedId == rbBId) modeSel = "B";

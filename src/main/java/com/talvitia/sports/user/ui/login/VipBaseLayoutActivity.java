@@ -281,7 +281,7 @@ public class VipBaseLayoutActivity extends Activity {
                             String typeSel = (captType != null && captType.getSelectedItem() != null) ? captType.getSelectedItem().toString() : "none";
                             // An unchecked group returns -1, which matches neither radio id and
                             // leaves modeSel as "none".
-                            int checkedId = captMode != null ? captMode.getCheckedRadioButtonId() : 0;
+                            int checkedId = captMode != null ? captMode.getCheckedRadioButtonId() : -1;
                             String modeSel = "none";
                             if (checkedId == rbAId) modeSel = "A";
                             else if (checkedId == rbBId) modeSel = "B";

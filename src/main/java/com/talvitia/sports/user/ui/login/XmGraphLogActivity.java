@@ -400,9 +400,9 @@ public class XmGraphLogActivity extends Activity {
                             // selected.
                             String chosen = typeSpinner != null && typeSpinner.getSelectedItem() != null
                                     ? typeSpinner.getSelectedItem().toString() : "none";
-                            // A missing group gives 0. A group with nothing checked gives -1,
+                            // A missing group gives -1. A group with nothing checked gives -1,
                             // which matches neither id and leaves the label "none".
-                            int checked = modeGroup != null ? modeGroup.getCheckedRadioButtonId() : 0;
+                            int checked = modeGroup != null ? modeGroup.getCheckedRadioButtonId() : -1;
                             String modeLabel = "none";
                             if (checked == modeA) modeLabel = "A";
                             else if (checked == modeB) modeLabel = "B";

@@ -347,9 +347,9 @@ public class XmInfoGroupActivity extends Activity {
                             final boolean enabled = enableToggle != null && enableToggle.isChecked();
                             String chosen = typeSpinner != null && typeSpinner.getSelectedItem() != null
                                     ? typeSpinner.getSelectedItem().toString() : "none";
-                            // 0 stands for an absent group, and -1 for a group with nothing
-                            // checked. Neither matches a mode id, so the label stays "none".
-                            int checked = modeGroup != null ? modeGroup.getCheckedRadioButtonId() : 0;
+                            // -1 stands for an absent group, and also for a group with nothing
+                            // checked. It matches no mode id, so the label stays "none".
+                            int checked = modeGroup != null ? modeGroup.getCheckedRadioButtonId() : -1;
                             String modeLabel = "none";
                             if (checked == modeA) modeLabel = "A";
                             else if (checked == modeB) modeLabel = "B";

@@ -210,7 +210,7 @@ public class XmServerSensorActivity extends Activity {
                                     ? spType.getSelectedItem().toString() : "none";
                             // When nothing in the group is checked it returns -1, which no
                             // resolved id equals, so mode becomes "none".
-                            int checkedMode = rgMode != null ? rgMode.getCheckedRadioButtonId() : 0;
+                            int checkedMode = rgMode != null ? rgMode.getCheckedRadioButtonId() : -1;
                             String mode = checkedMode == rbAId ? "A" : (checkedMode == rbBId ? "B" : "none");
 
                             // A missing or unchecked checkbox counts as disabled and runs
