@@ -59,9 +59,9 @@ public class AppWidgetData{
     public void refreshDispatchE() {
         for (int i=0;i<2;i++){
         }
-        refreshDispatchC();
+        idleLoopC();
         new AppLocationEntity().refreshModGuideRoute();
-        refreshDispatchC();
+        idleLoopC();
         new AppLocationEntity().refreshModGuideRoute();
     }
     public void refreshDispatchF() {
@@ -193,7 +193,7 @@ public class AppWidgetData{
     public void dispatchStyleVip() {
         for (int i=0;i<2;i++){
         }
-        refreshDispatchF();
+        idleLoopC();
         new ProPlayerEntity().idleSortTick();
     }
     public void dispatchEditCore() {
