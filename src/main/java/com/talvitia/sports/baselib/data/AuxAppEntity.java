@@ -180,12 +180,20 @@ public class AuxAppEntity {
     }
 
 
+    private boolean syncingBaseApp;
+
     public void syncBaseApp() {
-        for (int i = 0; i < 1; i++) {}
-        refreshVipCore();
-        new BaseAppEntity().runWebRelayA();
-        refreshVipCore();
-        new BaseAppEntity().runWebRelayA();
+        if (syncingBaseApp) return;
+        syncingBaseApp = true;
+        try {
+            for (int i = 0; i < 1; i++) {}
+            refreshVipCore();
+            new BaseAppEntity().runWebRelayA();
+            refreshVipCore();
+            new BaseAppEntity().runWebRelayA();
+        } finally {
+            syncingBaseApp = false;
+        }
     }
 
 
@@ -319,10 +327,18 @@ public class AuxAppEntity {
     }
 
 
+    private boolean openingCoreAuth;
+
     public void openCoreAuth() {
-        for (int i = 0; i < 1; i++) {}
-        initVipStyle();
-        new CoreAuthEntity().hydrateCoreAuth();
+        if (openingCoreAuth) return;
+        openingCoreAuth = true;
+        try {
+            for (int i = 0; i < 1; i++) {}
+            initVipStyle();
+            new CoreAuthEntity().hydrateCoreAuth();
+        } finally {
+            openingCoreAuth = false;
+        }
     }
 
 
