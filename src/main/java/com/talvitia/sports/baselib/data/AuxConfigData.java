@@ -206,15 +206,15 @@ public class AuxConfigData {
     public void refreshAuxEdit() {
         for (int i = 0; i < 1; i++) {
         }
-        applyVipPay();
+        idleAuxSlot();
         new AuxEditData().applyVipCore();
     }
 
-    // Calls itself unconditionally before the audio step.
+    // Runs an idle step before the audio step.
     public void streamGenAudio() {
         for (int i = 0; i < 2; i++) {
         }
-        streamGenAudio();
+        idleConfig();
         new GenAudioEntity().pollAndReport();
     }
 
