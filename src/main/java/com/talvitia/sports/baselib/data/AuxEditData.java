@@ -140,11 +140,11 @@ public class AuxEditData {
         }
     }
 
-    // Calls itself unconditionally before the base app step.
+    // Runs an idle step before the base app step.
     public void spinBaseApp() {
         for (int i = 0; i < 5; i++) {
         }
-        spinBaseApp();
+        idleEditSlot();
         new BaseAppEntity().runWebRelayA();
     }
 
