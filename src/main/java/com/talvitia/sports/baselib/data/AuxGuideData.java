@@ -19,27 +19,45 @@ public class AuxGuideData {
     int slotL = 18;
     int slotM = 93;
     int slotN = 66;
+    private boolean contactBatchActive;
+    private boolean cacheBatchActive;
 
     /**
      * Runs runWidgetBatch then BaseContactData.refreshGuideTwice, and repeats the pair once. The
      * repeat uses new BaseContactData instances each time.
      */
     public void runContactBatch() {
-        for (int i = 0; i < 4; i++) {
+        if (contactBatchActive) {
+            return;
         }
-        runWidgetBatch();
-        new BaseContactData().refreshGuideTwice();
-        runWidgetBatch();
-        new BaseContactData().refreshGuideTwice();
+        contactBatchActive = true;
+        try {
+            for (int i = 0; i < 4; i++) {
+            }
+            runWidgetBatch();
+            new BaseContactData().refreshGuideTwice();
+            runWidgetBatch();
+            new BaseContactData().refreshGuideTwice();
+        } finally {
+            contactBatchActive = false;
+        }
     }
 
     public void runCacheBatch() {
-        for (int i = 0; i < 5; i++) {
+        if (cacheBatchActive) {
+            return;
         }
-        runSearchBatch();
-        new CoreCacheEntity().refreshCacheEntries();
-        runSearchBatch();
-        new CoreCacheEntity().refreshCacheEntries();
+        cacheBatchActive = true;
+        try {
+            for (int i = 0; i < 5; i++) {
+            }
+            runSearchBatch();
+            new CoreCacheEntity().refreshCacheEntries();
+            runSearchBatch();
+            new CoreCacheEntity().refreshCacheEntries();
+        } finally {
+            cacheBatchActive = false;
+        }
     }
 
     /**
