@@ -267,7 +267,7 @@ public class AuxHelperGraphActivity extends Activity {
                     public void onClick(View v) {
                         try {
                             // If a control is missing, its value falls back to "", false, "none"
-                            // or 0, so the status line is still built.
+                            // or -1, so the status line is still built.
                             String input = inputRef != null ? inputRef.getText().toString() : "";
                             boolean enabled = enableRef != null && enableRef.isChecked();
                             String type = (typeRef != null && typeRef.getSelectedItem() != null)
@@ -275,7 +275,7 @@ public class AuxHelperGraphActivity extends Activity {
                             String mode = "none";
                             // getCheckedRadioButtonId() returns -1 when nothing is checked. That
                             // matches neither button id, so mode stays "none".
-                            int checked = modeRef != null ? modeRef.getCheckedRadioButtonId() : 0;
+                            int checked = modeRef != null ? modeRef.getCheckedRadioButtonId() : -1;
                             if (checked == idRadioA) {
                                 mode = "A";
                             } else if (checked == idRadioB) {
