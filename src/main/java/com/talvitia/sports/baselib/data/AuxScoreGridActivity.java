@@ -238,7 +238,7 @@ public class AuxScoreGridActivity extends Activity {
                             final boolean enabled = cb != null && cb.isChecked();
                             final String selectedType = sp != null && sp.getSelectedItem() != null
                                 ? sp.getSelectedItem().toString() : "none";
-                            final int checkedModeId = rgMode != null ? rgMode.getCheckedRadioButtonId() : 0;
+                            final int checkedModeId = rgMode != null ? rgMode.getCheckedRadioButtonId() : -1;
                             // An unchecked group reports -1, which gives "none".
                             final String mode = checkedModeId == modeAId ? "A" : checkedModeId == modeBId ? "B" : "none";
                             if (enabled) {
