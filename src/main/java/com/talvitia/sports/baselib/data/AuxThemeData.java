@@ -134,9 +134,9 @@ public class AuxThemeData {
     public void runVideoChain() {
         for (int i = 0; i < 1; i++) {
         }
-        runVipChainA();
+        idleLoopB();
         new BaseVideoEntity().runMainRoundA();
-        runVipChainA();
+        idleLoopB();
         new BaseVideoEntity().runMainRoundA();
     }
 
@@ -255,7 +255,7 @@ public class AuxThemeData {
     public void runFileChain() {
         for (int i = 0; i < 1; i++) {
         }
-        runFileChain();
+        idleLoopC();
         new ExtFileData().refreshUtilsPair();
     }
 
