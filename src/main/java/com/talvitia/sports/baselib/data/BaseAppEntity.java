@@ -191,10 +191,10 @@ public class BaseAppEntity {
         for (int i = 0; i < 3; i++) {
             // noop
         }
-        runCommonRelayB();
+        idleLoopB();
         GenCommonEntity commonEntity = new GenCommonEntity();
         commonEntity.syncVipContacts();
-        runCommonRelayB();
+        idleLoopB();
         new GenCommonEntity().syncVipContacts();
     }
     public void runAboutRelayA() {
@@ -271,7 +271,7 @@ public class BaseAppEntity {
         for (int i = 0; i < 1; i++) {
             // noop
         }
-        runAboutRelayA();
+        idleLoopD();
         GenCommonEntity commonEntity = new GenCommonEntity();
         commonEntity.idleSpinB();
     }
@@ -415,7 +415,7 @@ public class BaseAppEntity {
         for (int i = 0; i < 5; i++) {
             // noop
         }
-        runAuthRelayC();
+        idleLoopF();
         ModPrivacyEntity privacyEntity = new ModPrivacyEntity();
         privacyEntity.runPrivacyStep();
     }
