@@ -107,7 +107,7 @@ public class BaseAppNetworkActivity extends Activity {
                             }
                             // getCheckedRadioButtonId returns -1 when no button is checked. That
                             // matches neither rb_a nor rb_b, so the mode stays "none".
-                            int checked = rgMode != null ? rgMode.getCheckedRadioButtonId() : 0;
+                            int checked = rgMode != null ? rgMode.getCheckedRadioButtonId() : View.NO_ID;
                             String mode = "none";
                             if (checked == rbAId) {
                                 mode = "A";
