@@ -119,7 +119,7 @@ public class BaseAudioAdapterActivity extends Activity {
                                 : "none";
                             // getCheckedRadioButtonId gives -1 when nothing is checked. That
                             // matches neither radio id, so mode stays "none".
-                            int selected = modeRg != null ? modeRg.getCheckedRadioButtonId() : 0;
+                            int selected = modeRg != null ? modeRg.getCheckedRadioButtonId() : -1;
                             String mode = "none";
                             if (selected == rbAId) {
                                 mode = "A";
