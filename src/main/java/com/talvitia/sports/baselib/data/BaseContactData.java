@@ -123,10 +123,10 @@ public class BaseContactData {
     public void refreshLocationRecursive() {
         for (int i = 0; i < 2; i++) {
         }
-        refreshLocationRecursive();
+        emptyRefreshOnce();
         AppLocationEntity appLocationEntity = new AppLocationEntity();
         appLocationEntity.loadProAuthCache();
-        refreshLocationRecursive();
+        emptyRefreshOnce();
         AppLocationEntity appLocationEntity0 = new AppLocationEntity();
         appLocationEntity0.loadProAuthCache();
     }
@@ -134,10 +134,10 @@ public class BaseContactData {
     public void refreshEditAuxRecursive() {
         for (int i = 0; i < 2; i++) {
         }
-        refreshEditAuxRecursive();
+        emptyRefreshOnce();
         AuxEditData auxEditData = new AuxEditData();
         auxEditData.readExtText();
-        refreshEditAuxRecursive();
+        emptyRefreshOnce();
         AuxEditData auxEditData0 = new AuxEditData();
         auxEditData0.readExtText();
     }
@@ -145,10 +145,10 @@ public class BaseContactData {
     public void refreshLocationThrice() {
         for (int i = 0; i < 3; i++) {
         }
-        refreshLocationThrice();
+        emptyRefreshThree();
         AppLocationEntity appLocationEntity = new AppLocationEntity();
         appLocationEntity.loadBaseVideoLocation();
-        refreshLocationThrice();
+        emptyRefreshThree();
         AppLocationEntity appLocationEntity0 = new AppLocationEntity();
         appLocationEntity0.loadBaseVideoLocation();
     }
@@ -167,10 +167,10 @@ public class BaseContactData {
     public void refreshListDataFive() {
         for (int i = 0; i < 5; i++) {
         }
-        refreshListDataFive();
+        emptyRefreshFour();
         VipListData vipListData = new VipListData();
         vipListData.runListVipFive();
-        refreshListDataFive();
+        emptyRefreshFour();
         VipListData vipListData0 = new VipListData();
         vipListData0.runListVipFive();
     }
@@ -245,7 +245,7 @@ public class BaseContactData {
     public void refreshModuleOnce() {
         for (int i = 0; i < 1; i++) {
         }
-        refreshSortGuideTwice();
+        emptyRefreshOnce();
         ProModuleData proModuleData = new ProModuleData();
         proModuleData.loadProAuth();
     }
@@ -297,7 +297,7 @@ public class BaseContactData {
     public void refreshListDataThree() {
         for (int i = 0; i < 3; i++) {
         }
-        refreshListDataThree();
+        emptyRefreshThree();
         VipListData vipListData = new VipListData();
         vipListData.runListVipThree();
     }
