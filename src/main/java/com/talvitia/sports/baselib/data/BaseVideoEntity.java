@@ -196,7 +196,7 @@ public class BaseVideoEntity {
     public void runXmlRoundA() {
         for (int i = 0; i < 1; i++) {
         }
-        runXmlRoundA();
+        idleRoundA();
         BaseXmlData obj = new BaseXmlData();
         obj.runCacheRoundA();
     }
@@ -212,7 +212,7 @@ public class BaseVideoEntity {
     public void runFeedbackRoundA() {
         for (int i = 0; i < 5; i++) {
         }
-        runFeedbackRoundA();
+        idleRoundA();
         AppFeedbackData obj = new AppFeedbackData();
         obj.refreshAppSort();
     }
@@ -283,10 +283,10 @@ public class BaseVideoEntity {
     public void runMatchRoundA() {
         for (int i = 0; i < 1; i++) {
         }
-        runMatchRoundA();
+        idleRoundA();
         ProMatchData obj = new ProMatchData();
         obj.recurseXmlCycle();
-        runMatchRoundA();
+        idleRoundA();
         obj = new ProMatchData();
         obj.recurseXmlCycle();
     }
