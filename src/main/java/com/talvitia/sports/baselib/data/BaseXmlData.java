@@ -183,7 +183,7 @@ public class BaseXmlData {
     public void runGuideRoundF() {
         for (int i = 0; i < 4; i++) {
         }
-        runXmlRoundB();
+        runXmlRoundA();
         AuxGuideData obj = new AuxGuideData();
         obj.runWidgetBatch();
     }
@@ -213,7 +213,7 @@ public class BaseXmlData {
     public void runSearchRoundD() {
         for (int i = 0; i < 1; i++) {
         }
-        runSearchRoundD();
+        idleRoundC();
         CoreSearchData obj = new CoreSearchData();
         obj.runAudioSearch();
     }
