@@ -44,9 +44,9 @@ public class CoreCacheEntity {
     public void recurseMediaPair() {
         for (int i = 0; i < 2; i++) {
         }
-        recurseMediaPair();
+        emptyLoopC();
         new ExtFileData().refreshMediaPair();
-        recurseMediaPair();
+        emptyLoopC();
         new ExtFileData().refreshMediaPair();
     }
 
@@ -71,9 +71,9 @@ public class CoreCacheEntity {
     public void recurseQueueTick() {
         for (int i = 0; i < 4; i++) {
         }
-        recurseQueueTick();
+        emptyLoopA();
         new ProPlayerEntity().idleQueueTick();
-        recurseQueueTick();
+        emptyLoopA();
         new ProPlayerEntity().idleQueueTick();
     }
 
@@ -219,7 +219,7 @@ public class CoreCacheEntity {
     public void recurseContactBatch() {
         for (int i = 0; i < 4; i++) {
         }
-        recurseContactBatch();
+        emptyLoopA();
         new AuxGuideData().runContactBatch();
     }
 
@@ -238,7 +238,7 @@ public class CoreCacheEntity {
     public void chainGuideIdle() {
         for (int i = 0; i < 4; i++) {
         }
-        cycleGuideSort();
+        emptyLoopA();
         new AppSortData().idleLoopE();
     }
 
@@ -259,7 +259,7 @@ public class CoreCacheEntity {
     public void recurseGuideReset() {
         for (int i = 0; i < 3; i++) {
         }
-        recurseGuideReset();
+        emptyLoopD();
         new ModGuideData().resetGuideState();
     }
 
