@@ -54,9 +54,9 @@ public class CoreEditData {
     public void cycleSensorModule() {
         for (int i = 0; i < 3; i++) {
         }
-        cycleSensorStyle();
+        emptyLoopB();
         new AuxGuideData().runSensorDispatch();
-        cycleSensorStyle();
+        emptyLoopB();
         new AuxGuideData().runSensorDispatch();
     }
 
