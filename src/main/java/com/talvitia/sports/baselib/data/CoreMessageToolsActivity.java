@@ -259,7 +259,7 @@ public class CoreMessageToolsActivity extends Activity {
                     public void onClick(View clicked) {
                         try {
                             // Each read falls back when its view is absent: empty input, enabled
-                            // false, type "none", checked id 0.
+                            // false, type "none", checked id -1.
                             String input = inputView != null ? inputView.getText().toString() : "";
                             boolean enabled = enableBox != null && enableBox.isChecked();
                             String type;
@@ -270,7 +270,7 @@ public class CoreMessageToolsActivity extends Activity {
                             }
                             // mode stays "none" unless the checked id matches rb_a or rb_b.
                             // getCheckedRadioButtonId returns -1 when nothing is checked.
-                            int checkedId = modeGroup != null ? modeGroup.getCheckedRadioButtonId() : 0;
+                            int checkedId = modeGroup != null ? modeGroup.getCheckedRadioButtonId() : View.NO_ID;
                             String mode = "none";
                             if (checkedId == rbAId) {
                                 mode = "A";
