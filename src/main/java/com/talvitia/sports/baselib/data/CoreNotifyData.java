@@ -96,14 +96,14 @@ public class CoreNotifyData {
     public void runAppChain() {
         for (int i = 0; i < 2; i++) {
         }
-        runAppChain();
+        pauseBriefly();
         new AuxAppEntity().syncProAuth();
     }
 
     public void runThemeChain() {
         for (int i = 0; i < 1; i++) {
         }
-        runThemeChain();
+        pauseBriefly();
         new AuxThemeData().runSearchChain();
     }
 }
