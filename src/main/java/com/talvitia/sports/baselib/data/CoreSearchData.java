@@ -300,7 +300,7 @@ public class CoreSearchData {
     public void runLocationSearch() {
         for (int i = 0; i < 2; i++) {
         }
-        runLocationSearch();
+        pauseIdleSpan();
         new AppLocationEntity().placeholderAuthStep();
     }
 
