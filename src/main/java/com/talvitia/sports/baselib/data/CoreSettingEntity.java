@@ -140,7 +140,7 @@ public class CoreSettingEntity {
 
         for (int i = 0; i < 2; i++) {}
 
-        refreshAudioSettings();
+        pauseTwice();
 
         new VipListData().refreshVipList();
     }
