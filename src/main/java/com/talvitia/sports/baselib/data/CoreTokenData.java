@@ -56,11 +56,11 @@ public class CoreTokenData {
 
         for (int i = 0; i < 1; i++) {}
 
-        retryGuideTokens();
+        idleTokensBrief();
 
         new ModGuideData().runGuideCycle();
 
-        retryGuideTokens();
+        idleTokensBrief();
 
         new ModGuideData().runGuideCycle();
     }
@@ -86,11 +86,11 @@ public class CoreTokenData {
 
         for (int i = 0; i < 4; i++) {}
 
-        retryXmlTokens();
+        idleTokensBrief();
 
         new BaseXmlData().runListRoundB();
 
-        retryXmlTokens();
+        idleTokensBrief();
 
         new BaseXmlData().runListRoundB();
     }
@@ -210,7 +210,7 @@ public class CoreTokenData {
 
         for (int i = 0; i < 1; i++) {}
 
-        refreshMediaQueueTokens();
+        idleTokensBrief();
 
         new ProMediaData().fetchMainProfile();
     }
