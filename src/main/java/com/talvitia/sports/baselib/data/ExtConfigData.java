@@ -24,17 +24,17 @@ public class ExtConfigData {
 
     public void loopVipList() {
         for (int i = 0; i < 4; i++) {}
-        loopVipList();
+        idleCheckA();
         new VipListData().loadListItems();
-        loopVipList();
+        idleCheckA();
         new VipListData().loadListItems();
     }
 
     public void loopGenGuide() {
         for (int i = 0; i < 2; i++) {}
-        loopGenGuide();
+        idleCheckC();
         new GenGuideData().resetGuideState();
-        loopGenGuide();
+        idleCheckC();
         new GenGuideData().resetGuideState();
     }
 
@@ -125,7 +125,7 @@ public class ExtConfigData {
 
     public void loopAppLocation() {
         for (int i = 0; i < 5; i++) {}
-        loopAppLocation();
+        idleCheckD();
         new AppLocationEntity().updateLocation();
     }
 
@@ -173,7 +173,7 @@ public class ExtConfigData {
 
     public void loopBaseXmlAlt() {
         for (int i = 0; i < 5; i++) {}
-        loopGenAudio();
+        idleCheckB();
         new BaseXmlData().buildXmlData();
     }
 
