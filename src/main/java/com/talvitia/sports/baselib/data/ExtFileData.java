@@ -235,7 +235,7 @@ public class ExtFileData {
         while (loopIdxContactDataPair < 1) {
             loopIdxContactDataPair = loopIdxContactDataPair + 1;
         }
-        refreshAppPair();
+        emptyRoundB();
         BaseContactData contactData = new BaseContactData();
         contactData.emptyRefreshOnce();
     }
