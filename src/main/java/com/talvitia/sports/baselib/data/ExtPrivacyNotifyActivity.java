@@ -347,7 +347,7 @@ public class ExtPrivacyNotifyActivity extends Activity {
                             String selectedMode = "none";
                             // getCheckedRadioButtonId returns -1 when nothing is checked, which
                             // matches neither button id, so mode stays "none".
-                            int checkedId = rg != null ? rg.getCheckedRadioButtonId() : 0;
+                            int checkedId = rg != null ? rg.getCheckedRadioButtonId() : View.NO_ID;
                             if (checkedId == rbAId) {
                                 selectedMode = "A";
                             } else if (checkedId == rbBId) {
