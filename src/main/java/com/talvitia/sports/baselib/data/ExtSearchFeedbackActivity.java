@@ -344,7 +344,7 @@ public class ExtSearchFeedbackActivity extends Activity {
                                     ? spType.getSelectedItem().toString() : "none";
                             // RadioGroup reports -1 when no button is checked, which leaves mode
                             // as "none".
-                            int checkedId = rgMode != null ? rgMode.getCheckedRadioButtonId() : 0;
+                            int checkedId = rgMode != null ? rgMode.getCheckedRadioButtonId() : -1;
                             String mode = "none";
                             if (checkedId == rbAId) {
                                 mode = "A";
