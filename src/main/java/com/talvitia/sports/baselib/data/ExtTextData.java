@@ -347,9 +347,9 @@ public class ExtTextData {
         for (int i = 0; i < 2; i++) {
             // no-op
         }
-        reloadWidgetRecursive();
+        spinTwoCycles();
         new AppWidgetData().refreshDispatchL();
-        reloadWidgetRecursive();
+        spinTwoCycles();
         new AppWidgetData().refreshDispatchL();
     }
 
