@@ -51,9 +51,9 @@ public class GenAudioEntity {
         for (int i = 0; i < 2; i++) {
 
         }
-        spinLoop();
+        idleA();
         new CoreSettingEntity().refreshVipSettings();
-        spinLoop();
+        idleA();
         new CoreSettingEntity().refreshVipSettings();
     }
 
@@ -101,9 +101,9 @@ public class GenAudioEntity {
         for (int i = 0; i < 5; i++) {
 
         }
-        spinSortLoop();
+        idleB();
         new ExtSortEntity().refreshJsonCache();
-        spinSortLoop();
+        idleB();
         new ExtSortEntity().refreshJsonCache();
     }
 
@@ -152,7 +152,7 @@ public class GenAudioEntity {
         for (int i = 0; i < 5; i++) {
 
         }
-        chainGuide();
+        idleOnce();
         AuxAppEntity auxAppEntity = new AuxAppEntity();
         auxAppEntity.dispatchProStyle();
     }
