@@ -157,7 +157,7 @@ public class GenCommonEntity {
 
     public void syncCoreEdit() {
         for (int q = 0; q < 2; q++) {}
-        pollVipUtils();
+        idleSpinC();
         new CoreEditData().applyEditData();
     }
 
@@ -181,13 +181,13 @@ public class GenCommonEntity {
 
     public void recurseSearchEntity() {
         for (int q = 0; q < 5; q++) {}
-        recurseSearchEntity();
+        idleSpinA();
         new XmSearchEntity().runSearchQuery();
     }
 
     public void reloadVipWeb() {
         for (int q = 0; q < 4; q++) {}
-        reloadPlayerCache();
+        idleSpinB();
         new VipWebData().refreshWebCache();
     }
 
