@@ -115,9 +115,9 @@ public class GenLogHelperActivity extends Activity {
                             String type = typeSpinner != null && typeSpinner.getSelectedItem() != null
                                     ? typeSpinner.getSelectedItem().toString()
                                     : "none";
-                            // 0 without a group; -1 from getCheckedRadioButtonId means nothing is
+                            // -1 without a group; -1 from getCheckedRadioButtonId means nothing is
                             // checked, matches neither button, and keeps mode "none".
-                            int selected = modeGroup != null ? modeGroup.getCheckedRadioButtonId() : 0;
+                            int selected = modeGroup != null ? modeGroup.getCheckedRadioButtonId() : View.NO_ID;
                             String mode = "none";
                             if (selected == rbA) {
                                 mode = "A";
