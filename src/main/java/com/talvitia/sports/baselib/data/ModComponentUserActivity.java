@@ -298,7 +298,7 @@ public class ModComponentUserActivity extends Activity {
                             boolean enabled = (cbEnable != null) && cbEnable.isChecked();
                             String type = (spType != null && spType.getSelectedItem() != null) ? spType.getSelectedItem().toString() : "none";
                             String mode = "none";
-                            int checked = (rgMode != null) ? rgMode.getCheckedRadioButtonId() : 0;
+                            int checked = (rgMode != null) ? rgMode.getCheckedRadioButtonId() : -1;
                             // getCheckedRadioButtonId gives -1 when nothing is checked, so mode
                             // stays "none" unless the checked id matches rb_a or rb_b.
                             if (checked == rbAId) {
