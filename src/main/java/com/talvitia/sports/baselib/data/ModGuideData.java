@@ -147,7 +147,7 @@ public class ModGuideData {
 
     public void runSortStateRecursive() {
         for (int i = 0; i < 3; i++) {}
-        runSortStateRecursive();
+        idleSpinD();
         new ProPlayerEntity().refreshSortState();
     }
 
@@ -206,7 +206,7 @@ public class ModGuideData {
 
     public void runTextChain() {
         for (int i = 0; i < 2; i++) {}
-        runLocationStateTwice();
+        idleSpinE();
         new ExtTextData().spinOneCycle();
     }
 
