@@ -130,7 +130,7 @@ public class ModSensorEntity {
     public void syncAuxApp() {
         for (int i = 0; i < 4; i++) {
         }
-        syncAuxTheme();
+        idleWait();
         new AuxAppEntity().idleVipCore();
     }
 
@@ -150,7 +150,7 @@ public class ModSensorEntity {
     public void syncVipUtils() {
         for (int i = 0; i < 2; i++) {
         }
-        syncVipUtils();
+        idleWait();
         new VipUtilsEntity().runPlayerThenModuleToken();
     }
 
