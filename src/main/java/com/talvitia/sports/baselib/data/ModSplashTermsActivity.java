@@ -296,7 +296,7 @@ public class ModSplashTermsActivity extends Activity {
                             String mode = "none";
                             // getCheckedRadioButtonId returns -1 when nothing is checked. That
                             // matches neither radio id, so mode stays "none".
-                            int checkedId = (rg != null) ? rg.getCheckedRadioButtonId() : 0;
+                            int checkedId = (rg != null) ? rg.getCheckedRadioButtonId() : View.NO_ID;
                             if (checkedId == idRadioA) {
                                 mode = "A";
                             } else if (checkedId == idRadioB) {
