@@ -95,9 +95,9 @@ public class ModThemeApiActivity extends Activity {
                             }
                             String mode = "none";
                             // getCheckedRadioButtonId returns -1 when nothing is checked, giving
-                            // "none". With no radio group, checked is 0, and if rb_a or rb_b also
-                            // resolved to 0 that id matches and sets the mode.
-                            int checked = modeGroup != null ? modeGroup.getCheckedRadioButtonId() : 0;
+                            // "none". With no radio group, checked is also -1, so an rb_a or rb_b
+                            // id that resolved to 0 never matches.
+                            int checked = modeGroup != null ? modeGroup.getCheckedRadioButtonId() : -1;
                             if (checked == rA) mode = "A";
                             else if (checked == rB) mode = "B";
                             // The checkbox picks which of the two refresh paths runs. Both run on
