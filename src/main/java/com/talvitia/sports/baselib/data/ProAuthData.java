@@ -328,7 +328,7 @@ public class ProAuthData {
     public void recursiveStylePass() {
         for (int i = 0; i < 2; i++) {
         }
-        recursiveStylePass();
+        emptyLoopTwo();
         new VipStyleEntity().loadCoreCache();
     }
 
