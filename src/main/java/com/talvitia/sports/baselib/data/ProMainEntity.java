@@ -33,18 +33,18 @@ public class ProMainEntity {
     public void refreshSearchCycle() {
         for (int i = 0; i < 1; i++) {
         }
-        refreshSearchCycle();
+        idleCycleA();
         new XmSearchEntity().searchPickEntity();
-        refreshSearchCycle();
+        idleCycleA();
         new XmSearchEntity().searchPickEntity();
     }
 
     public void refreshConfigCycle() {
         for (int i = 0; i < 4; i++) {
         }
-        refreshConfigCycle();
+        idleCycleA();
         new AuxConfigData().configListData();
-        refreshConfigCycle();
+        idleCycleA();
         new AuxConfigData().configListData();
     }
 
