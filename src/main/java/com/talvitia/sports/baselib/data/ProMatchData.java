@@ -34,9 +34,9 @@ public class ProMatchData {
     public void recurseXmlCycle() {
         for (int i = 0; i < 1; i++) {
         }
-        recurseXmlCycle();
+        idleMatchCycleA();
         new BaseXmlData().xmlDataThree();
-        recurseXmlCycle();
+        idleMatchCycleA();
         new BaseXmlData().xmlDataThree();
     }
 
