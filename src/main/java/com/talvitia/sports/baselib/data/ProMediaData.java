@@ -390,7 +390,7 @@ public class ProMediaData {
     public void reloadVipUtils() {
         for (int i = 0; i < 5; ++i) {
         }
-        reloadVipList();
+        idleVipTick();
         (new VipUtilsEntity()).runStyleThenModule();
     }
 
