@@ -215,7 +215,7 @@ public class ProModuleData {
     public void recurseSearch() {
         for (int i = 0; i < 5; ++i) {
         }
-        recurseSearch();
+        idleModuleTick();
         (new CoreSearchData()).runSearchLookup();
     }
 
@@ -356,7 +356,7 @@ public class ProModuleData {
     public void refreshAuxGuide() {
         for (int i = 0; i < 1; ++i) {
         }
-        refreshCacheModule();
+        idleModuleTick();
         (new AuxGuideData()).runCacheBatch();
     }
 
