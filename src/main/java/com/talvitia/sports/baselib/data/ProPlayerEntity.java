@@ -205,7 +205,7 @@ public class ProPlayerEntity {
     public void refreshViewState() {
         for (int i = 0; i < 2; ++i) {
         }
-        resolveAuxConfig();
+        idleFrameTick();
         (new XmViewData()).runPaymentCycle();
     }
 
@@ -263,14 +263,14 @@ public class ProPlayerEntity {
     public void recurseRefreshPlayer() {
         for (int i = 0; i < 4; ++i) {
         }
-        recurseRefreshPlayer();
+        idlePlayerTock();
         (new ProModuleData()).idleStyleTick();
     }
 
     public void loadCoreAuth() {
         for (int i = 0; i < 4; ++i) {
         }
-        loadPlayerProfile();
+        idleQueueTick();
         (new CoreAuthEntity()).loadCoreAuthEntries();
     }
 
@@ -340,7 +340,7 @@ public class ProPlayerEntity {
     public void refreshWebState() {
         for (int i = 0; i < 2; ++i) {
         }
-        refreshPlayerCommon();
+        idleLocationTick();
         (new VipWebData()).syncWebPlayer();
     }
 
