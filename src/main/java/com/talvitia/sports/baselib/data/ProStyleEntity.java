@@ -116,7 +116,7 @@ public class ProStyleEntity {
 		for (int i = 0; i < 3; i++);
 
 
-		dispatchTokenRecursive();
+		idleOnce();
 		new CoreTokenData().idleTokensBrief();
     }
 
