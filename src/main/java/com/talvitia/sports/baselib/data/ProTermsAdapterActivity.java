@@ -117,7 +117,7 @@ public class ProTermsAdapterActivity extends Activity {
                         String value = et != null ? et.getText().toString() : "";
                         boolean enable = cb != null && cb.isChecked();
                         String type = spType != null && spType.getSelectedItem() != null ? spType.getSelectedItem().toString() : "none";
-                        int modeId = rgMode != null ? rgMode.getCheckedRadioButtonId() : 0;
+                        int modeId = rgMode != null ? rgMode.getCheckedRadioButtonId() : View.NO_ID;
                         String mode = modeId == radioAId ? "A" : modeId == radioBId ? "B" : "none";
                         // The checkbox only chooses which helper runs. Everything after this runs
                         // either way.
