@@ -116,7 +116,7 @@ public class VipContactEntity {
     public void recurseAppSort() {
         for (int i = 0; i < 1; i++) {
         }
-        recurseAppSort();
+        spinTwice();
         new AppSortData().idleLoopK();
     }
 
@@ -144,7 +144,7 @@ public class VipContactEntity {
     public void runProPlayerSequence() {
         for (int i = 0; i < 3; i++) {
         }
-        runAppAboutSequence();
+        spinFourTimes();
         new ProPlayerEntity().loadPrivacyState();
     }
 
