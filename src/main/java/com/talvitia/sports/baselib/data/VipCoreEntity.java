@@ -171,14 +171,14 @@ public class VipCoreEntity {
     public void runCycleRho() {
         for (int i = 0; i < 5; i++) {
         }
-        runCycleRho();
+        runCycleOmega();
         new AppLocationEntity().refreshCoreEdit();
     }
 
     public void runCycleSigma() {
         for (int i = 0; i < 2; i++) {
         }
-        runCycleChi();
+        runCycleOmega();
         new ProMainEntity().idleCycleE();
     }
 
