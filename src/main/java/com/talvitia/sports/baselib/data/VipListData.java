@@ -217,7 +217,7 @@ public class VipListData {
     public void runMediaLoop() {
         for (int i = 0; i < 1; i++) {
         }
-        runMediaLoop();
+        idleListE();
         new ProMediaData().refreshMediaCache();
     }
 
