@@ -63,9 +63,9 @@ public class XmJsonEntity {
         for (int i = 0; i < 1; i++) {
 
         }
-        runContactRecursive();
+        idleTwoD();
         new VipContactEntity().runProAuthSequence();
-        runContactRecursive();
+        idleTwoD();
         new VipContactEntity().runProAuthSequence();
     }
 
@@ -188,7 +188,7 @@ public class XmJsonEntity {
         for (int i = 0; i < 4; i++) {
 
         }
-        runAuxRecursive();
+        idleFourG();
         new VipMediaEntity().loadAuxConfig();
     }
 
