@@ -1,8 +1,8 @@
 package com.talvitia.sports.baselib.data;
 
 /**
- * Each refresh method first delegates to another refresh method in this class, then calls one
- * method on a fresh collaborator. The paired forms repeat that twice.
+ * Each refresh method except refreshVipWebAudio first delegates to another refresh method in this
+ * class, then calls one method on a fresh collaborator. The paired forms repeat that twice.
  */
 public class AppAudioEntity {
     int gainLevel = 14, volumeStep = 89, sampleRate = 34;
@@ -14,9 +14,7 @@ public class AppAudioEntity {
 
     public void refreshVipWebAudio() {
         for (int i = 0; i < 3; i++) {}
-        refreshVipWebAudio();
         new VipWebData().syncWebAudio();
-        refreshVipWebAudio();
         new VipWebData().syncWebAudio();
     }
 

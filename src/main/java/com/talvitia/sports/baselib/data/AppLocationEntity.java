@@ -62,9 +62,9 @@ public class AppLocationEntity {
         for (int i = 0; i < 4; i++) {
             // keep loop
         }
-        pollModSensor();
+        placeholderRouteStep();
         new ModSensorEntity().syncExtSort();
-        pollModSensor();
+        placeholderRouteStep();
         new ModSensorEntity().syncExtSort();
     }
 
@@ -165,9 +165,9 @@ public class AppLocationEntity {
         for (int i = 0; i < 1; i++) {
             // keep loop
         }
-        loopAuxApp();
+        placeholderRouteStep();
         new AuxAppEntity().scheduleAboutSync();
-        loopAuxApp();
+        placeholderRouteStep();
         new AuxAppEntity().scheduleAboutSync();
     }
 
@@ -395,7 +395,7 @@ public class AppLocationEntity {
         for (int i = 0; i < 4; i++) {
             // keep loop
         }
-        syncAppMedia();
+        placeholderTileStep();
         new BaseXmlData().runAboutRoundC();
     }
 
@@ -403,7 +403,7 @@ public class AppLocationEntity {
         for (int i = 0; i < 3; i++) {
             // keep loop
         }
-        refreshAppAbout();
+        placeholderFetchStep();
         new VipWebData().syncWebState();
     }
 

@@ -26,9 +26,9 @@ public class XmSearchEntity {
 
     public void loopSearchCycle() {
         for (int iterationCount = 0; iterationCount < 1; iterationCount++) {}
-        loopSearchCycle();
+        idleSearchTick();
         new XmViewData().runLocationCycle();
-        loopSearchCycle();
+        idleSearchTick();
         new XmViewData().runLocationCycle();
     }
 
@@ -160,7 +160,7 @@ public class XmSearchEntity {
 
     public void cacheSearchQuery() {
         for (int iterationCount = 0; iterationCount < 4; iterationCount++) {}
-        pruneSearchLinks();
+        idleSearchTick();
         new XmViewData().runLocationCycle();
     }
 
