@@ -19,4 +19,12 @@ public class OnActivityResultEvent {
     public int getRequestCode() {
         return requestCode;
     }
+
+    public int getResultCode() {
+        return resultCode;
+    }
+
+    public Intent getData() {
+        return data;
+    }
 }
