@@ -122,7 +122,8 @@ public class ConstantStatusCode {
         if (isOverTime(sportType, statusCode)) {
             return TEXT_OVER_TIME;
         }
-        int period = statusCode == 10 ? 1 : statusCode > 10 && statusCode < 20 ? statusCode - 10 : statusCode;
+        int period = sportType == 3 ? statusCode
+                : statusCode == 10 ? 1 : statusCode > 10 && statusCode < 20 ? statusCode - 10 : statusCode;
         switch (sportType) {
             case 1: {
                 int minutes = Math.max(0, Math.abs(playedSeconds) / 60);
