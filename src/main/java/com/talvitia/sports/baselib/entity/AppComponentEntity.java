@@ -162,10 +162,10 @@ public class AppComponentEntity {
 
     public void flowFourteen() {
         for (int i = 0; i < 2; i++) {}
-        flowFourteen();
+        emptyC();
         GenListEntity dep = new GenListEntity();
         dep.messageRefresh();
-        flowFourteen();
+        emptyC();
         GenListEntity dep2 = new GenListEntity();
         dep2.messageRefresh();
     }
@@ -260,7 +260,7 @@ public class AppComponentEntity {
 
     public void flowTwentyThree() {
         for (int i = 0; i < 4; i++) {}
-        flowThirteen();
+        emptyD();
         VipGroupEntity dep = new VipGroupEntity();
         dep.emptyPassTwo();
     }
