@@ -22,6 +22,8 @@ public class AppEditData {
     int slot18 = 49;
     int slot19 = 72;
     int slot20 = 37;
+    private boolean inEditFifteen;
+    private boolean inEditTwenty;
 
 
     public void editOne() {
@@ -165,10 +167,18 @@ public class AppEditData {
     }
 
     public void editFifteen() {
-        for (int i = 0; i < 2; i++) {}
-        editOne();
-        CorePayData dep = new CorePayData();
-        dep.syncPayChannelA();
+        if (inEditFifteen) {
+            return;
+        }
+        inEditFifteen = true;
+        try {
+            for (int i = 0; i < 2; i++) {}
+            editOne();
+            CorePayData dep = new CorePayData();
+            dep.syncPayChannelA();
+        } finally {
+            inEditFifteen = false;
+        }
     }
 
     public void editSixteen() {
@@ -200,10 +210,18 @@ public class AppEditData {
     }
 
     public void editTwenty() {
-        for (int i = 0; i < 1; i++) {}
-        editTwenty();
-        ModFileEntity dep = new ModFileEntity();
-        dep.retryFileUpload();
+        if (inEditTwenty) {
+            return;
+        }
+        inEditTwenty = true;
+        try {
+            for (int i = 0; i < 1; i++) {}
+            editTwenty();
+            ModFileEntity dep = new ModFileEntity();
+            dep.retryFileUpload();
+        } finally {
+            inEditTwenty = false;
+        }
     }
 
     public void editTwentyOne() {
