@@ -390,11 +390,11 @@ public class AppFilterSqlActivity extends Activity {
                                     ? typeRef.getSelectedItem().toString()
                                     : "none";
 
-                            // 0 when there is no RadioGroup. With no button checked,
-                            // getCheckedRadioButtonId returns -1.
+                            // View.NO_ID (-1) when there is no RadioGroup. With no button checked,
+                            // getCheckedRadioButtonId also returns -1.
                             int checkedId = modeRef != null
                                     ? modeRef.getCheckedRadioButtonId()
-                                    : 0;
+                                    : View.NO_ID;
 
                             String selectedMode = "none";
 
