@@ -41,9 +41,9 @@ public class AppReportData {
     public void relayPayLoop() {
         for (int i = 0; i < 3; i++) {
         }
-        this.relayPayLoop();
+        this.idleLoopFive();
         new GenPayEntity().settlePayBatch();
-        this.relayPayLoop();
+        this.idleLoopFive();
         new GenPayEntity().settlePayBatch();
     }
 
@@ -62,7 +62,7 @@ public class AppReportData {
     public void relayThemeLoop() {
         for (int i = 0; i < 5; i++) {
         }
-        this.relayThemeLoop();
+        this.idleLoopFive();
         VipThemeData callee = new VipThemeData();
         callee.idleWaitE();
     }
@@ -90,7 +90,7 @@ public class AppReportData {
     public void relayVipSplashLoop() {
         for (int i = 0; i < 1; i++) {
         }
-        this.relayVipSplashLoop();
+        this.idleLoopFive();
         CoreStatusData callee = new CoreStatusData();
         callee.runVipSplashPoll();
     }
@@ -136,7 +136,7 @@ public class AppReportData {
     public void relayModXmlLoop() {
         for (int i = 0; i < 1; i++) {
         }
-        this.relayModXmlLoop();
+        this.idleLoopFive();
         ModXmlEntity callee = new ModXmlEntity();
         callee.idleLoop3C();
     }
@@ -173,7 +173,7 @@ public class AppReportData {
     public void relaySplashLoop() {
         for (int i = 0; i < 5; i++) {
         }
-        this.relaySplashLoop();
+        this.idleLoopFive();
         VipSplashData callee = new VipSplashData();
         callee.idleWaitG();
     }
