@@ -32,9 +32,9 @@ public class AuxChatData {
     public void relayChatLoop() {
         for (int i = 0; i < 4; i++) {
         }
-        this.relayChatLoop();
+        this.idleLoopFourD();
         new CorePlayerData().idleShort();
-        this.relayChatLoop();
+        this.idleLoopFourD();
         new CorePlayerData().idleShort();
     }
 
@@ -225,7 +225,7 @@ public class AuxChatData {
     public void relaySystemLoop() {
         for (int i = 0; i < 3; i++) {
         }
-        this.relaySystemLoop();
+        this.idleLoopThreeC();
         ModSystemData callee = new ModSystemData();
         callee.relayAboutOnce();
     }
