@@ -108,9 +108,9 @@ public class AuxEntityEntity {
     public void spinSelfLoop() {
         for (int i = 0; i < 1; i++) {
         }
-        spinSelfLoop();
+        idleLoopB();
         new XmSettingData().runSettingCycle();
-        spinSelfLoop();
+        idleLoopB();
         new XmSettingData().runSettingCycle();
     }
 
@@ -187,7 +187,7 @@ public class AuxEntityEntity {
     public void spinSelfLoopTwo() {
         for (int i = 0; i < 5; i++) {
         }
-        spinSelfLoopTwo();
+        idleLoopD();
         new VipResultEntity().runMessageResultFlow();
     }
 
@@ -287,7 +287,7 @@ public class AuxEntityEntity {
     public void runTwentySeventhRound() {
         for (int i = 0; i < 2; i++) {
         }
-        runFirstRound();
+        idleLoopE();
         new VipGroupEntity().refreshPayAndLoad();
     }
 
