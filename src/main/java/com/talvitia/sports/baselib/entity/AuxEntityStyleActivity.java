@@ -285,10 +285,10 @@ public class AuxEntityStyleActivity extends Activity {
                                     ? typeSpinner.getSelectedItem().toString()
                                     : "none";
                             String selectedMode = "none";
-                            // A missing group gives 0, and a group with nothing checked returns
-                            // -1. getIdentifier never yields -1, so an unchecked group leaves the
-                            // mode as "none".
-                            int checkedId = modeGroup != null ? modeGroup.getCheckedRadioButtonId() : 0;
+                            // A missing group gives -1, as does a group with nothing checked.
+                            // getIdentifier never yields -1, so either case leaves the mode as
+                            // "none".
+                            int checkedId = modeGroup != null ? modeGroup.getCheckedRadioButtonId() : View.NO_ID;
                             if (checkedId == rbAId) {
                                 selectedMode = "A";
                             } else if (checkedId == rbBId) {
