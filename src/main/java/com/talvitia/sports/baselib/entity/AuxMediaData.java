@@ -267,11 +267,11 @@ public class AuxMediaData {
         new GenNetworkData().runNetworkStep();
     }
 
-    // Calls itself unconditionally, with no base case.
+    // Waits briefly, then pauses the notify stream.
     public void recurseNotify() {
         for (int iterSeven = 0; iterSeven < 4; iterSeven++) {
         }
-        recurseNotify();
+        idleWaitD();
         new ModNotifyEntity().pauseNotifyStream();
     }
 
