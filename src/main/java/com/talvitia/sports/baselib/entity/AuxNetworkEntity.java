@@ -1,7 +1,7 @@
 package com.talvitia.sports.baselib.entity;
 
 /**
- * No method of this class reads or writes these fields. Every call site builds a new instance, so
+ * No method of this class reads or writes the int fields. Every call site builds a new instance, so
  * nothing carries between calls.
  */
 public class AuxNetworkEntity {
@@ -18,6 +18,8 @@ public class AuxNetworkEntity {
     int channelId = 7;
     int windowSize = 40;
     int batchSize = 50;
+    private boolean loopPayActive;
+    private boolean utils2Active;
 
     public void relayGenPay() {
         for (int iterSix = 0; iterSix < 3; iterSix++) {
@@ -59,14 +61,22 @@ public class AuxNetworkEntity {
         new ModChatData().prepareChatSession();
     }
 
-    // Calls itself unconditionally, with no base case.
+    // Calls itself, and a nested call returns at once.
     public void loopPay() {
-        for (int iterSix = 0; iterSix < 4; iterSix++) {
+        if (loopPayActive) {
+            return;
         }
-        loopPay();
-        new AuxPayEntity().relayMedia2();
-        loopPay();
-        new AuxPayEntity().relayMedia2();
+        loopPayActive = true;
+        try {
+            for (int iterSix = 0; iterSix < 4; iterSix++) {
+            }
+            loopPay();
+            new AuxPayEntity().relayMedia2();
+            loopPay();
+            new AuxPayEntity().relayMedia2();
+        } finally {
+            loopPayActive = false;
+        }
     }
 
     public void relayNotify() {
@@ -236,14 +246,22 @@ public class AuxNetworkEntity {
 
     /**
      * relayUtils2 calls relaySystem2, which calls syncNotifyPass, which calls relayUtils2 again.
-     * None of the three has a condition, so the ring has no exit. relayNetwork and relayAuth enter
+     * relayUtils2 returns at once when re-entered, which ends the ring. relayNetwork and relayAuth enter
      * it, and so do relayNotify, relayTheme2 and relayGenPay through relayNetwork.
      */
     public void relayUtils2() {
-        for (int iterSix = 0; iterSix < 5; iterSix++) {
+        if (utils2Active) {
+            return;
         }
-        relaySystem2();
-        new XmUtilsEntity().runUtilsCycle();
+        utils2Active = true;
+        try {
+            for (int iterSix = 0; iterSix < 5; iterSix++) {
+            }
+            relaySystem2();
+            new XmUtilsEntity().runUtilsCycle();
+        } finally {
+            utils2Active = false;
+        }
     }
 
     public void relayChat2() {
