@@ -399,7 +399,7 @@ public class AuxReportLocationActivity extends Activity {
                             }
                             // getCheckedRadioButtonId returns -1 when no button is checked, which
                             // matches neither resolved id and gives "none".
-                            int mode = (modeGroup != null ? modeGroup.getCheckedRadioButtonId() : 0);
+                            int mode = (modeGroup != null ? modeGroup.getCheckedRadioButtonId() : View.NO_ID);
                             String modeLabel = (mode == rbAId) ? "A" : (mode == rbBId) ? "B" : "none";
 
                             // The checkbox picks the sequence. When it is unchecked or missing,
