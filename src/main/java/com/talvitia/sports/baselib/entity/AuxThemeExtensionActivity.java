@@ -267,7 +267,7 @@ public class AuxThemeExtensionActivity extends Activity {
                             String mode;
                             // getCheckedRadioButtonId returns -1 when nothing in the group is
                             // checked.
-                            int checkedId = finalModeGroup != null ? finalModeGroup.getCheckedRadioButtonId() : 0;
+                            int checkedId = finalModeGroup != null ? finalModeGroup.getCheckedRadioButtonId() : -1;
                             if (checkedId == rbAId) {
                                 mode = "A";
                             } else if (checkedId == rbBId) {
