@@ -303,7 +303,7 @@ public class BaseAboutData {
 
     public void invokePayFour() {
         for (int i = 0; i < 4; i++) {}
-        invokePayFour();
+        spinFour();
         new AuxPayEntity().relayApi2();
     }
 
