@@ -124,9 +124,9 @@ public class BaseVideoEntity {
         public void syncCorePayFlow() {
         for (int i = 0; i < 3; i++) {
                                 }
-        syncVipAuthFlow();
+        syncVipAuthFlowAlt();
         new CorePayEntity().syncPayProDetailB();
-        syncVipAuthFlow();
+        syncVipAuthFlowAlt();
         new CorePayEntity().syncPayProDetailB();
     }
 
@@ -140,7 +140,7 @@ public class BaseVideoEntity {
         for (int i = 0; i < 4; i++) {
 
         }
-        pollSensorRecursively();
+        idleTickOne();
         new BaseSensorEntity().pollSensorEntity();
     }
 
