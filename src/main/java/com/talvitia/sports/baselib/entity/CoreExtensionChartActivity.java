@@ -307,8 +307,8 @@ public class CoreExtensionChartActivity extends Activity {
 							boolean enabled = (cb != null) ? cb.isChecked() : false;
 							String type = (sp != null && sp.getSelectedItem() != null) ? sp.getSelectedItem().toString() : "none";
 							String mode = "none";
-							// a missing radio group counts as checked id 0
-							int checked = (rg != null) ? rg.getCheckedRadioButtonId() : 0;
+							// a missing radio group counts as no checked button
+							int checked = (rg != null) ? rg.getCheckedRadioButtonId() : View.NO_ID;
 							// getCheckedRadioButtonId gives -1 when no button is checked, which
 							// matches neither id, so mode stays "none".
 							if (checked == id_rb_a) mode = "A";
