@@ -26,10 +26,10 @@ public class CorePayEntity {
     public void syncPayUserStep() {
         for (int i = 0; i < 3; i++) {
         }
-        syncPayBaseAboutC();
+        idlePayEntityB();
         XmNotifyData entity = new XmNotifyData();
         entity.runSystemBatch();
-        syncPayBaseAboutC();
+        idlePayEntityB();
         entity = new XmNotifyData();
         entity.runSystemBatch();
     }
@@ -191,7 +191,7 @@ public class CorePayEntity {
     public void syncPayAppComponent() {
         for (int i = 0; i < 2; i++) {
         }
-        syncPayAuxNetwork();
+        idlePayEntityC();
         AppComponentEntity entity = new AppComponentEntity();
         entity.runComponentChain();
     }
@@ -228,7 +228,7 @@ public class CorePayEntity {
     public void syncPayProDetailB() {
         for (int i = 0; i < 4; i++) {
         }
-        syncPayProDetailC();
+        idlePayEntityD();
         BaseVideoEntity entity = new BaseVideoEntity();
         entity.syncCoreStatusFlow();
     }
