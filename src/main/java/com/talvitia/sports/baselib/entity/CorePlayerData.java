@@ -148,12 +148,12 @@ public class CorePlayerData {
     }
 
     /**
-     * Same order as runGenLoginSync: the pay cycle is called first, then the notify step on a new
+     * A local idle helper is called first, then the notify step on a new
      * GenNotifyData.
      */
     public void runGenNotifySync() {
         for (int i = 0; i < 5; i++) {}
-        runModPayCycle();
+        idleStep();
         new GenNotifyData().runNotifyStep();
     }
 
@@ -194,7 +194,7 @@ public class CorePlayerData {
 
     public void runProDetailLoop() {
         for (int i = 0; i < 5; i++) {}
-        runProDetailLoop();
+        idleHold();
         new ProDetailData().runDetailStep();
     }
 
