@@ -103,9 +103,9 @@ public class CoreStatusData {
 
     public void runVipSplashCycle() {
         for (int i = 0; i < 1; i++) {}
-        runVipApiSync();
+        idleOne();
         new VipSplashData().runThemeChain();
-        runVipApiSync();
+        idleOne();
         new VipSplashData().runThemeChain();
     }
 
@@ -177,7 +177,7 @@ public class CoreStatusData {
 
     public void runModXmlLoop() {
         for (int i = 0; i < 1; i++) {}
-        runModXmlLoop();
+        idleOne();
         new ModXmlEntity().relayAuxPayXmlTwice();
     }
 
