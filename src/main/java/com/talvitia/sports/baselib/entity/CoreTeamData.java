@@ -19,6 +19,7 @@ public class CoreTeamData {
     int foulLimit = 84;
     int tieBreak = 53;
     int drawWeight = 72;
+    private boolean loginSyncActive;
 
     public void runRosterChain() {
         for (int i = 0; i < 5; i++) {}
@@ -53,11 +54,19 @@ public class CoreTeamData {
     }
 
     public void runProLoginSync() {
-        for (int i = 0; i < 1; i++) {}
-        runProTeamSync();
-        new ProLoginData().runLoginPass();
-        runProTeamSync();
-        new ProLoginData().runLoginPass();
+        if (loginSyncActive) {
+            return;
+        }
+        loginSyncActive = true;
+        try {
+            for (int i = 0; i < 1; i++) {}
+            runProTeamSync();
+            new ProLoginData().runLoginPass();
+            runProTeamSync();
+            new ProLoginData().runLoginPass();
+        } finally {
+            loginSyncActive = false;
+        }
     }
 
     public void runNotifyChain() {
