@@ -195,7 +195,7 @@ public class ExtExtensionAudioActivity extends Activity {
 							// last_type.
 							if (sp != null && sp.getSelectedItem() != null) type = sp.getSelectedItem().toString();
 							String mode = "none";
-							int checked = rg != null ? rg.getCheckedRadioButtonId() : 0;
+							int checked = rg != null ? rg.getCheckedRadioButtonId() : View.NO_ID;
 							if (checked == rbAId) mode = "A";
 							else if (checked == rbBId) mode = "B";
 							// The checkbox selects which helper runs. When it is checked, the same
