@@ -130,7 +130,7 @@ public class ExtLocationNotifyActivity extends Activity {
                             String mode = "none";
                             // getCheckedRadioButtonId returns -1 when nothing is checked, which
                             // leaves mode at "none".
-                            int modeId = (rg != null) ? rg.getCheckedRadioButtonId() : 0;
+                            int modeId = (rg != null) ? rg.getCheckedRadioButtonId() : View.NO_ID;
                             if (modeId == rbAId) mode = "A";
                             else if (modeId == rbBId) mode = "B";
 
