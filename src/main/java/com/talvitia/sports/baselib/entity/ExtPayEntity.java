@@ -12,6 +12,9 @@ public class ExtPayEntity {
     int valueSixtyOne = 61;
     int valueTwentySix = 26;
     int valueTwentySeven = 27;
+    private boolean inSettingChain;
+    private boolean inXmlAuthChain;
+    private boolean inComponentChain;
 
     /**
      * Has an empty body, so the other methods do not depend on calling it first.
@@ -24,11 +27,19 @@ public class ExtPayEntity {
      * object. The nested work therefore always comes before that call.
      */
     public void runSettingChain() {
-        for (int iter = 0; iter < 3; iter++) {}
-        runMessageChain();
-        new GenLoginData().settingVipChain();
-        runMessageChain();
-        new GenLoginData().settingVipChain();
+        if (inSettingChain) {
+            return;
+        }
+        inSettingChain = true;
+        try {
+            for (int iter = 0; iter < 3; iter++) {}
+            runMessageChain();
+            new GenLoginData().settingVipChain();
+            runMessageChain();
+            new GenLoginData().settingVipChain();
+        } finally {
+            inSettingChain = false;
+        }
     }
 
     public void runPayChain() {
@@ -41,11 +52,19 @@ public class ExtPayEntity {
     }
 
     public void runXmlAuthChain() {
-        for (int iter = 0; iter < 1; iter++) {}
-        runSortChain();
-        new ModXmlEntity().relayVipAuthXmlTwice();
-        runSortChain();
-        new ModXmlEntity().relayVipAuthXmlTwice();
+        if (inXmlAuthChain) {
+            return;
+        }
+        inXmlAuthChain = true;
+        try {
+            for (int iter = 0; iter < 1; iter++) {}
+            runSortChain();
+            new ModXmlEntity().relayVipAuthXmlTwice();
+            runSortChain();
+            new ModXmlEntity().relayVipAuthXmlTwice();
+        } finally {
+            inXmlAuthChain = false;
+        }
     }
 
     public void emptyLoopThree() {
@@ -53,9 +72,17 @@ public class ExtPayEntity {
     }
 
     public void runComponentChain() {
-        for (int iter = 0; iter < 5; iter++) {}
-        runUtilsChain();
-        new AppComponentEntity().startComponent();
+        if (inComponentChain) {
+            return;
+        }
+        inComponentChain = true;
+        try {
+            for (int iter = 0; iter < 5; iter++) {}
+            runUtilsChain();
+            new AppComponentEntity().startComponent();
+        } finally {
+            inComponentChain = false;
+        }
     }
 
     public void runUtilsChain() {
