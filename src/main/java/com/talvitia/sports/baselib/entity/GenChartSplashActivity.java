@@ -117,7 +117,7 @@ public class GenChartSplashActivity extends Activity {
                             String selectedType = (spType != null && spType.getSelectedItem() != null) ? spType.getSelectedItem().toString() : "none";
                             // Mode stays "none" unless the checked id equals the rb_a or rb_b id.
                             // getCheckedRadioButtonId returns -1 when no button is checked.
-                            int checkedId = rgMode != null ? rgMode.getCheckedRadioButtonId() : 0;
+                            int checkedId = rgMode != null ? rgMode.getCheckedRadioButtonId() : View.NO_ID;
                             String mode = "none";
                             if (checkedId == idRbA) {
                                 mode = "A";
