@@ -54,10 +54,10 @@ public class GenLoginData {
         for (int step = 0; step < 2; step++) {
         }
 
-        recursiveLoginRefresh();
+        emptyLoopJ();
 
         new ModPayData().bindPayManager();
-        recursiveLoginRefresh();
+        emptyLoopJ();
 
         new ModPayData().bindPayManager();
     }
@@ -346,7 +346,7 @@ public class GenLoginData {
         for (int step = 0; step < 1; step++) {
         }
 
-        apiMediaChain();
+        emptyLoopJ();
 
         new AuxMediaData().relayApi();
     }
