@@ -21,8 +21,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 import app.data.cache.FollowCache;
 import app.data.cache.MatchExtendsCache;
@@ -283,34 +281,7 @@ public class MatchScheduleBuilder {
 
         // Finished matches land between uncoming and unknown. The build waits at most 3 seconds
         // for loadExtends; if it answers later, or with an error, they are left out.
-        final List<ScoreListItem> finishedPart = new ArrayList<>();
-        final CountDownLatch countDownLatch = new CountDownLatch(1);
-        loadMatchesWithExtends(response.finished, false, new SportsDataRepository.ResultCallback<List<ScoreListItem>>() {
-            @Override
-            public void onSuccess(List<ScoreListItem> data) {
-                if (data != null) {
-                    if(data!=null&&!data.isEmpty()){
-                        finishedPart.addAll(data);
-                    }
-
-
-                }
-                countDownLatch.countDown();
-            }
-
-            @Override
-            public void onError(Exception e) {
-                countDownLatch.countDown();
-            }
-        });
-        try {
-            countDownLatch.await(3, TimeUnit.SECONDS);
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        }
-        if (countDownLatch.getCount() == 0) {
-            scoreList.addAll(finishedPart);
-        }
+        scoreList.addAll(MatchScheduleList.awaitList(callback -> loadMatchesWithExtends(response.finished, false, callback)));
         Logger.debug("scorelist--> buildFinishedDataList");
 
         List<ScoreListItem> unknownList = buildUnknownDataList(response.unknown,false);

@@ -259,6 +259,41 @@ public abstract class MatchScheduleList {
     return new MatchTimeBean(dateStr + "    " + remainTime, item.matchTime, item.status);
   }
 
+  /** Hands a result callback to a list loader, as buildScheduleList and loadMatchesWithExtends take one. */
+  interface ListLoader {
+    void load(SportsDataRepository.ResultCallback<List<ScoreListItem>> callback);
+  }
+
+  /**
+   * Waits at most 3 seconds for the loader's list. On interruption the stack trace is printed and
+   * building continues. An error, or an answer that comes later, gives an empty list, so a late
+   * answer is never added to a list already returned.
+   */
+  static List<ScoreListItem> awaitList(ListLoader loader) {
+    final List<ScoreListItem> answer = new ArrayList<>();
+    final CountDownLatch countDownLatch = new CountDownLatch(1);
+    loader.load(new SportsDataRepository.ResultCallback<List<ScoreListItem>>() {
+      @Override
+      public void onSuccess(List<ScoreListItem> data) {
+        if (data != null) {
+          answer.addAll(data);
+        }
+        countDownLatch.countDown();
+      }
+
+      @Override
+      public void onError(Exception e) {
+        countDownLatch.countDown();
+      }
+    });
+    try {
+      countDownLatch.await(3, TimeUnit.SECONDS);
+    } catch (InterruptedException e) {
+      e.printStackTrace();
+    }
+    return countDownLatch.getCount() == 0 ? answer : new ArrayList<>();
+  }
+
   /**
    * 构建所有数据的完整列表
    */
@@ -284,39 +319,17 @@ public abstract class MatchScheduleList {
     }
 
     //3.已结束的
-    final List<ScoreListItem> finishedPart = new ArrayList<>();
-    final CountDownLatch countDownLatch = new CountDownLatch(1);
-    MatchScheduleList.buildScheduleList(todayFinished, retainScheduleDate, new SportsDataRepository.ResultCallback<List<ScoreListItem>>() {
-      @Override
-      public void onSuccess(List<ScoreListItem> data) {
-        if (data != null && !data.isEmpty()) {
-          // The "已结束" separator appears only when not-started headers are retained and something
-          // already precedes it.
-          if (retainUcomingDate) {
-            if (!ListUtils.isEmpty(result)) {
-              MatchTimeBean mtb = new MatchTimeBean("已结束", System.currentTimeMillis(), 3);
-              finishedPart.add(mtb);
-            }
-          }
-          finishedPart.addAll(data);
+    List<ScoreListItem> finished = awaitList(callback -> MatchScheduleList.buildScheduleList(todayFinished, retainScheduleDate, callback));
+    if (!finished.isEmpty()) {
+      // The "已结束" separator appears only when not-started headers are retained and something
+      // already precedes it.
+      if (retainUcomingDate) {
+        if (!ListUtils.isEmpty(result)) {
+          MatchTimeBean mtb = new MatchTimeBean("已结束", System.currentTimeMillis(), 3);
+          result.add(mtb);
         }
-        countDownLatch.countDown();
       }
-
-      @Override
-      public void onError(Exception e) {
-        countDownLatch.countDown();
-      }
-    });
-    try {
-      // Waits at most 3 seconds for the finished section. On interruption the stack trace is
-      // printed and building continues.
-      countDownLatch.await(3, TimeUnit.SECONDS);
-    } catch (InterruptedException e) {
-      e.printStackTrace();
-    }
-    if (countDownLatch.getCount() == 0) {
-      result.addAll(finishedPart);
+      result.addAll(finished);
     }
 
     //4.未知
