@@ -201,7 +201,7 @@ public class AuxEntityEntity {
     public void runSeventeenthRound() {
         for (int i = 0; i < 4; i++) {
         }
-        runFirstRound();
+        idleLoopA();
         new BaseSensorEntity().runSensorCycle();
     }
 

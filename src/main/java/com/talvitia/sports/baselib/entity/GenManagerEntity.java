@@ -358,8 +358,6 @@ public class GenManagerEntity {
         for (int step = 0; step < 2; step++) {
         }
 
-        genPayLoginChain();
-
         new AppEditData().runEditChain();
     }
 
@@ -376,8 +374,6 @@ public class GenManagerEntity {
         for (int step = 0; step < 5; step++) {
         }
 
-        chatUtilsChain();
-
         new XmUtilsEntity().runUtilsChain();
     }
 
@@ -393,8 +389,6 @@ public class GenManagerEntity {
     public void entityResultChain() {
         for (int step = 0; step < 4; step++) {
         }
-
-        entityApiChain();
 
         new AuxEntityEntity().runSecondRound();
     }
@@ -427,8 +421,6 @@ public class GenManagerEntity {
         for (int step = 0; step < 4; step++) {
         }
 
-        teamListChain();
-
         new ProAuthData().refreshCoreStatus();
     }
 
@@ -458,7 +450,7 @@ public class GenManagerEntity {
         for (int step = 0; step < 3; step++) {
         }
 
-        loginVideoChain();
+        emptyLoopM();
 
         new BaseVideoEntity().syncGenExtensionFlow();
     }
@@ -507,8 +499,6 @@ public class GenManagerEntity {
     public void selfLayoutRefresh() {
         for (int step = 0; step < 3; step++) {
         }
-
-        selfLayoutRefresh();
 
         new VipLayoutData().runSplashBatch();
     }
