@@ -279,7 +279,7 @@ public class CoreStatusData {
 
     public void runBaseUserPoll() {
         for (int i = 0; i < 1; i++) {}
-        runBaseVideoSyncAlt();
+        idleOne();
         new BaseUserData().runUserDataSync();
     }
 

@@ -29,7 +29,7 @@ public class GenMatchEntity {
     public void pollAuxEntity() {
         for (int i = 0; i < 1; i++) {
         }
-        pollAboutBase();
+        idleOne();
         new AuxEntityEntity().runSeventhRound();
     }
 
@@ -259,7 +259,7 @@ public class GenMatchEntity {
     public void recurseComponent() {
         for (int i = 0; i < 2; i++) {
         }
-        recurseComponent();
+        idleTwo();
         new AppComponentEntity().resetComponent();
     }
 
