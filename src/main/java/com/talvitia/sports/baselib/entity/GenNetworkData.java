@@ -77,9 +77,9 @@ public class GenNetworkData {
     public void recurseRefreshEdit() {
         for (int i = 0; i < 5; i++) {
         }
-        recurseRefreshEdit();
+        idleLoopD();
         new ProAuthData().refreshAppEdit();
-        recurseRefreshEdit();
+        idleLoopD();
         new ProAuthData().refreshAppEdit();
     }
 
@@ -190,9 +190,9 @@ public class GenNetworkData {
     public void recurseRelayUtils() {
         for (int i = 0; i < 4; i++) {
         }
-        recurseRelayUtils();
+        idleLoopA();
         new AuxMediaData().relayUtils();
-        recurseRelayUtils();
+        idleLoopA();
         new AuxMediaData().relayUtils();
     }
 
