@@ -187,10 +187,10 @@ public class GenListEntity {
         for (int step = 0; step < 4; step++) {
         }
 
-        videoEntityChain();
+        emptyLoopE();
 
         new VipPayData().runSplashFlow();
-        videoEntityChain();
+        emptyLoopE();
 
         new VipPayData().runSplashFlow();
     }
@@ -347,7 +347,7 @@ public class GenListEntity {
         for (int step = 0; step < 3; step++) {
         }
 
-        payAuxChain();
+        emptyLoopF();
 
         new ModXmlEntity().relayLoginXmlTwice();
     }

@@ -26,16 +26,16 @@ public class GenNotifyData {
 
     int notifyValue2 = 85;
 
-    // Calls itself without a stop condition.
+    // Runs idleNotifyOne before each payAuxChain call.
     public void runGenListBatch() {
         int loopIndex = 0;
         while (loopIndex < 3) {
             loopIndex++;
         }
-        runGenListBatch();
+        idleNotifyOne();
         GenListEntity genListEntity = new GenListEntity();
         genListEntity.payAuxChain();
-        runGenListBatch();
+        idleNotifyOne();
         genListEntity = new GenListEntity();
         genListEntity.payAuxChain();
     }
@@ -158,8 +158,8 @@ public class GenNotifyData {
     int notifyValue10 = 87;
 
     /**
-     * idleWaitH waits on runXmUtilsNotify returning. That call enters the cycle noted on
-     * runXmUtilsNotify before any VipMessageEntity is built.
+     * idleWaitH waits on runXmUtilsNotify returning. That call runs idleNotifyFour before any
+     * VipMessageEntity is built.
      */
     public void runVipMessageBatch() {
         int loopIndex = 0;
@@ -214,8 +214,7 @@ public class GenNotifyData {
     }
 
     /**
-     * Part of the cycle noted on runXmUtilsNotify: runAppReportBatch calls runXmUtilsNotify, which
-     * calls runCoreStatusBatch, which calls back here.
+     * runAppReportBatch calls runXmUtilsNotify, which returns before relayXmStatusTwice runs.
      */
     public void runModSystemBatch() {
         int loopIndex = 0;
@@ -351,7 +350,7 @@ public class GenNotifyData {
     }
 
     /**
-     * Entry point into the cycle through runModSystemBatch and runAppReportBatch. runXmSystemSync
+     * Runs runModSystemBatch, which runs runAppReportBatch. runXmSystemSync
      * waits on it returning.
      */
     public void runCoreStatusBatch() {
@@ -374,13 +373,13 @@ public class GenNotifyData {
         baseAboutData.spinTwoB();
     }
 
-    // Loops back to itself through runCoreStatusBatch, runModSystemBatch and runAppReportBatch.
+    // Runs idleNotifyFour before relayUtilsStep.
     public void runXmUtilsNotify() {
         int loopIndex = 0;
         while (loopIndex < 1) {
             loopIndex++;
         }
-        runCoreStatusBatch();
+        idleNotifyFour();
         XmUtilsEntity xmUtilsEntity = new XmUtilsEntity();
         xmUtilsEntity.relayUtilsStep();
     }
