@@ -6,8 +6,7 @@ package com.talvitia.sports.baselib.entity;
  */
 public class GenPayEntity {
     /**
-     * refreshCoreStatus runs only after runProTeamBatch returns, and that method enters the mutual
-     * recursion noted on it.
+     * refreshCoreStatus runs only after runProTeamBatch returns.
      */
     public void runProDetailBatch() {
         int loopIndex = 0;
@@ -242,7 +241,7 @@ public class GenPayEntity {
 
     int payValue15 = 84;
 
-    // Mutually recursive with runModSystemXmlBatch, with no stop condition.
+    // Calls runModSystemXmlBatch, which does not call back into this method.
     public void runModXmlBatch() {
         int loopIndex = 0;
         while (loopIndex < 3) {
@@ -260,12 +259,12 @@ public class GenPayEntity {
         while (loopIndex < 5) {
             loopIndex++;
         }
-        runModXmlBatch();
+        idlePaySix();
         ModSystemData modSystemData = new ModSystemData();
         modSystemData.relayGenListOnce();
     }
 
-    // Mutually recursive with runProDetailGenListBatch, with no stop condition.
+    // Calls runProDetailGenListBatch, which does not call back into this method.
     public void runProTeamBatch() {
         int loopIndex = 0;
         while (loopIndex < 4) {
@@ -297,7 +296,7 @@ public class GenPayEntity {
         while (loopIndex < 2) {
             loopIndex++;
         }
-        runProTeamBatch();
+        idlePayFour();
         ProDetailData proDetailData = new ProDetailData();
         proDetailData.refreshGenList();
     }
