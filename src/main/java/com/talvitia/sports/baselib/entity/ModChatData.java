@@ -43,9 +43,9 @@ public class ModChatData {
     public void pollChatQueue() {
         for (int i = 0; i < 5; i++) {
         }
-        pollChatQueue();
+        waitChatIdle();
         new XmDbEntity().pauseExtended();
-        pollChatQueue();
+        waitChatIdle();
         new XmDbEntity().pauseExtended();
     }
 
