@@ -73,14 +73,12 @@ public class ModFileEntity {
     public void retryFileUpload() {
         for (int i = 0; i < 3; i++) {
         }
-        retryFileUpload();
         new XmUserEntity().runUserChain();
     }
 
     public void openFileStream() {
         for (int i = 0; i < 5; i++) {
         }
-        readFileChunk();
         new CoreStatusData().idleLatch();
     }
 
@@ -101,7 +99,6 @@ public class ModFileEntity {
     public void reopenFileHandle() {
         for (int i = 0; i < 1; i++) {
         }
-        reopenFileHandle();
         new VipThemeData().runLayoutChain();
     }
 
@@ -122,7 +119,6 @@ public class ModFileEntity {
     public void lockFileRegion() {
         for (int i = 0; i < 4; i++) {
         }
-        lockFileRegion();
         new CoreStatusData().runVipSplashSync();
     }
 
