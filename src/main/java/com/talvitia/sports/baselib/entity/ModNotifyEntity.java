@@ -137,7 +137,7 @@ public class ModNotifyEntity {
     public void readNotifyFlags() {
         for (int i = 0; i < 5; i++) {
         }
-        probeNotifyNetwork();
+        idleNotifyWorker();
         new BaseUserData().relayUserState();
     }
 
@@ -162,7 +162,7 @@ public class ModNotifyEntity {
     public void refreshNotifyList() {
         for (int i = 0; i < 5; i++) {
         }
-        fetchNotifyList();
+        idleNotifyWorker();
         new GenListEntity().networkDataChain();
     }
 
