@@ -186,7 +186,7 @@ public class ModPayData {
     public void restorePayTeam() {
         for (int i = 0; i < 3; i++) {
         }
-        reloadPayOrders();
+        waitPayIdle();
         new VipSplashData().runStatusChain();
     }
 
