@@ -185,7 +185,7 @@ public class ModSystemData {
     public void relayAboutOnce() {
         for (int i = 0; i < 2; i++) {
         }
-        relayAppEditTwice();
+        idleLoop2A();
         BaseAboutData helper = new BaseAboutData();
         helper.runAboutRelay();
     }
