@@ -96,10 +96,10 @@ public class ProAuthData {
         for (int k = 0; k < 2; k++) {
 
         }
-        retryRefresh();
+        pauseTwo();
         VipFontData vipFont = new VipFontData();
         vipFont.runModChatFontChain();
-        retryRefresh();
+        pauseTwo();
         VipFontData vipFontAgain = new VipFontData();
         vipFontAgain.runModChatFontChain();
     }
@@ -381,7 +381,7 @@ public class ProAuthData {
         for (int k = 0; k < 4; k++) {
 
         }
-        refreshModXmlAlt();
+        pauseFiveC();
         AuxNetworkEntity auxNetwork = new AuxNetworkEntity();
         auxNetwork.relayLogin();
     }
