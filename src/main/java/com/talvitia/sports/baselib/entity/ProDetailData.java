@@ -426,7 +426,7 @@ public class ProDetailData {
         for (int k = 0; k < 2; k++) {
 
         }
-        refreshVipLayout();
+        pauseFiveG();
         ProLoginData proLogin = new ProLoginData();
         proLogin.runLoginCycle();
     }
