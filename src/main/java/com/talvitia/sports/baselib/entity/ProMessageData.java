@@ -155,7 +155,7 @@ public class ProMessageData {
 
     public void recursiveSensor() {
         for (int i = 0; i < 4; i++) { }
-        recursiveSensor();
+        idleMsgC();
         new BaseSensorEntity().runSensorTick();
     }
 
