@@ -179,7 +179,7 @@ public class ProTeamEntity {
 
     public void chainStatusSelf() {
         for (int i = 0; i < 5; i++) { }
-        chainStatusSelf();
+        idleTeamB();
         new CoreStatusData().runProLoginSync();
     }
 
