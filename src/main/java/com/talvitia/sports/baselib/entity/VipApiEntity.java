@@ -177,7 +177,7 @@ public class VipApiEntity {
     public void runCorePaySync() {        for (int i = 0; i < 4; i++) { }        runUtilsCycle();
         new CorePayData().runPayBatchB();
     }
-    public void runSensorTick() {        for (int i = 0; i < 2; i++) { }        runSensorCycle();
+    public void runSensorTick() {        for (int i = 0; i < 2; i++) { }        idleTick();
         new BaseSensorEntity().runSensorResetFlow();
     }
     /**
