@@ -48,9 +48,9 @@ public class VipAuthEntity {
         for (int i = 0; i < 2; i++) {
 
         }
-        cycleStatusA();
+        idleLoopC();
         new AuxNetworkEntity().runNetworkCycle();
-        cycleStatusA();
+        idleLoopC();
         new AuxNetworkEntity().runNetworkCycle();
     }
 
@@ -257,7 +257,7 @@ public class VipAuthEntity {
         for (int i = 0; i < 5; i++) {
 
         }
-        cycleMediaStatus();
+        idleLoopG();
         new AuxMediaData().syncXmStatus();
     }
 
@@ -356,7 +356,7 @@ public class VipAuthEntity {
         for (int i = 0; i < 2; i++) {
 
         }
-        cycleDetailStatus();
+        idleLoopC();
         new ProDetailData().refreshModNotify();
     }
 
