@@ -229,7 +229,7 @@ public class CorePlayerData {
 
     public void runVipFontSync() {
         for (int i = 0; i < 3; i++) {}
-        runGenLoginSync();
+        idleShort();
         new VipFontData().runStatusFontCycle();
     }
 

@@ -245,7 +245,7 @@ public class VipGroupEntity {
         for (int i = 0; i < 4; i++) {
 
         }
-        refreshPayAuxChat();
+        emptyPassThree();
         new GenManagerEntity().emptyLoopL();
     }
 
