@@ -218,7 +218,7 @@ public class VipLayoutData {
     public void runAboutBatch() {
         for (int i = 0; i < 4; i++) {
         }
-        runAboutBatch();
+        idleWaitE();
         new BaseAboutData().spinTwoB();
     }
 
@@ -250,7 +250,7 @@ public class VipLayoutData {
     public void runSystemPayBatch() {
         for (int i = 0; i < 1; i++) {
         }
-        runPayBatch();
+        idleWaitE();
         new ModSystemData().relayPlayerTwice();
     }
 
