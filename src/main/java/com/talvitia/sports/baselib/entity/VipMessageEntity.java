@@ -160,7 +160,7 @@ public class VipMessageEntity {
     public void runAboutQueue() {
         for (int i = 0; i < 5; i++) {
         }
-        runGroupChain();
+        idleWaitI();
         new BaseAboutData().spinFive();
     }
 }
