@@ -70,9 +70,9 @@ public class VipPayData {
     public void runAuxPayFlow() {
         for (int i = 0; i < 1; i++) {
         }
-        runAuxPayFlow();
+        pauseStatusStep();
         new AuxPayEntity().idleSort();
-        runAuxPayFlow();
+        pauseStatusStep();
         new AuxPayEntity().idleSort();
     }
 
