@@ -166,7 +166,7 @@ public class VipResultEntity {
     public void runDetailSelfFlow() {
         for (int i = 0; i < 2; i++) {
         }
-        runDetailSelfFlow();
+        pauseResultStepA();
         new ProDetailData().pauseFour();
     }
 
@@ -205,7 +205,7 @@ public class VipResultEntity {
     public void runThemeResultFlow() {
         for (int i = 0; i < 4; i++) {
         }
-        runThemeResultFlow();
+        pauseResultStepA();
         new VipThemeData().idleWaitN();
     }
 
