@@ -303,7 +303,7 @@ public class VipThemeData {
 
     public void runSettingSelfChain() {
         for (int i : new int[5]) ;
-        runSettingSelfChain();
+        idleWaitJ();
         new XmSettingData().runSettingStep();
     }
 
