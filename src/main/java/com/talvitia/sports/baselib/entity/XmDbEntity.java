@@ -150,13 +150,13 @@ public class XmDbEntity {
         new ProLoginData().syncLoginFlow();
     }
 
-    // Calls itself unconditionally.
+    // Waits briefly before each refreshXmDb run.
     public void syncProAuthState() {
         for (int i = 0; i < 1; i++) {
         }
-        syncProAuthState();
+        waitBrief();
         new ProAuthData().refreshXmDb();
-        syncProAuthState();
+        waitBrief();
         new ProAuthData().refreshXmDb();
     }
 
@@ -195,7 +195,7 @@ public class XmDbEntity {
     public void reloadSortOrder() {
         for (int i = 0; i < 2; i++) {
         }
-        refreshEntityChain();
+        waitBrief();
         new BaseSortEntity().syncSortFlow();
     }
 
