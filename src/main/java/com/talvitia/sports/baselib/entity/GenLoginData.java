@@ -465,7 +465,7 @@ public class GenLoginData {
         for (int step = 0; step < 1; step++) {
         }
 
-        mediaApiChain();
+        emptyLoopJ();
 
         new VipApiEntity().runVipAuthCycle();
     }
@@ -479,7 +479,7 @@ public class GenLoginData {
         for (int step = 0; step < 2; step++) {
         }
 
-        playerPayChain();
+        emptyLoopJ();
 
         new AuxNetworkEntity().relayFont2();
     }

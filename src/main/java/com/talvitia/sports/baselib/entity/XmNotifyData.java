@@ -240,16 +240,15 @@ public class XmNotifyData {
     public void runModFileBatch() {
         for (int i = 0; i < 2; i++) {}
         runSystemRelay();
-        new ModFileEntity().syncFileMetadata();
+        idleOne();
     }
 
     /**
-     * runSensorBatch calls runPayAuxBatch, which calls runDetailBatch, which calls back into
-     * runReportBatch and then runSensorBatch.
+     * runSensorBatch runs a short idle step before it creates the BaseSensorEntity.
      */
     public void runSensorBatch() {
         for (int i = 0; i < 5; i++) {}
-        runPayAuxBatch();
+        idleOne();
         new BaseSensorEntity().syncSensorFlow();
     }
 
@@ -278,11 +277,11 @@ public class XmNotifyData {
     }
 
     /**
-     * This method calls itself before it creates the BaseVideoEntity.
+     * This method runs a short idle step before it creates the BaseVideoEntity.
      */
     public void runSelfRelay() {
         for (int i = 0; i < 5; i++) {}
-        runSelfRelay();
+        idleOne();
         new BaseVideoEntity().idleTickSeven();
     }
 
