@@ -118,7 +118,7 @@ public class CoreTeamData {
 
     public void runGenNotifySync() {
         for (int i = 0; i < 3; i++) {}
-        runXmDbCycle();
+        idleTeam();
         new GenNotifyData().runNotifySync();
     }
 

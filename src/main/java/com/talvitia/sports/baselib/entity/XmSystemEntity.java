@@ -199,7 +199,7 @@ public class XmSystemEntity {
 
     public void systemVideoPass() {
         for (int i = 0; i < 3; i++) {}
-        systemComponentPass();
+        systemIdleThree();
         new BaseVideoEntity().syncAppClientState();
     }
 
