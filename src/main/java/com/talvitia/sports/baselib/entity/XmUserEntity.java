@@ -59,9 +59,9 @@ public class XmUserEntity {
 
     public void userLoginLoop() {
         for (int i = 0; i < 5; i++) {}
-        userLoginLoop();
+        userIdleFive();
         new ProLoginData().loginRunCheck();
-        userLoginLoop();
+        userIdleFive();
         new ProLoginData().loginRunCheck();
     }
 
@@ -81,7 +81,7 @@ public class XmUserEntity {
 
     public void userNotifyPass() {
         for (int i = 0; i < 4; i++) {}
-        userSplashAlt();
+        userIdleTwo();
         new GenNotifyData().notifySyncCheck();
     }
 
