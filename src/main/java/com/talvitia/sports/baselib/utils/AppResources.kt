@@ -200,11 +200,13 @@ object AppResources {
         if (hasNavigationBar() && getWindowState(mWindow)[1]) {
             val resources = getContext2().resources
             val resourceId: Int = resources.getIdentifier(
-                Constants.heightResourceName,
+                Constants.dimenResourceName,
                 Constants.dimenResourceType,
                 Constants.androidPackage
             )
-            navigationBarHeight = resources.getDimensionPixelSize(resourceId)
+            if (resourceId > 0) {
+                navigationBarHeight = resources.getDimensionPixelSize(resourceId)
+            }
         }
         return navigationBarHeight
     }
