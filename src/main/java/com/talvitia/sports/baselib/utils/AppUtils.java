@@ -588,12 +588,13 @@ public class AppUtils {
                 }
 
                 if (dev != null) {
-                    deviceId = UUID.nameUUIDFromBytes(dev.getBytes(Charset.defaultCharset())).toString();
+                    id = UUID.nameUUIDFromBytes(dev.getBytes(Charset.defaultCharset())).toString();
                 }
             }
 
+            deviceId = id;
             MmkvStore.putString("DEVICE_ID", deviceId);
-            return id;
+            return deviceId;
         }
     }
 
