@@ -166,7 +166,7 @@ object CacheUtils {
 
     fun formatFileSize(size: Long): String {
         // The -1 from getDirSize gets the same text as other negative sizes.
-        return if (size.toInt() == -1) {
+        return if (size == -1L) {
             "0.00K"
         } else formatSize(size)
 
