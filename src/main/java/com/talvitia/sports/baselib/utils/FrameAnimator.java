@@ -13,6 +13,7 @@ public class FrameAnimator {
   private boolean paused; //是否暂停
   private int pendingFrame;
   private int pendingState;
+  private int generation; //当前播放链编号
 
   private int[] durations; //每帧延迟
   private int defaultDuration; //默认延迟
@@ -58,6 +59,7 @@ public class FrameAnimator {
     }
     paused = false;
     pendingFrame = gotoFrame;
+    generation++;
     switch (pendingState) {
       case 1:
         scheduleWithDurations(gotoFrame);
@@ -79,26 +81,34 @@ public class FrameAnimator {
   }
 
   private void scheduleWithDurations(final int frame) {
+    final int gen = generation;
+    pendingState = 1;
     imageView.postDelayed(
-        () -> showFrameVariable(frame),
+        () -> { if (gen == generation) showFrameVariable(frame); },
         hasCustomDuration && customDuration > 0 ? customDuration : durations[frame]); // 设置延迟
   }
 
   private void scheduleWithDelay(final int frame) {
+    final int gen = generation;
+    pendingState = 2;
     imageView.postDelayed(
-        () -> showFrameWithDelay(frame),
+        () -> { if (gen == generation) showFrameWithDelay(frame); },
         hasCustomDuration && customDuration > 0 ? customDuration : defaultDuration); // 设置延迟
   }
 
   private void scheduleDefault(final int frame) {
+    final int gen = generation;
+    pendingState = 4;
     imageView.postDelayed(
-        () -> showFrameDefault(frame),
+        () -> { if (gen == generation) showFrameDefault(frame); },
         defaultDuration); // 设置延迟
   }
 
   private void scheduleCustom(final int frame) {
+    final int gen = generation;
+    pendingState = 3;
     imageView.postDelayed(
-        () -> showFrameCustom(frame),
+        () -> { if (gen == generation) showFrameCustom(frame); },
         durations[frame]); // 设置延迟
   }
 
