@@ -14,6 +14,7 @@ import java.util.TimerTask;
 public class NetSpeedMonitor {
 
   private SpeedTask speedTask;
+  private Timer timer;
   private SpeedListener listener;
   private long initialDelay = 1000L;
   private long period = 1000L;
@@ -34,7 +35,7 @@ public class NetSpeedMonitor {
 
   public void start() {
     stop();
-    Timer timer = new Timer();
+    timer = new Timer();
     speedTask = new SpeedTask(handler, messageWhat);
     timer.schedule(speedTask, initialDelay, period);
   }
@@ -42,6 +43,8 @@ public class NetSpeedMonitor {
   public void stop() {
     if (null != speedTask)
       speedTask.cancel();
+    if (null != timer)
+      timer.cancel();
     if (null != handler)
       handler.removeCallbacksAndMessages(null);
   }
