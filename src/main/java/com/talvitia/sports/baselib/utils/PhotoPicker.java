@@ -1,6 +1,7 @@
 package com.talvitia.sports.baselib.utils;
 
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -76,6 +77,7 @@ public class PhotoPicker {
     intent.putExtra("outputY", 300);
     intent.putExtra("return-data", false);
     intent.putExtra(MediaStore.EXTRA_OUTPUT, target);
+    intent.setClipData(ClipData.newRawUri(MediaStore.EXTRA_OUTPUT, target));
     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
     return intent;
   }
