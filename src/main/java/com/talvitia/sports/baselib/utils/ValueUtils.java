@@ -12,7 +12,7 @@ public class ValueUtils {
 
   public static String trimTrailingZeros(String value) {
     double d = ParseUtils.parseDouble(value);
-    int numberValue = (int) d;
+    long numberValue = (long) d;
     if (numberValue == d) {
       return numberValue + "";
     }

@@ -470,14 +470,13 @@ public class MatchTeamInfo implements Serializable {
         }
 
         /**
-         * Whole values drop their fraction: "2.00" parses to 2.0, which equals (int) 2, so "2" is
+         * Whole values drop their fraction: "2.00" parses to 2.0, which equals (long) 2, so "2" is
          * returned. Other values keep their text with trailing zeros removed, so "0.750" becomes
-         * "0.75". Values outside int range never match the cast and go through splitNumber. The
-         * raw field is not passed through nonNullString here.
+         * "0.75". The raw field is not passed through nonNullString here.
          */
         public String getOvalue0Num() {
             double d = ParseUtils.parseDouble(ovalue0Num);
-            int i = (int) d;
+            long i = (long) d;
             if (i == d) {
                 return "" + i;
             }
