@@ -3,6 +3,7 @@ package com.talvitia.sports.baselib.web
 import android.annotation.SuppressLint
 import android.content.ActivityNotFoundException
 import android.content.Intent
+import android.content.pm.ApplicationInfo
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
@@ -110,7 +111,9 @@ abstract class BaseWebFragment : BaseNavJavaFragment() {
     private fun init() {
         statusView = findView<View>(R.id.t)
         mWindowManager = activity?.windowManager
-        WebView.setWebContentsDebuggingEnabled(true)
+        if (((activity?.applicationInfo?.flags ?: 0) and ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+            WebView.setWebContentsDebuggingEnabled(true)
+        }
         mIntent = getIntent(arguments)
         mWebUrl = mIntent.getStringExtra("KEY_WEB_URL")
         mWebUrl =  checkDarkUrlPar(mWebUrl ?: "")
@@ -133,7 +136,7 @@ abstract class BaseWebFragment : BaseNavJavaFragment() {
         mWebView.webViewClient = object : WebViewClient() {
 
             override fun onPageFinished(view: WebView?, url: String?) {
-                if (mWebTitle != null && mWebTitle != "key_dynaic_web_title") {
+                if (mWebTitle == "key_dynaic_web_title") {
                     setPageTitle(view?.title ?: "")
                 }
                 if (!isError) {
@@ -212,7 +215,12 @@ abstract class BaseWebFragment : BaseNavJavaFragment() {
             }
 
             override fun onPermissionRequest(request: PermissionRequest) {
-                request.grant(request.resources)
+                val host = Uri.parse(mWebUrl ?: "").host
+                if (host != null && request.origin?.host == host) {
+                    request.grant(request.resources)
+                } else {
+                    request.deny()
+                }
             }
 
             override fun onShowFileChooser(webView: WebView, filePathCallback: ValueCallback<Array<Uri>>, fileChooserParams: WebChromeClient.FileChooserParams): Boolean {
@@ -245,9 +253,9 @@ abstract class BaseWebFragment : BaseNavJavaFragment() {
         settings.databaseEnabled = true
         settings.domStorageEnabled = true
         settings.setSupportZoom(true)
-        settings.setSupportMultipleWindows(true)
+        settings.setSupportMultipleWindows(false)
         WebViewUtils.appendUserAgent(settings)
-        settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         CookieManager.getInstance().setAcceptCookie(true)
     }
 
@@ -375,6 +383,7 @@ abstract class BaseWebFragment : BaseNavJavaFragment() {
                 javaScriptEnabled = false
             }
             webView.removeAllViews()
+            webView.destroy()
         }
         super.onDetach()
     }

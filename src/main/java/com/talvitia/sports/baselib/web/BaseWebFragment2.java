@@ -376,6 +376,7 @@ public abstract class BaseWebFragment2 extends BaseNavJavaFragment {
         webView.stopLoading();
         webView.getSettings().setJavaScriptEnabled(false);
         webView.removeAllViews();
+        webView.destroy();
         super.onDetach();
     }
 

@@ -2,6 +2,7 @@ package com.talvitia.sports.common.base;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
@@ -166,7 +167,7 @@ public class BaseWebFragment extends BaseRefreshFragment {
      */
     private void init() {
         /* 初始化webview调试模式 */
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled((getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         mIntent = getIntent(getArguments());
         mWebUrl = mIntent.getStringExtra("KEY_WEB_URL");
         mWebUrl = checkDarkUrlPar(mWebUrl);
@@ -322,12 +323,11 @@ public class BaseWebFragment extends BaseRefreshFragment {
 
         //支持缩放
         settings.setSupportZoom(true);
-        //支持多窗口
-        settings.setSupportMultipleWindows(true);
+        settings.setSupportMultipleWindows(false);
 
         WebViewUtils.appendUserAgent(settings);
 
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         CookieManager.getInstance().setAcceptCookie(true);
     }
 
@@ -547,6 +547,7 @@ public class BaseWebFragment extends BaseRefreshFragment {
             wv.stopLoading();
             wv.getSettings().setJavaScriptEnabled(false);
             wv.removeAllViews();
+            wv.destroy();
         }
         if (jsProvider != null) {
             jsProvider.onDestroy();
