@@ -2,6 +2,7 @@ package com.talvitia.sports.baselib.web;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
@@ -121,7 +122,7 @@ public abstract class BaseWebFragment2 extends BaseNavJavaFragment {
     }
 
     private void init() {
-        WebView.setWebContentsDebuggingEnabled(true);//WebView调试模式
+        WebView.setWebContentsDebuggingEnabled((getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);//WebView调试模式
         mIntent = getIntent(getArguments());
         mWebUrl = mIntent.getStringExtra("KEY_WEB_URL");
         mWebTitle = mIntent.getStringExtra("KEY_WEB_TITLE");
@@ -240,10 +241,10 @@ public abstract class BaseWebFragment2 extends BaseNavJavaFragment {
             settings.setDomStorageEnabled(true);
 
             settings.setSupportZoom(true);
-            settings.setSupportMultipleWindows(true);
+            settings.setSupportMultipleWindows(false);
 
             WebViewUtils.appendUserAgent(settings);
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             CookieManager.getInstance().setAcceptCookie(true);
         }
     }
@@ -271,7 +272,7 @@ public abstract class BaseWebFragment2 extends BaseNavJavaFragment {
     public void initData() {
         loadUrl(mWebUrl);
         setPageTitle(mWebTitle);
-        if (!mIntent.getBooleanExtra("KEY_WEB_SHOW_BACK", true) && statusView != null) {
+        if (!mIntent.getBooleanExtra("KEY_WEB_SHOW_BACK", true)) {
             setStatusBarHeight(statusView = findView(R.id.t), true);
             setVisible(statusView);
         }
