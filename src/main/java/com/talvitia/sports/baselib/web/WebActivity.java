@@ -103,7 +103,13 @@ public class WebActivity extends BaseNavJavaActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if(requestCode == 0x64 && resultCode == RESULT_OK){
             try {
-                WebView webView = ((WebNavFragment)getContentFragment()).getWebView();
+                WebView webView = null;
+                for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+                    if (fragment instanceof WebNavFragment) {
+                        webView = ((WebNavFragment) fragment).getWebView();
+                        break;
+                    }
+                }
                  webView.loadUrl("javascript:shareSuccessFun()");
             }catch (Exception e){
                 e.printStackTrace();
