@@ -53,7 +53,7 @@ public class AnimationEditText extends SkinCompatRelativeLayout {
     private String digits;
 
     public AnimationEditText(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     /**
@@ -80,7 +80,7 @@ public class AnimationEditText extends SkinCompatRelativeLayout {
         hintColor = typedArray.getColor(R.styleable.AnimationEditText_android_textColorHint, 0xFF959DB0);
         hintTopColor = typedArray.getColor(R.styleable.AnimationEditText_hintTopColor, 0xFF959DB0);
         height = typedArray.getDimension(R.styleable.AnimationEditText_android_height, getResources().getDimension(R.dimen.dp_68));
-        paddingTop = typedArray.getInteger(R.styleable.AnimationEditText_android_paddingTop, (int) getResources().getDimension(R.dimen.dp_32));
+        paddingTop = typedArray.getDimensionPixelSize(R.styleable.AnimationEditText_android_paddingTop, (int) getResources().getDimension(R.dimen.dp_32));
         // With no android:inputType set, TYPE_NULL is applied to the edit text.
         inputType = typedArray.getInteger(R.styleable.AnimationEditText_android_inputType, InputType.TYPE_NULL);
         gravity = typedArray.getInteger(R.styleable.AnimationEditText_android_gravity, Gravity.CENTER);
@@ -93,6 +93,7 @@ public class AnimationEditText extends SkinCompatRelativeLayout {
         textSize = typedArray.getDimension(R.styleable.AnimationEditText_editTextSize, getResources().getDimension(R.dimen.sp_16));
         editTextHintSize = typedArray.getDimension(R.styleable.AnimationEditText_editTextHintSize, getResources().getDimension(R.dimen.sp_16));
         hintSize = typedArray.getDimension(R.styleable.AnimationEditText_hintSize, getResources().getDimension(R.dimen.sp_10));
+        typedArray.recycle();
     }
 
     private void applyEditTextSettings() {
@@ -169,6 +170,9 @@ public class AnimationEditText extends SkinCompatRelativeLayout {
 
             @Override
             public void onFinish() {
+                if (editText.getText().toString().trim().length() != 0) {
+                    return;
+                }
                 view.setText("");
                 view.setVisibility(GONE);
             }
@@ -289,8 +293,8 @@ public class AnimationEditText extends SkinCompatRelativeLayout {
                         // The label is shown only while its text is empty, so the animation runs
                         // once per change from empty to non-empty.
                         if (TextUtils.isEmpty(hintView.getText())) {
-                            // hint must be non-null here whenever hasTopHints is true.
-                            hintView.setText(hint.toString());
+                            // hint may be null when no hint attribute is set; setText accepts null.
+                            hintView.setText(hint);
                             showWithAnimation(hintView);
                         }
                     }
@@ -357,6 +361,9 @@ public class AnimationEditText extends SkinCompatRelativeLayout {
 
     public AnimationEditText(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-
+        readAttributes(context, attrs);
+        applyEditTextSettings();
+        setupListeners();
+        init();
     }
 }
