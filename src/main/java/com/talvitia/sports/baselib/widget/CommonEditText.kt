@@ -74,7 +74,9 @@ open class CommonEditText : SkinCompatEditText, View.OnFocusChangeListener, Text
      * onTextChanged restores the saved color on the next edit made while focused.
      */
     fun showError() {
-        color = currentTextColor
+        if (color == 0) {
+            color = currentTextColor
+        }
         startAnimation(shakeAnimation(5))
         setTextColor(android.graphics.Color.RED)
     }
@@ -86,6 +88,7 @@ open class CommonEditText : SkinCompatEditText, View.OnFocusChangeListener, Text
     fun setIsPasswordVisible(`is_password_visible`: Boolean) {
         isPasswordVisible = `is_password_visible`
         if (isPasswordVisible) {
+            isDelete = false
             setTxtVisible(isVisible)
         }
     }
@@ -99,6 +102,7 @@ open class CommonEditText : SkinCompatEditText, View.OnFocusChangeListener, Text
             R.styleable.CommonEditText
         )
         mRightIconDrawable = a.getDrawable(R.styleable.CommonEditText_ce_right_icon)
+        mRightIconDrawable?.let { it.setBounds(0, 0, it.intrinsicWidth, it.intrinsicHeight) }
         isDelete = a.getBoolean(R.styleable.CommonEditText_ce_right_isDelete, true)
         isPasswordVisible =
             a.getBoolean(R.styleable.CommonEditText_ce_right_isPasswordVisible, false)
@@ -208,6 +212,7 @@ open class CommonEditText : SkinCompatEditText, View.OnFocusChangeListener, Text
             // restored.
             if (color != 0) {
                 setTextColor(color)
+                color = 0
             }
             setClearIconVisible(charSequence.isNotEmpty())
         }
