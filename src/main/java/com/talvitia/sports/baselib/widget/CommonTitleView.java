@@ -35,6 +35,8 @@ public class CommonTitleView extends FrameLayout {
     private int leftSrc;
     private int rightSrc;
     private int backgroundColor;
+    private boolean hasBackgroundColor;
+    private boolean hasRightTextColor;
 
     private boolean showUnderline;
     private boolean fullCenterTitle;
@@ -45,8 +47,7 @@ public class CommonTitleView extends FrameLayout {
 
     /**
      * Reads the attributes, then inflates the layout and applies them. Without attrs every field
-     * keeps its Java default. backgroundColor 0 is not -1, so the background is set to 0, and the
-     * centre text colour is set to 0 too.
+     * keeps its Java default, and the layout's background and centre text colour stay.
      */
     private void initAttributes(@Nullable AttributeSet attrs) {
         if (attrs != null) {
@@ -57,15 +58,16 @@ public class CommonTitleView extends FrameLayout {
 
             rightText = a.getString(R.styleable.CommonTitleView_ctvRightText);
             rightTextColor = a.getColor(R.styleable.CommonTitleView_ctvRightTextColor, 0xFFffffff);
+            hasRightTextColor = a.hasValue(R.styleable.CommonTitleView_ctvRightTextColor);
             rightTextSize = a.getDimensionPixelSize(R.styleable.CommonTitleView_ctvRightTextSize, 0);
 
             leftSrc = a.getResourceId(R.styleable.CommonTitleView_ctvLeftSrc, 0);
             rightSrc = a.getResourceId(R.styleable.CommonTitleView_ctvRightSrc, 0);
 
             showUnderline = a.getBoolean(R.styleable.CommonTitleView_ctvShowUnderline, true);
-            // -1 means no colour was given. Opaque white is also -1 as an int, so white given here
-            // leaves the layout's own background.
+            // When no colour is given, the layout's own background stays.
             backgroundColor = a.getColor(R.styleable.CommonTitleView_ctvBackgroundColor, -1);
+            hasBackgroundColor = a.hasValue(R.styleable.CommonTitleView_ctvBackgroundColor);
             fullCenterTitle = a.getBoolean(R.styleable.CommonTitleView_ctvFullCenterTitle, false);
             a.recycle();
         }
@@ -80,7 +82,7 @@ public class CommonTitleView extends FrameLayout {
         rightIcon = findViewById(R.id.qh);
         View underline = findViewById(R.id.qk);
         centerTextView.getPaint().setFakeBoldText(true);
-        if (backgroundColor != -1) {
+        if (hasBackgroundColor) {
             titleBackground.setBackgroundColor(backgroundColor);
         }
 
@@ -89,7 +91,9 @@ public class CommonTitleView extends FrameLayout {
             // with a limit of 10.
             centerTextView.setText(fullCenterTitle ? centerText : TextTruncateUtils.truncateWithEllipsis(centerText, 10));
         }
-        centerTextView.setTextColor(centerTextColor);
+        if (attrs != null) {
+            centerTextView.setTextColor(centerTextColor);
+        }
         // Sizes are already in pixels from getDimensionPixelSize. A size of 0 keeps the layout's
         // size.
         if (centerTextSize > 0) {
@@ -98,9 +102,8 @@ public class CommonTitleView extends FrameLayout {
         if (!TextUtils.isEmpty(rightText)) {
             rightTextView.setText(rightText);
         }
-        // Colours with alpha 0x80 or above are negative ints and fail this test. The default
-        // 0xFFffffff (-1) and any opaque colour leave the layout's colour in place.
-        if (rightTextColor > 0) {
+        // When no colour is given, the layout's colour stays in place.
+        if (hasRightTextColor) {
             rightTextView.setTextColor(rightTextColor);
         }
         if (rightTextSize > 0) {
