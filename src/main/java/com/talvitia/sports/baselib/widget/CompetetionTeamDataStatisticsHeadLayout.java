@@ -68,17 +68,18 @@ public class CompetetionTeamDataStatisticsHeadLayout extends LinearLayout implem
     /**
      * data must not be null. collapsedCount becomes the index of the first item whose isSelect is
      * false. For [true, true, false, true] the collapsed grid shows 2 items. If every item is
-     * selected, collapsedCount keeps its earlier value, which is 0 on first use.
+     * selected, collapsedCount is the full size.
      */
     public void showData(List<CompetetionDataBean.DataItem> data, int matchType) {
         totalCount = data.size();
-        // For CS the button is hidden and everything is shown collapsed. The loop below still runs
-        // and can lower the count.
+        collapsedCount = totalCount;
+        // For CS the button is hidden and everything is shown collapsed. The loop below is skipped
+        // for it.
         if (matchType == MatchEnum.CS.code) {
             expandButton.setVisibility(GONE);
             collapsedCount = totalCount;
         }
-        for (int i = 0; i < data.size(); i++) {
+        for (int i = 0; matchType != MatchEnum.CS.code && i < data.size(); i++) {
             if (!data.get(i).isSelect) {
                 collapsedCount = i;
                 break;
