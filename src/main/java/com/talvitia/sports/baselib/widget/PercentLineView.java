@@ -37,6 +37,7 @@ public class PercentLineView extends View {
 
     public PercentLineView(Context context) {
         super(context, null);
+        initPaints();
     }
 
     public PercentLineView(Context context, @Nullable AttributeSet attrs) {
