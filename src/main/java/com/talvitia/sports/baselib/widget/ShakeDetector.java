@@ -30,6 +30,9 @@ public class ShakeDetector implements SensorEventListener {
 
     private boolean registered = false;
 
+    // Whether lastX, lastY and lastZ hold a reading taken since the last registration.
+    private boolean hasLastValues = false;
+
     public ShakeDetector(Context context) {
         this.context = context;
         // The stored day is compared as a string. Any difference resets the persisted count to 0
@@ -57,6 +60,7 @@ public class ShakeDetector implements SensorEventListener {
         if (sensor == null) {
             return;
         }
+        hasLastValues = false;
         sensorManager.registerListener(this, sensor, SensorManager.SENSOR_DELAY_GAME);
         registered = true;
     }
@@ -80,13 +84,13 @@ public class ShakeDetector implements SensorEventListener {
         float deltaY = y - lastY;
         float deltaZ = z - lastZ;
 
-        // Size of the change in acceleration between consecutive readings. On the first reading
-        // the last values are 0, so gravity alone (about 9.8) exceeds 0.95 and counts as a shake.
+        // Size of the change in acceleration between consecutive readings. The first reading
+        // after registration only records the values and is not compared.
         double diffRate = Math.sqrt(deltaX * deltaX + deltaY * deltaY + deltaZ * deltaZ);
         long currentTime = System.currentTimeMillis();
 
         //超过阈值时，认为在进行有效的摇晃，进行计数
-        if (diffRate > 0.95) {
+        if (hasLastValues && diffRate > 0.95) {
             //两次摇晃事件之间的间隔不能低于指定值
             if (currentTime - lastShakeTime > shakeInterval) {
                 //更新最近一次摇晃事件的触发时间戳，以及摇晃计数值
@@ -108,6 +112,7 @@ public class ShakeDetector implements SensorEventListener {
         lastX = x;
         lastY = y;
         lastZ = z;
+        hasLastValues = true;
     }
 
     @Override
