@@ -57,6 +57,8 @@ public class StickyExpandListview extends ExpandableListView implements AbsListV
         headerView = view;
         if (view != null) {
             setFadingEdgeLength(0);
+        } else {
+            headerVisible = false;
         }
         requestLayout();
     }
