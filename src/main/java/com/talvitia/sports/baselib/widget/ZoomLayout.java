@@ -75,6 +75,9 @@ public class ZoomLayout extends FrameLayout implements ScaleGestureDetector.OnSc
             switch (event.getAction() & MotionEvent.ACTION_MASK) {
                 case MotionEvent.ACTION_POINTER_UP:
                     mode = Mode.DRAG;
+                    int remaining = event.getActionIndex() == 0 ? 1 : 0;
+                    startX = event.getX(remaining) - translateX;
+                    startY = event.getY(remaining) - translateY;
                     break;
                 case MotionEvent.ACTION_DOWN:
                     if (scale > 0.5f) {
@@ -105,10 +108,10 @@ public class ZoomLayout extends FrameLayout implements ScaleGestureDetector.OnSc
                 // Keeps a scrolling parent from taking over the gesture while the child is being
                 // dragged or pinched.
                 getParent().requestDisallowInterceptTouchEvent(true);
-                // This reduces to width * (scale - 1) / 2. For example, a width of 1000 at scale 2
+                // This reduces to |width * (scale - 1)| / 2. For example, a width of 1000 at scale 2
                 // allows ±500. The bound uses the scale from before this event reaches onScale.
-                float maxTranslateX = ((getChild().getWidth() - (getChild().getWidth() / scale)) / 2.0f) * scale;
-                float maxTranslateY = ((getChild().getHeight() - (getChild().getHeight() / scale)) / 2.0f) * scale;
+                float maxTranslateX = Math.abs(((getChild().getWidth() - (getChild().getWidth() / scale)) / 2.0f) * scale);
+                float maxTranslateY = Math.abs(((getChild().getHeight() - (getChild().getHeight() / scale)) / 2.0f) * scale);
 
                 scaleDetector.onTouchEvent(event);
                 translateX = Math.min(Math.max(translateX, -maxTranslateX), maxTranslateX);
