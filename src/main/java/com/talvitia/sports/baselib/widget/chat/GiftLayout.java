@@ -447,10 +447,9 @@ public class GiftLayout extends android.widget.FrameLayout {
 
         // Worked example: the anchor is at screen x 500 and is 100 px wide, the text is 150 px
         // wide, and 4 dp is 12 px. That gives tipX = 500 + 100 − 150 − 12 = 438, so the text ends
-        // just inside the anchor's right edge. tipY is relative to rootLayout, but tipX is a raw
-        // screen x.
+        // just inside the anchor's right edge. Both tipX and tipY are relative to rootLayout.
         float v = tipView.getPaint().measureText(text);
-        int tipX = anchorLoc[0] + anchorView.getWidth() - (int) v - DisplayUtils.dpToPx(4.0f);
+        int tipX = anchorLoc[0] - rootLoc[0] + anchorView.getWidth() - (int) v - DisplayUtils.dpToPx(4.0f);
         int tipY = anchorLoc[1] - rootLoc[1] - anchorView.getHeight() / 2 + DisplayUtils.dpToPx(4.0f);
 
         ViewGroup.MarginLayoutParams params = (FrameLayout.LayoutParams) tipView.getLayoutParams();
@@ -624,9 +623,9 @@ public class GiftLayout extends android.widget.FrameLayout {
                 setPacksData(tmp);
             }
             if (-1 != index) {
-                // If the saved page is past the pager's last child view, the pager steps back one
+                // If the saved page is past the last pack page, the pager steps back one
                 // page.
-                if (index > packBanner.getViewPager().getChildCount() - 1) {
+                if (index > ListUtils.splitIntoPages(packs, 8).size() - 1) {
                     packBanner.getViewPager().setCurrentItem(index - 1);
                 } else {
                     packBanner.getViewPager().setCurrentItem(index);
@@ -676,6 +675,7 @@ public class GiftLayout extends android.widget.FrameLayout {
         if (!gifts.isEmpty()) {
             pendingGift = gifts.get(0);
         }
+        giftRecyclers.clear();
         giftBanner.v(ListUtils.splitIntoPages(gifts, 8), new ItemFactory<List<Gift>, ItemBinder<? super List<Gift>>>() {
             @Override
             public ItemBinder<? super List<Gift>> createBinder() {
@@ -718,6 +718,7 @@ public class GiftLayout extends android.widget.FrameLayout {
 
             showPackTab();
         }
+        packRecyclers.clear();
         packBanner.v(ListUtils.splitIntoPages(this.packs, 8), new ItemFactory<List<LivePackData>, ItemBinder<? super List<LivePackData>>>() {
             @Override
             public ItemBinder<? super List<LivePackData>> createBinder() {
@@ -764,8 +765,8 @@ public class GiftLayout extends android.widget.FrameLayout {
 
     private void refreshGiftAdapters() {
         try {
-            // Every bound page is appended to these lists and none is removed, so a refresh
-            // reaches every page bound since creation.
+            // Each bound page is registered once and dropped when it is recycled or the pages are
+            // rebuilt, so a refresh reaches only the pages currently bound.
             for (RecyclerView rv : giftRecyclers) {
                 if (null == rv) {
                     continue;
@@ -848,14 +849,16 @@ public class GiftLayout extends android.widget.FrameLayout {
         @Override
         public void bindView(View view, List<Gift> items) {
             RecyclerView rv = (RecyclerView) view;
-            giftRecyclers.add(rv);
+            if (!giftRecyclers.contains(rv)) {
+                giftRecyclers.add(rv);
+            }
             rv.setAdapter(new GiftAdapter(view.getContext(), items));
             rv.setLayoutManager(new GridLayoutManager(getContext(), 4));
         }
 
         @Override
         public void onRecycled(View view, int position, List<Gift> items) {
-
+            giftRecyclers.remove(view);
         }
     }
 
@@ -873,14 +876,16 @@ public class GiftLayout extends android.widget.FrameLayout {
         @Override
         public void bindView(View view, List<LivePackData> items) {
             RecyclerView rv = (RecyclerView) view;
-            packRecyclers.add(rv);
+            if (!packRecyclers.contains(rv)) {
+                packRecyclers.add(rv);
+            }
             rv.setAdapter(new PackAdapter(view.getContext(), items));
             rv.setLayoutManager(new GridLayoutManager(getContext(), 4));
         }
 
         @Override
         public void onRecycled(View view, int position, List<LivePackData> items) {
-
+            packRecyclers.remove(view);
         }
     }
 
