@@ -69,7 +69,7 @@ public class LiveChatEditText extends SkinCompatEditText {
         try {
             // Any cursor inside the prefix is pushed to its end, or to the text end when the text
             // is no longer than the prefix.
-            if (getSelectionStart() <= getFixLen()) {
+            if (getSelectionStart() < getFixLen()) {
                 CharSequence cs = getText();
                 if (null != cs) {
                     int txtLen = cs.length();
