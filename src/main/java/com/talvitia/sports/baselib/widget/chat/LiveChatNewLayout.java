@@ -191,7 +191,9 @@ public class LiveChatNewLayout extends FrameLayout {
      * The room goes to the background: the keyboard and panels close.
      */
     public void pause() {
+        int type = inputType;
         hideInput();
+        inputType = type;
     }
 
     /**
