@@ -35,6 +35,7 @@ public class LiveInputTextDialog extends Dialog {
     private EditText inputEditText;
     private View emojiToggleView;
     private boolean keyboardOpen;
+    private boolean resetHeight;
     private EmojiLayout emojiLayout;
     /**
      * Used only until the emoji panel has been measured after its first layout in initViews.
@@ -60,6 +61,10 @@ public class LiveInputTextDialog extends Dialog {
 
             @Override
             public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+                if (resetHeight) {
+                    _height = -1;
+                    resetHeight = false;
+                }
                 int newHeight = container.getHeight();
                 // Reports only real height changes while the dialog is showing. A layout after
                 // dismiss therefore cannot overwrite the 0 that dismiss posts.
@@ -188,7 +193,6 @@ public class LiveInputTextDialog extends Dialog {
     public void dismiss() {
         // Resets state for the next show: hides the keyboard, clears the text, and sets the panel
         // back to its measured height.
-        super.dismiss();
         try {
             if (keyboardOpen) {
                 inputEditText.clearFocus();
@@ -202,6 +206,8 @@ public class LiveInputTextDialog extends Dialog {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        super.dismiss();
+        resetHeight = true;
         if (chatLayout != null) {
             chatLayout.setNickName("");
         }
