@@ -289,7 +289,7 @@ public class MatchChatLayout extends FrameLayout {
     public String getContentText() {
         String inputContent = this.inputEditText.getText().toString().trim();
         if (inputContent.length() > 400) {
-            inputContent = inputContent.substring(400).trim();
+            inputContent = inputContent.substring(0, 400).trim();
         }
         return inputContent;
     }
