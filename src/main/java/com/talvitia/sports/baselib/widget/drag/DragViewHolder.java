@@ -1,16 +1,18 @@
 package com.talvitia.sports.baselib.widget.drag;
 
+import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.talvitia.sports.baselib.R;
 
 /**
- * Drag feedback holder: the drag helper swaps its row background on selection and replaces it with
- * a plain colour when the drag ends.
+ * Drag feedback holder: the drag helper swaps its row background on selection and restores the
+ * original background when the drag ends.
  */
 public class DragViewHolder extends BaseViewHolder implements OnDragVHListener {
     private static int color_normal;
+    private Drawable normalBackground;
 
     public DragViewHolder(View view) {
         super(view);
@@ -19,6 +21,7 @@ public class DragViewHolder extends BaseViewHolder implements OnDragVHListener {
     @Override
     public void onItemSelected() {
         if(itemView!= null){
+            normalBackground = itemView.getBackground();
             itemView.setBackgroundResource(R.drawable.zjx);
         }
     }
@@ -26,7 +29,11 @@ public class DragViewHolder extends BaseViewHolder implements OnDragVHListener {
     @Override
     public void onItemFinish() {
         if(itemView!=null) {
-            itemView.setBackgroundColor(color_normal);
+            if (normalBackground != null) {
+                itemView.setBackground(normalBackground);
+            } else {
+                itemView.setBackgroundColor(color_normal);
+            }
         }
     }
 }
