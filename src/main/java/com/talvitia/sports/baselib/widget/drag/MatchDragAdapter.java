@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.view.MotionEventCompat;
+import androidx.core.view.ViewCompat;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talvitia.sports.baselib.R;
@@ -28,6 +29,20 @@ public class MatchDragAdapter extends BaseQuickAdapter<MatchLib, DragViewHolder>
     private int dp_30;
     private OnDragAdapterListener dragAdapterListener;
     private long startTime;
+    private final View.OnAttachStateChangeListener shakeOnAttachListener = new View.OnAttachStateChangeListener(){
+
+        @Override
+        public void onViewAttachedToWindow(View v) {
+            if(v != null && isEditMode){
+                v.startAnimation(shakeAnimation());
+            }
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(View v) {
+
+        }
+    };
     public MatchDragAdapter(Context context) {
         super(R.layout.qn);
         dp_30 = (int)AppUtils.getDimension2(R.dimen.dp_32);
@@ -153,23 +168,14 @@ public class MatchDragAdapter extends BaseQuickAdapter<MatchLib, DragViewHolder>
         });
 
 
-        // Clears any shake left from an earlier bind. The attach listener restarts it only while
-        // edit mode is on.
+        // Clears any shake left from an earlier bind. It restarts here if the view is already
+        // attached, or from the attach listener, only while edit mode is on.
         helper.itemView.clearAnimation();
-        helper.itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener(){
-
-            @Override
-            public void onViewAttachedToWindow(View v) {
-                if(v != null && isEditMode){
-                    v.startAnimation(shakeAnimation());
-                }
-            }
-
-            @Override
-            public void onViewDetachedFromWindow(View v) {
-
-            }
-        });
+        helper.itemView.removeOnAttachStateChangeListener(shakeOnAttachListener);
+        helper.itemView.addOnAttachStateChangeListener(shakeOnAttachListener);
+        if(isEditMode && ViewCompat.isAttachedToWindow(helper.itemView)){
+            helper.itemView.startAnimation(shakeAnimation());
+        }
     }
 
     public void setDragAdapterListener(OnDragAdapterListener dragAdapterListener) {
