@@ -183,7 +183,7 @@ public class PlaceholderView extends SkinCompatFrameLayout {
    * Loading 类型;
    */
   public void showLoading() {
-    // Each call builds a new animator and keeps only the newest in rotateAnimator, which is the
+    // Each call cancels the earlier animator and builds a new one in rotateAnimator, which is the
     // one hide() cancels.
     startRotation(loadingImage);
     showState(stateLoading);
@@ -199,6 +199,9 @@ public class PlaceholderView extends SkinCompatFrameLayout {
     // Ends at 359 rather than 360 so the last frame is not the same angle as the first when the
     // loop restarts. One full turn takes 1000 ms, and the linear interpolator keeps the speed
     // constant.
+    if (rotateAnimator != null) {
+      rotateAnimator.cancel();
+    }
     rotateAnimator = ObjectAnimator.ofFloat(imageView, "rotation", 0f, 359.0f).setDuration(1000L);
     rotateAnimator.setRepeatCount(ValueAnimator.INFINITE);
     rotateAnimator.setInterpolator(new LinearInterpolator());
