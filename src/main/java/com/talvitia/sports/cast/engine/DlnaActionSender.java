@@ -42,10 +42,9 @@ public class DlnaActionSender {
 
             Action setUriAction = service.getAction("SetAVTransportURI");
 
-            if (listener != null) {
-                // Tells the listener whether the SetAVTransportURI action exists, not whether the
-                // request succeeded. The call is posted before the request is sent.
-                handler.post(() -> notifyUriSet(device, setUriAction));
+            if (listener != null && (setUriAction == null || TextUtils.isEmpty(url))) {
+                // Reports failure when there is no SetAVTransportURI action or no url to send.
+                handler.post(() -> listener.onSetUri(device, false));
             }
 
             if (setUriAction == null) {
@@ -64,6 +63,9 @@ public class DlnaActionSender {
             setUriAction.setArgumentValue("CurrentURIMetaData", 0);
 
             boolean result = setUriAction.postControlAction();
+            if (listener != null) {
+                handler.post(() -> listener.onSetUri(device, result));
+            }
             if (!result) {
                 return false;
             }
@@ -77,10 +79,6 @@ public class DlnaActionSender {
             e.printStackTrace();
             return false;
         }
-    }
-
-    private void notifyUriSet(Device device, Action action) {
-        listener.onSetUri(device, action != null);
     }
 
     public boolean setVolume(Device device, int step) {
@@ -125,10 +123,10 @@ public class DlnaActionSender {
 
             Action stopAction = service.getAction("Stop");
 
-            // Called right on the calling thread, unlike play's posted callback. It reports only
-            // whether the Stop action exists.
-            if (this.listener != null) {
-                this.listener.onStop(device, stopAction != null);
+            // Called right on the calling thread, unlike play's posted callback. It reports
+            // the outcome of the Stop request.
+            if (this.listener != null && stopAction == null) {
+                this.listener.onStop(device, false);
             }
 
             if (stopAction == null) {
@@ -137,6 +135,9 @@ public class DlnaActionSender {
 
             stopAction.setArgumentValue("InstanceID", 0);
             boolean result = stopAction.postControlAction();
+            if (this.listener != null) {
+                this.listener.onStop(device, result);
+            }
             return result;
 
         } catch (Exception e) {
