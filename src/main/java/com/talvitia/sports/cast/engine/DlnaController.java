@@ -14,6 +14,7 @@ import app.log.Logger;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.cybergarage.upnp.ControlPoint;
 import org.cybergarage.upnp.Device;
@@ -29,7 +30,7 @@ import app.threading.BackgroundTaskExecutor;
  */
 public class DlnaController {
 
-    private List<WeakReference<ConnectListener>> connectListeners = new ArrayList<>();
+    private List<WeakReference<ConnectListener>> connectListeners = new CopyOnWriteArrayList<>();
     private static DlnaController instance;
     private List<Device> devices = new ArrayList<>();
     /**
@@ -422,11 +423,17 @@ public class DlnaController {
      * searchListener is read when the posted task runs, not when it was posted.
      */
     private void onDeviceAdded() {
-        searchListener.onSearchChanged();
+        SearchListener listener = searchListener;
+        if (listener != null) {
+            listener.onSearchChanged();
+        }
     }
 
     private void onDeviceRemoved() {
-        searchListener.onSearchChanged();
+        SearchListener listener = searchListener;
+        if (listener != null) {
+            listener.onSearchChanged();
+        }
     }
 
     void startSearch() {
