@@ -97,7 +97,9 @@ public class AccSetPwActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailed(int errCode, String errMsg) {}
+            public void onFailed(int errCode, String errMsg) {
+                showToastMsgShort(errMsg);
+            }
         });
 
         CommunityApi communityApi = new CommunityApi();
@@ -131,7 +133,7 @@ public class AccSetPwActivity extends BaseActivity {
     private void initCircleData() {
         ImageLoader.loadWithPlaceholder(this,circleBean.backgroundMap, ivCircleBg, R.drawable.z8t);
 
-        ivCircleLogo.setImageResource(R.drawable.zax);
+        ImageLoader.loadWithPlaceholder(this, circleBean.icon, ivCircleLogo, R.drawable.zax);
         tvCircleName.setText(circleBean.circleName);
 
         tvTitle.setText(circleBean.circleName);
