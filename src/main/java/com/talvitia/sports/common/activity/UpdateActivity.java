@@ -93,6 +93,7 @@ public class UpdateActivity extends BaseRefreshActivity {
         if (serializableExtra == null) serializableExtra = AppUpdater.getInstance().getUpdateInfo();
         if (serializableExtra == null || !(serializableExtra instanceof VersionInfo2)) {
             finish();
+            return;
         }
         pkgInfo = (VersionInfo2) serializableExtra;
 
@@ -107,6 +108,7 @@ public class UpdateActivity extends BaseRefreshActivity {
     @Override
     protected void initView() {
         callbackList = new ArrayList<>();
+        if (pkgInfo == null) return;
         showUpdateDialog();
     }
 
@@ -325,6 +327,7 @@ public class UpdateActivity extends BaseRefreshActivity {
                                 callbackList.add(backgroudCallback);
                             callbackList.remove(foregroudCallback);
                         }
+                        AppUpdater.getInstance().getListeners().remove(foregroudCallback);
                         finish();
                     }
                 }
@@ -372,6 +375,7 @@ public class UpdateActivity extends BaseRefreshActivity {
             if (callbackList != null && callbackList.contains(foregroudCallback))  callbackList.remove(foregroudCallback);
             if (dialog != null && dialog.isShowing()) dialog.dismiss();
             if (progressDialog != null && progressDialog.isShowing()) progressDialog.dismiss();
+            if (AppUpdater.getInstance().getListeners() != null) AppUpdater.getInstance().getListeners().remove(foregroudCallback);
         } catch (Exception e) {
             e.printStackTrace();
         }
