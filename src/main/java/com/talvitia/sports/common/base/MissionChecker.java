@@ -49,7 +49,7 @@ public class MissionChecker {
             }
         }
 
-        api.getMissionData(new HttpCallback<MissionBaseBean>(owner.get()) {
+        api.getMissionData(new HttpCallback<MissionBaseBean>(owner == null ? null : owner.get()) {
             @Override
             public void onSuccess(MissionBaseBean bean) {
 
