@@ -48,7 +48,7 @@ public abstract class SystemBarActivity extends BaseActivity {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         StatusBarHelper statusBarHelper = new StatusBarHelper(this);
         statusBarHelper.setTintEnabled(true);
-        statusBarHelper.setTintColorRes(R.color.white);
+        statusBarHelper.setTintColorRes(statusBarColor);
     }
 
     protected void initImmersionBar() {
