@@ -49,7 +49,7 @@ abstract class TitleBarActivity extends BaseRefreshActivity {
             getCommonTitleBar().getCenterTextView().setText(centerText);
         }
 
-        View centerView = getCommonTitleBar().getCenterCustomView();
+        View centerView = getCenterCustomView();
         if (centerView != null) {
             getCommonTitleBar().setCenterView(centerView);
         }
@@ -58,8 +58,8 @@ abstract class TitleBarActivity extends BaseRefreshActivity {
 
             @Override
             public void onClicked(View view, int action, String extra) {
-                // Codes 1 to 4 all call onLeftClick and 9 calls onCenterClick. Other codes are
-                // ignored, and this listener never calls onRightClick.
+                // Codes 1 and 2 call onLeftClick, 3 and 4 call onRightClick and 9 calls
+                // onCenterClick. Other codes are ignored.
                 switch (action) {
                     case 1:
                     case 2:
@@ -67,7 +67,7 @@ abstract class TitleBarActivity extends BaseRefreshActivity {
                         break;
                     case 3:
                     case 4:
-                        onLeftClick();
+                        onRightClick();
                         break;
                     case 9:
                         onCenterClick();
