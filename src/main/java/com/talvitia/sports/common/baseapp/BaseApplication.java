@@ -109,8 +109,8 @@ public abstract class BaseApplication extends Application {
     }
 
     private void initUtils() {
-        EnvUtils.setLogEnabled(isDebugMode());
-        EnvUtils.setDebugMode(isLogEnabled());
+        EnvUtils.setLogEnabled(isLogEnabled());
+        EnvUtils.setDebugMode(isDebugMode());
         EnvUtils.setDebugEnv(getAppId());
     }
 
