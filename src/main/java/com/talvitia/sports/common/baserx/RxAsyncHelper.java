@@ -44,7 +44,7 @@ public class RxAsyncHelper {
         })
                 .subscribeOn(IoScheduler.get())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(resultConsumer::accept);
+                .subscribe(resultConsumer::accept, Throwable::printStackTrace);
     }
 
 }
