@@ -52,7 +52,7 @@ public class EmojiInputDialog extends Dialog {
     private ViewGroup rootLayout;
     /**
      * Placeholder height until the post below measures the panel. After that it is the height the
-     * panel returns to when the keyboard closes.
+     * panel returns to when the dialog is dismissed.
      */
     private int emojiLayoutHeight = 100;
     private LandscapeEmojiLayout emojiLayout;
@@ -140,7 +140,8 @@ public class EmojiInputDialog extends Dialog {
                 // Done or Enter only closes the dialog and never calls the listener; text is
                 // delivered only through the send action or the send button.
                 if (actionId == EditorInfo.IME_ACTION_DONE
-                        || actionId == KeyEvent.KEYCODE_ENTER
+                        || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER
+                                && event.getAction() == KeyEvent.ACTION_DOWN)
                 ) {
 
                     if (inputField.getText().length() > 0) {
@@ -274,7 +275,7 @@ public class EmojiInputDialog extends Dialog {
                 // shows a panel of the same size in its place.
                 layoutParams.height = keyboardHeight;
             } else {
-                layoutParams.height = emojiLayoutHeight;
+                layoutParams.height = this.keyboardHeight;
             }
             emojiLayout.setLayoutParams(layoutParams);
 
@@ -368,7 +369,6 @@ public class EmojiInputDialog extends Dialog {
     public void dismiss() {
         // Resets the text, keyboardHeight, emojiVisible and panel height, so the next show starts
         // from the measured panel size. Any failure is only logged.
-        super.dismiss();
         try {
             if (this.emojiVisible) {
                 inputField.clearFocus();
@@ -387,5 +387,6 @@ public class EmojiInputDialog extends Dialog {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        super.dismiss();
     }
 }
