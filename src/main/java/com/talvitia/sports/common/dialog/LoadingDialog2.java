@@ -23,6 +23,7 @@ public class LoadingDialog2 extends Dialog {
     private TextView loadingText;
     private int iconResId;
     private String message;
+    private ObjectAnimator rotationAnimator;
 
     public LoadingDialog2(){
 
@@ -62,7 +63,7 @@ public class LoadingDialog2 extends Dialog {
         if (icon == null) return;
         // Stops at 359 rather than 360 so the frame at 360, equal to 0, is not shown twice per
         // loop. That gives one linear turn every 1200 ms, repeated forever.
-        ObjectAnimator rotationAnimator = ObjectAnimator.ofFloat(icon, "rotation", 0, 359);
+        rotationAnimator = ObjectAnimator.ofFloat(icon, "rotation", 0, 359);
         rotationAnimator.setDuration(1200);
         rotationAnimator.setRepeatCount(ObjectAnimator.INFINITE);
         rotationAnimator.setInterpolator(new LinearInterpolator());
@@ -83,6 +84,22 @@ public class LoadingDialog2 extends Dialog {
         setContentView(com.talvitia.sports.baselib.R.layout.ld);
         bindViews();
         bindContent();
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (rotationAnimator != null && !rotationAnimator.isStarted()) {
+            rotationAnimator.start();
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        if (rotationAnimator != null) {
+            rotationAnimator.cancel();
+        }
+        super.onStop();
     }
 
 
