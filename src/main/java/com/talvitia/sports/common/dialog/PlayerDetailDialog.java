@@ -167,11 +167,14 @@ public class PlayerDetailDialog extends Dialog {
             if(position!=null && !position.contains("null")){
                 StringBuffer positionText = new StringBuffer(position);
                 startLength=positionText.length();
-                positionText.append(playerDetail.getShirtNumber());
+                positionText.append(playerDetail.getShirtNumber() != null ? playerDetail.getShirtNumber() : "");
                 position=positionText.toString();
             }
             else{
                 position=playerDetail.getShirtNumber();
+            }
+            if(position==null){
+                position="";
             }
 
 
@@ -181,7 +184,9 @@ public class PlayerDetailDialog extends Dialog {
             // "9" turns red. The shirt number is expected to contain "号" after the position.
             // EXCLUSIVE_INCLUSIVE makes text inserted at the span's end red as well.
             SpannableStringBuilder positionText= new SpannableStringBuilder(position);
-            positionText.setSpan(new ForegroundColorSpan(Color.RED), startLength, endLength, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+            if(endLength>=startLength){
+                positionText.setSpan(new ForegroundColorSpan(Color.RED), startLength, endLength, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+            }
             positionShirtText.setText(positionText);
 
 
