@@ -112,11 +112,13 @@ public class PlayerInfoDialog extends Dialog {
             ageHeightWeightView.setText(age + height + weight);
 
             // The shirt number must contain "号". For example, "前锋" + "10号" gives "前锋10号", indexSt
-            // 2 and indexEd 4, so "10" turns red. With no "号", indexEd is -1, setSpan throws, and
-            // onCreate's catch leaves the rating and later fields unset.
-            String position = info.getPositionOften() + info.getShirtNumber();
-            int indexSt = info.getPositionOften() != null ? (info.getPositionOften().equalsIgnoreCase("null") ? "" : info.getPositionOften()).toString().length() : 0;
-            int indexEd = position.indexOf("号");
+            // 2 and indexEd 4, so "10" turns red. With no "号", the red span runs to the end of the
+            // text.
+            String positionOften = info.getPositionOften() != null && !info.getPositionOften().equalsIgnoreCase("null") ? info.getPositionOften() : "";
+            String position = positionOften + (info.getShirtNumber() != null ? info.getShirtNumber() : "");
+            int indexSt = positionOften.length();
+            int indexEd = position.indexOf("号", indexSt);
+            if (indexEd < 0) indexEd = position.length();
             SpannableStringBuilder span = new SpannableStringBuilder(position);
             span.setSpan(new ForegroundColorSpan(Color.RED), indexSt, indexEd, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
             positionView.setText(span);
