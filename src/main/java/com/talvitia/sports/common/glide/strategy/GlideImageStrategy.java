@@ -162,8 +162,8 @@ public final class GlideImageStrategy implements ImageStrategy {
         // 尺寸调整
         if(options.isOverrideSizeEnabled()){
             // Each transform call replaces the transformations set before it. Only the last
-            // enabled one among size, blur and rounding takes effect.
-            requestOptions.transform(new CircleBorderTransformation(options.getOverrideWidth(),options.getOverrideHeight()));
+            // of the transform calls below takes effect.
+            requestOptions.override(options.getOverrideWidth(),options.getOverrideHeight());
         }
         
         // 高斯模糊
@@ -335,9 +335,8 @@ public final class GlideImageStrategy implements ImageStrategy {
                                     // 默认提示
                                     DisplayHelper.showToast(context, "图片已保存至 " + targetDir, Toast.LENGTH_LONG);
                                 } else {
-                                    // The callback always receives the default directory, even
-                                    // when dirFullPath was given.
-                                    callback.onSaveSuccess(DisplayHelper.getDefaultSaveDir(context), imageName);
+                                    // The callback receives the directory actually used.
+                                    callback.onSaveSuccess(targetDir, imageName);
                                 }
                             } else {
                                 if (callback != null) callback.onSaveFail("图片保存失败");
