@@ -25,14 +25,14 @@ public class ImRoomEntry {
 
     public String getRoomId() {
         if (TextUtils.isEmpty(roomId) || "null".equalsIgnoreCase(roomId)) {
-            roomId = "";
+            return "";
         }
         return roomId;
     }
 
     public String getShowImType() {
         if (TextUtils.isEmpty(showImType) || "null".equalsIgnoreCase(showImType)) {
-            showImType = "1";
+            return "1";
         }
         return showImType;
     }
