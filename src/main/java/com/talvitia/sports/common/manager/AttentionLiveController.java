@@ -1,12 +1,12 @@
 package com.talvitia.sports.common.manager;
 
 import android.content.Context;
-import android.content.DialogInterface;
 import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.talvitia.sports.common.base.BaseDialogFragment;
 import com.talvitia.sports.common.dialog.AttentionLiveDialog;
 
 import timer.SafeCountDownTimer;
@@ -67,19 +67,16 @@ public class AttentionLiveController {
     }
 
     /**
-     * Replaces any earlier dialog. The dismiss listener is attached only if the fragment already
-     * has a Dialog.
+     * Replaces any earlier dialog.
      */
     public void createDialog() {
         attentionDialog = new AttentionLiveDialog();
-        if (attentionDialog.getDialog() != null) {
-            attentionDialog.getDialog().setOnDismissListener(new DialogInterface.OnDismissListener() {
-                @Override
-                public void onDismiss(DialogInterface dialog) {
-                    callback.onVisibilityChanged(false);
-                }
-            });
-        }
+        attentionDialog.setOnDismissListener(new BaseDialogFragment.DismissListener() {
+            @Override
+            public void onDismiss() {
+                callback.onVisibilityChanged(false);
+            }
+        });
     }
 
     /**
