@@ -135,7 +135,10 @@ public class LiveLoginLimitManager {
         // 超过 2 分钟首次弹窗
         if (getWatchedSeconds() > normalLimitSeconds && !SpUtils.getBoolean(showedOneTimeKey, false)) {
             showLoginDialog(true);
-            SpUtils.putValue(showedOneTimeKey, true);
+            if (activity != null && !activity.isFinishing() && !activity.isDestroyed()
+                    && activity.getLifecycle().getCurrentState() == Lifecycle.State.RESUMED) {
+                SpUtils.putValue(showedOneTimeKey, true);
+            }
         }
     }
 
