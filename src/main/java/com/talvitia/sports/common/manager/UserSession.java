@@ -45,8 +45,9 @@ public class UserSession {
     }
 
     public static long getUid() {
-        if (userInfo != null && userInfo.getUid() != null) {
-            return userInfo.getUid();
+        UserInfo info = getUserInfo();
+        if (info != null && info.getUid() != null) {
+            return info.getUid();
         }
         return 0;
     }
