@@ -155,6 +155,14 @@ public class VideoPlayManager {
             }
         });
 
+        if (loginObserver != null) {
+            LiveEventBus
+                    .get("KEY_LOGIN_ACTIVITY_FINISH", Boolean.class)
+                    .removeObserver(loginObserver);
+            LiveEventBus.get("KEY_LogoutEvent", LogoutEvent.class)
+                    .removeObserver(logoutObserver);
+        }
+
         loginObserver = loginSuccess -> {
             onLoginStateChanged(videoView, needsRefresh, loginSuccess);
         };
@@ -447,7 +455,7 @@ public class VideoPlayManager {
         if (!loginSuccess) return;
         if (UserSession.isLoggedIn()) {
             if (countDownTimer != null) {
-                if (countDownTimer.isCancelled() || countDownTimer.isFinished()) {
+                if (!countDownTimer.isCancelled() && !countDownTimer.isFinished()) {
                     countDownTimer.cancel();
                 }
             }
