@@ -260,7 +260,7 @@ public class FloatWindowManager {
         }
 
         String name = getTopActivityName(AppHolder.getContext());
-        if (name != null && name.contains(activityName)) return;
+        if (name != null && activityName != null && name.contains(activityName)) return;
 
         this.videoView = videoView;
         this.webview = webview;
@@ -304,6 +304,8 @@ public class FloatWindowManager {
             showing = true;
         } catch (Exception e) {
             e.printStackTrace();
+            idle = true;
+            return;
         }
 
         videoObserver = new VideoObserver<View>() {
@@ -317,7 +319,15 @@ public class FloatWindowManager {
             }
         };
 
-        // Observers are rebuilt on each show, and release removes only the latest pair.
+        // Observers are rebuilt on each show, replacing the previous pair, and release removes them.
+        if (loginFinishObserver != null) {
+            LiveEventBus.get("KEY_LOGIN_ACTIVITY_FINISH", Boolean.class)
+                    .removeObserver(loginFinishObserver);
+        }
+        if (loginLaunchObserver != null) {
+            LiveEventBus.get("KEY_LOGIN_ACTIVITY_LAUNCH", Boolean.class)
+                    .removeObserver(loginLaunchObserver);
+        }
         loginFinishObserver = this::onLoginFinished;
         loginLaunchObserver = this::onLoginLaunched;
 
