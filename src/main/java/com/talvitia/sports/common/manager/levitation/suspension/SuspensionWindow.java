@@ -104,6 +104,8 @@ public class SuspensionWindow {
 
     private boolean showing = false;
 
+    private boolean observing = false;
+
     // drags the floating view vertically; the click listener opens the list unless it was moved
     private boolean onTouch(View view, MotionEvent motionEvent) {
         int eventAction = motionEvent.getAction();
@@ -166,6 +168,7 @@ public class SuspensionWindow {
             // printed.
             this.floatView.setVisibility(View.GONE);
             this.windowManager.updateViewLayout(this.floatView, this.layoutParams);
+            showing = false;
         } catch (Exception ignored) {
             ignored.printStackTrace();
         }
@@ -218,6 +221,12 @@ public class SuspensionWindow {
 
         }
         SuspensionWindow that = this;
+        if (this.floatView != null) {
+            try {
+                this.windowManager.removeView(this.floatView);
+            } catch (Exception ignored) {
+            }
+        }
         this.floatView = View.inflate(AppUtils.getContext(), R.layout.n4, null);
 
         this.floatView.setOnTouchListener((v, e) -> that.onTouch(v, e));
@@ -227,13 +236,12 @@ public class SuspensionWindow {
 
         try {
             this.windowManager.addView(this.floatView, this.layoutParams);
+            showing = true;
             refreshIcons(this.floatView);
         } catch (Exception ignored) {
             ignored.printStackTrace();
         }
 
-
-        showing = true;
 
     }
 
@@ -243,6 +251,8 @@ public class SuspensionWindow {
             items.add(entry.getValue());
         }
 
+        if (!observing) {
+            observing = true;
         LiveEventBus.get("key_suspension_window_data", Boolean.class).observeForever(new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
@@ -256,6 +266,7 @@ public class SuspensionWindow {
                 }
             }
         });
+        }
 
     }
 
@@ -314,6 +325,7 @@ public class SuspensionWindow {
                 this.floatView.setVisibility(View.VISIBLE);
             }
             this.windowManager.updateViewLayout(this.floatView, this.layoutParams);
+            showing = true;
         }catch (Exception e){
             Log.d("SuspensionWindow", e.toString());
         }
