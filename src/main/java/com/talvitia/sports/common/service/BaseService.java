@@ -89,7 +89,8 @@ public abstract class BaseService extends Service {
   @SuppressLint("WrongConstant")
   @Override
   public int onStartCommand(Intent intent, int flags, int startId) {
-    return super.onStartCommand(intent, START_NOT_STICKY, startId);
+    super.onStartCommand(intent, flags, startId);
+    return START_NOT_STICKY;
   }
 
   @Override
