@@ -147,8 +147,8 @@ public class InviteShareDialog extends Dialog {
             Object obj = adapter.getItem(position);
             if (obj instanceof ShareItem){
                 int itemId = ((ShareItem)obj).getItemId();
-                // 如果短链接没有准备好，并且是前5项之一，点击后给出提示
-                if (!isUrlReady && (itemId == 1 || itemId == 2 || itemId == 3 || itemId == 4 || itemId == 5)){
+                // 如果短链接没有准备好，并且是前5项之一或复制项，点击后给出提示
+                if (!isUrlReady && (itemId == 1 || itemId == 2 || itemId == 3 || itemId == 4 || itemId == 5 || itemId == 7)){
                     // Returns before dismiss, so the dialog stays open during the retry.
                     ToastUtils.show(Constants.TIP_SHARE_NOT_READY);
                     requestShortUrl();
