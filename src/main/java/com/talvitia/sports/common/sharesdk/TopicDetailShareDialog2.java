@@ -295,6 +295,26 @@ public class TopicDetailShareDialog2 extends Dialog {
                             showQrCodeDialog(activity);
                             break;
                         }
+                        case 1: {
+                            shareCallback.shareToWeChat(shareInfo);
+                            break;
+                        }
+                        case 2: {
+                            shareCallback.shareToWeChatMoments(shareInfo);
+                            break;
+                        }
+                        case 3: {
+                            shareCallback.shareToQqFriend(shareInfo);
+                            break;
+                        }
+                        case 4: {
+                            shareCallback.shareToQzone(shareInfo);
+                            break;
+                        }
+                        case 5: {
+                            shareCallback.shareAsText(shareInfo);
+                            break;
+                        }
                         case 13: {
                             ShareHelper.getInstance().share(activity,shareInfo);
                             break;
