@@ -45,6 +45,7 @@ public class AnimUtils {
             // 0.
             if (alpha == 0f) {
                 view.setVisibility(View.GONE);
+                view.setEnabled(true);
             }
 
             if (!isZeroAlpha.get() && alpha < 0.3f) {
