@@ -25,7 +25,7 @@ public class BannerJumpHandler {
     public static void handleBannerClick(Activity activity, CommonBannerInfo commonBannerInfo) {
         if (commonBannerInfo == null) return;
         // relateType 为 9 且 transit 为 3 时，按 5 处理
-        if (commonBannerInfo.getRelateType().equals("9") && commonBannerInfo.getTransit().equals("3")) {
+        if ("9".equals(commonBannerInfo.getRelateType()) && "3".equals(commonBannerInfo.getTransit())) {
             // 代表H5跳转
             commonBannerInfo.setRelateType("5");
             // redirectType "1" selects the in-app WebActivity branch below.
