@@ -16,7 +16,7 @@ public abstract class ClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         long now = System.currentTimeMillis();
-        if (now - lastClickTime >= MIN_CLICK_INTERVAL) {
+        if (now - lastClickTime >= MIN_CLICK_INTERVAL || now < lastClickTime) {
             lastClickTime = now;
             onSingleClick(v);
         }

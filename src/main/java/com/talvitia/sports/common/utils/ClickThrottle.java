@@ -19,7 +19,7 @@ public class ClickThrottle {
         long timestamp = System.currentTimeMillis();
         long lastClickTimestamp = lastClickTime;
         long lastId = lastClickId;
-        if (!(lastId != id || lastClickTimestamp <= 0 || timestamp - lastClickTimestamp >= intervalMs)) {
+        if (!(lastId != id || lastClickTimestamp <= 0 || timestamp - lastClickTimestamp >= intervalMs || timestamp < lastClickTimestamp)) {
             Logger.verbose("isFastDoubleClick", "isFastDoubleClick");
             return true;
         } else {

@@ -19,9 +19,8 @@ public abstract class DebouncedClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // 计算当前时间与上一次点击时间的差值
         long currentTime = System.currentTimeMillis();
-        // Wall-clock time: if the clock moves back, clicks stay blocked until it passes the stored
-        // time again.
-        if (currentTime - lastClickTime >= MIN_CLICK_DELAY_TIME) {
+        // Wall-clock time: if the clock moves back, the next click passes and restarts the window.
+        if (currentTime - lastClickTime >= MIN_CLICK_DELAY_TIME || currentTime < lastClickTime) {
             lastClickTime = currentTime; // 更新上一次点击时间
             onMultiClick(v); // 实际的点击处理逻辑
         }
