@@ -133,10 +133,11 @@ public class ImageLoader {
                         public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                             view.setImageDrawable(resource);
                         }
-                        // Nothing is reset here, so the view keeps its last drawable after the
-                        // request is cleared.
+                        // The view drops the cleared drawable, so it no longer holds a bitmap
+                        // that Glide may reuse.
                         @Override
                         public void onLoadCleared(@Nullable Drawable placeholder) {
+                            view.setImageDrawable(placeholder);
                         }
                     });
                 } else {
@@ -177,7 +178,7 @@ public class ImageLoader {
         int targetSize = (screenWidth - (3 * padding)) / 2;
         RequestOptions options = RequestOptions.bitmapTransform(new MultiTransformation<>(
                 new BlurTransformation(25, 2), new ColorFilterTransformation(0x29000000))
-        ).placeholder(R.drawable.zh2).error(R.drawable.zh2).override(targetSize, DisplayUtils.dpToPx(targetSize));
+        ).placeholder(R.drawable.zh2).error(R.drawable.zh2).override(targetSize, targetSize);
         loadAsync(context, url, view, 0, options, true);
     }
     /**
