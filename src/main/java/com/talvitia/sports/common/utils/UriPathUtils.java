@@ -33,9 +33,14 @@ public class UriPathUtils {
                 }
             } else if (isDownloadsDocument(uri)) {
                 String docId = DocumentsContract.getDocumentId(uri);
-                Uri contentUri = ContentUris
-                        .withAppendedId(Uri.parse("content://downloads/public_downloads"),
-                                Long.valueOf(docId));
+                Uri contentUri;
+                try {
+                    contentUri = ContentUris
+                            .withAppendedId(Uri.parse("content://downloads/public_downloads"),
+                                    Long.valueOf(docId));
+                } catch (NumberFormatException e) {
+                    return null;
+                }
                 return queryDataColumn(context, contentUri, null, null);
             } else if (isMediaDocument(uri)) {
                 String docId = DocumentsContract.getDocumentId(uri);
@@ -48,6 +53,9 @@ public class UriPathUtils {
                     contentUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
                 } else if ("audio".equals(type)) {
                     contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
+                }
+                if (contentUri == null) {
+                    return null;
                 }
                 String selection = "_id=?";
                 String[] selectionArgs = new String[]{split != null && split.length > 1 ? split[1] : ""};
