@@ -99,7 +99,7 @@ public class HtmlWebView extends LollipopFixedWebView implements SkinAware {
         getContext().getApplicationContext().getDir("cache", Context.MODE_PRIVATE).getPath();
     webSettings.setRenderPriority(WebSettings.RenderPriority.HIGH);
 
-    webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+    webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 
     this.setWebViewClient(new HtmlWebViewClient(null));
     this.addJavascriptInterface(new JavascriptBridge(), javascriptInterfaceName);
@@ -263,6 +263,7 @@ public class HtmlWebView extends LollipopFixedWebView implements SkinAware {
 
           } else {
             ViewGroup.LayoutParams params = getLayoutParams();
+            params.height = (int) (height * getResources().getDisplayMetrics().density);
             setLayoutParams(params);
           }
         }
@@ -316,14 +317,14 @@ public class HtmlWebView extends LollipopFixedWebView implements SkinAware {
           + "var objs = document.getElementsByTagName(\"img\"); "
           + "for(var i=0;i<objs.length;i++) "
           + " {"
-          + "    objs[i].onclick=function() "
+          + "    objs[i].onclick=(function(idx){return function() "
           + " {"
           + "      window."
           + javascriptInterfaceName
           + ".onTagClick(this.src, "
           + ElementType.IMAGE
-          + ", i);"
-          + "      } " + "} "
+          + ", idx);"
+          + "      }})(i); " + "} "
           + "})()";
       view.loadUrl(scripts);
 
@@ -385,6 +386,7 @@ public class HtmlWebView extends LollipopFixedWebView implements SkinAware {
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+      view.loadUrl(request.getUrl().toString());
       return true;
     }
 
@@ -483,7 +485,7 @@ public class HtmlWebView extends LollipopFixedWebView implements SkinAware {
     height = height > 0 ? height : 1;
     Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
     Canvas canvas = new Canvas(bitmap);
-    float scale = 0.1f;
+    float scale = 1f;
     drawable.setBounds(0, 0, (int) (canvas.getWidth() * scale),
         (int) (canvas.getHeight() * scale));
     drawable.draw(canvas);
@@ -494,7 +496,9 @@ public class HtmlWebView extends LollipopFixedWebView implements SkinAware {
   public void setBackground(Drawable drawable) {
     Bitmap newBitmap = drawableToBitmap(drawable);
     String sourceBase64 = encodeBitmapToBase64(newBitmap);
-    newBitmap.recycle();
+    if (!(drawable instanceof BitmapDrawable)) {
+      newBitmap.recycle();
+    }
     runJavascript(
         "javascript:News.setBackgroundImage('url(data:image/png;base64," + sourceBase64 + ")');");
   }
