@@ -84,7 +84,7 @@ public class LiveWebViewContainer extends FrameLayout {
       if (context instanceof Activity) {
         activity = (Activity) context;
       }
-      if (orientation >= 330) {
+      if (orientation >= 330 || (orientation >= 0 && orientation <= 30)) {
         if (lastMode != MODE_PORTRAIT) {
           lastMode = MODE_PORTRAIT;
           switchToPortrait(activity);
@@ -295,6 +295,9 @@ public class LiveWebViewContainer extends FrameLayout {
       enterFullScreen();
     }
     activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE);
+    if (screenOrientationCallback != null) {
+      screenOrientationCallback.onChange(isFullScreen());
+    }
   }
 
   public void returnToPortrait() {
