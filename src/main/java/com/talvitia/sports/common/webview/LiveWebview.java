@@ -106,6 +106,9 @@ public class LiveWebview extends FrameLayout {
             @Override
             public void onReceivedError(WebView webView, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(webView, request, error);
+                if (request == null || !request.isForMainFrame()) {
+                    return;
+                }
                 hasError = true;
                 placeholder.showError("直播加载失败");
             }
