@@ -149,7 +149,7 @@ public class MatchWebView extends FrameLayout {
         return false;
     }
 
-    // pageError is cleared on page start and set on any error. Only a finish without an error
+    // pageError is cleared on page start and set on a main-frame error. Only a finish without an error
     // hides the overlay and marks the page loaded.
     class PageStateClient extends WebViewClient {
         @Override
@@ -179,6 +179,9 @@ public class MatchWebView extends FrameLayout {
 
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+            if (!request.isForMainFrame()) {
+                return;
+            }
             pageError = true;
             // Only errorLayout is null-checked. retryText and retryIcon are expected to have been
             // found by initViews.
@@ -414,6 +417,9 @@ public class MatchWebView extends FrameLayout {
                 enterFullscreenMode(activity);
             }
             activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE);
+            if (screenOrientationListener != null) {
+                screenOrientationListener.onChange(isFullScreen());
+            }
         }
     }
 
