@@ -668,6 +668,22 @@ public class MatchWebView extends FrameLayout {
         }
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (orientationListener != null && autoRotate && getVisibility() == VISIBLE) {
+            orientationListener.enable();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (orientationListener != null) {
+            orientationListener.disable();
+        }
+    }
+
     // Same steps as loadMatch, but it first makes the view visible, which also re-enables the
     // orientation listener when autoRotate is on.
     public void loadMatchAndShow(String currentUrl, int sportType, boolean isLive) {

@@ -180,8 +180,10 @@ public class MatchWebViewOld extends FrameLayout {
 			@Override
 			public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
 				super.onReceivedError(view, request, error);
-				pageLoadFailed = true;
-				placeholderView.showError("直播加载失败");
+				if (request != null && request.isForMainFrame()) {
+					pageLoadFailed = true;
+					placeholderView.showError("直播加载失败");
+				}
 			}
 
 			@Override
@@ -355,6 +357,10 @@ public class MatchWebViewOld extends FrameLayout {
 			enterFullScreen();
 		}
 		activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE);
+
+		if (orientationCallback != null) {
+			orientationCallback.onChange(isFullScreen());
+		}
 	}
 
 	// The click handler is attached only if the back button was found in the layout.
@@ -367,7 +373,7 @@ public class MatchWebViewOld extends FrameLayout {
 
 	public void setEnableOrientation(boolean enableOrientation) {
 		this.orientationEnabled = enableOrientation;
-		if (enableOrientation) {
+		if (enableOrientation && getVisibility() == View.VISIBLE) {
 			orientationListener.enable();
 		} else {
 			orientationListener.disable();
@@ -397,6 +403,26 @@ public class MatchWebViewOld extends FrameLayout {
 		} else {
 			orientationListener.disable();
 		}
+	}
+
+	private boolean orientationPausedOnDetach = false;
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (orientationPausedOnDetach) {
+			orientationPausedOnDetach = false;
+			if (orientationEnabled && getVisibility() == View.VISIBLE) {
+				orientationListener.enable();
+			}
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		orientationPausedOnDetach = true;
+		orientationListener.disable();
 	}
 
 	// The flag is set before the Activity check. It stays true even when the container cannot be
@@ -465,6 +491,9 @@ public class MatchWebViewOld extends FrameLayout {
 			}
 			if (activity != null) {
 				setPortrait(activity);
+			}
+			if (isFullScreen()) {
+				exitFullScreen();
 			}
 		}
 		setVisibility(View.GONE);
