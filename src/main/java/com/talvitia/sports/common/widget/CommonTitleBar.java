@@ -230,6 +230,14 @@ public class CommonTitleBar extends RelativeLayout implements View.OnClickListen
     }
 
     /**
+     * Right text shows before the right button.
+     */
+    public void setRightTitle(String title) {
+        rightTextView.setText(title);
+        rightTextView.setVisibility(TextUtils.isEmpty(title) ? GONE : VISIBLE);
+    }
+
+    /**
      * The center view takes the place of the center title.
      */
     public void setCenterView(View view) {
