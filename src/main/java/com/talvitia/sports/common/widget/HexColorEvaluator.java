@@ -57,9 +57,11 @@ public class HexColorEvaluator implements TypeEvaluator {
 
 		if (red != ec_red) {
 			red = stepChannel(sc_red, ec_red, diff_total, 0, factor);
-		} else if (green != ec_green) {
+		}
+		if (red == ec_red && green != ec_green) {
 			green = stepChannel(sc_green, ec_green, diff_total, diff_red, factor);
-		} else if (blue != ec_blue) {
+		}
+		if (red == ec_red && green == ec_green && blue != ec_blue) {
 			blue = stepChannel(sc_blue, ec_blue, diff_total, diff_red + diff_green, factor);
 		}
 
