@@ -227,6 +227,8 @@ public class HotMatchTabLayout extends HorizontalScrollView implements ViewPager
         }
         if (mCurrentTab > 0 || offset > 0) {
             //HorizontalScrollView移动到当前tab,并且居中
+            View currentTabView = mTabsContainer.getChildAt(mCurrentTab);
+            mTabRect.set(currentTabView.getLeft(), currentTabView.getTop(), currentTabView.getRight(), currentTabView.getBottom());
             newScrollX -= getWidth() / 2 - getPaddingLeft() - dp2px(30);
             newScrollX += (mTabRect.right - mTabRect.left) / 2;
         }
@@ -282,8 +284,9 @@ public class HotMatchTabLayout extends HorizontalScrollView implements ViewPager
             int right_icon = tabBean.getRightIcon();
             if (-1 != left_icon) {
                 ImageView leftIv = (ImageView) tabView.findViewById(R.id.u0);
-                leftIv.setVisibility(GONE);
-            } else if (-1 != right_icon) {
+                leftIv.setVisibility(VISIBLE);
+            }
+            if (-1 != right_icon) {
                 ImageView rightIv = (ImageView) tabView.findViewById(R.id.ua);
                 rightIv.setVisibility(VISIBLE);
             }
