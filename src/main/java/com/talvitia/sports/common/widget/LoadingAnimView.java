@@ -25,7 +25,8 @@ import com.talvitia.sports.baselib.R;
  */
 public class LoadingAnimView extends SurfaceView implements SurfaceHolder.Callback,Runnable{
     private SurfaceHolder holder;
-    private boolean  running;
+    private volatile boolean  running;
+    private Thread renderThread;
     private Bitmap bitmap;
     private Matrix matrix;
     private Canvas canvas;
@@ -124,10 +125,14 @@ public class LoadingAnimView extends SurfaceView implements SurfaceHolder.Callba
     @Override
     public void surfaceCreated(@NonNull SurfaceHolder holder) {
         running = true;
+        if (bitmap == null || bitmap.isRecycled()) {
+            bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.z9w);
+        }
         // This fits the bitmap width to the view width, and the height uses the same factor. A
         // width of 0 gives scale 0.
         scale = (float) getWidth() / (float) bitmap.getWidth();
-        new Thread(this).start();
+        renderThread = new Thread(this);
+        renderThread.start();
     }
 
     @Override
@@ -138,6 +143,14 @@ public class LoadingAnimView extends SurfaceView implements SurfaceHolder.Callba
     @Override
     public void surfaceDestroyed(@NonNull SurfaceHolder holder) {
         running = false;
+        if (renderThread != null) {
+            try {
+                renderThread.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            renderThread = null;
+        }
         if (bitmap != null) {
             bitmap.recycle();
         }
