@@ -82,6 +82,7 @@ public class RateProgress extends View {
     public void setColors(int background, int progress) {
         backgroundColor = background;
         progressColor = progress;
+        invalidate();
     }
 
     /**
