@@ -156,7 +156,7 @@ public class Selector extends LinearLayout implements View.OnClickListener ,Skin
         // performClick goes through onClick. That fires the item listener, or the re-click
         // listener if pos is already selected, and selectedIndex is set to pos afterwards either
         // way.
-        if (pos >= 0 && pos <= getChildCount()) {
+        if (pos >= 0 && pos < getChildCount()) {
             View v = getChildAt(pos);
             if (v != null) {
                 v.performClick();
