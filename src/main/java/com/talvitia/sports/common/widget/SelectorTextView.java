@@ -75,12 +75,16 @@ public class SelectorTextView extends SkinCompatTextView {
                 if (!TextUtils.isEmpty(selectedText)) {
                     setText(selectedText);
                 }
-                setTextSize(selectedTextSize);
+                if (selectedTextSize != -1) {
+                    setTextSize(TypedValue.COMPLEX_UNIT_PX, selectedTextSize);
+                }
             } else {
                 if (!TextUtils.isEmpty(unSelectedText)) {
                     setText(unSelectedText);
                 }
-                setTextSize(unSelectedTextSize);
+                if (unSelectedTextSize != -1) {
+                    setTextSize(TypedValue.COMPLEX_UNIT_PX, unSelectedTextSize);
+                }
             }
         }
 
