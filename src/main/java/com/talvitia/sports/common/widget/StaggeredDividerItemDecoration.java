@@ -24,15 +24,17 @@ public class StaggeredDividerItemDecoration extends RecyclerView.ItemDecoration 
                                @NonNull RecyclerView.State state) {
         int spanCount = 1;
         int spanIndex = 0;
+        boolean fullSpan = false;
         if (parent.getLayoutManager() instanceof StaggeredGridLayoutManager
                 && view.getLayoutParams() instanceof StaggeredGridLayoutManager.LayoutParams) {
             spanCount = ((StaggeredGridLayoutManager) parent.getLayoutManager()).getSpanCount();
             StaggeredGridLayoutManager.LayoutParams params = (StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams();
-            spanIndex = params.isFullSpan() ? 0 : params.getSpanIndex();
+            fullSpan = params.isFullSpan();
+            spanIndex = fullSpan ? 0 : params.getSpanIndex();
         }
         // Each column gets (spanCount + 1) * spacing / spanCount of horizontal padding in total.
         outRect.left = spacing - spanIndex * spacing / spanCount;
-        outRect.right = (spanIndex + 1) * spacing / spanCount;
+        outRect.right = fullSpan ? spacing : (spanIndex + 1) * spacing / spanCount;
         int position = parent.getChildAdapterPosition(view);
         outRect.top = position >= 0 && position < spanCount ? spacing : 0;
         outRect.bottom = spacing;
