@@ -262,22 +262,22 @@ public class TableList extends SkinCompatLinearLayout {
 	}
 
 	/**
-	 * Null is ignored and the previous adapter stays. Unregistering first avoids a second
-	 * registration, which DataSetObservable rejects. For a new adapter the unregister throws
-	 * because nothing was registered, and that exception is caught.
+	 * Null is ignored and the previous adapter stays. Unregistering from the previous adapter first
+	 * avoids a second registration, which DataSetObservable rejects. Any exception from the
+	 * unregister is caught.
 	 */
 	public void setAdapter(TableListAdapter tableListAdapter) {
 		if (tableListAdapter == null) {
 			return;
 		}
-		this.adapter = tableListAdapter;
-		if (dataObserver != null) {
+		if (dataObserver != null && adapter != null) {
 			try {
 				adapter.unregisterDataSetObserver(dataObserver);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 		}
+		this.adapter = tableListAdapter;
 		adapter.registerDataSetObserver(dataObserver);
 		updateItems();
 	}
