@@ -41,6 +41,7 @@ public class VoiceAnimationView extends View {
 			barColor = attributes.getColor(R.styleable.VoiceAnimationView_rectangleColor, Color.WHITE);
 			barCount = attributes.getInteger(R.styleable.VoiceAnimationView_rectangleNum, 3);
 			barPadding = attributes.getDimension(R.styleable.VoiceAnimationView_rectanglePadding, 5);
+			attributes.recycle();
 		}
 		paint = new Paint();
 		paint.setAntiAlias(true);
@@ -68,7 +69,7 @@ public class VoiceAnimationView extends View {
 			float left = getPaddingLeft() + i * (barWidth + barPadding);
 			top = top + getPaddingTop();
 			float right = getPaddingLeft() + barWidth + i * (barWidth + barPadding);
-			float bottom = barHeight;
+			float bottom = barHeight + getPaddingTop();
 			canvas.drawRect(left, top, right, bottom, paint);
 		}
 	}
