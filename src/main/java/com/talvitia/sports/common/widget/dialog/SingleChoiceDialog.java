@@ -87,6 +87,7 @@ public class SingleChoiceDialog extends Dialog {
     selectedIndex = position;
     // Keeps the adapter's mark in step for a later show, because refreshViews does not run again.
     this.adapter.setSelectedPst(selectedIndex);
+    this.adapter.notifyDataSetChanged();
     if (itemListener != null) {
       itemListener.onItemSelected(position);
     }
