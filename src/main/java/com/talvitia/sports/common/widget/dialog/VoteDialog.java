@@ -292,6 +292,7 @@ public class VoteDialog extends Dialog {
                                 text.setText("" + i);
                             }
                             adapter.remove(position);
+                            updateConfirmState();
                         }
                     }
                 } catch (Exception e) {
