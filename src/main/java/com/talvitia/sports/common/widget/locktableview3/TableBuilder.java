@@ -2,6 +2,7 @@ package com.talvitia.sports.common.widget.locktableview3;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -237,7 +238,10 @@ public class TableBuilder {
         if (cell != null && cell.getBgColorRes() != 0) {
             tv.setBackgroundColor(color(cell.getBgColorRes(), Color.TRANSPARENT));
         } else if (borderColorRes != 0) {
-            tv.setBackgroundColor(color(borderColorRes, Color.TRANSPARENT));
+            GradientDrawable border = new GradientDrawable();
+            border.setColor(Color.TRANSPARENT);
+            border.setStroke(1, color(borderColorRes, Color.TRANSPARENT));
+            tv.setBackground(border);
         }
         int w = cell != null && cell.getWidth() > 0 ? cell.getWidth() : width;
         tv.setLayoutParams(new LinearLayout.LayoutParams(w > 0 ? w : ViewGroup.LayoutParams.WRAP_CONTENT,
