@@ -103,6 +103,12 @@ public class BasePopupView extends FrameLayout {
         layoutContainer(params);
         popupContainer.setLayoutParams(params);
         setBackgroundColor(popupInfo.hasShadowBg ? SHADOW_COLOR : Color.TRANSPARENT);
+        if (!popupInfo.hasShadowBg) {
+            Drawable popupBackground = getPopupBackground();
+            if (popupBackground != null) {
+                popupContainer.setBackground(popupBackground);
+            }
+        }
         if (getParent() instanceof ViewGroup) {
             ((ViewGroup) getParent()).removeView(this);
         }
