@@ -226,8 +226,10 @@ public class BestPlayerView extends LinearLayout {
 
         // A short bar puts its label at the bottom of the parent instead of on the bar's top edge.
         if (hostBarHeight < minBarHeight) {
+            layoutParams.addRule(RelativeLayout.ALIGN_TOP, 0);
             layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         } else {
+            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, 0);
             layoutParams.addRule(RelativeLayout.ALIGN_TOP, hostBar.getId());
         }
 
@@ -275,8 +277,10 @@ public class BestPlayerView extends LinearLayout {
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) guestValue.getLayoutParams();
 
         if (guestBarHeight < minBarHeight) {
+            layoutParams.addRule(RelativeLayout.ALIGN_TOP, 0);
             layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         } else {
+            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, 0);
             layoutParams.addRule(RelativeLayout.ALIGN_TOP, guestBar.getId());
         }
 
