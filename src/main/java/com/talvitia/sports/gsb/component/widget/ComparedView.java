@@ -63,6 +63,8 @@ public class ComparedView extends FrameLayout {
             holder.progressBar.setSecondaryProgress(1);
             holder.progressBar.setProgress(0);
             setBarDrawable(holder.progressBar, R.drawable.l2a);
+            holder.guestValue.setSelected(false);
+            holder.hostValue.setSelected(false);
             return;
         }
 
