@@ -349,7 +349,6 @@ public class FollowedHttpApi extends ApiClient {
         String finalDeviceId = deviceId;
         return getApi(RxHttp.newGet(MATCH_ATTENTION))
                 .addParams(stringStringHashMap)
-                .setMainThread()
                 .asList(MatchScheduleListItemBean.class)
                 .map(data -> {
                     //数据处理
