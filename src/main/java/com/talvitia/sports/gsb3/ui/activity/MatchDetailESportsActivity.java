@@ -691,6 +691,7 @@ public abstract class MatchDetailESportsActivity extends BaseESportsActivity{
                             }
                         }
                     });
+                    view.callOnClick();
                 }
             });
         }

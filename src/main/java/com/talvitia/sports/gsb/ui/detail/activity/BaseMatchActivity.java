@@ -233,6 +233,7 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
     private int newHeight = 0;
     private int viewPagerHeight = 0;
     private int mPosition = 0;
+    private ViewPager.OnPageChangeListener pageChangeListener;
     private int statusHeight = 0;
     protected int isScreenOnLoad = -1;
     private int count = 0;
@@ -310,6 +311,7 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
             return;
         }
         lastBandwidth = TrafficUtils.getRxTrafficKb(this);
+        mHandler.removeCallbacks(reportRunable);
         mHandler.postDelayed(reportRunable, getBanwidthSwitchIntervals());
     }
 
@@ -520,7 +522,7 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
                                 mPosition--;
                             }
                         } else if (moveToLeft == 2) {
-                            if (titles != null && mPosition < titles.size()) {
+                            if (titles != null && mPosition < titles.size() - 1) {
                                 mPosition++;
                             }
                         }
@@ -698,7 +700,10 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
         // An offscreen limit of count - 1 keeps every tab page alive while switching.
         viewPager.setOffscreenPageLimit(viewPagerAdapter.getCount() - 1);
         viewPagerAdapter.setTitleArr(titles);
-        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+        if (pageChangeListener != null) {
+            viewPager.removeOnPageChangeListener(pageChangeListener);
+        }
+        viewPager.addOnPageChangeListener(pageChangeListener = new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(final int position) {
                 mPosition = position;
@@ -896,7 +901,7 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
             @Override
             public void onChanged(Resource<Boolean> booleanResource) {
                 LiveEventBus.get("KEY_MATCH_AI_STATUS", Boolean.class)
-                        .post(!booleanResource.getData());
+                        .post(Boolean.FALSE.equals(booleanResource.getData()));
             }
         });
     }
@@ -1891,6 +1896,7 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
                             }
                         }
                     });
+                    v.callOnClick();
                 }
             });
         }
