@@ -287,6 +287,7 @@ public class CreateShortVideoActivity extends BaseRefreshActivity {
                             if (listResource.isSuccess()) {
 
                                 List<MatchIndex> matchIndices = listResource.getData();
+                                currentPosition = -1;
 
                                 if (matchIndices == null || matchIndices.isEmpty()) {
                                     showPageEmpty(AppUtils.getString2(R.string.fa));
@@ -391,7 +392,7 @@ public class CreateShortVideoActivity extends BaseRefreshActivity {
                     int mFirstVisible = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                     int mLastVisible = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
                     //判断当前的item的显示位置是否包含滚球位置，如果包含说明就隐藏，如果不含就显示
-                    if (currentPosition < mLastVisible) {
+                    if (currentPosition >= mFirstVisible && currentPosition <= mLastVisible) {
                         ivSaiqian.setVisibility(View.GONE);
                     } else {
                         ivSaiqian.setVisibility(View.VISIBLE);
