@@ -174,9 +174,13 @@ public class DataAnalyticsActivity extends BaseMatchActivity {
         @Override
         public void onChanged(DispatchMatchBean dispatchMatchBean) {
             if (dispatchMatchBean != null) {
-                updateDispatchMatch(dispatchMatchBean);
-                updateMatchDataCallback();
-                updateTitleValue();
+                try {
+                    updateDispatchMatch(dispatchMatchBean);
+                    updateMatchDataCallback();
+                    updateTitleValue();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
         }
     };
@@ -384,7 +388,7 @@ public class DataAnalyticsActivity extends BaseMatchActivity {
                 // even if the code is also in the not-started list.
                 if (isComplete(pushStatus.getStatusCode(), pushStatus.getStatus())) {
                     updateMatchScoreText(true);
-                    setVisibility(currentRoundLayout, true);
+                    setVisibility(currentRoundLayout, View.INVISIBLE);
                 } else if (isUnComing(pushStatus.getStatusCode(), pushStatus.getStatus())) {
                     updateMatchScoreText(false);
                     currentRoundLayout.setVisibility(View.INVISIBLE);

@@ -105,9 +105,13 @@ public class ShortVideoFeedActivity extends BaseMatchActivity {
         @Override
         public void onChanged(DispatchMatchBean dispatchMatchBean) {
             if (dispatchMatchBean != null) {
-                updateDispatchMatch(dispatchMatchBean);
-                updateMatchDataCallback();
-                updateTitleValue();
+                try {
+                    updateDispatchMatch(dispatchMatchBean);
+                    updateMatchDataCallback();
+                    updateTitleValue();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
         }
     };
