@@ -46,7 +46,8 @@ public class BdanBarAdapter extends TableListAdapter {
                 bar.setBackgroundResource(R.drawable.zg7);
             }
             RelativeLayout.LayoutParams barParams = (RelativeLayout.LayoutParams) bar.getLayoutParams();
-            if (i < bars.size()) {
+            barParams.height = 0;
+            if (bars != null && i < bars.size()) {
                 Bdan b = bars.get(i);
                 if (b != null) {
                     scoreTv.setText(b.getScores());
