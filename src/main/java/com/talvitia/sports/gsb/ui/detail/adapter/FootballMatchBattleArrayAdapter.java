@@ -88,9 +88,13 @@ public class FootballMatchBattleArrayAdapter extends BaseMultiItemQuickAdapter<M
                 // A side's block is hidden when either its number or its position is empty.
                 if (TextUtils.isEmpty(hostNum) || TextUtils.isEmpty(hostPo)) {
                     hostRl.setVisibility(View.GONE);
+                } else {
+                    hostRl.setVisibility(View.VISIBLE);
                 }
                 if (TextUtils.isEmpty(guestNum) || TextUtils.isEmpty(guestPo)) {
                     guestRl.setVisibility(View.GONE);
+                } else {
+                    guestRl.setVisibility(View.VISIBLE);
                 }
                 tvHomeTeam2.setText(hostName2);
                 tvAwayTeam2.setText(guestName2);
