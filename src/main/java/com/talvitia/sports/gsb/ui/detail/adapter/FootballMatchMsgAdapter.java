@@ -82,6 +82,7 @@ public class FootballMatchMsgAdapter extends BaseMultiItemQuickAdapter<ScoreList
                 // The animation stays only while mMatchStatus is 2 and mMatchStatusCode is not 31.
                 // Otherwise its parent, which must be a FrameLayout, is hidden.
                 if (mMatchStatus == 2 && mMatchStatusCode != 31) {
+                    ((FrameLayout) lottieAnimationView.getParent()).setVisibility(View.VISIBLE);
                     lottieAnimationView.playAnimation();
                 } else {
                     ((FrameLayout) lottieAnimationView.getParent()).setVisibility(View.GONE);
@@ -152,7 +153,7 @@ public class FootballMatchMsgAdapter extends BaseMultiItemQuickAdapter<ScoreList
         // text.
         if (bean.getTypeId().equals("9")) {
             String html = "<font size=18px color=#f26161>Goal!</font>"
-                    + "<br>" + "<font>" + bean.getCnText() + "</font?";
+                    + "<br>" + "<font>" + bean.getCnText() + "</font>";
             holder.setText(R.id.yl, Html.fromHtml(html));
         } else {
             holder.setText(R.id.yl, bean.getCnText());
