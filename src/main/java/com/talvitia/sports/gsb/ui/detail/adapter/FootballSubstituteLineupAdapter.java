@@ -157,6 +157,8 @@ public class FootballSubstituteLineupAdapter extends BaseMultiItemQuickAdapter<F
                 // uses qm. The host marker needs a non-null reason, while a guest with a null
                 // reason gets el.
                 if (item.getIsHurt()) {
+                    helper.getView(R.id.smo).setVisibility(View.GONE);
+                    helper.getView(R.id.smx).setVisibility(View.GONE);
                     if (item.getHostItem() != null) {
                         if (item.getHostItem().getInjury() == 1 && item.getHostItem().getReason() != null) {
                             if (item.getHostItem().getReason() == null) {
