@@ -231,6 +231,8 @@ public class FootballSubstituteLineupAdapter2 extends BaseMultiItemQuickAdapter<
                 TextView playerPosition = helper.getView(R.id.lfk);
                 ImageView tag = helper.getView(R.id.lfo);
                 TextView evensTime = helper.getView(R.id.lfu);
+                evensTime.setText("");
+                tag.setImageDrawable(null);
 
                 if (null != item.getMatchLineupEventItem()) {
 
@@ -450,6 +452,7 @@ public class FootballSubstituteLineupAdapter2 extends BaseMultiItemQuickAdapter<
 
             int size = eventsViewList.size();
             for (int i = 0; i < size; i++) {
+                marginLayoutParams = new LinearLayout.LayoutParams(DensityUtils.dp(16.0F), DensityUtils.dp(16.0F));
                 if (i == 0) {
                     marginLayoutParams.setMargins(0, 0, 0, 0);
                 } else {
