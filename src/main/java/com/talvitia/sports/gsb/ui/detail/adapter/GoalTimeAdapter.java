@@ -129,7 +129,7 @@ public class GoalTimeAdapter extends TableListAdapter {
 
     @Override
     public boolean hasHeadView() {
-        return false;
+        return true;
     }
 
     @Override
