@@ -91,7 +91,7 @@ public class HistoryTPAdapter extends BaseQuickAdapter<HistoryMatchBean, BaseVie
             spt_time.setText(time_str);
         } else {
             try {
-                String ss = item.getLeagueName() + "\n<font color='#999999'>" + time_str + "</font>";
+                String ss = item.getLeagueName() + "<br><font color='#999999'>" + time_str + "</font>";
                 spt_time.setText(Html.fromHtml(ss));
             } catch (Exception e) {
                 // The fallback shows the same text without the grey colour.
