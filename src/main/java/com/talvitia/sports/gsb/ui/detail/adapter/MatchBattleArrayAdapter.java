@@ -77,6 +77,10 @@ public class MatchBattleArrayAdapter extends BaseMultiItemQuickAdapter<MatchBatt
                 TextView guestPosiTv = helper.getView(R.id.saq);
                 View hostTwoVS = helper.getView(R.id.sal);
                 View guestTwoVS = helper.getView(R.id.sam);
+                hostTwoVS.setVisibility(View.VISIBLE);
+                guestTwoVS.setVisibility(View.VISIBLE);
+                hostImgIv.setVisibility(View.VISIBLE);
+                guestImgIv.setVisibility(View.VISIBLE);
                 // Same side swap as in the header row. With sportType 2, the views named host show
                 // guest data and the reverse. Each divider is therefore hidden based on the data
                 // of the side it sits beside, not the side its name suggests.
