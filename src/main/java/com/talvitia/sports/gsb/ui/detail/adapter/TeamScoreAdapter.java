@@ -110,7 +110,7 @@ public class TeamScoreAdapter extends TableListAdapter {
     }
 
     /**
-     * maxText is the float text of the maximum. For example, 8, 12, 10, 9 and 7 give "12.0". Cells
+     * maxText is the cell text of the maximum. For example, 8, 12, 10, 9 and 7 give "12". Cells
      * are matched against it by exact string equality.
      */
     private QuarterStats buildQuarterStats(List<String> values) {
@@ -127,7 +127,7 @@ public class TeamScoreAdapter extends TableListAdapter {
         if ( max == 0) {
             stats.uniform = true;
         }
-        stats.maxText = String.valueOf(max);
+        stats.maxText = values.get(q0 == max ? 0 : q1 == max ? 1 : q2 == max ? 2 : q3 == max ? 3 : 4);
         return stats;
     }
 
