@@ -178,9 +178,9 @@ public class TrendPieAdapter extends TableListAdapter {
             TextView leftView = convertView.findViewById(R.id.lre);
             TextView rightView = convertView.findViewById(R.id.smb);
             if (leftView != null)
-                leftView.setText(AppConstants.trendLeftTitle);
+                leftView.setText(leftTitle);
             if (rightView != null)
-                rightView.setText(AppConstants.trendRightTitle);
+                rightView.setText(rightTitle);
 
         }
         // Any exception while binding is printed, and the partly bound row is still returned.
