@@ -113,6 +113,7 @@ public class LiveChatAdapterFormarquee extends BaseQuickAdapter<ChatMsgBody, Bas
 			}
 			container.setMinimumHeight((int) AppUtils.getDimension2(R.dimen.dp_33));
 			setMargin(container, (int) AppUtils.getDimension2(R.dimen.dp_2));
+			view.setOnLongClickListener(null);
 			// Line count is known only after layout, so the padding choice is posted. Two or more
 			// lines get dp_6 top and dp_8 bottom padding. A single line gets zero vertical
 			// padding.
@@ -271,8 +272,8 @@ public class LiveChatAdapterFormarquee extends BaseQuickAdapter<ChatMsgBody, Bas
 				if (TextUtils.isEmpty(body.getLink())) {
 					// With no separate link, the link text comes from content with two characters
 					// removed at each end. For example, a 7-character content keeps characters 2
-					// to 4. Content of 2 or 3 characters makes substring throw.
-					String text = body.getContent().substring(2, body.getContent().length() - 2);
+					// to 4. Content shorter than four characters, or none, gives an empty link.
+					String text = body.getContent() == null || body.getContent().length() < 4 ? "" : body.getContent().substring(2, body.getContent().length() - 2);
 					SpannableString ss = tintLink(text, 0xff4171e3, body, position);
 					ssb.append(ss);
 				} else {
@@ -315,7 +316,7 @@ public class LiveChatAdapterFormarquee extends BaseQuickAdapter<ChatMsgBody, Bas
 			if ("1".equals(body.getIsLink())) {
 				ssb.append(tintContent(body.getPreLink(), color, body, position));
 				if (TextUtils.isEmpty(body.getLink())) {
-					String text = body.getContent().substring(2, body.getContent().length() - 2);
+					String text = body.getContent() == null || body.getContent().length() < 4 ? "" : body.getContent().substring(2, body.getContent().length() - 2);
 					SpannableString ss = tintLink(text, 0xff4171e3, body, position);
 					ssb.append(ss);
 				} else {

@@ -467,11 +467,11 @@ public class LiveChatAdapterMatch extends BaseQuickAdapter<ChatMsgBody, BaseView
 
                 SpannableString link;
                 // Without an explicit link, the link text is the content with two characters cut
-                // from each end. A 7-character content leaves 3 characters, so the content needs
-                // at least four characters.
+                // from each end. A 7-character content leaves 3 characters; a content shorter
+                // than four characters, or none, gives an empty link.
                 if (TextUtils.isEmpty(data.getLink())) {
                     //去掉首尾各两个字符
-                    link = tintLink(data.getContent().substring(2, data.getContent().length() - 2), 0xFF4171E3, data,
+                    link = tintLink(data.getContent() == null || data.getContent().length() < 4 ? "" : data.getContent().substring(2, data.getContent().length() - 2), 0xFF4171E3, data,
                             position);
                 } else {
                     link = tintLink(data.getLink(), 0xFF4171E3, data, position);
@@ -742,6 +742,7 @@ public class LiveChatAdapterMatch extends BaseQuickAdapter<ChatMsgBody, BaseView
 
             item.setMinimumHeight((int) AppUtils.getDimension2(R.dimen.dp_33));
             setMargin(item, (int) AppUtils.getDimension2(R.dimen.dp_2));
+            content.setOnLongClickListener(null);
             content.post(new Runnable() {
                 @Override
                 public void run() {

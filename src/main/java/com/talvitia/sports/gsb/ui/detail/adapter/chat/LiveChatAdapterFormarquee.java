@@ -121,6 +121,7 @@ public class LiveChatAdapterFormarquee extends BaseQuickAdapter<ChatMsgBody, Bas
                 textView.setText(SpanUtils.colorText(item.getContent(), ColorUtils2.getColor(mContext, R.color.color_f26161)));
             gg.setMinimumHeight((int) AppUtils.getDimension2(R.dimen.dp_33));
             setMargin(gg, (int) AppUtils.getDimension2(R.dimen.dp_2));//设置上下margin
+            textView.setOnLongClickListener(null);
 
             // The line count is only known after layout, so padding is chosen in a posted
             // runnable. Multi-line text gets 6dp top and 8dp bottom, and single-line text gets
@@ -392,7 +393,7 @@ public class LiveChatAdapterFormarquee extends BaseQuickAdapter<ChatMsgBody, Bas
 
                     // Drops two characters from each end of the content. Content of length 7 keeps
                     // indexes 2 to 4, so "xxabcyy" gives "abc".
-                    builder.append(tintLink(item.getContent().substring(2, item.getContent().length() - 2), 0xFF4171E3, item, pos));
+                    builder.append(tintLink(innerLink(item.getContent()), 0xFF4171E3, item, pos));
                 } else {
                     builder.append(tintLink(item.getLink(), 0xFF4171E3, item, pos));
                 }
@@ -437,7 +438,7 @@ public class LiveChatAdapterFormarquee extends BaseQuickAdapter<ChatMsgBody, Bas
                 builder.append(tintContent(item.getPreLink(), colorContent, item, pos));
                 //  链接部分，可能为空，拼接前后固定字符串
                 if (TextUtils.isEmpty(item.getLink())) {
-                    builder.append(tintLink(item.getContent().substring(2, item.getContent().length() - 2), 0XFF4171E3, item, pos));
+                    builder.append(tintLink(innerLink(item.getContent()), 0XFF4171E3, item, pos));
                 } else {
                     builder.append(tintLink(item.getLink(), 0XFF4171E3, item, pos));
                 }
@@ -734,5 +735,11 @@ public class LiveChatAdapterFormarquee extends BaseQuickAdapter<ChatMsgBody, Bas
 
     private SpannableString tintLink(String str, int color, ChatMsgBody entity, int pos) {
         return tintLinkClickSpan(str, color, entity, pos, 4);
+    }
+
+    private String innerLink(String content) {
+        if (content == null || content.length() < 4)
+            return "";
+        return content.substring(2, content.length() - 2);
     }
 }
