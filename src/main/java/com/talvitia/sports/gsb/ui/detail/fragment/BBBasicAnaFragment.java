@@ -648,7 +648,13 @@ public class BBBasicAnaFragment extends BaseAnaSubFragment {
 
             @Override
             public void onFailed(int status, String message) {
-                onFailHistory(status, message);
+                hideDialogLoading();
+                if (anaFBHalfFullAdapter != null) {
+                    anaFBHalfFullAdapter.setNewData(new ArrayList<>());
+                }
+                if (!NetworkUtils.isNetworkError()) {
+                    showPageError(message);
+                }
             }
         });
 
