@@ -26,6 +26,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import skin.ColorUtils2;
@@ -222,8 +223,7 @@ public class BaseballMatchOutsFragment extends BaseRefreshFragment {
     };
 
     /**
-     * Returns true when period1 is missing, or when both its team values are null or 0. A period1
-     * of 0:0 rejects the whole push, even if later periods or the current score are non-zero.
+     * Returns true when period1 is missing, or when both its team values are null.
      */
     private boolean isInvalidScores(BaseballAllScore allBaseballScore) {
         MatchScheduleTodayPeriodItemBean periodItemBean = allBaseballScore.getPeriod1();
@@ -233,7 +233,7 @@ public class BaseballMatchOutsFragment extends BaseRefreshFragment {
 
         Integer home = periodItemBean.getTeam1();
         Integer guest = periodItemBean.getTeam2();
-        if ((home == null || home == 0) && (guest == null || guest == 0)) {
+        if (home == null && guest == null) {
             return true;
         }
 
@@ -400,6 +400,9 @@ public class BaseballMatchOutsFragment extends BaseRefreshFragment {
             teamHome.add("-");
             teamGuest.add("-");
         }
+
+        Collections.replaceAll(teamHome, "null", "-");
+        Collections.replaceAll(teamGuest, "null", "-");
 
         if (teamHome.size() > 0) {
             mtHome.setTexts(getStyleStrings(teamHome));
