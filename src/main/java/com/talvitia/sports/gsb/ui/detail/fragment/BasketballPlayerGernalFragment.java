@@ -23,6 +23,7 @@ import com.talvitia.sports.gsb.R;
 import com.talvitia.sports.gsb.ui.detail.adapter.BasketBallPlayerCareerStatAadapter;
 import com.talvitia.sports.gsb.ui.y.presenter.BasketBallPlayerDetailVM;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -74,8 +75,9 @@ public class BasketballPlayerGernalFragment extends BaseRefreshFragment {
                     // stats become 4 adapter items.
                     BasketBallPlayerCareerStat playerCareerStat1 = new BasketBallPlayerCareerStat();
                     playerCareerStat1.itemType = 1;
-                    bean.add(0, playerCareerStat1);
-                    adapter.setNewData(bean);
+                    List<BasketBallPlayerCareerStat> rows = new ArrayList<>(bean);
+                    rows.add(0, playerCareerStat1);
+                    adapter.setNewData(rows);
                 } else {
                     adapter.setNewData(null);
                     setLastSeaonStats(null);//reset view
