@@ -295,6 +295,8 @@ public class FBBasicAnaFragment extends BaseAnaSubFragment {
         }
         if (adapterHostSad.getData().size() == 0 && adapterGustSad.getData().size() == 0) {
             findView(R.id.lw8).setVisibility(View.GONE);
+        } else {
+            findView(R.id.lw8).setVisibility(View.VISIBLE);
         }
         hostStatusList.setOnItemClickListener(new TableList.OnItemClickListener() {
             @Override
@@ -672,7 +674,11 @@ public class FBBasicAnaFragment extends BaseAnaSubFragment {
 
             @Override
             public void onFailed(int errCode, String errMsg) {
-                onFailHistory(errCode, errMsg);
+                hideDialogLoading();
+                hidePageLoading();
+                if (!NetworkUtils.isNetworkAvailable()) {
+                    showPageError(errMsg);
+                }
             }
         });
         analysisFbVM.halfullInfo.observe(this, new LiveDataObserver<List<MatchHalfFullInfoBean>>() {
@@ -686,7 +692,11 @@ public class FBBasicAnaFragment extends BaseAnaSubFragment {
 
             @Override
             public void onFailed(int errCode, String errMsg) {
-                onFailHistory(errCode, errMsg);
+                hideDialogLoading();
+                hidePageLoading();
+                if (!NetworkUtils.isNetworkAvailable()) {
+                    showPageError(errMsg);
+                }
             }
         });
         // 主队近期战绩observe
@@ -930,6 +940,7 @@ public class FBBasicAnaFragment extends BaseAnaSubFragment {
     public void onSuccessHostRecent(RecentHistory recentHistory) {
         hideDialogLoading();
         hidePageLoading();
+        titleContentHostRecent.setVisibility(View.VISIBLE);
         setHistoryTitle(recentHistory, titleContentHostRecent, true);
         adapterRecentHost.setHistory(recentHistory);
     }
@@ -984,6 +995,7 @@ public class FBBasicAnaFragment extends BaseAnaSubFragment {
     public void onSuccessGuestRecent(RecentHistory recentHistory) {
         hideDialogLoading();
         hidePageLoading();
+        titleContentGuestRecent.setVisibility(View.VISIBLE);
         setHistoryTitle(recentHistory, titleContentGuestRecent, false);
         adapterRecentGuest.setHistory(recentHistory);
     }
