@@ -93,6 +93,7 @@ public class FBComparatorFragment extends BaseAnaSubFragment {
             layout.selectorViewB.setSelected(false);
             layout.selectorViewA.setSelected(false);
             layout.selector.setSelectItemNoAction(0);
+            layout.recordDetailsC.setTipText("（近6场，由远及近）");
             initData();
         });
         smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
@@ -103,6 +104,7 @@ public class FBComparatorFragment extends BaseAnaSubFragment {
                 layout.selectorViewB.setSelected(false);
                 layout.selectorViewA.setSelected(false);
                 layout.selector.setSelectItemNoAction(0);
+                layout.recordDetailsC.setTipText("（近6场，由远及近）");
                 initData();
             }
         });
