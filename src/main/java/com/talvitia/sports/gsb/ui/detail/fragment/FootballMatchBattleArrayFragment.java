@@ -530,7 +530,7 @@ public class FootballMatchBattleArrayFragment extends BaseRefreshFragment {
     private MatchLineupItemBean findTeamMatchLineup(List<MatchLineupItemBean> hostTeamMatchLineupList, MatchLineupEventItem matchLineupEventItem) {
         if (hostTeamMatchLineupList != null) {
             for (MatchLineupItemBean bean : hostTeamMatchLineupList) {
-                if (matchLineupEventItem.getPlayerId() == bean.getPlayerId()) {
+                if (matchLineupEventItem.getPlayerId() != null && matchLineupEventItem.getPlayerId() == bean.getPlayerId()) {
                     return bean;
                 }
             }
