@@ -777,6 +777,9 @@ public class FootballMatchOutsFragment extends BaseRefreshFragment {
                 || clearancesRight != null) {
             updateMoreStatisticsViews(footballStatistics);
             hasStatistics = true;
+            if (mCurrentCheckedId == R.id.skp) {
+                showStatistic();
+            }
         }
 
         // Refreshed on every response, so the title bar shows up as soon as any section has data.
