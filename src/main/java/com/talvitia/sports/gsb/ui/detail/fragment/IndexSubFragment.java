@@ -192,15 +192,17 @@ public class IndexSubFragment extends BaseRefreshFragment {
         LiveEventBus.get("KEY_DELETE_INDEX", String.class).observe(this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
-                // This only reacts for YPanAdapter with index type 1 or 3. The left adapter is
-                // reset together with the main one, so both tables stay in step.
+                // This only reacts for YPanAdapter with index type 1 or 3. The left adapter, when
+                // present, is reset together with the main one, so both tables stay in step.
                 if (indexAdapter instanceof YPanAdapter && isHpOrBigSmall()) {
                     YPanAdapter adapter = (YPanAdapter) indexAdapter;
                     adapter.setindex();
                     adapter.notifyDataSetChanged();
 
-                    mZhShLeftAdapter.setindex();
-                    mZhShLeftAdapter.notifyDataSetChanged();
+                    if (mZhShLeftAdapter != null) {
+                        mZhShLeftAdapter.setindex();
+                        mZhShLeftAdapter.notifyDataSetChanged();
+                    }
                 }
             }
         });
