@@ -1,5 +1,6 @@
 package com.talvitia.sports.gsb.ui.detail.fragment;
 
+import android.app.Activity;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.os.Handler;
@@ -1037,7 +1038,10 @@ public class MatchLiveChatFragment extends BaseRefreshFragment {
                         }
                         if (userVipInfo != null) {
                             message.nobleLevel = userVipInfo.getSorted();
-                            message.wealthImgUrl = UserSession.getUserWealth().getWealthLevelImg();
+                            UserWealth userWealth = UserSession.getUserWealth();
+                            if (userWealth != null) {
+                                message.wealthImgUrl = userWealth.getWealthLevelImg();
+                            }
                         }
                         String payload = new Gson().toJson(message);
                         sendMsgToServer(chatMsgBody, message, payload);
@@ -1340,7 +1344,7 @@ public class MatchLiveChatFragment extends BaseRefreshFragment {
             e.printStackTrace();
         }
         // Gifts priced in tickets (type 1) are shown in the separate gift strip instead of the
-        // chat list. The lookup uses the last giftId seen by reciverData.
+        // chat list. The lookup uses the giftId field, set by reciverData or by the combo flush.
         if (chatMsgBody.getMsgType() == 8 || chatMsgBody.getMsgType() == 9) {
             Gift gift = getGiftById(giftId);
             if (gift != null && gift.getType() == 1) {
@@ -1384,24 +1388,30 @@ public class MatchLiveChatFragment extends BaseRefreshFragment {
         ExecutorManager.getInstance().schedule(new Runnable() {
             @Override
             public void run() {
-                if (ballTickListSize > 0 && ballTickIndex < ballTickList.size()) {
-                    smoothScrollToPositionGift(ballTickIndex);
-                    ballTickIndex++;
-                    ballTickListSize--;
-                } else {
-                    getActivity().runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
+                Activity activity = getActivity();
+                if (activity == null) {
+                    ExecutorManager.getInstance().cancel();
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (ballTickListSize > 0 && ballTickIndex < ballTickList.size()) {
+                            smoothScrollToPositionGift(ballTickIndex);
+                            ballTickIndex++;
+                            ballTickListSize--;
+                        } else {
                             if (recyclerViewGift.getVisibility() == View.VISIBLE) {
                                 liveGiftAdapter.setNewData(null);
                                 recyclerViewGift.setVisibility(View.GONE);
                                 ballTickList.clear();
                                 ballTickList = new ArrayList<>();
+                                ballTickIndex = 0;
                             }
+                            ExecutorManager.getInstance().cancel();
                         }
-                    });
-                    ExecutorManager.getInstance().cancel();
-                }
+                    }
+                });
             }
         }, 2L);
     }
@@ -2008,6 +2018,7 @@ public class MatchLiveChatFragment extends BaseRefreshFragment {
                                 if ((System.currentTimeMillis() - la.getTempTime()) > (4000)) {
                                     giftMsgMap.remove(key);
                                     la.setTag(null);
+                                    MatchLiveChatFragment.this.giftId = giftId;
                                     updateAdapter(la);
                                     showEmptyHint();
                                 }
