@@ -280,6 +280,7 @@ public class TennisMatchOutsFragment extends BaseRefreshFragment {
                 return;
             }
             hidePage();
+            slideTab.setVisibility(View.VISIBLE);
             mTitle.clear();
             boolean isFirst = true;
             // Titles read "第N盘" for sets 1 to count, and only the first set's events are put in
