@@ -205,9 +205,9 @@ public class TennisMatchStatisticsFragment extends BaseRefreshFragment {
                     }
                 });
             }
-            // Opens on the entry at index 1 and does not change tab highlighting. With a single
-            // entry, the list stays empty until a tab is clicked.
-            setAdperData(data, 1);
+            // Opens on the entry at index 1, the first set, which the layout highlights, and on
+            // the whole match when no set has an entry. Tab highlighting is not changed.
+            setAdperData(data, length > 1 ? 1 : 0);
         });
     }
 
