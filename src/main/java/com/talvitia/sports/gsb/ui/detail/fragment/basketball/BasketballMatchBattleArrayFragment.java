@@ -320,13 +320,14 @@ public class BasketballMatchBattleArrayFragment extends BaseRefreshFragment {
     }
 
     /**
-     * A status of 1 for this match shows the not-started page. Any other status starts loading.
+     * A status of 1 for this match shows the not-started page. Any other status for this match
+     * starts loading; statuses for other matches are ignored.
      * gameStarted makes sure loadData and the 60 s observer are set up only once, even when
      * statuses keep arriving.
      */
     private Observer<PsStatus> statusObserver = status -> {
-        if (status != null) {
-            if (matchId == status.getMatchId() && status.getStatus() == 1) {//比赛还未开始
+        if (status != null && matchId == status.getMatchId()) {
+            if (status.getStatus() == 1) {//比赛还未开始
                 showPageEmpty(AppUtils.getString2(R.string.wo));
             } else {
                 if (!gameStarted) {
