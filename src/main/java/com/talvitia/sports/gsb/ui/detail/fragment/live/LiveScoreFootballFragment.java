@@ -128,7 +128,9 @@ public class LiveScoreFootballFragment extends LiveScoreBaseFragment {
             params.setMatchId("" + getMatchId());
             // Sport type "1" is football here; the basketball page sends "2".
             params.setSportType("1");
-            params.setMatchTime("" + matchItemBean.getMatchTime());
+            if (matchItemBean != null) {
+                params.setMatchTime("" + matchItemBean.getMatchTime());
+            }
             // navigation() returns the routed page, which is cast to BaseFragment to fit the
             // fragments list.
             fragments.add((BaseFragment) ARouter.getInstance().build("/MATERIAL/MaterialMatchFragment")
