@@ -277,9 +277,11 @@ public class AnalysisFbVM extends BaseViewModel {
                     // code Integer.MIN_VALUE.
                     onFailed(Integer.MIN_VALUE, AppUtils.getString2(R.string.i4));
                 }
-                // Runs on both branches, so the cup view gets the whole group, including the names
-                // set above.
-                leagueCupLiveDataWrap.setData(leaguePointGroup);
+                // Runs only when a group was returned, so the cup view gets the whole group,
+                // including the names set above.
+                if (leaguePointGroup != null) {
+                    leagueCupLiveDataWrap.setData(leaguePointGroup);
+                }
             }
 
             @Override
