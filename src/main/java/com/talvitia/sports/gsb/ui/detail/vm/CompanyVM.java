@@ -382,7 +382,7 @@ public class CompanyVM extends BaseViewModel {
         if (data != null) {
             for (CusDataBean item : data) {
                 if (item != null) {
-                    item.setBan(books.contains(item.getCnName().toUpperCase()));
+                    item.setBan(item.getCnName() != null && books.contains(item.getCnName().toUpperCase()));
                 }
             }
         }
