@@ -249,9 +249,9 @@ public class FBProAnaVM extends BaseViewModel {
         api.fetchGoalStats(params, new ApiCallback<List<Distribution>>(this) {
             @Override
             public void onSuccess(List<Distribution> dataList) {
-                // A null or empty list returns without posting, so observers get neither data nor
-                // an error.
+                // A null or empty list is reported as an error, not posted as empty data.
                 if (dataList == null || dataList.isEmpty()) {
+                    onFailed(Integer.MIN_VALUE, AppUtils.getString2(R.string.i4));
                     return;
                 }
                 String hostTeamId = info.getHostTeamId();
