@@ -83,6 +83,7 @@ public class IndexVM extends BaseViewModel {
                     item.setValueForType1(data.getValueForType1());
                     item.setValueForType2(data.getValueForType2());
                     item.setValueForTypeX(data.getValueForTypeX());
+                    item.setOvalue(data.getOvalue());
                     item.setOvalueNum(data.getOvalueNum());
                     item.setOvalueSlash(data.getOvalueSlash());
                 }
