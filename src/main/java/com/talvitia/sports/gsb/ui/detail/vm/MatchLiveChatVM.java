@@ -295,7 +295,7 @@ public class MatchLiveChatVM extends BaseViewModel {
                         ref.setIntegralAmount(itInfo.getIntegralAmount());
                         // balance 从 "0.04" 转为 "4.0"
                         double yuan = ParseUtils.parseDouble(itInfo.getBalance());  // 0.04 元
-                        double cent = yuan * 100;              // 4.0 分
+                        double cent = Math.round(yuan * 100);  // 4.0 分
                         // The stored value is the text of a double, so "0.04" becomes "4.0", not
                         // "4".
                         ref.setBalance(cent + "");
