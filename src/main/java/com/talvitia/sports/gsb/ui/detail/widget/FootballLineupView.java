@@ -145,6 +145,10 @@ public class FootballLineupView extends LinearLayout {
             timeIcon.setImageResource(R.drawable.event_icon_9);
             timeContainer.setVisibility(View.VISIBLE);
         }
+        else{
+            timeText.setText("");
+            timeContainer.setVisibility(View.GONE);
+        }
 
         bindEvents(lineupItemBean.getEventList());
     }
@@ -154,6 +158,12 @@ public class FootballLineupView extends LinearLayout {
      * and 10 are ignored.
      */
     private void bindEvents(List<MatchLineupItemBean.EventItem> eventItemList){
+        eventView1.setVisibility(View.GONE);
+        eventView2.setVisibility(View.GONE);
+        eventView3.setVisibility(View.GONE);
+        eventView5.setVisibility(View.GONE);
+        eventView6.setVisibility(View.GONE);
+        eventView7.setVisibility(View.GONE);
         if(eventItemList != null && eventItemList.size() > 0){
             for (MatchLineupItemBean.EventItem eventItem : eventItemList) {
                 // The view a type lands in does not follow the view names. Type 4 uses eventView2,
