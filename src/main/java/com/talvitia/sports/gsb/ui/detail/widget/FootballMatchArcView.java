@@ -127,7 +127,10 @@ public class FootballMatchArcView extends View implements SkinAware {
     }
 
     protected void readAttributes(TypedArray typedArray) {
-        title = typedArray.getString(R.styleable.FootballMatchArcView_arc_title);
+        String arcTitle = typedArray.getString(R.styleable.FootballMatchArcView_arc_title);
+        if (arcTitle != null) {
+            title = arcTitle;
+        }
 
         if (typedArray.hasValue(R.styleable.FootballMatchArcView_arc_title_color)) {
             titleColorRes = typedArray.getResourceId(R.styleable.FootballMatchArcView_arc_title_color, 0);
