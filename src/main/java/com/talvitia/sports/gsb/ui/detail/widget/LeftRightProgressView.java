@@ -92,7 +92,7 @@ public class LeftRightProgressView extends LinearLayout {
                 RelativeLayout.LayoutParams prParams = new RelativeLayout.LayoutParams((int) (progress * p2),
                         DisplayUtils.dipToPx(4.0F));
                 tvPtProgressRight.setLayoutParams(prParams);
-                if ((progress * p1) != 0) {
+                if ((progress * p2) != 0) {
                     tvPtProgressRight.setBackground(tvPtProgressLeft.getContext().getDrawable(R.drawable.xa));
                 }
 
