@@ -129,7 +129,7 @@ public class HotScheduleTopRcvAdapter extends BaseQuickAdapter<HotSchedule, Base
                     }
                 } else if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     eventTime = System.currentTimeMillis();
-                } else if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     eventTime = 0;
                 }
                 return false;
