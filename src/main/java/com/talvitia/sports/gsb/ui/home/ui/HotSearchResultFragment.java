@@ -334,11 +334,11 @@ public class HotSearchResultFragment extends BaseFragment implements BaseQuickAd
     };
 
     /**
-     * The list reference is taken on the calling thread and read on the subscribing thread. Every
+     * A copy of the list is taken on the calling thread and read on the subscribing thread. Every
      * matching index is emitted, then -1. The stream never completes.
      */
     private Observable<Integer> loadMatchPosition(final long matchId) {
-        final List<ScoreListItem> datas = rcvAdapter.getData();
+        final List<ScoreListItem> datas = new ArrayList<>(rcvAdapter.getData());
         return Observable.create(emitter -> {
             for (int i = 0; i < datas.size(); i++) {
                 ScoreListItem item = datas.get(i);

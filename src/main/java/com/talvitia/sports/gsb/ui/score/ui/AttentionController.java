@@ -56,9 +56,9 @@ public class AttentionController {
     }
 
     private j_2<Integer> observeMatchPosition(long matchId) {
-        // The list reference is taken when the stream is built, and is only scanned once it is
+        // A copy of the list is taken when the stream is built, and is only scanned once it is
         // subscribed.
-        List list = fragment.getDataList();
+        List list = new ArrayList<>(fragment.getDataList());
         return j_2.e(emitter -> {
             findMatchPosition(list, matchId, emitter);
         });
