@@ -229,6 +229,7 @@ public class MatchHomeFragment extends BaseFragment {
                 mode = 102;
             }
             ImConfig.setCurrentMode(mode);
+            mLastRoomId = mRoomId;
             mRoomId = ChatRoomManager.getInstance().getRoomId(mode);
             ChatRoomManager.getInstance().setCurrentRoom(mode);
             joinChatRoom();
