@@ -19,7 +19,6 @@ import com.talvitia.sports.gsb.R;
 import com.talvitia.sports.gsb.data.HotMatchScoreBean;
 import com.talvitia.sports.gsb.ui.score.ui.ScoreListViewHelper;
 
-import java.net.URI;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
@@ -44,20 +43,26 @@ public class HotMatchAnimProvider extends BaseHotMatchProvider {
 
     // 在链接末尾追加时间戳参数
     private String appendCacheBuster(String url) {
-        // An empty or null URL gives "" with no timestamp. URI.create throws
-        // IllegalArgumentException on a malformed URL. For example, "p/anim" becomes
+        // An empty or null URL gives "" with no timestamp. A fragment part is kept after the
+        // timestamp. For example, "p/anim" becomes
         // "p/anim?_tt=<millis>" and "p/anim?x=1" becomes "p/anim?x=1&_tt=<millis>", so every load
         // requests a distinct URL.
         if (TextUtils.isEmpty(url)) return "";
         String u = url;
-        URI parsed = URI.create(url);
-        String query = parsed.getQuery();
+        String fragment = "";
+        int hash = url.indexOf('#');
+        if (hash >= 0) {
+            u = url.substring(0, hash);
+            fragment = url.substring(hash);
+        }
+        int mark = u.indexOf('?');
+        String query = mark >= 0 ? u.substring(mark + 1) : null;
         if (TextUtils.isEmpty(query)) {
             u += "?";
         } else {
             u += "&";
         }
-        return u + "_tt=" + System.currentTimeMillis();
+        return u + "_tt=" + System.currentTimeMillis() + fragment;
     }
 
     /**
