@@ -306,9 +306,14 @@ public class HotMatchBasketballProvider extends BaseHotMatchProvider {
             final TextView tv_bottom_status_1 = helper.getView(R.id.sjh);
             final TextView tv_bottom_status_2 = helper.getView(R.id.sj3);
 
-            // A listener is added on each bind. On detach it releases the three odds views, and
-            // the position it logs is the one captured at bind time.
-            helper.itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            // A listener is set on each bind, replacing the one from the previous bind. On detach
+            // it releases the three odds views, and the position it logs is the one captured at
+            // bind time.
+            Object oldDetachListener = helper.itemView.getTag(R.id.sj5);
+            if (oldDetachListener instanceof View.OnAttachStateChangeListener) {
+                helper.itemView.removeOnAttachStateChangeListener((View.OnAttachStateChangeListener) oldDetachListener);
+            }
+            View.OnAttachStateChangeListener detachListener = new View.OnAttachStateChangeListener() {
                 @Override
                 public void onViewAttachedToWindow(View v) {
 
@@ -323,7 +328,9 @@ public class HotMatchBasketballProvider extends BaseHotMatchProvider {
                         Logger.i("0xdetach", "positon=" + position);
                     }
                 }
-            });
+            };
+            helper.itemView.addOnAttachStateChangeListener(detachListener);
+            helper.itemView.setTag(R.id.sj5, detachListener);
 
             ll_bottom_status.setVisibility(View.INVISIBLE);
 
