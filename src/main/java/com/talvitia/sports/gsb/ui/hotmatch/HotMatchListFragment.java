@@ -205,7 +205,7 @@ public class HotMatchListFragment extends BaseRefreshFragment implements BaseQui
 
 
     private j_2<Integer> loadMatchPosition(long id) {
-        List<ScoreListItem> dataList = getDataList();
+        List<ScoreListItem> dataList = new ArrayList<>(getDataList());
         // This scans the list as it is at call time and emits the index of every item with this
         // match id. After the scan it always emits -1.
         return j_2.e(emitter -> {
@@ -347,7 +347,10 @@ public class HotMatchListFragment extends BaseRefreshFragment implements BaseQui
                         // items, which handleHotMatchDataResult puts there.
                         HotMatchScoreBean matchItem = (HotMatchScoreBean) item;
                         MatchScheduleListItemBean match = matchItem.match;
-                        if (match == null) continue;
+                        if (match == null) {
+                            index++;
+                            continue;
+                        }
                         // This picks the first match dated today with status 2 and stops there. If
                         // there is none, startIndex keeps the last match dated today with status
                         // 3. Example: today's statuses 3, 3, 2 at rows 4, 5, 6 give 6; with only
@@ -416,9 +419,9 @@ public class HotMatchListFragment extends BaseRefreshFragment implements BaseQui
 
                     // The partial redraw needs two or more visible rows. With one row, or none
                     // (both positions -1), it falls back to a full rebind. Example: first 3 and
-                    // last 9 notify 6 rows from 3 with the "preload" payload.
+                    // last 9 notify 7 rows from 3 with the "preload" payload.
                     if (firstPos != lastPos && lastPos != 0) {
-                        adapter.notifyItemRangeChanged(firstPos, lastPos - firstPos, "preload");
+                        adapter.notifyItemRangeChanged(firstPos, lastPos - firstPos + 1, "preload");
                     } else {
                         adapter.notifyDataSetChanged();
                     }
@@ -470,15 +473,15 @@ public class HotMatchListFragment extends BaseRefreshFragment implements BaseQui
             @Override
             public void onSuccess(MatchListPeriodAndStatsResponse response) {
                 if (response != null) {
+                    List<HotMatchScoreBean> hotMatchList = new ArrayList<>();
+                    for (ScoreListItem item : adapter.getData()) {
+                        if (item instanceof HotMatchScoreBean)
+                            hotMatchList.add((HotMatchScoreBean) item);
+                    }
                     RxJavaUtils.subscribe(new BackgroundTask<String, Void>("") {
                         @Override
                         public Void doInBackground(String input) {
 
-                            List<HotMatchScoreBean> hotMatchList = new ArrayList<>();
-                            for (ScoreListItem item : adapter.getData()) {
-                                if (item instanceof HotMatchScoreBean)
-                                    hotMatchList.add((HotMatchScoreBean) item);
-                            }
                             // The merge runs in the background and writes into the same bean
                             // objects the adapter shows. Only onPostExecute touches the views.
                             MatchBeanMerger.applyPeriodAndStatsToHotScores(hotMatchList, response);
@@ -493,7 +496,7 @@ public class HotMatchListFragment extends BaseRefreshFragment implements BaseQui
                                 int lastPos = layoutManager.findLastVisibleItemPosition();
 
                                 if (firstPos != lastPos && lastPos != 0) {
-                                    adapter.notifyItemRangeChanged(firstPos, lastPos - firstPos, "preload");
+                                    adapter.notifyItemRangeChanged(firstPos, lastPos - firstPos + 1, "preload");
                                 } else {
                                     adapter.notifyDataSetChanged();
                                 }
@@ -518,17 +521,17 @@ public class HotMatchListFragment extends BaseRefreshFragment implements BaseQui
             @Override
             public void onSuccess(MatchListOdsResponse response) {
                 if (response != null && adapter.getData() != null) {
+                    List<HotMatchScoreBean> hotMatchList = new ArrayList<>();
+
+                    for (ScoreListItem item : adapter.getData()) {
+                        if (item instanceof HotMatchScoreBean)
+                            hotMatchList.add((HotMatchScoreBean) item);
+                    }
                     RxJavaUtils.subscribe(new BackgroundTask<String, Void>("") {
 
                         @Override
                         public Void doInBackground(String input) {
 
-                            List<HotMatchScoreBean> hotMatchList = new ArrayList<>();
-
-                            for (ScoreListItem item : adapter.getData()) {
-                                if (item instanceof HotMatchScoreBean)
-                                    hotMatchList.add((HotMatchScoreBean) item);
-                            }
                             // As with period and stats, odds are merged into the shown beans and
                             // only the visible rows are redrawn afterwards.
                             MatchBeanMerger.applyOdsToHotScores(hotMatchList, response);
@@ -545,7 +548,7 @@ public class HotMatchListFragment extends BaseRefreshFragment implements BaseQui
                                 int lastPos = layoutManager.findLastVisibleItemPosition();
 
                                 if (firstPos != lastPos && lastPos != 0) {
-                                    adapter.notifyItemRangeChanged(firstPos, lastPos - firstPos, "preload");
+                                    adapter.notifyItemRangeChanged(firstPos, lastPos - firstPos + 1, "preload");
                                 } else {
                                     adapter.notifyDataSetChanged();
                                 }
@@ -636,6 +639,10 @@ public class HotMatchListFragment extends BaseRefreshFragment implements BaseQui
     public void onDestroyView() {
         super.onDestroyView();
         if (compositeDisposable != null) compositeDisposable.d();
+        LiveEventBus.get("status_football", PsStatus.class).removeObserver(statusObserver);
+        LiveEventBus.get("status_basketball", PsStatus.class).removeObserver(statusObserver);
+        LiveEventBus.get("status_tennisball", PsStatus.class).removeObserver(statusObserver);
+        LiveEventBus.get("status_baseball", PsStatus.class).removeObserver(statusObserver);
     }
 
     @Override
