@@ -178,6 +178,20 @@ public class ShellJobsTest {
     assertTrue(refreshed[0]);
   }
 
+  /** A5: the main screen's shake listening counts no shake from the first reading of a phone lying still. */
+  @Test
+  public void aPhoneLyingStillCountsNoShake() throws Exception {
+    android.hardware.SensorManager sensors = (android.hardware.SensorManager) RuntimeEnvironment.getApplication()
+        .getSystemService(Context.SENSOR_SERVICE);
+    android.hardware.Sensor accelerometer =
+        org.robolectric.shadows.ShadowSensor.newInstance(android.hardware.Sensor.TYPE_ACCELEROMETER);
+    shadowOf(sensors).addSensor(accelerometer);
+    run.mainScreen();
+    shadowOf(sensors).sendSensorEventToListeners(org.robolectric.shadows.SensorEventBuilder
+        .newBuilder(accelerometer, new float[] {0f, 0f, 9.81f}).build());
+    assertEquals(0, com.talvitia.sports.common.utils.MmkvStore.getInt("SP_COUNT", 0));
+  }
+
   /** A5: confirming the anchor prompt asks the main screen (over the bus) to open that anchor's room. */
   @Test
   public void anchorPromptOpensTheRoom() throws Exception {
