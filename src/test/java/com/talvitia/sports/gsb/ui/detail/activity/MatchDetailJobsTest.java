@@ -653,6 +653,25 @@ public class MatchDetailJobsTest {
   }
 
   /**
+   * Issue 51: 专业分析's goal-time table heads its rows with the two teams' names, and its trend row names them in
+   * place of 主队 and 客队.
+   */
+  @Test
+  public void footballProAnalysisNamesTheTeamsOverGoalTimesAndTrends() throws Exception {
+    Activity a = openDetail(30005, 1);
+    showTab(a, "分析");
+    Fragment analysis = fragment(a, com.talvitia.sports.gsb.ui.detail.fragment.FootballAnalysisFragment.class);
+    ((ViewPager) analysis.getView().findViewById(R.id.sb)).setCurrentItem(1);
+    Fragment proPart = part(analysis, com.talvitia.sports.gsb.ui.detail.fragment.FBProAnaFragment.class);
+    View pro = proPart.getView();
+    com.talvitia.sports.baselib.api.entity.MatchTeamInfo teams =
+        (com.talvitia.sports.baselib.api.entity.MatchTeamInfo) proPart.getArguments().get("data");
+    List<String> names = List.of(teams.getHostTeamName(), teams.getGuestTeamName());
+    until(() -> texts(pro.findViewById(R.id.l9o)).containsAll(names), "goal times under " + names);
+    until(() -> texts(pro.findViewById(R.id.l9f)).containsAll(names), "trends of " + names);
+  }
+
+  /**
    * Issue 46: on tennis 聊天 (opened as MatchRouter opens a match on a tab), a finger dragged up over the page scrolls
    * the header away; the pager grows with it and the input bar stands at the screen's bottom.
    */
