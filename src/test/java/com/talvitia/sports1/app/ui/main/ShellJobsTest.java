@@ -314,6 +314,30 @@ public class ShellJobsTest {
     assertTrue(shown.toString(), shown.contains("夜猫聊球"));
   }
 
+  /** A9: the room's follow prompt, closed by a tap beside it, tells the room (over the bus) that it is gone. */
+  @Test
+  @org.robolectric.annotation.Config(qualifiers = "w360dp-h2400dp")
+  public void followPromptReportsItsClose() throws Exception {
+    AppStart.loginAs("10002"); // the seed's new user, who follows no anchor
+    ActivityController<ULogActivity> main = run.mainScreen();
+    android.view.View anchor = AppStart.viewWithText(main.get().getWindow().getDecorView(), "阿杰说球");
+    while (!anchor.isClickable()) anchor = (android.view.View) anchor.getParent();
+    anchor.performClick();
+    Intent toRoom = started("com.talvitia.sports.main.liveroom.activity.WWebActivity");
+    main.pause().stop();
+    List<Boolean> shown = new java.util.ArrayList<>();
+    com.jeremyliao.liveeventbus.LiveEventBus.get("KEY_ATTENTION_DIALOG_SHOW", Boolean.class).observeForever(shown::add);
+    ActivityController<com.talvitia.sports.main.liveroom.activity.WWebActivity> room = run.track(
+        Robolectric.buildActivity(com.talvitia.sports.main.liveroom.activity.WWebActivity.class, toRoom).setup());
+    for (int tenSeconds = 0; tenSeconds < 3; tenSeconds++) {
+      org.robolectric.shadows.ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.SECONDS);
+    }
+    assertTrue("the prompt did not show: " + shown, shown.contains(true));
+    closeFollowPrompt(room.get());
+    settle(500);
+    assertEquals(shown.toString(), Boolean.FALSE, shown.get(shown.size() - 1));
+  }
+
   // ---------------------------------------------------------------- helpers
 
   /** The room's prompt to follow its anchor (shown after 10 s to a user who doesn't), closed by a tap beside it. */
