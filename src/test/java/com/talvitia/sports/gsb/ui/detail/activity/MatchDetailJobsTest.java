@@ -583,6 +583,26 @@ public class MatchDetailJobsTest {
     assertTrue(a.isFinishing());
   }
 
+  /** D7 (issue 51): the stream's cast button lists the TV on its first tap. */
+  @Test
+  public void castButtonListsTheDevicesOnTheFirstTap() throws Exception {
+    Activity a = openDetail(30003, 1);
+    a.findViewById(R.id.lku).performClick();
+    settle(2000);
+    View cast = viewOf(a.getWindow().getDecorView(), com.dueeeke.videocontroller.component.match.MatchTitleView.class)
+        .getShareSreenView();
+    System.setProperty("cast.device", "客厅电视");
+    try {
+      cast.performClick();
+      settle(1000);
+      android.widget.ListView devices = viewOf(fragment(a, com.talvitia.sports.cast.engine.DeviceListDialog.class)
+          .getDialog().getWindow().getDecorView(), android.widget.ListView.class);
+      assertEquals("客厅电视", devices.getItemAtPosition(0));
+    } finally {
+      System.clearProperty("cast.device");
+    }
+  }
+
   private static <T extends Fragment> T part(Fragment parent, Class<T> cls) {
     for (Fragment f : parent.getChildFragmentManager().getFragments()) {
       if (cls.isInstance(f)) return cls.cast(f);
