@@ -1,8 +1,11 @@
 package com.talvitia.sports.gsb.ui.hotmatch;
 
 import android.content.Context;
+import android.view.View;
 
 import androidx.annotation.LayoutRes;
+
+import com.talvitia.sports.gsb.R;
 
 /**
  * 描述: 一个赛事数据类型对应可以可以有多个UI类型
@@ -12,6 +15,18 @@ public abstract class BaseHotMatchProvider {
 
     public BaseHotMatchProvider(Context context) {
         this.context = context;
+    }
+
+    /**
+     * Adds a row's detach listener, removing the one that an earlier bind of the same row added.
+     */
+    protected static void setDetachListener(View itemView, View.OnAttachStateChangeListener listener) {
+        Object old = itemView.getTag(R.id.sj5);
+        if (old instanceof View.OnAttachStateChangeListener) {
+            itemView.removeOnAttachStateChangeListener((View.OnAttachStateChangeListener) old);
+        }
+        itemView.addOnAttachStateChangeListener(listener);
+        itemView.setTag(R.id.sj5, listener);
     }
 
     /**

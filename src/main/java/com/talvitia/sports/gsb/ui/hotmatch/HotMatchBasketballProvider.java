@@ -309,11 +309,7 @@ public class HotMatchBasketballProvider extends BaseHotMatchProvider {
             // A listener is set on each bind, replacing the one from the previous bind. On detach
             // it releases the three odds views, and the position it logs is the one captured at
             // bind time.
-            Object oldDetachListener = helper.itemView.getTag(R.id.sj5);
-            if (oldDetachListener instanceof View.OnAttachStateChangeListener) {
-                helper.itemView.removeOnAttachStateChangeListener((View.OnAttachStateChangeListener) oldDetachListener);
-            }
-            View.OnAttachStateChangeListener detachListener = new View.OnAttachStateChangeListener() {
+            setDetachListener(helper.itemView, new View.OnAttachStateChangeListener() {
                 @Override
                 public void onViewAttachedToWindow(View v) {
 
@@ -328,9 +324,7 @@ public class HotMatchBasketballProvider extends BaseHotMatchProvider {
                         Logger.i("0xdetach", "positon=" + position);
                     }
                 }
-            };
-            helper.itemView.addOnAttachStateChangeListener(detachListener);
-            helper.itemView.setTag(R.id.sj5, detachListener);
+            });
 
             ll_bottom_status.setVisibility(View.INVISIBLE);
 

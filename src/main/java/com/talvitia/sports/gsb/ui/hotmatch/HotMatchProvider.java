@@ -338,11 +338,7 @@ public class HotMatchProvider extends BaseHotMatchProvider {
             // When the row leaves the window, the three odds cells are handed back to oddsHelper.
             // A listener is set on every bind that reaches this point, replacing the one from the
             // previous bind.
-            Object oldDetachListener = helper.itemView.getTag(R.id.sj5);
-            if (oldDetachListener instanceof View.OnAttachStateChangeListener) {
-                helper.itemView.removeOnAttachStateChangeListener((View.OnAttachStateChangeListener) oldDetachListener);
-            }
-            View.OnAttachStateChangeListener detachListener = new View.OnAttachStateChangeListener() {
+            setDetachListener(helper.itemView, new View.OnAttachStateChangeListener() {
                 @Override
                 public void onViewAttachedToWindow(View v) {
 
@@ -357,9 +353,7 @@ public class HotMatchProvider extends BaseHotMatchProvider {
                         Logger.info("0xdetach", "positon=" + posizion);
                     }
                 }
-            };
-            helper.itemView.addOnAttachStateChangeListener(detachListener);
-            helper.itemView.setTag(R.id.sj5, detachListener);
+            });
             int visible = View.GONE;
             // Option 06 decides whether odds show. INVISIBLE keeps the row height the same when
             // they are off.
