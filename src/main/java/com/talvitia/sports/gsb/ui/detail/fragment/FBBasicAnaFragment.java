@@ -674,11 +674,7 @@ public class FBBasicAnaFragment extends BaseAnaSubFragment {
 
             @Override
             public void onFailed(int errCode, String errMsg) {
-                hideDialogLoading();
-                hidePageLoading();
-                if (!NetworkUtils.isNetworkAvailable()) {
-                    showPageError(errMsg);
-                }
+                onFailAllFeature(errCode, errMsg);
             }
         });
         analysisFbVM.halfullInfo.observe(this, new LiveDataObserver<List<MatchHalfFullInfoBean>>() {
@@ -692,11 +688,7 @@ public class FBBasicAnaFragment extends BaseAnaSubFragment {
 
             @Override
             public void onFailed(int errCode, String errMsg) {
-                hideDialogLoading();
-                hidePageLoading();
-                if (!NetworkUtils.isNetworkAvailable()) {
-                    showPageError(errMsg);
-                }
+                onFailAllFeature(errCode, errMsg);
             }
         });
         // 主队近期战绩observe
