@@ -327,7 +327,6 @@ public class UpdateActivity extends BaseRefreshActivity {
                                 callbackList.add(backgroudCallback);
                             callbackList.remove(foregroudCallback);
                         }
-                        AppUpdater.getInstance().getListeners().remove(foregroudCallback);
                         finish();
                     }
                 }

@@ -135,11 +135,15 @@ public class LiveLoginLimitManager {
         // 超过 2 分钟首次弹窗
         if (getWatchedSeconds() > normalLimitSeconds && !SpUtils.getBoolean(showedOneTimeKey, false)) {
             showLoginDialog(true);
-            if (activity != null && !activity.isFinishing() && !activity.isDestroyed()
-                    && activity.getLifecycle().getCurrentState() == Lifecycle.State.RESUMED) {
+            if (isActivityResumed()) {
                 SpUtils.putValue(showedOneTimeKey, true);
             }
         }
+    }
+
+    private boolean isActivityResumed() {
+        return activity != null && !activity.isFinishing() && !activity.isDestroyed()
+                && activity.getLifecycle().getCurrentState() == Lifecycle.State.RESUMED;
     }
 
     private int getWatchedSeconds() {
@@ -151,7 +155,7 @@ public class LiveLoginLimitManager {
 
         // The dialog is shown only while RESUMED. Otherwise tracking stops and the count is saved,
         // and a caller must start tracking again.
-        if (activity == null || activity.isFinishing() || activity.isDestroyed() || activity.getLifecycle().getCurrentState() != Lifecycle.State.RESUMED) {
+        if (!isActivityResumed()) {
 
             if (activity != null) {
                 Logger.debug("LiveLoginLimitManager ====>>>  activity 状态===>> " + activity.isFinishing() + " " + activity.isDestroyed() + "  " + (activity.getLifecycle().getCurrentState() != Lifecycle.State.RESUMED) + " ");

@@ -155,13 +155,7 @@ public class VideoPlayManager {
             }
         });
 
-        if (loginObserver != null) {
-            LiveEventBus
-                    .get("KEY_LOGIN_ACTIVITY_FINISH", Boolean.class)
-                    .removeObserver(loginObserver);
-            LiveEventBus.get("KEY_LogoutEvent", LogoutEvent.class)
-                    .removeObserver(logoutObserver);
-        }
+        removeBusObservers();
 
         loginObserver = loginSuccess -> {
             onLoginStateChanged(videoView, needsRefresh, loginSuccess);
@@ -230,6 +224,10 @@ public class VideoPlayManager {
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
+        removeBusObservers();
+    }
+
+    private void removeBusObservers() {
         if (loginObserver != null) {
             LiveEventBus
                     .get("KEY_LOGIN_ACTIVITY_FINISH", Boolean.class)

@@ -320,14 +320,7 @@ public class FloatWindowManager {
         };
 
         // Observers are rebuilt on each show, replacing the previous pair, and release removes them.
-        if (loginFinishObserver != null) {
-            LiveEventBus.get("KEY_LOGIN_ACTIVITY_FINISH", Boolean.class)
-                    .removeObserver(loginFinishObserver);
-        }
-        if (loginLaunchObserver != null) {
-            LiveEventBus.get("KEY_LOGIN_ACTIVITY_LAUNCH", Boolean.class)
-                    .removeObserver(loginLaunchObserver);
-        }
+        unregisterLoginObservers();
         loginFinishObserver = this::onLoginFinished;
         loginLaunchObserver = this::onLoginLaunched;
 
@@ -376,6 +369,17 @@ public class FloatWindowManager {
                 .observeForever(loginLaunchObserver);
     }
 
+    private void unregisterLoginObservers() {
+        if (loginFinishObserver != null) {
+            LiveEventBus.get("KEY_LOGIN_ACTIVITY_FINISH", Boolean.class)
+                    .removeObserver(loginFinishObserver);
+        }
+        if (loginLaunchObserver != null) {
+            LiveEventBus.get("KEY_LOGIN_ACTIVITY_LAUNCH", Boolean.class)
+                    .removeObserver(loginLaunchObserver);
+        }
+    }
+
     /**
      * A full reset. Clearing layoutParams makes the next show start again at the default corner.
      */
@@ -395,10 +399,7 @@ public class FloatWindowManager {
         skipRelease = false;
         paused = false;
         pausedByUser = false;
-        LiveEventBus.get("KEY_LOGIN_ACTIVITY_FINISH", Boolean.class)
-                .removeObserver(loginFinishObserver);
-        LiveEventBus.get("KEY_LOGIN_ACTIVITY_LAUNCH", Boolean.class)
-                .removeObserver(loginLaunchObserver);
+        unregisterLoginObservers();
     }
 
     public void hide() {
