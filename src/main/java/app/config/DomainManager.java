@@ -108,21 +108,7 @@ public class DomainManager {
     }
 
     public String getUpdateUrl() {
-        // Refreshes the cached field from getSavedDomain before use.
-        domainBean = getSavedDomain();
-        if (domainBean == null || TextUtils.isEmpty(domainBean.getDomain())) {
-            if (EnvUtils.isDev()) {
-                return UrlConfig.buildUrl(UrlConfig.devDomain);
-            } else if (EnvUtils.isTest()) {
-                return UrlConfig.buildUrl(UrlConfig.testDomain);
-            } else if (EnvUtils.isBeta()) {
-                return UrlConfig.buildUrl(UrlConfig.betaDomain);
-            } else {
-                return UrlConfig.buildUrl(UrlConfig.releaseDomain);
-            }
-        } else {
-            return UrlConfig.buildUrl(domainBean.getDomainNoProtocol());
-        }
+        return getBaseUrl();
     }
 
     private static final String NEW_DOMAIN = "NEW_DOMAIN"; //更新域名

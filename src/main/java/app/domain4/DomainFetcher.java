@@ -246,12 +246,6 @@ public class DomainFetcher extends BaseDomainManager {
             urlCache.remove(urlBean);
         }
 
-        if (urlCache == null || urlCache.size() == 0) {
-            if (callback != null) {
-                callback.onSuccess(null);
-            }
-            return;
-        }
         List<OOSDomainUrl> urls_ = new ArrayList<>(urlCache);
         if (urls_ != null && urls_.size() > 0) {
             requestDomainUrl(urls_.get(0), callback);

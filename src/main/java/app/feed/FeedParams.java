@@ -3,7 +3,6 @@ package app.feed;
 import com.talvitia.sports.baselib.utils.ParseUtils;
 import com.talvitia.sports.micro_video.bean.ObriBex;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -16,11 +15,9 @@ import java.util.Map;
 public class FeedParams {
 
     /**
-     * Refers to the stored copy, which is also held strongly below until it is replaced.
+     * The stored copy, held until it is replaced.
      */
-    private static WeakReference<List<ObriBex>> cachedVideos;
-
-    private static List<ObriBex> cachedVideosCopy;
+    private static List<ObriBex> cachedVideos;
 
     /**
      * Every argument is stored as given, nulls included; the getters below supply the fallbacks.
@@ -68,10 +65,10 @@ public class FeedParams {
      * Returns a new empty list when nothing was cached.
      */
     public static List<ObriBex> getCachedVideos() {
-        if (cachedVideos == null || cachedVideos.get() == null) {
+        if (cachedVideos == null) {
             return new ArrayList<>();
         }
-        return cachedVideos.get();
+        return cachedVideos;
     }
 
     public static boolean isLoadMoreEnabled(Map<String, String> params) {
@@ -98,8 +95,7 @@ public class FeedParams {
         if (newCachedVideos != null && !newCachedVideos.isEmpty()) {
             copy.addAll(newCachedVideos);
         }
-        cachedVideosCopy = copy;
-        cachedVideos = new WeakReference<>(copy);
+        cachedVideos = copy;
     }
 
     public static String getFrom(Map<String, String> params) {

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.ComponentName;
 import android.content.Context;
-import android.media.MediaPlayer;
 import android.os.Vibrator;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -178,13 +177,7 @@ public class ScoreOverlay implements TopActivityListener {
      */
     private void playSound(int id) {
         if (!AppHolder.isLaunched()) return;
-        try {
-            MediaPlayer player = MediaPlayer.create(context, id);
-            player.setOnCompletionListener(mp -> mp.release());
-            player.start();
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        ViewAnimHelper.playSound(id);
     }
 
     /**

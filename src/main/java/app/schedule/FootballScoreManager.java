@@ -344,8 +344,6 @@ public class FootballScoreManager extends MatchScheduleList {
                     if (change) {
                         //开启闪动标记
                         tempMatch.isScorePush = true;
-                        tempMatch.hostTeamScore = scoreInfo[0];
-                        tempMatch.guestTeamScore = scoreInfo[1];
                         notifyItemChanged(tempMatch, false);
                     }
                 }

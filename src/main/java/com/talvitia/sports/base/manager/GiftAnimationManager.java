@@ -815,12 +815,8 @@ public class GiftAnimationManager {
             }
         }
 
-        // The poller starts on the first queued gift unless a self combo is running. It also
-        // restarts whenever the queue has entries but the poller has stopped.
-        if (marqueeQueue.size() == 1 && comboCount == 0 && !marqueeRunning) {
-            marqueeHandler.post(marqueeTask);
-            marqueeRunning = true;
-        } else if (marqueeQueue.size() > 0 && !marqueeRunning) {
+        // The poller starts whenever the queue has entries but the poller has stopped.
+        if (marqueeQueue.size() > 0 && !marqueeRunning) {
             marqueeHandler.post(marqueeTask);
             marqueeRunning = true;
         }
