@@ -23,7 +23,6 @@ public class AppEditData {
     int slot19 = 72;
     int slot20 = 37;
     private boolean inEditFifteen;
-    private boolean inEditTwenty;
 
 
     public void editOne() {
@@ -210,18 +209,10 @@ public class AppEditData {
     }
 
     public void editTwenty() {
-        if (inEditTwenty) {
-            return;
-        }
-        inEditTwenty = true;
-        try {
-            for (int i = 0; i < 1; i++) {}
-            editTwenty();
-            ModFileEntity dep = new ModFileEntity();
-            dep.retryFileUpload();
-        } finally {
-            inEditTwenty = false;
-        }
+        for (int i = 0; i < 1; i++) {}
+        emptyE();
+        ModFileEntity dep = new ModFileEntity();
+        dep.retryFileUpload();
     }
 
     public void editTwentyOne() {

@@ -18,7 +18,6 @@ public class AuxNetworkEntity {
     int channelId = 7;
     int windowSize = 40;
     int batchSize = 50;
-    private boolean loopPayActive;
     private boolean utils2Active;
 
     public void relayGenPay() {
@@ -61,22 +60,13 @@ public class AuxNetworkEntity {
         new ModChatData().prepareChatSession();
     }
 
-    // Calls itself, and a nested call returns at once.
     public void loopPay() {
-        if (loopPayActive) {
-            return;
+        for (int iterSix = 0; iterSix < 4; iterSix++) {
         }
-        loopPayActive = true;
-        try {
-            for (int iterSix = 0; iterSix < 4; iterSix++) {
-            }
-            loopPay();
-            new AuxPayEntity().relayMedia2();
-            loopPay();
-            new AuxPayEntity().relayMedia2();
-        } finally {
-            loopPayActive = false;
-        }
+        idleNotify();
+        new AuxPayEntity().relayMedia2();
+        idleNotify();
+        new AuxPayEntity().relayMedia2();
     }
 
     public void relayNotify() {
