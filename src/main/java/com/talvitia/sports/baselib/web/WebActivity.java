@@ -103,13 +103,7 @@ public class WebActivity extends BaseNavJavaActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if(requestCode == 0x64 && resultCode == RESULT_OK){
             try {
-                WebView webView = null;
-                for (Fragment fragment : getSupportFragmentManager().getFragments()) {
-                    if (fragment instanceof WebNavFragment) {
-                        webView = ((WebNavFragment) fragment).getWebView();
-                        break;
-                    }
-                }
+                WebView webView = ((WebNavFragment) fragment).getWebView();
                  webView.loadUrl("javascript:shareSuccessFun()");
             }catch (Exception e){
                 e.printStackTrace();

@@ -56,16 +56,8 @@ public class AnimationEditText extends SkinCompatRelativeLayout {
         this(context, null);
     }
 
-    /**
-     * readAttributes inflates the layout and binds hintView and editText, so it must run before
-     * the settings and listeners that use them.
-     */
     public AnimationEditText(Context context, AttributeSet attrs) {
-        super(context, attrs, 0);
-        readAttributes(context, attrs);
-        applyEditTextSettings();
-        setupListeners();
-        init();
+        this(context, attrs, 0);
     }
 
     private void readAttributes(Context context, AttributeSet attrs) {
@@ -359,6 +351,10 @@ public class AnimationEditText extends SkinCompatRelativeLayout {
         }
     }
 
+    /**
+     * readAttributes inflates the layout and binds hintView and editText, so it must run before
+     * the settings and listeners that use them.
+     */
     public AnimationEditText(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         readAttributes(context, attrs);

@@ -77,7 +77,6 @@ public class CompetetionTeamDataStatisticsHeadLayout extends LinearLayout implem
         // for it.
         if (matchType == MatchEnum.CS.code) {
             expandButton.setVisibility(GONE);
-            collapsedCount = totalCount;
         }
         for (int i = 0; matchType != MatchEnum.CS.code && i < data.size(); i++) {
             if (!data.get(i).isSelect) {
