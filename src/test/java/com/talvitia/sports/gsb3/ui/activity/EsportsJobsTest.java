@@ -225,6 +225,8 @@ public class EsportsJobsTest {
   public void e2_theLineupsHeadsStandOverTheirRowsRates() throws Exception {
     AnAWebActivity lol = start(AnAWebActivity.class, match("30023"));
     tab(lol, "阵容");
+    // the first battle's rows come from the server after its page is shown
+    AppStart.until(() -> AppStart.onScreen(lol.getWindow().getDecorView(), "胜率") != null, "胜率 not on screen");
     View headRow = onScreen(lol, "胜率"); // a team's head row (战绩 over its rates' heads), then its heroes' rows
     while (!(headRow.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) headRow = (View) headRow.getParent();
     ViewGroup list = (ViewGroup) headRow.getParent();
