@@ -86,6 +86,9 @@ public class BasketScoreDiffAdapter extends TableListAdapter {
 
         // position must be below getCount().
         BasketFenChaBean bean = items.get(position);
+        if (bean == null) {
+            bean = new BasketFenChaBean(); // a null row shows empty cells
+        }
 
         LinearLayout ll_homeLayout = convertView.findViewById(R.id.luk);
         LinearLayout ll_guestLayout = convertView.findViewById(R.id.lur);
@@ -99,23 +102,13 @@ public class BasketScoreDiffAdapter extends TableListAdapter {
         TextView tv_guestDraw = convertView.findViewById(R.id.lun);
         TextView tv_guestLoss = convertView.findViewById(R.id.z3h);
 
-        if (bean != null) {
-            tv_homeCount.setText(bean.getHomeTotal());
-            tv_homeMatch.setText(bean.getHomeWin());
-            tv_homeLoss.setText(bean.getHomeLose());
-            tv_fenCha.setText(bean.getGap());
-            tv_guestCount.setText(bean.getAwayTotal());
-            tv_guestDraw.setText(bean.getAwayWin());
-            tv_guestLoss.setText(bean.getAwayLose());
-        } else {
-            tv_homeCount.setText("");
-            tv_homeMatch.setText("");
-            tv_homeLoss.setText("");
-            tv_fenCha.setText("");
-            tv_guestCount.setText("");
-            tv_guestDraw.setText("");
-            tv_guestLoss.setText("");
-        }
+        tv_homeCount.setText(bean.getHomeTotal());
+        tv_homeMatch.setText(bean.getHomeWin());
+        tv_homeLoss.setText(bean.getHomeLose());
+        tv_fenCha.setText(bean.getGap());
+        tv_guestCount.setText(bean.getAwayTotal());
+        tv_guestDraw.setText(bean.getAwayWin());
+        tv_guestLoss.setText(bean.getAwayLose());
 
 
         ll_homeLayout.setBackgroundColor(position %2 == 0 ? 0xFFFFFFFF : 0xFFF6F7F9);
