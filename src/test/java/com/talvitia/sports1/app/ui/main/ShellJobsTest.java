@@ -329,6 +329,8 @@ public class ShellJobsTest {
     com.jeremyliao.liveeventbus.LiveEventBus.get("KEY_ATTENTION_DIALOG_SHOW", Boolean.class).observeForever(shown::add);
     ActivityController<com.talvitia.sports.main.liveroom.activity.WWebActivity> room = run.track(
         Robolectric.buildActivity(com.talvitia.sports.main.liveroom.activity.WWebActivity.class, toRoom).setup());
+    // the prompt's countdown starts with the room's details from the server, which also name the anchor
+    AppStart.until(() -> "阿杰说球".contentEquals(((android.widget.TextView) room.get().findViewById(R.id.z2m)).getText()), "the room did not load");
     for (int tenSeconds = 0; tenSeconds < 3; tenSeconds++) {
       org.robolectric.shadows.ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.SECONDS);
     }
