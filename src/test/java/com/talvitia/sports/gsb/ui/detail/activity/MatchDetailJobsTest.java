@@ -555,11 +555,11 @@ public class MatchDetailJobsTest {
         .getShareSreenView();
     System.setProperty("cast.device", "客厅电视");
     try {
-      cast.performClick();
-      cast.performClick();
+      cast.performClick(); // one tap lists the devices (issue 51: it took two)
       settle(1000);
       android.widget.ListView devices = viewOf(fragment(a, com.talvitia.sports.cast.engine.DeviceListDialog.class)
           .getDialog().getWindow().getDecorView(), android.widget.ListView.class);
+      until(() -> devices.getCount() > 0, "no device listed"); // the search answers from its own thread
       assertEquals("客厅电视", devices.getItemAtPosition(0));
       devices.performItemClick(null, 0, 0);
       settle(1000);
@@ -581,26 +581,6 @@ public class MatchDetailJobsTest {
     settle(500);
     assertTrue(com.talvitia.sports.common.manager.levitation.suspension.SuspensionManager.getInstance().contains("30003"));
     assertTrue(a.isFinishing());
-  }
-
-  /** D7 (issue 51): the stream's cast button lists the TV on its first tap. */
-  @Test
-  public void castButtonListsTheDevicesOnTheFirstTap() throws Exception {
-    Activity a = openDetail(30003, 1);
-    a.findViewById(R.id.lku).performClick();
-    settle(2000);
-    View cast = viewOf(a.getWindow().getDecorView(), com.dueeeke.videocontroller.component.match.MatchTitleView.class)
-        .getShareSreenView();
-    System.setProperty("cast.device", "客厅电视");
-    try {
-      cast.performClick();
-      settle(1000);
-      android.widget.ListView devices = viewOf(fragment(a, com.talvitia.sports.cast.engine.DeviceListDialog.class)
-          .getDialog().getWindow().getDecorView(), android.widget.ListView.class);
-      assertEquals("客厅电视", devices.getItemAtPosition(0));
-    } finally {
-      System.clearProperty("cast.device");
-    }
   }
 
   private static <T extends Fragment> T part(Fragment parent, Class<T> cls) {
