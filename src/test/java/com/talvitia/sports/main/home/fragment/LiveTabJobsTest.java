@@ -59,15 +59,15 @@ public class LiveTabJobsTest {
     List<String> titles = texts(tabs);
     assertTrue(titles.toString(), titles.containsAll(java.util.Arrays.asList("推荐", "足球", "篮球", "电竞", "其他")));
     View root = main.findViewById(R.id.zek);
-    for (int wait = 0; wait < 20 && !texts(root).contains("阿杰说球"); wait++) {
-      settle(500); // the list's answer comes from the server's thread, later on a loaded machine
+    for (int wait = 0; wait < 40 && !texts(root).contains("阿杰说球"); wait++) {
+      settle(500); // the list's answer comes from the server's thread, later on a loaded machine (CI took over 13 s)
       // the anchor cards can start below the screen, under the list's head: a finger drags the list up to them
       if (wait % 4 == 3) AppStart.drag(root, false, 0.6f);
     }
     assertTrue("no anchor on 推荐: " + texts(root), texts(root).contains("阿杰说球"));
 
     ((View) viewWithText(tabs, "篮球").getParent()).performClick();
-    settle(3000);
+    AppStart.until(() -> viewWithText(currentPage(main), "篮球阿飞") != null, "basketball anchor not listed");
     View page = currentPage(main);
     View card = viewWithText(page, "篮球阿飞");
     assertNotNull("basketball anchor not listed: " + texts(page), card);
