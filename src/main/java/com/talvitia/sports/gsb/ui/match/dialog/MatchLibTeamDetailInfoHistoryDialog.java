@@ -25,6 +25,9 @@ public class MatchLibTeamDetailInfoHistoryDialog extends BaseDialogFragment {
    MatchLibTeamDetailInfoHisteryDialogAdapter adapter;
    RecyclerView rc_history;
 
+   public MatchLibTeamDetailInfoHistoryDialog() {
+   }
+
    public MatchLibTeamDetailInfoHistoryDialog(List<HistoryHonor> li) {
       this.historyHonors = li;
    }
