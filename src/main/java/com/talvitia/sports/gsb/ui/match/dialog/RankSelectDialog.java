@@ -41,6 +41,13 @@ public class RankSelectDialog extends BaseDialogFragment {
    private Function2<String, String, Integer> selectListener;
    private Function2<String, OptionPickerView<String>, Integer> selectOptionListener;
 
+   /**
+    * Used by the system when the dialog is recreated. Data and callbacks are not kept, so the
+    * recreated dialog closes itself.
+    */
+   public RankSelectDialog() {
+   }
+
    public RankSelectDialog(List<String> data1, List<String> data2, String select1, String select2, Function2<String, String, Integer> selectListener, Function2<String, OptionPickerView<String>, Integer> selectOptionListener) {
       this.data1 = data1;
       this.data2 = data2;
@@ -157,6 +164,10 @@ public class RankSelectDialog extends BaseDialogFragment {
 
    @Override
    protected void initData() {
+      if (data1 == null || data2 == null) {
+         dismiss();
+         return;
+      }
       initPickerView();
    }
 
