@@ -290,6 +290,7 @@ public class MatchFilterFragment extends BaseMatchFilterFragment {
 
         ArrayList<String> tabNames = new ArrayList<>(filterTemp.size());
         ArrayList<Fragment> fragments = new ArrayList<>(filterTemp.size());
+        this.fragments.clear();
 
         int index = 0;
         int curIndex = 0;
