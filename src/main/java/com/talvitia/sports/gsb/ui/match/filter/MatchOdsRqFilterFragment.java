@@ -207,8 +207,10 @@ public class MatchOdsRqFilterFragment extends BaseMatchFilterFragment {
             public void onSuccess(FilterOdsAllBean filterOdsAllBean) {
                 List<MatchFilterOdsTitleListBean> listBeans = matchOdsRqFilterVM.parserMain(filterOdsAllBean);
                 if (listBeans == null || listBeans.isEmpty()) {
-                    // The empty state and the count broadcast happen only when this fragment's tag
-                    // is Boolean true.
+                    // Groups from an earlier load are cleared so they do not stay on screen. The
+                    // empty state and the count broadcast happen only when this observer's tag
+                    // (the isRefresh flag the VM passes) is Boolean true.
+                    adapter.clear();
                     if (getTag() != null && getTag() instanceof Boolean && (boolean) getTag()) {
                         showEmpty();
                         sendEvent();
