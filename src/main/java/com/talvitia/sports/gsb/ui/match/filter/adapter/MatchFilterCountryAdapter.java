@@ -65,8 +65,10 @@ public class MatchFilterCountryAdapter extends BaseRecyclerAdapter<MatchFilterDa
             } else {
                 setGone(R.id.sb5);
             }
-            if (getAllData().indexOf(item) < getAllData().size()) {
+            if (getAllData().indexOf(item) == getAllData().size() - 1) {
                 decoration.setBottomMargin(0);
+            } else {
+                decoration.setBottomMargin(DensityUtils.dp2px(10));
             }
             // Holders are reused across sections, so the nested adapter receives this section's
             // list on every bind.

@@ -66,8 +66,10 @@ public class MatchFilterSubAdapter extends BaseRecyclerAdapter<MatchFilterDataTi
                 setGone(R.id.sb5);
             }
 
-            if (getAllData().indexOf(item) < getAllData().size()) {
+            if (getAllData().indexOf(item) == getAllData().size() - 1) {
                 decoration.setBottomMargin(0);
+            } else {
+                decoration.setBottomMargin(DensityUtils.dp2px(10));
             }
             // Holders are reused across sections, so the section list is handed over on every
             // bind.
