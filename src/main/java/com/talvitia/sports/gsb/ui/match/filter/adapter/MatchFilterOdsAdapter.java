@@ -45,6 +45,7 @@ public class MatchFilterOdsAdapter extends BaseRecyclerAdapter<MatchFilterOdsTit
             if (!TextUtils.isEmpty(item.getTitle())) {
                 setText(R.id.sb5, item.getTitle());
                 setViewTextSize(R.id.sb5, 14F);
+                findView(R.id.sb5).setVisibility(View.VISIBLE);
             } else {
                 setGone(R.id.sb5);
             }
