@@ -48,6 +48,8 @@ public class MatchFilterSubAdapter extends BaseRecyclerAdapter<MatchFilterDataTi
             // The sbc view is made visible for the final row.
             if (getDataPosition() == getDataCount() - 1) {
                 setVisible(R.id.sbc);
+            } else {
+                setGone(R.id.sbc);
             }
 
             // Headers appear only when MatchFilterUtils.isValidStatus(filterId) holds.
