@@ -108,9 +108,10 @@ public class MatchFilterCountryVM extends BaseViewModel {
     }
 
     public void loadMatchesByMain(boolean isOnResume) {
-        // Reset before the request because pkgMatchList only adds to this total when the response
+        // Reset before the request because pkgMatchList only adds to these totals when the response
         // is parsed.
         matchCount = 0;
+        selectedCount = 0;
         HashMap<String, String> headers = pkgParams(getDate());
         onScopeStart(matchHttpApi.fetchCountryLeft(headers, new ApiCallback<MatchCountryResponse>(this) {
             @Override
@@ -173,6 +174,7 @@ public class MatchFilterCountryVM extends BaseViewModel {
 
     public void reSelected(List<MatchFilterDataTitleListBean> matchList) {
         if (matchList == null || matchList.isEmpty()) return;
+        int selectCount = 0;
         for (MatchFilterDataTitleListBean bean : matchList) {
             List<MatchFilterDataLeagueBean> leagueBeanList = bean.getResultList();
             if (leagueBeanList != null && !leagueBeanList.isEmpty()) {
@@ -180,10 +182,13 @@ public class MatchFilterCountryVM extends BaseViewModel {
                     // Selection is copied back from each league's cache flag.
                     league.setSelected(league.isCache());
                     sycnTempSlt(league.getCategoryId(), league);
+                    if (league.isCache()) {
+                        selectCount += league.getMatchCount();
+                    }
                 }
             }
         }
-        setSelectedCount(getMatchCount());
+        setSelectedCount(selectCount);
     }
 
     /**
@@ -196,6 +201,8 @@ public class MatchFilterCountryVM extends BaseViewModel {
         if (selectMap.containsKey(matchId)) {
             final MatchFilterDataLeagueBean tempStatus = selectMap.get(matchId);
             matchBean.setSelected(tempStatus == null ? matchBean.isSelected() : tempStatus.isCache());
+            matchBean.setCache(matchBean.isSelected());
+            sycnTempSlt(matchId, matchBean);
             if (matchBean.isSelected()) {
                 addSelectedCount(matchBean.getMatchCount());
             }
@@ -270,6 +277,7 @@ public class MatchFilterCountryVM extends BaseViewModel {
     private void loadCacheFilterIds() {
         // Uses the same last argument, 3, that saveFilters passes to createFilterConfig.
         List<String> tempIds = MatchFilterUtils.getFilterIds(filterType, status, date, tabType, 3);
+        cacheIds.clear();
         cacheIds.addAll(tempIds);
     }
 
