@@ -115,6 +115,7 @@ public class MatchFilterSubVM extends BaseViewModel {
     public void loadMatchesByFilterId(boolean isOnResume) {
         // Reset before the request because parsing adds each league's count on top of this total.
         matchCount = 0;
+        selectedCount = 0;
         HashMap<String, String> headers = pkgParams(getFilterType(), getTabType(), getStatus(), getDate());
         onScopeStart(matchHttpApi.fetchTournamentMatches(headers, new ApiCallback<MatchEventFilterResponse>(this) {
             @Override
@@ -131,6 +132,7 @@ public class MatchFilterSubVM extends BaseViewModel {
 
     public void loadMatchesByMain(boolean isOnResume) {
         matchCount = 0;
+        selectedCount = 0;
         HashMap<String, String> headers = pkgParams(getFilterType(), getTabType(), getStatus(), getDate());
         onScopeStart(matchHttpApi.fetchTournamentMatches(headers, new ApiCallback<MatchEventFilterResponse>(this) {
             @Override
@@ -298,6 +300,7 @@ public class MatchFilterSubVM extends BaseViewModel {
     private void loadCacheFilterIds() {
         // Uses the same last argument, 1, that saveFilters passes to createFilterConfig.
         List<String> tempIds = MatchFilterUtils.getFilterIds(filterType, status, date, tabType, 1);
+        cacheIds.clear();
         cacheIds.addAll(tempIds);
     }
 
