@@ -247,6 +247,7 @@ public class MatchOdsDxFilterVM extends BaseViewModel {
     }
 
     private void loadCacheFilterIds() {
+        cacheIds.clear();
         cacheIds.addAll(MatchFilterUtils.getFilterIds(filterType, status, date, tabType, 4));
     }
 
