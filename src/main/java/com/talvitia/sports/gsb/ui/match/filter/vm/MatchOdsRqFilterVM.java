@@ -244,6 +244,7 @@ public class MatchOdsRqFilterVM extends BaseViewModel {
     }
 
     private void loadCacheFilterIds() {
+        cacheIds.clear();
         cacheIds.addAll(MatchFilterUtils.getFilterIds(filterType, status, date, tabType, 5));
     }
 
