@@ -409,8 +409,9 @@ public class FollowedVM extends BaseViewModel {
                         // The full set of returned match ids is saved for this identity and sport,
                         // even when the list is empty.
                         FollowCache.saveFollowed(finalUserId, finalDeviceId, sportType, cachedMatchIds);
-                        // Static info is merged into the same item objects. This happens
-                        // asynchronously, so the merge may land after the list is emitted.
+                        // Static info is merged into the same item objects. The wait below keeps
+                        // the merge ahead of the list being emitted.
+                        final CountDownLatch infoLatch = new CountDownLatch(1);
                         MatchStaticInfoCache.loadMatchInfos(cachedMatchIds2, new SportsDataRepository.ResultCallback<HashMap<Integer, MatchStaticInfoEntity>>() {
                             @Override
                             public void onSuccess(HashMap<Integer, MatchStaticInfoEntity> result) {
@@ -420,13 +421,19 @@ public class FollowedVM extends BaseViewModel {
                                         MatchBeanMerger.applyStaticInfo(infoEntity, dataBean);
                                     }
                                 }
+                                infoLatch.countDown();
                             }
 
                             @Override
                             public void onError(Exception e) {
-
+                                infoLatch.countDown();
                             }
                         });
+                        try {
+                            infoLatch.await();
+                        } catch (InterruptedException e) {
+                            e.printStackTrace();
+                        }
                     } else {
                         // A null list clears the locally stored follows for this sport, for
                         // whichever identity is active.
