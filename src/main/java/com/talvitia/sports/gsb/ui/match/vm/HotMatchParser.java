@@ -34,6 +34,9 @@ public class HotMatchParser implements Function<String, HotMatchResponse> {
         Logger.debug("hot--> response--apply HotMatchResponse start");
         MatchScheduleTodayResponse bean = null;
         if (TextUtils.isEmpty(s)) {
+            HotMatchResponse empty = new HotMatchResponse();
+            empty.matches = new ArrayList<>();
+            return empty;
         } else {
             bean = new MatchScheduleStreamParser(s).parseStream();
         }
