@@ -57,22 +57,25 @@ public class MatchListConsumer implements Consumer<Object> {
         // The fields are never cleared. Once all three have arrived, every further call, even one
         // with an unrecognized object, runs the merge again with the latest of each.
         if (periodAndStatsResponse != null && odsResponse != null && relateResponse != null) {
-            // relateResponse is captured now. The ods and period/stats fields are read only when
-            // the task runs, and by then they may hold newer responses.
+            // relateResponse, ods and period/stats are all captured now, so newer responses do not
+            // change what this task merges.
+            final MatchListOdsResponse ods = odsResponse;
+            final MatchListPeriodAndStatsResponse periodAndStats = periodAndStatsResponse;
             RxJavaUtils.subscribe(new BackgroundTask<MatchRelateResponse,String>(relateResponse) {
                 @Override
                 public String doInBackground(MatchRelateResponse success) {
+                  synchronized (success) {
                     List<MatchScheduleScoreBean> dataAfterProcessList = new ArrayList<>();
                     //将ods的数据封装到列表中
-                     if (odsResponse != null) {
-                         MatchBeanMerger.applyOdsToRelate(success, odsResponse);
+                     if (ods != null) {
+                         MatchBeanMerger.applyOdsToRelate(success, ods);
                      }
 
                     // Ods and period/stats write different fields (adO versus period and penalty),
                     // so the order of the two merges does not matter. The guard above ensures this
                     // branch is always taken.
-                    if (periodAndStatsResponse != null) {
-                        MatchBeanMerger.applyPeriodAndStatsToRelate(success, periodAndStatsResponse);
+                    if (periodAndStats != null) {
+                        MatchBeanMerger.applyPeriodAndStatsToRelate(success, periodAndStats);
                         List<MatchScheduleListItemBean> going = success.getGoing();
                         List<MatchScheduleListItemBean> uncoming = success.getUncoming();
                         // getGoing and getUncoming must both return non-null lists, or these loops
@@ -101,6 +104,7 @@ public class MatchListConsumer implements Consumer<Object> {
                     // The list is passed on as a JSON string, not as objects.
                     String result = JsonUtils2.toJson(dataAfterProcessList);
                     return result;
+                  }
                 }
 
                 @Override
