@@ -265,7 +265,7 @@ public class MatchHotVM extends BaseViewModel {
                     String deviceId = null;
                     String uid = null;
                     if (null != UserSession.getUserInfo()) {
-                        uid = ApiClient.getUidStr();
+                        uid = ApiClient.loadUserId();
                     } else {
                         deviceId = ApiClient.getDeviceId();
                     }

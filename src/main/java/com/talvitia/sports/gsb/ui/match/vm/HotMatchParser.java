@@ -49,7 +49,7 @@ public class HotMatchParser implements Function<String, HotMatchResponse> {
         String dataInternal = null;
         String deviceId = null;
         if (UserSession.getUserInfo() != null) {
-            dataInternal = ApiClient.getUidStr();
+            dataInternal = ApiClient.loadUserId();
         } else {
             deviceId = ApiClient.getDeviceId();
         }

@@ -163,15 +163,15 @@ public class MatchScheduleTodayFunction implements Function<String, MatchSchedul
     }
 
     /**
-     * Looks up follow state by user id when a session exists, otherwise by device id. An empty uid
-     * also falls through to the device query. Blocks for up to 3 seconds, and returns null on
-     * error, timeout, interrupt or an empty result.
+     * Looks up follow state by user id when a session exists, otherwise by device id. The user id
+     * is the one follows are stored under (the device id while the uid is 0). Blocks for up to 3
+     * seconds, and returns null on error, timeout, interrupt or an empty result.
      */
     private HashMap<Integer, FollowedEntity> fetchFollowedMatches(ArrayList<Integer> matchIds) {
         String uid = null;
         String deviceId = null;
         if (UserSession.getUserInfo() != null) {
-            uid = ApiClient.getUidStr();
+            uid = ApiClient.loadUserId();
         } else {
             deviceId = ApiClient.getDeviceId();
         }
