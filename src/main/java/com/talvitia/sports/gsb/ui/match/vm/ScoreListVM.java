@@ -80,7 +80,9 @@ public class ScoreListVM extends BaseScoreVM{
                                 @Override
                                 public void onSuccess(List<ScoreListItem> result) {
                                     if (result != null && !result.isEmpty()) {
-                                        combinedResult.addAll(result);
+                                        synchronized (combinedResult) {
+                                            combinedResult.addAll(result);
+                                        }
                                     }
                                     // The latch is counted down on both success and error so the
                                     // wait always ends; on error the combined list stays empty.
@@ -103,7 +105,9 @@ public class ScoreListVM extends BaseScoreVM{
                                 Thread.currentThread().interrupt();
                             }
 
-                            return combinedResult;
+                            synchronized (combinedResult) {
+                                return new ArrayList<>(combinedResult);
+                            }
                         }
                         return new ArrayList<>();
                     }
@@ -155,13 +159,13 @@ public class ScoreListVM extends BaseScoreVM{
         // ScoreListConsumer receives the list together with period/stats and odds. Errors go to
         // matchDataListResult with the same refresh type, so the view can tell which refresh
         // failed.
-        Observable.z(
+        onScopeStart(Observable.z(
                 objectObservable,
                 getPeriodObservable(maps).C(Observable.v(MatchListPeriodAndStatsFunction.emptyPeriodAndStatsResponse())),
                 getOdsObservable(maps).C(Observable.v(MatchListOdsFunction.emptyOdsResponse()))
         ).K(new ScoreListConsumer(maps.toString(), matchDataListResult, matchDataListOdsResult, refreshType), (ErrorConsumer) throwable -> {
             matchDataListResult.setError(throwable.getErrorCode(), throwable.getErrorMsg(), refreshType);
-        });
+        }));
 
         // Events are fetched only for sport type 1.
         if (getSportType(maps) == 1) getMatchDataListEvents(maps, refreshType);
