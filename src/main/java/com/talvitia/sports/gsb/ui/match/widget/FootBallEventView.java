@@ -6,6 +6,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
+import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -125,7 +126,7 @@ public class FootBallEventView extends LinearLayout {
         int team = eBean.getTeam();
         int typeId = eBean.getTypeId();
         // Type ids outside this list return before logging, so they are neither shown nor sounded.
-        if (typeId != 30 && typeId != 18 && typeId != 21 && typeId != 22 && typeId != 22)
+        if (typeId != 30 && typeId != 18 && typeId != 21 && typeId != 22 && typeId != 9)
             return;
         Logger.debug(" 读取到足球推送事件", eBean);
         //显示text
@@ -187,10 +188,11 @@ public class FootBallEventView extends LinearLayout {
         animateSlide(team, 1);
 
         //5s后隐藏
-        handler.removeCallbacksAndMessages(null);
-        // Clearing every pending callback means a new event restarts the 5 s hide timer. Because
-        // one handler serves both sides, it also drops a hide still pending for the other side.
-        handler.postDelayed(() -> resetSide(team), 5000);
+        Object sideToken = rootView.findViewById(team == 1 ? R.id.lrl : R.id.lrm);
+        handler.removeCallbacksAndMessages(sideToken);
+        // Clearing the pending callback for this side means a new event restarts its 5 s hide
+        // timer. A hide pending for the other side is kept.
+        handler.postAtTime(() -> resetSide(team), sideToken, SystemClock.uptimeMillis() + 5000);
     }
 
     //team=1:left slide
