@@ -92,7 +92,10 @@ public class ScoreBasketGoingQuarterSView extends SkinCompatFrameLayout {
                 if (core.Overtime == null) core.Overtime = new MatchScheduleTodayPeriodItemScoreBean(0, 0);
                 else core.Overtime.corrector();
                 break;
+            default:
+                return;
         }
+        bean.period = core;
     }
 
     /**
@@ -202,7 +205,7 @@ public class ScoreBasketGoingQuarterSView extends SkinCompatFrameLayout {
         // Only the newest quarter is adjusted, and scores are only ever raised. With one quarter,
         // a full host score of 23 against p1.team1 of 20 shows 23.
         if (cnt == 1 && bP1) {
-            if (hostScore > p1.team1) {
+            if (p1.team1 != null && hostScore > p1.team1) {
                 int sc = hostScore - p1.team1;
                 sl_h1_0.setText(scoreText(p1.team1 + sc));
             }
@@ -299,9 +302,9 @@ public class ScoreBasketGoingQuarterSView extends SkinCompatFrameLayout {
             if (hostOvertime && normalT.team1.equals(normalT.team2) && normalT.team1 > 0) {
                 // 加时赛 = 全场-常规时间
                 if (normalT.team1 > 0 || normalT.team2 > 0) {
-                    // This replaces core.Overtime, but the local overtime read above keeps its
-                    // earlier value, and that is what the display below uses.
+                    // This replaces core.Overtime and the local overtime that the display below uses.
                     core.Overtime = new MatchScheduleTodayPeriodItemScoreBean(hostScoreR - normalT.team1, guestScoreR - normalT.team2);
+                    overtime = core.Overtime;
                 }
             }
         }
