@@ -278,7 +278,7 @@ public class ScoreModelDataView extends LinearLayout {
                 oddsTop1.setText("");
                 oddsTop2.setText("");
 
-                String[] mid = getDx92FromBean(odds);
+                String[] mid = getDX92();
                 oddsMid0.setText(mid[0]);
                 oddsMid1.setText(mid[1]);
                 oddsMid2.setText(mid[2]);
