@@ -80,11 +80,12 @@ public class ScoreModelItemDataView extends LinearLayout {
     // 显示红卡和动画
     private void setRedCardView(int id, int value, MatchScheduleListItemBean m) {
         // The old text is read before it is overwritten, so the animation compares against what
-        // the row showed. Empty or unparsable text counts as 0, so going from nothing to 1 red
-        // card can animate.
+        // the row showed. A hidden view, or empty or unparsable text, counts as 0, so going from
+        // nothing to 1 red card can animate.
         TextView textView = findViewById(id);
         String preValue = textView.getText().toString();
-        int preValueInt = ParseUtils.parseIntOrDefault(preValue, 0);
+        int preValueInt = textView.getVisibility() == View.VISIBLE
+                ? ParseUtils.parseIntOrDefault(preValue, 0) : 0;
         boolean show = value > 0;
         if (show) {
             textView.setText(String.valueOf(value));
