@@ -38,7 +38,7 @@ public class ShapeUtils {
         path.moveTo(right, top + ry);
         if (conformToG) {
             path.rLineTo(0, -ry);
-            path.rLineTo(-widthMinusCorners, 0);
+            path.rLineTo(-width, 0);
             path.rLineTo(0, ry);
         } else {
             path.rQuadTo(0, -ry, -rx, -ry);
