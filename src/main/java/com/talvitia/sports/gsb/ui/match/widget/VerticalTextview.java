@@ -97,6 +97,9 @@ public class VerticalTextview extends TextSwitcher implements ViewSwitcher.ViewF
 
     //设置自动播放文本的时间间隔
     public void setTextStillTime(final long time) {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
         // Message 0 shows the next text and schedules itself again after time ms. Message 1
         // cancels pending ticks; sending 0 again restarts the loop.
         handler = new Handler(){
@@ -119,6 +122,7 @@ public class VerticalTextview extends TextSwitcher implements ViewSwitcher.ViewF
                 }
             }
         };
+        handler.sendEmptyMessage(0);
 
     }
 
