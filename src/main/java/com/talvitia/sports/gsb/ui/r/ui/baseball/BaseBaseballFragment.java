@@ -187,12 +187,11 @@ public abstract class BaseBaseballFragment extends BaseScoreListFragment {
                 .observe(this, matchEventFilterLeagueConfigObserver);
 
         LiveEventBus.get("key_setting_event_baseball", SettingEvent.class).observe(this, settingObserver);
-        // observeForever keeps these three registered independently of this fragment's lifecycle.
-        // The others end with it.
-        LiveEventBus.get("KEY_MatchAttDatas", IdGroup.class).observeForever(attMatchsObserver);
-        LiveEventBus.get("key_notifyItemChanged", NotifyItemChangedEvent.class).observeForever(notifyItemChangedObserver);
+        // These observers are bound to this fragment's lifecycle and end with it.
+        LiveEventBus.get("KEY_MatchAttDatas", IdGroup.class).observe(this, attMatchsObserver);
+        LiveEventBus.get("key_notifyItemChanged", NotifyItemChangedEvent.class).observe(this, notifyItemChangedObserver);
 
-        LiveEventBus.get("KEY_DataRefresh", Boolean.class).observeForever(new Observer<Boolean>() {
+        LiveEventBus.get("KEY_DataRefresh", Boolean.class).observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 // Only a resumed list reacts. It scrolls to the top if not already there, then

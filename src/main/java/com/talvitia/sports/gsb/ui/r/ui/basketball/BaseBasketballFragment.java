@@ -267,10 +267,10 @@ public abstract class BaseBasketballFragment extends BaseScoreListFragment {
         super.observeEvent();
         LiveEventBus.get("key_MatchEventFilterLeagueConfig", MatchEventFilterLeagueConfig.class).observe(this, matchEventFilterLeagueConfigObserver);
         LiveEventBus.get("key_setting_event_basketball", SettingEvent.class).observe(this, settingObserver);
-        LiveEventBus.get("KEY_MatchAttDatas", IdGroup.class).observeForever(attMatchsObserver);
-        LiveEventBus.get("key_notifyItemChanged", NotifyItemChangedEvent.class).observeForever(notifyItemChangedObserver);
+        LiveEventBus.get("KEY_MatchAttDatas", IdGroup.class).observe(this, attMatchsObserver);
+        LiveEventBus.get("key_notifyItemChanged", NotifyItemChangedEvent.class).observe(this, notifyItemChangedObserver);
         LiveEventBus.get("KEY_REFRESH_BASKETBALL_LIST_TIME", PsStatus.class).observe(this, notifyItemChangedForTimeObserver);
-        LiveEventBus.get("KEY_DataRefresh", Boolean.class).observeForever(new Observer<Boolean>() {
+        LiveEventBus.get("KEY_DataRefresh", Boolean.class).observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 if (isResume && getRecyclerView() != null) {
