@@ -43,6 +43,8 @@ import com.talvitia.sports.baselib.utils.DensityUtils;
 import java.text.SimpleDateFormat;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 import entity.ScoreListItem;
 
@@ -57,6 +59,7 @@ public class ScoreBaseballAdapter extends BaseMultiItemQuickAdapter<ScoreListIte
     private SimpleDateFormat fullTimeFormatter = new SimpleDateFormat("HH:mm", Locale.getDefault());
     private int sportStatus;
     private boolean isDisplayFullTime;
+    private final Map<View, Animator> goalAnimators = new WeakHashMap<>();
     /** Told of a row tap before the match opens; none is set by default. */
     protected ItemClickCallback<ScoreListItem> customDialogInterface;
 
@@ -269,6 +272,8 @@ public class ScoreBaseballAdapter extends BaseMultiItemQuickAdapter<ScoreListIte
             helper.setText(R.id.sl3, hostScore + "");//主队比分
             helper.setText(R.id.slo, guestScore + "");//客队比分
             if (match.isPlaying()) {//播放中
+                helper.setGone(R.id.sld, true);
+                helper.setGone(R.id.slr, true);
                 // Only pushed updates animate. The new game score is compared with the text the
                 // view already shows, and a "0" score never animates.
                 if (match.isScorePush) {
@@ -280,8 +285,8 @@ public class ScoreBaseballAdapter extends BaseMultiItemQuickAdapter<ScoreListIte
                     String old_guest_goals = mTvKl.getText().toString();
                     // Stops any running alpha animation before a new one may start on the same
                     // view.
-                    mTvPl.clearAnimation();
-                    mTvKl.clearAnimation();
+                    cancelGoalAnim(mTvPl);
+                    cancelGoalAnim(mTvKl);
 
                     // When both sides changed, only the host side is animated.
                     if (!match.hostGameScore.equals(old_home_goals) && !match.hostGameScore.equals("0")) {//主队得分
@@ -442,6 +447,7 @@ public class ScoreBaseballAdapter extends BaseMultiItemQuickAdapter<ScoreListIte
         animator.setRepeatCount(6);
         animSet.play(animator);
         animSet.start();
+        goalAnimators.put(target, animSet);
 
         animSet.addListener(new Animator.AnimatorListener() {
 
@@ -460,6 +466,10 @@ public class ScoreBaseballAdapter extends BaseMultiItemQuickAdapter<ScoreListIte
                 if (target != null) {
                     target.setBackgroundResource(R.drawable.ga);
                     target.setPadding(0, 0, 0, 0);
+                    target.setAlpha(1f);
+                    if (goalAnimators.get(target) == animation) {
+                        goalAnimators.remove(target);
+                    }
                 }
                 if (matchBean != null) {
                     // Clearing the push flag stops a later rebind from replaying the goal
@@ -474,6 +484,13 @@ public class ScoreBaseballAdapter extends BaseMultiItemQuickAdapter<ScoreListIte
 
         });
 
+    }
+
+    private void cancelGoalAnim(View target) {
+        Animator running = goalAnimators.remove(target);
+        if (running != null) {
+            running.cancel();
+        }
     }
 
     /**
