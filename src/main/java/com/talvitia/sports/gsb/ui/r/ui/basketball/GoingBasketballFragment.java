@@ -143,6 +143,7 @@ public class GoingBasketballFragment extends BaseBasketballFragment {
   @Override
   protected void loadCacheData() {
     scoreListVM.getMatchCacheData(getSportType(), getMatchListType());
+    scoreListVM.matchCacheDataResult.removeObservers(this);
     scoreListVM.matchCacheDataResult.observe(
         this,
         new LiveDataObserver<List<ScoreListItem>>() {
@@ -167,7 +168,7 @@ public class GoingBasketballFragment extends BaseBasketballFragment {
       getAdapter().getData().clear();
       getAdapter().getData().addAll(scoreListItemList);
       getAdapter().notifyDataSetChanged();
-      showDataEmpty();
+      hidePageLoading();
     } else {
       showPageLoading();
       loadNetData(RefreshType.LOADING);

@@ -106,6 +106,7 @@ public class GoingFootballFragment extends BaseFootballFragment {
     @Override
     protected void loadCacheData() {
         scoreListVM.getMatchCacheData(getSportType(), getMatchListType());
+        scoreListVM.matchCacheDataResult.removeObservers(this);
         scoreListVM.matchCacheDataResult.observe(this, new LiveDataObserver<List<ScoreListItem>>() {
             @Override
             public void onSuccess(List<ScoreListItem> listDatas) {

@@ -47,6 +47,7 @@ public class GoingTennisFragment extends BaseTennisFragment {
     @Override
     protected void loadCacheData() {
         this.scoreListVM.getMatchCacheData(this.getSportType(), this.getMatchListType());
+        this.scoreListVM.matchCacheDataResult.removeObservers(this);
         this.scoreListVM.matchCacheDataResult.observe(this, new LiveDataObserver<List<ScoreListItem>>() {
             @Override
             public void onSuccess(List<ScoreListItem> data) {

@@ -98,6 +98,7 @@ public class OtherTennisFragment extends BaseTennisFragment {
     @Override
     protected void loadCacheData() {
         scoreListVM.getMatchCacheData(getSportType(), getMatchListType());
+        scoreListVM.matchCacheDataResult.removeObservers(this);
         scoreListVM.matchCacheDataResult.observe(this, new LiveDataObserver<List<ScoreListItem>>() {
             @Override
             public void onSuccess(List<ScoreListItem> o) {
