@@ -47,6 +47,7 @@ public abstract class BaseFootballFragment extends BaseScoreListFragment {
     private FilterHeaderView filterHeaderView;
     protected boolean isResume = false;
     protected MatchFilterConfig matchFilterConfig;
+    private Observer<Boolean> dataRefreshObserver;
 
     @Override
     public FilterHeaderView getFilterHeaderView() {
@@ -107,11 +108,12 @@ public abstract class BaseFootballFragment extends BaseScoreListFragment {
 
         // These three use observeForever, so they fire in any lifecycle state. Their handlers
         // check isResume, the adapter or the event themselves.
+        removeForeverObservers();
         LiveEventBus.get("KEY_MatchAttDatas", IdGroup.class).observeForever(attMatchsObserver);
 
         LiveEventBus.get("key_notifyItemChanged", NotifyItemChangedEvent.class).observeForever(notifyItemChangedObserver);
 
-        LiveEventBus.get("KEY_DataRefresh", Boolean.class).observeForever(new Observer<Boolean>() {
+        LiveEventBus.get("KEY_DataRefresh", Boolean.class).observeForever(dataRefreshObserver = new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 // Ignored while paused or before the list view exists.
@@ -130,6 +132,21 @@ public abstract class BaseFootballFragment extends BaseScoreListFragment {
                 }
             }
         });
+    }
+
+    @Override
+    public void onDestroy() {
+        removeForeverObservers();
+        super.onDestroy();
+    }
+
+    private void removeForeverObservers() {
+        LiveEventBus.get("KEY_MatchAttDatas", IdGroup.class).removeObserver(attMatchsObserver);
+        LiveEventBus.get("key_notifyItemChanged", NotifyItemChangedEvent.class).removeObserver(notifyItemChangedObserver);
+        if (dataRefreshObserver != null) {
+            LiveEventBus.get("KEY_DataRefresh", Boolean.class).removeObserver(dataRefreshObserver);
+            dataRefreshObserver = null;
+        }
     }
 
     @Override
