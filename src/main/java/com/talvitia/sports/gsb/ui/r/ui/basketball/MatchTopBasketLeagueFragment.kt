@@ -181,13 +181,9 @@ class MatchTopBasketLeagueFragment : BaseFragment() {
             if (adapter == null) {
                 return
             }
-            tabs = getTitlesLeague()
+            setLeagueTab()
 
-            if (ListUtils.isEmpty(tabs)) {
-                sTabLayoutLeague?.visibility = View.GONE
-            } else {
-                sTabLayoutLeague?.visibility = View.VISIBLE
-                sTabLayoutLeague?.setTitles(repository.toCnAliases(tabs))
+            if (!ListUtils.isEmpty(tabs)) {
                 // Tab 0 and page 0 are reset together so the selected tab and the shown page stay
                 // in step after the titles change.
                 sTabLayoutLeague!!.currentTab = 0

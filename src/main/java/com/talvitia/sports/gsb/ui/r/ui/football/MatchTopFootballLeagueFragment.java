@@ -150,14 +150,7 @@ public class MatchTopFootballLeagueFragment extends BaseFragment {
         if (tabRepository.isFootballChanged()) {
             tabRepository.setFootballChanged(false);
             if (adapter != null) {
-                tabs = getTitlesLeague();
-                if (ListUtils.isEmpty(tabs)) {
-                    sTabLayoutLeague.setVisibility(View.GONE);
-                    sTabLayoutLeague.getDrawingCache();
-                } else {
-                    sTabLayoutLeague.setVisibility(View.VISIBLE);
-                    sTabLayoutLeague.setTitles(tabRepository.toCnAliases(tabs));
-                }
+                setLeagueTab();
                 sTabLayoutLeague.setCurrentTab(0);
                 vpMatchContainer.setCurrentItem(0);
             }
