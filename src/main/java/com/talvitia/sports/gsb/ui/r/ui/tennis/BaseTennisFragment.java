@@ -156,14 +156,14 @@ public abstract class BaseTennisFragment extends BaseScoreListFragment {
 
         LiveEventBus
                 .get("KEY_MatchAttDatas", IdGroup.class)
-                .observeForever(attMatchsObserver);
+                .observe(this, attMatchsObserver);
 
         LiveEventBus
                 .get("key_notifyItemChanged", NotifyItemChangedEvent.class)
-                .observeForever(notifyItemChangedObserver);
+                .observe(this, notifyItemChangedObserver);
         LiveEventBus
                 .get("KEY_DataRefresh", Boolean.class)
-                .observeForever(new Observer<Boolean>() {
+                .observe(this, new Observer<Boolean>() {
                     @Override
                     public void onChanged(Boolean aBoolean) {
                         if (isResume && getRecyclerView() != null) {
