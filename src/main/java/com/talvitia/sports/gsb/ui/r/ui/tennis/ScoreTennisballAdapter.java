@@ -298,6 +298,8 @@ public class ScoreTennisballAdapter extends BaseMultiItemQuickAdapter<ScoreListI
                 // Null set scores become empty strings, so the view never shows "null".
                 String guestScore = mMatch.guestGameScore == null ? "" : mMatch.guestGameScore;
                 String hostScore = mMatch.hostGameScore == null ? "" : mMatch.hostGameScore;
+                String prevHostScoreText = ((TextView) helper.getView(R.id.sl3)).getText().toString();
+                String prevGuestScoreText = ((TextView) helper.getView(R.id.slo)).getText().toString();
                 //赢几盘
                 helper.setText(R.id.sl3, "" + hostScore);
                 helper.setText(R.id.slo, "" + guestScore);
@@ -325,6 +327,8 @@ public class ScoreTennisballAdapter extends BaseMultiItemQuickAdapter<ScoreListI
                     helper.setVisible(R.id.sbm, false);
                     helper.setVisible(R.id.sbp, false);
                 } else {
+                    helper.setVisible(R.id.sbm, true);
+                    helper.setVisible(R.id.sbp, true);
                     int side = mMatch.side;
                     if (side == 1) {
                         helper.setVisible(R.id.slk, false);
@@ -349,10 +353,10 @@ public class ScoreTennisballAdapter extends BaseMultiItemQuickAdapter<ScoreListI
                 // clears isScorePush when it ends, so the next bind does not replay it. A score of
                 // "0" never triggers it.
                 if (mMatch.isPlaying() && mMatch.isScorePush) {
-                    TextView tx3 = (TextView) helper.getView(R.id.slo);
-                    String hostScoreText = tx3.getText().toString();
-                    TextView tx2 = (TextView) helper.getView(R.id.sl3);
-                    String guestScoreText = tx2.getText().toString();
+                    TextView tx3 = (TextView) helper.getView(R.id.sl3);
+                    String hostScoreText = prevHostScoreText;
+                    TextView tx2 = (TextView) helper.getView(R.id.slo);
+                    String guestScoreText = prevGuestScoreText;
                     tx3.setTextColor(0xff88c31c);
                     tx2.setTextColor(0xff88c31c);
                     tx3.clearAnimation();
@@ -362,7 +366,7 @@ public class ScoreTennisballAdapter extends BaseMultiItemQuickAdapter<ScoreListI
                         if (!mMatch.hostGameScore.equals(hostScoreText) && !mMatch.hostGameScore.equals("0")) {
                             goalAnim(tx3, mMatch);
                             ScoreListViewHelper.startScoreBlink(tv_host, mMatch, 4);
-                        } else if (!guestScoreText.equals(mMatch.guestGameScore) && !mMatch.guestGameScore.equals("0")) {
+                        } else if (mMatch.guestGameScore != null && !guestScoreText.equals(mMatch.guestGameScore) && !mMatch.guestGameScore.equals("0")) {
                             goalAnim(tx2, mMatch);
                             ScoreListViewHelper.startScoreBlink(tv_guest, mMatch, 4);
                         }
@@ -399,7 +403,7 @@ public class ScoreTennisballAdapter extends BaseMultiItemQuickAdapter<ScoreListI
         // Ranks show only when the stored "t_matchSort_tenis" flag is true, for example "[12]". An
         // empty rank clears the text so a recycled row does not keep the old one.
         boolean isShowRank = MmkvStore.getBooleanOrDefault("t_matchSort_tenis", false);
-        if (isShowRank) {
+        if (isShowRank && mMatch != null) {
             helper.setVisibleGone(R.id.sl4, true);
             helper.setVisibleGone(R.id.sla, true);
 
@@ -543,7 +547,11 @@ public class ScoreTennisballAdapter extends BaseMultiItemQuickAdapter<ScoreListI
         final TextView tv2 = helper.getView(R.id.sba);
         final TextView tv3 = helper.getView(R.id.sb4);
         // When the row is detached, the three odds views are passed to odsManager.clearView.
-        helper.itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+        Object oldDetachListener = helper.itemView.getTag(R.id.sj5);
+        if (oldDetachListener instanceof View.OnAttachStateChangeListener) {
+            helper.itemView.removeOnAttachStateChangeListener((View.OnAttachStateChangeListener) oldDetachListener);
+        }
+        View.OnAttachStateChangeListener detachListener = new View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View view) {
 
@@ -558,7 +566,9 @@ public class ScoreTennisballAdapter extends BaseMultiItemQuickAdapter<ScoreListI
                     Logger.info("0xdetach", "positon=" + position);
                 }
             }
-        });
+        };
+        helper.itemView.addOnAttachStateChangeListener(detachListener);
+        helper.itemView.setTag(R.id.sj5, detachListener);
 
         MatchScheduleListItemBean match = matchScheduleListItemBean.getMatch();
         if (match != null) {
