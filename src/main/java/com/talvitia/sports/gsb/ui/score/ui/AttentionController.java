@@ -55,6 +55,18 @@ public class AttentionController {
         emitter.onNext(-1);
     }
 
+    // Position of the first row for the match in the adapter's current data, or -1.
+    private int currentMatchPosition(long matchId) {
+        List data = fragment.getAdapter().getData();
+        for (int i = 0; i < data.size(); i++) {
+            Object item = data.get(i);
+            if (item instanceof MatchScheduleScoreBean && ((MatchScheduleScoreBean) item).getMatch().matchId == matchId) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
     private j_2<Integer> observeMatchPosition(long matchId) {
         // A copy of the list is taken when the stream is built, and is only scanned once it is
         // subscribed.
@@ -108,8 +120,8 @@ public class AttentionController {
                     // on the attention page reloads at least once.
                     if (matchCollectEvent.getFocus() == 1 && fragment.isAttentionPage()) {
                         fragment.loadNetData();
-                    } else if (pos >= 0) {
-                        fragment.getAdapter().remove(pos);
+                    } else if (pos >= 0 && currentMatchPosition(matchCollectEvent.getMatchId()) >= 0) {
+                        fragment.getAdapter().remove(currentMatchPosition(matchCollectEvent.getMatchId()));
                         removeEmptyHeaders();
                         fragment.showAttentionEmpty(fragment.getDataList().isEmpty());
                         // Only counts[0] is posted as the follow count here.
@@ -144,8 +156,8 @@ public class AttentionController {
                 }
 
                 if (ScheduleFilterState.getInstance().getSettingsType() == fragment.getSportType() && fragment.isAttentionPage()) {
-                    if (matchCollectEvent.getFocus() == 0) {
-                        if (fragment.getAdapter().getData() != null) {
+                    if (fragment.getAdapter().getData() != null) {
+                        if (matchCollectEvent.getFocus() == 0) {
                             ScoreListItem delete = null;
                             for (ScoreListItem item : fragment.getAdapter().getData()) {
                                 if (item != null && item instanceof MatchScheduleScoreBean) {
@@ -178,7 +190,7 @@ public class AttentionController {
                             }
 
                         }
-                        LiveEventBus.get("KEY_ATTENTION_COUNT_EVENT", Point3.class).post(new Point3(fragment.getAdapter().getData().size(),fragment.getSportType(),fragment.getLeagueId()));
+                        LiveEventBus.get("KEY_ATTENTION_COUNT_EVENT", Point3.class).post(new Point3(app.schedule2.MatchScheduleUtils.countByDataType(fragment.getDataList())[0],fragment.getSportType(),fragment.getLeagueId()));
                         if (fragment.getAdapter().getData().isEmpty()) {
                             fragment.showAttentionEmpty(true);
                         }
