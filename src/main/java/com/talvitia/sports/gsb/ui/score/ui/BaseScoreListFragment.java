@@ -361,9 +361,9 @@ public abstract class BaseScoreListFragment extends BaseRefreshFragment implemen
                 lastTimeRefresh = System.currentTimeMillis();
                 // 正确返回才显示列表
                 recyclerView.setVisibility(View.VISIBLE);
-                if (getTag().toString().equals(RefreshType.PULL_LOADING.toString())) {
+                if (String.valueOf(getTag()).equals(RefreshType.PULL_LOADING.toString())) {
 
-                } else if (getTag().toString().equals(RefreshType.FILTER_LOADING.toString())) {
+                } else if (String.valueOf(getTag()).equals(RefreshType.FILTER_LOADING.toString())) {
 
                 } else {
 
@@ -782,7 +782,7 @@ public abstract class BaseScoreListFragment extends BaseRefreshFragment implemen
 
     private void setivMatchScrollHotVisibility(boolean flag) {
         if (flag) {
-            ivMatchScrollHot.setVisibility(View.GONE);
+            ivMatchScrollHot.setVisibility(View.VISIBLE);
         } else {
             ivMatchScrollHot.setVisibility(View.GONE);
         }
@@ -1051,6 +1051,9 @@ public abstract class BaseScoreListFragment extends BaseRefreshFragment implemen
 
     @Override
     public void onDestroyView() {
+        if (shineButton != null && isInsideOwnView(shineButton)) {
+            shineButton = null;
+        }
         super.onDestroyView();
         // Subscriptions started by the collect helper end with the view rather than with the
         // fragment.
@@ -1096,6 +1099,16 @@ public abstract class BaseScoreListFragment extends BaseRefreshFragment implemen
             }
         }
 
+    }
+
+    private boolean isInsideOwnView(View child) {
+        View root = getView();
+        for (Object v = child; v instanceof View; v = ((View) v).getParent()) {
+            if (v == root) {
+                return true;
+            }
+        }
+        return false;
     }
 
     static ShineButton shineButton;
