@@ -95,7 +95,7 @@ public class FilterHintController {
             }
         }
 
-        if (headerView.getVisibility() == View.GONE) {
+        if (headerView != null && headerView.getVisibility() == View.GONE) {
             headerView.getFilterHintView().setVisibility(View.VISIBLE);
         }
 
