@@ -53,8 +53,8 @@ public class LeagueGroupSorter {
                     String py2 = o2.getMatch().getAllLeagueName();
                     int min = Math.min(py1.length(), py2.length());
                     int result = 0;
-                    // Only the common prefix is compared, so "AB" and "ABC" tie here and fall
-                    // through to the status order.
+                    // The common prefix is compared first; if it matches, the shorter name
+                    // comes first, so "AB" sorts before "ABC".
                     for (int i = 0; i < min; i++) {
                         String s2 = String.valueOf(py1.charAt(i));
                         String s3 = String.valueOf(py2.charAt(i));
@@ -66,10 +66,10 @@ public class LeagueGroupSorter {
                         }
                     }
 
-                    if (result != 0) return result;
+                    if (py1.length() != py2.length()) return py1.length() - py2.length();
 
                     if (o1.getMatch().getStatus() == o2.getMatch().getStatus()) {
-                        return (int) (o1.match.matchTime - o2.match.matchTime);
+                        return Long.compare(o1.match.matchTime, o2.match.matchTime);
                     } else if (o1.getMatch().getStatus() == 2) {
                         return -1;
                     } else if (o2.getMatch().getStatus() == 2) {
@@ -83,7 +83,7 @@ public class LeagueGroupSorter {
                     } else if (o2.getMatch().getStatus() == 3) {
                         return 1;
                     }
-                    return 0;
+                    return Long.compare(o1.match.matchTime, o2.match.matchTime);
 
                 }
             });
