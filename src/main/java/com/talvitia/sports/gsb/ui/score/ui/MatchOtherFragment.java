@@ -94,7 +94,7 @@ public class MatchOtherFragment extends BaseFragment {
                     }else if(type==MatchEnum.BASE_BALL.code){//棒球
                         currentSportType =3;
                         LiveEventBus.get("KEY_MATCH_BASE_TENNIS", Integer.class).post(2);
-                        if (fragments.get(1) != null) {
+                        if (fragments.size() > 1 && fragments.get(1) != null) {
                             viewPager.setCurrentItem(1, false);
                             setBaseBall();
                         }
@@ -156,7 +156,7 @@ public class MatchOtherFragment extends BaseFragment {
                 }else if(currentSportType ==5){
                     currentSportType=3;
                     LiveEventBus.get("KEY_MATCH_BASE_TENNIS", Integer.class).post(2);
-                    if (fragments.get(1) != null) {
+                    if (fragments.size() > 1 && fragments.get(1) != null) {
                         viewPager.setCurrentItem(1, false);
                         setBaseBall();
                     }
@@ -186,6 +186,7 @@ public class MatchOtherFragment extends BaseFragment {
             LiveEventBus.get("KEY_MATCH_BASE_TENNIS", Integer.class).post(1);
             setTennisBall();
         } else if (FeatureFlags.isBaseballEnabled()) {
+            currentSportType = 3;
             LiveEventBus.get("KEY_MATCH_BASE_TENNIS", Integer.class).post(2);
             setBaseBall();
         }
