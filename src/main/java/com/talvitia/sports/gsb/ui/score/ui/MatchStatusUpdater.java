@@ -44,14 +44,26 @@ public class MatchStatusUpdater {
         return count;
     }
 
+    private boolean hasUpcomingHeader() {
+        int itemCount = adapter.getItemCount();
+        for (int i = 0; i < itemCount; i++) {
+            ScoreListItem item = (ScoreListItem) adapter.getItem(i);
+            if (item != null && item.getItemType() == 0 && item instanceof MatchScoreRootBean
+                    && ((MatchScoreRootBean) item).value.contains("即将")) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private final void refreshHeader(int dataType) {
         int count = countItemsOfType(dataType);
 
-        // With no type 1 rows, a fresh header is inserted at the top instead of updating an
-        // existing one. An empty resource string adds nothing.
-        if (dataType == 2 && countItemsOfType(1) == 0) {
+        // With no type 1 rows and no upcoming header yet, a fresh header is inserted at the top.
+        // An empty resource string or a zero count adds nothing.
+        if (dataType == 2 && countItemsOfType(1) == 0 && !hasUpcomingHeader()) {
             String  text = AppUtils.getString2(R.string.fz);
-            if (!TextUtils.isEmpty(text)) {
+            if (count > 0 && !TextUtils.isEmpty(text)) {
                 adapter.addData(0, new MatchScoreRootBean(String.format(text, count)));
             }
             return;
