@@ -531,10 +531,10 @@ public class ScoreListViewHelper {
 
             // For overtime or penalties, missing parts are filled with defaults. When data.period
             // was not null, the same object is filled, so the reads below see the defaults. When
-            // it was null, only data.period gets the new object and the local period stays null
-            // for this pass.
+            // it was null, both data.period and the local period get the new object, so the reads
+            // below see the defaults too.
             if (ConstantStatusCode.isOverTime(1, data.statusCode) || ConstantStatusCode.isPenalties(data.statusCode)) {
-                data.period = fillPeriodScores(ConstantStatusCode.isPenalties(data.statusCode), period, data.hostTeamScore, data.guestTeamScore);
+                data.period = period = fillPeriodScores(ConstantStatusCode.isPenalties(data.statusCode), period, data.hostTeamScore, data.guestTeamScore);
             }
 
             StringBuilder sb = new StringBuilder();
@@ -598,7 +598,7 @@ public class ScoreListViewHelper {
                         if (data.isFinished() && (data.isOverTime() || ot2 != null || pt2 != null)) {
                             int homeScore = normal.team1 + ot.team1;
                             int awayScore = normal.team2 + ot.team2;
-                            String penaltiesResult = homeScore > awayScore ? "主队胜出" : "客队胜出";
+                            String penaltiesResult = awayScore == homeScore ? "平局" : (homeScore > awayScore ? "主队胜出" : "客队胜出");
                             sb.append(", " + penaltiesResult);
                         }
                     } else {
