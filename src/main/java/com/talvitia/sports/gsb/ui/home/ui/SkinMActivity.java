@@ -180,7 +180,7 @@ public class SkinMActivity extends BaseRefreshActivity {
                 if (null != value && !TextUtils.isEmpty(value.getName()) && etInput != null) {
                    etInput.setText(value.getName());
                    // Puts the cursor after the search text.
-                   etInput.setSelection(value.getName().length());
+                   etInput.setSelection(etInput.getText().length());
                    switchFragment(TAG_02);
                 }
              }

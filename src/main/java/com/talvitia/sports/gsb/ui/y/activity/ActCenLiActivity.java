@@ -129,7 +129,7 @@ public class ActCenLiActivity extends BaseRefreshActivity {
                         // The text is non-empty here, so the watcher above won't switch back to
                         // history before the results are shown.
                         etInput.setText(hotSearch.getName());
-                        etInput.setSelection(hotSearch.getName().length());//移动光标到尾部
+                        etInput.setSelection(etInput.getText().length());//移动光标到尾部
                         switchFragment(TAG_02);
                     }
                 }
