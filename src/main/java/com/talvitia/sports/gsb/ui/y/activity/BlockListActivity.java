@@ -69,9 +69,10 @@ public class BlockListActivity extends BaseRefreshActivity {
         new TeamSeasonSelectDialog().setSeasonList(seasons).setSelectSeason(selectSeason).setOnSeasonSelectListener(teamSeason -> {
             if (teamSeason == null) return;
             ((TextView) findView(R.id.sea)).setText(teamSeason.getYear());
-            // Picking a season updates the label and reloads transfers for that year. The year
-            // field is not changed here.
-            vm.getPlayerTransfer(teamId, Integer.parseInt(teamSeason.getYear()), sportId);
+            // Picking a season updates the label, the year field and reloads transfers for that
+            // year.
+            year = Integer.parseInt(teamSeason.getYear());
+            vm.getPlayerTransfer(teamId, year, sportId);
         }).showDialog(getSupportFragmentManager());
     }
 
@@ -87,7 +88,7 @@ public class BlockListActivity extends BaseRefreshActivity {
             @Override
             public void onChanged(Resource<List<Integer>> response) {
                 list = response.getData();
-                if (list.size() > 0) {
+                if (list != null && list.size() > 0) {
                     ((TextView) findView(R.id.sea)).setText(String.valueOf(list.get(0)));
                     year = list.get(0);
                     vm.getPlayerTransfer(teamId, list.get(0), sportId);
@@ -98,7 +99,7 @@ public class BlockListActivity extends BaseRefreshActivity {
             @Override
             public void onChanged(Resource<PlayerTransfer> listResource) {
                 // The adapter only gets new data when at least one direction has players.
-                // Otherwise the list and placeholder stay as they were.
+                // Otherwise the list is cleared and the empty placeholder shows.
                 if (listResource.getData() != null
                         && (listResource.getData().getInList().size() > 0 || listResource.getData().getOutList().size() > 0)) {
                     hidePageLoading();
@@ -125,6 +126,9 @@ public class BlockListActivity extends BaseRefreshActivity {
                         playerTransferIns.addAll(listResource.getData().getOutList());
                     }
                     adapter.setNewData(playerTransferIns);
+                } else {
+                    adapter.setNewData(new ArrayList<>());
+                    showPageEmpty("");
                 }
             }
         });
