@@ -104,9 +104,9 @@ public class MatchLibTeamDetailActivity extends BaseRefreshActivity {
 
     public static void launch(Activity activity, String teamId, String teamName, int sportId) {
         Intent intent = new Intent(activity, MatchLibTeamDetailActivity.class);
-        intent.putExtra("MATCH_SEASON_ID", teamId);
+        intent.putExtra("teamId", teamId);
         intent.putExtra("MATCH_LIB_LEAGUE_ID", teamName);
-        intent.putExtra("MATCH_LIB_SPORT_TYPE", sportId);
+        intent.putExtra("sportId", sportId);
         activity.startActivity(intent);
     }
 
@@ -234,6 +234,10 @@ public class MatchLibTeamDetailActivity extends BaseRefreshActivity {
                 TouchVibrationManager.INSTANCE.vibrate();
                 // isFlow holds the state last shown, so each tap toggles it. The view is switched
                 // right after the request is issued.
+                if (!UserSession.isLoggedIn()) {
+                    ARouter.getInstance().build("/USER/LoginRegisterActivity").navigation(MatchLibTeamDetailActivity.this, 3000);
+                    return;
+                }
                 if (isFlow) {
                     vm.unfollow(teamId, sportId);
                     setFollowView(false, true);
@@ -349,7 +353,7 @@ public class MatchLibTeamDetailActivity extends BaseRefreshActivity {
     private void setFollowView(boolean isValue, boolean isFollow) {
         if (!UserSession.isLoggedIn() && isFollow) {
             // When logged out, this opens login with request code 3000 and returns before isFlow
-            // or the view change. The tap still issued the follow or unfollow request first.
+            // or the view change. The tap handler checks login before issuing any request.
             ARouter.getInstance().build("/USER/LoginRegisterActivity").navigation(this, 3000);
             return;
         }
