@@ -128,7 +128,8 @@ public class WActivity extends BaseRefreshActivity {
 
     @Override
     protected void getIntentData() {
-        // Launch params are optional. Without them sportType stays 0 and both ids stay empty.
+        // Launch params and the extras from launch() are optional. Without either, sportType stays
+        // 0 and both ids stay empty.
         if (getIntent() != null) {
             Serializable params = getIntent().getSerializableExtra("params");
             if (null != params && params instanceof MatchLibDetailParams) {
@@ -137,6 +138,10 @@ public class WActivity extends BaseRefreshActivity {
                 this.leagueId = input.getLeagueId();
                 this.sportType = input.getSportType();
                 this.tabIndex = input.getTabIndex();
+            } else if (getIntent().hasExtra("MATCH_LIB_LEAGUE_ID")) {
+                this.seasonId = getIntent().getStringExtra("MATCH_SEASON_ID");
+                this.leagueId = getIntent().getStringExtra("MATCH_LIB_LEAGUE_ID");
+                this.sportType = getIntent().getIntExtra("MATCH_LIB_SPORT_TYPE", 0);
             }
         }
     }
