@@ -92,7 +92,7 @@ public class BBIndexDetailStrategy extends IndexDetailStrategy {
                 float win = Float.valueOf(bean.getValueForType1());
                 float fail = Float.valueOf(bean.getValueForType2());
                 float r = 100 * win * fail / (win + fail);
-                if (r != 0) {
+                if (r != 0 && !Float.isNaN(r)) {
                     rate = String.format("%.2f", r);
                 }
 

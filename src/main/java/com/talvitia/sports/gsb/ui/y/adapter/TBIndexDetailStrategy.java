@@ -76,7 +76,7 @@ public class TBIndexDetailStrategy extends IndexDetailStrategy {
                 // The rate is 100·a·b/(a+b). For 1.90 and 1.90 that is 100·3.61/3.8 = 95.00. A
                 // parse failure or a zero result leaves "-".
                 float re = 100 * value1 * value2 / (value1 + value2);
-                if (re != 0) {
+                if (re != 0 && !Float.isNaN(re)) {
                     rate = String.format("%.2f", re);
                 }
             } catch (Exception e) {
