@@ -104,6 +104,10 @@ public class BasketBallMatchAdapter extends BaseQuickAdapter<AnchorHotMatch, Bas
         List<AnchorInfo> anchors = item.getList();//头像
         // The list must be non-null. Only the first four anchors are shown, and each avatar slot
         // is visible only when that many anchors exist.
+        helper.setGone(R.id.r4, false);
+        helper.setGone(R.id.rc, false);
+        helper.setGone(R.id.r5, false);
+        helper.setGone(R.id.rd, false);
         if (!anchors.isEmpty()) {
             try {
                 helper.setGone(R.id.r4, anchors.size() > 0);

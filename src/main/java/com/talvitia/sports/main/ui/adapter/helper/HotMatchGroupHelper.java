@@ -93,8 +93,12 @@ public class HotMatchGroupHelper extends HorizentalRecycleViewGroupHelper<Anchor
         TextView tvTime = (TextView) helper.getView(R.id.m);
         TextView tvStatus = (TextView) helper.getView(R.id.rh);
         helper.setText(R.id.re, match.getLeagueName());
-        // getList() must not return null; an empty list leaves the avatar slots untouched.
+        // getList() must not return null; an empty list hides the avatar slots.
         List<AnchorInfo> anchorInfoList = match.getList();
+        helper.setGone(R.id.r4, false);
+        helper.setGone(R.id.rc, false);
+        helper.setGone(R.id.r5, false);
+        helper.setGone(R.id.rd, false);
         if (!anchorInfoList.isEmpty()) {
             try {
                 // setGone(id, true) shows the view. Slot n is shown when there are more than n
