@@ -77,7 +77,7 @@ public class BasketRankingAdapter extends BaseMultiItemQuickAdapter<IntegralBask
         }
 
         tvRank.setText(item.getRank());
-        holder.setTextColor(R.id.s1b, Color.parseColor(item.getGameBehind().equals("-") ? "#cbcbcb" : "#666666"));
+        holder.setTextColor(R.id.s1b, Color.parseColor("-".equals(item.getGameBehind()) ? "#cbcbcb" : "#666666"));
 
         // Only layouts that contain s1p load a logo.
         if (holder.getView(R.id.s1p) != null) {
@@ -112,8 +112,8 @@ public class BasketRankingAdapter extends BaseMultiItemQuickAdapter<IntegralBask
         } else {
             //设置球队数据
             try {
-                // Any exception, such as a null game-behind value, abandons the rest of this row's
-                // bindings, leaving recycled values in place.
+                // Any exception abandons the rest of this row's bindings, leaving recycled values
+                // in place.
                 setItemData(helper, item);
             } catch (Exception e) {
                 e.printStackTrace();
