@@ -26,6 +26,7 @@ public class DatatrackingAdapter extends BaseQuickAdapter<DataTrackingBean, Base
     protected void convert(BaseViewHolder helper, DataTrackingBean item, int position) {
         helper.setText(R.id.h, item.getFilterTitle());
         // The master box state and the filter panel's visibility both follow isOpen.
+        ((CheckBox) helper.getView(R.id.lx1)).setOnCheckedChangeListener(null);
         helper.setChecked(R.id.lx1, item.isOpen());
         View llfilter = helper.getView(R.id.l8h);
         if (item.isOpen()) {
@@ -63,6 +64,9 @@ public class DatatrackingAdapter extends BaseQuickAdapter<DataTrackingBean, Base
         helper.setText(R.id.sm2,item.getFilterList().get(0).getFilterDesc());
         helper.setText(R.id.smj,item.getFilterList().get(1).getFilterDesc());
         helper.setText(R.id.sml,item.getFilterList().get(2).getFilterDesc());
+        ((CheckBox) helper.getView(R.id.sm2)).setOnCheckedChangeListener(null);
+        ((CheckBox) helper.getView(R.id.smj)).setOnCheckedChangeListener(null);
+        ((CheckBox) helper.getView(R.id.sml)).setOnCheckedChangeListener(null);
         helper.setChecked(R.id.sm2,item.getFilterList().get(0).isSelect());
         helper.setChecked(R.id.smj,item.getFilterList().get(1).isSelect());
         helper.setChecked(R.id.sml,item.getFilterList().get(2).isSelect());
