@@ -95,8 +95,8 @@ public class FBIndexDetailStrategy extends IndexDetailStrategy {
                 // This equals 100 / (1/r1 + 1/rX + 1/r2). For example, 2.00, 3.00 and 4.00 give
                 // 2400 / 26 = 92.31.
                 float FloatRate3 = 100 * rate1 * rateX * rate2 / (rate1 * rate2 + rate2 * rateX + rateX * rate1);
-                // If any rate is zero the result is 0, and the cell keeps "-".
-                if (FloatRate3 != 0) {
+                // If any rate is zero the result is 0 or NaN, and the cell keeps "-".
+                if (FloatRate3 != 0 && !Float.isNaN(FloatRate3)) {
                     value = String.format("%.2f", FloatRate3);
                 }
             } catch (Exception e) {
