@@ -131,6 +131,11 @@ public class FootballMatchHeadAdapter extends BaseQuickAdapter<MatchPlanBean, Ba
                 e.printStackTrace();
             }
 
+        } else {
+            helper.setGone(R.id.r4, false);
+            helper.setGone(R.id.rc, false);
+            helper.setGone(R.id.r5, false);
+            helper.setGone(R.id.rd, false);
         }
 
         String time_s = item.getMatchTime() + "";
