@@ -71,9 +71,12 @@ public class FootballRankAdapter extends BaseQuickAdapter<FootBallRankBean.ListD
         holder.setText(R.id.s15, item.getScore() + "");
 
         ImageView imageView = (ImageView) holder.getView(R.id.yr);
-        // Glide is not called when the logo is null.
+        // When the logo is null, any pending load is cleared and the placeholder is shown.
         if (item.getTeamLogo() != null){
             Glide.with(mContext).load(item.getTeamLogo()).placeholder(R.drawable.zax).into(imageView);
+        } else {
+            Glide.with(mContext).clear(imageView);
+            imageView.setImageResource(R.drawable.zax);
         }
     }
 }
