@@ -48,6 +48,9 @@ public class IntegralAdapter extends BaseMultiItemQuickAdapter<IntegralUseData.I
         ImageView imageView = baseViewHolder.getView(R.id.yr);
         if (integralBean.getTeamLogo() != null) {
             Glide.with(mContext).load(integralBean.getTeamLogo()).placeholder(R.drawable.zax).into(imageView);
+        } else {
+            Glide.with(mContext).clear(imageView);
+            imageView.setImageResource(R.drawable.zax);
         }
 
 
