@@ -23,11 +23,11 @@ public class IntegralScoreBottomAdapter extends BaseQuickAdapter<Promotion, Base
         try
         {
             // Color.parseColor throws on null or malformed strings; the exception is swallowed and
-            // the flag keeps whatever background it had.
+            // the flag background is cleared.
             flagView.setBackgroundColor(Color.parseColor(item.getPromotionColour()));
         } catch (Exception e)
         {
-
+            flagView.setBackgroundColor(Color.TRANSPARENT);
         }
         if (!TextUtils.isEmpty(item.getPromotionEnName()))
         {
