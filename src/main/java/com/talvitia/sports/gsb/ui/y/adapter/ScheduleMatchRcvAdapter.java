@@ -168,6 +168,7 @@ public class ScheduleMatchRcvAdapter extends BaseQuickAdapter<ScheduleMatch, Bas
             }
 
             cornerScore.setText("-");
+            cornerDetail.setText("-");
             cornerScore.setTextColor(-3421237);
 
         }
