@@ -63,15 +63,15 @@ public class YPanAdapter extends IndexSubAdapter {
                 value = "";
             float tempFloat1 = 0;
             float tempFloat2 = 0;
-            // A split line is averaged, with one leading "-" applying to the whole pair. For
-            // example, "0.5/1" gives 0.75 and "-0.5/1" gives -0.75. replace removes every "-", not
-            // just the first.
+            // A split line is averaged and then negated like a plain value, with one leading "-"
+            // applying to the whole pair. For example, "0.5/1" compares as -0.75 and "-0.5/1" as
+            // 0.75. replace removes every "-", not just the first.
             if (oval.contains("/")) {
                 boolean b = oval.startsWith("-");
                 oval = oval.replace("-", "");
                 tempFloat1 = Float.parseFloat(oval.split("/")[0]) + Float.parseFloat(oval.split("/")[1]);
                 tempFloat1 = b ? 0 - tempFloat1 : tempFloat1;
-                tempFloat1 = tempFloat1 / 2;
+                tempFloat1 = -(tempFloat1 / 2);
             } else {
                 // A plain value is negated before comparing, so "0.5" compares as -0.5.
                 tempFloat1 = -Float.valueOf(oval);
@@ -81,7 +81,7 @@ public class YPanAdapter extends IndexSubAdapter {
                 value = value.replace("-", "");
                 tempFloat2 = Float.parseFloat(value.split("/")[0]) + Float.parseFloat(value.split("/")[1]);
                 tempFloat2 = b ? 0 - tempFloat2 : tempFloat2;
-                tempFloat2 = tempFloat2 / 2;
+                tempFloat2 = -(tempFloat2 / 2);
             } else {
                 tempFloat2 = -Float.valueOf(value);
             }

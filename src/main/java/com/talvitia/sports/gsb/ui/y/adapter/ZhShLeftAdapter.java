@@ -333,7 +333,7 @@ public class ZhShLeftAdapter extends IndexSubAdapter {
                 if (isMinus) {
                     data1 = 0 - data1;
                 }
-                data1 = data1 / 2;
+                data1 = -(data1 / 2);
             } else {
                 data1 = -Float.valueOf(mainData);
             }
@@ -345,7 +345,7 @@ public class ZhShLeftAdapter extends IndexSubAdapter {
                 if (isMinus) {
                     data2 = 0 - data2;
                 }
-                data2 = data2 / 2;
+                data2 = -(data2 / 2);
             } else {
                 data2 = -Float.valueOf(rightData);
             }
