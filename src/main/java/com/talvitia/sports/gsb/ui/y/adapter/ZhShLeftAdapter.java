@@ -79,8 +79,9 @@ public class ZhShLeftAdapter extends IndexSubAdapter {
             ivBack.setVisibility(View.INVISIBLE);
         } else ivBack.setVisibility(View.VISIBLE);
         vh.textView.setText(data.getBookName());
-        // Rows whose name contains 最高, 最低 or 平局 never show the radio, whatever indexType is.
-        if (data.getBookName().contains("最高") || data.getBookName().contains("最低") || data.getBookName().contains("平局")) {
+        // The average row, and rows whose name contains 最高, 最低 or 平局, never show the radio,
+        // whatever indexType is.
+        if (data.isAvgBookId() || data.getBookName().contains("最高") || data.getBookName().contains("最低") || data.getBookName().contains("平局")) {
             vh.iv_radio.setVisibility(View.GONE);
             ColorUtils2.setTextStyle(vh.textView, R.style.skin_text_505B71_ccffffff, R.color.skin_505B71_ccffffff);
         } else {
