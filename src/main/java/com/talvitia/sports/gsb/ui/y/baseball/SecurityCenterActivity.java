@@ -29,7 +29,7 @@ import app.config2.FlagsHolder;
 import com.talvitia.sports.baselib.utils.ToastUtils;
 
 /**
- * Baseball settings page. Switch states live in MmkvStore, three of them are also mirrored into
+ * Baseball settings page. Switch states live in MmkvStore, four of them are also mirrored into
  * FlagsHolder, and every change is posted on "key_setting_event_baseball" with 3.
  */
 public class SecurityCenterActivity extends SystemBarActivity {
@@ -62,6 +62,7 @@ public class SecurityCenterActivity extends SystemBarActivity {
         cb_goal_voice_baseball.setOnCheckedChangeListener(listener);
         cb_goal_vibration_baseball.setOnCheckedChangeListener(listener);
         cb_pan_score_baseball.setOnCheckedChangeListener(listener);
+        tvMatchSort.setOnCheckedChangeListener(listener);
         // Events carry only a key. For the three keys handled here the label is re-read from
         // MmkvStore; all other keys are ignored.
         LiveEventBus.get("key_setting_event_baseball", SettingEvent.class).observe(this, new Observer<SettingEvent>() {
@@ -102,7 +103,7 @@ public class SecurityCenterActivity extends SystemBarActivity {
     private void setSelect(CompoundButton buttonView, boolean isChecked) {
         String key = "";
         final int id = buttonView.getId();
-        // lfv, lfy and lf7 also update FlagsHolder; lfg is only stored. An unmatched id leaves key
+        // lfv, lfy, lf7 and lf9 also update FlagsHolder; lfg is only stored. An unmatched id leaves key
         // empty, so nothing is stored, toasted or posted.
         if (id == R.id.lfv) {
             FlagsHolder.INSTANCE.setBraleRia(isChecked);
@@ -116,6 +117,9 @@ public class SecurityCenterActivity extends SystemBarActivity {
             key = "base_t_scoreVibration_Base";
         } else if (id == R.id.lfg) {
             key = "TENNIS_MATCH_PAN_SCORE_Base";
+        } else if (id == R.id.lf9) {
+            FlagsHolder.INSTANCE.setVisible(isChecked);
+            key = "base_t_matchSort_Base";
         }
         if (!TextUtils.isEmpty(key)) {
             ToastUtils.show(R.string.fe);
