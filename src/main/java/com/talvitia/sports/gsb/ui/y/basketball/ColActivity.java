@@ -285,6 +285,7 @@ public class ColActivity extends SystemBarActivity {
 
         tvOdsCompany = (TextView) findTypedView(R.id.liw);
         ll_hint_scope_container = (LinearLayout) findTypedView(R.id.lix);
+        ll_hint_scope_container.setVisibility(remindType == 2 ? View.GONE : View.VISIBLE);
 
     }
 
