@@ -101,11 +101,12 @@ public class BaseketballRankFragment extends BaseRefreshIntervalFragment {
                             }
                         }
 
-                        // The tabbed league opens on the west list, which matches the tab selected
-                        // by default.
+                        // The tabbed league shows the list of the selected tab, which is the west
+                        // list by default.
                         if ("580".equals(leagueId)) {
-                            if (eastListdata != null && eastListdata.size() > 0) {
-                                updateScoreListUI(westListdata);
+                            List tabListdata = subIndex == 0 ? westListdata : eastListdata;
+                            if (tabListdata != null && tabListdata.size() > 0) {
+                                updateScoreListUI(tabListdata);
                             } else {
                                 showPageEmpty();
                             }
