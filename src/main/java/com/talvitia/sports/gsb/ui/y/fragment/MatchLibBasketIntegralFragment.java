@@ -83,13 +83,14 @@ public class MatchLibBasketIntegralFragment extends BaseRefreshFragment {
         // The rules text is filled when the extended season data arrives, not when the footer is
         // built, so the footer can appear before its rules. The Chinese rule is preferred, and the
         // English one is used when the Chinese rule is null or empty.
+        mPresenter.basketBallExend.removeObservers(this);
         mPresenter.basketBallExend.observe(this, new Observer<BasketBallExendBean>() {
             @Override
             public void onChanged(BasketBallExendBean basketBallExendBean) {
                 String cnRankingRule=basketBallExendBean.getCnRankingRule();
                 String enRankingRule=basketBallExendBean.getEnRankingRule();
                 String outRule=TextUtils.isEmpty(cnRankingRule)?enRankingRule:cnRankingRule;
-                rulesText.setText(Html.fromHtml(outRule));
+                rulesText.setText(Html.fromHtml(outRule == null ? "" : outRule));
             }
         });
         quickAdapter.addFooterView(fview);

@@ -251,8 +251,9 @@ public class MatchLibBasketPromotionFragment extends BaseRefreshFragment{
             @Override
             public void onChanged(@Nullable BasketBallExendBean bean) {
                 // Shows the Chinese rule as HTML unless it is null or empty, in which case the
-                // English rule is shown.
-                tv_ramek.setText(Html.fromHtml(TextUtils.isEmpty(bean.getCnRankingRule())?bean.getEnRankingRule():bean.getCnRankingRule()));
+                // English rule is shown, or nothing when that is null too.
+                String outRule = TextUtils.isEmpty(bean.getCnRankingRule())?bean.getEnRankingRule():bean.getCnRankingRule();
+                tv_ramek.setText(Html.fromHtml(outRule == null ? "" : outRule));
             }
         });
     }
