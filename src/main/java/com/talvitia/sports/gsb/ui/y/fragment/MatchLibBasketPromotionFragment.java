@@ -44,6 +44,7 @@ public class MatchLibBasketPromotionFragment extends BaseRefreshFragment{
     private MatchLibIntegralVM matchLibIntegralVM;
 
     private PromotionChartBasketballView promotionChartBasketballView;
+    private final List<PromotionChartBasketballView> addedPromotionViews = new ArrayList<>();
     private TextView tv_ramek;//规则说明
     private LifecycleHandler lifecycleHandler = null;
 
@@ -82,6 +83,12 @@ public class MatchLibBasketPromotionFragment extends BaseRefreshFragment{
     private void handlerData(final List<BasketballPromotionChart> basketballPromotionChartList){
         // An empty list draws nothing and leaves the existing chart as it is.
         if(basketballPromotionChartList.size() == 0) return;
+        for(PromotionChartBasketballView view : addedPromotionViews){
+            if(view.getParent() instanceof ViewGroup){
+                ((ViewGroup) view.getParent()).removeView(view);
+            }
+        }
+        addedPromotionViews.clear();
         int total_height = 0;
         for(int i=0;i<basketballPromotionChartList.size();i++){
 
@@ -102,7 +109,7 @@ public class MatchLibBasketPromotionFragment extends BaseRefreshFragment{
 
             ViewGroup.LayoutParams layoutParams_content = layoutContent.getLayoutParams();
             layoutParams_content.width = content_width_px;
-            layoutParams_content.height = content_height_px;
+            layoutParams_content.height = total_height + content_height_px;
 
             final PromotionChartBasketballView promotionView;
             // The first chart reuses the view from the layout. Each further chart gets a new view
@@ -117,6 +124,7 @@ public class MatchLibBasketPromotionFragment extends BaseRefreshFragment{
                 promotionView.setPadding(0,total_height,0,0);
                 RelativeLayout layoutContent = (RelativeLayout) promotionChartBasketballView.getParent();
                 layoutContent.addView(promotionView);
+                addedPromotionViews.add(promotionView);
 
             }
             // addView above gave the new view default params, so this is never null for a created
@@ -125,7 +133,7 @@ public class MatchLibBasketPromotionFragment extends BaseRefreshFragment{
             layoutContent.requestLayout();
 
             layoutParams_child.width = content_width_px;
-            layoutParams_child.height = content_height_px;
+            layoutParams_child.height = total_height + content_height_px;
             total_height = total_height+content_height_px;
             promotionView.setSize(content_width_px,content_height_px);
             // The data is set half a second later, after the view has been re-laid out at its new
