@@ -48,6 +48,9 @@ public class MatchLibBasketballBestFragment extends BaseRefreshIntervalFragment 
             to = MatchLibBasketballBestChildFragment.newInstance(seasonId, sportType, type);
             ft.add(R.id.say, to, tag);
         }
+        if (currentFragment == null) {
+            currentFragment = fm.findFragmentByTag("team".equals(tag) ? "player" : "team");
+        }
         if (currentFragment != null) {
             ft.hide(currentFragment);
         }
