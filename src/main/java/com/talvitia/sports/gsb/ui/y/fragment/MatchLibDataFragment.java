@@ -153,6 +153,7 @@ public class MatchLibDataFragment extends BaseRefreshIntervalFragment   {
         if (getActivity() != null && getActivity() instanceof WActivity) {
             seasonId = ((WActivity) getActivity()).getSeasonId();
             vm.setParams(seasonId, 1);
+            updateBtnSelectStatus(MatchEnum.MATCH_FOOTBALL_ALL.code);
         }
         //加载弹窗
         showDialogLoading();
@@ -173,6 +174,7 @@ public class MatchLibDataFragment extends BaseRefreshIntervalFragment   {
                 resource.getData().get(i);
                 titles.add(resource.getData().get(i).getStatName());
             }
+            position = 0;
             createTabAdapter(titles);
             ChangePage();
         });
@@ -270,6 +272,7 @@ public class MatchLibDataFragment extends BaseRefreshIntervalFragment   {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                libData.get(h).setOrder(-0f);
             }
         }
 
