@@ -135,6 +135,12 @@ public class MatchLibFootballBestFragment extends BaseRefreshIntervalFragment {
         // tab hides and then reshows the same child, so it stays visible.
         if (currentFragment != null) {
             transaction.hide(currentFragment);
+        } else {
+            for (Fragment child : fragmentManager.getFragments()) {
+                if (child != fragment) {
+                    transaction.hide(child);
+                }
+            }
         }
         transaction.show(fragment);
         currentFragment = fragment;
