@@ -265,6 +265,8 @@ public class MatchLibInfoBasketballNewFragment extends BaseRefreshIntervalFragme
                 // With exactly one match the horizontal list is hidden.
                 if (matchPlanBean.getData().size() == 1) {
                     rv_match_list.setVisibility(View.GONE);
+                } else {
+                    rv_match_list.setVisibility(View.VISIBLE);
                 }
             }
         });
