@@ -333,8 +333,8 @@ public class MatchLibInfoFootballFragment extends BaseRefreshFragment {
         // each one draws slightly under 2 degrees.
         float page = denominatorTotal * 2 / 360;
         listTotal.add(new RoseChartBean(ParseUtils.parseFloat(data.getOverDxNum()), ""));
-        // A gap is added before the next segment only when that segment is non-zero.
-        if (ParseUtils.parseFloat(data.getUnderDxNum()) > 0) {
+        // A gap is added before the next segment only when that segment, or a later one, is non-zero.
+        if (ParseUtils.parseFloat(data.getUnderDxNum()) > 0 || ParseUtils.parseFloat(data.getDrawDxNum()) > 0) {
             listTotal.add(new RoseChartBean(page, ""));
 
         }
@@ -359,7 +359,7 @@ public class MatchLibInfoFootballFragment extends BaseRefreshFragment {
         float denominatorHandicap = ParseUtils.parseFloat(data.getOverAsiaNum()) + ParseUtils.parseFloat(data.getUnderAsiaNum()) + ParseUtils.parseFloat(data.getDrawAsiaNum());
         float pageHandicap = denominatorHandicap * 2 / 360;
         listHandicap.add(new RoseChartBean(ParseUtils.parseFloat(data.getOverAsiaNum()), ""));
-        if (ParseUtils.parseFloat(data.getUnderAsiaNum()) > 0) {
+        if (ParseUtils.parseFloat(data.getUnderAsiaNum()) > 0 || ParseUtils.parseFloat(data.getDrawAsiaNum()) > 0) {
             listHandicap.add(new RoseChartBean(pageHandicap, ""));
 
         }
