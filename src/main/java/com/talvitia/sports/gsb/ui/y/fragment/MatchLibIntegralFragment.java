@@ -206,7 +206,7 @@ public class MatchLibIntegralFragment extends BaseRefreshFragment {
 
                 } else {
                     seasonId = event.getSeasonId();
-                    hidePageLoading();
+                    showPageLoading();
                     mPresenter.loadData(seasonId, floatTabType, sportType);
                 }
             }
