@@ -313,7 +313,7 @@ public class MatchLibIntegralFragmentNew extends BaseRefreshIntervalFragment {
                     changeFragment(list.get(index).getGroupId(), list.get(index).getGroupName(), 1,list.get(index).promotionFlag);
                 } else {
                     textView.setSelected(false);
-                    textView.setTextColor(ColorUtils2.getColor(mContext, R.color.color_ffFAFAFA));
+                    textView.setTextColor(getResources().getColor(R.color.color_8D8E90));
                 }
             }
             // addView rejects a view that already has a parent. That only works if R.id.stx is the
