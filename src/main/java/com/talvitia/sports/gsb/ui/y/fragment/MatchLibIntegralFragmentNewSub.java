@@ -203,9 +203,15 @@ public class MatchLibIntegralFragmentNewSub extends BaseRefreshFragment {
             return;
         }
         showPageLoading();
-        // Unlike initData, a seasonId that is not a number throws here. This request uses type,
+        // As in initData, a seasonId that is not a long leaves l at 0. This request uses type,
         // not floatTabType.
-        mPresenter.getIntegralCurrentTabData(groupId, Long.parseLong(seasonId), type);
+        long l = 0;
+        try {
+            l = Long.parseLong(seasonId);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        mPresenter.getIntegralCurrentTabData(groupId, l, type);
     }
 
     /**
@@ -221,7 +227,7 @@ public class MatchLibIntegralFragmentNewSub extends BaseRefreshFragment {
 
     /**
      * Stores the type for the adapter and sends it as the request type for this load only. A later
-     * refresh goes back to type. A seasonId that is not a number throws.
+     * refresh goes back to type. As in initData, a seasonId that is not a long is sent as 0.
      */
     public void updateDataByFloatBtn(int floatTabType) {
         this.floatTabType = floatTabType;
@@ -231,7 +237,13 @@ public class MatchLibIntegralFragmentNewSub extends BaseRefreshFragment {
             return;
         }
         showPageLoading();
-        mPresenter.getIntegralCurrentTabData(groupId, Long.parseLong(seasonId), floatTabType);
+        long l = 0;
+        try {
+            l = Long.parseLong(seasonId);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        mPresenter.getIntegralCurrentTabData(groupId, l, floatTabType);
     }
 
     @Override
