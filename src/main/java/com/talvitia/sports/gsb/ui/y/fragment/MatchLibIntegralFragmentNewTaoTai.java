@@ -186,9 +186,9 @@ private int sportType = 0;
                             FootballPromotionEntity championBean = findChampionBean(promotionEntityList);
                             List<FootballPromotionEntity> firstLevelList = new ArrayList<>();
                             firstLevelList.add(championBean);
-                            // The champion sits under the chart index, while its descendants start
+                            // The champion sits at depth 0, while its descendants start
                             // at depth 1.
-                            map_res.put(i, firstLevelList);
+                            map_res.put(0, firstLevelList);
 
                             if (championBean != null) {
                                 // 从第一级,
@@ -204,6 +204,7 @@ private int sportType = 0;
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showPageEmpty();
                 }
             }
         });
