@@ -81,6 +81,7 @@ public class MatchLibRankFragment extends BaseRefreshIntervalFragment {
 
     @Override
     protected void initView() {
+        sportType = getArguments() != null ? getArguments().getInt("MATCH_LIB_SPORT_TYPE", sportType) : sportType;
         mList = findView(R.id.lrw);
         tvCountry = findView(R.id.z50);
         tvPlayer = findView(R.id.s4c);
@@ -214,7 +215,7 @@ public class MatchLibRankFragment extends BaseRefreshIntervalFragment {
 
         }
 
-        if (pageIndex == 1 && rankPlayerLiveData.size() > 0) {
+        if (pageIndex == 1 && rankPlayerLiveData.size() > 0 || (pageIndex == 2 && rankFifalLiveData1.size() == 0 && rankPlayerLiveData.size() > 0)) {
             tvPlayer.setSelected(true);
             tvCountry.setSelected(false);
 
