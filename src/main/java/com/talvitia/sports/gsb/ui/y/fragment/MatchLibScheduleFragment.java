@@ -142,7 +142,8 @@ public class MatchLibScheduleFragment extends BaseRefreshIntervalFragment {
                     }
                     // At levels 1 and 2, bo keeps whatever it held before.
                     if (selectLevel > 2) {
-                        if (roundInfoList.get(selectGroupIndex).getRoundList().get(selectRoundIndex).boList.size() > 0) {
+                        if (roundInfoList.get(selectGroupIndex).getRoundList().size() > selectRoundIndex
+                                && roundInfoList.get(selectGroupIndex).getRoundList().get(selectRoundIndex).boList.size() > 0) {
                             bo = roundInfoList.get(selectGroupIndex).getRoundList().get(selectRoundIndex).boList.get(selectBoIndex);
                         } else {
                             bo = "";
@@ -183,7 +184,8 @@ public class MatchLibScheduleFragment extends BaseRefreshIntervalFragment {
     protected void bindEvent() {
         //上一轮
         lastRoundIv.setOnClickListener(view -> {
-            // Re-enabled only in the schedule observer, once a schedule response arrives.
+            // Re-enabled in the schedule observer once a schedule response arrives, or below when
+            // no request is sent.
             lastRoundIv.setEnabled(false);
 
             if (roundInfoList == null || roundInfoList.isEmpty()) return;
@@ -198,6 +200,8 @@ public class MatchLibScheduleFragment extends BaseRefreshIntervalFragment {
                     if ((roundInfoList.size() > selectGroupIndex)) {
                         RoundInfo roundInfo1 = roundInfoList.get(selectGroupIndex);
                         if (roundInfo1 == null || roundInfo1.getRoundList() == null || roundInfo1.getRoundList().isEmpty()) {
+                            selectGroupIndex = selectGroupIndex + 1;
+                            lastRoundIv.setEnabled(true);
                             setRoundNameTvText();
                             return;
                         }
@@ -210,6 +214,8 @@ public class MatchLibScheduleFragment extends BaseRefreshIntervalFragment {
                         showDialogLoading();
                         matchLibDetailVM.getScheduleMatchList(seasonId, selectGroupId, selectRoundName, bo, sportType);
                     }
+                } else {
+                    lastRoundIv.setEnabled(true);
                 }
             } else if (roundList.size() > selectRoundIndex - 1) {
                 selectRoundIndex = selectRoundIndex - 1;
@@ -222,7 +228,8 @@ public class MatchLibScheduleFragment extends BaseRefreshIntervalFragment {
 
         //下一轮
         nextRoundIv.setOnClickListener(view -> {
-            // Re-enabled only in the schedule observer, once a schedule response arrives.
+            // Re-enabled in the schedule observer once a schedule response arrives, or below when
+            // no request is sent.
             nextRoundIv.setEnabled(false);
             if (roundInfoList == null || roundInfoList.isEmpty()) return;
             RoundInfo roundInfo = roundInfoList.get(selectGroupIndex);
@@ -238,6 +245,7 @@ public class MatchLibScheduleFragment extends BaseRefreshIntervalFragment {
                     selectGroupIndex = selectGroupIndex + 1;
                     RoundInfo roundInfo1 = roundInfoList.get(selectGroupIndex);
                     if (roundInfo1 == null || roundInfo1.getRoundList() == null || roundInfo1.getRoundList().isEmpty()) {
+                        nextRoundIv.setEnabled(true);
                         setRoundNameTvText();
                         return;
                     }
@@ -246,6 +254,8 @@ public class MatchLibScheduleFragment extends BaseRefreshIntervalFragment {
                     selectRoundName = roundInfo1.getRoundList().get(selectRoundIndex).round;
                     showDialogLoading();
                     matchLibDetailVM.getScheduleMatchList(seasonId, selectGroupId, selectRoundName, bo, sportType);
+                } else {
+                    nextRoundIv.setEnabled(true);
                 }
             } else if (selectRoundIndex < roundList.size() - 1) {
                 selectRoundIndex = selectRoundIndex + 1;
@@ -276,17 +286,22 @@ public class MatchLibScheduleFragment extends BaseRefreshIntervalFragment {
                 // Loading and refresh indicators are cleared before branching, so they also stop
                 // on failure.
                 hidePageLoading();
+                hideDialogLoading();
                 stopRefresh();
                 if (response.isSuccess()) {
                     roundInfoResponse = response.getData();
                     if (roundInfoResponse == null || roundInfoResponse.getGroupRoundBo() == null
                             || roundInfoResponse.getGroupRoundBo().size() == 0) {
+                        roundInfoList.clear();
                         roundContainerFl.setVisibility(View.GONE);
                         showPageEmpty();
                         return;
                     }
                     roundInfoList.clear();
                     roundInfoList.addAll(response.getData().getGroupRoundBo());
+                    selectGroupIndex = 0;
+                    selectRoundIndex = 0;
+                    selectBoIndex = 0;
                     if (roundInfoList.isEmpty()) {
                         showPageEmpty("");
                         roundContainerFl.setVisibility(View.GONE);
@@ -299,19 +314,19 @@ public class MatchLibScheduleFragment extends BaseRefreshIntervalFragment {
                     selectLevel = roundInfoResponse.getSelectLevel();
                     // Without a server choice, open on the last round of the last group, e.g. 3
                     // groups whose last has 4 rounds gives group index 2 and round index 3.
-                    // Assumes that group has at least one round.
+                    // If that group has no rounds, the round name is left empty.
                     if (TextUtils.isEmpty(selectGroupId) || TextUtils.isEmpty(selectRoundName)) {
                         int size = roundInfoList.size();
                         List<RoundItem> roundItemList = roundInfoList.get(size - 1).getRoundList();
                         selectGroupId = roundInfoList.get(size - 1).getGroupId();
-                        selectRoundName = roundItemList.get(roundItemList.size() - 1).round;
+                        selectRoundName = roundItemList.isEmpty() ? "" : roundItemList.get(roundItemList.size() - 1).round;
                     }
                     String groupName = roundInfoResponse.getGroupName();
                     String round = selectRoundName;
-                    // setRoundNameTvText reads selectGroupIndex and selectRoundIndex, which are
-                    // resynced from the ids only on the next line.
-                    setRoundNameTvText();
+                    // setRoundNameTvText reads selectGroupIndex and selectRoundIndex, so they are
+                    // resynced from the ids first.
                     initGroupRoundIndex();
+                    setRoundNameTvText();
                     if (roundInfoResponse.getGroupRoundBo().size() > 0 || (roundInfoResponse.getGroupRoundBo().get(0).getRoundList().size() > 1)) {
                         roundContainerFl.setVisibility(View.VISIBLE);
                     } else {
@@ -320,6 +335,7 @@ public class MatchLibScheduleFragment extends BaseRefreshIntervalFragment {
                     // Loading the round tree always chains into loading that round's matches.
                     matchLibDetailVM.getScheduleMatchList(seasonId, selectGroupId, selectRoundName, bo, sportType);
                 } else {
+                    roundInfoList.clear();
                     showPageError(response.getMessage());
                     roundContainerFl.setVisibility(View.GONE);
                 }
@@ -340,12 +356,12 @@ public class MatchLibScheduleFragment extends BaseRefreshIntervalFragment {
                     matchList.clear();
                     scheduleMatchResponse = response.getData();
                     if (scheduleMatchResponse != null) {
-                        setRoundNameTvText();
                         // The server's current group and round overwrite the local selection. The
                         // indices are then resynced from them.
                         selectGroupId = scheduleMatchResponse.getCurrGroupId();
                         selectRoundName = scheduleMatchResponse.getCurrRound();
                         initGroupRoundIndex();
+                        setRoundNameTvText();
                         //没有比赛
                         List<ScheduleMatch> rspMatchList = scheduleMatchResponse.getMatches();
                         if (rspMatchList == null || rspMatchList.isEmpty()) {
@@ -478,6 +494,8 @@ public class MatchLibScheduleFragment extends BaseRefreshIntervalFragment {
             List<RoundItem> roundList = roundInfoList.get(selectGroupIndex).getRoundList();
             if (roundList != null && (roundList.size() > selectRoundIndex)) {
                 matchLibDetailVM.getScheduleMatchList(seasonId, selectGroupId, selectRoundName, bo, sportType);
+            } else {
+                stopRefresh();
             }
         } else {
             matchLibDetailVM.getRoundInfoList(seasonId, sportType);
