@@ -314,9 +314,9 @@ public class MatchLibTeamDetailDataBasketBallFragment extends BaseRefreshInterva
                 // An empty or "-" value gets the key -0. The < and > checks treat it as equal to
                 // 0, so these rows sort among the zeros.
                 if (!TextUtils.isEmpty(value) && !value.equals("-")) {
-                    // A value such as "32:15" is keyed by the sum of its two parts, 47.0.
+                    // A value such as "32:15" is keyed by its total seconds, 1935.0.
                     if (value.contains(":")) {
-                        orderList.get(i).setOrder(Float.parseFloat(value.split(":")[0]) + Float.parseFloat(value.split(":")[1]));
+                        orderList.get(i).setOrder(Float.parseFloat(value.split(":")[0]) * 60 + Float.parseFloat(value.split(":")[1]));
                     } else {
                         orderList.get(i).setOrder(Float.parseFloat(value));
                     }
@@ -325,6 +325,7 @@ public class MatchLibTeamDetailDataBasketBallFragment extends BaseRefreshInterva
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                orderList.get(i).setOrder(-0.f);
             }
         }
         if (orderStatue == 2) {
@@ -362,8 +363,8 @@ public class MatchLibTeamDetailDataBasketBallFragment extends BaseRefreshInterva
                 final TextView textView2 = ((TextView) ll.getChildAt(i));
                 if (textView2.getTag() != null) {
                     try {
-                        // A missing getter or a null result throws here. The catch leaves that
-                        // TextView's text unchanged.
+                        // A missing getter or a null result throws here. The catch shows "-" in
+                        // that TextView.
                         String result = object.getClass().getMethod("get" + textView2.getTag().toString()).invoke(object).toString();
                         // These three stats get a trailing "%", for example "45.2" becomes
                         // "45.2%".
@@ -372,7 +373,7 @@ public class MatchLibTeamDetailDataBasketBallFragment extends BaseRefreshInterva
                         }
                         textView2.setText(result);
                     } catch (Exception e) {
-
+                        textView2.setText("-");
                     }
                 }
             }
