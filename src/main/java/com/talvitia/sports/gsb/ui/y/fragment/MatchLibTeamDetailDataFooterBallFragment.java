@@ -1,6 +1,7 @@
 package com.talvitia.sports.gsb.ui.y.fragment;
 
 import android.graphics.Color;
+import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -49,7 +50,7 @@ public class MatchLibTeamDetailDataFooterBallFragment extends BaseRefreshInterva
     }
 
     /**
-     * The ids are set as plain fields, not as fragment arguments. seasonId is later replaced by
+     * The ids are set as fields and kept in the fragment arguments. seasonId is later replaced by
      * the host activity's value and by tab clicks.
      */
     public static Fragment newInstance(int teamId, String seasonId, int sportId) {
@@ -57,6 +58,11 @@ public class MatchLibTeamDetailDataFooterBallFragment extends BaseRefreshInterva
         fragment.teamId = teamId;
         fragment.seasonId = seasonId;
         fragment.sportId = sportId;
+        Bundle args = new Bundle();
+        args.putInt("teamId", teamId);
+        args.putString("seasonId", seasonId);
+        args.putInt("sportId", sportId);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -69,6 +75,12 @@ public class MatchLibTeamDetailDataFooterBallFragment extends BaseRefreshInterva
     protected void initView() {
         initRefreshView();
         placeholderView = (PlaceholderView) findView(R.id.lkg);
+        Bundle args = getArguments();
+        if (args != null) {
+            teamId = args.getInt("teamId");
+            seasonId = args.getString("seasonId");
+            sportId = args.getInt("sportId");
+        }
         // The page starts in the empty state. hidePage runs only once tabSelect delivers at least
         // one entry.
         showPageEmpty("");
@@ -190,6 +202,9 @@ public class MatchLibTeamDetailDataFooterBallFragment extends BaseRefreshInterva
         vm.teamData.observe(this, (Resource<TeamData> resource) -> {
             stopRefresh();
             TeamData data = resource.getData();
+            if (data == null) {
+                return;
+            }
             findView(R.id.ss5).setVisibility(View.GONE);
             setAvgText((LinearLayout) findView(R.id.ss5), data.getAvgStat());
             findView(R.id.ss5).setVisibility(View.VISIBLE);
@@ -277,18 +292,12 @@ public class MatchLibTeamDetailDataFooterBallFragment extends BaseRefreshInterva
         sortTeamDataBase[0] = (teamDataBase[1]);
         sortTeamDataBase[1] = (teamDataBase[2]);
         sortTeamDataBase[2] = (teamDataBase[0]);
-        if (tableName.equals(AppConstants.ASIA_ODDS_TITLE) || tableName.equals(AppConstants.DX_ODDS_TITLE)) {
-            View tableView = LayoutInflater.from(getContext()).inflate(R.layout.zto, null);
-            TextView txt = tableView.findViewById(R.id.h);
-            if (txt != null) {
-                txt.setText(AppConstants.ASIA_ODDS_TITLE);
-            }
-            return;
-        }
         View tableView;
-        // Goal time, conceded time and corners have 8 headers and use ztf; goal totals and
-        // half/full have 10 and use ztn.
-        if (header.length == 8) {
+        // Odds tables use zto. Goal time, conceded time and corners have 8 headers and use ztf;
+        // goal totals and half/full have 10 and use ztn.
+        if (tableName.equals(AppConstants.ASIA_ODDS_TITLE) || tableName.equals(AppConstants.DX_ODDS_TITLE)) {
+            tableView = LayoutInflater.from(getContext()).inflate(R.layout.zto, null);
+        } else if (header.length == 8) {
             tableView = LayoutInflater.from(getContext()).inflate(R.layout.ztf, null);
         } else {
             tableView = LayoutInflater.from(getContext()).inflate(R.layout.ztn, null);
