@@ -1,6 +1,7 @@
 package com.talvitia.sports.gsb.ui.y.fragment;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -48,6 +49,11 @@ public class MatchLibTeamDetailLineupBasketBallFragment extends BaseRefreshInter
         fragment.teamId = teamId;
         fragment.seasonId = seasonId;
         fragment.sportId = sportId;
+        Bundle args = new Bundle();
+        args.putInt("teamId", teamId);
+        args.putString("seasonId", seasonId);
+        args.putInt("sportId", sportId);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -88,8 +94,12 @@ public class MatchLibTeamDetailLineupBasketBallFragment extends BaseRefreshInter
 
     @Override
     protected void getIntentData() {
-        getArguments();
-
+        Bundle args = getArguments();
+        if (args != null) {
+            teamId = args.getInt("teamId", teamId);
+            seasonId = args.getString("seasonId", seasonId);
+            sportId = args.getInt("sportId", sportId);
+        }
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -103,6 +113,7 @@ public class MatchLibTeamDetailLineupBasketBallFragment extends BaseRefreshInter
                 findView(R.id.s07).setVisibility(View.GONE);
                 return;
             }
+            findView(R.id.s07).setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(data.getPicUrl())) {
                 ImageLoader.loadWithoutTransition(mContext, data.getPicUrl(), (ImageView) findView(R.id.s0g));
             }

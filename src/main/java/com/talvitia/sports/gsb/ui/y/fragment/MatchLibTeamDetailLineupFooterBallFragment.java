@@ -143,6 +143,7 @@ public class MatchLibTeamDetailLineupFooterBallFragment extends BaseRefreshInter
                 findView(R.id.s07).setVisibility(View.GONE);
                 return;
             }
+            findView(R.id.s07).setVisibility(View.VISIBLE);
             ImageView sivPhoto = findView(R.id.s0g);
             if (!TextUtils.isEmpty(coach.getPicUrl())) {
                 ImageLoader.loadWithoutTransition(mContext, coach.getPicUrl(), sivPhoto);
