@@ -56,6 +56,10 @@ public class MatchLibTeamDetailLineupFooterBallFragment extends BaseRefreshInter
 
     public static MatchLibTeamDetailLineupFooterBallFragment newInstance(int teamId, String seasonId, int sport_id) {
         MatchLibTeamDetailLineupFooterBallFragment fragment = new MatchLibTeamDetailLineupFooterBallFragment();
+        Bundle args = new Bundle();
+        args.putInt("teamId", teamId);
+        args.putInt("sportId", sport_id);
+        fragment.setArguments(args);
         fragment.teamId = teamId;
         fragment.seasonId = seasonId;
         fragment.sportId = sport_id;
@@ -85,7 +89,11 @@ public class MatchLibTeamDetailLineupFooterBallFragment extends BaseRefreshInter
             // tabs.
             layout.removeAllViews();
             // The tab bar is only shown when there are at least two entries to choose from.
-            if (listResource.getData().size() <= 1) {
+            int tabCount = 0;
+            for (MatchLibTeamTabSelect tab : listResource.getData()) {
+                if (!tab.getSelectName().equals("全部")) tabCount++;
+            }
+            if (tabCount <= 1) {
                 findView(R.id.li3).setVisibility(View.GONE);
             } else {
                 findView(R.id.li3).setVisibility(View.VISIBLE);
@@ -256,6 +264,10 @@ public class MatchLibTeamDetailLineupFooterBallFragment extends BaseRefreshInter
     @Override
     protected void getIntentData() {
         Bundle bundle = getArguments();
+        if (bundle != null) {
+            teamId = bundle.getInt("teamId", teamId);
+            sportId = bundle.getInt("sportId", sportId);
+        }
     }
 
 
@@ -334,6 +346,7 @@ public class MatchLibTeamDetailLineupFooterBallFragment extends BaseRefreshInter
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                lineupPlayers.get(i).setOrder(-0.0f);
             }
         }
         //倒序
