@@ -140,6 +140,7 @@ public class MatchLibDataVM extends BaseViewModel {
             public void onFailed(int errorCode, String message) {
                 Resource<MatchLibRankData.Extend> response = new Resource<>();
                 response.setError(errorCode, TextUtils.isEmpty(message) ? "网络异常,请稍后再试" : message);
+                extend.setValue(response);
             }
         });
     }
