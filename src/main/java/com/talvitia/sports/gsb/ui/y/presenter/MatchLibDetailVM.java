@@ -285,7 +285,7 @@ public class MatchLibDetailVM extends BaseViewModel {
                 // Each match's asia-rate string is rewritten in place with
                 // NumberFormatter.toggleSign before it is published. Observers only ever see the
                 // rewritten value.
-                for (int i = 0; i < responses.getMatches().size(); i++) {
+                for (int i = 0; responses.getMatches() != null && i < responses.getMatches().size(); i++) {
                     responses.getMatches().get(i).setAsiaRate2ndStr(NumberFormatter.toggleSign(responses.getMatches().get(i).getAsiaRate2ndStr()));
                 }
                 Resource resource = new Resource();
