@@ -34,11 +34,14 @@ public class MatchLibInfoFootballVM extends BaseMatchLibInfoVM {
     private float getMaxValue(List<MatchLibInfoBarStatItem> dataList) {
         List<Float> list = new ArrayList<>();
         for (int i = 0; i < dataList.size(); i++) {
-            list.add(ParseUtils.parseFloat(dataList.get(i).getValue()));
+            MatchLibInfoBarStatItem item = dataList.get(i);
+            if (item != null) {
+                list.add(ParseUtils.parseFloat(item.getValue()));
+            }
         }
         // The largest parsed value is the divisor that scales every bar. For values 2, 5 and 10
         // the max is 10.
-        return Collections.max(list);
+        return list.isEmpty() ? 0f : Collections.max(list);
     }
 
     /**
