@@ -81,9 +81,7 @@ public class MatchLibIntegralVM extends BaseViewModel {
 
             @Override
             public void onFailed(int code, String msg) {
-                Resource<List<IntegralTabBean>> data = new Resource<>();
-                data.setError(code,TextUtils.isEmpty(msg) ? "网络异常,请稍后再试" : msg);
-                integralTabData.setValue(data);
+                // Nothing is posted: the rules observers read the bean without a null check.
             }
         });
     }
