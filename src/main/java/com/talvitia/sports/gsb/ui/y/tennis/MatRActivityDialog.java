@@ -84,7 +84,7 @@ public class MatRActivityDialog extends SystemBarActivity {
 
     @Override
     protected void initData() {
-        tv_event_push_count.setText(PushSettingsUtils.countBasketSwitchesOn() + "/3");
+        tv_event_push_count.setText(PushSettingsUtils.countTennisSwitchesOn() + "/3");
     }
 
     @Override
