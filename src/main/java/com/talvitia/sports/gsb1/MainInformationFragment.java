@@ -47,6 +47,7 @@ public class MainInformationFragment extends BaseRefreshFragment  {
     private ArrayList<Fragment> fragmentList;
     private CommonFragmentStateAdapter fragmentAdapter;
     private ArrayList<String> titleList;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     private LifecycleHandler handler = new LifecycleHandler(this);
 
@@ -132,15 +133,19 @@ public class MainInformationFragment extends BaseRefreshFragment  {
 
                 @Override
                 public void onResult(String responseString) {
-                    fragmentAdapter = new CommonFragmentStateAdapter(getChildFragmentManager(), fragmentList);
+                    final ArrayList<Fragment> pages = fragmentList;
+                    fragmentAdapter = new CommonFragmentStateAdapter(getChildFragmentManager(), pages);
                     viewPager.setAdapter(fragmentAdapter);
-                    viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+                    if (pageChangeListener != null) {
+                        viewPager.removeOnPageChangeListener(pageChangeListener);
+                    }
+                    pageChangeListener = new ViewPager.OnPageChangeListener() {
                         @Override
                         public void onPageSelected(int position) {
                             // Selecting a news list page calls its onResume directly; other page
                             // types get no call.
-                            if (fragmentList.get(position) instanceof InfoNewsListFragment) {
-                                ((InfoNewsListFragment) fragmentList.get(position)).onResume();
+                            if (pages.get(position) instanceof InfoNewsListFragment) {
+                                ((InfoNewsListFragment) pages.get(position)).onResume();
                             }
                         }
 
@@ -151,7 +156,8 @@ public class MainInformationFragment extends BaseRefreshFragment  {
                         @Override
                         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                         }
-                    });
+                    };
+                    viewPager.addOnPageChangeListener(pageChangeListener);
                     // About one third of the tabs stay loaded on each side, falling back to 3 when
                     // that comes to 0. For example 10 tabs give 3, 7 give 2, and 2 give 0, so 3.
                     final int limit = titleList.size() / 3 > 0 ? titleList.size() / 3 : 3;
@@ -166,8 +172,8 @@ public class MainInformationFragment extends BaseRefreshFragment  {
                         public void b(int position) {
                             // Tab callback b calls onResume on a news list page, the same as
                             // selecting it by swiping.
-                            if (fragmentList.get(position) instanceof InfoNewsListFragment) {
-                                ((InfoNewsListFragment) fragmentList.get(position)).onResume();
+                            if (pages.get(position) instanceof InfoNewsListFragment) {
+                                ((InfoNewsListFragment) pages.get(position)).onResume();
                             }
                         }
                     });
