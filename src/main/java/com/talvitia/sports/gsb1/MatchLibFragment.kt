@@ -126,7 +126,7 @@ class MatchLibFragment : BaseRefreshFragment() {
             iv_edit?.visibility = View.GONE
             tv_down?.visibility = View.GONE
         } else {
-            iv_edit?.visibility = View.VISIBLE
+            isEdit(isEdit)
         }
         reloadTips()
 
@@ -609,11 +609,10 @@ class MatchLibFragment : BaseRefreshFragment() {
     }
 
     /**
-     * ll_sjpm visibility reads the field isEdit, not the argument; only the two adapters take the
-     * argument.
+     * ll_sjpm visibility and the two adapters' edit mode all follow the argument.
      */
     private fun updateEditMode(edit: Boolean) {
-        if (isEdit) {
+        if (edit) {
             ll_sjpm?.visibility = View.GONE
         } else {
             ll_sjpm?.visibility = View.VISIBLE
@@ -923,7 +922,7 @@ class MatchLibFragment : BaseRefreshFragment() {
                 dragAdapter?.remove(otherPos!!)
             }
         } else {
-            if ((otherPos ?: -1) > 0) {
+            if ((otherPos ?: -1) >= 0) {
                 showToastMsgLong("该赛事已关注")
                 return
             }
@@ -994,9 +993,7 @@ class MatchLibFragment : BaseRefreshFragment() {
 
         override fun doInBackground(s: String?): List<MatchLib> {
             val cachedMatches = MatchLibCache.getCachedMatches()
-            // compareData runs inside doInBackground, before the cached list is handed to
-            // onPostExecute.
-            mContext.mPresenter?.compareData(mContext.expandAdapter?.data, cachedMatches)
+            // compareData runs in onPostExecute, after the cached list is handed over.
             return cachedMatches
         }
 
@@ -1005,6 +1002,7 @@ class MatchLibFragment : BaseRefreshFragment() {
          * adapter is redrawn.
          */
         override fun onPostExecute(list: List<MatchLib>) {
+            mContext.mPresenter?.compareData(mContext.expandAdapter?.data, list)
             mContext.mPresenter!!.updateOriginFollow(list)
             mContext.dragAdapter!!.setNewData(list)
             mContext.expandAdapter!!.notifyDataSetChanged()
