@@ -63,6 +63,10 @@ public class MaterialParams implements Serializable {
         return type;
     }
 
+    public void setType(int type) {
+        this.type = type;
+    }
+
     public int getIndex() {
         return index;
     }
