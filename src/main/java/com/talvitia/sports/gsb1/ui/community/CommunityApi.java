@@ -398,7 +398,7 @@ public class CommunityApi extends ApiClient {
      */
     @SuppressLint("CheckResult")
     public void refreshRecommendCache() {
-        getApi(RxHttp.newGet(postIndexPath))
+        getApi(RxHttp.newGet(getBaseUrl() + postIndexPath))
                 .asResponse(CommunityRecommendBean.class)
                 .subscribe(
                         data -> {
