@@ -105,7 +105,11 @@ public class CommunityHotAdapter extends BaseMultiItemQuickAdapter<ScoreListItem
         });
         View left = holder.getView(R.id.d1);
         View right = holder.getView(R.id.dm);
-        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        Object oldScrollListener = recyclerView.getTag(R.id.lty);
+        if (oldScrollListener instanceof RecyclerView.OnScrollListener) {
+            recyclerView.removeOnScrollListener((RecyclerView.OnScrollListener) oldScrollListener);
+        }
+        RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView scrolledView, int newState) {
                 super.onScrollStateChanged(scrolledView, newState);
@@ -130,7 +134,9 @@ public class CommunityHotAdapter extends BaseMultiItemQuickAdapter<ScoreListItem
                     break;
                 }
             }
-        });
+        };
+        recyclerView.addOnScrollListener(scrollListener);
+        recyclerView.setTag(R.id.lty, scrollListener);
     }
 
     /**
