@@ -289,6 +289,7 @@ public class UpFileVM extends BaseViewModel {
         long lastSizeTemp = (fileUp.length() % PART_SIZE);
         //将文件进行分段，并计算结果
         RandomAccessFile raf = new RandomAccessFile(fileUp, "r");
+        try {
         // A file no longer than one part becomes a single part numbered 1.
         if (count == 1) {
             //小于一片的文件单独处理
@@ -333,10 +334,12 @@ public class UpFileVM extends BaseViewModel {
                 }
             }
         }
+        } finally {
         try {
             raf.close();
         } catch (IOException e) {
             e.printStackTrace();
+        }
         }
         return list;
     }
@@ -408,8 +411,8 @@ public class UpFileVM extends BaseViewModel {
      * 获取本地视频时长
      */
     public int getLocalVideoDuration(String videoPath) {
+        MediaMetadataRetriever mmr = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever mmr = new MediaMetadataRetriever();
             mmr.setDataSource(videoPath);
             String duration = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
             mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
@@ -419,6 +422,12 @@ public class UpFileVM extends BaseViewModel {
         } catch (Exception e) {
             e.printStackTrace();
             return 0;
+        } finally {
+            try {
+                mmr.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
     }
 
