@@ -363,10 +363,10 @@ public abstract class CommunityBaseFragment extends BaseRefreshFragment implemen
         try {
             int viewId = view.getId();
             Object item = adapter.getItem(position);
-            if (item == null || !(item instanceof CommunityPost)) {
+            if (R.id.ls0 != viewId && (item == null || !(item instanceof CommunityPost))) {
                 return;
             }
-            CommunityPost communityPost = (CommunityPost) item;
+            CommunityPost communityPost = item instanceof CommunityPost ? (CommunityPost) item : null;
             if ((R.id.fe == viewId || R.id.f4 == viewId)) { //点击了头像
                 if (communityPost.userId != null) {
                     MDetActivity.startActivity(getContext(), communityPost.userId, 1);
