@@ -199,9 +199,9 @@ public class ReportAuthorPopup {
             // Above the anchor the list gets bottom padding. In the other branch it gets top
             // padding instead.
             rvReportReason.setPadding(paddingLeft, 0, paddingRight, paddingBottom);
-            // Shifts the drop-down up by the popup height minus the anchor height. A 600 px popup
-            // over a 100 px anchor moves up 500 px.
-            offsetY = pop.getContentView().getMeasuredHeight() - anchorHeight;
+            // Shifts the drop-down up by the popup height plus the anchor height. A 600 px popup
+            // over a 100 px anchor moves up 700 px.
+            offsetY = pop.getContentView().getMeasuredHeight() + anchorHeight;
         } else {
             flOptions.setBackground(ColorUtils2.getDrawable(activity, R.drawable.zo3));
             rvReportReason.setPadding(paddingLeft, paddingBottom, paddingRight, 0);
