@@ -226,7 +226,12 @@ public class CompMatchHonorActivity extends AppCompatActivity {
         if (resource == null) {
             return;
         }
-        List<CommitBean> comments = resource.isSuccess() && resource.getData() != null ? resource.getData() : new ArrayList<>();
+        if (!resource.isSuccess() && resource.getCode() != Integer.MAX_VALUE) {
+            ToastUtils.show("加载失败");
+            adapter.loadMoreFail();
+            return;
+        }
+        List<CommitBean> comments = resource.getData() != null ? resource.getData() : new ArrayList<>();
         List<ScoreListItem> rows = new ArrayList<>();
         if (refresh) {
             rows.add(new CommentRootBean(comments.size(), true));
