@@ -825,9 +825,8 @@ public class EventDetailActivity extends BaseRefreshActivity implements ElementC
                     list.add(new RootBean(5, 1));
                     newsDetailBottomLayout.setWriteComment(true);
                     hasFooter = true;
-                    // Example: 5 rows kept, 3 new replies plus footer, gives a range starting at 4
-                    // with count 4.
-                    mNewsAdapter.notifyItemRangeChanged(size - 1, data.getSonComments().getList().size() + 1);
+                    // Rows were both removed and added here, so the whole list is refreshed.
+                    mNewsAdapter.notifyDataSetChanged();
 
 
                     lastComment = data.getSonComments().getList();
@@ -1003,7 +1002,7 @@ public class EventDetailActivity extends BaseRefreshActivity implements ElementC
                             if (vh != null) {
                                 mNewsAdapter.changedLike(commitBean, (BaseViewHolder) vh);
                             } else {
-                                mNewsAdapter.notifyItemChanged(position);
+                                mNewsAdapter.notifyItemChanged(index);
                             }
                         }
                         index++;
