@@ -94,10 +94,10 @@ public class InforCommentQuickAdapter extends BaseMultiItemQuickAdapter<ScoreLis
             }
         }
         // Inflates the grid only when it is absent, so a rebind reuses the existing one.
-        if (baseViewHolder.getView(R.id.l8d) == null) {
-            LayoutInflater.from(context).inflate(R.layout.ij, baseViewHolder.getView(R.id.lsj), true);
+        if (lsj.findViewById(R.id.l8d) == null) {
+            LayoutInflater.from(context).inflate(R.layout.ij, lsj, true);
         }
-        RecyclerView imgGrid = baseViewHolder.getView(R.id.l8d);
+        RecyclerView imgGrid = (RecyclerView) lsj.findViewById(R.id.l8d);
 
         CommentImgQuickAdapter imgQuickAdapter = new CommentImgQuickAdapter(null);
         imgGrid.setAdapter(imgQuickAdapter);
@@ -119,11 +119,11 @@ public class InforCommentQuickAdapter extends BaseMultiItemQuickAdapter<ScoreLis
             }
         }
 
-        if (baseViewHolder.getView(R.id.l83) == null) {
-            LayoutInflater.from(context).inflate(R.layout.iq, baseViewHolder.getView(R.id.lsj), true);
+        if (lsj.findViewById(R.id.l83) == null) {
+            LayoutInflater.from(context).inflate(R.layout.iq, lsj, true);
         }
 
-        ImageView video = baseViewHolder.getView(R.id.l8k);
+        ImageView video = (ImageView) lsj.findViewById(R.id.l8k);
         if (!TextUtils.isEmpty(bean.getVideoUrl())) {
             ImageLoader.loadImage(context, bean.getVideoUrl(), video);
         }
