@@ -309,12 +309,12 @@ public class NewsVideoDetailQuickAdapter extends BaseMultiItemQuickAdapter<Score
             }
         }
 
-        View videoContent = helper.getView(R.id.l83);
+        View videoContent = commentLayout.findViewById(R.id.l83);
         if (videoContent == null) {
             View.inflate(context, R.layout.iq, (ViewGroup) helper.getView(R.id.lsj));
         }
 
-        ImageView videoCover = helper.getView(R.id.l8k);
+        ImageView videoCover = (ImageView) commentLayout.findViewById(R.id.l8k);
         // With an empty cover URL, no image load is started for the cover.
         if (!TextUtils.isEmpty(commitBean.getVideoCoverUrl())) {
             ImageLoader.loadImage(context, commitBean.getVideoCoverUrl(), videoCover);
@@ -352,11 +352,11 @@ public class NewsVideoDetailQuickAdapter extends BaseMultiItemQuickAdapter<Score
                 }
             }
         }
-        View view = helper.getView(R.id.l8d);
+        View view = commentLayout.findViewById(R.id.l8d);
         if (view == null) {
             View.inflate(context, R.layout.ij, (ViewGroup) helper.getView(R.id.lsj));
         }
-        RecyclerView commitContent = helper.getView(R.id.l8d);
+        RecyclerView commitContent = (RecyclerView) commentLayout.findViewById(R.id.l8d);
 
 
         //嵌套点击事件
