@@ -410,9 +410,9 @@ public class InfoHotListAdapter extends BaseMultiItemQuickAdapter<InfoNews, Base
             } else {
                 parent.setBackgroundResource(R.drawable.z2o);
                 parent.setPadding(dipToPx(10), dipToPx(5), dipToPx(10), dipToPx(16));
-                if (position == 0) {
+                if (position == 0 && position != getItemCount() - 1) {
                     swipeViewLayoutParams.setMargins(dipToPx(1), labelType == 2 ? dipToPx(-4) : dpToPx(4), dipToPx(1), -dpToPx(0));
-                } else {
+                } else if (position != getItemCount() - 1) {
                     swipeViewLayoutParams.setMargins(dipToPx(1), dipToPx(-10), dipToPx(1), -dpToPx(0));
                 }
             }
