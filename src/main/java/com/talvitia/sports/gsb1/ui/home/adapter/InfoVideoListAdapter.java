@@ -65,11 +65,13 @@ public class InfoVideoListAdapter extends BaseQuickAdapter2<InfoNews, BaseViewHo
             return;
         }
 
-        // An item with an empty id stops binding here, so a recycled row keeps what its previous
-        // item set.
+        // An item with an empty id hides its row and stops binding here, so nothing its previous
+        // item set is shown.
         if (TextUtils.isEmpty(item.getId())) {
+            helper.itemView.setVisibility(View.GONE);
             return;
         }
+        helper.itemView.setVisibility(View.VISIBLE);
         //评论数
         ImageView commentImg = helper.getView(R.id.ztf);
         TextView commentCount = helper.getView(R.id.l06);
