@@ -39,9 +39,9 @@ public class TagSortByIndexOutSideLabelLetterAdapter extends BaseQuickAdapter<Ou
 
 
         List<IndexLableLetterBean> infoTagList = item.getList();
-        // With a null list, the nested RecyclerView is left as an earlier bind of this recycled
-        // row set it.
+        // With a null list, the nested RecyclerView of this recycled row is cleared.
         if (infoTagList == null) {
+            ((RecyclerView) helper.getView(R.id.l48)).setAdapter(null);
             return;
 
         }
