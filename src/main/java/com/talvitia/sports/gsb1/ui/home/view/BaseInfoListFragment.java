@@ -136,8 +136,7 @@ public abstract class BaseInfoListFragment extends BaseRefreshFragment{
                                                 String id1 = news
                                                         .getId();
                                                 // The count and like flag change locally before the
-                                                // request is sent. The empty callbacks leave them as
-                                                // set whatever the request's outcome.
+                                                // request is sent. A failed request restores them.
                                                 news.setLikeCount(
                                                         likeNum + 1);
                                                 news.setLike(true);
@@ -157,7 +156,14 @@ public abstract class BaseInfoListFragment extends BaseRefreshFragment{
                                                                 new ActionCallback() {
                                                                     @Override
                                                                     public void onFailure() {
-
+                                                                        news.setLikeCount(likeNum);
+                                                                        news.setLike(false);
+                                                                        if (mAdapter != null) {
+                                                                            int index = mAdapter.getData().indexOf(news);
+                                                                            if (index != -1) {
+                                                                                mAdapter.notifyItemChanged(index + mAdapter.getHeaderLayoutCount());
+                                                                            }
+                                                                        }
                                                                     }
 
                                                                     @Override
@@ -245,7 +251,7 @@ public abstract class BaseInfoListFragment extends BaseRefreshFragment{
         LiveEventBus.get(
                 "KEY_NEWS_COLLECTION",
                 String.class)
-                    .observe(getActivity(),
+                    .observe(this,
                             new Observer < String > () {
                                 @Override
                                 public void onChanged(
@@ -289,7 +295,7 @@ public abstract class BaseInfoListFragment extends BaseRefreshFragment{
         LiveEventBus.get(
                 "KEY_NEWS_LIKE",
                 String.class)
-                .observe(getActivity(),
+                .observe(this,
                         new Observer < String > () {
                             @Override
                             public void onChanged(
