@@ -85,8 +85,8 @@ public class CommentPublisher {
     }
 
     private void submitContent(String content) {
-        // This flag blocks repeated taps while a request is in flight. onPublishFailed and
-        // onCommentPublished clear it.
+        // This flag blocks repeated taps while a request is in flight. onPublishFailed,
+        // onCommentPublished and onCommunityPublished clear it.
         if (submitting) {
             return;
         }
@@ -235,6 +235,7 @@ public class CommentPublisher {
 
     public void onCommunityPublished(CommunityPost bean) {
         dismissLoading();
+        submitting = false;
         ToastUtils.show(activity.getString(R.string.ha));
         if (resultListener != null)
             resultListener.onResult(position, 1001, bean);
