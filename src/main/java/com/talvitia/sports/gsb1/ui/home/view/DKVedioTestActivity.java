@@ -70,7 +70,19 @@ public class DKVedioTestActivity extends BaseRefreshActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // The player is released, not paused. Nothing in this class restarts it on resume.
+        // The player is paused here, resumed in onResume and released in onDestroy.
+        dkVideoView.pause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        dkVideoView.resume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
         dkVideoView.release();
     }
 
