@@ -200,7 +200,7 @@ public class InfoHotListFragment extends BaseInfoListFragment {
         infoHotListVM.infoHotHeaderData.observe(this, new Observer<Resource<InfoHotHeaderData>>() {
             @Override
             public void onChanged(Resource<InfoHotHeaderData> infoHotHeaderDataResource) {
-                if(infoHotHeaderDataResource!=null){
+                if(infoHotHeaderDataResource!=null && infoHotHeaderDataResource.getData()!=null){
                     InfoHotHeaderData data = infoHotHeaderDataResource.getData();
                     // The header is rebuilt from the latest header data every time it changes.
                     HomeHeaderBuilder.bindHeader(mAdapter,getActivity(),data.getBannerList(),data.getBulletBlocks(),data.getSpecialBlocks());
@@ -325,9 +325,9 @@ public class InfoHotListFragment extends BaseInfoListFragment {
             }
         });
 
-        // This listener is bound to the activity's lifecycle, not the fragment's, so it lasts as
-        // long as the activity.
-        LiveEventBus.get("KEY_NEWS_COLLECTION", String.class).observe(getActivity(), id -> {
+        // This listener is bound to the fragment's lifecycle, so it is removed when the fragment
+        // is destroyed.
+        LiveEventBus.get("KEY_NEWS_COLLECTION", String.class).observe(this, id -> {
             try {
                 if (mAdapter == null || mAdapter.getData() == null || mAdapter.getData().isEmpty())
                     return;
@@ -351,7 +351,7 @@ public class InfoHotListFragment extends BaseInfoListFragment {
                 e.printStackTrace();
             }
         });
-        LiveEventBus.get("KEY_NEWS_LIKE", String.class).observe(getActivity(), id -> {
+        LiveEventBus.get("KEY_NEWS_LIKE", String.class).observe(this, id -> {
             try {
                 if (mAdapter == null || mAdapter.getData() == null || mAdapter.getData().isEmpty())
                     return;
