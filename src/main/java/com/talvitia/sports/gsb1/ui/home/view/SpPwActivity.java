@@ -59,6 +59,7 @@ public class SpPwActivity extends PublishBaseActivity {
 
     private ProgressDialog dialog;
     private Disposable subsInsert;
+    private Observer<InsertImageBean> insertImageObserver;
 
     /**
      * Sets the publish button from any body text already in the editor on open, then watches the
@@ -101,10 +102,11 @@ public class SpPwActivity extends PublishBaseActivity {
                     if (editable.toString().length() >= 5 && SpPwActivity.this.tvTitleNoFive.getVisibility() == View.VISIBLE) {
                         SpPwActivity.this.tvTitleNoFive.setVisibility(View.GONE);
                     }
-                    setTvContentLength(plainText.length());
+                    String bodyText = RichTextUtils.toPlainText(mRichTextEditor);
+                    setTvContentLength(bodyText.length());
                     boolean b = isTitleHasFive();
-                    boolean isTrue = editable.toString().length() <= 5000;
-                    if (!TextUtils.isEmpty(editable.toString()) && b && isTrue) {
+                    boolean isTrue = bodyText.length() <= 5000;
+                    if (!TextUtils.isEmpty(bodyText) && b && isTrue) {
                         setPublishBtnState(true);
                     } else {
                         setPublishBtnState(false);
@@ -131,7 +133,7 @@ public class SpPwActivity extends PublishBaseActivity {
      * keeps this from touching views of a closed screen.
      */
     private void callBackInsertImg() {
-        publishArticleVM.getInsertImageBean().observeForever(new Observer<InsertImageBean>() {
+        publishArticleVM.getInsertImageBean().observeForever(insertImageObserver = new Observer<InsertImageBean>() {
             @Override
             public void onChanged(InsertImageBean insertImageBean) {
                 if (isFinishing() || isDestroyed()) {
@@ -220,6 +222,9 @@ public class SpPwActivity extends PublishBaseActivity {
                     //图片上传成功后提交文章
                     publishArticleVM.publishArticle(getVideoOrArticleTitle(), content, getParamTagsList(), getChoiceCategoryId(), preViewPicMap, picMap);
 
+                } else {
+                    ToastUtils.show(getString(R.string.h7));
+                    hideDialogLoading();
                 }
             }
 
@@ -378,12 +383,12 @@ public class SpPwActivity extends PublishBaseActivity {
      * Keeps one running body length in mRichTextEditor across all text fields. Deletions subtract
      * in beforeTextChanged and insertions add in onTextChanged. Deleting 3 characters gives
      * after=0, count=3, so the length drops by 3. Typing "ab" gives before=0, count=2, so it rises
-     * by 2. A replacement, with both counts non-zero, changes neither.
+     * by 2. A replacement subtracts the replaced characters and adds the new ones.
      */
     private TextWatcher textWatcher = new TextWatcher() {
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            if (after == 0) {
+            if (count != 0) {
                 mRichTextEditor.setLength(mRichTextEditor.getLength() - count);
                 setTvContentLength(mRichTextEditor.getLength());
             }
@@ -391,7 +396,7 @@ public class SpPwActivity extends PublishBaseActivity {
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            if (before == 0) {
+            if (count != 0) {
                 mRichTextEditor.setLength(mRichTextEditor.getLength() + count);
                 setTvContentLength(mRichTextEditor.getLength());
             }
@@ -566,6 +571,9 @@ public class SpPwActivity extends PublishBaseActivity {
         super.onDestroy();
         // Stops image insertion still running when the screen goes away.
         dispose(subsInsert);
+        if (insertImageObserver != null) {
+            publishArticleVM.getInsertImageBean().removeObserver(insertImageObserver);
+        }
     }
 
 }
