@@ -18,6 +18,7 @@ import com.talvitia.sports.gsb1.ui.home.bean.SonCommentBeanList;
 
 import callback.ResultCallback;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import resource.Resource;
@@ -159,11 +160,11 @@ public class CommentVM extends BaseViewModel {
                     }
                     pageNum++;
                 } else {
-                    // An empty page after the first stops load-more and posts the list rather than
+                    // An empty page after the first stops load-more and posts an empty list rather than
                     // an error.
                     if (pageNum > 1) {
                         isEnableLoadMore = false;
-                        listRes.setData(responseBody.getList());
+                        listRes.setData(new ArrayList<>());
                     } else {
                         listRes.setError(Integer.MIN_VALUE, "暂无数据");
                     }
@@ -214,7 +215,7 @@ public class CommentVM extends BaseViewModel {
 
                 Resource<List<CommentBean.ListBean>> res = new Resource<>();
                 res.setError(code, TextUtils.isEmpty(errorMessage) ? "网络异常" : errorMessage);
-                commentBeanDatas.setValue(res);
+                commentBeanDatasSon.setValue(res);
             }
         }));
     }
