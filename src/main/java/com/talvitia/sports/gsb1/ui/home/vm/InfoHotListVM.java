@@ -124,9 +124,9 @@ public class InfoHotListVM extends BaseViewModel {
                     }
                 }
             }
-            // bannerList is not cleared here, so a load-more still sees the banners from the last
-            // refresh.
-            boolean hasBanner = bannerList != null && !bannerList.isEmpty();
+            // bannerList is not cleared here, so banners from the last refresh count only on a
+            // refresh round.
+            boolean hasBanner = isReset && bannerList != null && !bannerList.isEmpty();
             boolean hasBulletBlocks = bulletBlocks != null && !bulletBlocks.isEmpty();
             boolean hasSpecialBlocks = specialBlocks != null;
             hasHeaderData = hasBanner || hasBulletBlocks || hasSpecialBlocks;
