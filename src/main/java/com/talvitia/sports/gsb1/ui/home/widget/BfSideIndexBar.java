@@ -251,6 +251,9 @@ public class BfSideIndexBar extends View {
         indexItems.clear();
         indexItems.addAll(items);
         currentItem = indexItems.get(0);
+        itemHeight = viewHeight / indexItems.size();
+        topOffset = (viewHeight - itemHeight * indexItems.size()) / 2;
+        invalidate();
     }
 
     /**
