@@ -71,6 +71,9 @@ public final class AdapterLikeBinder {
 
             @Override
             public void onFailure(String errorMessage) {
+                news.setLikeCount(news.getLikeCount() - 1);
+                news.setIsLike(false);
+                adapter.notifyItemChanged(position + adapter.getHeaderLayoutCount());
             }
         });
     }
