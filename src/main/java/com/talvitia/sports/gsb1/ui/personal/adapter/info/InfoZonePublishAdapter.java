@@ -191,7 +191,7 @@ public class InfoZonePublishAdapter extends BaseMultiItemQuickAdapter<InfoNews, 
                 // Tapping the avatar or name opens a profile only when the author differs from the
                 // profile being shown.
                 if (id == R.id.fe || id == R.id.f4) {
-                    if (!InfoZonePublishAdapter.this.personalUid.equals(News.getUserId())) {
+                    if (!TextUtils.equals(InfoZonePublishAdapter.this.personalUid, News.getUserId())) {
                         MDetActivity.startActivity(mContext, News.getUserId(), 0);
                     }
                 }
@@ -314,7 +314,7 @@ public class InfoZonePublishAdapter extends BaseMultiItemQuickAdapter<InfoNews, 
             public void onClick(View view) {
                 int id = view.getId();
                 if (id == R.id.fe || id == R.id.f4) {
-                    if (!InfoZonePublishAdapter.this.personalUid.equals(News.getUserId())) {
+                    if (!TextUtils.equals(InfoZonePublishAdapter.this.personalUid, News.getUserId())) {
                         MDetActivity.startActivity(mContext, News.getUserId(), 0);
                     }
                 }
