@@ -119,13 +119,13 @@ public class AnchorDynamicLIveFragment extends AnchorDynamicFragment {
             lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             getPlaceholderView().setLayoutParams(lp);
             int marginTop = (int) getResources().getDimension(R.dimen.dp_40);
-            // The placeholder sits 40dp lower than its current top, so the empty view doesn't hug
+            // The placeholder's top padding grows by 40dp, so the empty view doesn't hug
             // the top of a list embedded in the parent.
             getPlaceholderView().setPadding(
                     getPlaceholderView().getPaddingLeft(),
-                    getPlaceholderView().getTop() + marginTop,
-                    getPlaceholderView().getRight(),
-                    getPlaceholderView().getBottom());
+                    getPlaceholderView().getPaddingTop() + marginTop,
+                    getPlaceholderView().getPaddingRight(),
+                    getPlaceholderView().getPaddingBottom());
 
             if(!SkinManager.getInstance().isCurrentSkinLoaded()){
                 getPlaceholderView().findViewById(R.id.s5).setBackgroundColor(0xffffffff);
