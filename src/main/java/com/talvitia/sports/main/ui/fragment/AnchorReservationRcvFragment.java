@@ -136,7 +136,7 @@ public class AnchorReservationRcvFragment extends BaseRcvFragment {
                 layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 placeholderView.setLayoutParams(layoutParams);
                 int distance = (int) this.getResources().getDimension(R.dimen.dp_40);
-                placeholderView.setPadding(getPlaceholderView().getPaddingLeft(), getPlaceholderView().getTop() + distance, getPlaceholderView().getRight(), getPlaceholderView().getBottom());
+                placeholderView.setPadding(getPlaceholderView().getPaddingLeft(), getPlaceholderView().getPaddingTop() + distance, getPlaceholderView().getPaddingRight(), getPlaceholderView().getPaddingBottom());
             }
         }
 

@@ -48,9 +48,9 @@ public class AnchorRecordLiveFragment extends AnchorRecordFragment {
             int marginTop = (int) getResources().getDimension(R.dimen.dp_40);
             getPlaceholderView().setPadding(
                     getPlaceholderView().getPaddingLeft(),
-                    getPlaceholderView().getTop() + marginTop,
-                    getPlaceholderView().getRight(),
-                    getPlaceholderView().getBottom());
+                    getPlaceholderView().getPaddingTop() + marginTop,
+                    getPlaceholderView().getPaddingRight(),
+                    getPlaceholderView().getPaddingBottom());
 
             // White backgrounds are applied only while no skin is loaded, so a loaded skin's
             // colours are left alone.
