@@ -143,7 +143,7 @@ public class AnchorZoneFragment extends BaseRefreshFragment {
             viewPager.setOffscreenPageLimit(fragments.size() - 1);
             viewPager.setCurrentItem(0);
             xTabLayout.setSnapOnTabClick(true);
-            xTabLayout.setViewPager(viewPager, titles);
+            xTabLayout.setViewPager(viewPager, titles.toArray(new String[]{}));
             xTabLayout.setGradientIndicatorDrawable(R.drawable.c4);
         }
     }
