@@ -459,6 +459,7 @@ public class PersonalPostCollectionFragment extends BaseRefreshFragment {
                     // the empty page is shown.
                     handlerFilterData(result.getData());
                     adapter.setNewData(list);
+                    dataList = adapter.getData();
                 }
                 boolean hasData = adapter.getData() != null &&
                         adapter.getData().size() > 0;
@@ -569,7 +570,7 @@ public class PersonalPostCollectionFragment extends BaseRefreshFragment {
     private md.j_2<Integer> loadPostPosition(String postId) {
         return md.j_2.e((emitter) -> {
             List<CommunityPost> posts = dataList;
-            for (int i = 0; i < posts.size(); i++) {
+            for (int i = posts.size() - 1; i >= 0; i--) {
                 CommunityPost item = posts.get(i);
                 if (postId.equals(String.valueOf(item.getPostId()))) {
                     emitter.onNext(i);
