@@ -112,7 +112,9 @@ public class PersonalPostHistoryFragment extends BaseRefreshFragment {
                 // hasData check below then chooses between load-more and the empty page.
                 if (homeSubs != null && homeSubs.size() > 0) {
                     handlerFilterData((List) resource.getData());
-                    adapter.setNewData(homeSubs);
+                    dataList.clear();
+                    dataList.addAll(homeSubs);
+                    adapter.setNewData(dataList);
                 }
 
                 // Load-more is enabled only while the adapter holds at least one item.
