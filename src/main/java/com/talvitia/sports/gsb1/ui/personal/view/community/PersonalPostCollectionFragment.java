@@ -458,9 +458,9 @@ public class PersonalPostCollectionFragment extends BaseRefreshFragment {
                     // every post is filtered out, the empty list still replaces the old data and
                     // the empty page is shown.
                     handlerFilterData(result.getData());
-                    adapter.setNewData(list);
-                    dataList = adapter.getData();
                 }
+                adapter.setNewData(list);
+                dataList = adapter.getData();
                 boolean hasData = adapter.getData() != null &&
                         adapter.getData().size() > 0;
                 enableLoadMore(hasData);

@@ -108,14 +108,14 @@ public class PersonalPostHistoryFragment extends BaseRefreshFragment {
             }
             if (resource.isSuccess()) {
                 List homeSubs = (List) resource.getData();
-                // A successful but empty page leaves the previous adapter data untouched. The
+                // A successful but empty page clears the adapter data. The
                 // hasData check below then chooses between load-more and the empty page.
+                dataList.clear();
                 if (homeSubs != null && homeSubs.size() > 0) {
                     handlerFilterData((List) resource.getData());
-                    dataList.clear();
                     dataList.addAll(homeSubs);
-                    adapter.setNewData(dataList);
                 }
+                adapter.setNewData(dataList);
 
                 // Load-more is enabled only while the adapter holds at least one item.
                 boolean hasData = adapter.getData() != null && adapter.getData().size() > 0;

@@ -113,12 +113,15 @@ public class PersonalPostReleaseFragment extends BaseRefreshFragment {
             }
             if (resource.isSuccess()) {
                 List homeSubs = (List) resource.getData();
-                // A successful but empty page leaves the previous adapter data untouched. The
+                // A successful but empty page clears the adapter data. The
                 // hasData check below then chooses between load-more and the empty page.
                 if (homeSubs != null && homeSubs.size() > 0) {
                     handlerFilterData((List) resource.getData());
-                    adapter.setNewData(homeSubs);
+                    dataList = homeSubs;
+                } else {
+                    dataList = new ArrayList<>();
                 }
+                adapter.setNewData(dataList);
 
                 // Load-more is enabled only while the adapter holds at least one item.
                 boolean hasData = adapter.getData() != null && adapter.getData().size() > 0;

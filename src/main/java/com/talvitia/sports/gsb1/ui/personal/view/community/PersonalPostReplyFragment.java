@@ -104,11 +104,9 @@ public class PersonalPostReplyFragment extends BaseRefreshFragment {
                     // filtered items; if every item is filtered out, the adapter gets an empty
                     // list and the empty page shows.
                     handlerFilterData((List) result.getData());
-                    adapter.setNewData(data);
                 }
-                // When a successful refresh returns no items, setNewData is skipped and the
-                // adapter keeps its earlier items, so load more stays on if any were already
-                // shown.
+                // A successful refresh with no items clears the adapter, so the empty page shows.
+                adapter.setNewData(data);
                 boolean isShowLoadMore = adapter.getData() != null && adapter.getData().size() > 0;
                 enableLoadMore(isShowLoadMore);
                 if (!isShowLoadMore) {
