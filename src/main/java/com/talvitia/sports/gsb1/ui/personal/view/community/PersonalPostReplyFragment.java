@@ -238,7 +238,7 @@ public class PersonalPostReplyFragment extends BaseRefreshFragment {
                     } else {
                         record.setItemViewType(1);
                     }
-                    dataList.add(0, record);
+                    adapter.getData().add(0, record);
                     adapter.notifyDataSetChanged();
 
                     mPresenter.setTotalCount(mPresenter.getTotalCount() + 1);
