@@ -64,9 +64,11 @@ public class InfoAuditFragment extends BaseRefreshFragment {
                     }
                     List<InfoNews> newList = infoAuditVM.setDataClassification(data);
                     quickAdapter.setNewData(newList);
+                } else {
+                    quickAdapter.setNewData(new ArrayList<>());
                 }
                 // Load more is enabled only once the adapter holds items; a refresh that returns
-                // no items keeps the earlier ones.
+                // no items clears the earlier ones.
                 boolean isShowLoadMore = quickAdapter.getData() != null && quickAdapter.getData().size() > 0;
                 enableLoadMore(isShowLoadMore);
                 if (!isShowLoadMore) {

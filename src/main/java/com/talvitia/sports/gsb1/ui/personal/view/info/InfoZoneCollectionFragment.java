@@ -423,14 +423,16 @@ public class InfoZoneCollectionFragment extends BaseRefreshFragment {
                 }
                 if (infoNewsResource.isSuccess()) {
                     List<InfoNews> infoNewsList = infoNewsResource.getData();
-                    // A successful but empty result leaves the adapter's previous rows in place.
-                    // Load-more and the empty page then depend on what the adapter already holds.
+                    // A successful but empty result clears the adapter's previous rows, so the
+                    // empty page shows.
                     if (infoNewsList != null && infoNewsList.size() > 0) {
                         for (int i = 0, size = infoNewsList.size(); i < size; i++) {
                             infoNewsList.get(i).setGray(false);
                         }
                         List<InfoNews> infoNewsFinalList = mPresenter.setDataClassification(infoNewsList);
                         quickAdapter.setNewData(infoNewsFinalList);
+                    } else {
+                        quickAdapter.setNewData(new ArrayList<>());
                     }
                     // Load-more is turned on only when the adapter holds at least one row after
                     // this refresh.

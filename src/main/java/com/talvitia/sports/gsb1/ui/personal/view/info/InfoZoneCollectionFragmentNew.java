@@ -407,8 +407,7 @@ public class InfoZoneCollectionFragmentNew extends BaseRefreshFragment {
 
                 if (dataResource.isSuccess()) {
                     List<InfoNews> list = dataResource.getData();
-                    // An empty or null page leaves the current adapter data in place. The empty
-                    // state below shows only when the adapter already holds nothing.
+                    // An empty or null page clears the adapter data, so the empty state below shows.
                     if (list != null && list.size() > 0) {
                         for (InfoNews data : list) {
                             // Rows are reset to not gray before grouping, so every freshly loaded
@@ -418,6 +417,8 @@ public class InfoZoneCollectionFragmentNew extends BaseRefreshFragment {
                         // 将数据分组
                         List<InfoNews> newList = mPresenter.setDataClassification(list);
                         quickAdapter.setNewData(newList);
+                    } else {
+                        quickAdapter.setNewData(new ArrayList<>());
                     }
                     boolean canLoadMore = quickAdapter.getData() != null && quickAdapter.getData().size() > 0;
                     enableLoadMore(canLoadMore);

@@ -262,8 +262,7 @@ public class InfoZoneFootprintFragment extends BaseRefreshFragment {
 
             if (triple.isSuccess()) {
                 List<InfoNews> list = triple.getData();
-                // An empty successful refresh leaves the current items untouched. The empty page
-                // appears only if the adapter already had nothing.
+                // An empty successful refresh clears the current items, so the empty page appears.
                 if (null != list && list.size() > 0) {
                     // The gray flag is cleared on every item before grouping, so a fresh page
                     // never shows items grayed.
@@ -272,6 +271,8 @@ public class InfoZoneFootprintFragment extends BaseRefreshFragment {
                     }
                     List<InfoNews> temp = mPresenter.setDataClassification(list);
                     quickAdapter.setNewData(temp);
+                } else {
+                    quickAdapter.setNewData(new ArrayList<>());
                 }
                 boolean hasData = quickAdapter.getData() != null && quickAdapter.getData().size() > 0;
                 enableLoadMore(hasData);

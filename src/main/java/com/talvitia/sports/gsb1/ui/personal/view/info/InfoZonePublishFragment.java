@@ -474,14 +474,15 @@ public class InfoZonePublishFragment extends BaseRefreshFragment {
             }
             if (resource.isSuccess()) {
                 List<InfoNews> list = resource.getData();
-                // An empty list leaves the current items in place. The empty page appears only
-                // when the adapter holds nothing.
+                // An empty list clears the current items, so the empty page appears.
                 if (list != null && list.size() > 0) {
                     int size = list.size();
                     for (int i = 0; i < size; i++) { //列表不需要黑白
                         list.get(i).setGray(false);
                     }
                     adapter.setNewData(list);
+                } else {
+                    adapter.setNewData(new ArrayList<>());
                 }
                 boolean hasData = adapter.getData() != null && adapter.getData().size() > 0;
                 enableLoadMore(hasData);
