@@ -170,8 +170,8 @@ public class InfoZonePublishFragment extends BaseRefreshFragment {
                 }
             }
         });
-        // Likes are applied at once, before the request. Both callbacks are empty, so the count
-        // and flag stay set whatever the server answers.
+        // Likes are applied at once, before the request. A failed request takes the count and
+        // flag back.
         adapter.setOnElementLikeClickListener(new InfoZonePublishAdapter.OnElementLikeClickListener() {
             @Override
             public void onElementLikeClick(BaseQuickAdapter adapter, View view, int position) {
@@ -204,6 +204,9 @@ public class InfoZonePublishFragment extends BaseRefreshFragment {
                         praisePresenter.fetchByIdOrKey(id, 0, new ProbeCallback() {
                             @Override
                             public void onFailure(String message) {
+                                data.setLikeCount(data.getLikeCount() - 1);
+                                data.setIsLike(false);
+                                adapter.notifyDataSetChanged();
                             }
 
                             @Override
@@ -256,9 +259,11 @@ public class InfoZonePublishFragment extends BaseRefreshFragment {
         LiveEventBus.get("KEY_UserLoginSuccess", UserInfo.class).observe(this, new Observer<UserInfo>() {
             @Override
             public void onChanged(UserInfo userInfo) {
-                // After login the editor status is fetched again, so the buttons match the new
-                // user.
-                getSelfUserInfo();
+                // After login the editor status is fetched again on your own page, so the buttons
+                // match the new user.
+                if (isSelf(userId)) {
+                    getSelfUserInfo();
+                }
             }
         });
 
@@ -293,7 +298,9 @@ public class InfoZonePublishFragment extends BaseRefreshFragment {
                 .observe(this, new Observer<Intent>() {
                     @Override
                     public void onChanged(Intent intent) {
-                        getSelfUserInfo();
+                        if (isSelf(userId)) {
+                            getSelfUserInfo();
+                        }
                     }
                 });
     }
