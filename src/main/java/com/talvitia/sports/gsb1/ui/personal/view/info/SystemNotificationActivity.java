@@ -56,7 +56,9 @@ public class SystemNotificationActivity extends BaseRefreshActivity {
         if (userId == null) {
             userId = "";
         }
-        getSupportFragmentManager().beginTransaction().add(R.id.zli, InfoAuditFragment.newInstance(userId)).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.zli) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.zli, InfoAuditFragment.newInstance(userId)).commit();
+        }
     }
 
     @Override
