@@ -30,7 +30,7 @@ public class RaceVM extends BaseViewModel {
     onScopeStart(http.getClubSeasonAgenda(clubId, seasonId, new ApiCallback<List<ClubSeasonAgendaBean>>(this) {
       @Override
       public void onSuccess(List<ClubSeasonAgendaBean> data) {
-        // A null or empty list publishes nothing, so observers keep their previous value.
+        // A null or empty list publishes an empty list.
         if (data != null && data.size() > 0) {
           List<ClubSeasonAgendaBean> renderData = new ArrayList<>();
           // Month boundaries follow the device's default time zone, with matchTime read as epoch
@@ -61,6 +61,8 @@ public class RaceVM extends BaseViewModel {
             renderData.add(item);
           }
           seasonAgenda.setData(renderData);
+        } else {
+          seasonAgenda.setData(new ArrayList<>());
         }
       }
 
