@@ -16,8 +16,7 @@ public class NumberFormatter {
         // Values above 9999 are shown in units of 10000 with one decimal, rounded half up, e.g.
         // 12345 gives "1.2万". Unparseable input counts as 0, and the original string is returned.
         if (countValue > 9999) {
-            float countValue2 = 10000.0f;
-            BigDecimal result = new BigDecimal((float) countValue / countValue2).setScale(1, 4);
+            BigDecimal result = BigDecimal.valueOf(countValue).divide(BigDecimal.valueOf(10000)).setScale(1, 4);
             return result.floatValue() + "万";
         } else {
             return count;

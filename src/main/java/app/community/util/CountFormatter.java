@@ -24,7 +24,7 @@ public class CountFormatter {
         }
         String s = num;
         if (npvsCount > 9999) {
-            BigDecimal millon = new BigDecimal((float) npvsCount / 10000);
+            BigDecimal millon = BigDecimal.valueOf(npvsCount).divide(BigDecimal.valueOf(10000));
             s = millon.setScale(1, 4).floatValue() + "万";
         }
         return s;

@@ -192,7 +192,7 @@ public class CommunityReplyView extends LinearLayout {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return count > TEN_THOUSAND - 1 ? new BigDecimal(count / (TEN_THOUSAND * 1.0f)).setScale(1,
+        return count > TEN_THOUSAND - 1 ? BigDecimal.valueOf(count).divide(BigDecimal.valueOf(TEN_THOUSAND)).setScale(1,
                 BigDecimal.ROUND_HALF_UP).floatValue() + "万" : countStr;
     }
 }
