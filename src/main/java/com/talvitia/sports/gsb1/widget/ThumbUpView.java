@@ -76,6 +76,7 @@ public class ThumbUpView extends PopupWindow {
         if (anchor == null || anchor.getWindowToken() == null) {
             return;
         }
+        container.animate().setListener(null).cancel();
         if (isShowing()) {
             dismiss();
         }
