@@ -106,11 +106,11 @@ public class OddInfoBean implements Serializable {
             } else if ("2".equals(typeId)) {
                 recTabBean3.setContentTitle("负 ");
                 recTabBean3.setContent(valueForType2);
-                recTabBean2.setoValue("");
+                recTabBean3.setoValue("");
             } else if ("3".equals(typeId)) {
                 recTabBean3.setContentTitle("小 ");
                 recTabBean3.setContent(valueForType2);
-                recTabBean2.setoValue(ovalue);
+                recTabBean3.setoValue(ovalue);
             }
         } else {
             recTabBean3.setContent("0");
