@@ -74,12 +74,19 @@ public class MaterialPublishPresenterVM extends BaseViewModel {
     private int matchSize = 0;
 
     /**
+     * Number of the current batch. Callbacks of an earlier batch compare against it and are
+     * ignored.
+     */
+    private int matchBatch = 0;
+
+    /**
      * Sends one request per match id. Every request must count down exactly once for the result to
      * be posted. A null or empty list sends nothing and posts nothing, but still clears
      * matchInfoList.
      */
     public void getMatchInfo(List<String> chooseMatch) {
         matchInfoList = new ArrayList<>();
+        final int batch = ++matchBatch;
         if (chooseMatch != null && !chooseMatch.isEmpty()) {
             matchSize = chooseMatch.size();
             for (int i = 0; i < matchSize; i++) {
@@ -92,6 +99,9 @@ public class MaterialPublishPresenterVM extends BaseViewModel {
                             MatchInfoBean matchInfo = data.getMatch();
                             List<OddInfoBean> ods = data.getOds();
                             if (matchInfo != null && ods != null && ods.size() != 0) {
+                                if (batch != matchBatch) {
+                                    return;
+                                }
                                 matchInfoList.add(data);
                                 // onFailed already counts the request down in the other branches
                                 onMatchInfoReqBack();
@@ -107,6 +117,9 @@ public class MaterialPublishPresenterVM extends BaseViewModel {
 
                     @Override
                     public void onFailed(int code, String msg) {
+                        if (batch != matchBatch) {
+                            return;
+                        }
                         onMatchInfoReqBack();
                     }
                 }));
@@ -120,6 +133,7 @@ public class MaterialPublishPresenterVM extends BaseViewModel {
      */
     public void getMatchInfoChange(List<String> chooseMatch) {
         matchInfoList = new ArrayList<>();
+        final int batch = ++matchBatch;
         if (chooseMatch != null && !chooseMatch.isEmpty()) {
             matchSize = chooseMatch.size();
             for (int i = 0; i < matchSize; i++) {
@@ -132,6 +146,9 @@ public class MaterialPublishPresenterVM extends BaseViewModel {
                             MatchInfoBean matchInfo = data.getMatch();
                             List<OddInfoBean> ods = data.getOds();
                             if (matchInfo != null && ods != null && ods.size() != 0) {
+                                if (batch != matchBatch) {
+                                    return;
+                                }
                                 matchInfoList.add(data);
                                 // onFailed already counts the request down in the other branches
                                 onMatchInfoChangeReqBack();
@@ -145,6 +162,9 @@ public class MaterialPublishPresenterVM extends BaseViewModel {
 
                     @Override
                     public void onFailed(int code, String msg) {
+                        if (batch != matchBatch) {
+                            return;
+                        }
                         onMatchInfoChangeReqBack();
                     }
                 }));
