@@ -535,13 +535,17 @@ public class EventListActivity extends BaseRefreshActivity {
         MaterialOddViewModel firstOdd = selectOdd.get(0);
         if (firstOdd != null) {
             reqMatch.setOds(firstOdd.getValue());
-            reqMatch.setPtResult(firstOdd.getPtsResult(matchInfoBean.getSportType()));
+            if (matchInfoBean != null) {
+                reqMatch.setPtResult(firstOdd.getPtsResult(matchInfoBean.getSportType()));
+            }
         }
         if (selectOdd.size() > 1) {
             MaterialOddViewModel oddViewModel2 = selectOdd.get(1);
             if (oddViewModel2 != null) {
                 reqMatch.setBothOds(oddViewModel2.getValue());
-                reqMatch.setBothPtResult(oddViewModel2.getPtsResult(matchInfoBean.getSportType()));
+                if (matchInfoBean != null) {
+                    reqMatch.setBothPtResult(oddViewModel2.getPtsResult(matchInfoBean.getSportType()));
+                }
             }
         }
         if (matchInfoBean != null) {
