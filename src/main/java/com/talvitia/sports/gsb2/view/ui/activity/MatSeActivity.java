@@ -31,6 +31,8 @@ public class MatSeActivity extends SystemBarActivity {
 
     private boolean fromMatchSelect=false;
 
+    private Timer mTimer;
+
 
     private void bindViewsClickEvent() {
         findTypedView(R.id.lbd).setOnClickListener(new ClickListener() {
@@ -77,7 +79,8 @@ public class MatSeActivity extends SystemBarActivity {
         try {
             // TimerTask runs on the Timer's own thread, not the main thread, 3000 ms after
             // initView.
-            new Timer().schedule(new TimerTask() {
+            mTimer = new Timer();
+            mTimer.schedule(new TimerTask() {
                 public void run() {
                     // A button that set the flag before the delay cancels the automatic close.
                     if (!MatSeActivity.this.mPresenter.isIfNotSendFinish()) {
@@ -129,6 +132,7 @@ public class MatSeActivity extends SystemBarActivity {
                     @Override
                     public void onSingleClick(View v) {
                         // Going back also ends the match selection flow, not only this screen.
+                        MatSeActivity.this.mPresenter.setIfNotSendFinish(true);
                         FinishMatchEvent matchEvent=new FinishMatchEvent();
                         matchEvent.setFinishMatch(true);
                         FinishMatchEventBus.post(matchEvent);
@@ -168,5 +172,13 @@ public class MatSeActivity extends SystemBarActivity {
 
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
+        super.onDestroy();
     }
 }
