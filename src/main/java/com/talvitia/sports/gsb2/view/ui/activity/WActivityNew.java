@@ -249,8 +249,9 @@ public class WActivityNew extends BaseRefreshActivity {
                 hideDialogLoading();
                 List<FocusListBean.FocusBean> data = adapter.getData();
                 // The list may have been refreshed or shortened while the request was running; an
-                // out-of-range position is dropped without posting the event.
-                if (data.isEmpty() || position >= data.size()) {
+                // out-of-range position, or one now holding another row, is dropped without
+                // posting the event.
+                if (data.isEmpty() || position >= data.size() || data.get(position) != item) {
                     return;
                 }
                 data.get(position).isAttention = !isAttention;
