@@ -309,6 +309,12 @@ public class AZPagerNewAdapter extends PagerAdapter {
     }
 
     @Override
+    public int getItemPosition(@NonNull Object object) {
+        // Existing pages are rebuilt so they show the current list.
+        return POSITION_NONE;
+    }
+
+    @Override
     public int getCount() {
         // Integer.MAX_VALUE makes the pager effectively endless; an empty list gives no pages at
         // all.
