@@ -58,7 +58,7 @@ public class CelebrityFragment extends BaseRefreshFragment {
     private ExpertCelebrityVM mPresenter;
 
     /**
-     * Clears in place without notifying. Callers follow up with a refresh whose observer notifies.
+     * Clears in place and notifies. Callers follow up with a refresh whose observer fills the list.
      */
     private void clearAdapterData() {
         if (adapter != null
@@ -66,6 +66,7 @@ public class CelebrityFragment extends BaseRefreshFragment {
                 && adapter.getData().size() > 0) {
 
             adapter.getData().clear();
+            adapter.notifyDataSetChanged();
         }
     }
 
