@@ -68,6 +68,7 @@ public class ExpertCelebrityFragment extends BaseRefreshFragment {
     private void clearAdapterData() {
         if (adapter != null && adapter.getData() != null && adapter.getData().size() > 0) {
             adapter.getData().clear();
+            adapter.notifyDataSetChanged();
         }
     }
 
