@@ -113,7 +113,7 @@ public class MaterialSpecialSearchHistoryFragment extends BaseFragment {
         llClearHistory.setOnClickListener(v -> mPresenter.clearHistory());
 
         // Success shows the history section even when the list is empty. Failure hides it and is
-        // reported as empty (tag 1), not as an error.
+        // reported as empty (tag 1), unless the hot load has already failed (tag 2).
         mPresenter.historyData.observe(this, data -> {
             if (data.isSuccess()) {
                 llHistory.setVisibility(View.VISIBLE);
@@ -123,7 +123,12 @@ public class MaterialSpecialSearchHistoryFragment extends BaseFragment {
             } else {
                 llHistory.setVisibility(View.GONE);
                 rvHistory.setVisibility(View.GONE);
-                showPlaceHolder(1, getString(R.string.mm));
+                Resource<List<MaterialSpecialSearch>> hot = mPresenter.hotData.getValue();
+                if (hot != null && !hot.isSuccess()) {
+                    showPlaceHolder(2, TextUtils.isEmpty(hot.getMessage()) ? getString(R.string.d1) : hot.getMessage());
+                } else {
+                    showPlaceHolder(1, getString(R.string.mm));
+                }
             }
         });
 
