@@ -234,8 +234,8 @@ public class MaterialSpecialSearchResultFragment extends BaseFragment {
                         return;
                     }
                     // position was taken at click time and is checked against the list as it is
-                    // now before writing to it.
-                    if (position < list.size()) {
+                    // now, which must still hold the same entry there, before writing to it.
+                    if (position < list.size() && list.get(position) == attentionData) {
                         list.get(position).isAttention = !isCancelAttention;
                         resultAdapter.notifyItemChanged(position);
                         if (isCancelAttention) {
