@@ -478,9 +478,11 @@ public class MaterialHomeFragment extends BaseRefreshFragment{
         });
         touchVibrationManager.attachFeedback(tabLayout);
         LiveEventBus.get("KEY_UserLoginSuccess", UserInfo.class).observe(this, userInfo -> {
-            // A login adds the subscribe fragment as page 1 and switches to it.
-            fragments.add(getSubscribeFragment());
-            fragmentAdapter.notifyDataSetChanged();
+            // A login adds the subscribe fragment as page 1, if not present yet, and switches to it.
+            if (fragments.size() < 2) {
+                fragments.add(getSubscribeFragment());
+                fragmentAdapter.notifyDataSetChanged();
+            }
             if (viewPager != null) {
                 viewPager.setCurrentItem(1);
             }
@@ -881,6 +883,9 @@ public class MaterialHomeFragment extends BaseRefreshFragment{
         try {
             if (handler != null && refreshTimer != null) {
                 handler.removeCallbacks(refreshTimer);
+            }
+            if (viewPagerMatch != null) {
+                viewPagerMatch.removeCallbacks(runnable);
             }
 
         } catch (Exception e) {
