@@ -55,6 +55,8 @@ public class MaterialMatchNewFragment extends BaseMaterialListFragment {
     private MatchMaterialVM mPresenter;
     private boolean isMaterialExpert = false;
     private ImageView ivPush, ivMore;
+    private long publishDeadline;
+    private boolean publishTickObserved = false;
 
     /**
      * Arguments carry the MaterialParams under the key "params". initVM and initData use
@@ -303,11 +305,14 @@ public class MaterialMatchNewFragment extends BaseMaterialListFragment {
             ivPush.setVisibility(View.GONE);
         } else {
             ivPush.setVisibility(View.VISIBLE);
+            publishDeadline = publishTime;
+            if (publishTickObserved) return;
+            publishTickObserved = true;
             LiveEventBus.get("KEY_TimeToRefreshScoreData",
                     RefreshRateEvent.class).observe(this, data -> {
                 // Rechecked on each score-refresh tick. This only ever hides the button; it never
                 // shows it again.
-                long remaining = (publishTime - System.currentTimeMillis()) / (1000 * 60);
+                long remaining = (publishDeadline - System.currentTimeMillis()) / (1000 * 60);
                 if (remaining <= 5) {
                     ivPush.setVisibility(View.GONE);
                 }
