@@ -309,6 +309,8 @@ public class CommonFilterView extends FrameLayout {
         this.basket = basket;
         // Replaces the play list with a fresh one whose "all" entry is selected.
         playAdapter.setNewData(createPlayFilters(false, basket));
+        committedPlayIndex = 0;
+        selectedPlayIndex = 0;
     }
 
     /**
