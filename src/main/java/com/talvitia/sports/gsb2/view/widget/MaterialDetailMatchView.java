@@ -266,7 +266,7 @@ public class MaterialDetailMatchView extends LinearLayout {
                     }
                     // The mark always goes on the cell of the actual result. It is zfa when either
                     // pick equals the result, and zfe otherwise.
-                    final boolean isCertain = result.equals(ptResult) || result.equals(bothPtResult);
+                    final boolean isCertain = result != null && (result.equals(ptResult) || result.equals(bothPtResult));
                     if (isCertain) {
                         if (AppUtils.getString2(R.string.k0).equals(result)) {
                             winBg.setBackgroundResource(R.drawable.zfa);
