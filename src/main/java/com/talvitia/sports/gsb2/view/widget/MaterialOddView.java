@@ -116,7 +116,7 @@ public class MaterialOddView extends LinearLayout implements View.OnClickListene
         // Otherwise the buttons are dp_170 wide and only option 2 gets the gap. At 2px per dp with
         // two shown: 1080 - 2*340 - 48 = 352px before option 2.
         float minus = ScreenUtils.getScreenWidth(getContext()) - (showCount * getResources().getDimension(R.dimen.dp_170)) - getResources().getDimension(R.dimen.dp_24);
-        int dimension = (int) minus / (showCount - 1);//距离
+        int dimension = showCount > 1 ? (int) minus / (showCount - 1) : 0;//距离
         for (int i = 0; i < childCount; i++) {
             View child = optionContainer.getChildAt(i);
             LayoutParams params = (LayoutParams) child.getLayoutParams();
@@ -193,9 +193,8 @@ public class MaterialOddView extends LinearLayout implements View.OnClickListene
                 //对应的info设为false
                 for (int j = 0; j < models.size(); j++) {
                     MaterialOddViewModel viewModel = models.get(j);
-                    // The model is matched by value alone, so the first model with an equal value
-                    // is the one cleared.
-                    if (viewModel != null && viewModel.getValue().equals(selectedValue)) {
+                    // The evicted model itself is the one cleared.
+                    if (viewModel != null && viewModel == model) {
                         viewModel.setSelected(false);
                         break;
                     }
