@@ -26,6 +26,7 @@ public class MaterialPayDetailDialog extends Dialog{
     protected List<MaterialBuy> buyList=new ArrayList<>();
     private Context context;
     private MaterialDetailPayDetailAdapter payDetailAdapter;
+    private String payType;
 
     public MaterialPayDetailDialog(@NonNull Context context) {
         super(context, R.style.common_dialog);
@@ -48,13 +49,15 @@ public class MaterialPayDetailDialog extends Dialog{
             buyList=new ArrayList<>();
         }
         payDetailAdapter=new MaterialDetailPayDetailAdapter(buyList);
+        if(payType!=null){
+            payDetailAdapter.setPayType(payType);
+        }
         rv.setAdapter(payDetailAdapter);
     }
 
     /**
      * A null list is ignored and the dialog stays hidden. Before the first show the adapter does
-     * not exist yet, so only buyList is kept and setupViews hands it over in onCreate. tc reaches
-     * the adapter only when the adapter already exists.
+     * not exist yet, so buyList and tc are kept and setupViews hands them over in onCreate.
      */
     public void updateData(List<MaterialBuy> list,String tc){
         if (list==null){
@@ -62,6 +65,7 @@ public class MaterialPayDetailDialog extends Dialog{
         }
 
         buyList=list;
+        payType=tc;
 
         if(payDetailAdapter!=null){
             payDetailAdapter.setPayType(tc);
