@@ -88,10 +88,11 @@ public abstract class MaterialPriceBaseSelectorView extends LinearLayout {
 
     public void clearSelection() {
         List<MaterialPublishPrice> data = priceAdapter.getData();
-        // Only the item flags are reset here; selectedPrice keeps its last value.
+        // The item flags and selectedPrice are both reset here.
         for (MaterialPublishPrice materialPublishPrice : data) {
             materialPublishPrice.setSelected(false);
         }
+        selectedPrice = null;
         priceAdapter.notifyDataSetChanged();
     }
 
@@ -104,14 +105,14 @@ public abstract class MaterialPriceBaseSelectorView extends LinearLayout {
     }
 
     public void setMaxInput(long maxInput) {
-        List<MaterialPublishPrice> data = priceAdapter.getData();
+        List<MaterialPublishPrice> data = createPriceList();
         for (int i = 0; i < data.size(); i++) {
             MaterialPublishPrice price = data.get(i);
             if (ParseUtils.parseInt(price.getPrice()) > maxInput) {
                 price.setEnable(false);
             }
         }
-        priceAdapter.setNewData(createPriceList());
+        priceAdapter.setNewData(data);
         priceAdapter.notifyDataSetChanged();
     }
 
