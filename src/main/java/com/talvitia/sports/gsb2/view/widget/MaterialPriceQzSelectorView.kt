@@ -91,7 +91,7 @@ class MaterialPriceQzSelectorView @JvmOverloads constructor(
             if (!one.isEnable) {
                 // 最后一项不可选时，显示平台标签为 3 的费用
                 one.price = adapterI.toString()
-            } else if (one.entity!!.platformLabel != 0) {
+            } else if ((one.entity?.platformLabel ?: 0) != 0) {
                 // The map keys are platformLabel strings, so the rule's platformLabel string finds
                 // the entry with the same label.
                 val entity = defaultOwnPowerMap[rule.platformLabel]
