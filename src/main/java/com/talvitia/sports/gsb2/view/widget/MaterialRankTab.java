@@ -88,10 +88,11 @@ public class MaterialRankTab extends FrameLayout {
                     secondIcon.setVisibility(GONE);
                     thirdIcon.setVisibility(View.VISIBLE);
                     firstIcon.setVisibility(View.VISIBLE);
+                } else {
+                    firstIcon.setVisibility(GONE);
+                    thirdIcon.setVisibility(GONE);
+                    secondIcon.setVisibility(GONE);
                 }
-                firstIcon.setVisibility(GONE);
-                thirdIcon.setVisibility(GONE);
-                secondIcon.setVisibility(GONE);
                 // move the indicator under the selected item
                 setLayoutMargin(
                         (int) (AppUtils.getDimension2(R.dimen.dp_40) * pos)
