@@ -87,9 +87,10 @@ public class MultStateTabView extends RelativeLayout{
     }
 
     /**
-     * holder is accepted but not used. Only the text, its colour and the row background change.
+     * holder is accepted but not used. Sets the text, its colour and the row background, and shows the row.
      */
     private void bindOddsCell(View row, TextView text, String value, int bgResId, int valueColor, TabRowHolder holder) {
+        row.setVisibility(VISIBLE);
         text.setText(value);
         text.setTextColor(valueColor);
         row.setBackgroundResource(bgResId);
@@ -107,7 +108,7 @@ public class MultStateTabView extends RelativeLayout{
             applyPendingStyle(result, holder, isFull);
             return;
         }
-        // matchesResult calls equals on its second argument, so that value must be non-null at
+        // matchesResult compares null-safely, so the second argument may be null at
         // this point.
         boolean hitHome = matchesResult(ptResult, result);
         if (MtlBallType.PreResultType.WIN.equals(result)) {
@@ -259,7 +260,7 @@ public class MultStateTabView extends RelativeLayout{
         // Stays empty when the bean has no odds VO, which matches neither play-type branch below.
         String playType = "";
         if(prophecyOdsVOBean != null ){
-            playType = prophecyOdsVOBean.getPlayType();
+            playType = StringDefaults.orEmpty(prophecyOdsVOBean.getPlayType());
         }
         if ("6".equals(prophecyResult) || "0".equals(prophecyResult)) {
             if(playType.equals("2")){//胜平负
@@ -288,7 +289,7 @@ public class MultStateTabView extends RelativeLayout{
         }
     }
     private boolean matchesResult(String ptResult, String result) {
-        return result.equals(ptResult);
+        return TextUtils.equals(result, ptResult);
     }
 
     /**
