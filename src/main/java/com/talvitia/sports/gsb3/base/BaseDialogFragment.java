@@ -47,7 +47,6 @@ public abstract class BaseDialogFragment extends CustomDialogFragment implements
         if (getDialog() == null) {
             return;
         }
-        setStyle(DialogFragment.STYLE_NO_TITLE, 0);
         getDialog().setCancelable(isCancelable);
         // Back-press cancel and outside-touch cancel follow the same flag.
         getDialog().setCanceledOnTouchOutside(isCancelable);
@@ -71,6 +70,13 @@ public abstract class BaseDialogFragment extends CustomDialogFragment implements
                 }
             });
         }
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The style must be set before the dialog is created.
+        setStyle(DialogFragment.STYLE_NO_TITLE, getTheme());
     }
 
     protected abstract int getLayoutId();
