@@ -25,6 +25,11 @@ public abstract class BaseRefreshESportsActivity extends BaseESportsActivity {
     private int mainCurrentPage = 1;
 
     /**
+     * Page number most recently handed out for a request.
+     */
+    private int requestedPage = 1;
+
+    /**
      * 是否允许加载更多
      */
     protected void enableLoadMore(boolean enable) {
@@ -106,7 +111,7 @@ public abstract class BaseRefreshESportsActivity extends BaseESportsActivity {
         hideDialogLoading();
         // Only a failed first page shows the error and empties the list. A failed later page keeps
         // its items and the counter, so the next load-more asks for the same page again.
-        if (getCurrentPage() == 1) {
+        if (requestedPage == 1) {
             showPageError(message);
             if (adapter != null) {
                 adapter.getData().clear();
@@ -212,6 +217,7 @@ public abstract class BaseRefreshESportsActivity extends BaseESportsActivity {
         // Resets the counter before the request, so the success or failure handler treats the
         // reply as page 1.
         mainCurrentPage = 1;
+        requestedPage = 1;
         return 1;
     }
 
@@ -228,7 +234,8 @@ public abstract class BaseRefreshESportsActivity extends BaseESportsActivity {
     protected int getLoadMorePage() {
         // Does not advance the counter; only a successful reply does. With the counter at 2 this
         // requests 3, and success then sets it to 3.
-        return mainCurrentPage + 1;
+        requestedPage = mainCurrentPage + 1;
+        return requestedPage;
     }
 
     /**
@@ -238,6 +245,7 @@ public abstract class BaseRefreshESportsActivity extends BaseESportsActivity {
     @Deprecated
     protected void resetCurrentPage() {
         mainCurrentPage = 1;
+        requestedPage = 1;
     }
 
     /**
