@@ -27,6 +27,11 @@ public abstract class BaseRefreshESportsFragment extends BaseESportsFragment {
     protected int mainCurrentPage = 1;
 
     /**
+     * The page last handed out by getRefreshPage or getLoadMorePage.
+     */
+    private int requestedPage = 1;
+
+    /**
      * Builds a new decoration on every call that also draws the first divider and the last item.
      * Adding it to a list twice adds the spacing twice.
      */
@@ -115,7 +120,7 @@ public abstract class BaseRefreshESportsFragment extends BaseESportsFragment {
         hideDialogLoading();
         // A failed later page keeps its items and the counter, so retrying load-more asks for the
         // same page again.
-        if (getCurrentPage() != 1) {
+        if (getCurrentPage() != 1 || requestedPage != 1) {
             return;
         }
         showPageError(message);
@@ -213,6 +218,7 @@ public abstract class BaseRefreshESportsFragment extends BaseESportsFragment {
     protected int getRefreshPage() {
         // Resets the counter before the request so the reply is handled as page 1.
         mainCurrentPage = 1;
+        requestedPage = 1;
         return 1;
     }
 
@@ -228,6 +234,7 @@ public abstract class BaseRefreshESportsFragment extends BaseESportsFragment {
      */
     protected int getLoadMorePage() {
         // Reads without advancing; the counter only moves when a load succeeds.
-        return mainCurrentPage + 1;
+        requestedPage = mainCurrentPage + 1;
+        return requestedPage;
     }
 }
