@@ -356,8 +356,8 @@ public class MatchHomeESportsFragment extends BaseESportsFragment {
         LiveEventBus.get("esportScore", String.class).observe(this, matchObserver);
         //小贴士通知
         LiveEventBus.get("KEY_BAR_SCOLL_TOTAST", Integer.class).observe(this, status -> {
-            // Only status 6 shows the tip.
-            if (status == 6) {
+            // Only status 6 shows the tip, and only when a tab exists.
+            if (status == 6 && !titleList.isEmpty()) {
                 LiveEventBus.get("MAIN_TOAST_TIP", String.class).post(getTabText());
             }
         });
@@ -425,8 +425,8 @@ public class MatchHomeESportsFragment extends BaseESportsFragment {
     public String getTabText() {
         // 主tab文案
         List<String> txtList = new ArrayList<>();
-        // Needs a non-empty titleList and mCurFragmentPosition within it, or get() throws. The
-        // title is turned into a code and back to its enum desc.
+        // Without tabs there is no text. The title is turned into a code and back to its enum desc.
+        if (titleList.isEmpty()) return "";
         txtList.add(MatchEnum.typeOfValue(MatchEnum.getCode(titleList.get(mCurFragmentPosition))).desc);
 
         // 子页面tab文案
