@@ -64,6 +64,7 @@ public class LiveAnnouncementActivity extends BaseESportsActivity {
     private List<MatchLib> matchLibs;
 
     private boolean isFollow;
+    private List<MatchLib> savedLibs;
     private MatchLib matchLib;
     private ImageView iv_top_bg;
 
@@ -108,6 +109,10 @@ public class LiveAnnouncementActivity extends BaseESportsActivity {
                 MatchLibCache.saveCachedMatches(matchLibs);
                 LiveEventBus.get("SCORE_HOT_SCHEDULE_CHANGE", Long.class).post(ParseUtils.parseLong(dataItem.id));
             } else {
+                if (savedLibs != null) {
+                    matchLibs.clear();
+                    matchLibs.addAll(savedLibs);
+                }
                 showToastMsgLong("操作失败");
             }
         });
@@ -205,6 +210,7 @@ public class LiveAnnouncementActivity extends BaseESportsActivity {
         if (matchLibs == null) {
             matchLibs = new ArrayList<>();
         }
+        savedLibs = new ArrayList<>(matchLibs);
         showDialogLoading();
         RxJavaUtils.subscribe(new BackgroundTask<String, String>("") {
             @Override
