@@ -182,7 +182,7 @@ public class LiveInfoActivity extends BaseRecyclerViewActivity {
                     head_cover.setAlpha(1.0f);
                 } else if (offset < headHeight && offset > 0) {
                     // This branch is reached only when 0 < offset < headHeight.
-                    head_cover.setAlpha((float) (offset * 0.1 / headHeight));
+                    head_cover.setAlpha((float) (offset * 1.0 / headHeight));
                 } else {
                     head_cover.setAlpha(0f);
                 }
