@@ -288,7 +288,7 @@ public class LivePKActivity extends BaseESportsActivity {
                     // Clears the tab background that the expanded state sets to m9.
                     tabLayout.setBackgroundResource(0);
                     tabLayout.setTextSelectColor(AppUtils.getColor(R.color.color_FFCC1B));
-                    tabLayout.setTextUnSelectColor(ColorUtils2.getColor(getContext(), R.color.color_ffFAFAFA));
+                    tabLayout.setTextUnSelectColor(ColorUtils2.getColor(getContext(), R.color.skin_3C4A63_CCFFFFFF));
                 } else {
                     iv_title_logo.setVisibility(View.GONE);
                     tv_center_text.setTextColor(AppUtils.getColor(R.color.color_white));
