@@ -165,12 +165,13 @@ public class CompetetionRecentMatchAdapter extends BaseNodeAdapter {
                 isLeftMax = false;
             }
             SpannableStringBuilder ssb = new SpannableStringBuilder();
+            int grey = getContext().getResources().getColor(R.color.color_b6bccb);
             if (!colorful) {
-                ssb.append(SpanUtils.createColorSpan(hostScore, R.color.color_b6bccb));
-                ssb.append(SpanUtils.createColorSpan(awayScore, R.color.color_b6bccb));
+                ssb.append(SpanUtils.createColorSpan(hostScore, grey));
+                ssb.append(SpanUtils.createColorSpan(awayScore, grey));
             } else {
-                ssb.append(SpanUtils.createColorSpan(hostScore, isLeftMax ? R.color.color_b6bccb : 0xFFF24947));
-                ssb.append(SpanUtils.createColorSpan(awayScore, isLeftMax ? 0xFFF24947 : R.color.color_b6bccb));
+                ssb.append(SpanUtils.createColorSpan(hostScore, isLeftMax ? grey : 0xFFF24947));
+                ssb.append(SpanUtils.createColorSpan(awayScore, isLeftMax ? 0xFFF24947 : grey));
             }
             return ssb;
         }
