@@ -63,8 +63,7 @@ public class CompetetionTeamDataFrgAdapter extends BaseMultiItemQuickAdapter<Com
 
     /**
      * selectedIndex picks column 0 to 13. sortType 1 sorts ascending; any other value sorts
-     * descending. Fractional fields are scaled by 100 and truncated to int, so gaps under 0.01
-     * compare equal. For example, 0.523 vs 0.527 gives -0.4, which becomes 0. An unknown index
+     * descending. Fractional fields compare by their exact values. An unknown index
      * returns 0 and keeps the current order, since Collections.sort is stable. adapter must
      * already exist, so this only runs after a type-3 row has bound.
      */
@@ -76,11 +75,11 @@ public class CompetetionTeamDataFrgAdapter extends BaseMultiItemQuickAdapter<Com
             }
             //进场胜率
             else if (selectedIndex == 1) {
-                return sortType == 1 ? (int) (o1.adWR * 100 - o2.adWR * 100) : (int) (o2.adWR * 100 - o1.adWR * 100);
+                return sortType == 1 ? Double.compare(o1.adWR, o2.adWR) : Double.compare(o2.adWR, o1.adWR);
             }
             //使用率
             else if (selectedIndex == 2) {
-                return sortType == 1 ? (int) (o1.useRate * 100 - o2.useRate * 100) : (int) (o2.useRate * 100 - o1.useRate * 100);
+                return sortType == 1 ? Double.compare(o1.useRate, o2.useRate) : Double.compare(o2.useRate, o1.useRate);
             }
             //禁用
             else if (selectedIndex == 3) {
@@ -88,43 +87,43 @@ public class CompetetionTeamDataFrgAdapter extends BaseMultiItemQuickAdapter<Com
             }
             // 禁用率
             else if (selectedIndex == 4) {
-                return sortType == 1 ? (int) (o1.banRate * 100 - o2.banRate * 100) : (int) (o2.banRate * 100 - o1.banRate * 100);
+                return sortType == 1 ? Double.compare(o1.banRate, o2.banRate) : Double.compare(o2.banRate, o1.banRate);
             }
             // 总KDA
             else if (selectedIndex == 5) {
-                return sortType == 1 ? (int) (o1.kda * 100 - o2.kda * 100) : (int) (o2.kda * 100 - o1.kda * 100);
+                return sortType == 1 ? Double.compare(o1.kda, o2.kda) : Double.compare(o2.kda, o1.kda);
             }
             //一血率
             else if (selectedIndex == 6) {
-                return sortType == 1 ? (int) (o1.firstBloodRate * 100 - o2.firstBloodRate * 100) : (int) (o2.firstBloodRate * 100 - o1.firstBloodRate * 100);
+                return sortType == 1 ? Double.compare(o1.firstBloodRate, o2.firstBloodRate) : Double.compare(o2.firstBloodRate, o1.firstBloodRate);
             }
             //一塔率
             else if (selectedIndex == 7) {
-                return sortType == 1 ? (int) (o1.firstTowerRate * 100 - o2.firstTowerRate * 100) : (int) (o2.firstTowerRate * 100 - o1.firstTowerRate * 100);
+                return sortType == 1 ? Double.compare(o1.firstTowerRate, o2.firstTowerRate) : Double.compare(o2.firstTowerRate, o1.firstTowerRate);
             }
             //五杀率
             else if (selectedIndex == 8) {
-                return sortType == 1 ? (int) (o1.fiveKillRate * 100 - o2.fiveKillRate * 100) : (int) (o2.fiveKillRate * 100 - o1.fiveKillRate * 100);
+                return sortType == 1 ? Double.compare(o1.fiveKillRate, o2.fiveKillRate) : Double.compare(o2.fiveKillRate, o1.fiveKillRate);
             }
             // 十杀率
             else if (selectedIndex == 9) {
-                return sortType == 1 ? (int) (o1.tenKillRate * 100 - o2.tenKillRate * 100) : (int) (o2.tenKillRate * 100 - o1.tenKillRate * 100);
+                return sortType == 1 ? Double.compare(o1.tenKillRate, o2.tenKillRate) : Double.compare(o2.tenKillRate, o1.tenKillRate);
             }
             // 参团率
             else if (selectedIndex == 10) {
-                return sortType == 1 ? (int) (o1.ptime * 100 - o2.ptime * 100) : (int) (o2.ptime * 100 - o1.ptime * 100);
+                return sortType == 1 ? Double.compare(o1.ptime, o2.ptime) : Double.compare(o2.ptime, o1.ptime);
             }
             // KPR
             else if (selectedIndex == 11) {
-                return sortType == 1 ? (int) (o1.kpr * 100 - o2.kpr * 100) : (int) (o2.kpr * 100 - o1.kpr * 100);
+                return sortType == 1 ? Double.compare(o1.kpr, o2.kpr) : Double.compare(o2.kpr, o1.kpr);
             }
             // APR
             else if (selectedIndex == 12) {
-                return sortType == 1 ? (int) (o1.apr * 100 - o2.apr * 100) : (int) (o2.apr * 100 - o1.apr * 100);
+                return sortType == 1 ? Double.compare(o1.apr, o2.apr) : Double.compare(o2.apr, o1.apr);
             }
             // DPR
             else if (selectedIndex == 13) {
-                return sortType == 1 ? (int) (o1.dpr * 100 - o2.dpr * 100) : (int) (o2.dpr * 100 - o1.dpr * 100);
+                return sortType == 1 ? Double.compare(o1.dpr, o2.dpr) : Double.compare(o2.dpr, o1.dpr);
             }
             return 0;
         });
