@@ -277,7 +277,9 @@ public class NewsJobsTest {
     Activity a = editor.get();
     ((EditText) a.findViewById(R.id.et_publish_title)).setText("数据老张：本周五场比赛前瞻");
     com.talvitia.sports.gsb1.ui.home.widget.bfrich.RichTextEditor body = a.findViewById(R.id.l4d);
-    body.getEditText().setText("本周末星超迎来五场焦点战，青龙竞技主场对阵白虎联。");
+    body.getEditText().setText("本周末星超");
+    body.getEditText().setText("本周末星超迎来五场焦点战，青龙竞技主场对阵白虎联。"); // typed over: the counter follows
+    assertEquals("25/5000", ((TextView) a.findViewById(R.id.tv_publish_content_length)).getText().toString());
     a.findViewById(R.id.tv_publish_send).performClick();
     settle(500);
     assertEquals("请至少插入一张图片", ShadowToast.getTextOfLatestToast());
