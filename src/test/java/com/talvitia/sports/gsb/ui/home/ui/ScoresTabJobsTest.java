@@ -400,6 +400,30 @@ public class ScoresTabJobsTest {
     assertEquals(30018, open.getIntExtra("matchId", 0));
   }
 
+  /** C7: the tennis settings page counts the tennis push switches; one turned off on the basketball page leaves it. */
+  @Test
+  public void tennisSettingsCountTheTennisPushSwitches() throws Exception {
+    Activity host = run.track(Robolectric.buildActivity(Activity.class).setup()).get();
+    app.schedule2.NavigationRouter.openActivityByType(2, host); // basketball
+    Intent open = shadowOf(host).getNextStartedActivity();
+    Activity basketball = run.track(Robolectric.buildActivity(
+        Class.forName(open.getComponent().getClassName()).asSubclass(Activity.class), open).setup()).get();
+    settle(800);
+    basketball.findViewById(R.id.znb).performClick();
+    settle(300);
+    android.app.Dialog events = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    events.findViewById(R.id.z54).performClick(); // 比赛开始 off
+    events.dismiss();
+    settle(300);
+    assertEquals("2/3", ((android.widget.TextView) basketball.findViewById(R.id.zn1)).getText().toString());
+    app.schedule2.NavigationRouter.openActivityByType(5, host); // tennis
+    open = shadowOf(host).getNextStartedActivity();
+    Activity tennis = run.track(Robolectric.buildActivity(
+        Class.forName(open.getComponent().getClassName()).asSubclass(Activity.class), open).setup()).get();
+    settle(800);
+    assertEquals("3/3", ((android.widget.TextView) tennis.findViewById(R.id.zn1)).getText().toString());
+  }
+
   /** C8: the data-tracking settings page keeps its switch; the server answers the teams' streaks the tab asks for. */
   @Test
   public void dataTrackingSwitchIsKept() throws Exception {
