@@ -439,5 +439,9 @@ public class DataLibraryJobsTest {
     tap(shown(basketball.getWindow().getDecorView(), "东部联盟"));
     List<String> east = shownTexts(basketball);
     assertTrue(east.toString(), east.containsAll(List.of("雪豹", "海鹰")));
+    org.robolectric.shadows.ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.MINUTES); // its timed reload
+    settle(2000);
+    east = shownTexts(basketball);
+    assertTrue(east.toString(), east.containsAll(List.of("雪豹", "海鹰")) && !east.contains("飓风"));
   }
 }
