@@ -284,6 +284,7 @@ public abstract class MatchDetailESportsActivity extends BaseESportsActivity{
             if (f != null) {
                 ft.remove(f);
                 ft.commitAllowingStateLoss();
+                ft = manager.beginTransaction();
             }
             ft.add(id, fragment, key);
             ft.commitAllowingStateLoss();
@@ -1541,7 +1542,7 @@ public abstract class MatchDetailESportsActivity extends BaseESportsActivity{
     protected void onDestroy() {
         super.onDestroy();
         // Stops pending callbacks and the countdown so none touch views after destroy.
-        mHandler.removeCallbacks(runnable);
+        mHandler.removeCallbacksAndMessages(null);
         downTimer.stop();
     }
 
@@ -1824,7 +1825,7 @@ public abstract class MatchDetailESportsActivity extends BaseESportsActivity{
     }
 
     private boolean isPlaying() {
-        if (checkLiveStatus(matchInfo, true)) {
+        if (checkLiveStatus(matchInfo, false)) {
             if (dkVideoView != null && dkVideoView.isPlaying()) {
                 return true;
             }
