@@ -20,7 +20,7 @@ public abstract class BaseHotMatchProvider {
     /**
      * Adds a row's detach listener, removing the one that an earlier bind of the same row added.
      */
-    protected static void setDetachListener(View itemView, View.OnAttachStateChangeListener listener) {
+    public static void setDetachListener(View itemView, View.OnAttachStateChangeListener listener) {
         Object old = itemView.getTag(R.id.sj5);
         if (old instanceof View.OnAttachStateChangeListener) {
             itemView.removeOnAttachStateChangeListener((View.OnAttachStateChangeListener) old);

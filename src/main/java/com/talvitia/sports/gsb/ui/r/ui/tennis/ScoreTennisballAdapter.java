@@ -45,6 +45,7 @@ import com.talvitia.sports.common.widget.ItemClickCallback;
 import com.talvitia.sports.common.widget.ScoreAnchorView;
 import com.talvitia.sports.common.widget.shinebutton.ShineButton;
 import com.talvitia.sports.gsb.R;
+import com.talvitia.sports.gsb.ui.hotmatch.BaseHotMatchProvider;
 import com.talvitia.sports.gsb.data.MatchScheduleScoreBean;
 import com.talvitia.sports.gsb.data.MatchScoreRootBean;
 import com.talvitia.sports.gsb.data.MatchTimeBean;
@@ -547,11 +548,7 @@ public class ScoreTennisballAdapter extends BaseMultiItemQuickAdapter<ScoreListI
         final TextView tv2 = helper.getView(R.id.sba);
         final TextView tv3 = helper.getView(R.id.sb4);
         // When the row is detached, the three odds views are passed to odsManager.clearView.
-        Object oldDetachListener = helper.itemView.getTag(R.id.sj5);
-        if (oldDetachListener instanceof View.OnAttachStateChangeListener) {
-            helper.itemView.removeOnAttachStateChangeListener((View.OnAttachStateChangeListener) oldDetachListener);
-        }
-        View.OnAttachStateChangeListener detachListener = new View.OnAttachStateChangeListener() {
+        BaseHotMatchProvider.setDetachListener(helper.itemView, new View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View view) {
 
@@ -566,9 +563,7 @@ public class ScoreTennisballAdapter extends BaseMultiItemQuickAdapter<ScoreListI
                     Logger.info("0xdetach", "positon=" + position);
                 }
             }
-        };
-        helper.itemView.addOnAttachStateChangeListener(detachListener);
-        helper.itemView.setTag(R.id.sj5, detachListener);
+        });
 
         MatchScheduleListItemBean match = matchScheduleListItemBean.getMatch();
         if (match != null) {
