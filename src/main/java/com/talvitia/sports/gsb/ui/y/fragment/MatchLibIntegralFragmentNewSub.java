@@ -16,6 +16,7 @@ import com.talvitia.sports.baselib.api.data.Promotion;
 import com.talvitia.sports.baselib.api.data.ScoreData;
 import com.talvitia.sports.baselib.widget.placeholder.PlaceholderView;
 import com.talvitia.sports.common.base.BaseRefreshFragment;
+import com.talvitia.sports.baselib.utils.ParseUtils;
 import com.talvitia.sports.common.utils.MmkvStore;
 import com.talvitia.sports.gsb.R;
 import com.talvitia.sports.gsb.ui.y.adapter.IntegralScoreAdapter;
@@ -203,15 +204,9 @@ public class MatchLibIntegralFragmentNewSub extends BaseRefreshFragment {
             return;
         }
         showPageLoading();
-        // As in initData, a seasonId that is not a long leaves l at 0. This request uses type,
+        // As in initData, a seasonId that is not a long is sent as 0. This request uses type,
         // not floatTabType.
-        long l = 0;
-        try {
-            l = Long.parseLong(seasonId);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        mPresenter.getIntegralCurrentTabData(groupId, l, type);
+        mPresenter.getIntegralCurrentTabData(groupId, ParseUtils.parseLong(seasonId), type);
     }
 
     /**
@@ -237,13 +232,7 @@ public class MatchLibIntegralFragmentNewSub extends BaseRefreshFragment {
             return;
         }
         showPageLoading();
-        long l = 0;
-        try {
-            l = Long.parseLong(seasonId);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        mPresenter.getIntegralCurrentTabData(groupId, l, floatTabType);
+        mPresenter.getIntegralCurrentTabData(groupId, ParseUtils.parseLong(seasonId), floatTabType);
     }
 
     @Override
