@@ -120,13 +120,15 @@ public class AttentionController {
                     // on the attention page reloads at least once.
                     if (matchCollectEvent.getFocus() == 1 && fragment.isAttentionPage()) {
                         fragment.loadNetData();
-                    } else if (pos >= 0 && currentMatchPosition(matchCollectEvent.getMatchId()) >= 0) {
-                        fragment.getAdapter().remove(currentMatchPosition(matchCollectEvent.getMatchId()));
-                        removeEmptyHeaders();
-                        fragment.showAttentionEmpty(fragment.getDataList().isEmpty());
-                        // Only counts[0] is posted as the follow count here.
-                        LiveEventBus.get("KEY_ATTENTION_COUNT_EVENT", Point3.class).post(new Point3(app.schedule2.MatchScheduleUtils.countByDataType(fragment.getDataList())[0],fragment.getSportType(),fragment.getLeagueId()));
-
+                    } else if (pos >= 0) {
+                        int current = currentMatchPosition(matchCollectEvent.getMatchId());
+                        if (current >= 0) {
+                            fragment.getAdapter().remove(current);
+                            removeEmptyHeaders();
+                            fragment.showAttentionEmpty(fragment.getDataList().isEmpty());
+                            // Only counts[0] is posted as the follow count here.
+                            LiveEventBus.get("KEY_ATTENTION_COUNT_EVENT", Point3.class).post(new Point3(app.schedule2.MatchScheduleUtils.countByDataType(fragment.getDataList())[0],fragment.getSportType(),fragment.getLeagueId()));
+                        }
                     }
                 } else if (pos >= 0) {
                     // Off the attention page, only the focus flag is updated and the row is
