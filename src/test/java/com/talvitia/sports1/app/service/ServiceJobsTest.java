@@ -99,26 +99,32 @@ public class ServiceJobsTest {
 
     push(active, "{\"messageType\":\"1\",\"clientType\":\"1\",\"version\":\"" + version + "\",\"channel\":\""
         + channel + "\"}");
-    Dialog update = ShadowDialog.getLatestDialog();
-    assertTrue(update instanceof com.talvitia.sports.common.widget.dialog.UpdateDialog);
+    AppStart.until(() -> updateDialog() != null, "no update dialog shown");
+    Dialog update = updateDialog();
     assertTrue(AppStart.texts(update.getWindow().getDecorView()).contains("发现新版本，请更新后继续使用"));
 
     push(active, "{\"version\":\"" + version + "\",\"channel\":\"" + channel
         + "\",\"clientType\":1,\"activeUserSwitch\":true,\"forceLoginSwitch\":false}");
-    assertTrue(SpUtils.getBoolean("SP_Active_User_Switch", false));
+    AppStart.until(() -> SpUtils.getBoolean("SP_Active_User_Switch", false), "the active-user switch was not stored");
 
     push(active, "{\"messageType\":\"0\",\"clientType\":\"1\",\"channel\":\"" + channel + "\",\"content\":"
         + "\"{\\\"football\\\":[{\\\"id\\\":\\\"9001\\\",\\\"sportId\\\":1,\\\"cnAlias\\\":\\\"友谊赛\\\",\\\"tournamentId\\\":\\\"9001\\\"}]}\"}");
-    boolean tab = false;
-    for (Object t : app.numerals.ScoreTabRepository.instance.getFootballList()) {
-      tab |= "友谊赛".equals(((com.talvitia.sports.common.api.bean.ScoreLeagueTabBean) t).getCnAlias());
-    }
-    assertTrue(tab);
+    AppStart.until(() -> app.numerals.ScoreTabRepository.instance.getFootballList().stream().anyMatch(
+        t -> "友谊赛".equals(((com.talvitia.sports.common.api.bean.ScoreLeagueTabBean) t).getCnAlias())),
+        "the pushed league tab did not replace the score tabs");
 
     List<Object> broadcasts = new ArrayList<>();
     LiveEventBus.get("KEY_IMReceiveAnchorBroadcasteMessageObserver").observeForever(broadcasts::add);
     push(ChatRoomManager.getInstance().getAnchorRoomId(), "{\"type\":6,\"data\":{\"content\":\"阿杰说球 开播了\"}}");
-    assertFalse(broadcasts.isEmpty());
+    AppStart.until(() -> !broadcasts.isEmpty(), "the anchor message reached no observer");
+  }
+
+  /** The update dialog among those shown, whatever another screen showed after it; null while there is none. */
+  private static Dialog updateDialog() {
+    for (Dialog d : ShadowDialog.getShownDialogs()) {
+      if (d instanceof com.talvitia.sports.common.widget.dialog.UpdateDialog && d.isShowing()) return d;
+    }
+    return null;
   }
 
   /** S3: after the privacy agreement the push SDK starts and its registration id reaches the server. */
