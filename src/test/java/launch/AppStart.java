@@ -146,6 +146,14 @@ public final class AppStart {
     }
   }
 
+  /** The showing dialog of class cls, whatever showed after it; null while there is none. */
+  public static android.app.Dialog shown(Class<? extends android.app.Dialog> cls) {
+    for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+      if (cls.isInstance(d) && d.isShowing()) return d;
+    }
+    return null;
+  }
+
   /** The texts of the visible TextViews under root, in layout order. */
   public static java.util.List<String> texts(android.view.View root) {
     java.util.List<String> out = new java.util.ArrayList<>();

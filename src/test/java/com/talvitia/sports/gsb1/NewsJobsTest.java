@@ -223,7 +223,8 @@ public class NewsJobsTest {
 
     firstWithId(root, R.id.ka).performClick();
     settle(1000);
-    Dialog sheet = shown(com.google.android.material.bottomsheet.BottomSheetDialog.class);
+    Dialog sheet = AppStart.shown(com.google.android.material.bottomsheet.BottomSheetDialog.class);
+    assertNotNull("no BottomSheetDialog shown", sheet);
     if (!(ShadowDialog.getLatestDialog() instanceof
         com.talvitia.sports.gsb1.widget.comment.dialog.InputTextMsgDialog)) {
       sheet.findViewById(R.id.ljg).performClick();
@@ -396,13 +397,6 @@ public class NewsJobsTest {
     assertNotNull("no \"" + text + "\" in " + d.getClass().getSimpleName(), v);
     while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
     v.performClick();
-  }
-
-  private static Dialog shown(Class<? extends Dialog> cls) {
-    for (Dialog d : ShadowDialog.getShownDialogs()) {
-      if (cls.isInstance(d) && d.isShowing()) return d;
-    }
-    throw new AssertionError("no " + cls.getSimpleName() + " shown");
   }
 
   private static EditText editText(Dialog d) {

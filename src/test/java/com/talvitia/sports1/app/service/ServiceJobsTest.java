@@ -36,7 +36,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The background jobs (S1-S4, R3): the IM session, the push channel's messages, push registration, the timers and
@@ -99,8 +98,10 @@ public class ServiceJobsTest {
 
     push(active, "{\"messageType\":\"1\",\"clientType\":\"1\",\"version\":\"" + version + "\",\"channel\":\""
         + channel + "\"}");
-    AppStart.until(() -> updateDialog() != null, "no update dialog shown");
-    Dialog update = updateDialog();
+    Class<com.talvitia.sports.common.widget.dialog.UpdateDialog> updateDialog =
+        com.talvitia.sports.common.widget.dialog.UpdateDialog.class;
+    AppStart.until(() -> AppStart.shown(updateDialog) != null, "no update dialog shown");
+    Dialog update = AppStart.shown(updateDialog);
     assertTrue(AppStart.texts(update.getWindow().getDecorView()).contains("发现新版本，请更新后继续使用"));
 
     push(active, "{\"version\":\"" + version + "\",\"channel\":\"" + channel
@@ -110,21 +111,13 @@ public class ServiceJobsTest {
     push(active, "{\"messageType\":\"0\",\"clientType\":\"1\",\"channel\":\"" + channel + "\",\"content\":"
         + "\"{\\\"football\\\":[{\\\"id\\\":\\\"9001\\\",\\\"sportId\\\":1,\\\"cnAlias\\\":\\\"友谊赛\\\",\\\"tournamentId\\\":\\\"9001\\\"}]}\"}");
     AppStart.until(() -> app.numerals.ScoreTabRepository.instance.getFootballList().stream().anyMatch(
-        t -> "友谊赛".equals(((com.talvitia.sports.common.api.bean.ScoreLeagueTabBean) t).getCnAlias())),
+        t -> "友谊赛".equals(t.getCnAlias())),
         "the pushed league tab did not replace the score tabs");
 
     List<Object> broadcasts = new ArrayList<>();
     LiveEventBus.get("KEY_IMReceiveAnchorBroadcasteMessageObserver").observeForever(broadcasts::add);
     push(ChatRoomManager.getInstance().getAnchorRoomId(), "{\"type\":6,\"data\":{\"content\":\"阿杰说球 开播了\"}}");
     AppStart.until(() -> !broadcasts.isEmpty(), "the anchor message reached no observer");
-  }
-
-  /** The update dialog among those shown, whatever another screen showed after it; null while there is none. */
-  private static Dialog updateDialog() {
-    for (Dialog d : ShadowDialog.getShownDialogs()) {
-      if (d instanceof com.talvitia.sports.common.widget.dialog.UpdateDialog && d.isShowing()) return d;
-    }
-    return null;
   }
 
   /** S3: after the privacy agreement the push SDK starts and its registration id reaches the server. */
