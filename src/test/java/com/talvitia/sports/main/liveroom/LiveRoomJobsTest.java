@@ -405,9 +405,12 @@ public class LiveRoomJobsTest {
     java.lang.reflect.Field field = fragment.getClass().getDeclaredField("boxManager");
     field.setAccessible(true);
     java.util.TimerTask tick = ((activities.register.LuckyBoxController) field.get(fragment)).createCountdownTask();
-    new androidx.lifecycle.ViewModelProvider(room).get(com.talvitia.sports.main.vm.LuckyBoxPresenter.class).stopTimer();
+    com.talvitia.sports.main.vm.LuckyBoxPresenter presenter =
+        new androidx.lifecycle.ViewModelProvider(room).get(com.talvitia.sports.main.vm.LuckyBoxPresenter.class);
     int s = 0;
     while (s < seconds && boxEntry(room).findViewById(R.id.nz).getVisibility() != View.VISIBLE) {
+      // a box list that arrives late starts the real timer again; only this loop's ticks count
+      presenter.stopTimer();
       ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
       tick.run();
       s++;
