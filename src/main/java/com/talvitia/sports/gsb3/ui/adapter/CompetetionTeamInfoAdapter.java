@@ -98,6 +98,9 @@ public class CompetetionTeamInfoAdapter extends BaseMultiItemQuickAdapter<Compet
             String ranking = bean.ranking;
 
             ranking=ranking.replaceAll("[a-zA-Z]*(（|）|\\(|\\))*","");
+            holder.setText(R.id.zhz, bean.ranking);
+            holder.setBackgroundResource(R.id.yt, R.drawable.f9);
+            holder.setImageResource(R.id.zhf, R.drawable.zdu);
 
             if (!TextUtils.isEmpty(ranking)) {
                 int rank = -1;
