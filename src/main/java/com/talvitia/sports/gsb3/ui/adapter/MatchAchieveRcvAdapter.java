@@ -27,8 +27,10 @@ public class MatchAchieveRcvAdapter extends BaseQuickAdapter<Integer, BaseViewHo
 
         ImageView imageView = helper.getView(R.id.zgu);
         int resId = MatchResources.getAchieveBadgeAlt(matchType, item);
-        // The image is set only for a positive id; otherwise the view is left as it was.
+        // The image is set only for a positive id; otherwise the view is cleared.
         if (resId > 0)
             imageView.setImageResource(resId);
+        else
+            imageView.setImageDrawable(null);
     }
 }
