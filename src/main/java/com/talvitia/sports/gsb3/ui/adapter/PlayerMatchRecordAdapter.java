@@ -235,8 +235,8 @@ public class PlayerMatchRecordAdapter extends BaseNodeAdapter {
             PercentThreeColorLayout threeColorLayout = helper.getView(R.id.zka);
             threeColorLayout.setValues(battle.statKill, battle.statDeath, battle.statAssists);
 
-            // The grid is touched only when equipment exists. Each such bind creates a new
-            // three-column layout manager and a new adapter.
+            // Without equipment the grid's adapter is cleared. Each bind with equipment creates a
+            // new three-column layout manager and a new adapter.
             if (battle.equipmentImgList != null && !battle.equipmentImgList.isEmpty()) {
                 RecyclerView rcv = helper.getView(R.id.zk4);
                 rcv.setLayoutManager(new GridLayoutManager(getContext(), 3));
@@ -246,6 +246,8 @@ public class PlayerMatchRecordAdapter extends BaseNodeAdapter {
                         , battle.matchType == MatchEnum.DOTA.code ? getContext().getResources().getDimensionPixelOffset(R.dimen.dp_20) : getContext().getResources().getDimensionPixelOffset(R.dimen.dp_16)));
 
 
+            } else {
+                ((RecyclerView) helper.getView(R.id.zk4)).setAdapter(null);
             }
         }
 
