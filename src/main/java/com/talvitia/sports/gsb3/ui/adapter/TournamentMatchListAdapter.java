@@ -28,6 +28,7 @@ public class TournamentMatchListAdapter extends BaseMultiItemQuickAdapter<Tourna
         mContext = context;
         addItemType(1, R.layout.bc);
         addItemType(0, R.layout.b4);
+        addChildClickViewIds(R.id.z8q);
     }
 
 
