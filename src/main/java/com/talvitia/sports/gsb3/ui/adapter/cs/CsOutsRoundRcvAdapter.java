@@ -120,6 +120,8 @@ public class CsOutsRoundRcvAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // Otherwise rows 0–2 are rounds 1–3 and row 3 is the half-time separator. Rows after
             // it are numbered by position because the separator takes a slot. For example,
             // position 4 shows round 4.
+            roundViewHolder.hostScoreText.setText("");
+            roundViewHolder.awayScoreText.setText("");
             if (position < 3) {//上半场
                 roundViewHolder.numberText.setText(String.valueOf(position + 1));
             } else if (position == (itemCount - 2)) {
@@ -128,6 +130,8 @@ public class CsOutsRoundRcvAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 roundViewHolder.awayScoreText.setText(awayScore);
             } else if (position > 3) {//下半场
                 roundViewHolder.numberText.setText(String.valueOf(position));
+            } else {
+                roundViewHolder.numberText.setText("");
             }
 
             // The separator reuses the host icon for the half-time image and hides both lines.
@@ -169,6 +173,10 @@ public class CsOutsRoundRcvAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         // Rows with no round stop here, and the separator always does.
         if (round == null) {
+            if (itemCount == 15 || position != 3) {
+                roundViewHolder.hostWinIcon.setVisibility(View.INVISIBLE);
+                roundViewHolder.awayWinIcon.setVisibility(View.INVISIBLE);
+            }
             return;
         }
         // Any round whose winner id does not match hostId is drawn as an away win.
