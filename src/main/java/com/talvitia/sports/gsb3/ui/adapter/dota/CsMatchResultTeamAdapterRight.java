@@ -1,6 +1,7 @@
 package com.talvitia.sports.gsb3.ui.adapter.dota;
 
 import android.content.Context;
+import android.graphics.Color;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -39,6 +40,8 @@ public class CsMatchResultTeamAdapterRight extends BaseMultiItemQuickAdapter<CsO
             // too.
             if (position % 2 == 0) {
                 helper.setBackgroundColor(R.id.z6o, ColorUtils2.getColor(mContext, R.color.skin_66EDF3FC_0AFFFFFF));
+            } else {
+                helper.setBackgroundColor(R.id.z6o, Color.TRANSPARENT);
             }
             setCommonData(helper, data);
 
