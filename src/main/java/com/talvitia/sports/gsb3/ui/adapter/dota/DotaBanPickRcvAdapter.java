@@ -109,6 +109,8 @@ public class DotaBanPickRcvAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // Only ban slots with a real image are grayed; placeholders keep their colour.
             if (!TextUtils.isEmpty(imgUrl) && isBan) {
                 setBlackWhite(viewHolder.icon);
+            } else {
+                viewHolder.icon.clearColorFilter();
             }
         }
 
