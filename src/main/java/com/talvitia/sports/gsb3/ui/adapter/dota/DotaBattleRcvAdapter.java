@@ -74,6 +74,8 @@ public class DotaBattleRcvAdapter extends BaseMultiItemQuickAdapter<DotaBattle, 
         RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) helper.itemView.getLayoutParams();
         if (position != 0) {
             layoutParams.topMargin = UiUtils.dpToPxInt(4);
+        } else {
+            layoutParams.topMargin = 0;
         }
         // Setting the params again makes the view lay out with the new margin.
         helper.itemView.setLayoutParams(layoutParams);
