@@ -89,7 +89,7 @@ public class DotaDataBattleRightRcvAdapter extends BaseMultiItemQuickAdapter<Dot
             helper.setImageResource(R.id.zxc, data.getSmallDragonId());
             helper.setImageResource(R.id.zxd, data.getBigDragonId());
         } else {
-            helper.setGone(R.id.zxc, true);
+            helper.setGone(R.id.zxc, false);
             helper.setGone(R.id.zx5, false);
         }
     }
