@@ -61,6 +61,9 @@ public class DotaOutsSubRcvAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             } else {
                 runeHolder.nameView.setText(playerRune.getEnNameRune());
             }
+        } else {
+            runeHolder.iconView.setImageDrawable(null);
+            runeHolder.nameView.setText("");
         }
     }
 
