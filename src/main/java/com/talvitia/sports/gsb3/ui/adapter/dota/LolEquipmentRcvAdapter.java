@@ -36,11 +36,13 @@ public class LolEquipmentRcvAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        // dataList must not be null. Slots beyond its size keep whatever the holder already shows.
+        // dataList must not be null. Slots beyond its size have their image cleared.
         if (position >= 0 && position < dataList.size() && holder instanceof LolEquipmentViewHolder) {
             LolEquipmentViewHolder equipmentViewHolder = (LolEquipmentViewHolder) holder;
 
             ImageLoader.loadEquipmentImage(context, dataList.get(position), equipmentViewHolder.imageView);
+        } else if (holder instanceof LolEquipmentViewHolder) {
+            ((LolEquipmentViewHolder) holder).imageView.setImageDrawable(null);
         }
     }
 
