@@ -55,8 +55,7 @@ public class KogDataRcvAdapter extends BaseMultiItemQuickAdapter<KogData, BaseVi
         int curPosition = helper.getAdapterPosition();
         //头部分割行的处理
         FrameLayout group_league = (FrameLayout) helper.getView(R.id.zxr);
-        // Row 0 has no previous row, so its header visibility is left as the layout or the
-        // recycled view had it.
+        // Row 0 has no previous row, so its header is always shown.
         if (curPosition > 0) {
             // The bounds check keeps get(curPosition - 1) inside the data list when the adapter
             // position and the list index differ.
@@ -66,6 +65,8 @@ public class KogDataRcvAdapter extends BaseMultiItemQuickAdapter<KogData, BaseVi
             } else {
                 group_league.setVisibility(View.GONE);
             }
+        } else {
+            group_league.setVisibility(View.VISIBLE);
         }
         //赛事名称
         helper.setText(R.id.zcr, item.getLeagueName());
