@@ -211,14 +211,14 @@ public class CompetetionTeamInfoFragment extends BaseRecyclerViewFragment {
             public void onFailed(int code, @Nullable String msg) {
                 super.onFailed(code, msg);
                 // On failure only the parent rows remain. The transfer request still follows,
-                // always with type 0 and 5 per page.
+                // always with type 0 and 10 per page.
                 honerLists = new ArrayList<>();
                 if (headLists != null) {
                     honerLists.addAll(headLists);
                 }
                 if (sportId != MatchEnum.KOG.code) {
                     honorVM.getCompetetionteamMemberTransferRecord(sportId, leagueId,
-                            0, getCurrentPage(), 5);
+                            0, getCurrentPage(), 10);
                 } else {
                     adapter.getData().clear();
                     adapter.addData(honerLists);
@@ -273,7 +273,7 @@ public class CompetetionTeamInfoFragment extends BaseRecyclerViewFragment {
                         return;
                     }
                     // An empty later page changes nothing.
-                    if (response.getPageNum() == 1) {
+                    if ((response == null ? getCurrentPage() : response.getPageNum()) == 1) {
                         adapter.getData().clear();
                         adapter.addData(honerLists);
                         enableLoadMore(false);
