@@ -93,6 +93,8 @@ public class CompetetionTeamMatchFragment extends BaseESportsFragment {
         tvTeam.setOnClickListener(v -> {
             TouchVibrationManager.INSTANCE.vibrate();
             viewPager.setCurrentItem(0);
+            tvTeam.setSelected(true);
+            tvPlayer.setSelected(false);
             tvTeam.setBackground(ColorUtils2.getDrawable(mContext, R.drawable.s7));
             tvPlayer.setBackground(ColorUtils2.getDrawable(mContext, R.color.transparent));
             tvTeam.setTextColor(getResources().getColor(R.color.white));
