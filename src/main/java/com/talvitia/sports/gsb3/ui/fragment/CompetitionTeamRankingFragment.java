@@ -68,6 +68,7 @@ public class CompetitionTeamRankingFragment extends BaseESportsFragment {
         // The header set is chosen by sportId, and any sport other than DOTA, CS or LOL gets the
         // Kog titles. sortData picks row lists with the same mapping so the columns line up with
         // these headers.
+        rowTopTitles.clear();
         if (sportId == MatchEnum.DOTA.code) {
             rowTopTitles.addAll(CompetitionTeamRankingBean.getDotaTitleList());
         } else if (sportId == MatchEnum.CS.code) {
@@ -98,77 +99,76 @@ public class CompetitionTeamRankingFragment extends BaseESportsFragment {
                 return t2.matchCount - t1.matchCount;
             } else if (columnIndex == 1) {
                 if (sortType == 1) {
-                    // Rates are scaled by 100 and truncated to int, so values less than 0.01 apart
-                    // compare as equal. For example, kda 2.345 vs 2.341 gives (int) 0.4 = 0, and
-                    // the two teams keep their existing relative order.
-                    return (int) (t1.kda * 100 - t2.kda * 100);
+                    // Rates are compared by their exact values, so only equal values compare as
+                    // equal, and such teams keep their existing relative order.
+                    return Double.compare(t1.kda, t2.kda);
                 }
-                return (int) (t2.kda * 100 - t1.kda * 100);
+                return Double.compare(t2.kda, t1.kda);
             } else if (columnIndex == 2) {
                 if (sortType == 1) {
-                    return (int) (t1.adWR * 100 - t2.adWR * 100);
+                    return Double.compare(t1.adWR, t2.adWR);
                 }
-                return (int) (t2.adWR * 100 - t1.adWR * 100);
+                return Double.compare(t2.adWR, t1.adWR);
             } else if (columnIndex == 3) {
                 if (sortType == 1) {
-                    return (int) (t1.firstBloodRate * 100 - t2.firstBloodRate * 100);
+                    return Double.compare(t1.firstBloodRate, t2.firstBloodRate);
                 }
-                return (int) (t2.firstBloodRate * 100 - t1.firstBloodRate * 100);
+                return Double.compare(t2.firstBloodRate, t1.firstBloodRate);
             } else if (columnIndex == 4) {
                 if (sortType == 1) {
-                    return (int) (t1.firstTowerRate * 100 - t2.firstTowerRate * 100);
+                    return Double.compare(t1.firstTowerRate, t2.firstTowerRate);
                 }
-                return (int) (t2.firstTowerRate * 100 - t1.firstTowerRate * 100);
+                return Double.compare(t2.firstTowerRate, t1.firstTowerRate);
             } else if (columnIndex == 5) {
                 if (sortType == 1) {
-                    return (int) (t1.fiveKillRate * 100 - t2.fiveKillRate * 100);
+                    return Double.compare(t1.fiveKillRate, t2.fiveKillRate);
                 }
-                return (int) (t2.fiveKillRate * 100 - t1.fiveKillRate * 100);
+                return Double.compare(t2.fiveKillRate, t1.fiveKillRate);
             } else if (columnIndex == 6) {
                 if (sortType == 1) {
-                    return (int) (t1.tenKillRate * 100 - t2.tenKillRate * 100);
+                    return Double.compare(t1.tenKillRate, t2.tenKillRate);
                 }
-                return (int) (t2.tenKillRate * 100 - t1.tenKillRate * 100);
+                return Double.compare(t2.tenKillRate, t1.tenKillRate);
             } else if (columnIndex == 7) {
                 if (sortType == 1) {
-                    return (int) (t1.ptime * 100 - t2.ptime * 100);
+                    return Double.compare(t1.ptime, t2.ptime);
                 }
-                return (int) (t2.ptime * 100 - t1.ptime * 100);
+                return Double.compare(t2.ptime, t1.ptime);
             } else if (columnIndex == 8) {
                 if (sortType == 1) {
-                    return (int) (t1.ptowers * 100 - t2.ptowers * 100);
+                    return Double.compare(t1.ptowers, t2.ptowers);
                 }
-                return (int) (t2.ptowers * 100 - t1.ptowers * 100);
+                return Double.compare(t2.ptowers, t1.ptowers);
             } else if (columnIndex == 9) {
                 if (sortType == 1) {
-                    return (int) (t1.pbreakLine * 100 - t2.pbreakLine * 100);
+                    return Double.compare(t1.pbreakLine, t2.pbreakLine);
                 }
-                return (int) (t2.pbreakLine * 100 - t1.pbreakLine * 100);
+                return Double.compare(t2.pbreakLine, t1.pbreakLine);
             } else if (columnIndex == 10) {
                 if (sortType == 1) {
-                    return (int) (t1.adWRFive * 100 - t2.adWRFive * 100);
+                    return Double.compare(t1.adWRFive, t2.adWRFive);
                 }
-                return (int) (t2.adWRFive * 100 - t1.adWRFive * 100);
+                return Double.compare(t2.adWRFive, t1.adWRFive);
             } else if (columnIndex == 11) {
                 if (sortType == 1) {
-                    return (int) (t1.adWRTen * 100 - t2.adWRTen * 100);
+                    return Double.compare(t1.adWRTen, t2.adWRTen);
                 }
-                return (int) (t2.adWRTen * 100 - t1.adWRTen * 100);
+                return Double.compare(t2.adWRTen, t1.adWRTen);
             } else if (columnIndex == 12) {
                 if (sortType == 1) {
-                    return (int) (t1.drakesControlRate * 100 - t2.drakesControlRate * 100);
+                    return Double.compare(t1.drakesControlRate, t2.drakesControlRate);
                 }
-                return (int) (t2.drakesControlRate * 100 - t1.drakesControlRate * 100);
+                return Double.compare(t2.drakesControlRate, t1.drakesControlRate);
             } else if (columnIndex == 13) {
                 if (sortType == 1) {
-                    return (int) (t1.pnashors * 100 - t2.pnashors * 100);
+                    return Double.compare(t1.pnashors, t2.pnashors);
                 }
-                return (int) (t2.pnashors * 100 - t1.pnashors * 100);
+                return Double.compare(t2.pnashors, t1.pnashors);
             } else if (columnIndex == 14) {
                 if (sortType == 1) {
-                    return (int) (t1.nashorsControlRate * 100 - t2.nashorsControlRate * 100);
+                    return Double.compare(t1.nashorsControlRate, t2.nashorsControlRate);
                 }
-                return (int) (t2.nashorsControlRate * 100 - t1.nashorsControlRate * 100);
+                return Double.compare(t2.nashorsControlRate, t1.nashorsControlRate);
             } else {
                 return 0;
             }
