@@ -70,6 +70,7 @@ public class HeroRankingFragment extends BaseESportsFragment {
         beanList.addAll(list);
 
         //初始化title
+        rowTopTitles.clear();
         rowTopTitles.addAll(HeroRankingBean.getTitleList(sportId == MatchEnum.KOG.code, true));
 
         sortData(0, 0);
@@ -88,15 +89,15 @@ public class HeroRankingFragment extends BaseESportsFragment {
                 }
             } else if (column == 1) {
                 if (selectState == 1) {
-                    return (int) ((o1.adWR * 100) - (o2.adWR * 100));
+                    return Double.compare(o1.adWR, o2.adWR);
                 } else {
-                    return (int) ((o2.adWR * 100) - (o1.adWR * 100));
+                    return Double.compare(o2.adWR, o1.adWR);
                 }
             } else if (column == 2) {
                 if (selectState == 1) {
-                    return (int) ((o1.useRate * 100) - (o2.useRate * 100));
+                    return Double.compare(o1.useRate, o2.useRate);
                 } else {
-                    return (int) ((o2.useRate * 100) - (o1.useRate * 100));
+                    return Double.compare(o2.useRate, o1.useRate);
                 }
             } else if (column == 3) {
                 if (selectState == 1) {
@@ -106,39 +107,39 @@ public class HeroRankingFragment extends BaseESportsFragment {
                 }
             } else if (column == 4) {
                 if (selectState == 1) {
-                    return (int) ((o1.banRate * 100) - (o2.banRate * 100));
+                    return Double.compare(o1.banRate, o2.banRate);
                 } else {
-                    return (int) ((o2.banRate * 100) - (o1.banRate * 100));
+                    return Double.compare(o2.banRate, o1.banRate);
                 }
             } else if (column == 5) {
                 if (selectState == 1) {
-                    return (int) ((o1.kda * 100) - (o2.kda * 100));
+                    return Double.compare(o1.kda, o2.kda);
                 } else {
-                    return (int) ((o2.kda * 100) - (o1.kda * 100));
+                    return Double.compare(o2.kda, o1.kda);
                 }
             } else if (column == 6) {
                 if (selectState == 1) {
-                    return (int) ((o1.firstBloodRate * 100) - (o2.firstBloodRate * 100));
+                    return Double.compare(o1.firstBloodRate, o2.firstBloodRate);
                 } else {
-                    return (int) ((o2.firstBloodRate * 100) - (o1.firstBloodRate * 100));
+                    return Double.compare(o2.firstBloodRate, o1.firstBloodRate);
                 }
             } else if (column == 7) {
                 if (selectState == 1) {
-                    return (int) ((o1.firstTowerRate * 100) - (o2.firstTowerRate * 100));
+                    return Double.compare(o1.firstTowerRate, o2.firstTowerRate);
                 } else {
-                    return (int) ((o2.firstTowerRate * 100) - (o1.firstTowerRate * 100));
+                    return Double.compare(o2.firstTowerRate, o1.firstTowerRate);
                 }
             } else if (column == 8) {
                 if (selectState == 1) {
-                    return (int) (o1.fiveKillRate * 100 - o2.fiveKillRate * 100);
+                    return Double.compare(o1.fiveKillRate, o2.fiveKillRate);
                 } else {
-                    return (int) (o2.fiveKillRate * 100 - o1.fiveKillRate * 100);
+                    return Double.compare(o2.fiveKillRate, o1.fiveKillRate);
                 }
             } else if (column == 9) {
                 if (selectState == 1) {
-                    return (int) ((o1.tenKillRate * 100) - (o2.tenKillRate * 100));
+                    return Double.compare(o1.tenKillRate, o2.tenKillRate);
                 } else {
-                    return (int) ((o2.tenKillRate * 100) - (o1.tenKillRate * 100));
+                    return Double.compare(o2.tenKillRate, o1.tenKillRate);
                 }
 
             }
