@@ -394,7 +394,7 @@ public class MatchIntegralFragment extends BaseRefreshESportsFragment {
             btn2.setBackground(ColorUtils2.getDrawable(mContext, R.drawable.s7));
             btn1.setBackground(ColorUtils2.getDrawable(mContext, R.color.transparent));
             tv_rank.setTextColor(getResources().getColor(R.color.white));
-            tv_integral.setTextColor(getResources().getColor(R.color.skin_9BA7BD_99FFFFFF));
+            tv_integral.setTextColor(ColorUtils2.getColor(mContext, R.color.skin_9BA7BD_99FFFFFF));
         }
 
 
