@@ -302,10 +302,11 @@ public class MatchListESportsFragment extends BaseRefreshESportsFragment {
             @Override
             public void onFailed(int code, @Nullable String msg) {
                 stopRefresh();
+                hidePageLoading();
                 hideDialogLoading();
-                // A page error is shown only when the fragment's tag is Boolean false. Otherwise a
-                // failed load keeps the current content.
-                if (getTag() instanceof Boolean && !(boolean) getTag()) {
+                // A page error is shown when the fragment's tag is Boolean false or no list has
+                // loaded yet. Otherwise a failed load keeps the current content.
+                if ((getTag() instanceof Boolean && !(boolean) getTag()) || dataList == null) {
                     showPageError(NetworkErrorUtils.valueOrNetworkError(msg));
                 }
             }
@@ -354,8 +355,10 @@ public class MatchListESportsFragment extends BaseRefreshESportsFragment {
             }
         }
 
-        rcvAdapter.notifyItemChanged(position);
-        rcvAdapterH.notifyItemChanged(position);
+        if (position >= 0) {
+            rcvAdapter.notifyItemChanged(position);
+            rcvAdapterH.notifyItemChanged(position);
+        }
         // Other pages are told the collection changed, whether add or cancel.
         LiveEventBus.get("MATCH_COLLECTION_ADD_CHANGE", Boolean.class).post(true);
     }
@@ -433,7 +436,7 @@ public class MatchListESportsFragment extends BaseRefreshESportsFragment {
 
         // 比分推送
         LiveEventBus.get("MATCH_PUSH_SCORE", BraleRia.class).observe(this, push -> {
-            if (!isResumed() || dataList.isEmpty() || push == null) {
+            if (!isResumed() || dataList == null || dataList.isEmpty() || push == null) {
                 return;
             }
             String matchId = push.getMatchId();
@@ -580,10 +583,12 @@ public class MatchListESportsFragment extends BaseRefreshESportsFragment {
             MatchFilterCache.getInstance().clearOtherFilters(matchType, selectDate);
 
             String todayStr = DateUtils2.todayString();
-            // Today is the entry preselected by buildDateList (i == 0), so only other dates need
-            // toggling in the strip.
+            // Today is the entry preselected by buildDateList (i == 0), so the strip is rebuilt
+            // for today and other dates are toggled in the strip.
             if (!todayStr.equals(selectDate)) { // 不是今天时选中该日期
                 filterLayout.toggleDate(date);
+            } else {
+                filterLayout.setDateList(buildDateList(7), selectDate);
             }
             showPageLoading();
             onRefreshData();
