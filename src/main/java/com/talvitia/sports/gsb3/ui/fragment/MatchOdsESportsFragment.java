@@ -105,14 +105,32 @@ public class MatchOdsESportsFragment extends BaseRefreshESportsFragment {
     }
 
     /**
-     * A null or empty log leaves the previously shown log in place instead of clearing it.
+     * A null or empty log clears the previously shown log.
      */
     private void setIndexLogView(List<MatchOdsLogData> data) {
         if (data == null || data.isEmpty()) {
+            logAdapter.getData().clear();
+            logAdapter.notifyDataSetChanged();
             return;
         }
         logAdapter.getData().clear();
         logAdapter.addData(data);
+    }
+
+    /**
+     * Maps a tab position to its group in dataList, skipping groups that get no tab; -1 if none.
+     */
+    private int toDataIndex(int position) {
+        for (int i = 0; i < dataList.size(); i++) {
+            List<MatchOdsItem> items = dataList.get(i);
+            if (items == null || items.isEmpty() || items.get(0) == null) {
+                continue;
+            }
+            if (position-- == 0) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     /**
@@ -188,17 +206,13 @@ public class MatchOdsESportsFragment extends BaseRefreshESportsFragment {
                 // rebuilt only when the content changes, so a poll that returns the same odds does
                 // not reset the tab strip or the list.
                 boolean isEquals = TextUtils.equals(JsonUtils2.toJson(dataList), JsonUtils2.toJson(data));
-                if (!isEquals) {
-                    dataList.clear();
-                    dataList.addAll(data);
-                }
                 return isEquals;
             }
 
             private void applyDataChange(Boolean isEquals) {
                 if (!isEquals) {
                     updateTabLayout(dataList);
-                    updateRcv(currentIndex);
+                    updateRcv(toDataIndex(currentIndex));
                 }
             }
 
@@ -219,9 +233,15 @@ public class MatchOdsESportsFragment extends BaseRefreshESportsFragment {
                 } else {
                     tabLayout.setVisibility(View.VISIBLE);
                     flContent.setVisibility(View.VISIBLE);
-                    // The comparison and the copy into dataList run through runAsync;
-                    // applyDataChange gets the result and redraws only on a change.
-                    RxAsyncHelper.runAsync(() -> syncDataList(data), isEquals -> applyDataChange(isEquals));
+                    // The comparison runs through runAsync; the callback copies into dataList and
+                    // applyDataChange redraws, both only on a change.
+                    RxAsyncHelper.runAsync(() -> syncDataList(data), isEquals -> {
+                        if (!isEquals) {
+                            dataList.clear();
+                            dataList.addAll(data);
+                        }
+                        applyDataChange(isEquals);
+                    });
                 }
             }
 
@@ -324,7 +344,7 @@ public class MatchOdsESportsFragment extends BaseRefreshESportsFragment {
                 cos_index.setVisibility(View.VISIBLE);
                 recyclerView.setVisibility(View.VISIBLE);
                 currentIndex = position;
-                updateRcv(currentIndex);
+                updateRcv(toDataIndex(currentIndex));
             }
 
             @Override
