@@ -120,7 +120,8 @@ public class TournamentMatchListFragment
                         // Clear then add, so each refresh replaces the rows rather than appending
                         // to them.
                         matchListAdapter.getData().clear();
-                        matchListAdapter.addData(result);
+                        matchListAdapter.getData().addAll(result);
+                        matchListAdapter.notifyDataSetChanged();
                     }
 
                     @Override
@@ -175,7 +176,9 @@ public class TournamentMatchListFragment
                 break;
             }
         }
-        matchListAdapter.notifyItemChanged(position);
+        if (position >= 0) {
+            matchListAdapter.notifyItemChanged(position);
+        }
 
         // Posted for both add and cancel, always with true, so listeners learn only that the
         // collection changed.
