@@ -338,7 +338,9 @@ public class DotaDataHistoryESportsFragment extends BaseMatchESportsFragment {
                     // clicked. The data was replaced, so the mark set in the click handler was
                     // lost.
                     DotaDataMatch dotaMatch = matchRcvAdapter.getItem(filterPosition);
-                    dotaMatch.setFilterLeague(filterLeagueFlag == 1);
+                    if (dotaMatch != null) {
+                        dotaMatch.setFilterLeague(filterLeagueFlag == 1);
+                    }
                 }
             }
 
