@@ -199,15 +199,11 @@ public class DotaOutsESportsFragment extends BaseESportsFragment {
     protected void observeEvent() {// rebuild the tabs only when the battle id list has changed
         // On each match refresh event the lists are compared as JSON, which checks order as well
         // as content. The work runs in the background, and the tabs are rebuilt on the result.
-        LiveEventBus.get("MATCH_TIME_REFRESH", Boolean.class).observe(this, aBoolean -> RxJavaUtils.subscribe(new BackgroundTask<Boolean, Boolean>(false) {
+        LiveEventBus.get("MATCH_TIME_REFRESH", Boolean.class).observe(this, aBoolean -> RxJavaUtils.subscribe(new BackgroundTask<List<String>, Boolean>(new ArrayList<>(battleIdList)) {
             @Override
-            public Boolean doInBackground(Boolean input) {
+            public Boolean doInBackground(List<String> input) {
 
-                boolean equal = TextUtils.equals(JsonUtils2.toJson(battleIdList), JsonUtils2.toJson(matchInfo.getBattleIds()));
-                if (!equal) {
-                    battleIdList.clear();
-                    battleIdList.addAll(matchInfo.getBattleIds());
-                }
+                boolean equal = TextUtils.equals(JsonUtils2.toJson(input), JsonUtils2.toJson(matchInfo.getBattleIds()));
 
                 // True means unchanged, so onResult rebuilds only when this is false.
                 return equal;
@@ -216,6 +212,8 @@ public class DotaOutsESportsFragment extends BaseESportsFragment {
             @Override
             public void onResult(Boolean aBoolean) {
                 if (!aBoolean) {
+                    battleIdList.clear();
+                    battleIdList.addAll(matchInfo.getBattleIds());
                     initViewPager();
                 }
             }
