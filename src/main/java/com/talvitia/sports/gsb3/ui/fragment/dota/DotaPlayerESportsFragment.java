@@ -270,8 +270,11 @@ public class DotaPlayerESportsFragment extends BaseRefreshESportsFragment {
                 dataList.clear();
                 dataList.addAll(dotaPlayerRes);
                 updateTabLayout(dataList);
-                // currentIndex is not reset when new data arrives, so the tab picked before a
-                // refresh stays selected. It must still be a valid index into the new dataList.
+                // currentIndex is kept when new data arrives, so the tab picked before a refresh
+                // stays selected. It falls back to the first entry if the new dataList is shorter.
+                if (currentIndex >= dataList.size()) {
+                    currentIndex = 0;
+                }
                 updateHeaderView(dataList.get(currentIndex));
                 updateRcv(dataList.get(currentIndex));
             }
