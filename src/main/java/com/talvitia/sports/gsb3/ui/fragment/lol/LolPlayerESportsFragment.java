@@ -216,6 +216,8 @@ public class LolPlayerESportsFragment extends BaseRefreshESportsFragment {
                 TouchVibrationManager.INSTANCE.vibrate();
                 // currentIndex must be set before updateHeaderView, which reads it.
                 currentIndex = position;
+                leftBigPlayerIndex = 0;
+                rightBigPlayerIndex = 0;
                 updateHeaderView();
             }
 
