@@ -114,9 +114,9 @@ public class MatchDetailVM extends BaseViewModel {
                                     matchOdsItem.setAwayTeamAOdsUp(0);
                                 }
 
-                                if (matchOdsItem.getAwayTeamAOdsUp0() > matchOdsItemOld.getAwayTeamAOdsUp0()) {
+                                if (matchOdsItem.getAwayValue0() > matchOdsItemOld.getAwayValue0()) {
                                     matchOdsItem.setAwayTeamAOdsUp0(1);
-                                } else if (matchOdsItem.getAwayTeamAOdsUp0() < matchOdsItemOld.getAwayTeamAOdsUp0()){
+                                } else if (matchOdsItem.getAwayValue0() < matchOdsItemOld.getAwayValue0()){
                                     matchOdsItem.setAwayTeamAOdsUp0(-1);
                                 } else {
                                     matchOdsItem.setAwayTeamAOdsUp0(0);
