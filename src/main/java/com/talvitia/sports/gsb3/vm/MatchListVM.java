@@ -59,7 +59,10 @@ public class MatchListVM extends BaseViewModel {
         // today, so those items get no header.
         String date = null;
         for (MatchItem item : originList) {
-            String newDate = formatMonthDayDefault.format(item.getMatchTime());
+            String newDate;
+            synchronized (formatMonthDayDefault) {
+                newDate = formatMonthDayDefault.format(item.getMatchTime());
+            }
             if (checkDifferentDate(date, newDate)) {
                 //判断是否与上一个item时间不同
                 String time = DateUtils2.formatDayLabel(item.getMatchTime());
@@ -83,7 +86,10 @@ public class MatchListVM extends BaseViewModel {
     static boolean checkDifferentDate(String date, String newDate) {
         // Today is read on every call, so the comparison uses the current day at the moment of the
         // call.
-        String nowDate = formatMonthDayDefault.format(System.currentTimeMillis());
+        String nowDate;
+        synchronized (formatMonthDayDefault) {
+            nowDate = formatMonthDayDefault.format(System.currentTimeMillis());
+        }
 
         if (date == null) {
             if (!newDate.equals(nowDate)) {
