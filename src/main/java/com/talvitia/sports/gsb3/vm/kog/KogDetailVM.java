@@ -42,6 +42,10 @@ public class KogDetailVM extends BaseViewModel {
         super(application);
     }
 
+    private static int compareIds(String a, String b) {
+        return (a == null ? "" : a).compareTo(b == null ? "" : b);
+    }
+
     /**
      * A null match info returns without a request, so neither wrapper receives data or an error.
      */
@@ -184,7 +188,7 @@ public class KogDetailVM extends BaseViewModel {
                         }
 
                         // Sorts in place by stage id, then group id, then part stage id. The first
-                        // pair that fails StringFormatUtils.isEqualNonEmpty decides the order.
+                        // pair that differs decides the order, with a missing id read as empty.
                         // Grouping rows with the same ids next to each other is what the title and
                         // color logic below relies on.
                         Collections.sort(leagueList, new Comparator<KogLeague>() {
@@ -201,13 +205,13 @@ public class KogDetailVM extends BaseViewModel {
                                 String groupId1 = o1.getGroupId();
                                 String stageId1 = o1.getPartStageId();
                                 String stageId2 = o2.getPartStageId();
-                                if (!StringFormatUtils.isEqualNonEmpty(id1, id2)) {
-                                    return id1.compareTo(id2);
+                                if (compareIds(id1, id2) != 0) {
+                                    return compareIds(id1, id2);
                                 }
-                                if (!StringFormatUtils.isEqualNonEmpty(groupId1, groupId2)) {
-                                    return groupId1.compareTo(groupId2);
+                                if (compareIds(groupId1, groupId2) != 0) {
+                                    return compareIds(groupId1, groupId2);
                                 }
-                                return stageId1.compareTo(stageId2);
+                                return compareIds(stageId1, stageId2);
                             }
                         });
 
@@ -242,9 +246,9 @@ public class KogDetailVM extends BaseViewModel {
                                 lastFlagIndex = 0;
                             } else {
                                 KogLeague preLeague = leagueList.get(index - 1);
-                                boolean flag = StringFormatUtils.isEqualNonEmpty(league.getStageId(), preLeague.getStageId())
-                                        && StringFormatUtils.isEqualNonEmpty(league.getGroupId(), preLeague.getGroupId())
-                                        && StringFormatUtils.isEqualNonEmpty(league.getPartStageId(), preLeague.getPartStageId());
+                                boolean flag = compareIds(league.getStageId(), preLeague.getStageId()) == 0
+                                        && compareIds(league.getGroupId(), preLeague.getGroupId()) == 0
+                                        && compareIds(league.getPartStageId(), preLeague.getPartStageId()) == 0;
                                 league.setShowTitle(!flag);
                                 // Only a row that starts a new group moves lastFlagIndex to
                                 // itself.
