@@ -96,7 +96,7 @@ public class LolDetailVM extends BaseViewModel {
                                 }
                             });
                             if(home.size() > 2){
-                                home.subList(0,2);
+                                re.setHome(new ArrayList<>(home.subList(0,2)));
                             }
                         }
 
@@ -114,7 +114,7 @@ public class LolDetailVM extends BaseViewModel {
                                 }
                             });
                             if(away.size() > 2){
-                                away.subList(0,2);
+                                re.setAway(new ArrayList<>(away.subList(0,2)));
                             }
                         }
                     }
