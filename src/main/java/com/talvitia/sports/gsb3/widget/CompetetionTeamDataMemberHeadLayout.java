@@ -85,10 +85,12 @@ public class CompetetionTeamDataMemberHeadLayout extends LinearLayout{
             ((TextView)itemView.getChildAt(2)).setVisibility(type== MatchEnum.CS.code?GONE:VISIBLE);
             ((TextView)itemView.getChildAt(2)).setText(player.getPostionDes(type== MatchEnum.LOL.code));
 
-            // Cards are inflated with a null root, so only cards after the first receive explicit
-            // params.
+            // Cards are inflated with a null root, so every card receives explicit params; the
+            // first gets them without the gap margin.
             if(i!=0) {
                 itemView.setLayoutParams(layoutParams);
+            } else {
+                itemView.setLayoutParams(new LayoutParams(DensityUtils.dpToPx(itemWidth),LayoutParams.WRAP_CONTENT));
             }
             itemView.setOnClickListener(view -> openPlayerDetail(type, player, view));
             playerContainer.addView(itemView);
