@@ -208,6 +208,7 @@ public class DotaRoundPercentLayout extends ConstraintLayout {
      */
     public void setPieChart0(PieInfo pieInfo) {
         this.setPieChart(pieChart0, pieInfo);
+        if (pieInfo == null) return;
         if (leftNum0Tv != null) {
             leftNum0Tv.setText(pieInfo.getLeftValue());
         }
@@ -218,6 +219,7 @@ public class DotaRoundPercentLayout extends ConstraintLayout {
 
     public void setPieChart1(PieInfo pieInfo) {
         this.setPieChart(pieChart1, pieInfo);
+        if (pieInfo == null) return;
         if (leftNum1Tv != null) {
             leftNum1Tv.setText(pieInfo.getLeftValue());
         }
@@ -228,6 +230,7 @@ public class DotaRoundPercentLayout extends ConstraintLayout {
 
     public void setPieChart2(PieInfo pieInfo) {
         this.setPieChart(pieChart2, pieInfo);
+        if (pieInfo == null) return;
         if (leftNum2Tv != null) {
             leftNum2Tv.setText(pieInfo.getLeftValue());
         }
@@ -238,6 +241,7 @@ public class DotaRoundPercentLayout extends ConstraintLayout {
 
     public void setPieChart3(PieInfo pieInfo) {
         this.setPieChart(pieChart3, pieInfo);
+        if (pieInfo == null) return;
         if (leftNum3Tv != null) {
             leftNum3Tv.setText(pieInfo.getLeftValue());
         }
