@@ -138,7 +138,7 @@ public class HistoryPercentLayout extends View {
     private void drawBackground(Canvas canvas) {
 
         // 背景框
-        Rect rect = new Rect(getPaddingStart(), getPaddingTop(), viewWidth - contentRight, barHeight);
+        Rect rect = new Rect(getPaddingStart(), getPaddingTop(), viewWidth - contentRight, getPaddingTop() + barHeight);
         backgroundPaint.setColor(0xffe7f0fc);
         canvas.drawRect(rect, backgroundPaint);
 

@@ -97,7 +97,7 @@ public class PercentThreeColorLayout extends View {
 	private void drawBars(Canvas canvas) {
 		int height = barHeight;
 		float top = this.getPaddingTop();
-		Rect bgRect = new Rect(getPaddingStart(), (int) top, viewWidth - paddingEnd, height);
+		Rect bgRect = new Rect(getPaddingStart(), (int) top, viewWidth - paddingEnd, (int) top + height);
 		bgPaint.setColor(0xFFF6F7F9);
 		canvas.drawRect(bgRect, bgPaint);
 
