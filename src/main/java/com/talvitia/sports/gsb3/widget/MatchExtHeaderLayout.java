@@ -236,8 +236,7 @@ public class MatchExtHeaderLayout extends RelativeLayout {
 
         awaySideText.setText(MatchResources.getTeamName(matchType, awayTeam));
         final int resIdAway = MatchResources.getTeamIcon(matchType, awayTeam, false);
-        if (resIdAway > 0) hostSideText.setBackgroundResource(resIdHost);
-        awaySideText.setBackgroundResource(resIdAway);
+        if (resIdAway > 0) awaySideText.setBackgroundResource(resIdAway);
 
         //5. 设置战队战名
         hostNameText.setText(String.valueOf(match.getHostName()));
