@@ -36,7 +36,7 @@ public class MatchRadarView extends View {
         }
 
         public double getValue(boolean isFirst) {
-            return isFirst ? secondValue : firstValue;
+            return isFirst ? firstValue : secondValue;
         }
     }
 
@@ -157,6 +157,8 @@ public class MatchRadarView extends View {
 
         circleFillColor = ColorUtils2.getColor(getContext(), R.color.skin_0fa9a7bc_14ffffff);
         gridColor = ColorUtils2.getColor(getContext(), R.color.skin_1ea9a7bc_24ffffff);
+        circleFillPaint.setColor(circleFillColor);
+        gridPaint.setColor(gridColor);
 
         firstAreaFillColor = ColorUtils2.getColor(getContext(), R.color.skin_4c959db0_44ffffff);
         firstAreaStrokeColor = ColorUtils2.getColor(getContext(), R.color.color_pc_share_title);
