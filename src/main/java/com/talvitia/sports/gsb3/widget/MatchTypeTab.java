@@ -147,15 +147,15 @@ public class MatchTypeTab extends SkinCompatFrameLayout {
         switch (n) {
             case 1:
                 dotaTab.setVisibility(GONE);
+                csTab.setVisibility(GONE);
+                kogTab.setVisibility(GONE);
                 break;
             case 2:
                 csTab.setVisibility(GONE);
-                dotaTab.setVisibility(GONE);
+                kogTab.setVisibility(GONE);
                 break;
             case 3:
                 kogTab.setVisibility(GONE);
-                csTab.setVisibility(GONE);
-                dotaTab.setVisibility(GONE);
                 break;
             case 4:
                 break;
