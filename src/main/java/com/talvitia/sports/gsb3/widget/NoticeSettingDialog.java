@@ -157,7 +157,7 @@ public class NoticeSettingDialog extends Dialog implements View.OnClickListener{
             selectedCount += config.isFirstTenKills() ? 1 : 0;
 
             fifthOption.setChecked(config.isRoundWin());
-            selectedCount += config.isRoundWin() ? 1 : 0;
+            selectedCount += (pushMode && config.isRoundWin()) ? 1 : 0;
 
         } else if (MatchEnum.CS.code == matchType) {
             titleText.setText(pushMode?"CS:GO-APP内推送设置":"CS:GO-APP比赛信息显示设置");
@@ -190,7 +190,7 @@ public class NoticeSettingDialog extends Dialog implements View.OnClickListener{
             selectedCount += config.isFirstTenRounds() ? 1 : 0;
 
             fifthOption.setChecked(config.isRoundWin());
-            selectedCount += config.isRoundWin() ? 1 : 0;
+            selectedCount += (pushMode && config.isRoundWin()) ? 1 : 0;
 
         } else if (MatchEnum.LOL.code == matchType) {
             titleText.setText(pushMode?"LOL-APP内推送设置":"LOL-APP比赛信息显示设置");
@@ -233,7 +233,7 @@ public class NoticeSettingDialog extends Dialog implements View.OnClickListener{
             selectedCount += config.isFirstMinorBoss() ? 1 : 0;
 
             seventhOption.setChecked(config.isRoundWin());
-            selectedCount += config.isRoundWin() ? 1 : 0;
+            selectedCount += (pushMode && config.isRoundWin()) ? 1 : 0;
 
         } else if (MatchEnum.KOG.code == matchType) {
             titleText.setText(pushMode?"KOG-APP内推送设置":"KOG-APP比赛信息显示设置");
@@ -273,7 +273,7 @@ public class NoticeSettingDialog extends Dialog implements View.OnClickListener{
             selectedCount += config.isFirstMinorBoss() ? 1 : 0;
 
             seventhOption.setChecked(config.isRoundWin());
-            selectedCount += config.isRoundWin() ? 1 : 0;
+            selectedCount += (pushMode && config.isRoundWin()) ? 1 : 0;
         }
         // pushMode decides which count field on config holds the total.
         if (pushMode) {
