@@ -121,7 +121,7 @@ public class RecentPercentLayout extends View {
         float y = x + getPaddingTop();
 
         // The track is painted first so both bars draw over it.
-        Rect rect = new Rect(paddingStart, (int) y, contentWidth - paddingEnd, barHeight);
+        Rect rect = new Rect(paddingStart, (int) y, contentWidth - paddingEnd, (int) y + barHeight);
 
         // Recomputed on every draw, so the track follows the skin in effect at draw time.
         fillPaint.setColor(0xFFE7F0FC);
