@@ -51,6 +51,7 @@ public class RectangleLayout extends LinearLayout {
     @Override
     protected void onDraw(Canvas canvas) {
         // width and height come from the last onLayout.
+        clipPath.reset();
         clipPath.moveTo(cornerSize, 0);
         clipPath.lineTo(width - cornerSize, 0);
 
