@@ -30,6 +30,9 @@ public class DomainBean {
 
     private DomainEntity domainEntity;
 
+    private DomainBean() {
+    }
+
 
     public DomainBean(DomainEntity entity) {
         this.domain = entity.getDomain();
@@ -184,6 +187,11 @@ public class DomainBean {
         DomainBean domainBean = (DomainBean) o;
         return Objects.equals(domain, domainBean.domain) &&
                 Objects.equals(cdn, domainBean.cdn);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(domain, cdn);
     }
 
     public String getDomainNoProtocol() {
