@@ -191,13 +191,15 @@ public class TopDetailActivity extends BaseRefreshActivity {
                 ivState.setImageResource(R.drawable.zm0);
                 tvState.setText("审核失败");
                 tvMsg.setText(msg);
-                tvContent.setText("备注:" + tip);
+                tvMsg.setVisibility(View.VISIBLE);
+                tvContent.setText("备注:" + (tip == null ? "" : tip));
                 btnUpdate.setVisibility(View.VISIBLE);
                 break;
             case 3:
                 ivState.setImageResource(R.drawable.z13);
                 tvState.setText("审核中");
                 tvMsg.setText("资料已提交，正在审核中，请留意消息通知");
+                tvMsg.setVisibility(View.VISIBLE);
                 btnUpdate.setVisibility(View.INVISIBLE);
                 break;
         }
