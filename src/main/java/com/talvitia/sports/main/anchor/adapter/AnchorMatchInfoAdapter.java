@@ -1,5 +1,6 @@
 package com.talvitia.sports.main.anchor.adapter;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
@@ -75,11 +76,16 @@ public class AnchorMatchInfoAdapter extends BaseQuickAdapter<MatchInfo, BaseView
         //设置队名
         helper.setText(R.id.zm2, TextTruncateUtils.truncate(item.getHostTeamName(), 7));
         helper.setText(R.id.zmb, TextTruncateUtils.truncate(item.getGuestTeamName(), 7));
+        TextView scoreView = helper.getView(R.id.zmw);
+        if (scoreView.getTag(R.id.zmw) == null) {
+            scoreView.setTag(R.id.zmw, scoreView.getText().toString());
+        }
         if ("1".equals(item.getStatus())) {
             //未开赛
             try {
                 helper.setTextColor(R.id.zmj, Color.parseColor("#959db0"));
                 helper.setTextColor(R.id.zm1, Color.parseColor("#959db0"));
+                scoreView.setText((CharSequence) scoreView.getTag(R.id.zmw));
                 helper.setText(R.id.zmj, "-");
                 helper.setText(R.id.zm1, "-");
             } catch (Exception e) {
@@ -101,6 +107,10 @@ public class AnchorMatchInfoAdapter extends BaseQuickAdapter<MatchInfo, BaseView
         }
         TextView appointmentView = helper.getView(R.id.zmm);
         TextView matchStateView = helper.getView(R.id.f);
+        if (matchStateView.getTag(R.id.f) == null) {
+            matchStateView.setTag(R.id.f, matchStateView.getTextColors());
+        }
+        matchStateView.setTextColor((ColorStateList) matchStateView.getTag(R.id.f));
 
         //设置按钮是否显示
         appointmentView.setVisibility(View.VISIBLE);
