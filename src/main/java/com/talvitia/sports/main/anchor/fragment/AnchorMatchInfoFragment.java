@@ -747,7 +747,8 @@ public class AnchorMatchInfoFragment extends BaseRefreshFragment
                     MatchInfo anchorMatchDto = (MatchInfo) baseQuickAdapter.getData().get(i);
                     // The anchor dialog opens only when the match has anchors. Otherwise status
                     // "3" gets the finished message and other statuses get the no-anchor message.
-                    if (dialog == null || anchorMatchDto == null || anchorMatchDto.getAnchors().size() <= 0)
+                    if (dialog == null || anchorMatchDto == null || anchorMatchDto.getAnchors() == null ||
+                            anchorMatchDto.getAnchors().size() <= 0)
                     {
                         if ("3".equals(anchorMatchDto.getStatus()))
                         {
