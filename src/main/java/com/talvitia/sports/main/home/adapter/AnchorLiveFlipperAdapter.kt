@@ -46,6 +46,7 @@ class AnchorLiveFlipperAdapter(datas: List<AnchorHotInfoItem>) :
         }
 
         val anchorList = data.anchorList
+        holder.iv_photo.setOnClickListener(null)
         // A null list leaves the photo untouched, so a recycled holder keeps whatever image it
         // had.
         if (anchorList == null) {
