@@ -815,6 +815,10 @@ class AnchorLiveFragment : BaseRefreshFragment() {
             stop()
             destroy()
         }
+        mVideoView?.release()
+        mVideoView?.removeMask()
+        mVideoView = null
+        mLiveWebView = null
         super.onDestroyView()
     }
 
