@@ -106,7 +106,7 @@ public class AnchorRecommendFragment extends BaseAnchorFragment {
         @Override
         public void run() {
             if (null != mPresenter && null != anchorAdapter) {
-                List<AnchorInfo> dataList = anchorAdapter.getData();
+                List<AnchorInfo> dataList = new ArrayList<>(anchorAdapter.getData());
                 mLiveData.clear();
                 mLiveData.addAll(mPresenter.sortAndFilter(dataList, list));
                 list.clear();
@@ -426,7 +426,9 @@ public class AnchorRecommendFragment extends BaseAnchorFragment {
                     headAdapter.setNewData(itemList);
                     mLiveData.clear();
                     if (anchorTodayHotGroup != null) {
-                        mLiveData.addAll(anchorTodayHotGroup.getHotAnchors());
+                        if (anchorTodayHotGroup.getHotAnchors() != null) {
+                            mLiveData.addAll(anchorTodayHotGroup.getHotAnchors());
+                        }
                         anchorAdapter.notifyDataSetChanged();
                         try {
                             // Throws on a null or empty hot-anchor list. The catch then leaves
