@@ -67,6 +67,12 @@ public class FootballListFragment extends BaseLiveFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        isLoadFlag = false;
+    }
+
+    @Override
     protected RecyclerView getRecyclerView() {
         return recyclerView;
     }
@@ -154,8 +160,8 @@ public class FootballListFragment extends BaseLiveFragment {
 
     public void loadData() {
 
-        // Drops the call while a request is pending. Only the two callbacks clear the flag, so a
-        // request that never calls back blocks all later loads.
+        // Drops the call while a request is pending. The two callbacks and onDestroyView clear
+        // the flag.
         if(isLoadFlag){
             return ;
         }
