@@ -41,6 +41,9 @@ public class AnchorRecommendVM extends BaseViewModel {
     private Comparator hotComparator = new Comparator<AnchorInfo>() {
         @Override
         public int compare(AnchorInfo o1, AnchorInfo o2) {
+            if (o1 == null || o2 == null) {
+                return o1 == o2 ? 0 : (o1 == null ? 1 : -1);
+            }
             Long num1 = ParseUtils.parseLong(o1.getAnchorHot());
             long num2 = ParseUtils.parseLong(o2.getAnchorHot());
 
