@@ -821,6 +821,7 @@ public class WWebActivity extends BaseLiveActivity {
             this.liveLoginManager.startWatchTracking();
         }
 
+        this.updateText(this.detailEntityV4);
     }
 
     /**
