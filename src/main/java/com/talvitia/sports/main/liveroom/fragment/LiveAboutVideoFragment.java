@@ -138,9 +138,9 @@ public class LiveAboutVideoFragment extends BaseRefreshFragment {
                 .observe(this, new Observer<String>() {
                     @Override
                     public void onChanged(String tabName) {
-                        // Only the "排行榜" tab name triggers a reload, and that reload shows no
+                        // Only the "相关视频" tab name triggers a reload, and that reload shows no
                         // loading dialog.
-                        if ("排行榜".equals(tabName)) {
+                        if ("相关视频".equals(tabName)) {
                             loadData(false);
                         }
                     }
