@@ -211,6 +211,16 @@ public class LiveAudienceFragment extends BaseRefreshFragment {
     }
 
     @Override
+    public void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacks(runnable);
+            runnable = null;
+            handler = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public boolean enableLazyData() {
         return true;
     }
