@@ -155,10 +155,11 @@ public class LiveChatFragment extends BaseRefreshFragment {
         // The lucky package button (beside the video) and the lucky box entry (below it) join the
         // room's overlay layer once this page is in place.
         messageList.post(() -> {
-            if (getActivity() != null && getActivity().findViewById(R.id.z24) != null) {
+            if (getActivity() != null && getActivity().findViewById(R.id.z24) != null
+                    && getActivity().getSupportFragmentManager().findFragmentByTag("LiveLuckyPkgFragment" + params.getLiveUUID()) == null) {
                 getActivity().getSupportFragmentManager().beginTransaction()
-                        .add(R.id.z24, LiveLuckyPkgFragment.newInstance(params))
-                        .add(R.id.z24, LivePromotionFragment.newInstance(params))
+                        .add(R.id.z24, LiveLuckyPkgFragment.newInstance(params), "LiveLuckyPkgFragment" + params.getLiveUUID())
+                        .add(R.id.z24, LivePromotionFragment.newInstance(params), "LivePromotionFragment" + params.getLiveUUID())
                         .commitAllowingStateLoss();
             }
         });
@@ -338,13 +339,14 @@ public class LiveChatFragment extends BaseRefreshFragment {
                 }
             });
         } else if (type == LivePackData.TYPE_BARRAGE) {
+            LivePackData selectedBarrage = inputController.getSelectBarrage();
             mPresenter.sendSpecialDanMu(inputController.getArticleId(), params.getAnchorId(), params.getChatId(), text, "", "", new HttpCallback<String>(this) {
                 @Override
                 public void onSuccess(String data) {
                     chatLayout.getEditTextView().setText("");
                     mPresenter.getBarrageData();
                     ChatMsgBody body = newMessage(11, text);
-                    body.setContentColor(inputController.getSelectBarrage().getColorBarrageBotColor());
+                    body.setContentColor(selectedBarrage.getColorBarrageBotColor());
                     chatRoom.sendMessage(body, roomSendCallback);
                 }
 
