@@ -96,8 +96,8 @@ public class LiveOfflineFragment extends BaseRefreshFragment {
      */
     private List<LiveDetailEntityV4.RecommendAnchorBean> getRecommendLive() {
         WeakReference<LiveRoomProvider> reference = (WeakReference<LiveRoomProvider>) BaseLiveActivity.providerMap.get(params.getLiveUUID());
-        if (reference != null && reference.get() != null) {
-            LiveRoomProvider provider = reference.get();
+        LiveRoomProvider provider = reference != null ? reference.get() : null;
+        if (provider != null) {
             return provider.getRecommendAnchors();
         }
         return null;
@@ -141,8 +141,8 @@ public class LiveOfflineFragment extends BaseRefreshFragment {
      */
     private boolean isLiving(){
         WeakReference<LiveRoomProvider> reference = (WeakReference<LiveRoomProvider>) BaseLiveActivity.providerMap.get(params.getLiveUUID());
-        if (reference != null && reference.get() != null) {
-            LiveRoomProvider provider = reference.get();
+        LiveRoomProvider provider = reference != null ? reference.get() : null;
+        if (provider != null) {
             return provider.isAvailable();
         }
         return false;
@@ -225,6 +225,8 @@ public class LiveOfflineFragment extends BaseRefreshFragment {
                     initNextLiveView(match);
                     layoutNextLiveTip.setVisibility(View.VISIBLE);
                     tvOfflineTip.setVisibility(View.GONE);
+                    mHandler.removeCallbacks(nexMatchRunnable);
+                    mHandler.post(nexMatchRunnable);
                 } else {
                     tvOfflineTip.setVisibility(View.VISIBLE);
                     layoutNextLiveTip.setVisibility(View.GONE);
