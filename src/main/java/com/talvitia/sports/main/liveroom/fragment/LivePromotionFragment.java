@@ -57,8 +57,8 @@ public class LivePromotionFragment extends BaseRefreshFragment {
      */
     private boolean isLiving() {
         WeakReference<LiveRoomProvider> providerWeakReference = BaseLiveActivity.providerMap.get(params.getLiveUUID());
-        if (providerWeakReference != null && providerWeakReference.get() != null) {
-            LiveRoomProvider provider = providerWeakReference.get();
+        LiveRoomProvider provider = providerWeakReference != null ? providerWeakReference.get() : null;
+        if (provider != null) {
             return provider.isAvailable();
         }
         return false;
