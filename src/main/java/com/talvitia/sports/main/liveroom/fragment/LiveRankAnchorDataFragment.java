@@ -294,6 +294,8 @@ public class LiveRankAnchorDataFragment extends BaseRefreshFragment {
      * methods hide the popularity, level and follow views.
      */
     private void initEmptyData() {
+        mRankTopList.clear();
+        mRankBottomList.clear();
         setRank01Data(new AnchorRankBean("虚位以待", "-100"));
         setRank02Data(new AnchorRankBean("虚位以待", "-100"));
         setRank03Data(new AnchorRankBean("虚位以待", "-100"));
@@ -301,6 +303,8 @@ public class LiveRankAnchorDataFragment extends BaseRefreshFragment {
     }
 
     private void initErrorData() {
+        mRankTopList.clear();
+        mRankBottomList.clear();
         setRank01Data(new AnchorRankBean("虚位以待", "-100"));
         setRank02Data(new AnchorRankBean("虚位以待", "-100"));
         setRank03Data(new AnchorRankBean("虚位以待", "-100"));
