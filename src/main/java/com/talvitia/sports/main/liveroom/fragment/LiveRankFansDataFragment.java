@@ -444,6 +444,8 @@ public class LiveRankFansDataFragment extends BaseRefreshFragment {
             smartLayout.finishRefresh();
             hidePageLoading();
             rankAdapter.setNewData(null);
+            mRankTopList.clear();
+            mRankBottomList.clear();
 
             if (resource.isSuccess()) {
                 // 数据正常
