@@ -578,8 +578,9 @@ public class LiveChatVM extends BaseViewModel {
                     UserVipInfo vip = data.getNobility();
                     if (vip != null) { //设置vip信息
                         userVipData.setValue(vip);
+                    } else {
+                        userVipData.setValue(null);
                     }
-                    userVipData.setValue(null);
                 }
             }
 
