@@ -281,7 +281,7 @@ public class PCLiveVM extends BaseViewModel {
                 if (!TextUtils.isEmpty(h5Addr)) {
                     Uri uri = Uri.parse(h5Addr);
                     // Opaque URIs throw here, and the catch falls back to an empty prefix.
-                    androidPre = uri.getQueryParameter("android");
+                    androidPre = ValueUtils.nonNullString(uri.getQueryParameter("android"));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
