@@ -211,7 +211,6 @@ public class LivePlaybackActivity extends BaseRefreshActivity {
         super.initImmersionBar();
         ImmersionBar.r0(this)
                 .k0(ColorUtils2.getInstance().isDarkFont())
-                .k0(false)
                 .i(false)
                 .i0(R.color.transparent)
                 .R(ColorUtils2.getColor(this, R.color.color_skin_navigationbar))
