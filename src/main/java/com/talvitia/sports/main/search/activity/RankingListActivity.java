@@ -151,7 +151,6 @@ public class RankingListActivity extends BaseRefreshActivity {
         super.initImmersionBar();
         ImmersionBar.r0(this)
                 .k0(ColorUtils2.getInstance().isDarkFont())
-                .k0(false)
                 .i(false)
                 .i0(R.color.transparent)
                 .R(ColorUtils2.getColor(this, R.color.color_skin_navigationbar))
@@ -234,6 +233,8 @@ public class RankingListActivity extends BaseRefreshActivity {
                         ((LiveSearchResultAnchorFragment) fragment).refreshSearch(search);
                     } else if (fragment instanceof LiveSearchResultLiveFragment) {
                         ((LiveSearchResultLiveFragment) fragment).refreshSearch(search);
+                    } else if (fragment instanceof LiveSearchResultTeamFragment) {
+                        ((LiveSearchResultTeamFragment) fragment).refreshSearch(search);
                     } else if (fragment instanceof LiveSearchResultMatchFragment) {
                         ((LiveSearchResultMatchFragment) fragment).refreshSearch(search);
                     } else if (fragment instanceof LiveSearchResultNewsFragment) {
