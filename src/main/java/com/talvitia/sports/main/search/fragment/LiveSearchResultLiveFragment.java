@@ -54,6 +54,7 @@ public class LiveSearchResultLiveFragment extends BaseRcvFragment {
                     adapter.setNewData(data);
                 } else {
                     // Reuses the anchor tab's empty message.
+                    adapter.setNewData(new ArrayList<>());
                     showPageEmpty("暂无相关主播");
                 }
             } else {
