@@ -51,6 +51,7 @@ public class LiveSearchResultNewsFragment extends BaseRcvFragment {
                     // Shadow types are assigned in place before the list reaches the adapter.
                     newsAdapter.setNewData(setNewsShadowType(data));
                 } else {
+                    newsAdapter.setNewData(new ArrayList<>());
                     showPageEmpty("暂无相关头条");
                 }
             } else {
