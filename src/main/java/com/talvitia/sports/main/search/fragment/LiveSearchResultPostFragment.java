@@ -90,10 +90,13 @@ public class LiveSearchResultPostFragment extends BaseRcvFragment {
                 List<CommunityPost> posts = res.getData();
                 // Posts are filtered before setNewData because the filter removes entries from
                 // this same list in place.
-                if (posts != null && posts.size() > 0) {
+                if (posts != null) {
                     ifShowCircleJc(posts);
+                }
+                if (posts != null && posts.size() > 0) {
                     postAdapter.setNewData(posts);
                 } else {
+                    postAdapter.setNewData(new ArrayList<>());
                     showPageEmpty("暂无相关帖子");
                 }
             } else {
