@@ -173,6 +173,10 @@ public class LiveSearchResultComplexVM extends BaseViewModel {
                 Resource<List<CommunityPost>> resourcePost = new Resource<>();
                 resourcePost.setError(code, error);
                 postData.setValue(resourcePost);
+
+                Resource<List<Teams>> resourceTeam = new Resource<>();
+                resourceTeam.setError(code, error);
+                teamData.setValue(resourceTeam);
             }
         }));
 
