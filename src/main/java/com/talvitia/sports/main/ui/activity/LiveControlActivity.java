@@ -253,7 +253,7 @@ public class LiveControlActivity extends BaseRefreshActivity {
                 titleView.setTitle(params.getTitle());
             }
 
-            String url = "";
+            String url = params.getPlayUrl();
 
             // The league id is checked as a string. A blocked league or an empty play URL returns
             // before the player is touched.
