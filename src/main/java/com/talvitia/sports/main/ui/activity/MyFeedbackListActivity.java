@@ -465,9 +465,11 @@ public class MyFeedbackListActivity extends BaseRefreshActivity {
         mEdit.requestFocus();
         // Delays the keyboard by 200 ms. The finishing check skips it if the screen is closing by
         // then.
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 if (isFinishing()) {
                     return;
                 }
