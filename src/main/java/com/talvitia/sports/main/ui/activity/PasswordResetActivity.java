@@ -46,6 +46,7 @@ public class PasswordResetActivity extends AppCompatActivity {
     private Handler handler = new Handler();
     private boolean isLoadView = false;
     private CodeUtils.AnalyzeCallback analyzeCallback;
+    private ObjectAnimator animator;
 
     /**
      * Built in the constructor so the callback exists before onCreate hands it to the capture
@@ -88,6 +89,15 @@ public class PasswordResetActivity extends AppCompatActivity {
                 handler = null;
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (null != animator) {
+            animator.cancel();
+            animator = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -196,7 +206,7 @@ public class PasswordResetActivity extends AppCompatActivity {
             // The end value is area height plus line height. For a 600px area and a 10px line that
             // is 610, so the line sweeps from just above to just below the area. It repeats every
             // 2 s at constant speed.
-            ObjectAnimator animator = ObjectAnimator.ofFloat(scanAreaLine, "translationY",
+            animator = ObjectAnimator.ofFloat(scanAreaLine, "translationY",
                     scanAreaLayout.getHeight() + scanAreaLine.getHeight());
             animator.setDuration(2 * 1000);
             animator.setRepeatCount(ObjectAnimator.INFINITE);
