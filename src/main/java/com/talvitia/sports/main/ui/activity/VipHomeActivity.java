@@ -226,6 +226,8 @@ public class VipHomeActivity extends SystemBarActivity {
             index = titles.indexOf(vipName);
         if (index == -1)
             index = titles.size() - 1;
+        if (index < 0)
+            return;
         tabLayout.setCurrentTab(index);
     }
 
