@@ -57,6 +57,7 @@ public class AnchorRankAdapter extends BaseQuickAdapter<AnchorContribution, Base
         // binding. getUserId must not be null.
         if (item.getUserId().equals("没有用户,占位置用的")) {
             helper.getView(R.id.layout_placeholder).setVisibility(View.VISIBLE);
+            helper.getView(R.id.layout_item).setOnClickListener(null);
         } else {
             helper.getView(R.id.layout_placeholder).setVisibility(View.GONE);
             // The contribution is passed through centsToYuanSimple, so it is given in cents.
