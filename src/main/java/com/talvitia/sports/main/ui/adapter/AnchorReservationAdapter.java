@@ -1,5 +1,7 @@
 package com.talvitia.sports.main.ui.adapter;
 
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,6 +46,13 @@ public class AnchorReservationAdapter extends BaseQuickAdapter<AnchorAppointment
         tvAwayName.getPaint().setFakeBoldText(true);
         helper.setGone(R.id.zpf, false);
         helper.addOnClickListener(R.id.rh);
+        // Keeps the button's layout text colour and background, and puts them back on every bind.
+        if (tvOrder.getTag(R.id.rh) == null) {
+            tvOrder.setTag(R.id.rh, new Object[]{tvOrder.getTextColors(), tvOrder.getBackground()});
+        }
+        Object[] orderStyle = (Object[]) tvOrder.getTag(R.id.rh);
+        tvOrder.setTextColor((ColorStateList) orderStyle[0]);
+        tvOrder.setBackground((Drawable) orderStyle[1]);
 
         tvTournament.setText(item.getTournamentName());
         // Clears the time left over from a recycled row, so an item with no match time shows
