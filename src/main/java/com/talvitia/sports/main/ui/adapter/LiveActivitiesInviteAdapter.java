@@ -78,7 +78,7 @@ public class LiveActivitiesInviteAdapter extends BaseQuickAdapter<LiveActivities
             labelQz.setVisibility(View.VISIBLE);
             layoutQz.setVisibility(View.VISIBLE);
             ivQz.setVisibility(View.VISIBLE);
-            tvQzCount.setText("球钻");
+            tvQzCount.setText("x"+qzCount);
         } else {
             labelQz.setVisibility(View.GONE);
             layoutQz.setVisibility(View.GONE);
