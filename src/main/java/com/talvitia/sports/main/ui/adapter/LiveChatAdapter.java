@@ -3,6 +3,7 @@ package com.talvitia.sports.main.ui.adapter;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
@@ -99,6 +100,7 @@ public class LiveChatAdapter extends BaseQuickAdapter<ChatMsgBody, BaseViewHolde
         contentView.setMovementMethod(SpanClickMovement.getInstance());
 
         if (item.getMsgType() == -1) {
+            contentView.setOnLongClickListener(null);
             contentView.setVisibility(View.VISIBLE);
             ll_wrapper.setBackgroundColor(ColorUtils2.getColor(mContext, R.color.color_fff8faff_0affffff));
             if (SkinManager.getInstance().isCurrentSkinLoaded()) {
@@ -474,9 +476,9 @@ public class LiveChatAdapter extends BaseQuickAdapter<ChatMsgBody, BaseViewHolde
                                     url = url.substring(0, url.length() - 1);
                                 }
                                 if (UserSession.isLoggedIn()) {
-                                    url = url + "?channel=" + UserSession.getUid2() + "&tag=" + ipStb;
+                                    url = Uri.parse(url).buildUpon().appendQueryParameter("channel", String.valueOf(UserSession.getUid2())).appendQueryParameter("tag", ipStb).build().toString();
                                 } else {
-                                    url = url + "?tag=" + ipStb;
+                                    url = Uri.parse(url).buildUpon().appendQueryParameter("tag", ipStb).build().toString();
                                 }
                                 AppUtils.openUrl(url);
                             }
@@ -533,9 +535,9 @@ public class LiveChatAdapter extends BaseQuickAdapter<ChatMsgBody, BaseViewHolde
                                     url = url.substring(0, url.length() - 1);
                                 }
                                 if (UserSession.isLoggedIn()) {
-                                    url = url + "?channel=" + UserSession.getUid2() + "&tag=" + ipStb;
+                                    url = Uri.parse(url).buildUpon().appendQueryParameter("channel", String.valueOf(UserSession.getUid2())).appendQueryParameter("tag", ipStb).build().toString();
                                 } else {
-                                    url = url + "?tag=" + ipStb;
+                                    url = Uri.parse(url).buildUpon().appendQueryParameter("tag", ipStb).build().toString();
                                 }
                                 AppUtils.openUrl(url);
                             }
