@@ -288,10 +288,9 @@ public class LiveChatAdapterFormarquee extends BaseQuickAdapter<ChatMsgBody, Bas
 					String linkNickName = "@" + body.getLinkNickName();
 					String content = body.getContent().replaceAll("&nbsp;", " ");
 					ssb.append(tintNickName(linkNickName, color1, body, position));
-					// replaceAll takes linkNickName as a regular expression. Characters such as
-					// '.' or '(' in a nickname therefore act as pattern syntax, not as literal
-					// text.
-					ssb.append(tintContent(content.replaceAll(linkNickName, ""), getContentColor(body), body, position));
+					// replace takes linkNickName as literal text. Characters such as '.' or '('
+					// in a nickname are therefore matched as they are.
+					ssb.append(tintContent(content.replace(linkNickName, ""), getContentColor(body), body, position));
 				} else {
 					String content = body.getContent();
 					String linkNickName = body.getLinkNickName();
@@ -299,7 +298,7 @@ public class LiveChatAdapterFormarquee extends BaseQuickAdapter<ChatMsgBody, Bas
 					if (linkUserId != null && !linkUserId.isEmpty()) {
 						ssb.append(tintNickName("@" + linkNickName, color1, body, position));
 						ssb.append(" ");
-						ssb.append(tintContent(content.replaceAll("@" + linkNickName, ""), getContentColor(body), body, position));
+						ssb.append(tintContent(content.replace("@" + linkNickName, ""), getContentColor(body), body, position));
 					} else {
 						ssb.append(tintContent(body.getContent(), getContentColor(body), body, position));
 					}
