@@ -1,5 +1,6 @@
 package com.talvitia.sports.main.ui.adapter;
 
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -80,6 +81,11 @@ public class MyReservationRcvAdapter extends BaseQuickAdapter<MatchInfo, BaseVie
 
     // The finished-state view is hidden first; the status branches below may show it again.
     flFinishedState.setVisibility(View.GONE);
+    tvMatchState.setVisibility(View.VISIBLE);
+    if (tvMatchState.getTag(R.id.zpr) == null) {
+      tvMatchState.setTag(R.id.zpr, tvMatchState.getTextColors());
+    }
+    tvMatchState.setTextColor((ColorStateList) tvMatchState.getTag(R.id.zpr));
 
     // The reserved flag picks the button's background, text colour and label together.
     boolean matchReservation = info.isUserIsAppointment();
