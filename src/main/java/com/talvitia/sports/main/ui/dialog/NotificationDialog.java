@@ -29,6 +29,12 @@ public class NotificationDialog extends BaseDialogFragment {
     private List<String> readIds = new ArrayList<>();
 
     /**
+     * Used by the system when it recreates the fragment. With no list, the dialog closes at once.
+     */
+    public NotificationDialog() {
+    }
+
+    /**
      * The list passed in is consumed: shown entries are removed from it.
      */
     public NotificationDialog(List<Notification> notifications) {
