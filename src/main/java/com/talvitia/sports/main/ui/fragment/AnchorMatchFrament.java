@@ -93,6 +93,7 @@ public class AnchorMatchFrament extends BaseAnchorFragment {
 
         /** 头部布局 */
         headLayout = new AnchorHotLayout(getActivity(), matchType);
+        mAnchorsAdapter.addHeaderView(headLayout);
 
         recyclerView.setAdapter(mAnchorsAdapter);
     }
