@@ -221,6 +221,7 @@ public class AnchorRankDayWeekFragment extends BaseRefreshFragment {
                         updateFollowState(followState.isFollow(), item);
                     }
                 }
+                rankingAdapter.notifyDataSetChanged();
             }
         });
 
