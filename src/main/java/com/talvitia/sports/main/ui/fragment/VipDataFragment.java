@@ -377,7 +377,7 @@ public class VipDataFragment extends BaseFragment {
         tvSeat.setText(vipData.getSeat());
         tvBroadcast.setText(vipData.getBroadCast());
         llHorn.setVisibility(vipData.isHorn() ? View.VISIBLE : View.GONE);
-        tvHorn.setText(vipData.isHorn() ? vipData.getTrumpetNum() + "个免费发送广告弹幕\\n范围：所有直播间" : "");
+        tvHorn.setText(vipData.isHorn() ? vipData.getTrumpetNum() + "个免费发送广告弹幕\n范围：所有直播间" : "");
         String strOpenPrice = "开通" + vipData.getName() + "：" + vipData.getFirstPrice() + "球钻/月";
         tvOpenPrice.setText(strOpenPrice);
         String strRenewPrice = "续费" + vipData.getName() + "：" + vipData.getRenewalPrice() + "球钻/月";
