@@ -115,7 +115,7 @@ public class AnchorMatchVM extends BaseViewModel {
             }
 
             if (!TextUtils.isEmpty(live.liveImage)) {
-                live.setRoomImg(live.getRoomImg());
+                live.setRoomImg(live.liveImage);
             }
 
             if (!TextUtils.isEmpty(live.liveHeadImage)) {
