@@ -271,13 +271,13 @@ public class AnchorPublishVM extends BaseViewModel implements BaseQuickAdapter.O
      * 添加选中的视频到 adapter
      */
     public void addCaptureVideo(String videoPath) {
-        isVideo = true;
-        hasData = true;
         if (videoPath == null) {
             videoFaceFile = null;
             if (activity != null) activity.showToastMsgShort("视频出错");
             return;
         }
+        isVideo = true;
+        hasData = true;
         // The video is only appended to imageVideoItems here. The adapter refresh happens in
         // initVideoFacePath's frame callback.
         this.paths.add(videoPath);
@@ -620,6 +620,10 @@ public class AnchorPublishVM extends BaseViewModel implements BaseQuickAdapter.O
         // 50 * 1024 * 1024 = 52,428,800 bytes, the same cap openCaptureVideo passes to the camera.
         long MAX_VIDEO_SIZE_MB = 50 * 1024 * 1024;
         if (!(new File(videoPath).exists())) {
+            activity.showToastMsgShort("视频出错");
+            activity.hideDialogLoading();
+            isPosting = false;
+            return;
         } else if (length > MAX_VIDEO_SIZE_MB) {
             activity.showToastMsgShort("视频大于50M");
             activity.hideDialogLoading();
@@ -693,7 +697,7 @@ public class AnchorPublishVM extends BaseViewModel implements BaseQuickAdapter.O
             public void onPicked(ArrayList<String> selectResult, ArrayList<Uri> selectUriResult, List<Item> mSelected) {
                 // Image picks replace the whole selection. Video picks keep only the first result.
                 if (type == ImagePicker.IMAGE_TYPE) {
-                    setItemSelected(mSelected, selectResult, isVideo);
+                    setItemSelected(mSelected, selectResult, false);
                     // postValue can be called from any thread.
                     lDSureBtnStatus.postValue(!ListUtils.isEmpty(selectResult));
                 } else {
@@ -724,7 +728,7 @@ public class AnchorPublishVM extends BaseViewModel implements BaseQuickAdapter.O
 
             @Override
             public void onSuccess(FileDataBean response) {
-                if (response != null) callback.onResult(response.imgUrl);
+                callback.onResult(response != null ? response.imgUrl : null);
             }
 
             @Override
