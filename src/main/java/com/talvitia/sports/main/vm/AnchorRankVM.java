@@ -13,6 +13,7 @@ import app.api.LiveApi;
 import callback.ApiCallback;
 import http.HttpCallback;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class AnchorRankVM extends BaseViewModel {
@@ -34,6 +35,9 @@ public class AnchorRankVM extends BaseViewModel {
                 public void onSuccess(List<AnchorContribution> result) {
                     // Pads the list in place to ten rows, using the marker user id as a
                     // placeholder. Four results get six placeholders; ten or more are left as is.
+                    if (result == null) {
+                        result = new ArrayList<>();
+                    }
                     if (result.size() < 10) {
                         // 补齐10个数据
                         int currentSize = 10 - result.size();
@@ -57,6 +61,9 @@ public class AnchorRankVM extends BaseViewModel {
                 @Override
                 public void onSuccess(List<AnchorContribution> result) {
                     // Same padding rule as the day ranking, applied to the week result.
+                    if (result == null) {
+                        result = new ArrayList<>();
+                    }
                     if (result.size() < 10) {
                         // 补齐10个数据
                         int currentSize = 10 - result.size();
