@@ -27,7 +27,12 @@ public class LiveMatchDetailVM extends BaseViewModel {
             @Override
             public void onSuccess(MatchItemBean result) {
                 // Only the match's sport id is published, as an Integer. The rest of the
-                // MatchItemBean is not kept.
+                // MatchItemBean is not kept. An empty body is published as an error, since the
+                // observer reads the data as a sport id.
+                if (result == null) {
+                    matchData.setError(-1, "");
+                    return;
+                }
                 matchData.setData(Integer.valueOf(result.getSportId()));
             }
 
