@@ -180,6 +180,7 @@ public class LuckyPkgVM extends BaseViewModel {
                 Resource<List<LuckyPkg>> resource = new Resource<>();
                 String message = TextUtils.isEmpty(msg) ? "网络异常，请稍后再试" : msg;
                 resource.setError(code, message);
+                luckyPkgData.setValue(resource);
             }
         });
     }
