@@ -150,8 +150,9 @@ public class AnchorHotLayout extends FrameLayout {
     public void bindRookieAnchors(List<AnchorInfo> list) {
         if (list == null || list.isEmpty()) {
             rookieLayout.setVisibility(GONE);
-        } else {
-            rookieLayout.setVisibility(GONE);
+        } else if (rookieAdapter != null) {
+            rookieLayout.setVisibility(VISIBLE);
+            rookieAdapter.setNewData(list);
         }
     }
 
