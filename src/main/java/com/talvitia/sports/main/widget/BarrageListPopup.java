@@ -198,7 +198,7 @@ public class BarrageListPopup {
         }
         barrages = data;
         if (adapter != null) {
-            adapter.notifyDataSetChanged();
+            adapter.setNewData(barrages);
         }
     }
 
