@@ -34,9 +34,9 @@ public class CenterViewDialog extends Dialog {
             params.gravity = Gravity.CENTER;
             // Zero means the screen behind the dialog is not dimmed.
             params.dimAmount = 0f;
-            // Assigning rather than OR-ing replaces every flag already on the window.
-            // FLAG_NOT_TOUCH_MODAL lets touches outside the dialog reach the windows behind it.
-            params.flags = WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
+            // Only FLAG_NOT_TOUCH_MODAL is cleared; other flags already on the window stay.
+            // Without FLAG_NOT_TOUCH_MODAL, touches outside the dialog reach it and cancel it.
+            params.flags &= ~WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
             window.setAttributes(params);
         }
         setupDialog();
