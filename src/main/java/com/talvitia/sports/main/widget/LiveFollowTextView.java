@@ -27,6 +27,7 @@ public class LiveFollowTextView extends AppCompatTextView {
         if (isInvisible) {
             setVisibility(View.GONE);
         } else {
+            setVisibility(View.VISIBLE);
             if (isFollow) {
                 // Disabled once followed, so a followed state cannot be clicked again.
                 setEnabled(false);
