@@ -63,8 +63,8 @@ public class LuckPkgStampAnimView extends RelativeLayout {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
-                // removeViewInLayout detaches the stamp without requesting a new layout pass.
-                LuckPkgStampAnimView.this.removeViewInLayout(stampView);
+                // removeView detaches the stamp and requests a new layout pass.
+                LuckPkgStampAnimView.this.removeView(stampView);
             }
         });
     }
