@@ -134,7 +134,7 @@ public class LuckyPkgEditView extends FrameLayout {
                 }
 
                 // 文本长度大于0,校验数值
-                if (result.length() > 0) {
+                if (r.length() > 0) {
                     validateCount();
                 }
 
