@@ -160,7 +160,7 @@ public class LuckyPkgHomeView extends FrameLayout {
 
         TextView tipView = rootView.findViewById(R.id.z0a);
         tipView.setText("下一个" + AppConstants.COIN_UNIT + "即将来袭");
-        emptyHint.setText("现在还没有" + AppConstants.COIN_UNIT + "\\n来做第一个发" + AppConstants.COIN_UNIT + "的壕吧！");
+        emptyHint.setText("现在还没有" + AppConstants.COIN_UNIT + "\n来做第一个发" + AppConstants.COIN_UNIT + "的壕吧！");
         queueLink.setText("查看" + AppConstants.COIN_UNIT + "队列 >>");
         blockToggle.setText("屏蔽领取" + AppConstants.COIN_UNIT + "弹窗?");
 
