@@ -354,7 +354,7 @@ public class RegisterGiftDialog extends Dialog implements View.OnClickListener {
                 // reset the throttle.
                 if (id == R.id.z4k) {
                     if (giftListener != null) {
-                        if (gifts.size() >= position) {
+                        if (gifts.size() > position) {
                             giftListener.onGetClick(gifts.get(position));
                         } else {
                             giftListener.onGetClick(null);
