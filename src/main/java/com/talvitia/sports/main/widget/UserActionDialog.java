@@ -106,9 +106,9 @@ public class UserActionDialog extends Dialog {
             return;
         }
         try {
-            // A noble level of "5" hides the profile link. A null noble level throws here, and the
-            // catch skips all remaining binding.
-            if (user.getNobleLevel().equals("5")) {
+            // A noble level of "5" hides the profile link. A null noble level shows it, like any
+            // other level.
+            if ("5".equals(user.getNobleLevel())) {
                 detailView.setVisibility(View.GONE);
             } else {
                 detailView.setVisibility(View.VISIBLE);
