@@ -67,7 +67,8 @@ public class ScrollOffsetHelper {
                 } else {
                     View child = recyclerView.getChildAt(recyclerView.getChildCount() - 1);
                     offset =
-                            (recyclerView.getAdapter().getItemCount() - 1)
+                            (recyclerView.getAdapter().getItemCount()
+                                    - recyclerView.getChildLayoutPosition(child) - 1)
                                     * layoutManager.getDecoratedMeasuredHeight(child)
                                     + layoutManager.getDecoratedBottom(child)
                                     - recyclerView.getBottom();
