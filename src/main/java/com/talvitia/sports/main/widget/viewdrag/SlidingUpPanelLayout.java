@@ -45,6 +45,7 @@ public class SlidingUpPanelLayout extends FrameLayout {
     private int shadowHeight;
     private View.OnClickListener fadeOnClickListener;
     private ValueAnimator animator;
+    private PanelState slideTargetState;
 
     public SlidingUpPanelLayout(Context context) {
         this(context, null);
@@ -103,6 +104,7 @@ public class SlidingUpPanelLayout extends FrameLayout {
                 }
             }
         });
+        slideTargetState = state;
         setStateInternal(PanelState.DRAGGING);
         animator.start();
     }
@@ -129,7 +131,8 @@ public class SlidingUpPanelLayout extends FrameLayout {
     }
 
     private float collapsedTranslation(View panel) {
-        if (panelState == PanelState.HIDDEN) {
+        if (panelState == PanelState.HIDDEN
+                || (panelState == PanelState.DRAGGING && slideTargetState == PanelState.HIDDEN)) {
             return panel.getHeight();
         }
         return Math.max(0, panel.getHeight() - panelHeight);
