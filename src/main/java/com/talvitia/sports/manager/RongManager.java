@@ -181,10 +181,13 @@ public class RongManager {
             @Override
             public void onError(RongIMClient.ConnectionErrorCode code) {
                 Logger.infoTagged("connect onError", code);
-                // RC_CONNECTION_EXIST is not retried. Every other error schedules another connect
-                // after 5000 ms.
+                // RC_CONNECTION_EXIST rejoins the last requested room. Every other error schedules
+                // another connect after 5000 ms.
                 if (code == RongIMClient.ConnectionErrorCode.RC_CONNECTION_EXIST) {
-                    // already connected, nothing to retry
+                    // already connected, so only the room needs rejoining
+                    if (!TextUtils.isEmpty(RongManager.this.roomId)) {
+                        RongManager.getInstance().rejoinChatRoom(RongManager.this.roomId, RongManager.this.joinCallback);
+                    }
                 } else {
                     RongManager.this.scheduleReconnect();
                 }
