@@ -337,7 +337,7 @@ public class SysMLiActivity extends BaseRefreshActivity {
                     int velocityY = videoDataList.size();
                     if (lDatas != null && !lDatas.isEmpty()) {
                         videoDataList.addAll(lDatas);
-                        videoAdapter.notifyItemRangeChanged(velocityY, lDatas.size());
+                        videoAdapter.notifyItemRangeInserted(velocityY, lDatas.size());
                     } else {
                         videoAdapter.notifyDataSetChanged();
                     }
@@ -775,21 +775,21 @@ public class SysMLiActivity extends BaseRefreshActivity {
                 if (ivLike != null) {
                     ivLike.setSelected(!like);
                 }
+                int likeCountInt = ParseUtils.parseInt(likeCount);
+                if (!like) {
+                    likeCountInt += 1;
+                } else {
+                    likeCountInt -= 1;
+                }
                 if (tvLike != null) {
-                    int likeCountInt = ParseUtils.parseInt(likeCount);
-                    if (!like) {
-                        likeCountInt += 1;
-                    } else {
-                        likeCountInt -= 1;
-                    }
                     if (likeCountInt > 0) {
                         tvLike.setText(CountFormatter.formatCount(String.valueOf(likeCountInt)));
                     } else {
                         tvLike.setText(getString(R.string.hx));
                     }
-                    itemData.setLike(!like);
-                    itemData.setLikeCount(String.valueOf(likeCountInt));
                 }
+                itemData.setLike(!like);
+                itemData.setLikeCount(String.valueOf(likeCountInt));
                 view.setEnabled(true);
             }
 
@@ -846,31 +846,31 @@ public class SysMLiActivity extends BaseRefreshActivity {
     private void delete(String videoId) {
         if (deleteDialog == null) {
             deleteDialog = new DeleteConfirmDialog(this, "", getString(R.string.kv));
-            deleteDialog.setConfirmListener(new DeleteConfirmDialog.ConfirmListener() {
-                @Override
-                public void onConfirm() {
-                    // The dialog is built once and reused on later calls.
-                    deleteDialog.dismiss();
-                    obriBexVM.delete(videoId, new HttpCallback<String>(SysMLiActivity.this) {
-                        @Override
-                        public void onSuccess(String data) {
-                            ToastUtils.showToast(data);
-                            deleterSu();
-                        }
-
-                        @Override
-                        public void onFailed(int code, String msg) {
-                            ToastUtils.showToast(msg);
-                        }
-                    });
-                }
-
-                @Override
-                public void cancel() {
-                    deleteDialog.dismiss();
-                }
-            });
         }
+        deleteDialog.setConfirmListener(new DeleteConfirmDialog.ConfirmListener() {
+            @Override
+            public void onConfirm() {
+                // The dialog is built once and reused on later calls.
+                deleteDialog.dismiss();
+                obriBexVM.delete(videoId, new HttpCallback<String>(SysMLiActivity.this) {
+                    @Override
+                    public void onSuccess(String data) {
+                        ToastUtils.showToast(data);
+                        deleterSu();
+                    }
+
+                    @Override
+                    public void onFailed(int code, String msg) {
+                        ToastUtils.showToast(msg);
+                    }
+                });
+            }
+
+            @Override
+            public void cancel() {
+                deleteDialog.dismiss();
+            }
+        });
         deleteDialog.show();
     }
 

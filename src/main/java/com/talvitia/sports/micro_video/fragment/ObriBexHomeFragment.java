@@ -120,7 +120,7 @@ public class ObriBexHomeFragment extends BaseRefreshFragment {
                         int start = adapter.getData().size();
                         int count = listResource.getData().size();
                         adapter.getData().addAll(listResource.getData());
-                        adapter.notifyItemRangeChanged(start, count);
+                        adapter.notifyItemRangeInserted(start, count);
                     }
                 } else if (listResource.getCode() == Integer.MAX_VALUE) {
                     getSmartRefreshLayout().finishLoadMoreWithNoMoreData();
