@@ -59,10 +59,12 @@ public class ObriBexReleasePresenter extends LoadMoreVM<ObriBex> {
         onScopeStart(api.unfavorite(videoId, new ResultCallback<ApiResponse>() {
             @Override
             public void onSuccess(ApiResponse data) {
-                // A null or non-200 response calls neither onSuccess nor onFailed on the caller's
-                // callback.
+                // A null or non-200 response reports the generic message through onFailed on the
+                // caller's callback.
                 if (null != data && 200 == data.getCode()) {
                     callback.onSuccess(AppUtils.getString2(R.string.u2));
+                } else {
+                    callback.onFailed(-1, AppUtils.getString2(R.string.b4));
                 }
             }
 
@@ -81,6 +83,8 @@ public class ObriBexReleasePresenter extends LoadMoreVM<ObriBex> {
             public void onSuccess(ApiResponse data) {
                 if (null != data && 200 == data.getCode()) {
                     callback.onSuccess(AppUtils.getString2(R.string.u2));
+                } else {
+                    callback.onFailed(-1, AppUtils.getString2(R.string.b4));
                 }
             }
 
