@@ -200,9 +200,9 @@ public class ObriBexVM extends LoadMoreVM<ObriBex> {
 
     public void save(Context con, String videoUrl, DownloadCallback<String> callback) {
         try {
-            // The file name is local time to the second, so two saves within the same second get
-            // the same path.
-            DateFormat format = new SimpleDateFormat("yyyy_MM_dd_HH_mm_ss");
+            // The file name is local time to the millisecond, so saves made within the same second
+            // get different paths.
+            DateFormat format = new SimpleDateFormat("yyyy_MM_dd_HH_mm_ss_SSS");
             String path = Environment.getExternalStorageDirectory()
                     .getAbsolutePath() + File.separator + "dq" + File.separator + format.format(new Date()) + ".mp4";
             // If building the path or starting the download throws, the exception is only printed
