@@ -40,7 +40,7 @@ public class MyRelativeLayout extends RelativeLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        super.onTouchEvent(event);
-        return gestureDetector != null || super.onTouchEvent(event);
+        boolean handled = super.onTouchEvent(event);
+        return gestureDetector != null || handled;
     }
 }
