@@ -20,6 +20,7 @@ public class PagerLayoutManager extends LinearLayoutManager {
     private PreloadManager preloadManager;
     private RecyclerView recyclerView;
     private int checkedPosition = RecyclerView.NO_POSITION;
+    private RecyclerView.OnChildAttachStateChangeListener childAttachListener;
 
     public PagerLayoutManager(Context context, int orientation) {
         super(context, orientation, false);
@@ -42,7 +43,7 @@ public class PagerLayoutManager extends LinearLayoutManager {
         super.onAttachedToWindow(view);
         recyclerView = view;
         snapHelper.attachToRecyclerView(view);
-        view.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
+        childAttachListener = new RecyclerView.OnChildAttachStateChangeListener() {
             @Override
             public void onChildViewAttachedToWindow(View child) {
                 if (checkedPosition == RecyclerView.NO_POSITION && getChildCount() == 1) {
@@ -53,7 +54,8 @@ public class PagerLayoutManager extends LinearLayoutManager {
             @Override
             public void onChildViewDetachedFromWindow(View child) {
             }
-        });
+        };
+        view.addOnChildAttachStateChangeListener(childAttachListener);
     }
 
     @Override
@@ -88,6 +90,7 @@ public class PagerLayoutManager extends LinearLayoutManager {
         super.onDetachedFromWindow(view, recycler);
         if (recyclerView == view) {
             snapHelper.attachToRecyclerView(null);
+            view.removeOnChildAttachStateChangeListener(childAttachListener);
             recyclerView = null;
         }
     }
