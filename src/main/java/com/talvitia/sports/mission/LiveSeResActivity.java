@@ -396,9 +396,9 @@ public class LiveSeResActivity extends BaseRefreshActivity implements TaskTapLis
                   boolean isMoneyListHasData = moneyList != null && !moneyList.isEmpty();
                   newsFragment.updateMoneyList(isMoneyListHasData, moneyList);
 
-                  List<TaskInfo> tkList = resource.getData().getConsume();
+                  List<MissionGroupBean> tkList = data.getConsumeList();
                   boolean isTkListHasData = tkList != null && !tkList.isEmpty();
-                  newsFragment.updateTkList(isTkListHasData, data.getConsumeList());
+                  newsFragment.updateTkList(isTkListHasData, tkList);
 
                 } else {
                   // An empty or failed response is ignored when the fragment already shows tasks.
