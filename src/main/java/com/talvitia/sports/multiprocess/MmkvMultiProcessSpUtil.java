@@ -10,6 +10,6 @@ import android.content.SharedPreferences;
 public class MmkvMultiProcessSpUtil {
 
     public static SharedPreferences getSharedPreferences(Context context, String name, int mode) {
-        return context.getSharedPreferences(name, mode);
+        return context.getSharedPreferences(name, mode | Context.MODE_MULTI_PROCESS);
     }
 }
