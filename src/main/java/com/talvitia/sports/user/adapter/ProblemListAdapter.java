@@ -192,15 +192,15 @@ public class ProblemListAdapter extends BaseExpandableListAdapter implements Sti
     private SpannableStringBuilder buildClickableText(String text) {
         SpannableStringBuilder builder = new SpannableStringBuilder();
         // text must be non-null. The mark is looked up in its app-name formatted form. The span
-        // then carries the unformatted R.string.zl2 text and handles only the first occurrence.
+        // then carries that formatted text and handles only the first occurrence.
         String loginMarkStr = AppUtils.getFormattedString(R.string.zl2, AppUtils.getAppName());
         if (text.contains(loginMarkStr)) {
             String part1 = text.substring(0, text.indexOf(loginMarkStr));
-            String part2 = text.substring(part1.length() + AppUtils.getString(R.string.zl2).length());
+            String part2 = text.substring(part1.length() + loginMarkStr.length());
             builder.append(part1);
-            SpannableString loginSpan = new SpannableString(AppUtils.getString(R.string.zl2));
-            loginSpan.setSpan(new LoginClickableSpan(), 0, AppUtils.getString(R.string.zl2).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            loginSpan.setSpan(new ForegroundColorSpan(Color.parseColor("#CC9E01")), 0, AppUtils.getString(R.string.zl2).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            SpannableString loginSpan = new SpannableString(loginMarkStr);
+            loginSpan.setSpan(new LoginClickableSpan(), 0, loginMarkStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            loginSpan.setSpan(new ForegroundColorSpan(Color.parseColor("#CC9E01")), 0, loginMarkStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             builder.append(loginSpan);
             builder.append(part2);
             return builder;
