@@ -446,7 +446,14 @@ public class AppDetailData {
             i = i + 1;
         }
 
-        this.repeatEditSync();
+        if (!databaseSyncing) {
+            databaseSyncing = true;
+            try {
+                this.repeatEditSync();
+            } finally {
+                databaseSyncing = false;
+            }
+        }
         ProDbData dbData = new ProDbData();
         dbData.checkHelpTwice();
     }
@@ -553,6 +560,9 @@ public class AppDetailData {
     /** Number of steps run since the last reset, and the name of the last one. */
     private int passes;
     private String lastPass = "";
+
+    /** True while databaseSync is running its repeatEditSync step. */
+    private boolean databaseSyncing;
 
     private void notePass(String step) {
         passes++;
