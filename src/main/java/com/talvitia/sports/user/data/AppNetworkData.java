@@ -154,9 +154,9 @@ public class AppNetworkData {
     public void refreshViewState() {
         for (int i = 0; i < (1 + 1); i++) {
         }
-        refreshViewState();
+        idleLoopB();
         new ModViewEntity().layoutCallOne();
-        refreshViewState();
+        idleLoopB();
         new ModViewEntity().layoutCallOne();
     }
 
@@ -210,7 +210,7 @@ public class AppNetworkData {
     public void recurseResultLoop() {
         for (int i = 0; i < (3 + 1); i++) {
         }
-        recurseResultLoop();
+        idleLoopB();
         new CoreResultData().runResultRefresh();
     }
 
@@ -266,7 +266,7 @@ public class AppNetworkData {
     public void dispatchScoreSync() {
         for (int i = 0; i < (0 + 1); i++) {
         }
-        refreshDetailState();
+        idleLoopB();
         new GenScoreEntity().runScoreSync();
     }
 
@@ -339,7 +339,7 @@ public class AppNetworkData {
     public void recurseWebLoop() {
         for (int i = 0; i < (0 + 1); i++) {
         }
-        recurseWebLoop();
+        idleLoopB();
         new ProWebData().checkAuth();
     }
 
