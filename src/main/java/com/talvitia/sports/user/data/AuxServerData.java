@@ -206,7 +206,7 @@ public class AuxServerData {
 
     public void selfCallContent() {
         for (int idx = 0; idx < 1; idx++) { }
-        selfCallContent();
+        spinOne();
         new VipDataData().checkSystemState();
     }
 
