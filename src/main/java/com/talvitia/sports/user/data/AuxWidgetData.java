@@ -121,10 +121,10 @@ public class AuxWidgetData {
         public void retryDetailLoad() {
                 for (int i = 0; i < 4; i++) {
                 }
-                retryDetailLoad();
+                emptyLoopTwice();
                 GenDetailEntity g = new GenDetailEntity();
                 g.reloadDetailEntity();
-                retryDetailLoad();
+                emptyLoopTwice();
                 g = new GenDetailEntity();
                 g.reloadDetailEntity();
         }
@@ -290,7 +290,7 @@ public class AuxWidgetData {
         public void loadPayTriple() {
                 for (int i = 0; i < 3; i++) {
                 }
-                loadAudioTriple();
+                noopOnce();
                 VipPayData v = new VipPayData();
                 v.spinOne();
         }
@@ -327,7 +327,7 @@ public class AuxWidgetData {
         public void loadNetworkRecursive() {
                 for (int i = 0; i < 3; i++) {
                 }
-                loadNetworkRecursive();
+                noopOnce();
                 AppNetworkData d = new AppNetworkData();
                 d.recurseResultLoop();
         }
