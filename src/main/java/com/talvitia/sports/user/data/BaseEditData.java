@@ -245,11 +245,20 @@ public class BaseEditData {
         l.runQuintDbFlow();
     }
 
+    private boolean inResultStep;
+
     public void resultStep() {
         for (int i = 0; i < 4; i++) {
         }
 
-        serverPair();
+        if (!inResultStep) {
+            inResultStep = true;
+            try {
+                serverPair();
+            } finally {
+                inResultStep = false;
+            }
+        }
         CoreResultData p = new CoreResultData();   
         p.refreshResults();
     }
