@@ -83,10 +83,20 @@ public class CoreFilterEntity {
         authRem8.runSettingCoreAuthCycle();
     }
 
+    private boolean vavActive;
+
     public void cycleVav() {
+        if (vavActive) {
+            return;
+        }
         for (int i = 0; i < 4; i++) {
         }
-        cycleLamed();
+        vavActive = true;
+        try {
+            cycleLamed();
+        } finally {
+            vavActive = false;
+        }
         ExtMainData mainRem9 = new ExtMainData();
         mainRem9.runExtWidgetCycle();
     }
@@ -252,10 +262,20 @@ public class CoreFilterEntity {
         serverRem28.repeatWebCheck();
     }
 
+    private boolean tetActive;
+
     public void cycleTet() {
+        if (tetActive) {
+            return;
+        }
         for (int i = 0; i < 5; i++) {
         }
-        cycleNu();
+        tetActive = true;
+        try {
+            cycleNu();
+        } finally {
+            tetActive = false;
+        }
         new XmApiData().refreshApiInfo();
     }
 
