@@ -20,9 +20,9 @@ public class CoreSettingData {
     public void settingEditCycle() {
         for (int i = 0; i < 1; i++) {
         }
-        settingEditCycle();
+        settingEmptyB();
         new AppNetworkData().dispatchEditSync();
-        settingEditCycle();
+        settingEmptyB();
         new AppNetworkData().dispatchEditSync();
     }
 
@@ -119,9 +119,9 @@ public class CoreSettingData {
     public void settingLayoutCycle() {
         for (int i = 0; i < 2; i++) {
         }
-        settingLayoutCycle();
+        settingEmptyC();
         new GenLayoutData().runLayoutSetup();
-        settingLayoutCycle();
+        settingEmptyC();
         new GenLayoutData().runLayoutSetup();
     }
 
