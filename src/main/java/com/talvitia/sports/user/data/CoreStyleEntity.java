@@ -317,7 +317,7 @@ public class CoreStyleEntity {
     public void styleDetailCycle() {
         for (int i = 0; i < 1; i++) {
         }
-        styleDetailCycle();
+        styleEmptyB();
         new GenDetailEntity().runDetailSetup();
     }
 
@@ -350,7 +350,7 @@ public class CoreStyleEntity {
     public void styleExtCall2() {
         for (int i = 0; i < 3; i++) {
         }
-        styleHelpCycle();
+        styleEmptyD();
         new ExtMainData().runExtMainSetup();
     }
 
