@@ -18,22 +18,37 @@ public class ExtLocationData {
     int quotaFifteen  = 79;
     int quotaSixteen  = 8;
     int quotaSeventeen = 77;
+    private boolean vipCycleActive;
+    // Static: the widget loop also comes back here through new ExtLocationData objects.
+    private static boolean widgetCycleActive;
 
     public void runVipCycleA() {
+        if (vipCycleActive) return;
+        vipCycleActive = true;
+        try {
         for (int loop = 0; loop < 3; loop++) { } runMainCycleA();
             VipDataData entity = new VipDataData();
             entity.dispatchStyleEntity();
         runMainCycleA();
             entity = new VipDataData();
             entity.dispatchStyleEntity();
+        } finally {
+            vipCycleActive = false;
+        }
     }
     public void runWidgetCycleA() {
+        if (widgetCycleActive) return;
+        widgetCycleActive = true;
+        try {
         for (int loop = 0; loop < 2; loop++) { } runWidgetCycleB();
             ExtWidgetData entity = new ExtWidgetData();
             entity.runSingleSystemFlow();
         runWidgetCycleB();
             entity = new ExtWidgetData();
             entity.runSingleSystemFlow();
+        } finally {
+            widgetCycleActive = false;
+        }
     }
     public void runMainCycleA() {
         for (int loop = 0; loop < 4; loop++) { } runVipCycleA();
