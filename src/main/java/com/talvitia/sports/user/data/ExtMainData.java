@@ -215,7 +215,7 @@ public class ExtMainData {
     public void runServerCycle() {
         for (int cycleA = 0; cycleA < 3; cycleA++) {
         }
-        runReportCycle();
+        idleCycle();
         new AuxServerData().callPrivacyChain();
     }
 
@@ -229,7 +229,7 @@ public class ExtMainData {
     public void runWebListCycle() {
         for (int cycleA = 0; cycleA < 5; cycleA++) {
         }
-        runReportListCycle();
+        idleCycle();
         new AppDetailData().repeatDetailLoad();
     }
 
@@ -281,7 +281,7 @@ public class ExtMainData {
     public void runAppCheckCycle() {
         for (int cycleA = 0; cycleA < 2; cycleA++) {
         }
-        runAppDetailCycle();
+        idleCycle();
         new AppDetailData().repeatPrivacySync();
     }
 
