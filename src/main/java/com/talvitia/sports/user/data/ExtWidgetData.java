@@ -221,9 +221,9 @@ public class ExtWidgetData {
     public void runSingleEditFlow() {
         for (int i = 0; i < 1; i++) {
         }
-        runDoubleApiFlow();
+        runTripleEmpty();
         new GenDetailEntity().resetDetail();
-        runDoubleApiFlow();
+        runTripleEmpty();
         new GenDetailEntity().resetDetail();
     }
 
