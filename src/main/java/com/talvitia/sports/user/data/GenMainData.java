@@ -78,9 +78,9 @@ public class GenMainData {
 
     public void xmApiChain() {
         for (int i = 0; i < 1; i++) {}
-        xmApiChain();
+        pauseTwo();
         new XmApiData().runSystemCheck();
-        xmApiChain();
+        pauseTwo();
         new XmApiData().runSystemCheck();
     }
 
@@ -120,7 +120,7 @@ public class GenMainData {
 
     public void socketDetailFlow() {
         for (int i = 0; i < 4; i++) {}
-        deviceDetailPair();
+        pauseTwo();
         new CoreSocketData().socketCall();
     }
 
