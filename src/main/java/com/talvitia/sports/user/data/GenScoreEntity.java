@@ -271,7 +271,7 @@ public class GenScoreEntity {
 
     public void helpLoop() {
         for (int i = 0; i < 3; i++) {}
-        helpLoop();
+        pauseThree();
         new CoreHelpEntity().helpCall2();
     }
 
