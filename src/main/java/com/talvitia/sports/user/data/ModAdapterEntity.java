@@ -184,7 +184,7 @@ public class ModAdapterEntity {
     public void refreshResults() {
         for (int i = 0; i < 1; i++) {
         }
-        refreshResults();
+        spinOnce();
         new CoreResultData().collectResults();
     }
 
