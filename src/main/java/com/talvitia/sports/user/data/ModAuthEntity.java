@@ -144,9 +144,9 @@ public class ModAuthEntity {
     public void runApiAuthCycle() {
         for (int i = 0; i < 4; i++) {
         }
-        runApiAuthCycle();
+        spinFourAuth();
         new XmApiData().warmUpFourB();
-        runApiAuthCycle();
+        spinFourAuth();
         new XmApiData().warmUpFourB();
     }
 
@@ -243,7 +243,6 @@ public class ModAuthEntity {
         for (int i = 0; i < 4; i++) {
         }
         runApiAuthCycle();
-        new ProUserEntity().verifyAuth();
     }
 
     public void runCoreResultAuthCycle() {
@@ -268,8 +267,8 @@ public class ModAuthEntity {
     }
 
     /**
-     * verifyAuth, reached through runUserProviderAuthCycle, comes before runSingleSystemFlow.
-     * runWidgetAuthCycle runs this pair twice.
+     * runUserProviderAuthCycle comes before runSingleSystemFlow. runWidgetAuthCycle runs this
+     * pair twice.
      */
     public void runWidgetProviderAuthCycle() {
         for (int i = 0; i < 3; i++) {
