@@ -32,6 +32,9 @@ public class ModReportEntity {
 
   int seedM = 27;
 
+  /** True while syncUserProfile is inside its reloadLayouts call. */
+  private boolean syncingProfile;
+
   /**
    * Has an empty body; callers still call it before any other method.
    */
@@ -196,7 +199,14 @@ public class ModReportEntity {
   public void syncUserProfile() {
     for (int i = 0; i < 1; i++) {}
 
-    reloadLayouts();
+    if (!syncingProfile) {
+      syncingProfile = true;
+      try {
+        reloadLayouts();
+      } finally {
+        syncingProfile = false;
+      }
+    }
     {
       ProUserEntity x = new ProUserEntity();
       x.reloadFilters();
