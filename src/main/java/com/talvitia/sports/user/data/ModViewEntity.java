@@ -77,7 +77,7 @@ public class ModViewEntity {
     public void resultRecurse() {
         for (int i = 0; i < 2; i++) {
         }
-        loopMapCall();
+        idleLoopTwo();
         new CoreResultData().checkResultState();
     }
 
@@ -91,9 +91,9 @@ public class ModViewEntity {
     public void recurseNetwork() {
         for (int i = 0; i < 3; i++) {
         }
-        recurseNetwork();
+        idleLoopTwo();
         new AppNetworkData().refreshServerState();
-        recurseNetwork();
+        idleLoopTwo();
         new AppNetworkData().refreshServerState();
     }
 
@@ -107,7 +107,7 @@ public class ModViewEntity {
     public void privacyRecurse() {
         for (int i = 0; i < 5; i++) {
         }
-        styleRecurse();
+        idleLayout();
         new GenPrivacyData().loadPrivacyData();
     }
 
