@@ -291,7 +291,7 @@ public class ProDbData {
         for (int i = 0; i < 5; i++) {
         }
 
-        fetchServerOnce();
+        idleFive();
         new ExtLocationData().runReportCycle();
     }
 
