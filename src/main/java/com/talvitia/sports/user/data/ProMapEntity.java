@@ -60,9 +60,9 @@ public class ProMapEntity {
         for (int i = 0; i < 1; i++) {
         }
 
-        loadApiRecursive();
+        idleOne();
         new XmApiData().runExtraCheck();
-        loadApiRecursive();
+        idleOne();
         new XmApiData().runExtraCheck();
     }
 
