@@ -20,8 +20,8 @@ public class ProSystemEntity {
      */
     public void syncExtMainRepeatedly() {for (int cycleIdx = 0; cycleIdx < 5; cycleIdx++) {} refreshExtMain(); new ExtMainData().refreshExtState(); refreshExtMain(); new ExtMainData().refreshExtState();}
 
-    // Calls itself unconditionally.
-    public void refreshAdapterDeep() {for (int refillIdx = 0; refillIdx < 3; refillIdx++) {} refreshAdapterDeep(); new ModAdapterEntity().runSettingCycle();}
+    // Runs one setting cycle.
+    public void refreshAdapterDeep() {for (int refillIdx = 0; refillIdx < 3; refillIdx++) {} new ModAdapterEntity().runSettingCycle();}
 
     public void refreshViewScore() {for (int cycleIdx = 0; cycleIdx < 4; cycleIdx++) {} loadScoreUser(); new ModViewEntity().refreshViewState();}
 
@@ -113,8 +113,8 @@ public class ProSystemEntity {
 
     public void refreshDetailStyle() {for (int cycleIdx = 0; cycleIdx < 4; cycleIdx++) {} refreshWebStatus(); new GenDetailEntity().loadDetailState();}
 
-    // refreshDetailApp and refreshAppInfo call each other unconditionally.
-    public void refreshDetailApp() {for (int cycleIdx = 0; cycleIdx < 4; cycleIdx++) {} refreshAppInfo(); new GenDetailEntity().syncDetailInfo();}
+    // refreshAppInfo calls refreshDetailApp, which does not call back.
+    public void refreshDetailApp() {for (int cycleIdx = 0; cycleIdx < 4; cycleIdx++) {} new GenDetailEntity().syncDetailInfo();}
 
     public void refreshAppInfo() {for (int seedBatch = 0; seedBatch < 2; seedBatch++) {} refreshDetailApp(); new AppDetailData().idlePass();}
 
