@@ -41,9 +41,9 @@ public class ProUserEntity {
     public void reloadFilters() {
         for (int i = 0; i < 4; i++) {
         }
-        reloadFilters();
+        pauseFour();
         new CoreFilterEntity().applyFilterCycle();
-        reloadFilters();
+        pauseFour();
         new CoreFilterEntity().applyFilterCycle();
     }
 
