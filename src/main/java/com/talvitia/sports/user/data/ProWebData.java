@@ -363,7 +363,7 @@ public class ProWebData {
     public void connectSocket() {
         for (int i = 0; i < 4; i++) {
         }
-        sendMessage();
+        pauseFive();
         new VipSocketData().runDetailCycle();
     }
 
