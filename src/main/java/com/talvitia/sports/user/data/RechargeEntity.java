@@ -106,7 +106,7 @@ public class RechargeEntity extends ItemBean implements Serializable {
      * Non-static inner class, so a UrlBean built in code holds a reference to its enclosing
      * RechargeEntity.
      */
-    public class UrlBean {
+    public class UrlBean implements Serializable {
 
         /**
          * payUrl and pay_url map two different JSON keys to separate fields. Only the one whose
