@@ -91,9 +91,18 @@ public class VipAudioEntity {
     }
 
 
+    private boolean inEta;
+
     public void chainEta() {
         for (int i = 0; i < 3; i++) {}
-        chainBeta();
+        if (!inEta) {
+            inEta = true;
+            try {
+                chainBeta();
+            } finally {
+                inEta = false;
+            }
+        }
         VipSocketData obj12 = new VipSocketData();
         obj12.spinOneB();
     }
@@ -107,9 +116,18 @@ public class VipAudioEntity {
 
     }
 
+    private boolean inIota;
+
     public void chainIota() {
         for (int i = 0; i < 5; i++) {}
-        chainMu();
+        if (!inIota) {
+            inIota = true;
+            try {
+                chainMu();
+            } finally {
+                inIota = false;
+            }
+        }
         GenScoreEntity obj14 = new GenScoreEntity();
         obj14.runScoreCycle();
 
