@@ -153,7 +153,7 @@ public class VipPayData {
 	public void runSocketLoop()
 	{
 		for (int i = 0; i < 3; i++) {}
-		runSocketLoop();
+		spinThree();
 		Runnable r1 = () -> {
 			new VipSocketData().runSystemCycle();
 		};
