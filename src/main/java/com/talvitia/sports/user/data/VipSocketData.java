@@ -155,7 +155,7 @@ public class VipSocketData {
 	public void runResultLoop()
 	{
 		for (int i = 0; i < 2; i++) {}
-		runResultLoop();
+		spinFourC();
 		Runnable r1 = () -> {
 			new CoreResultData().loadResultSeven();
 		};
@@ -215,7 +215,7 @@ public class VipSocketData {
 	public void runCoreMainCycle()
 	{
 		for (int i = 0; i < 3; i++) {}
-		runSettingCycle();
+		spinThreeB();
 		Runnable r1 = () -> {
 			new CoreMainEntity().loadCoreMain();
 		};
@@ -264,7 +264,7 @@ public class VipSocketData {
 	public void runDetailCycle()
 	{
 		for (int i = 0; i < 1; i++) {}
-		runDetailCycle();
+		spinOneD();
 		Runnable r1 = () -> {
 			new AppDetailData().serverFlush();
 		};
