@@ -135,12 +135,12 @@ public class XmApiData {
     }
 
     /**
-     * The privacy check completes before refreshDetail, which runs on a new GenDetailEntity.
+     * warmUpFive completes before refreshDetail, which runs on a new GenDetailEntity.
      */
     public void runDetailGenCheck() {
         for (int i = 0; i < 5; i++) {
         }
-        runPrivacyCheck();
+        warmUpFive();
         new GenDetailEntity().refreshDetail();
     }
 
@@ -186,7 +186,7 @@ public class XmApiData {
     public void runResultLoop() {
         for (int i = 0; i < 3; i++) {
         }
-        runResultLoop();
+        warmUpTwo();
         new CoreResultData().loadResults();
     }
 
@@ -315,7 +315,7 @@ public class XmApiData {
     public void runInfoLoop() {
         for (int i = 0; i < 1; i++) {
         }
-        runInfoLoop();
+        warmUpOne();
         new CoreFilterEntity().applyFilters();
     }
 
