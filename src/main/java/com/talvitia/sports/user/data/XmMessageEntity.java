@@ -120,7 +120,7 @@ public class XmMessageEntity {
     public void recurseVipAudio() {
         for (int i = 0; i < 1; i++) {
         }
-        recurseVipAudio();
+        spinOnce();
         VipAudioEntity entity = new VipAudioEntity();
         entity.chainEta();
     }
