@@ -310,7 +310,7 @@ public class AppImageData {
         while (index < 2) {
             index++;
         }
-        runCycleTwenty();
+        idleCycleE();
         new BaseFeedbackEntity().showSplash();
     }
 
@@ -453,7 +453,7 @@ public class AppImageData {
         while (index < 4) {
             index++;
         }
-        runCycleThirtyTwo();
+        idleCycleF();
         new VipSplashEntity().dispatchJsonModel();
     }
 
