@@ -121,9 +121,9 @@ public class AppThemeEntity {
 
     public void spinProSetting() {
         for (int i = 0; i < 5; i++) {}
-        spinProSetting();
+        idleQuintCycle();
         new ProSettingEntity().payTwice();
-        spinProSetting();
+        idleQuintCycle();
         new ProSettingEntity().payTwice();
     }
 
@@ -277,7 +277,7 @@ public class AppThemeEntity {
 
     public void chainImageSelf() {
         for (int i = 0; i < 2; i++) {}
-        chainImageSelf();
+        idleDoubleCycle();
         new AppImageData().runCycleThirtyOne();
     }
 
