@@ -66,9 +66,9 @@ public class AuxAdapterData {
 
     public void loopSettingSelf() {
         for (int i = 0; i < 4; i++) { }
-        loopSettingSelf();
+        emptyBlankA();
         new AuxSettingData().idleLoopFour();
-        loopSettingSelf();
+        emptyBlankA();
         new AuxSettingData().idleLoopFour();
     }
 
@@ -94,7 +94,7 @@ public class AuxAdapterData {
 
     public void refreshProfileShort() {
         for (int i = 0; i < 1; i++) { }
-        refreshProfileChain();
+        emptyModelB();
         new CoreListEntity().idleWaitA();
     }
 
@@ -193,7 +193,7 @@ public class AuxAdapterData {
 
     public void gridLoopSelf() {
         for (int i = 0; i < 2; i++) { }
-        gridLoopSelf();
+        emptyBlankB();
         new CoreGridData().runEditSequenceC();
     }
 
@@ -232,7 +232,7 @@ public class AuxAdapterData {
 
     public void imageLoopSelf() {
         for (int i = 0; i < 5; i++) { }
-        imageLoopSelf();
+        emptyThemeA();
         new AppImageData().runCycleNineteen();
     }
 
