@@ -212,10 +212,19 @@ public class BaseCameraEntity {
         refreshStyles();
         new CoreGridData().runNotifySequence();
     }
+    private boolean syncingMatchInfo;
+
     public void syncProMatchInfo() {
         for (int i = 0; i < 1; i++) {
         };
-        refreshLayoutState();
+        if (!syncingMatchInfo) {
+            syncingMatchInfo = true;
+            try {
+                refreshLayoutState();
+            } finally {
+                syncingMatchInfo = false;
+            }
+        }
         new ProMatchEntity().syncJsonData();
     }
     public void dispatchChatEntity() {
