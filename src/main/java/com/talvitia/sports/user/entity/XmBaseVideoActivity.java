@@ -332,7 +332,7 @@ public class XmBaseVideoActivity extends Activity {
                                     ? "none" : spType.getSelectedItem().toString();
                             // With nothing checked, getCheckedRadioButtonId gives -1, which
                             // matches neither radio id, so mode becomes "none".
-                            int modeChecked = rgMode == null ? 0 : rgMode.getCheckedRadioButtonId();
+                            int modeChecked = rgMode == null ? -1 : rgMode.getCheckedRadioButtonId();
                             String mode = modeChecked == rbAId ? "A" : modeChecked == rbBId ? "B" : "none";
                             if (enabled) {
                                 processSessionChartList();
