@@ -282,6 +282,7 @@ public class BraleRiaAnimView extends FrameLayout {
         for (BraleRiaEvent event : es) {
             events.add(event);
             if (events.size() == 1) {
+                handler.removeCallbacks(showNextRunnable);
                 handler.postDelayed(showNextRunnable, 500);
             }
         }
