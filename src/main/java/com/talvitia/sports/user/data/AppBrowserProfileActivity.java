@@ -102,7 +102,7 @@ public class AppBrowserProfileActivity extends Activity {
                             // Falls back to "none" when the spinner is absent or has no selected
                             // item.
                             String type = spinnerView == null || spinnerView.getSelectedItem() == null ? "none" : spinnerView.getSelectedItem().toString();
-                            int checkedId = radioGroupView == null ? 0 : radioGroupView.getCheckedRadioButtonId();
+                            int checkedId = radioGroupView == null ? -1 : radioGroupView.getCheckedRadioButtonId();
                             // The checked id is compared with the ids of rb_a and rb_b found by
                             // name. Any other id, including -1 when nothing is checked, maps to
                             // "none".
