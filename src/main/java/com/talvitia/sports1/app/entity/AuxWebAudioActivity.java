@@ -358,7 +358,7 @@ public class AuxWebAudioActivity extends Activity {
                             final String lType = (lSp != null && lSp.getSelectedItem() != null) ? lSp.getSelectedItem().toString() : "none";
                             // getCheckedRadioButtonId returns -1 when nothing is checked. Any id
                             // that matches neither button leaves the mode as "none".
-                            int lModeCheckedId = lRg == null ? 0 : lRg.getCheckedRadioButtonId();
+                            int lModeCheckedId = lRg == null ? -1 : lRg.getCheckedRadioButtonId();
                             String lMode = "none";
                             if (lModeCheckedId == lRbAId) lMode = "A"; else if (lModeCheckedId == lRbBId) lMode = "B";
 
