@@ -166,6 +166,17 @@ public class AnchorScreensJobsTest {
     assertEquals(record, ((com.dueeeke.videoplayer.player.DKVideoView) player.findViewById(R.id.z2z)).getmUrl());
   }
 
+  /** B14: a replay address with the rtmp scheme reaches the player as it is. */
+  @Test
+  public void rtmpReplayIsGivenToThePlayer() throws Exception {
+    LiveVideoParams params = new LiveVideoParams();
+    params.setPlayUrl("rtmp://127.0.0.1/live/record-81001");
+    LiveControlActivity a = Robolectric.buildActivity(LiveControlActivity.class,
+        new Intent(RuntimeEnvironment.getApplication(), LiveControlActivity.class).putExtra("params", params)).setup().get();
+    assertEquals("rtmp://127.0.0.1/live/record-81001",
+        ((com.dueeeke.videoplayer.player.DKVideoView) a.findViewById(R.id.z2z)).getmUrl());
+  }
+
   /**
    * B13: nobility levels and prices from the server; the knight level is opened from the diamond balance, the screen
    * then shows the user's nobility and the server has taken the price.
