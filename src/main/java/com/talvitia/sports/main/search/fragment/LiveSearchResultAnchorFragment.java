@@ -78,6 +78,7 @@ public class LiveSearchResultAnchorFragment extends BaseRcvFragment {
                 if (data != null && data.size() > 0) {
                     adapter.setNewData(data);
                 } else {
+                    adapter.setNewData(new ArrayList<>());
                     showPageEmpty("暂无相关主播");
                 }
             } else {
