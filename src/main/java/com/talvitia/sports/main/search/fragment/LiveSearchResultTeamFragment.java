@@ -96,6 +96,7 @@ public class LiveSearchResultTeamFragment extends BaseRcvFragment {
                 if (matchs != null && matchs.size() > 0) {
                     matchAdapter.setNewData(matchs);
                 } else {
+                    matchAdapter.setNewData(new ArrayList<>());
                     showPageEmpty("暂无相关球队");
                 }
             } else {
