@@ -60,4 +60,24 @@ public class LiveSearchJobsTest {
     assertTrue(shown.toString(), shown.contains("阿杰说球"));
     assertTrue(shown.toString(), shown.contains("星超焦点战 全场解说"));
   }
+
+  /** N1: a new query typed on the result page reaches every tab: the live tab drops the old rooms, the team tab finds teams. */
+  @Test
+  public void aNewQueryOnTheResultPageRefreshesTheLiveAndTeamTabs() throws Exception {
+    Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), RankingListActivity.class)
+        .putExtra("search", "阿杰");
+    RankingListActivity result = Robolectric.buildActivity(RankingListActivity.class, intent).setup().get();
+    android.view.View tabs = result.findViewById(R.id.tab_layout);
+    android.view.View pages = result.findViewById(R.id.view_pager);
+    AppStart.tap(AppStart.onScreen(tabs, RankingListActivity.TAB_LIVE));
+    AppStart.until(() -> AppStart.onScreen(pages, "阿杰说球") != null, "no 阿杰说球 on the live tab");
+
+    EditText input = result.findViewById(R.id.et_input);
+    input.setText("青龙");
+    input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    AppStart.until(() -> AppStart.onScreen(pages, "暂无相关主播") != null, "no empty live tab");
+    assertNull(AppStart.shownTexts(pages).toString(), AppStart.onScreen(pages, "阿杰说球"));
+    AppStart.tap(AppStart.onScreen(tabs, RankingListActivity.TAB_TEAM));
+    AppStart.until(() -> AppStart.onScreen(pages, "青龙竞技") != null, "no 青龙竞技 on the team tab");
+  }
 }
