@@ -364,6 +364,7 @@ public class LiveSearchResultComplexFragment extends BaseRefreshFragment {
                             teamAdapter.setNewData(result);
                             layoutTeamTitle.setVisibility(View.VISIBLE);
                         } else {
+                            teamAdapter.setNewData(result);
                             layoutTeamTitle.setVisibility(View.GONE);
                         }
                     }
