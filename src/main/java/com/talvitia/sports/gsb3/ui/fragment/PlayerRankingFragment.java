@@ -76,6 +76,7 @@ public class PlayerRankingFragment extends BaseESportsFragment {
     private void procesResultData(List<CompetitionPlayerRankingBean> data) {
         beanList.clear();
         beanList.addAll(data);
+        rowTopTitles.clear();
         if (sportId == MatchEnum.DOTA.code) {
             rowTopTitles.addAll(CompetitionPlayerRankingBean.getDotaTitleList());
         } else if (sportId == MatchEnum.CS.code) {
@@ -91,17 +92,16 @@ public class PlayerRankingFragment extends BaseESportsFragment {
     /**
      * Column 0–12 selects the stat; type 1 sorts ascending and any other type descending. An
      * unknown column compares everything as equal, and because Collections.sort is stable the
-     * order is unchanged. Each value is scaled by 100 and truncated to int, so only about two
-     * decimals count: kda 3.456 vs 3.45 gives 345.6 − 345 = 0.6, which becomes 0 and is treated as
-     * equal. The list passed in is reordered in place, so beanList itself changes order.
+     * order is unchanged. Values are compared exactly, so only equal values are treated as equal.
+     * The list passed in is reordered in place, so beanList itself changes order.
      */
     private void sortData(int column, int type, List<CompetitionPlayerRankingBean> beanListSort) {
         Collections.sort(beanListSort, (o1, o2) -> {
             if (column == 0) {   //KDA 降序0   升序1
                 if (type == 1) {
-                    return ((int) (o1.kda * 100 - o2.kda * 100));
+                    return Double.compare(o1.kda, o2.kda);
                 } else {
-                    return ((int) (o2.kda * 100 - o1.kda * 100));
+                    return Double.compare(o2.kda, o1.kda);
                 }
             } else if (column == 1) {              //比赛场次
                 if (type == 1) {
@@ -111,69 +111,69 @@ public class PlayerRankingFragment extends BaseESportsFragment {
                 }
             } else if (column == 2) {            //胜率
                 if (type == 1) {
-                    return ((int) (o1.warRate * 100 - o2.warRate * 100));
+                    return Double.compare(o1.warRate, o2.warRate);
                 } else {
-                    return ((int) (o2.warRate * 100 - o1.warRate * 100));
+                    return Double.compare(o2.warRate, o1.warRate);
                 }
             } else if (column == 3) {            //击杀
                 if (type == 1) {
-                    return ((int) (o1.kpr * 100 - o2.kpr * 100));
+                    return Double.compare(o1.kpr, o2.kpr);
                 } else {
-                    return ((int) (o2.kpr * 100 - o1.kpr * 100));
+                    return Double.compare(o2.kpr, o1.kpr);
                 }
             } else if (column == 4) {            //助攻
                 if (type == 1) {
-                    return ((int) (o1.apr * 100 - o2.apr * 100));
+                    return Double.compare(o1.apr, o2.apr);
                 } else {
-                    return ((int) (o2.apr * 100 - o1.apr * 100));
+                    return Double.compare(o2.apr, o1.apr);
                 }
             } else if (column == 5) {            //死亡
                 if (type == 1) {
-                    return ((int) (o1.dpr * 100 - o2.dpr * 100));
+                    return Double.compare(o1.dpr, o2.dpr);
                 } else {
-                    return ((int) (o2.dpr * 100 - o1.dpr * 100));
+                    return Double.compare(o2.dpr, o1.dpr);
                 }
             } else if (column == 6) {            //场均经济
                 if (type == 1) {
-                    return ((int) (o1.gpm * 100 - o2.gpm * 100));
+                    return Double.compare(o1.gpm, o2.gpm);
                 } else {
-                    return ((int) (o2.gpm * 100 - o1.gpm * 100));
+                    return Double.compare(o2.gpm, o1.gpm);
                 }
             } else if (column == 7) {            //每分钟伤害
                 if (type == 1) {
-                    return ((int) (o1.pminHarm * 100 - o2.pminHarm * 100));
+                    return Double.compare(o1.pminHarm, o2.pminHarm);
                 } else {
-                    return ((int) (o2.pminHarm * 100 - o1.pminHarm * 100));
+                    return Double.compare(o2.pminHarm, o1.pminHarm);
                 }
             } else if (column == 8) {            //场均经验
                 if (type == 1) {
-                    return ((int) (o1.xpm * 100 - o2.xpm * 100));
+                    return Double.compare(o1.xpm, o2.xpm);
                 } else {
-                    return ((int) (o2.xpm * 100 - o1.xpm * 100));
+                    return Double.compare(o2.xpm, o1.xpm);
                 }
             } else if (column == 9) {            //场均击杀小兵
                 if (type == 1) {
-                    return ((int) (o1.killSoldier * 100 - o2.killSoldier * 100));
+                    return Double.compare(o1.killSoldier, o2.killSoldier);
                 } else {
-                    return ((int) (o2.killSoldier * 100 - o1.killSoldier * 100));
+                    return Double.compare(o2.killSoldier, o1.killSoldier);
                 }
             } else if (column == 10) {         //场均对线期击杀小兵
                 if (type == 1) {
-                    return ((int) (o1.pfrontKillSoldier * 100 - o2.pfrontKillSoldier * 100));
+                    return Double.compare(o1.pfrontKillSoldier, o2.pfrontKillSoldier);
                 } else {
-                    return ((int) (o2.pfrontKillSoldier * 100 - o1.pfrontKillSoldier * 100));
+                    return Double.compare(o2.pfrontKillSoldier, o1.pfrontKillSoldier);
                 }
             } else if (column == 11) {         //场均野区击杀小兵
                 if (type == 1) {
-                    return ((int) (o1.poppoSiteKillSoldier * 100 - o2.poppoSiteKillSoldier * 100));
+                    return Double.compare(o1.poppoSiteKillSoldier, o2.poppoSiteKillSoldier);
                 } else {
-                    return ((int) (o2.poppoSiteKillSoldier * 100 - o1.poppoSiteKillSoldier * 100));
+                    return Double.compare(o2.poppoSiteKillSoldier, o1.poppoSiteKillSoldier);
                 }
             } else if (column == 12) {         //KAST
                 if (type == 1) {
-                    return ((int) (o1.kast * 100 - o2.kast * 100));
+                    return Double.compare(o1.kast, o2.kast);
                 } else {
-                    return ((int) (o2.kast * 100 - o1.kast * 100));
+                    return Double.compare(o2.kast, o1.kast);
                 }
             }
             return 0;
