@@ -26,9 +26,11 @@ public class CsAchieveRcvAdapter extends BaseQuickAdapter<Integer, BaseViewHolde
         // camp is read on every bind. Set it before the items are bound, or rebind them after a
         // change.
         int iconResId = MatchResources.getRoundAchieveIcon(data, camp);
-        // A non-positive id leaves the image as it was.
+        // A non-positive id clears the image.
         if (iconResId > 0) {
             achieveTv.setImageResource(iconResId);
+        } else {
+            achieveTv.setImageDrawable(null);
         }
     }
 }
