@@ -67,6 +67,8 @@ public class DotaEquipmentRcvAdapter extends RecyclerView.Adapter<RecyclerView.V
                 params.setMargins(0, 0, context.getResources().getDimensionPixelOffset(R.dimen.dp_2), context.getResources().getDimensionPixelOffset(R.dimen.dp_2));
             }
             ImageLoader.loadEquipmentImage(context, dataList.get(position), equipmentViewHolder.imageView);
+        } else if (viewHolder instanceof EquipmentViewHolder) {
+            ((EquipmentViewHolder) viewHolder).imageView.setImageDrawable(null);
         }
     }
 
