@@ -21,7 +21,10 @@ public class CompetetionTeamHonorAdapter extends BaseQuickAdapter<CompetetionTea
         // Removes Latin letters and both ASCII and full-width parentheses, so "3rd" becomes "3". A
         // null ranking throws here.
         ranking=ranking.replaceAll("[a-zA-Z]*(（|）|\\(|\\))*","");
-        // If nothing is left after stripping, the rank views get the default styling.
+        // The rank views get the default styling first; nothing left after stripping keeps it.
+        helper.setText(R.id.zhz, item.ranking);
+        helper.setBackgroundResource(R.id.yt, R.drawable.f9);
+        helper.setImageResource(R.id.zhf, R.drawable.zdu);
         if (!TextUtils.isEmpty(ranking)) {
             int rank = -1;
             // For a range such as "3-4", the first number ranks it.
@@ -32,7 +35,7 @@ public class CompetetionTeamHonorAdapter extends BaseQuickAdapter<CompetetionTea
             }
 
             // Only 1 to 3 get medal styling. Values below 1 other than -1 enter this branch but
-            // match no case, so they get the default styling.
+            // match no case, so they keep the default styling.
             if (rank < 4 && rank != -1) {
                 // Shows the unstripped ranking text.
                 helper.setText(R.id.zhz, item.ranking);
@@ -50,8 +53,6 @@ public class CompetetionTeamHonorAdapter extends BaseQuickAdapter<CompetetionTea
                         helper.setImageResource(R.id.zhf, R.drawable.z51);
                         break;
                     default:
-                        helper.setBackgroundResource(R.id.yt, R.drawable.f9);
-                        helper.setImageResource(R.id.zhf, R.drawable.zdu);
                         break;
                 }
             } else {
@@ -61,10 +62,6 @@ public class CompetetionTeamHonorAdapter extends BaseQuickAdapter<CompetetionTea
             }
 
 
-        } else {
-            helper.setText(R.id.zhz, item.ranking);
-            helper.setBackgroundResource(R.id.yt, R.drawable.f9);
-            helper.setImageResource(R.id.zhf, R.drawable.zdu);
         }
 
         helper.setText(R.id.zh9, !TextUtils.isEmpty(item.price) ? item.price : "");
