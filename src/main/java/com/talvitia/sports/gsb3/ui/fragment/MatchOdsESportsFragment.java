@@ -118,12 +118,18 @@ public class MatchOdsESportsFragment extends BaseRefreshESportsFragment {
     }
 
     /**
+     * A group gets a tab only when its first item is there.
+     */
+    private static boolean hasTab(List<MatchOdsItem> items) {
+        return items != null && !items.isEmpty() && items.get(0) != null;
+    }
+
+    /**
      * Maps a tab position to its group in dataList, skipping groups that get no tab; -1 if none.
      */
     private int toDataIndex(int position) {
         for (int i = 0; i < dataList.size(); i++) {
-            List<MatchOdsItem> items = dataList.get(i);
-            if (items == null || items.isEmpty() || items.get(0) == null) {
+            if (!hasTab(dataList.get(i))) {
                 continue;
             }
             if (position-- == 0) {
@@ -170,14 +176,10 @@ public class MatchOdsESportsFragment extends BaseRefreshESportsFragment {
     private void updateTabLayout(List<List<MatchOdsItem>> data) {
         titleList.clear();
         for (List<MatchOdsItem> items : data) {
-            if (items == null || items.isEmpty()) {
+            if (!hasTab(items)) {
                 continue;
             }
-            MatchOdsItem item = items.get(0);
-            if (item == null) {
-                continue;
-            }
-            int battleId = item.getBattleId();
+            int battleId = items.get(0).getBattleId();
             if (battleId == 0) {
                 titleList.add("全局");
             } else {
