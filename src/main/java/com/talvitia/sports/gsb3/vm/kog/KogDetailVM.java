@@ -205,13 +205,11 @@ public class KogDetailVM extends BaseViewModel {
                                 String groupId1 = o1.getGroupId();
                                 String stageId1 = o1.getPartStageId();
                                 String stageId2 = o2.getPartStageId();
-                                if (compareIds(id1, id2) != 0) {
-                                    return compareIds(id1, id2);
+                                int order = compareIds(id1, id2);
+                                if (order == 0) {
+                                    order = compareIds(groupId1, groupId2);
                                 }
-                                if (compareIds(groupId1, groupId2) != 0) {
-                                    return compareIds(groupId1, groupId2);
-                                }
-                                return compareIds(stageId1, stageId2);
+                                return order != 0 ? order : compareIds(stageId1, stageId2);
                             }
                         });
 
