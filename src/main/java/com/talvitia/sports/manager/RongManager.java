@@ -164,6 +164,15 @@ public class RongManager {
         });
     }
 
+    /**
+     * Rejoins the last requested room, if there is one.
+     */
+    private void rejoinLastRoom() {
+        if (!TextUtils.isEmpty(this.roomId)) {
+            RongManager.getInstance().rejoinChatRoom(this.roomId, this.joinCallback);
+        }
+    }
+
     private void connectIm(String token) {
         RongIMClient.connect(token, new RongIMClient.ConnectCallback() {
             @Override
@@ -172,9 +181,7 @@ public class RongManager {
                 // A successful connect cancels any pending reconnect before rejoining the last
                 // requested room.
                 RongManager.this.handler.removeMessages(101);
-                if (!TextUtils.isEmpty(RongManager.this.roomId)) {
-                    RongManager.getInstance().rejoinChatRoom(RongManager.this.roomId, RongManager.this.joinCallback);
-                }
+                RongManager.this.rejoinLastRoom();
 
             }
 
@@ -185,9 +192,7 @@ public class RongManager {
                 // another connect after 5000 ms.
                 if (code == RongIMClient.ConnectionErrorCode.RC_CONNECTION_EXIST) {
                     // already connected, so only the room needs rejoining
-                    if (!TextUtils.isEmpty(RongManager.this.roomId)) {
-                        RongManager.getInstance().rejoinChatRoom(RongManager.this.roomId, RongManager.this.joinCallback);
-                    }
+                    RongManager.this.rejoinLastRoom();
                 } else {
                     RongManager.this.scheduleReconnect();
                 }
