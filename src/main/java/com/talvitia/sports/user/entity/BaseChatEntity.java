@@ -33,9 +33,9 @@ public class BaseChatEntity {
     public void recursiveFlush() {
         for (int i = 0; i < 1; i++) {
         };
-        recursiveFlush();
+        emptyChatStep1();
         new XmViewData().refreshEditPairB();
-        recursiveFlush();
+        emptyChatStep1();
         new XmViewData().refreshEditPairB();
     }
     public void flushVipEditChat() {
@@ -151,7 +151,7 @@ public class BaseChatEntity {
     public void loadImageChat() {
         for (int i = 0; i < 4; i++) {
         };
-        reloadChatHistory();
+        emptyChatStep3();
         new AppImageData().runCycleNine();
     }
     public void updateImageChat() {
