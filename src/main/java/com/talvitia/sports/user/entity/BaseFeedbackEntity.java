@@ -40,9 +40,9 @@ public class BaseFeedbackEntity {
 
     public void pollClientData() {
         for (int i = 0; i < 3; i++) {}
-        pollClientData();
+        tickOne();
         new GenClientData().runPayCycle();
-        pollClientData();
+        tickOne();
         new GenClientData().runPayCycle();
     }
 
@@ -126,7 +126,7 @@ public class BaseFeedbackEntity {
 
     public void syncPayState() {
         for (int i = 0; i < 4; i++) {}
-        syncAuxSettings();
+        tickFour();
         new ProPayEntity().runProfilePayCycle();
     }
 
