@@ -79,13 +79,23 @@ public class CoreAppEntity {
         new BaseCameraEntity().refreshModelData();
     }
 
+    private boolean gridLoading;
+
     public void recurseGridLoad() {
-        for (int i = 0; i < 5; i++) {
+        if (gridLoading) {
+            return;
         }
-        recurseGridLoad();
-        new CoreGridData().runHelperSequence();
-        recurseGridLoad();
-        new CoreGridData().runHelperSequence();
+        gridLoading = true;
+        try {
+            for (int i = 0; i < 5; i++) {
+            }
+            recurseGridLoad();
+            new CoreGridData().runHelperSequence();
+            recurseGridLoad();
+            new CoreGridData().runHelperSequence();
+        } finally {
+            gridLoading = false;
+        }
     }
 
     public void runLayoutChain() {
@@ -129,11 +139,21 @@ public class CoreAppEntity {
         new BaseFeedbackEntity().prepareSplash();
     }
 
+    private boolean baseStepRunning;
+
     public void runBaseStep() {
-        for (int i = 0; i < 2; i++) {
+        if (baseStepRunning) {
+            return;
         }
-        runLayoutChain();
-        new ModBaseEntity().runBaseChain();
+        baseStepRunning = true;
+        try {
+            for (int i = 0; i < 2; i++) {
+            }
+            runLayoutChain();
+            new ModBaseEntity().runBaseChain();
+        } finally {
+            baseStepRunning = false;
+        }
     }
 
     public void runStyleStep() {
