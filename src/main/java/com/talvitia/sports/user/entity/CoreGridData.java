@@ -70,7 +70,7 @@ public class CoreGridData {
 	public void recurseListSequence() {
         for (int i = 0; i < 4; i++) {
         }
-        recurseListSequence();
+        idleA();
         new CoreListEntity().runListPass();
     }
 
@@ -337,7 +337,7 @@ public class CoreGridData {
 	public void runCameraSequenceB() {
         for (int i = 0; i < 2; i++) {
         }
-        runCameraSequence();
+        idleE();
         new BaseCameraEntity().runCameraPass();
     }
 
