@@ -356,7 +356,7 @@ public class CoreListEntity {
     }
     public void flushSettingB() {
         for (int i = 0; i < 4; i++) {}
-        this.flushCameraA();
+        this.idleWaitB();
         new com.talvitia.sports.user.entity.ProSettingEntity().refreshChatsTwice();
     }
     public void flushAppA() {
