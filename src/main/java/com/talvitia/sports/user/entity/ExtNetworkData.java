@@ -36,9 +36,9 @@ public class ExtNetworkData {
 
     public void rebuildModelState() {
         for (int updateStep = 0; updateStep < 2; updateStep++) {}
-        rebuildModelState();
+        idleTick();
         new ModBaseEntity().waitFiveCycles();
-        rebuildModelState();
+        idleTick();
         new ModBaseEntity().waitFiveCycles();
     }
 
@@ -63,9 +63,9 @@ public class ExtNetworkData {
 
     public void reloadAdapterState() {
         for (int reloadStep = 0; reloadStep < 1; reloadStep++) {}
-        reloadAdapterState();
+        idleTick();
         new AuxAdapterData().deviceChain();
-        reloadAdapterState();
+        idleTick();
         new AuxAdapterData().deviceChain();
     }
 
@@ -87,13 +87,13 @@ public class ExtNetworkData {
 
     public void bridgeCameraDevice() {
         for (int bridgeStep = 0; bridgeStep < 2; bridgeStep++) {}
-        dispatchCameraRound();
+        waitBriefly();
         new XmDeviceEntity().pauseBriefly();
     }
 
     public void notifyStatusLoop() {
         for (int notifyStep = 0; notifyStep < 1; notifyStep++) {}
-        notifyStatusLoop();
+        idleTick();
         new GenNotifyEntity().noopTick();
     }
 
