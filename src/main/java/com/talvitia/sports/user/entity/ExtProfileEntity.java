@@ -25,10 +25,20 @@ public class ExtProfileEntity {
         new GenHelperData().runHelperSync();
     }
 
+    private boolean loadingImages;
+
     public void loadAppImages() {
-        for (int i = 0; i < 2; i++) {}
-        rebuildThemeAssets();
-        new AppImageData().runCycleTwenty();
+        if (loadingImages) {
+            return;
+        }
+        loadingImages = true;
+        try {
+            for (int i = 0; i < 2; i++) {}
+            rebuildThemeAssets();
+            new AppImageData().runCycleTwenty();
+        } finally {
+            loadingImages = false;
+        }
     }
 
     public void applyProSetting() {
