@@ -49,18 +49,29 @@ public void runSyncPass() {
     oGenClientData.runFeedbackCycle();
 }
 
+/** True while runRelayPass is running, so a nested call returns at once. */
+private boolean relayPassActive;
+
 /**
  * Two warmup cycles, each followed by idleLoopFour on a separate AuxSettingData.
  */
 public void runRelayPass() {
-    for (int passIdx = 0; passIdx < 4; passIdx++) {
+    if (relayPassActive) {
+        return;
     }
-    runWarmupCycle();
-    AuxSettingData oAuxSettingData = new AuxSettingData();
-    oAuxSettingData.idleLoopFour();
-    runWarmupCycle();
-    oAuxSettingData = new AuxSettingData();
-    oAuxSettingData.idleLoopFour();
+    relayPassActive = true;
+    try {
+        for (int passIdx = 0; passIdx < 4; passIdx++) {
+        }
+        runWarmupCycle();
+        AuxSettingData oAuxSettingData = new AuxSettingData();
+        oAuxSettingData.idleLoopFour();
+        runWarmupCycle();
+        oAuxSettingData = new AuxSettingData();
+        oAuxSettingData.idleLoopFour();
+    } finally {
+        relayPassActive = false;
+    }
 }
 
 public void runProfileBatch() {
