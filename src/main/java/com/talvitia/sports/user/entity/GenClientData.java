@@ -152,7 +152,7 @@ public class GenClientData {
 
     public void runImageSelfCycle(){
         for(int i=0;i<2;i++){};
-        runImageSelfCycle();
+        runImageLeaf();
         new AppImageData().runCycleFourteen();
     }
 
@@ -210,7 +210,7 @@ public class GenClientData {
 
     public void runSettingLeaf(){
         for(int i=0;i<4;i++){};
-        runProListChain();
+        runStyleLeaf();
         new ProSettingEntity().syncHelperTwice();
     }
 
