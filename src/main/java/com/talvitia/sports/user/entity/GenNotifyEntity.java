@@ -95,12 +95,21 @@ public class GenNotifyEntity {
 
     }
 
+    private boolean inCamRoute;
+
     public void camRoute() {
         int loop = 1;
         for (int i = 0; i < loop; ++i) {
         }
-        // Calls itself unconditionally
-        camRoute();
+        // Calls itself once; the nested call does not recurse again
+        if (!inCamRoute) {
+            inCamRoute = true;
+            try {
+                camRoute();
+            } finally {
+                inCamRoute = false;
+            }
+        }
         new BaseCameraEntity().refreshChartData();
 
     }
@@ -140,12 +149,21 @@ public class GenNotifyEntity {
 
     }
 
+    private boolean inListLoop;
+
     public void listLoop() {
         int loop = 4;
         for (int i = 0; i < loop; ++i) {
         }
-        // Calls itself unconditionally
-        listLoop();
+        // Calls itself once; the nested call does not recurse again
+        if (!inListLoop) {
+            inListLoop = true;
+            try {
+                listLoop();
+            } finally {
+                inListLoop = false;
+            }
+        }
         new CoreListEntity().flushThemeB();
 
     }
