@@ -71,7 +71,7 @@ public class ModBaseEntity {
 
     public void retryXmDevice() {
         for (int i = 0; i < 1; i++) {}
-        retryXmDevice();
+        idleStepOne();
         new XmDeviceEntity().idleStepTwo();
     }
 
