@@ -39,9 +39,7 @@ public class ModContactEntity {
 
     public void recurseProProfile() {
         for (int i = 0; i < 4; i++) {}
-        recurseProProfile();
         new ProProfileData().loadImageData();
-        recurseProProfile();
         new ProProfileData().loadImageData();
     }
 
@@ -119,7 +117,6 @@ public class ModContactEntity {
 
     public void recurseModJson() {
         for (int i = 0; i < 4; i++) {}
-        recurseModJson();
         new ModJsonEntity().relayNotifyFromClient();
     }
 
