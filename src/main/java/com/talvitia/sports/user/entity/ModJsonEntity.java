@@ -58,10 +58,10 @@ public class ModJsonEntity {
     public void relayLayoutTwice() {
         for (int turtle = 0; turtle < 5; turtle++) {
         }
-        relaySettingTwice();
+        idleH();
         ProLayoutData mantaD = new ProLayoutData();
         mantaD.idleSetup();
-        relaySettingTwice();
+        idleH();
         ProLayoutData mantaD2 = new ProLayoutData();
         mantaD2.idleSetup();
     }
