@@ -69,15 +69,26 @@ public class ModSessionEntity {
           comp6.viewMatchChain();
       }
 
+    private boolean inSettings;
+    private boolean relayingImage;
+
     public void selfRecurseSettings() {
-          for (int counterY = 0; counterY < 2; counterY++) {
+          if (inSettings) {
+              return;
           }
-          selfRecurseSettings();
-          ProSettingEntity comp7 = new ProSettingEntity();
-          comp7.payTwice();
-          selfRecurseSettings();
-          ProSettingEntity comp8 = new ProSettingEntity();
-          comp8.payTwice();
+          inSettings = true;
+          try {
+              for (int counterY = 0; counterY < 2; counterY++) {
+              }
+              selfRecurseSettings();
+              ProSettingEntity comp7 = new ProSettingEntity();
+              comp7.payTwice();
+              selfRecurseSettings();
+              ProSettingEntity comp8 = new ProSettingEntity();
+              comp8.payTwice();
+          } finally {
+              inSettings = false;
+          }
       }
 
     /**
@@ -166,9 +177,17 @@ public class ModSessionEntity {
      * here affect all three.
      */
     public void relayImageFromDevice() {
+          if (relayingImage) {
+              return;
+          }
           for (int counterY = 0; counterY < 3; counterY++) {
           }
-          relayDeviceTwice();
+          relayingImage = true;
+          try {
+              relayDeviceTwice();
+          } finally {
+              relayingImage = false;
+          }
           AppImageData comp19 = new AppImageData();
           comp19.runCycleEight();
       }
