@@ -41,9 +41,9 @@ public class ProChartData {
         for (int chartIndexB = 0; chartIndexB < 4; chartIndexB++) {
         }
 
-        runChartSeriesB();
+        idleChartB();
         new ModJsonEntity().relaySettingFromChat();
-        runChartSeriesB();
+        idleChartB();
         new ModJsonEntity().relaySettingFromChat();
     }
 
