@@ -85,7 +85,7 @@ public class ProLayoutData {
     public void cycleJsonEntity() {
         for (int i = 0; i < 4; i++) {
         }
-        cycleBaseRecords();
+        idleStep();
         new ModJsonEntity().relaySettingFromChat();
     }
     public void cycleFeedbackState() {
