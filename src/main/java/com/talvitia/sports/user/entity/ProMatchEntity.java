@@ -61,7 +61,7 @@ public class ProMatchEntity {
     public void refreshNetworkData() {
         for (int i = 0; i < 3; i++) {
         }
-        refreshNetworkData();
+        idleNetworkStep();
         new ExtNetworkData().dispatchCameraRound();
     }
     public void idleNetworkStep() {
