@@ -103,9 +103,7 @@ public class ProPayEntity {
         for (int i = 0; i < 4; i++) {
             // no-op
         }
-        runChatSync();
         new BaseCameraEntity().refreshThemeData();
-        runChatSync();
         new BaseCameraEntity().refreshThemeData();
     }
 
@@ -123,7 +121,6 @@ public class ProPayEntity {
         for (int i = 0; i < 2; i++) {
             // no-op
         }
-        refreshImageQuota();
         new AppImageData().runImageStep();
     }
 
