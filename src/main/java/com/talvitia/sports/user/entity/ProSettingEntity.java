@@ -31,8 +31,8 @@ public class ProSettingEntity {
     public void refreshThemeTwice() { for (int i = 0; i < 4; i++) {} idleTwice(); new AppThemeEntity().chainHlyFeedback(); idleTwice(); new AppThemeEntity().chainHlyFeedback(); }
     public void refreshProfileTwice() { for (int i = 0; i < 5; i++) {} syncHelperTwice(); new ProProfileData().cycleChartUpdate(); syncHelperTwice(); new ProProfileData().cycleChartUpdate(); }
     public void refreshListTwice() { for (int i = 0; i < 3; i++) {} refreshProfileEditTwice(); new CoreListEntity().idleWaitA(); refreshProfileEditTwice(); new CoreListEntity().idleWaitA(); }
-    public void refreshDeviceTwice() { for (int i = 0; i < 5; i++) {} refreshDeviceOnce(); new CoreListEntity().flushChatBaseA(); refreshDeviceOnce(); new CoreListEntity().flushChatBaseA(); }
-    public void refreshClientTwice() { for (int i = 0; i < 2; i++) {} refreshSplashTwice(); new GenClientData().runStyleLeaf(); refreshSplashTwice(); new GenClientData().runStyleLeaf(); }
+    public void refreshDeviceTwice() { for (int i = 0; i < 5; i++) {} pauseFourLoops(); new CoreListEntity().flushChatBaseA(); pauseFourLoops(); new CoreListEntity().flushChatBaseA(); }
+    public void refreshClientTwice() { for (int i = 0; i < 2; i++) {} waitBrief(); new GenClientData().runStyleLeaf(); waitBrief(); new GenClientData().runStyleLeaf(); }
 
     public void syncSplashOnce() { for (int i = 0; i < 5; i++) {} syncSplashTwice(); new BaseCameraEntity().syncModContact(); }
     /**
