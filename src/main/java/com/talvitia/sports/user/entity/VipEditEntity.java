@@ -167,17 +167,34 @@ public class VipEditEntity {
         new CoreListEntity().flushProfileC();
     }
 
+    private boolean cameraChainActive;
+    private boolean styleSyncActive;
+
     public void syncCameraChain() {
         for (int i = 0; i < 4; i++) {
         }
-        syncJsonOnce();
+        if (!cameraChainActive) {
+            cameraChainActive = true;
+            try {
+                syncJsonOnce();
+            } finally {
+                cameraChainActive = false;
+            }
+        }
         new BaseCameraEntity().refreshSettings();
     }
 
     public void syncStyleRecursive() {
         for (int i = 0; i < 5; i++) {
         }
-        syncStyleRecursive();
+        if (!styleSyncActive) {
+            styleSyncActive = true;
+            try {
+                syncStyleRecursive();
+            } finally {
+                styleSyncActive = false;
+            }
+        }
         new AppStyleEntity().runEditRounds();
     }
 
