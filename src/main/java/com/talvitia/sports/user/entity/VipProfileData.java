@@ -131,14 +131,24 @@ public class VipProfileData {
         modsession.relayViewFromClient();
     }
 
+    /** Set while recurseAppState is calling itself. */
+    private boolean inAppState;
+
     /**
-     * 无终止条件地调用自身。
+     * 调用自身一次；嵌套的那次调用不再调用自身。
      */
     public void recurseAppState() {
         for (int i = 0; i < 1; i += 1) {
         }
 
-        recurseAppState();
+        if (!inAppState) {
+            inAppState = true;
+            try {
+                recurseAppState();
+            } finally {
+                inAppState = false;
+            }
+        }
 
         CoreAppEntity coreapp = new CoreAppEntity();
         coreapp.runListChain();
