@@ -40,9 +40,9 @@ public class VipSplashEntity {
 
     public void pollAuxLoop() {
         for (int i = 0; i < 2; i++) {}
-        pollAuxLoop();
+        idleHold();
         new AuxAdapterData().chartDataChain();
-        pollAuxLoop();
+        idleHold();
         new AuxAdapterData().chartDataChain();
     }
 
