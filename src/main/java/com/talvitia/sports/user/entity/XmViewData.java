@@ -144,7 +144,7 @@ public class XmViewData {
     public void recurseBaseEntity() {
         for (int i = 0; i < 5; i++) {
         }
-        recurseBaseEntity();
+        idleLoopA();
         new ModBaseEntity().updateVipEdit();
     }
 
