@@ -353,7 +353,9 @@ public class AccountFragment extends BaseFragment {
             @Override
             public void onMultiClick(View v) {
                 if (UserSession.isLoggedIn()) {
-                    anchorApplyProvider.unbindLifecycle(getViewLifecycleOwner());
+                    if (anchorApplyProvider != null) {
+                        anchorApplyProvider.unbindLifecycle(getViewLifecycleOwner());
+                    }
                 } else {
                     toLogin();
                 }
@@ -950,17 +952,19 @@ public class AccountFragment extends BaseFragment {
     }
 
     /**
-     * This method calls anchorApplyProvider unconditionally, so it requires the ARouter lookup in
-     * initView to have resolved. The button with id ci is shown or hidden from the provider's
+     * This method adds the listener only when the ARouter lookup in initView has resolved
+     * anchorApplyProvider. The button with id ci is shown or hidden from the provider's
      * listener, not from the anchor info reply.
      */
     private void getUserAnchor() {
-        anchorApplyProvider.addListener(new LiveRoomService.LiveRoomListener() {
-            @Override
-            public void onResult(boolean isApprover) {
-                findView(R.id.ci).setVisibility(isApprover ? View.GONE : View.VISIBLE);
-            }
-        });
+        if (anchorApplyProvider != null) {
+            anchorApplyProvider.addListener(new LiveRoomService.LiveRoomListener() {
+                @Override
+                public void onResult(boolean isApprover) {
+                    findView(R.id.ci).setVisibility(isApprover ? View.GONE : View.VISIBLE);
+                }
+            });
+        }
         userHttpApi.getAnchorInfo(new HttpCallback<UserAnchor>(getViewLifecycleOwner()) {
             @Override
             public void onSuccess(UserAnchor data) {
@@ -1067,12 +1071,12 @@ public class AccountFragment extends BaseFragment {
             ToastUtils.showToast(R.string.z7);
             return;
         }
-        // The loading dialog is shown before the login check and is hidden in both upload
-        // callbacks.
-        showDialogLoading("上传中…");
         if (!UserSession.isLoggedIn()) {
             return;
         }
+        // The loading dialog is shown after the login check and is hidden in both upload
+        // callbacks.
+        showDialogLoading("上传中…");
         userHttpApi.uploadFile(file, "1", new HttpCallback<FileDataBean>(this) {
             @Override
             public void onSuccess(FileDataBean data) {
