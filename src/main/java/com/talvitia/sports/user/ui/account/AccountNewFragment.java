@@ -472,13 +472,15 @@ public class AccountNewFragment extends BaseFragment {
         liveApi.getAnchorDetail(String.valueOf(uid), new HttpCallback<AnchorDetailEntity>(this) {
             @Override
             public void onSuccess(AnchorDetailEntity entity) {
-                // An anchor id of 0 means not an anchor and leaves isAnchor and anchorId as they
-                // were.
+                // An anchor id of 0 means not an anchor and clears isAnchor and anchorId.
                 if (entity != null && entity.getAnchorId() != 0) {
                     isAnchor = true;
                     anchorId = String.valueOf(entity.getAnchorId());
                     // The anchor id string goes in as the key and the user's uid as the id.
                     getAnchorNotice(anchorId, uid);
+                } else {
+                    isAnchor = false;
+                    anchorId = null;
                 }
             }
 
@@ -504,7 +506,7 @@ public class AccountNewFragment extends BaseFragment {
             public void onStatusResult(@Nullable String chatUrl, @Nullable Integer status) {
                 // An empty chat url or any status other than 1 falls back to the built-in service
                 // screen.
-                if (StringFormatUtils.isNullOrEmpty(chatUrl) || status != 1) {
+                if (StringFormatUtils.isNullOrEmpty(chatUrl) || status == null || status != 1) {
                     OnlineServiceActivity.Companion.start(getActivity());
                 } else {
                     WebActivity.start(getContext(), chatUrl, AppUtils.getString2(R.string.zbh), true, false, 1, "");
