@@ -413,6 +413,7 @@ public class AccInActivity extends SystemBarActivity {
         // pending callbacks first keeps repeated resumes from stacking parallel chains.
         if (handler != null && !FloatWindowManager.getInstance().canDrawOverlays(getBaseContext())) {
             handler.removeCallbacks(runnable);
+            num = 0;
             handler.postDelayed(runnable, 800);
         }
     }
