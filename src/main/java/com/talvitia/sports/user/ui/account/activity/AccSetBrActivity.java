@@ -17,6 +17,7 @@ import androidx.lifecycle.Observer;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.talvitia.sports.baselib.utils.AppUtils;
+import com.talvitia.sports.common.utils.StringFormatUtils;
 import com.talvitia.sports.common.base.template.ItemTemplateActivity;
 import com.talvitia.sports.common.base.template.ItemTemplateVM;
 import com.talvitia.sports.common.manager.UserSession;
@@ -292,11 +293,9 @@ public class AccSetBrActivity extends ItemTemplateActivity<InviteBean> {
             totalMoney = entity.getTotalMoney();
             totalCommiss = entity.getTotalCommiss();
             tvVisit.setText(svisit);
-            // saward is the string form of totalCommiss, parsed back here. Integer division
-            // truncates: 250 becomes "2".
-            award.setText("" + (Integer.parseInt(saward) / 100));
-            // Also truncated, so 199 shows as "1元".
-            wdTip.setText("已" + AppConstants.CURRENCY_NAME + " " + alreadyMoney / 100 + "元");
+            // Amounts are in hundredths; the fraction is kept: 250 shows "2.50", 1200 shows "12".
+            award.setText(StringFormatUtils.centsToYuanSimple(saward));
+            wdTip.setText("已" + AppConstants.CURRENCY_NAME + " " + StringFormatUtils.centsToYuanSimple(alreadyMoney + "") + "元");
             UserSession.setInviteUrl(entity.getInviteUrl());
         }
     }
