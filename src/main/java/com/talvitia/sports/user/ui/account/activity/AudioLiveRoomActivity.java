@@ -103,6 +103,7 @@ public class AudioLiveRoomActivity extends SystemBarActivity {
         UserInfo info = getIntent().getParcelableExtra("info");
         String anchorDesc = getIntent().getStringExtra("AnchorDesc");
         if (!TextUtils.isEmpty(anchorDesc)) {
+            personalDesc = anchorDesc;
             cetBriefName.setText(anchorDesc);
             // The cursor is placed at the end of the existing announcement.
             cetBriefName.setSelection(cetBriefName.getText().length());
@@ -227,6 +228,11 @@ public class AudioLiveRoomActivity extends SystemBarActivity {
             // 53, and the passes delete [52,53), [51,52) and [50,51).
             while (editable.length() > MaxNum) { // 字符长度超过输入上限
                 try {
+                    if (selectionStart < 1) {
+                        // No character before the cursor, so the excess is cut from the end.
+                        editable.delete(MaxNum, editable.length());
+                        break;
+                    }
                     // 删除多余输入的字
                     editable.delete(selectionStart - 1, selectionEnd);
                     selectionStart--;
