@@ -87,8 +87,8 @@ public class AvatarEditActivity extends SystemBarActivity {
         CommonFragmentStateAdapter adapter = new CommonFragmentStateAdapter(getSupportFragmentManager(), fragments);
         vpAttention.setAdapter(adapter);
         tabAttention.setViewPager(vpAttention, titles);
-        // clickType 1 selects tab 0; any other value selects tab 1.
-        tabAttention.setCurrentTab(clickType == 1 ? 0 : 1);
+        // clickType 1, or a single tab, selects tab 0; any other value selects tab 1.
+        tabAttention.setCurrentTab(clickType == 1 || titles.size() < 2 ? 0 : 1);
         tabAttention.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void a(int position) {
