@@ -301,7 +301,7 @@ public class BaBActivity extends SystemBarActivity {
                 }
 
                 authCode = editAuthCode.getText().toString();
-                BaBActivity.this.wdMoney = (int) (ParseUtils.parseDouble(strMoney) * 100) + "";
+                BaBActivity.this.wdMoney = (int) Math.round(ParseUtils.parseDouble(strMoney) * 100) + "";
                 if ("null".equals(purseData.getPassword()) || TextUtils.isEmpty(purseData.getPassword())) {
                     unPassWordDialog.show();
                     unPassWordDialog.setConfirmText(AppUtils.getString2(R.string.zj2));
