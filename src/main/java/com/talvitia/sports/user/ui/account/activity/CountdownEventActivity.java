@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.talvitia.sports.baselib.widget.placeholder.HomePlaceholderView;
 import com.talvitia.sports.common.base.BaseRefreshActivity;
 import com.talvitia.sports.common.widget.CommonTitleBar;
+import com.talvitia.sports.common.utils.StringFormatUtils;
 import com.talvitia.sports.user.R;
 import com.talvitia.sports.user.data.InviteBean;
 import com.talvitia.sports.user.data.RemittanceRecord;
@@ -86,9 +87,9 @@ public class CountdownEventActivity extends BaseRefreshActivity{
     protected void initData() {
         int totalCommiss = getIntent().getIntExtra("totalCommiss", 0);
         int alreadyMoney = getIntent().getIntExtra("alreadyMoney", 0);
-        // Integer division truncates the amount, for example 1999 becomes "19".
-        tvTotalCommiss.setText("" + totalCommiss / 100);
-        tvAlreadyMoney.setText("" + alreadyMoney / 100);
+        // Amounts are in hundredths, for example 1999 shows "19.99".
+        tvTotalCommiss.setText(StringFormatUtils.centsToYuanSimple(totalCommiss + ""));
+        tvAlreadyMoney.setText(StringFormatUtils.centsToYuanSimple(alreadyMoney + ""));
         // The first load appends to the empty adapter and does not fetch invite info.
         loadWdPage(true);
     }
@@ -190,8 +191,8 @@ public class CountdownEventActivity extends BaseRefreshActivity{
                     getSmartRefreshLayout().setEnableLoadMore(true);
                 }
                 // pages must be a numeric string, or parseInt throws. Example: pages "3" with
-                // mPage 4 ends paging.
-                if (mPage > Integer.parseInt(success.getPages())) {
+                // mPage 3 ends paging.
+                if (mPage >= Integer.parseInt(success.getPages())) {
                     getSmartRefreshLayout().finishLoadMoreWithNoMoreData();
                 } else {
                     getSmartRefreshLayout().finishLoadMore();
@@ -200,15 +201,16 @@ public class CountdownEventActivity extends BaseRefreshActivity{
                     // The list is cleared here, after a successful response, so a failed refresh
                     // keeps the old rows.
                     mAdapter.getData().clear();
+                    mAdapter.notifyDataSetChanged();
                     userHttpApi.getInviteInfo(new HttpCallback<InviteBean>(CountdownEventActivity.this) {
                         @Override
                         public void onSuccess(InviteBean inviteBean) {
 
                             if (inviteBean != null) {
                                 try {
-                                    // The same integer division as in initData; the raw value is
-                                    // also posted on the event bus for other listeners.
-                                    tvAlreadyMoney.setText(inviteBean.getAlreadyMoney() / 100 + "");
+                                    // Shown as in initData; the raw value is also posted on the
+                                    // event bus for other listeners.
+                                    tvAlreadyMoney.setText(StringFormatUtils.centsToYuanSimple(inviteBean.getAlreadyMoney() + ""));
                                     LiveEventBus.get("KEY_WD_ALREADYMONEY", Integer.class).post(inviteBean.getAlreadyMoney());
                                 } catch (Exception e) {
                                 }
@@ -228,9 +230,12 @@ public class CountdownEventActivity extends BaseRefreshActivity{
                 }
             }
 
-            // On failure only the indicators stop. mPage was already advanced by onLoadMore.
+            // On failure the indicators stop, and a load-more steps mPage back to the last loaded page.
             @Override
             public void onFailed(int errorCode, String errorMessage) {
+                if (isLoadMore && mPage > 1) {
+                    mPage--;
+                }
                 getSmartRefreshLayout().finishRefresh();
                 getSmartRefreshLayout().finishLoadMore();
             }
