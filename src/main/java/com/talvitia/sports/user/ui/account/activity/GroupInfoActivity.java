@@ -15,6 +15,7 @@ import com.talvitia.sports.baselib.utils.AppUtils;
 import com.talvitia.sports.baselib.widget.placeholder.HomePlaceholderView;
 import com.talvitia.sports.common.base.BaseRefreshActivity;
 import com.talvitia.sports.common.widget.CommonTitleBar;
+import com.talvitia.sports.common.utils.StringFormatUtils;
 import com.talvitia.sports.user.R;
 import com.talvitia.sports.user.data.VisitorRecord;
 import com.talvitia.sports.user.ui.account.activity.vm.InviteRecordVM;
@@ -68,9 +69,8 @@ public class GroupInfoActivity extends BaseRefreshActivity {
         String visit = getIntent().getStringExtra("visit");
         String award = getIntent().getStringExtra("award");
         tvVisit.setText(visit);
-        // award must be a numeric string or parseInt throws. The shown value uses integer division
-        // by 100, so "250" shows 2.
-        tvaward.setText("" + (Integer.parseInt(award) / 100));
+        // award is in hundredths: "250" shows 2.50, "1200" shows 12.
+        tvaward.setText(StringFormatUtils.centsToYuanSimple(award));
         // Requested before observing. LiveData still delivers the latest value once the observer
         // is active.
         mPresenter.loadVisitRecord(mPage, true);
@@ -79,6 +79,9 @@ public class GroupInfoActivity extends BaseRefreshActivity {
             public void onChanged(Resource<VisitorRecord> visitorRecordResource) {
                 // With no data both spinners stop, but the list and placeholder stay as they were.
                 if (visitorRecordResource.getData() == null) {
+                    if (isLoadMore && mPage > 1) {
+                        mPage--;
+                    }
                     getSmartRefreshLayout().finishRefresh();
                     getSmartRefreshLayout().finishLoadMore();
                     return;
@@ -98,10 +101,9 @@ public class GroupInfoActivity extends BaseRefreshActivity {
                 } else {
                     getSmartRefreshLayout().setEnableLoadMore(true);
                 }
-                // pages must parse as an int. With pages "3", loading page 3 still allows more;
-                // only the request for page 4 marks the end.
+                // pages must parse as an int. With pages "3", loading page 3 marks the end.
                 int pagerCount = Integer.parseInt(visitorRecordResource.getData().getPages());
-                if (mPage > pagerCount) {
+                if (mPage >= pagerCount) {
                     getSmartRefreshLayout().finishLoadMoreWithNoMoreData();
                 } else {
                     getSmartRefreshLayout().finishLoadMore();
@@ -109,6 +111,7 @@ public class GroupInfoActivity extends BaseRefreshActivity {
                 // The first load and refreshes replace the list; load-more appends.
                 if (!isLoadMore) {
                     mAdapter.getData().clear();
+                    mAdapter.notifyDataSetChanged();
                 }
                 if (pushVisitorRecords != null) {
                     mAdapter.addData(pushVisitorRecords);
