@@ -23,9 +23,10 @@ public class HostProfileActivity extends SystemBarActivity {
         commonTitleBar.setListener(new CommonTitleBar.TitleBarListener() {
             @Override
             public void onClicked(View view, int action, String extra) {
-                // Only action 1 closes this screen.
+                // Actions 1 and 2 close this screen.
                 switch (action) {
                     case 1:
+                    case 2:
                         finish();
                         break;
                 }
