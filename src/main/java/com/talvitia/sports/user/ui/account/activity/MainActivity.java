@@ -190,7 +190,7 @@ public class MainActivity extends SystemBarActivity {
                     showToastMsgLong("已经复制");
                 }
 
-                return false;
+                return true;
             }
         });
         // 初始化获取QQ号码
