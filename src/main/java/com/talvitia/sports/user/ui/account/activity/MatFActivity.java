@@ -339,7 +339,7 @@ public class MatFActivity extends SystemBarActivity {
 
     @Override
     protected void initData() {
-        if (userId != 0) {
+        if (userId != null && userId != 0) {
             mPresenter.getUserIdentity(userId);
         }
     }
