@@ -222,7 +222,7 @@ public class MomentDetailActivity extends SystemBarActivity {
                         }
                         ToastUtils.showToast(AppUtils.getString2(R.string.z11) + currentSpend.getMaxAmount());
                     }
-                    payMoney = s.toString();
+                    payMoney = newNumber;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
