@@ -237,7 +237,16 @@ public class ProCActivity extends BaseRefreshActivity {
                 //删除消息
                 ApiResponse msgResponse = GsonUtil.fromJson(s, ApiResponse.class);
                 if (msgResponse != null && msgResponse.getCode() == 200) {
-                    userMessageAdapter.remove(adapterPosition);
+                    int position = -1;
+                    for (int i = 0; i < datas.size(); i++) {
+                        if (datas.get(i).getId() == id) {
+                            position = i;
+                            break;
+                        }
+                    }
+                    if (position >= 0) {
+                        userMessageAdapter.remove(position);
+                    }
                     ToastUtils.show(AppUtils.getString2(R.string.z12));
                 } else {
                     ToastUtils.show(AppUtils.getString2(R.string.z1j));
@@ -292,6 +301,7 @@ public class ProCActivity extends BaseRefreshActivity {
                     requestDataSuc(listBeans);
                 } catch (Exception e) {
                     String msg = AppUtils.getString2(R.string.zlt);
+                    smartRefreshLayout.finishRefresh();
                     placeholder.showEmpty(msg);
                 }
             }
