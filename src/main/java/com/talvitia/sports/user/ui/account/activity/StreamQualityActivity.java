@@ -86,10 +86,12 @@ public class StreamQualityActivity extends SystemBarActivity {
             public void onChanged(@Nullable UpdateUserInfo s) {
                 userInfo = UserSession.getUserInfo();
                 if (userInfo != null) {
-                    // Type 6 means a password now exists. Only the cached user is flagged; the
-                    // password row label set in initView is not redone.
+                    // Type 6 means a password now exists, so the cached user, modifyPwd and the
+                    // password row label are all updated.
                     if (s.getType() == 6) {
                         userInfo.setModifyPwd("1");
+                        modifyPwd = "1";
+                        stvAccountPass.setLeftString(AppUtils.getString2(R.string.z2r));
                     }
                     setUserDataInfo(userInfo);
                 }
@@ -165,8 +167,8 @@ public class StreamQualityActivity extends SystemBarActivity {
         if (userInfo != null) {
             modifyPwd = userInfo.getModifyPwd();
         }
-        // "1" in modifyPwd selects the label for an existing password. It is read once here, so
-        // later changes need a new screen.
+        // "1" in modifyPwd selects the label for an existing password. It is read here and set
+        // again by a type 6 update.
         stvAccountPass.setLeftString(AppUtils.getString2("1".equals(modifyPwd) ? R.string.z2r : R.string.z2u));
     }
 
@@ -219,6 +221,7 @@ public class StreamQualityActivity extends SystemBarActivity {
                         hideDialogLoading();
                         setUserDataInfo(userInfo);
                         updateUserIcon(userInfo);
+                        showAnchorNotice(userInfo);
                     }
                 }
 
@@ -231,11 +234,13 @@ public class StreamQualityActivity extends SystemBarActivity {
                 }
             });
         }
-        // Tests the cached value, not the fetched one, so the anchor notice setup runs only when a
-        // user was already cached.
-        if (userInfo == null) {
-            return;
+        // The fetched user sets up the anchor notice in onSuccess; a cached one does it here.
+        if (userInfo != null) {
+            showAnchorNotice(userInfo);
         }
+    }
+
+    private void showAnchorNotice(UserInfo userInfo) {
         userList.add(String.valueOf(userInfo.getUid()));
         //主播公告
         String anchorId = getIntent().getStringExtra("anchorId");
@@ -332,7 +337,7 @@ public class StreamQualityActivity extends SystemBarActivity {
             OnServiceActivity.startActivity(this, userInfo);
         } else if (v.getId() == R.id.srv) {//修改密码
             // Passes the masked number built in showAlterPw and the modifyPwd value read in
-            // initView.
+            // initView or set by a type 6 update.
             SBaseBSetActivity.startActivity(this, userInfo, encryPhone, modifyPwd);
         } else if (v.getId() == R.id.suj) {//退出登录
             showExitLoginDialog();
@@ -410,8 +415,8 @@ public class StreamQualityActivity extends SystemBarActivity {
             ToastUtils.showToast(R.string.z7);
             return;
         }
-        showDialogLoading(AppUtils.getString2(R.string.zl4));
         if (!UserSession.isLoggedIn()) return;
+        showDialogLoading(AppUtils.getString2(R.string.zl4));
         userHttpApi.uploadFile(file, "1", new HttpCallback<FileDataBean>(this) {
             @Override
             public void onSuccess(FileDataBean fileDataBean) {
