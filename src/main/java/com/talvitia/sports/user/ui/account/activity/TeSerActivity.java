@@ -87,6 +87,7 @@ public class TeSerActivity extends SystemBarActivity {
         vpAttention.setAdapter(adapter);
         tabAttention.setViewPager(vpAttention, titles);
         tabAttention.setCurrentTab(indexType);
+        ivRecharge.setVisibility(AppConfigManager.instance.isShowRecharge() && tabAttention.getCurrentTab() == 0 ? View.VISIBLE : View.GONE);
         tabAttention.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
