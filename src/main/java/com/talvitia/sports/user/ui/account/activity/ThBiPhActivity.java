@@ -147,9 +147,9 @@ public class ThBiPhActivity extends SystemBarActivity {
         commonTitleBar.setCenterTitle("佣金" + AppConstants.WITHDRAWAL);
         tvWithrawal.setText("全部" + AppConstants.WITHDRAWAL);
         btnWd.setText("确认" + AppConstants.WITHDRAWAL);
-        ((TextView) findViewById(R.id.z3z)).setText("可" + AppConstants.WITHDRAWAL + "+金额");
-        ((TextView) findViewById(R.id.z3w)).setText("已" + AppConstants.WITHDRAWAL + "+金额");
-        ((TextView) findViewById(R.id.zub)).setText(AppConstants.WITHDRAWAL + "+金额");
+        ((TextView) findViewById(R.id.z3z)).setText("可" + AppConstants.WITHDRAWAL + "金额");
+        ((TextView) findViewById(R.id.z3w)).setText("已" + AppConstants.WITHDRAWAL + "金额");
+        ((TextView) findViewById(R.id.zub)).setText(AppConstants.WITHDRAWAL + "金额");
         ((TextView) findViewById(R.id.zuq)).setText(AppConstants.WITHDRAWAL + "方式");
         ((TextView) findViewById(R.id.zup)).setText(AppConstants.WITHDRAWAL + "账号");
         ((TextView) findViewById(R.id.zu8)).setText("请输入正确的" + AppConstants.WITHDRAWAL + "账户，避免因账号错误导致损失");
@@ -184,18 +184,25 @@ public class ThBiPhActivity extends SystemBarActivity {
             ToastUtils.show("请输入" + AppConstants.WITHDRAWAL + "支付宝账号");
             return;
         }
-        if (Integer.parseInt(withrawalStr) * 100 > totalMoney) {
+        long withrawal;
+        try {
+            withrawal = Long.parseLong(withrawalStr);
+        } catch (NumberFormatException e) {
+            ToastUtils.show("请填写正确的" + AppConstants.WITHDRAWAL + "金额");
+            return;
+        }
+        if (withrawal > totalMoney / 100) {
             ToastUtils.show("余额不足");
             return;
         }
-        if (Integer.parseInt(withrawalStr) < Integer.parseInt(leastMoney) / 100) {
+        if (withrawal < Integer.parseInt(leastMoney) / 100) {
             ToastUtils.show("最低" + AppConstants.WITHDRAWAL + "金额为" + Integer.parseInt(leastMoney) / 100 + "元");
             return;
         }
         showDialogLoading();
         userHttpApi.requestWithdraw(
                 withrawalAccount,
-                String.valueOf(Integer.parseInt(withrawalStr) * 100), wdWay, new HttpCallback<String>(this) {
+                String.valueOf(withrawal * 100), wdWay, new HttpCallback<String>(this) {
                     @Override
                     public void onFailed(int code, String msg) {
                         hideDialogLoading();
