@@ -74,9 +74,9 @@ public class BindBankCardVM extends BaseViewModel {
     }
 
     public void sendAuthCode(String mobile, String areaCode) {
-        // Unlike the other requests here, this call is not passed to onScopeStart. An empty msg is
+        // Like the other requests here, this call is passed to onScopeStart. An empty msg is
         // forwarded as is, with no zlq fallback.
-        httpApi.sendSmsCode(mobile, areaCode, "7", new ResultCallback<String>() {
+        onScopeStart(httpApi.sendSmsCode(mobile, areaCode, "7", new ResultCallback<String>() {
             @Override
             public void onSuccess(String data) {
                 sendAuthCodeResult.setData(data);
@@ -86,6 +86,6 @@ public class BindBankCardVM extends BaseViewModel {
             public void onFailed(int code, String msg) {
                 sendAuthCodeResult.setError(code, msg);
             }
-        });
+        }));
     }
 }
