@@ -60,12 +60,12 @@ public class WdRecordAdapter extends BaseQuickAdapter<RemittanceRecord.RecordsBe
         holder.setText(R.id.m,TextUtils.isEmpty(item.getCreateTime())? item.getCreateTime():item.getCreateTime().substring(0,item.getCreateTime().lastIndexOf(":")));
         holder.setText(R.id.qb,"-"+item.getMoney()/100);
         try {
-            // Status 0, 1 and 2 index both arrays in parallel. Any other value throws and is
-            // swallowed, so that row's status text and colour are not set.
+            // Status 0, 1 and 2 index both arrays in parallel. Any other value throws and the
+            // row's status text is cleared.
             holder.setText(R.id.f,status[item.getStatus()]);
             holder.setTextColor(R.id.f, Color.parseColor(statusColor[item.getStatus()]));
         }catch (Exception e){
-
+            holder.setText(R.id.f, "");
         }
     }
 
