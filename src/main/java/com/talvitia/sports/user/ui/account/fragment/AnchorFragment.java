@@ -239,6 +239,7 @@ public class AnchorFragment extends BaseFragment {
             rlAnimation.setBackgroundResource(R.drawable.lbf);
         } else {
             ivWenli.setVisibility(View.VISIBLE);
+            rlAnimation.setBackgroundResource(R.drawable.lbn);
         }
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) rlAnimation.getLayoutParams();
         layoutParams.width = (int) (getResources().getDimension(R.dimen.dp_214) * (progess / 100));
