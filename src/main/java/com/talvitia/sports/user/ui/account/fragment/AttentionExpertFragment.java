@@ -256,7 +256,7 @@ public class AttentionExpertFragment extends BaseRefreshFragment {
     }
 
     /**
-     * isAttention is the state before the tap. On success the row at position is flipped to its
+     * isAttention is the state before the tap. On success the tapped row is flipped to its
      * opposite.
      */
     private void attentionAction(boolean isAttention, AttentionItemData item, int position) {
@@ -267,13 +267,14 @@ public class AttentionExpertFragment extends BaseRefreshFragment {
                 hideDialogLoading();
                 List<AttentionItemData> dataList = adapter.getData();
                 // The list may have been cleared or shortened by a refresh while the request was
-                // running; an out-of-range position is then ignored.
-                if (dataList.isEmpty() || position >= dataList.size()) {
+                // running; an item no longer in the list is then ignored.
+                int index = dataList.indexOf(item);
+                if (dataList.isEmpty() || index < 0) {
                     return;
                 }
-                AttentionItemData target = dataList.get(position);
+                AttentionItemData target = dataList.get(index);
                 target.setIsAttention(!isAttention);
-                adapter.notifyItemChanged(position);
+                adapter.notifyItemChanged(index);
                 if (isAttention) {
                     ToastUtils.show(AppUtils.getString2(R.string.z1x));
                 } else {
@@ -299,7 +300,7 @@ public class AttentionExpertFragment extends BaseRefreshFragment {
 
     @Override
     protected void onRefreshData() {
-        // The backing list is cleared without a notify call. Load more is turned back on before
+        // The backing list is cleared and the adapter notified. Load more is turned back on before
         // the response arrives, and the refresh observer turns it off again if the new list is
         // empty.
         clearAdapterData();
@@ -310,6 +311,7 @@ public class AttentionExpertFragment extends BaseRefreshFragment {
     private void clearAdapterData() {
         if (adapter != null && adapter.getData() != null && adapter.getData().size() > 0) {
             adapter.getData().clear();
+            adapter.notifyDataSetChanged();
         }
     }
 
