@@ -294,7 +294,7 @@ public class AttentionListFragment extends BaseRefreshFragment {
                 // The list may have been refreshed or cleared while the request was in flight. A
                 // stale position is ignored rather than updating the wrong row or throwing.
                 if (list.isEmpty()) return;
-                if(position>=list.size()) return;
+                if(position>=list.size() || list.get(position) != item) return;
                 AttentionItemData listItem = list.get(position);
                 listItem.setIsAttention(!isFollwed);
                 int fansCount = ParseUtils.parseInt(listItem.getFansCount());
@@ -338,7 +338,7 @@ public class AttentionListFragment extends BaseRefreshFragment {
 
     @Override
     protected void onRefreshData() {
-        // The backing list is cleared without a notify; the refresh observer redraws once data
+        // The backing list is cleared and the adapter notified; the refresh observer redraws once data
         // arrives. Load-more is re-enabled here, and the observer turns it off again if the page
         // is empty.
         clearAdapterData();
@@ -354,6 +354,7 @@ public class AttentionListFragment extends BaseRefreshFragment {
     private void clearAdapterData() {
         if (adapter != null && adapter.getData() != null && adapter.getData().size() > 0) {
             adapter.getData().clear();
+            adapter.notifyDataSetChanged();
         }
     }
 
