@@ -273,9 +273,10 @@ public class AttentionNoneFragment extends BaseRefreshFragment {
             public void onSuccess(Object data) {
                 hideDialogLoading();
                 List<AttentionItemData> list = adapter.getData();
-                // The list can change during the request; an out-of-range position is ignored.
+                // The list can change during the request; a position that is out of range or
+                // now holds another row is ignored.
                 if (list.isEmpty()) return;
-                if (position >= list.size()) return;
+                if (position >= list.size() || list.get(position) != item) return;
                 AttentionItemData listItem = list.get(position);
                 listItem.setIsAttention(!isFollwed);
                 // RecyclerView runs the requested rebind after this callback returns, so the fan
@@ -319,7 +320,7 @@ public class AttentionNoneFragment extends BaseRefreshFragment {
 
     @Override
     protected void onRefreshData() {
-        // The data is cleared without a notify; the refresh observer redraws. Load-more is
+        // The data is cleared and the adapter notified; the refresh observer redraws. Load-more is
         // re-enabled, then turned off again if the new page is empty.
         clearAdapterData();
         mPresenter.refresh();
@@ -334,6 +335,7 @@ public class AttentionNoneFragment extends BaseRefreshFragment {
     private void clearAdapterData() {
         if (adapter != null && adapter.getData() != null && adapter.getData().size() > 0) {
             adapter.getData().clear();
+            adapter.notifyDataSetChanged();
         }
     }
 
