@@ -82,7 +82,7 @@ public class WalletFragment extends BaseFragment {
 
             String nextStr;
             try {
-                BigDecimal decimal = new BigDecimal(next);
+                BigDecimal decimal = new BigDecimal(Float.toString(next));
                 nextStr = decimal.setScale(1, BigDecimal.ROUND_DOWN).floatValue() + "";
             } catch (Exception e) {
                 nextStr = "" + (float) wealth.getNextWealthLevelDifferExperience() / 100;
@@ -175,6 +175,7 @@ public class WalletFragment extends BaseFragment {
             rlAnimation.setBackgroundResource(R.drawable.lbf);
             ivWenli.setVisibility(View.INVISIBLE);
         } else {
+            rlAnimation.setBackgroundResource(R.drawable.lbn);
             ivWenli.setVisibility(View.VISIBLE);
         }
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) rlAnimation.getLayoutParams();
