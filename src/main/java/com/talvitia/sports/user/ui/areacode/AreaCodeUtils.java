@@ -119,9 +119,8 @@ public class AreaCodeUtils {
      **/
     public static String readAreaNoJson(Context context) {
         StringBuilder stringBuilder = new StringBuilder();
-        try {
-            InputStream inputStream = context.getResources().openRawResource(R.raw.area_no);
-            BufferedReader br = new BufferedReader(new InputStreamReader(inputStream));
+        try (InputStream inputStream = context.getResources().openRawResource(R.raw.area_no);
+             BufferedReader br = new BufferedReader(new InputStreamReader(inputStream))) {
             String line;
             // readLine drops line ends, so lines are joined with no separator. If an IOException
             // occurs, the text read so far is returned.
