@@ -43,9 +43,11 @@ public class AreaNoLoader {
                 // Only first characters decide the order. Chinese names compare by that
                 // character's pinyin, others by the full string. The stable sort keeps ties in
                 // JSON order, and empty names throw on charAt(0).
-                if (PinyinUtils.isChinese(o1.getName().charAt(0))) {
-                    String pin1 = PinyinUtils.toPinyin(o1.getName().charAt(0));
-                    String pin2 = PinyinUtils.toPinyin(o2.getName().charAt(0));
+                boolean cn1 = PinyinUtils.isChinese(o1.getName().charAt(0));
+                boolean cn2 = PinyinUtils.isChinese(o2.getName().charAt(0));
+                if (cn1 || cn2) {
+                    String pin1 = cn1 ? PinyinUtils.toPinyin(o1.getName().charAt(0)) : o1.getName();
+                    String pin2 = cn2 ? PinyinUtils.toPinyin(o2.getName().charAt(0)) : o2.getName();
                     return pin1.compareTo(pin2);
                 }
                 return o1.getName().compareTo(o2.getName());
@@ -59,9 +61,8 @@ public class AreaNoLoader {
      **/
     public static String readRawAreaNoJson(Context context) {
         StringBuilder stringBuilder = new StringBuilder();
-        try {
-            InputStream inputStream = context.getResources().openRawResource(R.raw.area_no);
-            BufferedReader br = new BufferedReader(new InputStreamReader(inputStream));
+        try (InputStream inputStream = context.getResources().openRawResource(R.raw.area_no);
+             BufferedReader br = new BufferedReader(new InputStreamReader(inputStream))) {
             String line;
             while ((line = br.readLine()) != null) {
                 // Line ends are dropped and lines are joined directly. If an IOException occurs,
