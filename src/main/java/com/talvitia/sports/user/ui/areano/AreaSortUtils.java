@@ -47,7 +47,9 @@ public class AreaSortUtils {
                 } else {
                     // When one string is a prefix of the other, the shorter one sorts first. For
                     // "AB" vs "ABC", index 1 reaches len1 - 1 and the method returns -1.
-                    if (j == len2 - 1) {
+                    if (i == len1 - 1 && j == len2 - 1) {
+                        return 0;
+                    } else if (j == len2 - 1) {
                         return 1;
                     } else if (i == len1 - 1) {
                         return -1;
@@ -78,7 +80,7 @@ public class AreaSortUtils {
                     area.setType(0);
                     result.add(area);
                     break;
-                } else if (c > 'Z' || (c < 'A' && !isContainNoChar)) {
+                } else if ((c > 'Z' || c < 'A') && !isContainNoChar) {
                     isContainNoChar = true;
                     AreaNoItem area = new AreaNoItem();
                     area.setName("#");
@@ -111,13 +113,13 @@ public class AreaSortUtils {
         return initials;
     }
 
-    // Sorts the given list in place; the returned copy keeps the order from before sorting.
+    // Returns a sorted copy; the given list keeps its order.
     public static List<AreaNoItem> sortedCopy(List<AreaNoItem> areas) {
         // The copy is shallow: both lists hold the same AreaNoItem objects, so a change to an item
         // shows in both.
         List<AreaNoItem> copy = new ArrayList<>();
         copy.addAll(areas);
-        Collections.sort(areas, new Comparator<AreaNoItem>() {
+        Collections.sort(copy, new Comparator<AreaNoItem>() {
             @Override
             public int compare(AreaNoItem o1, AreaNoItem o2) {
                 return compareAreas(o1,o2);
