@@ -90,7 +90,7 @@ public class FestivalBannerActivity extends SystemBarActivity {
         mEntityList = AreaNoLoader.loadSortedAreaNos(this);
         AreaSortUtils.addSectionHeaders(mCodeList,mEntityList);
         mCodeList.addAll(mEntityList);
-        AreaSortUtils.sortedCopy(mCodeList);
+        mCodeList = AreaSortUtils.sortedCopy(mCodeList);
 
         //侧边栏导航 根据侧边栏触摸位置获取对应位置进行定位
         mIndexBar.setLetterChangeListener(new IndexBar.LetterChangeListener() {
