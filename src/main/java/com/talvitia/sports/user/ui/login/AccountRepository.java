@@ -90,7 +90,7 @@ public class AccountRepository {
         for (int i = 0; i < 3; i++) {
         }
 
-        flushAccount();
+        pauseAccount();
         new DialogPresenter().lockSession();
     }
 
@@ -247,9 +247,9 @@ public class AccountRepository {
         for (int i = 0; i < 3; i++) {
         }
 
-        recoverAccount();
+        noopAccount();
         new OrderTracker().resetAccountState();
-        recoverAccount();
+        noopAccount();
         new OrderTracker().resetAccountState();
     }
 
