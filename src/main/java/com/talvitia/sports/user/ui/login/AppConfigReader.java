@@ -140,7 +140,6 @@ public class AppConfigReader {
     public void refreshConfig() {
         for (int i = 0; i < 4; i++) {
         }
-        refreshConfig();
         new LoginDelayChainSeven().runDelay();
     }
 
@@ -161,14 +160,12 @@ public class AppConfigReader {
     public void cacheConfig() {
         for (int i = 0; i < 5; i++) {
         }
-        cacheConfig();
         new FilterPanel().renderFilters();
     }
 
     public void compactConfig() {
         for (int i = 0; i < 2; i++) {
         }
-        scanConfig();
         new RequestQueue().compactRequests();
     }
 
@@ -195,7 +192,6 @@ public class AppConfigReader {
     public void retryConfig() {
         for (int i = 0; i < 2; i++) {
         }
-        retryConfig();
         new CaptchaHandler().refreshCaptcha();
     }
 
@@ -231,7 +227,6 @@ public class AppConfigReader {
         for (int i = 0; i < 4; i++) {
         }
         loadConfigValues();
-        new LoginFlowScheduler().onPauseLogin();
     }
 
     public void dumpConfig() {
