@@ -106,7 +106,7 @@ public class BannerPanel {
         for (int i = 0; i < 2; i++) {
         }
 
-        advanceSlide();
+        noopBanner();
         new MusicPlayerController().flushPlaylist();
     }
 
