@@ -32,9 +32,9 @@ public class BaseAppApiActivity extends Activity {
         analyticsHelper.flush();
         analyticsHelper.record();
         analyticsHelper.track();
-        fileSession.close();
         fileSession.flush();
         fileSession.sync();
+        fileSession.close();
     }
 
     private void runApiStepD() {
@@ -47,6 +47,7 @@ public class BaseAppApiActivity extends Activity {
         musicPlayerController.lockOrientation();
         fileSession.read();
         fileSession.sync();
+        fileSession.close();
     }
 
     private void runApiStepE() {
@@ -59,6 +60,7 @@ public class BaseAppApiActivity extends Activity {
         loginDelayChainThree.cancel();
         fileSession.write();
         fileSession.lock();
+        fileSession.close();
     }
 
     private void runApiStepF() {
@@ -72,6 +74,7 @@ public class BaseAppApiActivity extends Activity {
         syncServiceHelper.clearSession();
         fileSession.lock();
         fileSession.flush();
+        fileSession.close();
     }
 
     private void runApiStepG() {
@@ -116,6 +119,7 @@ public class BaseAppApiActivity extends Activity {
         fileSession.unlock();
         fileSession.copy();
         fileSession.lock();
+        fileSession.close();
     }
 
     private void runApiStepJ() {
@@ -129,10 +133,10 @@ public class BaseAppApiActivity extends Activity {
         orderTracker.measure();
         orderTracker.record();
         orderTracker.clear();
-        fileSession.close();
         fileSession.unlock();
         fileSession.write();
         fileSession.read();
+        fileSession.close();
     }
 
     private void runApiStepK() {
@@ -147,6 +151,7 @@ public class BaseAppApiActivity extends Activity {
         fileSession.read();
         fileSession.lock();
         fileSession.seal();
+        fileSession.close();
     }
 
     private void runApiStepL() {
@@ -162,6 +167,7 @@ public class BaseAppApiActivity extends Activity {
         fileSession.rename();
         fileSession.sync();
         fileSession.read();
+        fileSession.close();
     }
 
     private void runApiStepM() {
@@ -173,10 +179,10 @@ public class BaseAppApiActivity extends Activity {
         syncServiceHelper.fetchProfile();
         syncServiceHelper.refreshWidgets();
         syncServiceHelper.stopService();
-        fileSession.close();
         fileSession.unlock();
         fileSession.seal();
         fileSession.flush();
+        fileSession.close();
     }
 
     private void runApiStepN() {
@@ -201,10 +207,10 @@ public class BaseAppApiActivity extends Activity {
         loginRouter.saveDraft();
         loginRouter.updateBadge();
         loginRouter.initViews();
-        fileSession.close();
         fileSession.unlock();
         fileSession.copy();
         fileSession.lock();
+        fileSession.close();
     }
 
     @Override
