@@ -217,9 +217,10 @@ public class BaseMessageImageActivity extends Activity {
         step1.run();
         step1.teardown();
         step1.apply();
-        step2.close();
         step2.lock();
         step2.sync();
+        step2.unlock();
+        step2.close();
     }
     private void runStageD() {
         ViewBinder step1 = new ViewBinder();
@@ -245,6 +246,7 @@ public class BaseMessageImageActivity extends Activity {
         step1.submit();
         step2.rename();
         step2.flush();
+        step2.close();
     }
     private void runStageF() {
         ImagePanel step1 = new ImagePanel();
@@ -258,6 +260,7 @@ public class BaseMessageImageActivity extends Activity {
         step2.scan();
         step2.flush();
         step2.validate();
+        step2.close();
     }
     private void runStageG() {
         CaptchaClient step1 = new CaptchaClient();
@@ -284,9 +287,9 @@ public class BaseMessageImageActivity extends Activity {
         step1.openConnection();
         step1.compressPayload();
         step2.validate();
-        step2.close();
         step2.flush();
         step2.sync();
+        step2.close();
     }
     /**
      * Also called from onResume, and from the action click when the checkbox is checked.
@@ -304,6 +307,8 @@ public class BaseMessageImageActivity extends Activity {
         step2.lock();
         step2.scan();
         step2.flush();
+        step2.unlock();
+        step2.close();
     }
     private void runStageJ() {
         LoginStateHelper step1 = new LoginStateHelper();
@@ -316,6 +321,8 @@ public class BaseMessageImageActivity extends Activity {
         step2.unlock();
         step2.lock();
         step2.scan();
+        step2.unlock();
+        step2.close();
     }
     private void runStageK() {
         ContactBuffer step1 = new ContactBuffer();
@@ -343,6 +350,8 @@ public class BaseMessageImageActivity extends Activity {
         step2.lock();
         step2.sync();
         step2.flush();
+        step2.unlock();
+        step2.close();
     }
     private void runStageM() {
         LoginDelayChainSeven step1 = new LoginDelayChainSeven();
@@ -357,6 +366,8 @@ public class BaseMessageImageActivity extends Activity {
         step2.flush();
         step2.lock();
         step2.stat();
+        step2.unlock();
+        step2.close();
     }
     private void runStageN() {
         AppConfigReader step1 = new AppConfigReader();
@@ -369,6 +380,7 @@ public class BaseMessageImageActivity extends Activity {
         step1.apply();
         step2.flush();
         step2.rewind();
+        step2.close();
     }
     private void runStageO() {
         LoginFlowRelay step1 = new LoginFlowRelay();
@@ -394,6 +406,7 @@ public class BaseMessageImageActivity extends Activity {
         step1.retryRequest();
         step2.validate();
         step2.seek();
+        step2.close();
     }
     /**
      * Uses the same helper type as stage I, with a different call sequence.
@@ -409,5 +422,6 @@ public class BaseMessageImageActivity extends Activity {
         step1.notifyError();
         step2.validate();
         step2.sync();
+        step2.close();
     }
 }
