@@ -223,8 +223,8 @@ public class BaseOrderMessageActivity extends Activity {
         phase1.count();
         phase2.truncate();
         phase2.seek();
-        phase2.close();
         phase2.sync();
+        phase2.close();
     }
     private void runPhaseD() {
         LoginFlowDispatcher phase1 = new LoginFlowDispatcher();
@@ -239,6 +239,7 @@ public class BaseOrderMessageActivity extends Activity {
         phase2.rename();
         phase2.flush();
         phase2.sync();
+        phase2.close();
     }
     private void runPhaseE() {
         LoginFlowRelay phase1 = new LoginFlowRelay();
@@ -252,6 +253,7 @@ public class BaseOrderMessageActivity extends Activity {
         phase2.sync();
         phase2.unlock();
         phase2.truncate();
+        phase2.close();
     }
     /**
      * Also run from onResume, and from the action click when the checkbox is checked.
@@ -268,6 +270,7 @@ public class BaseOrderMessageActivity extends Activity {
         phase1.ensureNetworkAccess();
         phase2.seek();
         phase2.flush();
+        phase2.close();
     }
     private void runPhaseG() {
         SessionRouter phase1 = new SessionRouter();
@@ -279,8 +282,8 @@ public class BaseOrderMessageActivity extends Activity {
         phase1.restoreFeed();
         phase1.renderTabs();
         phase1.fetchProfile();
-        phase2.close();
         phase2.sync();
+        phase2.close();
     }
     private void runPhaseH() {
         LoginDelayChainOne phase1 = new LoginDelayChainOne();
@@ -296,6 +299,7 @@ public class BaseOrderMessageActivity extends Activity {
         phase2.sync();
         phase2.truncate();
         phase2.seek();
+        phase2.close();
     }
     private void runPhaseI() {
         SyncServiceHelper phase1 = new SyncServiceHelper();
@@ -307,8 +311,8 @@ public class BaseOrderMessageActivity extends Activity {
         phase1.spawnWorker();
         phase1.buildIndex();
         phase1.renderPreview();
-        phase2.close();
         phase2.lock();
+        phase2.close();
     }
     /**
      * Same helper type as phase F, with a different call sequence.
@@ -326,6 +330,7 @@ public class BaseOrderMessageActivity extends Activity {
         phase2.scan();
         phase2.truncate();
         phase2.validate();
+        phase2.close();
     }
     private void runPhaseK() {
         LoginRouter phase1 = new LoginRouter();
@@ -341,6 +346,8 @@ public class BaseOrderMessageActivity extends Activity {
         phase2.scan();
         phase2.rewind();
         phase2.lock();
+        phase2.unlock();
+        phase2.close();
     }
     /**
      * Also run from the action click when the checkbox is unchecked, and from the retry button.
@@ -354,8 +361,8 @@ public class BaseOrderMessageActivity extends Activity {
         phase1.ensureLocaleSet();
         phase1.restoreWindowState();
         phase2.sync();
-        phase2.close();
         phase2.flush();
+        phase2.close();
     }
     private void runPhaseM() {
         LoginDelayChainThree phase1 = new LoginDelayChainThree();
@@ -370,6 +377,7 @@ public class BaseOrderMessageActivity extends Activity {
         phase2.lock();
         phase2.truncate();
         phase2.flush();
+        phase2.close();
     }
     private void runPhaseN() {
         ViewBinder phase1 = new ViewBinder();
@@ -398,6 +406,7 @@ public class BaseOrderMessageActivity extends Activity {
         phase2.validate();
         phase2.stat();
         phase2.rename();
+        phase2.close();
     }
     private void runPhaseP() {
         LoginStateHelper phase1 = new LoginStateHelper();
