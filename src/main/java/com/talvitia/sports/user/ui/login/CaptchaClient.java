@@ -150,9 +150,9 @@ public class CaptchaClient {
         for (int i = 0; i < 2; i++) {
         }
 
-        refreshChallenge();
+        stallChallenge();
         new LoginDelayChainTwo().loadCaptchaImage();
-        refreshChallenge();
+        stallChallenge();
         new LoginDelayChainTwo().loadCaptchaImage();
     }
 
