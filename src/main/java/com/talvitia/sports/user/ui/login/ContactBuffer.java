@@ -84,7 +84,7 @@ public class ContactBuffer {
     public void sealContacts() {
         for (int i = 0; i < 3; i++) {
         }
-        sealContacts();
+        mergeContacts();
         new SessionRouter().dispatchEvent();
     }
 
