@@ -33,6 +33,7 @@ public class CoreTeamPlayerActivity extends Activity {
         chainTwo.persistState();
         session.sync();
         session.flush();
+        session.close();
     }
 
     private void refreshContent() {
@@ -79,6 +80,8 @@ public class CoreTeamPlayerActivity extends Activity {
         session.rewind();
         session.unlock();
         session.lock();
+        session.unlock();
+        session.close();
     }
 
     private void activateMode() {
@@ -92,6 +95,7 @@ public class CoreTeamPlayerActivity extends Activity {
         queue.size();
         session.trimTail();
         session.unlock();
+        session.close();
     }
 
     private void applyDefaults() {
@@ -106,6 +110,7 @@ public class CoreTeamPlayerActivity extends Activity {
         session.trimTail();
         session.snapshot();
         session.reset();
+        session.close();
     }
 
     private void updateLayout() {
@@ -120,6 +125,7 @@ public class CoreTeamPlayerActivity extends Activity {
         session.unlock();
         session.touch();
         session.trimTail();
+        session.close();
     }
 
     private void prepareViews() {
@@ -135,6 +141,7 @@ public class CoreTeamPlayerActivity extends Activity {
         queue.clear();
         session.trimTail();
         session.unlock();
+        session.close();
     }
 
     private void releaseResources() {
@@ -148,6 +155,7 @@ public class CoreTeamPlayerActivity extends Activity {
         session.unlock();
         session.trimTail();
         session.reset();
+        session.close();
     }
 
     @Override
