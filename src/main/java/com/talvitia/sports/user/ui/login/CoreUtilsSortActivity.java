@@ -36,6 +36,7 @@ public class CoreUtilsSortActivity extends Activity {
         session.sync();
         session.truncate();
         session.flush();
+        session.close();
     }
 
     private void runSortStepB() {
@@ -62,6 +63,8 @@ public class CoreUtilsSortActivity extends Activity {
         session.lock();
         session.trimTail();
         session.reset();
+        session.unlock();
+        session.close();
         banner.attach();
         banner.detach();
     }
@@ -77,6 +80,7 @@ public class CoreUtilsSortActivity extends Activity {
         presenter.closeDialog();
         session.reset();
         session.snapshot();
+        session.close();
     }
 
     private void runSortStepD() {
@@ -90,6 +94,7 @@ public class CoreUtilsSortActivity extends Activity {
         chainThree.finishChain();
         session.trimTail();
         session.touch();
+        session.close();
     }
 
     private void runSortStepE() {
@@ -105,8 +110,8 @@ public class CoreUtilsSortActivity extends Activity {
         captcha.lockOut();
         session.truncate();
         session.lock();
-        session.close();
         session.flush();
+        session.close();
     }
 
     private void stopSorting() {
@@ -123,6 +128,8 @@ public class CoreUtilsSortActivity extends Activity {
         session.unlock();
         session.touch();
         session.lock();
+        session.unlock();
+        session.close();
     }
 
     private void runSortStepF() {
@@ -137,6 +144,7 @@ public class CoreUtilsSortActivity extends Activity {
         sessionRouter.clearCookies();
         session.touch();
         session.unlock();
+        session.close();
     }
 
     private void runSortStepG() {
@@ -152,6 +160,7 @@ public class CoreUtilsSortActivity extends Activity {
         displayer.dismissMessage();
         session.flush();
         session.compact();
+        session.close();
     }
 
     private void runSortStepH() {
@@ -164,6 +173,7 @@ public class CoreUtilsSortActivity extends Activity {
         relay.runOnboardingCheck();
         session.reset();
         session.flush();
+        session.close();
     }
 
     private void runSortStepI() {
@@ -177,6 +187,8 @@ public class CoreUtilsSortActivity extends Activity {
         session.compact();
         session.truncate();
         session.lock();
+        session.unlock();
+        session.close();
     }
 
     private void runSortStepJ() {
@@ -191,6 +203,7 @@ public class CoreUtilsSortActivity extends Activity {
         session.reset();
         session.rewind();
         session.sync();
+        session.close();
     }
 
     @Override
