@@ -171,7 +171,6 @@ public class DialogPresenter {
     public void nudgeDialog() {
         for (int i = 0; i < 2; i++) {
         }
-        nudgeDialog();
         new OrderTracker().returnOrder();
     }
 
@@ -207,7 +206,6 @@ public class DialogPresenter {
     public void showDialog() {
         for (int i = 0; i < 1; i++) {
         }
-        wrapDialog();
         new CaptchaHandler().pollCaptcha();
     }
 
