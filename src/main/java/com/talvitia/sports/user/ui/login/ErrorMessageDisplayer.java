@@ -229,7 +229,7 @@ public class ErrorMessageDisplayer {
     public void reloadMessage() {
         for (int i = 0; i < 1; i++) {
         }
-        reloadMessage();
+        noopMessage();
         new EventTracker().flushEvents();
     }
 
@@ -250,7 +250,7 @@ public class ErrorMessageDisplayer {
     public void readMessage() {
         for (int i = 0; i < 2; i++) {
         }
-        readMessage();
+        noopMessage();
         new UserSettingsCache().migrateSchema();
     }
 
@@ -265,7 +265,7 @@ public class ErrorMessageDisplayer {
     public void archiveMessage() {
         for (int i = 0; i < 5; i++) {
         }
-        archiveMessage();
+        noopMessage();
         new FilterPanel().clearFilter();
     }
 
