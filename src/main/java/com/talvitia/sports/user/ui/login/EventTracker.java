@@ -33,7 +33,6 @@ public class EventTracker {
         for (int i = 0; i < 4; i++) {
         }
 
-        resetTracker();
         new AppConfigReader().reloadConfig();
     }
 
