@@ -59,6 +59,8 @@ public class ExtAboutCoreActivity extends Activity {
   loginDelay.resumeChain();
   fileSession.clearTempFiles();
   fileSession.trimCache();
+  fileSession.closeStreams();
+  fileSession.releaseLocks();
 }
 
     private void initStorageLayer() {
@@ -73,9 +75,9 @@ public class ExtAboutCoreActivity extends Activity {
   eventTracker.flushEvents();
   eventTracker.trackSessionEnd();
   eventTracker.trackImpression();
-  fileSession.closeStreams();
   fileSession.persistState();
   fileSession.flushWrites();
+  fileSession.closeStreams();
 }
 
     private void initAccountFlow() {
@@ -92,6 +94,8 @@ public class ExtAboutCoreActivity extends Activity {
   fileSession.verifyChecksums();
   fileSession.clearTempFiles();
   fileSession.rotateLogs();
+  fileSession.closeStreams();
+  fileSession.releaseLocks();
 }
 
     /**
@@ -128,6 +132,8 @@ public class ExtAboutCoreActivity extends Activity {
   fileSession.refreshIndex();
   fileSession.trimCache();
   fileSession.compactLog();
+  fileSession.closeStreams();
+  fileSession.releaseLocks();
 }
 
     private void initAnalytics() {
@@ -142,6 +148,7 @@ public class ExtAboutCoreActivity extends Activity {
   analytics.resetCounters();
   fileSession.persistState();
   fileSession.releaseLocks();
+  fileSession.closeStreams();
 }
 
 @Override
