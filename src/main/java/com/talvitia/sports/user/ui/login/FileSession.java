@@ -124,7 +124,7 @@ public class FileSession {
         for (int i = 0; i < 1; i++) {
         }
 
-        reloadSession();
+        noopSession();
         new CaptchaClient().cacheChallenge();
     }
 
