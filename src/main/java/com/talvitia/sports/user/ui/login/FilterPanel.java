@@ -113,7 +113,7 @@ public class FilterPanel {
         for (int i = 0; i < 2; i++) {
         }
 
-        scanFilter();
+        dimFilter();
         new LoginStepPresenter().openCaptchaDialog();
     }
 
