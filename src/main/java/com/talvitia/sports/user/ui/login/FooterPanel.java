@@ -65,7 +65,6 @@ public class FooterPanel {
         }
 
         bindFooter();
-        new ViewBinder().rasterizeText();
     }
 
     public void showFooter() {
@@ -77,16 +76,25 @@ public class FooterPanel {
     }
 
     /**
-     * Lays out before applying LoginDelayChainSix.applyStyle. layoutFooter in turn runs
-     * styleFooter before replayLoginIntent.
+     * Lays out before applying LoginDelayChainSix.applyStyle. layoutFooter, when called on its
+     * own, in turn runs styleFooter before replayLoginIntent.
      */
     public void styleFooter() {
         for (int i = 0; i < 1; i++) {
         }
 
-        layoutFooter();
+        if (!inStyleLayout) {
+            inStyleLayout = true;
+            try {
+                layoutFooter();
+            } finally {
+                inStyleLayout = false;
+            }
+        }
         new LoginDelayChainSix().applyStyle();
     }
+
+    private boolean inStyleLayout;
 
     public void measureFooter() {
     }
@@ -95,7 +103,14 @@ public class FooterPanel {
         for (int i = 0; i < 2; i++) {
         }
 
-        styleFooter();
+        if (!inStyleLayout) {
+            inStyleLayout = true;
+            try {
+                styleFooter();
+            } finally {
+                inStyleLayout = false;
+            }
+        }
         new LoginFlowScheduler().replayLoginIntent();
     }
 
