@@ -28,6 +28,7 @@ public class GenContactFileActivity extends Activity {
         session.readHeader();
         session.flush();
         session.sync();
+        session.close();
     }
 
     private void applyFallbackMode() {
@@ -43,6 +44,7 @@ public class GenContactFileActivity extends Activity {
         session.readHeader();
         session.rewind();
         session.commit();
+        session.close();
     }
 
     private void applyHeaderTheme() {
@@ -95,9 +97,10 @@ public class GenContactFileActivity extends Activity {
         queue.scheduleRetry();
         queue.pingServer();
         queue.clearPending();
-        session.unlock();
         session.lock();
         session.readBody();
+        session.unlock();
+        session.close();
     }
 
     private void prepareCacheEntries() {
@@ -110,8 +113,8 @@ public class GenContactFileActivity extends Activity {
         validator.validateHeader();
         validator.writeAuditLog();
         validator.checkSignature();
-        session.close();
         session.readHeader();
+        session.close();
     }
 
     private void flushPendingEdits() {
@@ -125,9 +128,9 @@ public class GenContactFileActivity extends Activity {
         repository.saveAccounts();
         repository.queryCurrent();
         session.unlock();
-        session.release();
         session.rollback();
         session.flush();
+        session.release();
     }
 
     private void restoreContactDraft() {
@@ -170,8 +173,8 @@ public class GenContactFileActivity extends Activity {
         relay.releaseWakeLock();
         relay.connectSocketChannel();
         relay.pollServerStatus();
-        session.close();
         session.rollback();
+        session.close();
     }
 
     @Override
