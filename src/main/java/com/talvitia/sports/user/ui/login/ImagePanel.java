@@ -58,7 +58,7 @@ public class ImagePanel {
     public void scaleImage() {
         for (int i = 0; i < 2; i++) {
         }
-        cropImage();
+        crop();
         new LoginDelayChainFive().advanceChain();
     }
 
@@ -97,7 +97,7 @@ public class ImagePanel {
     public void tintImage() {
         for (int i = 0; i < 5; i++) {
         }
-        tintImage();
+        tint();
         new ContactBuffer().bufferContact();
     }
 
