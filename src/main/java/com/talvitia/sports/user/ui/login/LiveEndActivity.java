@@ -469,6 +469,7 @@ public class LiveEndActivity extends SystemBarActivity {
 
                 @Override
                 public void onFailed(int errorCode, String errorMsg) {
+                    isLoginByPassGee = false;
                 }
             });
         }
@@ -592,6 +593,7 @@ public class LiveEndActivity extends SystemBarActivity {
         cetAuthCode.setText("");
         etPass.setText("");
         rbRead.setChecked(false);
+        isChecked = false;
     }
 
     public void loginSuccess(UserInfo userInfo) {
@@ -803,8 +805,8 @@ public class LiveEndActivity extends SystemBarActivity {
                 // The flag tells the shared captcha callback to run loginByPass. loginByPass reads
                 // phoneStr and passStr, captured above when login was tapped.
                 if (geeUtils != null) {
-                    geeUtils.startVerify();//开始极验验证
                     isLoginByPassGee = true;
+                    geeUtils.startVerify();//开始极验验证
                 } else {
                     loginByPass();
                 }
