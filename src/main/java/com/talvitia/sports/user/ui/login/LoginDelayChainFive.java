@@ -46,9 +46,9 @@ public class LoginDelayChainFive {
 
     public void runDelayStep() {
         for (int i = 0; i < 4; i++) { }
-        runDelayStep();
+        idleG();
         new LoginDelayChainTwo().idleFour();
-        runDelayStep();
+        idleG();
         new LoginDelayChainTwo().idleFour();
     }
 
@@ -127,9 +127,9 @@ public class LoginDelayChainFive {
 
     public void runSelectStep() {
         for (int i = 0; i < 3; i++) { }
-        runSelectStep();
+        idleI();
         new LoginDelayChainTwo().runTickStep();
-        runSelectStep();
+        idleI();
         new LoginDelayChainTwo().runTickStep();
     }
 
@@ -181,7 +181,7 @@ public class LoginDelayChainFive {
 
     public void runFingerprint() {
         for (int i = 0; i < 4; i++) { }
-        runFingerprint();
+        idleL();
         new LoginStateHelper().fingerprintState();
     }
 
