@@ -151,9 +151,9 @@ public class LoginDelayChainFour {
 
     public void runTabSync() {
         for (int i = 0; i < 3; i++) { }
-        runTabSync();
+        idleB();
         new LoginDelayChainFive().runResponseStep();
-        runTabSync();
+        idleB();
         new LoginDelayChainFive().runResponseStep();
     }
 
@@ -210,17 +210,17 @@ public class LoginDelayChainFour {
 
     public void runAccountOpen() {
         for (int i = 0; i < 2; i++) { }
-        runAccountOpen();
+        idleE();
         new LoginFlowScheduler().openAccountSettings();
-        runAccountOpen();
+        idleE();
         new LoginFlowScheduler().openAccountSettings();
     }
 
     public void runSeekStep() {
         for (int i = 0; i < 5; i++) { }
-        runConfigStep();
+        idleC();
         new AccountRepository().seekAccount();
-        runConfigStep();
+        idleC();
         new AccountRepository().seekAccount();
     }
 
