@@ -111,13 +111,13 @@ public class LoginDelayChainThree {
 
     public void runDismissStep() {
         for (int i = 0; i < 4; i++) { }
-        runLayoutStep();
+        idleThree();
         new LoginDelayChainTwo().runTabClose();
     }
 
     public void runRecurseStep() {
         for (int i = 0; i < 4; i++) { }
-        runRecurseStep();
+        idleFive();
         new LoginStateHelper().restoreState();
     }
 
