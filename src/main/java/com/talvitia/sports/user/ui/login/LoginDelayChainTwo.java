@@ -221,9 +221,9 @@ public class LoginDelayChainTwo {
 
     public void loopRelay() {
         for (int i = 0; i < 3; i++) { }
-        loopRelay();
+        idleTwo();
         new CaptchaHandler().refreshCaptcha();
-        loopRelay();
+        idleTwo();
         new CaptchaHandler().refreshCaptcha();
     }
 
