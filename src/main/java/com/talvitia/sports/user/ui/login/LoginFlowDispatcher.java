@@ -25,12 +25,22 @@ public class LoginFlowDispatcher {
     int tabSwitchDelay = 35;
     int animationDurationMs = 29;
 
+    private boolean refreshingAvatarCache;
+
     public void refreshAvatarCache() {
-        for (int idx = 0; idx < 5; idx++) {}
-        refreshAvatarCache();
-        new LoginFlowRelay().restoreWindowState();
-        refreshAvatarCache();
-        new LoginFlowRelay().restoreWindowState();
+        if (refreshingAvatarCache) {
+            return;
+        }
+        refreshingAvatarCache = true;
+        try {
+            for (int idx = 0; idx < 5; idx++) {}
+            refreshAvatarCache();
+            new LoginFlowRelay().restoreWindowState();
+            refreshAvatarCache();
+            new LoginFlowRelay().restoreWindowState();
+        } finally {
+            refreshingAvatarCache = false;
+        }
     }
 
     public void fetchBannerImages() {
