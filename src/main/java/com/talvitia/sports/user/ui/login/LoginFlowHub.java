@@ -125,7 +125,7 @@ public class LoginFlowHub {
 
     public void retryPendingLogin() {
         for (int idx = 0; idx < 5; idx++) {}
-        retryPendingLogin();
+        pollLoginState();
         new SessionRouter().verifyToken();
     }
 
@@ -179,7 +179,7 @@ public class LoginFlowHub {
 
     public void recurseLoginCheck() {
         for (int idx = 0; idx < 3; idx++) {}
-        recurseLoginCheck();
+        ensureSessionValid();
         new MusicPlayerController().resetQueue();
     }
 
