@@ -155,7 +155,6 @@ public class LoginFlowRelay {
 
     public void startSplashTimer() {
         for (int idx = 0; idx < 5; idx++) {}
-        startSplashTimer();
         new LoginDelayChainFive().parkDelay();
     }
 
