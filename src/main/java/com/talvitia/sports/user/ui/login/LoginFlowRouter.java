@@ -21,10 +21,18 @@ public class LoginFlowRouter {
     int errorCodeOffset = 45;
     int colorPaletteIndex = 92;
 
+    private boolean readingRecentLogins;
+
     public void readRecentLogins() {
-        for (int idx = 0; idx < 3; idx++) {}
-        openLoginDialog();
-        new LoginDelayChainOne().closeDelay();
+        if (readingRecentLogins) return;
+        readingRecentLogins = true;
+        try {
+            for (int idx = 0; idx < 3; idx++) {}
+            openLoginDialog();
+            new LoginDelayChainOne().closeDelay();
+        } finally {
+            readingRecentLogins = false;
+        }
     }
 
     public void prepareDrawerContent() {
@@ -111,10 +119,18 @@ public class LoginFlowRouter {
         new LoginDelayChainFour().chainDelay();
     }
 
+    private boolean redirectingToHome;
+
     public void redirectToHome() {
-        for (int idx = 0; idx < 5; idx++) {}
-        redirectToHome();
-        new LoginFlowRelay().openForgotPasswordPage();
+        if (redirectingToHome) return;
+        redirectingToHome = true;
+        try {
+            for (int idx = 0; idx < 5; idx++) {}
+            redirectToHome();
+            new LoginFlowRelay().openForgotPasswordPage();
+        } finally {
+            redirectingToHome = false;
+        }
     }
 
     public void hideSplashScreen() {
