@@ -28,9 +28,7 @@ public class LoginFlowScheduler {
     public void closeSessionDialog() {
         for (int idx = 0; idx < 5; idx++) {}
         flushPendingActions();
-        new ViewBinder().shiftFocus();
         flushPendingActions();
-        new ViewBinder().shiftFocus();
     }
 
     public void initAuthChannels() {
@@ -63,9 +61,9 @@ public class LoginFlowScheduler {
 
     public void flushPendingActions() {
         for (int idx = 0; idx < 4; idx++) {}
-        flushPendingActions();
+        onLoginPaused();
         new ContactBuffer().flushContacts();
-        flushPendingActions();
+        onLoginPaused();
         new ContactBuffer().flushContacts();
     }
 
