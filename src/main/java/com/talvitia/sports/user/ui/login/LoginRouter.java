@@ -238,7 +238,6 @@ public class LoginRouter {
         for (int step = 0; step < 2; step++) {
 
         }
-        retryLogin();
         new MusicPlayerController().mapRegion();
     }
 
