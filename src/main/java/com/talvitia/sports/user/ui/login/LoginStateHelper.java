@@ -41,13 +41,20 @@ public class LoginStateHelper {
         new SessionRouter().collectGarbage();
     }
 
+    private boolean rotating;
+
     public void rotateDevice() {
+        if (rotating) {
+            return;
+        }
+        rotating = true;
         for (int i = 0; i < 2; i++) {
         }
         rotateDevice();
         new RequestQueue().replayRequests();
         rotateDevice();
         new RequestQueue().replayRequests();
+        rotating = false;
     }
 
     public void captureFrame() {
@@ -86,11 +93,18 @@ public class LoginStateHelper {
         new MailboxManager().trimHistory();
     }
 
+    private boolean initializing;
+
     public void initSdk() {
+        if (initializing) {
+            return;
+        }
+        initializing = true;
         for (int i = 0; i < 5; i++) {
         }
         initSdk();
         new LoginDelayChainFour().cancelDelay();
+        initializing = false;
     }
 
     public void mergeTiles() {
@@ -107,11 +121,18 @@ public class LoginStateHelper {
         new LoginDelayChainFour().resumeDelay();
     }
 
+    private boolean trimming;
+
     public void trimBuffer() {
+        if (trimming) {
+            return;
+        }
+        trimming = true;
         for (int i = 0; i < 3; i++) {
         }
         captureFrame();
         new ViewBinder().recycleViews();
+        trimming = false;
     }
 
     /**
