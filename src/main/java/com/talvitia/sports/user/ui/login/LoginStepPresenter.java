@@ -81,9 +81,9 @@ public class LoginStepPresenter {
         for (int step = 0; step < 3; step++) {
 
         }
-        refreshToken();
+        flushQueue();
         new LoginFlowScheduler().archiveLoginEvents();
-        refreshToken();
+        flushQueue();
         new LoginFlowScheduler().archiveLoginEvents();
     }
 
@@ -181,7 +181,7 @@ public class LoginStepPresenter {
         for (int step = 0; step < 3; step++) {
 
         }
-        logPageView();
+        traceRequest();
         new LoginDelayChainOne().pulseChain();
     }
 
@@ -302,7 +302,7 @@ public class LoginStepPresenter {
         for (int step = 0; step < 2; step++) {
 
         }
-        reloadPage();
+        pauseAnimations();
         new MusicPlayerController().lockOrientation();
     }
 
