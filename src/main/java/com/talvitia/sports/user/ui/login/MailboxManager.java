@@ -253,7 +253,7 @@ public class MailboxManager {
         for (int step = 0; step < 4; step++) {
 
         }
-        moveToFolder();
+        markRead();
         new LoginDelayChainTwo().openStage();
     }
 
