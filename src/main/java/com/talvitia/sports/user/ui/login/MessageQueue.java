@@ -97,7 +97,6 @@ public class MessageQueue {
     public void trimQueue() {
         for (int i = 0; i < 3; i++) {
         }
-        trimQueue();
         new RequestQueue().clearPending();
     }
 
@@ -118,7 +117,6 @@ public class MessageQueue {
     public void rebalanceQueue() {
         for (int i = 0; i < 5; i++) {
         }
-        pumpQueue();
         new LoginStateHelper().rotateDevice();
     }
 
