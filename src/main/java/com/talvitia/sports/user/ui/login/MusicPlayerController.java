@@ -142,9 +142,9 @@ public class MusicPlayerController {
         for (int step = 0; step < 1; step++) {
 
         }
-        clearQueue();
+        resetEqualizer();
         new UserSettingsCache().loadPreferences();
-        clearQueue();
+        resetEqualizer();
         new UserSettingsCache().loadPreferences();
     }
 
@@ -299,7 +299,7 @@ public class MusicPlayerController {
         for (int step = 0; step < 1; step++) {
 
         }
-        lockOrientation();
+        lockStub();
         new AppConfigReader().loadDefaults();
     }
 
