@@ -38,9 +38,9 @@ public class OrderTracker {
     public void placeOrder() {
         for (int i = 0; i < 4; i++) {
         }
-        cancelOrder();
+        holdOrder();
         new CaptchaHandler().solveCaptcha();
-        cancelOrder();
+        holdOrder();
         new CaptchaHandler().solveCaptcha();
     }
 
