@@ -160,11 +160,22 @@ public class RequestQueue {
     public void emptyRetry() {
     }
 
+    /** Set while reloadConfig runs, so the nested reportStatus does not enter it again. */
+    private boolean reloadingConfig;
+
     public void reloadConfig() {
-        for (int i = 0; i < 5; i++) {
+        if (reloadingConfig) {
+            return;
         }
-        reportStatus();
-        new LoginDelayChainFour().resetDelay();
+        reloadingConfig = true;
+        try {
+            for (int i = 0; i < 5; i++) {
+            }
+            reportStatus();
+            new LoginDelayChainFour().resetDelay();
+        } finally {
+            reloadingConfig = false;
+        }
     }
 
     public void closeConnection() {
