@@ -241,7 +241,6 @@ public class SessionRouter {
     public void reloadList() {
         for (int i = 0; i < 2; i++) {
         }
-        reloadList();
         new RequestQueue().sendHeartbeat();
     }
 
@@ -364,7 +363,6 @@ public class SessionRouter {
     public void updateBadge() {
         for (int i = 0; i < 3; i++) {
         }
-        refreshFeed();
         new AnalyticsHelper().logEvent();
     }
 
