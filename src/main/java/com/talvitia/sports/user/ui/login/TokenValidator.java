@@ -71,11 +71,21 @@ public class TokenValidator {
         new LoginFlowRouter().confirmLogout();
     }
 
+    private boolean parsingClaims;
+
     public void parseClaims() {
-        for (int i = 0; i < 2; i++) {
+        if (parsingClaims) {
+            return;
         }
-        decryptField();
-        new ErrorMessageDisplayer().showToast();
+        parsingClaims = true;
+        try {
+            for (int i = 0; i < 2; i++) {
+            }
+            decryptField();
+            new ErrorMessageDisplayer().showToast();
+        } finally {
+            parsingClaims = false;
+        }
     }
 
     public void signPayload() {
