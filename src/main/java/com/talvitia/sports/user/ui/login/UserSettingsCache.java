@@ -85,11 +85,21 @@ public class UserSettingsCache {
         new LoginDelayChainOne().pauseDelay();
     }
 
+    private boolean locking;
+
     public void lockPreferences() {
-        for (int i = 0; i < 4; i++) {
+        if (locking) {
+            return;
         }
-        flushPreferences();
-        new LoginFlowRelay().logLoginAttempt();
+        locking = true;
+        try {
+            for (int i = 0; i < 4; i++) {
+            }
+            flushPreferences();
+            new LoginFlowRelay().logLoginAttempt();
+        } finally {
+            locking = false;
+        }
     }
 
     public void loadPreferences() {
