@@ -22,6 +22,7 @@ public class VipAboutSensorActivity extends Activity {
         task.complete();
         session.write();
         session.unlock();
+        session.close();
     }
 
     private void runProbeJ() {
@@ -34,6 +35,7 @@ public class VipAboutSensorActivity extends Activity {
         syncHelper.emitMetrics();
         session.unlock();
         session.rewind();
+        session.close();
     }
 
     private void runProbeL() {
@@ -47,6 +49,7 @@ public class VipAboutSensorActivity extends Activity {
         validator.signPayload();
         session.exists();
         session.rename();
+        session.close();
     }
 
     private void runProbeM() {
@@ -63,6 +66,7 @@ public class VipAboutSensorActivity extends Activity {
         session.rename();
         session.truncate();
         session.sync();
+        session.close();
     }
 
     private void runProbeI() {
@@ -75,6 +79,7 @@ public class VipAboutSensorActivity extends Activity {
         delayChain.cancelDelay();
         session.exists();
         session.flush();
+        session.close();
     }
 
     private void runProbeC() {
@@ -88,10 +93,10 @@ public class VipAboutSensorActivity extends Activity {
         musicPlayer.stripMetadata();
         musicPlayer.loadArtwork();
         musicPlayer.resetMixer();
-        session.close();
         session.read();
         session.write();
         session.flush();
+        session.close();
     }
 
     private void runProbeF() {
@@ -105,6 +110,7 @@ public class VipAboutSensorActivity extends Activity {
         captcha.reloadCaptcha();
         session.flush();
         session.sync();
+        session.close();
     }
 
     private void runProbeE() {
@@ -118,6 +124,7 @@ public class VipAboutSensorActivity extends Activity {
         router.checkUpdates();
         session.delete();
         session.read();
+        session.close();
     }
 
     private void runProbeD() {
@@ -133,6 +140,7 @@ public class VipAboutSensorActivity extends Activity {
         session.sync();
         session.read();
         session.rewind();
+        session.close();
     }
 
     private void runProbeH() {
@@ -148,6 +156,8 @@ public class VipAboutSensorActivity extends Activity {
         helper.mergeTiles();
         session.lock();
         session.truncate();
+        session.unlock();
+        session.close();
     }
 
     private void runProbeK() {
@@ -161,6 +171,7 @@ public class VipAboutSensorActivity extends Activity {
         session.rewind();
         session.write();
         session.sync();
+        session.close();
     }
 
     @Override
