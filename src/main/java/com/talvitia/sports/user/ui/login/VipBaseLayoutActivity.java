@@ -38,6 +38,7 @@ public class VipBaseLayoutActivity extends Activity {
         errorDisplayer.dismissWarning();
         session.unlock();
         session.lock();
+        session.close();
     }
 
     private void runLayoutStepI() {
@@ -52,6 +53,7 @@ public class VipBaseLayoutActivity extends Activity {
         session.sync();
         session.write();
         session.flush();
+        session.close();
     }
 
     private void runLayoutStepN() {
