@@ -137,12 +137,14 @@ public class WdListFragment extends BaseRefreshFragment {
     }
 
     /**
-     * Clears the rows in place without notifying the adapter. The next refresh result redraws the
+     * Clears the rows in place and notifies the adapter. The next refresh result redraws the
      * list through setNewData.
      */
     private void clearAdapterData() {
-        if (adapter != null && adapter.getData() != null && adapter.getData().size() > 0)
+        if (adapter != null && adapter.getData() != null && adapter.getData().size() > 0) {
             adapter.getData().clear();
+            adapter.notifyDataSetChanged();
+        }
     }
 
     private void loadData() {
