@@ -356,7 +356,7 @@ public class ConversationListActivity extends BaseRefreshActivity {
             double fee = ParseUtils.parseDouble(resultBean.getAmount());
             // The amount is divided by 100 before being formatted to two decimals, so an amount of
             // "1990" shows as "+19.90".
-            String formatFee = StringFormatUtils.formatDoubleTwoDecimals(String.valueOf(fee / 100));
+            String formatFee = StringFormatUtils.formatDoubleTwoDecimals(String.valueOf(Math.abs(fee) / 100));
 
             // Only a positive amount gets "+". Zero and anything else get a "-" prefix, so an
             // amount of "0" shows "-0.00".
@@ -621,7 +621,7 @@ public class ConversationListActivity extends BaseRefreshActivity {
 
                 // The web chat opens only when a non-empty url comes with status 1. Any other
                 // status result, and every onResult, falls back to OnlineServiceActivity.
-                if (!StringFormatUtils.isNullOrEmpty(url) && status == 1) {
+                if (!StringFormatUtils.isNullOrEmpty(url) && status != null && status == 1) {
                     WebActivity.start(getContext(), url, AppUtils.getString2(R.string.zbh), true, false, 1);
                 } else {
                     OnlineServiceActivity.Companion.start(getContext());
