@@ -43,12 +43,13 @@ public class SpendFragment extends BaseRefreshFragment {
 
 
     /**
-     * Empties the adapter's list in place without notifying. The refresh observer then swaps in
+     * Empties the adapter's list in place and notifies it. The refresh observer then swaps in
      * new rows through setNewData.
      */
     private void clearAdapterData() {
         if (adapter != null && adapter.getData() != null && adapter.getData().size() > 0) {
             adapter.getData().clear();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -96,7 +97,6 @@ public class SpendFragment extends BaseRefreshFragment {
 
         TimePickerBuilder builder = new TimePickerBuilder(getActivity());
         builder.setContentPadding((int) getResources().getDimension(R.dimen.dp_30));
-        builder.show();
         builder.setTitle("选择时间");
         builder.setPickerType(1);
         builder.setNegativeButton("取消",
