@@ -47,9 +47,9 @@ public class CountDownHelper {
                         //当前耗时大于等于活跃耗时，则跳过，避免发送的回调时延小于0
                         while (delay < 0)
                             delay += owner.get().countDownInterval;
-                        // onTick may call pause(), which sets state 1. Checking here stops a pause
-                        // made inside the callback from being undone.
-                        if (owner.get().state != 1)
+                        // onTick may call pause() or stop(), which change state. Checking here stops
+                        // a pause or stop made inside the callback from being undone.
+                        if (owner.get().state == 2)
                             sendMessageDelayed(obtainMessage(1), delay);
                     }
                 } catch (Exception e) {
@@ -107,6 +107,7 @@ public class CountDownHelper {
         // Every start counts the full duration from now, so calling start after pause restarts the
         // countdown rather than resuming it.
         stopTimeMillis = SystemClock.elapsedRealtime() + minisInfuture;
+        tickHandler.removeMessages(1);
         tickHandler.sendMessage(tickHandler.obtainMessage(1));
         state = 2;
         return this;
