@@ -50,20 +50,18 @@ public class ExpiringHashMap<K, V> extends HashMap<K, V> {
             Iterator iterator = entries.iterator();
 
             Map.Entry entry;
-            do {
-                if (!iterator.hasNext()) {
-                    return false;
-                }
-
+            while(iterator.hasNext()) {
                 entry = (Map.Entry)iterator.next();
-            } while(!value.equals(entry.getValue()));
-
-            if (this.isExpired(entry.getKey(), false)) {
-                iterator.remove();
-                return false;
-            } else {
-                return true;
+                if (value.equals(entry.getValue())) {
+                    if (this.isExpired(entry.getKey(), false)) {
+                        iterator.remove();
+                    } else {
+                        return true;
+                    }
+                }
             }
+
+            return false;
         }
     }
 
@@ -110,11 +108,11 @@ public class ExpiringHashMap<K, V> extends HashMap<K, V> {
     public Collection<V> values() {
         Collection<V> values = super.values();
         if (values != null && values.size() >= 1) {
-            Iterator<V> iterator = values.iterator();
+            Iterator<Map.Entry<K, V>> iterator = super.entrySet().iterator();
 
             while(iterator.hasNext()) {
-                V value = (V)iterator.next();
-                if (!this.containsValue(value)) {
+                Map.Entry<K, V> entry = iterator.next();
+                if (this.isExpired(entry.getKey(), false)) {
                     iterator.remove();
                 }
             }
