@@ -27,6 +27,7 @@ object PollingTimeHelper {
 
     fun startPolling(seconds: Int) {
         Logger.debug("PollingTimeHelper ===>>>  startTime ")
+        timerDisposable?.dispose()
         timerDisposable = md.j_2.u(seconds.toLong(), TimeUnit.SECONDS)
             .N(me.a_2.d())
             .A(od.a_2.a())
