@@ -10,6 +10,6 @@ public class TrafficUtils {
         long rx = TrafficStats.getUidRxBytes(info.uid);
         // A uid count of -1 means unsupported and returns 0. Otherwise bytes are divided by 1024
         // and truncated, so 1536 bytes gives 1.
-        return rx == -1 ? 0 : TrafficStats.getTotalRxBytes() / 1024;
+        return rx == -1 ? 0 : rx / 1024;
     }
 }
