@@ -60,9 +60,9 @@ public class WifiConnectionHook {
                     prefs = getPrefs();
                 }
                 long aLong = prefs.getLong("initTime", 0L);
-                // A stored query older than 60 s, or none at all, is wiped. A newer one is kept so
-                // a restarted process reuses it.
-                if (aLong == 0 || (SystemClock.elapsedRealtime() - aLong) > 60 * 1000L) {
+                // A stored query older than 60 s, one from before a reboot, or none at all, is
+                // wiped. A newer one is kept so a restarted process reuses it.
+                if (aLong == 0 || aLong > SystemClock.elapsedRealtime() || (SystemClock.elapsedRealtime() - aLong) > 60 * 1000L) {
                     prefs.edit().putLong("initTime", 0L).apply();
                     prefs.edit().putString("wifiInfo", "").apply();
                 }
