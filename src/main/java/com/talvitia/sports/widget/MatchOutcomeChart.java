@@ -41,6 +41,7 @@ public class MatchOutcomeChart extends View {
     private final SparseArray<Drawable> iconDrawables = new SparseArray<>();
 
     private Rect[] iconRects;
+    private int rectsWidth;
     private float halfIconSize = 12f;
     private int lineSpace = 10;
 
@@ -101,7 +102,7 @@ public class MatchOutcomeChart extends View {
         final int indexStart = (level - 1) * maxLevelCount;  //记录levelIndex变化时，childView的index起始位置
         //只有1个
         if (levelCount == 1) {
-            float contentCenterX = contentW / 2f;
+            float contentCenterX = contentW / 2f + halfIconSize;
             float contentCenterY = drawHeight + halfIconSize;
             Rect rect = new Rect((int) (contentCenterX - halfIconSize), (int) (contentCenterY - halfIconSize),
                     (int) (contentCenterX + halfIconSize), (int) (contentCenterY + halfIconSize));
@@ -147,12 +148,14 @@ public class MatchOutcomeChart extends View {
 
     private boolean updateRects() {
         int scCount = icons.size();
-        // Rects are rebuilt only when the icon count changes; a same-size list with other ids
-        // reuses the old positions.
-        boolean isRefreshRects = iconRects == null || iconRects.length != scCount;
+        // Rects are rebuilt when the icon count or the measured width changes; a same-size list
+        // with other ids reuses the old positions.
+        boolean isRefreshRects = iconRects == null || iconRects.length != scCount
+                || rectsWidth != getMeasuredWidth();
 
         if (isRefreshRects) {
             iconRects = new Rect[scCount];
+            rectsWidth = getMeasuredWidth();
             layoutRects(scCount, 0f, 1);
             return true;
         } else {
@@ -206,7 +209,7 @@ public class MatchOutcomeChart extends View {
                 if (drawable == null) {
                     drawable = defaultDrawable;
                 }
-                if (drawable != null) {
+                if (drawable != null && iconRects[i] != null) {
                     drawable.setBounds(iconRects[i]);
                     drawable.draw(canvas);
                 }
@@ -222,12 +225,12 @@ public class MatchOutcomeChart extends View {
                 || heightMode == MeasureSpec.AT_MOST;
         if (isUnSpecified) {
             int scCount = icons.size();
-            // Without an exact height, this uses one row, or two rows when there are more than 10
-            // icons (half 12, lineSpace 10: 24 or 58 px). More than 20 icons still get only two
-            // rows.
+            // Without an exact height, this uses one row, or one row per 10 icons when there are
+            // more than 10 icons (half 12, lineSpace 10: 24 px, or 58 px for two rows).
             int defaultHeight = (int) (halfIconSize * 2f);
             if (scCount > 10) {
-                defaultHeight = (int) (halfIconSize * 4f + lineSpace);
+                int rows = (scCount + 9) / 10;
+                defaultHeight = (int) (halfIconSize * 2f * rows + lineSpace * (rows - 1));
             }
             height = defaultHeight;
         }
@@ -244,7 +247,8 @@ public class MatchOutcomeChart extends View {
             int VH = getMeasuredHeight();
             int heightX;
             int scCount = icons.size();
-            heightX = (int) (scCount > 10 ? halfIconSize * 4f + lineSpace : halfIconSize * 2f);
+            int rows = (scCount + 9) / 10;
+            heightX = (int) (scCount > 10 ? halfIconSize * 2f * rows + lineSpace * (rows - 1) : halfIconSize * 2f);
             if (VH != 0 && heightX != 0) {
                 if (VH != heightX) {
                     ViewGroup.LayoutParams params = getLayoutParams();
