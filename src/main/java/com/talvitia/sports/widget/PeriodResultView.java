@@ -72,8 +72,8 @@ public class PeriodResultView extends AppCompatTextView {
             return;
         }
 
-        // Rects are rebuilt when the count changes or isForce is set; a width change with the same
-        // count keeps the old rects.
+        // Rects are rebuilt when the count changes or isForce is set; a size change clears them in
+        // onSizeChanged.
         boolean b = childRects == null || childRects.length != mTextArrayLength;
         if (b || isForce) {
             childRects = new Rect[mTextArrayLength];
@@ -88,6 +88,12 @@ public class PeriodResultView extends AppCompatTextView {
                 childRects[i] = rect;
             }
         }
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        childRects = null;
     }
 
     @Override
@@ -134,8 +140,8 @@ public class PeriodResultView extends AppCompatTextView {
     }
 
     public void setHighText(String high) {
-        // Does not invalidate, so the new highlight shows only on the next redraw.
         highText = high;
+        invalidate();
     }
 
     public void setTickMarkTextArray(String[] text) {
