@@ -74,7 +74,12 @@ public class QrCodeDownloadView extends LinearLayout implements QrCodeViewTarget
         try {
             // Glide's blocking get() waits for the logo, so this must run on the background
             // scheduler. An empty imgUrl skips the wait, and the QR is made without a centre icon.
-            logoBitmap = TextUtils.isEmpty(imgUrl) ? null : Glide.with(AppHolder.getContext()).asBitmap().load(imgUrl).submit().get();
+            try {
+                logoBitmap = TextUtils.isEmpty(imgUrl) ? null : Glide.with(AppHolder.getContext()).asBitmap().load(imgUrl).submit().get();
+            } catch (Exception logoException) {
+                // 图标加载失败时生成不带中心图标的二维码
+                logoBitmap = null;
+            }
 
             // The QR is always rendered at 61dp. showBig and showSmall only show it in a 62dp or
             // 38dp image view.
@@ -94,8 +99,7 @@ public class QrCodeDownloadView extends LinearLayout implements QrCodeViewTarget
             }
         } catch (Exception exception) {
 
-            // A failed logo download also ends here, so no QR is shown at all when the icon cannot
-            // be loaded.
+            // A failed QR generation ends here, and no QR is shown.
             if (!emitter.isDisposed()) {
                 emitter.onError(exception);
             }
@@ -114,8 +118,9 @@ public class QrCodeDownloadView extends LinearLayout implements QrCodeViewTarget
         binding.textView.setText(tip);
         this.location = location;
 
-        // Each call starts a new job and nothing cancels the earlier one before detach, so the
-        // last job to finish sets the image.
+        // Each call cancels the earlier job before starting a new one, so only the latest job
+        // sets the image.
+        disposables.clear();
         Observable.<Bitmap>create(emitter -> createQrCode(centerIcon, url, emitter))
                 .subscribeOn(BackgroundScheduler.getScheduler())
                 .observeOn(MainScheduler.getScheduler())
@@ -152,7 +157,7 @@ public class QrCodeDownloadView extends LinearLayout implements QrCodeViewTarget
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        disposables.dispose();
+        disposables.clear();
     }
 
 
