@@ -90,8 +90,8 @@ public class RangeSeekBar extends View {
         if (textBounds.width() == 0) {
             return;
         }
-        // Positions are cached and rebuilt only when the label count changes. A later change of
-        // width alone does not move the ticks.
+        // Positions are cached and rebuilt when the label count changes; a change of size clears
+        // the cache so the ticks follow the new width.
         boolean b = tickPositions == null || tickPositions.length != markCount;
         if (!b) {
             return;
@@ -161,7 +161,7 @@ public class RangeSeekBar extends View {
         float textY = Math.max(progressHeight, thumbHeight) + markTextMargin - fm.ascent - fm.descent;
         markCount = markTexts.length;
 
-        for (int i = 0; i < markCount; i++) {
+        for (int i = 0; tickPositions != null && i < markCount; i++) {
             canvas.drawText(markTexts[i].toString(), tickPositions[i] + textHalfWidth/*对齐起点偏移位置*/, textY, markPaint);
         }
     }
@@ -175,6 +175,12 @@ public class RangeSeekBar extends View {
         // width spec's mode is ignored.
         int desireHeight = Math.max(progressHeight, thumbHeight) + markTextMargin + textBounds.height();
         setMeasuredDimension(desireWidth, desireHeight);
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        tickPositions = null;
     }
 
 
