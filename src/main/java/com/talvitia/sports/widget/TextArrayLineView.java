@@ -50,8 +50,8 @@ public class TextArrayLineView extends AppCompatTextView {
         if (rect.width() == 0) {
             return;
         }
-        // Cached; the positions are rebuilt only when the label count changes, not when the width
-        // changes.
+        // Cached; the positions are rebuilt when the label count changes, and a change of size
+        // clears the cache so they follow the new width.
         boolean b = childPoints == null || childPoints.length != textArrayLength;
         if (!b) {
             return;
@@ -65,6 +65,12 @@ public class TextArrayLineView extends AppCompatTextView {
         for (int i = 0; i < textArrayLength; i++) {
             childPoints[i] = (int) (step * i);
         }
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        childPoints = null;
     }
 
     public Rect measureText(String text, float textSize) {
@@ -89,6 +95,9 @@ public class TextArrayLineView extends AppCompatTextView {
             background.setBounds(0, 0, width, height);
         }
 
+        if (childPoints == null) {
+            return;
+        }
         mPaint.setTextAlign(Paint.Align.LEFT);
         Paint.FontMetrics fm = mPaint.getFontMetrics();
         // ascent is negative, so this centres the ascent-to-descent box vertically.
