@@ -106,7 +106,7 @@ public class FloatView extends FrameLayout {
             case MotionEvent.ACTION_DOWN:
                 return false;   // 将 DOWN 事件传递
             case MotionEvent.ACTION_UP:
-                return true;    // 拦截 UP 事件，不传递
+                return false;   // 将 UP 事件传递
             default:
                 return true;
         }
