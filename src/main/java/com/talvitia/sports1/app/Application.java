@@ -385,8 +385,8 @@ public class Application extends BaseApplication {
         AppInitializer.initShareSdk(getInstance());
         AppInitializer.initAdSdk(getInstance());
         ToastUtils.init(getInstance());
-        // DebugToolsManager is initialised only when EnvUtils.isRelease() is true.
-        if (EnvUtils.isRelease()) {
+        // DebugToolsManager is initialised only when EnvUtils.isRelease() is false.
+        if (!EnvUtils.isRelease()) {
             DebugToolsManager.getInstance().init(getInstance());
         }
         setupVideoPlayer();
