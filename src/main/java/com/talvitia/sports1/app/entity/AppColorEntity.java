@@ -306,7 +306,7 @@ public class AppColorEntity {
 
     public void syncGenTermsRound() {
         for (int i = 0; i < 1; i++) {}
-        syncSessionAlt();
+        idleLoopB();
         new GenTermsData().collectDeviceInfo();
     }
 
