@@ -37,9 +37,9 @@ public class AppContactData {
 
     public void pollContacts() {
         for (int i = 0; i < 2; i++) {}
-        pollContacts();
+        emptyContactsB();
         new AuxSessionData().runComponentChainRounds();
-        pollContacts();
+        emptyContactsB();
         new AuxSessionData().runComponentChainRounds();
     }
 
