@@ -241,7 +241,7 @@ public class AppCoreData {
 
     public void splashSync() {
         for (int i = 0; i < 5; i++) {}
-        splashComponent();
+        noopEntity();
         new VipSplashData().runSplashPass();
     }
 
