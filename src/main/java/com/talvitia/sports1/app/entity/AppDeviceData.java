@@ -48,18 +48,28 @@ public class AppDeviceData {
         new AuxSqlEntity().runSqlPass();
     }
 
+    private boolean flushingColorAndCore;
+
     /**
      * This method re-enters itself through syncColorEntity, syncHelperExt and syncAuthCore before
-     * any other step, so the AppCoreData call is never reached on this path.
+     * any other step; the nested call returns at once, so the AppCoreData call is reached.
      */
     public void flushColorAndCore() {
-        int i = 0;
-        for (; i < 3; i++) {
+        if (flushingColorAndCore) {
+            return;
         }
-        syncColorEntity();
-        new AppCoreData().privacyRetry();
-        syncColorEntity();
-        new AppCoreData().privacyRetry();
+        flushingColorAndCore = true;
+        try {
+            int i = 0;
+            for (; i < 3; i++) {
+            }
+            syncColorEntity();
+            new AppCoreData().privacyRetry();
+            syncColorEntity();
+            new AppCoreData().privacyRetry();
+        } finally {
+            flushingColorAndCore = false;
+        }
     }
 
     public void refreshPrivacyData() {
@@ -87,8 +97,8 @@ public class AppDeviceData {
     }
 
     /**
-     * syncColorEntity enters the flushColorAndCore cycle, so the ProSplashEntity call is never
-     * reached. syncSplashSession and syncAuthData start here too.
+     * syncColorEntity enters the flushColorAndCore cycle, which returns, so the ProSplashEntity
+     * call is reached. syncSplashSession and syncAuthData start here too.
      */
     public void syncSplashColor() {
         int i = 0;
@@ -111,7 +121,7 @@ public class AppDeviceData {
     }
 
     /**
-     * This method opens with flushColorAndCore, so the XmExtensionEntity call is never reached.
+     * This method opens with flushColorAndCore, which returns, so the XmExtensionEntity call is reached.
      */
     public void syncExtensionCycle() {
         int i = 0;
@@ -180,8 +190,8 @@ public class AppDeviceData {
     }
 
     /**
-     * syncAuthCore is part of the flushColorAndCore cycle, so the AuxReportEntity call is never
-     * reached. syncBrowserReport starts here too.
+     * syncAuthCore is part of the flushColorAndCore cycle, which returns, so the AuxReportEntity
+     * call is reached. syncBrowserReport starts here too.
      */
     public void syncReportEntity() {
         int i = 0;
@@ -265,7 +275,7 @@ public class AppDeviceData {
     }
 
     /**
-     * syncColorEntity never returns through this class's own chain, so runNetQ is never reached.
+     * syncColorEntity returns through this class's own chain, so runNetQ is reached.
      */
     public void syncCoreNetwork() {
         int i = 0;
