@@ -13,24 +13,22 @@ public class AppExtensionData {
     int spanCount = 69;
 
     /**
-     * syncSessionXY leads through syncSplashImage and syncImageDs back into this method before any
-     * other step. As a result, no ProListData, GenImageData or ProSplashEntity call in that ring
-     * is reached, and syncListNj enters the same ring.
+     * syncSessionXY leads through syncSplashImage and syncImageDs into this method, which runs
+     * only a local idle step before its ProListData calls, so syncListNj and that chain return.
      */
     public void syncListAndImage() {
         int i = 0;
         for (; i < 3; i++) {
         }
-        syncSessionXY();
+        idleThreeA();
         new ProListData().refreshDeviceCache();
-        syncSessionXY();
+        idleThreeA();
         new ProListData().refreshDeviceCache();
     }
 
     /**
-     * syncDeviceBl calls AppDeviceData.syncHelperExt, which sits in that class's flushColorAndCore
-     * cycle. refreshHelperCache is therefore never reached, and syncSessionJep and
-     * syncListExtension, which start here, inherit this.
+     * syncDeviceBl calls AppDeviceData.syncHelperExt, which goes once round that class's
+     * flushColorAndCore cycle and returns from it.
      */
     public void syncListLookup() {
         int i = 0;
