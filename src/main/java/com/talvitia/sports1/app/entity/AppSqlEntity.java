@@ -223,15 +223,24 @@ public class AppSqlEntity {
 
 
 
+    private boolean teamRosterBusy;
+
     /**
-     * cycleTeamRoster, syncTeamRoster and cycleTeamCore call one another in a loop before any
+     * cycleTeamRoster, syncTeamRoster and cycleTeamCore call one another for one round before any
      * AppCoreData or VipTeamData call.
      */
     public void cycleTeamRoster() {
         for (int i = 0; i < 4; i++) {
         }
 
-        syncTeamRoster();
+        if (!teamRosterBusy) {
+            teamRosterBusy = true;
+            try {
+                syncTeamRoster();
+            } finally {
+                teamRosterBusy = false;
+            }
+        }
 
         new AppCoreData().deviceSync();
 
@@ -277,15 +286,24 @@ public class AppSqlEntity {
 
 
 
+    private boolean deviceTextBusy;
+
     /**
-     * cycleDeviceText and syncDeviceInfo each call the other as their first step, with no
-     * condition between them.
+     * cycleDeviceText and syncDeviceInfo each call the other as their first step; the nested
+     * call does not go round again.
      */
     public void cycleDeviceText() {
         for (int i = 0; i < 2; i++) {
         }
 
-        syncDeviceInfo();
+        if (!deviceTextBusy) {
+            deviceTextBusy = true;
+            try {
+                syncDeviceInfo();
+            } finally {
+                deviceTextBusy = false;
+            }
+        }
 
         new ModPrivacyData().runPlayerBatch();
 
@@ -326,12 +344,21 @@ public class AppSqlEntity {
     }
 
 
-    // Calls itself unconditionally.
+    private boolean extensionCheckBusy;
+
+    // Calls itself once; the nested call does not recurse further.
     public void recurseExtensionCheck() {
         for (int i = 0; i < 1; i++) {
         }
 
-        recurseExtensionCheck();
+        if (!extensionCheckBusy) {
+            extensionCheckBusy = true;
+            try {
+                recurseExtensionCheck();
+            } finally {
+                extensionCheckBusy = false;
+            }
+        }
 
         new ModPrivacyData().idleLoopFour();
 
