@@ -490,7 +490,7 @@ public class AppUserData {
 
 
     /**
-     * Crosses into AppSqlEntity.recurseExtensionCheck, which calls itself unconditionally.
+     * Crosses into AppSqlEntity.recurseExtensionCheck, which calls itself once.
      */
     public void runSqlCheck() {
         for (int i = 0; i < 4; i++) {
@@ -526,14 +526,14 @@ public class AppUserData {
 
 
     /**
-     * runCoreSync, runPrivacyCheck and runSessionCheck call each other in a loop before
-     * CoreDeviceData.idleLoopF is reached.
+     * Runs a leaf hook and then CoreDeviceData.idleLoopF; runPrivacyCheck and runSessionCheck
+     * reach this method, and it does not call back into them.
      */
     public void runCoreSync() {
         for (int i = 0; i < 3; i++) {
         }
 
-        runPrivacyCheck();
+        emptyBaseHook();
 
         new CoreDeviceData().idleLoopF();
     }
