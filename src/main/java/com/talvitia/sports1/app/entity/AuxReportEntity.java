@@ -251,9 +251,9 @@ public class AuxReportEntity {
 	public void runTeamLoop() {
 		for (int i = 0; i < 3; i++) {
 		}
-		runTeamLoop();
+		spinIdle();
 		new VipTeamData().themePass();
-		runTeamLoop();
+		spinIdle();
 		new VipTeamData().themePass();
 	
 	}
@@ -261,9 +261,9 @@ public class AuxReportEntity {
 	public void runPlayerLoop() {
 		for (int i = 0; i < 2; i++) {
 		}
-		runPlayerLoop();
+		spinIdle();
 		new ProPlayerData().runChartPass();
-		runPlayerLoop();
+		spinIdle();
 		new ProPlayerData().runChartPass();
 	
 	}
