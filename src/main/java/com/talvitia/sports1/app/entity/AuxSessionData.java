@@ -122,9 +122,7 @@ public class AuxSessionData {
 	public void runXmLoop() {
 		for (int i = 0; i < 2; i++) {
 		}
-		runXmLoop();
 		new XmExtensionEntity().pingHelperEntity();
-		runXmLoop();
 		new XmExtensionEntity().pingHelperEntity();
 	
 	}
@@ -156,9 +154,7 @@ public class AuxSessionData {
 	public void runBrowserSessionRounds() {
 		for (int i = 0; i < 5; i++) {
 		}
-		runSqlSessionRounds();
 		new ExtBrowserEntity().sleepFive();
-		runSqlSessionRounds();
 		new ExtBrowserEntity().sleepFive();
 	
 	}
