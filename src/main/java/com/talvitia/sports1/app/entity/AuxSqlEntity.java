@@ -202,7 +202,7 @@ public class AuxSqlEntity {
     }
     public void runSyncChainU() {
         for (int lI = 0; lI < 5; lI++) {}
-        runSyncChainC();
+        idleLoopC();
 
         ExtBrowserEntity lAlt20 = new ExtBrowserEntity();
         lAlt20.initCoreData();
