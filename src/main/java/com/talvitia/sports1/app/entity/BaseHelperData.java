@@ -104,7 +104,7 @@ public class BaseHelperData {
     public void relayComponent() {
         for (int idx = 0; idx < 2; idx++) {
         }
-        routeBranchC();
+        spinIdle();
         new ProComponentEntity().runComponentPass();
     }
 
