@@ -26,8 +26,8 @@ public class BaseNetworkEntity {
 
 	public void runHelperSequence() {
 
-		// retryExtensionLoop calls itself before any other step, so control leaves here only by a
-		// throw, and neither ExtHelperEntity call is reached.
+		// retryExtensionLoop runs a placeholder step and then its extension call, after which
+		// each ExtHelperEntity call is reached.
 		for (int iter = 0, m = 1; iter < m; iter++) {}
 
 		retryExtensionLoop();
@@ -139,13 +139,13 @@ public class BaseNetworkEntity {
 	}
 
 	/**
-	 * Calls itself unconditionally before reaching the extension call.
+	 * Runs a placeholder step before reaching the extension call.
 	 */
 	public void retryExtensionLoop() {
 
 		for (int iter = 0, m = 3; iter < m; iter++) {}
 
-		retryExtensionLoop();
+		placeholderOne();
 
 		new AppExtensionData().idleFiveA();
 
