@@ -219,8 +219,7 @@ public class BaseSessionEntity {
 
 	/**
 	 * runThemeZolfPath reaches BaseThemeEntity.runTextThemePath and from there the
-	 * runTwoStepExtension cycle, so checkSessionEntity is not reached. runReportUserPath inherits
-	 * this.
+	 * runTwoStepExtension cycle, which returns.
 	 */
 	public void runReportPath() {
 
@@ -485,8 +484,7 @@ public class BaseSessionEntity {
 	/**
 	 * runPlayerSequence returns first. Then BaseThemeEntity.runExtExtensionSequence leads through
 	 * runServerPath and runDeviceSequence to runDeviceCheck, which re-enters runTwoStepExtension
-	 * with no condition. So this method leaves only by a throw, and so do runCoreSequence,
-	 * runCoreExtensionPath and runAuxReportPath.
+	 * once and returns.
 	 */
 	public void runPlayerThemePath() {
 

@@ -28,10 +28,16 @@ public class BaseThemeEntity {
 
 	int themeDuration = 22;
 
+	private boolean serverSequenceActive;
+
+	private boolean teamLoopActive;
+
+	private boolean deviceCheckActive;
+
 	/**
 	 * This is part of a cycle. runGenReportSequence calls runServerDeviceSequence, which calls
-	 * runDeviceCheck, which calls this method again. Each does so as its first step, so no
-	 * XmExtensionEntity call here is reached.
+	 * runDeviceCheck, which calls this method again. runDeviceCheck returns at once from a nested
+	 * call of itself, so the XmExtensionEntity calls here are reached.
 	 */
 	public void runTwoStepExtension() {
 
@@ -48,7 +54,7 @@ public class BaseThemeEntity {
 	}
 
 	/**
-	 * Leaves through the runDeviceCheck cycle before any CoreDeviceData call.
+	 * Passes through the runDeviceCheck cycle before each CoreDeviceData call.
 	 */
 	public void runDeviceSequence() {
 
@@ -79,7 +85,7 @@ public class BaseThemeEntity {
 	}
 
 	/**
-	 * Recurses with runServerSequence without a stop condition.
+	 * Recurses with runServerSequence, which returns at once from a nested call of itself.
 	 */
 	public void runAuthSequence() {
 
@@ -138,20 +144,31 @@ public class BaseThemeEntity {
 	}
 
 	/**
-	 * Mutually recursive with runAuthSequence, each calling the other first. Neither reaches its
-	 * ProServerData or ModAuthData call, and runXmServerPath inherits this.
+	 * Mutually recursive with runAuthSequence, each calling the other first. A nested call of this
+	 * method returns at once, so both reach their ProServerData and ModAuthData calls, and
+	 * runXmServerPath inherits this.
 	 */
 	public void runServerSequence() {
 
-		for (int iter = 0, m = 4; iter < m; iter++) {}
+		if (serverSequenceActive) {
+			return;
+		}
+		serverSequenceActive = true;
+		try {
 
-		runAuthSequence();
+			for (int iter = 0, m = 4; iter < m; iter++) {}
 
-		new ProServerData().syncServerState();
+			runAuthSequence();
 
-		runAuthSequence();
+			new ProServerData().syncServerState();
 
-		new ProServerData().syncServerState();
+			runAuthSequence();
+
+			new ProServerData().syncServerState();
+
+		} finally {
+			serverSequenceActive = false;
+		}
 
 	}
 
@@ -259,8 +276,8 @@ public class BaseThemeEntity {
 	}
 
 	/**
-	 * runCoreChainTheme enters runTwoStepExtension through runUserSequenceTheme, so
-	 * BaseSessionEntity is not called from here.
+	 * runCoreChainTheme enters runTwoStepExtension through runUserSequenceTheme, then
+	 * BaseSessionEntity is called from here.
 	 */
 	public void runSessionSequence() {
 
@@ -277,38 +294,59 @@ public class BaseThemeEntity {
 	}
 
 	/**
-	 * Calls itself unconditionally before reaching the team call.
+	 * Calls itself before reaching the team call; the nested call returns at once.
 	 */
 	public void runTeamLoop() {
 
-		for (int iter = 0, m = 5; iter < m; iter++) {}
+		if (teamLoopActive) {
+			return;
+		}
+		teamLoopActive = true;
+		try {
 
-		runTeamLoop();
+			for (int iter = 0, m = 5; iter < m; iter++) {}
 
-		new VipTeamData().refreshBrowserPair();
+			runTeamLoop();
 
-		runTeamLoop();
+			new VipTeamData().refreshBrowserPair();
 
-		new VipTeamData().refreshBrowserPair();
+			runTeamLoop();
+
+			new VipTeamData().refreshBrowserPair();
+
+		} finally {
+			teamLoopActive = false;
+		}
 
 	}
 
 	/**
-	 * Calling this starts the runTwoStepExtension cycle, so syncServerSession is not reached.
+	 * Calling this starts the runTwoStepExtension cycle; a nested call returns at once, so
+	 * syncServerSession is reached.
 	 */
 	public void runDeviceCheck() {
 
-		for (int iter = 0, m = 2; iter < m; iter++) {}
+		if (deviceCheckActive) {
+			return;
+		}
+		deviceCheckActive = true;
+		try {
 
-		runTwoStepExtension();
+			for (int iter = 0, m = 2; iter < m; iter++) {}
 
-		new AppDeviceData().syncServerSession();
+			runTwoStepExtension();
+
+			new AppDeviceData().syncServerSession();
+
+		} finally {
+			deviceCheckActive = false;
+		}
 
 	}
 
 	/**
-	 * runProExtensionPathTheme does not return normally, so BaseSessionEntity.runSqlPath is not
-	 * reached from here.
+	 * runProExtensionPathTheme returns after the runDeviceCheck cycle, so
+	 * BaseSessionEntity.runSqlPath is reached from here.
 	 */
 	public void runTextThemePath() {
 
@@ -441,8 +479,8 @@ public class BaseThemeEntity {
 	}
 
 	/**
-	 * Every caller inherits the runDeviceCheck cycle through runDeviceSequence: runTextThemePath,
-	 * runListCheckTheme and runServerPath.
+	 * Every caller passes through the runDeviceCheck cycle, which returns, through
+	 * runDeviceSequence: runTextThemePath, runListCheckTheme and runServerPath.
 	 */
 	public void runProExtensionPathTheme() {
 
@@ -491,7 +529,7 @@ public class BaseThemeEntity {
 	}
 
 	/**
-	 * Enters the runAuthSequence recursion first, so loadAdapter is not reached.
+	 * Enters the runAuthSequence recursion first, then calls loadAdapter.
 	 */
 	public void runExtExtensionPath() {
 
