@@ -181,9 +181,9 @@ public class CoreDeviceData {
     public void repeatXmExtensionSelf() {
         for (int i = 0; i < 3; i++) {
         }
-        repeatXmExtensionSelf();
+        idleLoopA();
         new XmExtensionEntity().syncSqlStore();
-        repeatXmExtensionSelf();
+        idleLoopA();
         new XmExtensionEntity().syncSqlStore();
     }
 
