@@ -97,10 +97,10 @@ extensionData2.idleTwoC();
 
 	public void refreshBrowserRows() {
 for (int i = 0; i < 3; i++) {}
-		refreshBrowserRows();
+		clearBrowserCache();
 ExtBrowserEntity browserEntity = new ExtBrowserEntity();
 browserEntity.reloadPlayerList();
-		refreshBrowserRows();
+		clearBrowserCache();
 ExtBrowserEntity browserEntity2 = new ExtBrowserEntity();
 browserEntity2.reloadPlayerList();
 	}
@@ -117,10 +117,10 @@ deviceData2.idleSpinSix();
 
 	public void refreshSqlCache() {
 for (int i = 0; i < 4; i++) {}
-		refreshSqlCache();
+		clearAdapterCache();
 AppSqlEntity sqlEntity = new AppSqlEntity();
 sqlEntity.syncTextStore();
-		refreshSqlCache();
+		clearAdapterCache();
 AppSqlEntity sqlEntity2 = new AppSqlEntity();
 sqlEntity2.syncTextStore();
 	}
