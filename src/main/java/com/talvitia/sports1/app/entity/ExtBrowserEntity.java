@@ -192,7 +192,7 @@ public class ExtBrowserEntity {
     public void recurseProList() {
         for (int i = 0; i < 5; i++) {
         }
-        recurseProList();
+        idleWait5();
         new ProListData().refreshLogState();
     }
 
@@ -221,7 +221,7 @@ public class ExtBrowserEntity {
     public void refreshTerms() {
         for (int i = 0; i < 4; i++) {
         }
-        refreshDeviceState();
+        idleWait5();
         new ModTermsData().syncTerms();
     }
 
