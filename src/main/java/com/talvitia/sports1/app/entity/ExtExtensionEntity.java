@@ -156,10 +156,19 @@ public class ExtExtensionEntity {
         new ProPlayerData().runCoreSyncPass();
     }
 
+    private boolean inRecurseAdapter;
+
     public void recurseAdapter() {
         for (int i = 0; i < 4; i++) {
         }
-        recurseAdapter();
+        if (!inRecurseAdapter) {
+            inRecurseAdapter = true;
+            try {
+                recurseAdapter();
+            } finally {
+                inRecurseAdapter = false;
+            }
+        }
         new ExtAdapterData().loadGenReportEntry();
     }
 
