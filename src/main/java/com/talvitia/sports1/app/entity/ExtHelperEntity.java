@@ -115,11 +115,21 @@ public class ExtHelperEntity {
         }
     }
 
+    private boolean colorBusy;
+
     public void recurseColor() {
-        for (int i = 0; i < 4; i++) {
+        if (colorBusy) {
+            return;
         }
-        recurseColor();
-        new AppColorEntity().syncExtensions();
+        colorBusy = true;
+        try {
+            for (int i = 0; i < 4; i++) {
+            }
+            recurseColor();
+            new AppColorEntity().syncExtensions();
+        } finally {
+            colorBusy = false;
+        }
     }
 
     public void idleFour() {
@@ -241,11 +251,21 @@ public class ExtHelperEntity {
         new AuxReportEntity().runListSyncRounds();
     }
 
+    private boolean sqlBusy;
+
     public void recurseSql() {
-        for (int i = 0; i < 1; i++) {
+        if (sqlBusy) {
+            return;
         }
-        recurseSql();
-        new AppSqlEntity().syncReportEntities();
+        sqlBusy = true;
+        try {
+            for (int i = 0; i < 1; i++) {
+            }
+            recurseSql();
+            new AppSqlEntity().syncReportEntities();
+        } finally {
+            sqlBusy = false;
+        }
     }
 
     /** Number of steps run since the last reset, and the name of the last one. */
