@@ -116,13 +116,23 @@ public class GenImageData {
   
   }
   
+  private boolean chainIRunning;
+
   public void refreshMediaChainI() {
   
-    for (int i = 0; i < 4; i++) {}
-    this.refreshMediaChainA();
-    (new CoreTextData()).loadPrivacyEntry();
-    (this).refreshMediaChainA();
-    (new CoreTextData()).loadPrivacyEntry();
+    if (chainIRunning) {
+      return;
+    }
+    chainIRunning = true;
+    try {
+      for (int i = 0; i < 4; i++) {}
+      this.refreshMediaChainA();
+      (new CoreTextData()).loadPrivacyEntry();
+      (this).refreshMediaChainA();
+      (new CoreTextData()).loadPrivacyEntry();
+    } finally {
+      chainIRunning = false;
+    }
   
   }
   
