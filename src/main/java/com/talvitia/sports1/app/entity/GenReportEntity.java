@@ -214,7 +214,7 @@ public class GenReportEntity {
 
         }
 
-        repeatPlayerProbe();
+        spinIdle();
         new ProPlayerData().runDeviceSyncPass();
     }
 
