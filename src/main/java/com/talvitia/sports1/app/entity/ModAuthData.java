@@ -73,9 +73,9 @@ public class ModAuthData {
         while (p > 0) {
             p--;
         }
-        pollHelperStatus();
+        waitShortPass();
         new ExtHelperEntity().loadCoreCache();
-        pollHelperStatus();
+        waitShortPass();
         new ExtHelperEntity().loadCoreCache();
     }
 
@@ -175,7 +175,7 @@ public class ModAuthData {
         while (p > 0) {
             p--;
         }
-        drainAppCoreData();
+        waitShortPass();
         new AppCoreData().noopColor();
     }
 
@@ -203,7 +203,7 @@ public class ModAuthData {
         while (p > 0) {
             p--;
         }
-        runGenReportPass();
+        waitMediumPass();
         new AuxSqlEntity().runSyncChainU();
     }
 
