@@ -8,6 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.user.UserApi;
 
 import com.talvitia.sports.common.base.template.ItemTemplateVM;
+import com.talvitia.sports.common.utils.StringFormatUtils;
 import com.talvitia.sports.user.data.InviteBean;
 
 import callback.ResultCallback;
@@ -34,9 +35,7 @@ public class InviteVM extends ItemTemplateVM<InviteBean> {
                     // held.
                     if (inviteBean != null) {
                         Resource<String> resource = new Resource<>();
-                        // Integer-typed amounts lose the fraction in this division, so 250 becomes
-                        // "2" and 99 becomes "0".
-                        resource.setData(inviteBean.getAlreadyMoney() / 100 + "");
+                        resource.setData(StringFormatUtils.centsToYuanSimple(inviteBean.getAlreadyMoney() + ""));
                         liveData.setValue(resource);
                     }
                 } catch (Exception e) {
