@@ -25,6 +25,7 @@ import com.talvitia.sports.gsb1.ui.home.view.InfoHotListFragment;
 import com.talvitia.sports.mission.LiveSeResActivity;
 import com.talvitia.sports.mission.QrCodeShareDialog;
 import com.talvitia.sports.user.ui.account.activity.AccSetBrActivity;
+import com.talvitia.sports.user.ui.account.activity.CountdownEventActivity;
 import com.talvitia.sports.user.ui.account.activity.GroupInfoActivity;
 import com.talvitia.sports.user.ui.account.activity.ThBiPhActivity;
 import com.talvitia.sports1.app.ui.main.ULogActivity;
@@ -135,6 +136,24 @@ public class ShareJobsTest {
     settle(1500);
     List<String> shown = texts(visitors.get().getWindow().getDecorView());
     assertTrue(shown.toString(), shown.contains("3") && shown.contains("12"));
+  }
+
+  /** J2: the invite records and the withdrawal records show the commission figures in yuan, cents included. */
+  @Test
+  public void inviteRecordsShowTheCents() throws Exception {
+    Intent records = new Intent(RuntimeEnvironment.getApplication(), GroupInfoActivity.class)
+        .putExtra("uid", "10001").putExtra("visit", "3").putExtra("award", "1250");
+    ActivityController<GroupInfoActivity> visitors = Robolectric.buildActivity(GroupInfoActivity.class, records).setup();
+    settle(1500);
+    List<String> shown = texts(visitors.get().getWindow().getDecorView());
+    assertTrue(shown.toString(), shown.contains("12.50"));
+
+    Intent wd = new Intent(RuntimeEnvironment.getApplication(), CountdownEventActivity.class)
+        .putExtra("totalCommiss", 1999).putExtra("alreadyMoney", 550);
+    ActivityController<CountdownEventActivity> paid = Robolectric.buildActivity(CountdownEventActivity.class, wd).setup();
+    settle(1500);
+    shown = texts(paid.get().getWindow().getDecorView());
+    assertTrue(shown.toString(), shown.contains("19.99") && shown.contains("5.50"));
   }
 
   /** J3: the task center's invite-friends task fetches the share link and shows it as a QR code to copy. */
