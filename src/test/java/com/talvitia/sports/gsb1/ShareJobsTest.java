@@ -156,6 +156,22 @@ public class ShareJobsTest {
     assertTrue(shown.toString(), shown.contains("19.99") && shown.contains("5.50"));
   }
 
+  /** J2: the withdraw form refuses an amount above the balance, however large it is typed. */
+  @Test
+  public void withdrawFormRefusesALargeAmount() throws Exception {
+    Intent form = new Intent(RuntimeEnvironment.getApplication(), ThBiPhActivity.class)
+        .putExtra("uid", "10001").putExtra("totalMoney", 3000).putExtra("leastMoney", "1000");
+    ThBiPhActivity w = Robolectric.buildActivity(ThBiPhActivity.class, form).setup().get();
+    w.findViewById(R.id.suy).performClick();
+    settle(300);
+    tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+    ((EditText) w.findViewById(R.id.su7)).setText("fan10001@example.com");
+    ((EditText) w.findViewById(R.id.su6)).setText("30000000");
+    w.findViewById(R.id.sum).performClick();
+    settle(1500);
+    assertEquals("余额不足", ShadowToast.getTextOfLatestToast());
+  }
+
   /** J3: the task center's invite-friends task fetches the share link and shows it as a QR code to copy. */
   @Test
   public void addFriendTaskShowsTheShareLinkAsAQrCode() throws Exception {
