@@ -242,6 +242,17 @@ public class CommunityJobsTest {
     assertEquals(0, ((androidx.viewpager.widget.ViewPager) home.get().findViewById(R.id.snn)).getChildCount());
   }
 
+  /** H5: a home page opened without a user id, as a banner with no user opens it, stays open and asks for nothing. */
+  @Test
+  public void userHomePageWithoutAnIdStaysOpen() throws Exception {
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(),
+        com.talvitia.sports.user.ui.account.activity.MatFActivity.class).putExtra("type", 3);
+    ActivityController<?> home = Robolectric.buildActivity(
+        com.talvitia.sports.user.ui.account.activity.MatFActivity.class, intent).setup();
+    settle(500);
+    assertFalse(home.get().isFinishing());
+  }
+
   /** H2 and H4: a circle's 精华 tab lists only its posts marked 精华; a post's own page shows its vote and takes it. */
   @Test
   public void essenceTabAndThePostPagesVote() throws Exception {
