@@ -41,7 +41,6 @@ public class MatchOutcomeChart extends View {
     private final SparseArray<Drawable> iconDrawables = new SparseArray<>();
 
     private Rect[] iconRects;
-    private int rectsWidth;
     private float halfIconSize = 12f;
     private int lineSpace = 10;
 
@@ -148,14 +147,12 @@ public class MatchOutcomeChart extends View {
 
     private boolean updateRects() {
         int scCount = icons.size();
-        // Rects are rebuilt when the icon count or the measured width changes; a same-size list
-        // with other ids reuses the old positions.
-        boolean isRefreshRects = iconRects == null || iconRects.length != scCount
-                || rectsWidth != getMeasuredWidth();
+        // Rects are rebuilt when the icon count changes, and a size change clears them in
+        // onSizeChanged; a same-size list with other ids reuses the old positions.
+        boolean isRefreshRects = iconRects == null || iconRects.length != scCount;
 
         if (isRefreshRects) {
             iconRects = new Rect[scCount];
-            rectsWidth = getMeasuredWidth();
             layoutRects(scCount, 0f, 1);
             return true;
         } else {
@@ -227,14 +224,21 @@ public class MatchOutcomeChart extends View {
             int scCount = icons.size();
             // Without an exact height, this uses one row, or one row per 10 icons when there are
             // more than 10 icons (half 12, lineSpace 10: 24 px, or 58 px for two rows).
-            int defaultHeight = (int) (halfIconSize * 2f);
-            if (scCount > 10) {
-                int rows = (scCount + 9) / 10;
-                defaultHeight = (int) (halfIconSize * 2f * rows + lineSpace * (rows - 1));
-            }
-            height = defaultHeight;
+            height = rowsHeight(scCount);
         }
         super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(height, heightMode));
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        iconRects = null;
+    }
+
+    /** One row per 10 icons (at least one), lineSpace apart. */
+    private int rowsHeight(int scCount) {
+        int rows = Math.max(1, (scCount + 9) / 10);
+        return (int) (halfIconSize * 2f * rows + lineSpace * (rows - 1));
     }
 
     public void setIcons(List<IconSource> source) {
@@ -246,9 +250,7 @@ public class MatchOutcomeChart extends View {
             // params, so the view must already have a parent.
             int VH = getMeasuredHeight();
             int heightX;
-            int scCount = icons.size();
-            int rows = (scCount + 9) / 10;
-            heightX = (int) (scCount > 10 ? halfIconSize * 2f * rows + lineSpace * (rows - 1) : halfIconSize * 2f);
+            heightX = rowsHeight(icons.size());
             if (VH != 0 && heightX != 0) {
                 if (VH != heightX) {
                     ViewGroup.LayoutParams params = getLayoutParams();
