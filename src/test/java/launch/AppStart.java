@@ -291,6 +291,20 @@ public final class AppStart {
     }
   }
 
+  /** Runs the looper until the app has joined the chat room after its IM login: the IM server then takes a message sent there. */
+  public static void awaitJoined(String room) throws InterruptedException {
+    java.util.concurrent.atomic.AtomicBoolean joined = new java.util.concurrent.atomic.AtomicBoolean();
+    until(() -> {
+      io.rong.imlib.RongIMClient.getInstance().sendMessage(io.rong.imlib.model.Conversation.ConversationType.CHATROOM,
+          room, io.rong.message.TextMessage.obtain("?"), null, null, new io.rong.imlib.IRongCallback.ISendMessageCallback() {
+            @Override public void onAttached(io.rong.imlib.model.Message message) {}
+            @Override public void onSuccess(io.rong.imlib.model.Message message) { joined.set(true); }
+            @Override public void onError(io.rong.imlib.model.Message message, io.rong.imlib.RongIMClient.ErrorCode code) {}
+          });
+      return joined.get();
+    }, "the app did not join room " + room);
+  }
+
   /**
    * A finger on window at x, y: a tap (dx and dy 0: down, then up) or a drag left by dx and up by dy in twenty moves
    * over a second, as the screen hands it to whatever is on top there.

@@ -91,10 +91,10 @@ public class ServiceJobsTest {
     ActivityController<ULogActivity> main = run.mainScreen();
     run.service(BanService.class);
     run.service(CacheService.class);
-    settle(1000);
+    String active = ChatRoomManager.getInstance().getActiveUserRoomId();
+    AppStart.awaitJoined(active);
     String channel = com.talvitia.sports.baselib.utils.AppUtils.getChannel();
     String version = com.talvitia.sports.baselib.utils.AppUtils.getVersionName();
-    String active = ChatRoomManager.getInstance().getActiveUserRoomId();
 
     push(active, "{\"messageType\":\"1\",\"clientType\":\"1\",\"version\":\"" + version + "\",\"channel\":\""
         + channel + "\"}");

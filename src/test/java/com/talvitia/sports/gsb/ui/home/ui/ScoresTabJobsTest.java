@@ -154,7 +154,7 @@ public class ScoresTabJobsTest {
   private void pushChannel() throws Exception {
     run.service(BanService.class);
     run.service(CacheService.class);
-    settle(1500);
+    AppStart.awaitJoined(chatroom.ChatRoomManager.getInstance().getChatRoomId());
   }
 
   /** A match message as the server pushes it into the match push room; handled on the app's worker, then shown. */
