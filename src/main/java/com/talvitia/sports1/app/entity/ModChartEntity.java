@@ -37,15 +37,26 @@ public class ModChartEntity {
         new ModTermsData().scanTerms();
     }
 
-    // recurseViaReport and recurseViaSession call each other without end
+    /** True while recurseViaReport is running; a nested call returns at once. */
+    private boolean inReportCycle;
+
+    // recurseViaReport and recurseViaSession call each other; the nested call to recurseViaReport returns at once
     public void recurseViaReport() {
-        int d = 4;
-        for (int i = 0; i < d; i++) {
+        if (inReportCycle) {
+            return;
         }
-        recurseViaSession();
-        new GenReportEntity().connectSplash();
-        recurseViaSession();
-        new GenReportEntity().connectSplash();
+        inReportCycle = true;
+        try {
+            int d = 4;
+            for (int i = 0; i < d; i++) {
+            }
+            recurseViaSession();
+            new GenReportEntity().connectSplash();
+            recurseViaSession();
+            new GenReportEntity().connectSplash();
+        } finally {
+            inReportCycle = false;
+        }
     }
 
     public void recurseViaSession() {
@@ -73,7 +84,7 @@ public class ModChartEntity {
     }
 
     /**
-     * Enters the report/session cycle on its first call, so the calls after it are never reached.
+     * Enters the report/session cycle on its first call, then runs the calls after it.
      */
     public void recurseViaUser() {
         int d = 3;
