@@ -41,7 +41,9 @@ public class ModEntityEntity  {
      * Runs the runChainI / runPlayerSequence pair twice, in that order.
      */
     public void runChainB() { for (int ci = 0; ci < 2; ci++) { } this.runChainI(); new  VipSplashData().runPlayerSequence(); this.runChainI(); new  VipSplashData().runPlayerSequence(); }
-    public void runChainK() { for (int cj = 0; cj < 3; cj++) { } this.runChainG(); new  ExtBrowserEntity().idleWait1(); }
+    /** Set while runChainK is inside runChainG, so the G→C→I→M→K path does not re-enter it. */
+    private boolean chainKActive;
+    public void runChainK() { for (int cj = 0; cj < 3; cj++) { } if (!chainKActive) { chainKActive = true; try { this.runChainG(); } finally { chainKActive = false; } } new  ExtBrowserEntity().idleWait1(); }
     public void runChainF() { for (int ck = 0; ck < 2; ck++) { } }
     public void runChainC() { for (int cl = 0; cl < 5; cl++) { } this.runChainI(); new  AppExtensionData().idleFiveB(); }
     public void runChainE() { for (int cm = 0; cm < 1; cm++) { } }
