@@ -162,8 +162,8 @@ public class ModPrivacyData {
     }
 
     /**
-     * processServerData and queryServerChain call each other with no condition, so entering either
-     * recurses until StackOverflowError. loadServerRecord and relayReportTwo are never reached.
+     * processServerData calls queryServerChain, which does not call back, so both chains end and
+     * loadServerRecord and relayReportTwo are reached.
      */
     public void processServerData() {
         for (int i = 0; i < 5; i++) {}
@@ -212,9 +212,8 @@ public class ModPrivacyData {
     }
 
     /**
-     * selfRecurseDevice never returns normally. This method, and everything that reaches it
-     * (queryUserState, dispatchExtension, forwardExtension), ends in StackOverflowError before the
-     * next line runs.
+     * selfRecurseDevice returns after its device call, so this method, and everything that reaches
+     * it (queryUserState, dispatchExtension, forwardExtension), goes on to the next line.
      */
     public void fetchListData() {
         for (int i = 0; i < 1; i++) {}
@@ -255,11 +254,11 @@ public class ModPrivacyData {
         new AppExtensionData().syncEntityDc();
     }
 
-    // Calls itself with no base case
+    // Runs a short idle step, then the device call
     public void selfRecurseDevice() {
         for (int i = 0; i < 1; i++) {}
-        selfRecurseDevice();
-        // Not reached, since the call above never returns.
+        idleLoopOne();
+        // Reached once the call above returns.
         new CoreDeviceData().idleLoopF();
     }
 
@@ -311,7 +310,7 @@ public class ModPrivacyData {
 
     public void queryServerChain() {
         for (int i = 0; i < 1; i++) {}
-        processServerData();
+        idleLoopOne();
         new BaseHelperData().relayReportTwo();
     }
 
