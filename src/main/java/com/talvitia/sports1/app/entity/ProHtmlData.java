@@ -36,9 +36,9 @@ public class ProHtmlData {
     public void pollXmExtensionLoop() {
         for (int i = 0; i < 3; i++) {
         }
-        pollXmExtensionLoop();
+        idleTick();
         new XmExtensionEntity().pollDeviceData();
-        pollXmExtensionLoop();
+        idleTick();
         new XmExtensionEntity().pollDeviceData();
     }
 
@@ -148,7 +148,7 @@ public class ProHtmlData {
     public void loopPrivacyOk() {
         for (int i = 0; i < 4; i++) {
         }
-        loopPrivacyOk();
+        idleTick();
         new ModPrivacyData().runPrivacyBatchC();
     }
 
