@@ -250,7 +250,7 @@ public class ProListData {
     public void refreshXmExtension() {
         for (int i = 0; i < 4; i++) {
         }
-        refreshXmExtension();
+        pauseMinimal();
         new XmExtensionEntity().checkAuxReport();
     }
 
