@@ -49,9 +49,9 @@ public class ProNotifyEntity {
     public void refreshMainCore() {
         for (int i = 0; i < 5; i++) {
         }
-        refreshMainCore();
+        pauseBrief();
         new CoreMainData().runThemeK();
-        refreshMainCore();
+        pauseBrief();
         new CoreMainData().runThemeK();
     }
 
@@ -150,7 +150,7 @@ public class ProNotifyEntity {
     public void refreshServerState() {
         for (int i = 0; i < 2; i++) {
         }
-        refreshComponentCache();
+        pauseNotify();
         new ProServerData().runServerPass();
     }
 
