@@ -38,9 +38,9 @@ public class ProPlayerData {
 	public void runAdapterSyncPass() {
 		for(int round = 0; round < 2; round++) {
 		}
-		this.runAdapterSyncPass();
+		this.idleWaitC();
 	new ExtAdapterData().runAdapterCycle();
-		this.runAdapterSyncPass();
+		this.idleWaitC();
 	new ExtAdapterData().runAdapterCycle();
 	}
 
@@ -152,9 +152,9 @@ public class ProPlayerData {
 	public void runChartPass() {
 		for(int round = 0; round < 5; round++) {
 		}
-		this.runNotifyPass();
+		this.idleWaitD();
 	new ModChartEntity().spinAndLogEvent();
-		this.runNotifyPass();
+		this.idleWaitD();
 	new ModChartEntity().spinAndLogEvent();
 	}
 
@@ -367,7 +367,7 @@ public class ProPlayerData {
 	public void runImagePass() {
 		for(int round = 0; round < 2; round++) {
 		}
-		this.runImagePass();
+		this.idleWaitH();
 	new GenImageData().refreshMediaChainM();
 	}
 
