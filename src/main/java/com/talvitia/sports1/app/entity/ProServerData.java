@@ -92,9 +92,9 @@ public class ProServerData {
     public void runHelperRounds() {
         for (int i = 0; i < 5; i++) {
         }
-        runHelperRounds();
+        idleSpinD();
         new ExtHelperEntity().saveMainData();
-        runHelperRounds();
+        idleSpinD();
         new ExtHelperEntity().saveMainData();
     }
 
@@ -189,7 +189,7 @@ public class ProServerData {
     public void runComponentPath() {
         for (int i = 0; i < 2; i++) {
         }
-        runSqlPath();
+        idleSpinA();
         new ProComponentEntity().runComponentPass();
     }
 
