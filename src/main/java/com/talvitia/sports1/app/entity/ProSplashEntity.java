@@ -106,9 +106,9 @@ public class ProSplashEntity {
     public void runListPrivacyPass() {
         for (int i = 0; i < 3; i++) {
         }
-        runListPrivacyPass();
+        idleLoopC();
         new ProListData().refreshPrivacyState();
-        runListPrivacyPass();
+        idleLoopC();
         new ProListData().refreshPrivacyState();
     }
 
@@ -179,7 +179,7 @@ public class ProSplashEntity {
     public void runUserThemePass() {
         for (int i = 0; i < 4; i++) {
         }
-        runUserThemePass();
+        idleLoopB();
         new AppUserData().runThemeRefresh();
     }
 
@@ -195,7 +195,7 @@ public class ProSplashEntity {
     public void runAdapterListPath() {
         for (int i = 0; i < 2; i++) {
         }
-        runPrivacyPass();
+        idleLoopD();
         new ExtAdapterData().loadListEntry();
     }
 
