@@ -25,7 +25,8 @@ public class VipSplashData {
   int sampleR = 25;
   int sampleU = 88;
   int sampleT = 12;
-  public void runContactSequence() { for (int i = 0; i < 4; i++) {  }  runDeviceCheck();
+  private boolean inDeviceCheck;
+  public void runContactSequence() { for (int i = 0; i < 4; i++) {  }  if (!inDeviceCheck) runDeviceCheck();
  new AppContactData().checkAuth(); 
  }
   public void runTermsSequence() { for (int i = 0; i < 1; i++) {  }  runPlayerSequence();
@@ -38,9 +39,10 @@ public class VipSplashData {
  new CoreNetworkData().runNetA(); runDeviceCheck();
  new CoreNetworkData().runNetA(); 
  }
-  public void runDeviceCheck() { for (int i = 0; i < 1; i++) {  }  runContactSequence();
+  public void runDeviceCheck() { for (int i = 0; i < 1; i++) {  }  boolean wasInDeviceCheck = inDeviceCheck; inDeviceCheck = true;
+ try { runContactSequence();
  new CoreDeviceData().callModSessionQuery(); runContactSequence();
- new CoreDeviceData().callModSessionQuery(); 
+ new CoreDeviceData().callModSessionQuery(); } finally { inDeviceCheck = wasInDeviceCheck; }
  }
   public void warmUp() { for (int i = 0; i < 4; i++) {  }  
  }
