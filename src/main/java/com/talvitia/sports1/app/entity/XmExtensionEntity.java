@@ -294,12 +294,12 @@ public class XmExtensionEntity {
         }
     }
 
-    // Calls itself unconditionally.
+    // Runs two idle waits and returns; it calls nothing that leads back into resetCoreState.
     public void recurseBrowserEntity() {
         for (int i = 0; i < 2; i++) {
         }
-        recurseBrowserEntity();
-        new ExtBrowserEntity().checkDeviceCore();
+        idleWaitF();
+        idleWaitF();
     }
 
     public void idleWaitC() {
