@@ -167,7 +167,7 @@ public class BanService extends BaseService {
 
     private void onUserLoginSuccess(UserInfo user) {
         Logger.debug("BanService", "userLoginSuccessBusObserver 登陆");
-        if (userInfo != null && user != null && userInfo.getUid().equals(user.getUid())) {
+        if (userInfo != null && user != null && userInfo.getUid() != null && userInfo.getUid().equals(user.getUid())) {
             Logger.debug("BanService", "userLoginSuccessBusObserver 重复用户信息");
             // 重复用户不做处理
             return;
@@ -395,6 +395,9 @@ public class BanService extends BaseService {
         super.onDestroy();
         running = false;
         unregisterObservers();
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
         if (thirdImClient != null) {
             thirdImClient.unObserveUserOnlineStatus();
             thirdImClient.unObserveChatRoomOnlineStatus();
