@@ -131,7 +131,7 @@ public class CacheService extends BaseService {
         ServiceConfigBean bean = JsonUtils2.jsonToObject(content, ServiceConfigBean.class);
         // Switches are stored only when the payload's version and channel equal this app's values
         // and the client type is 1.
-        if (bean.getVersion().equals(AppUtils.getVersionName()) && bean.getChannel().equals(AppUtils.getChannel()) && bean.getClientType() == 1) {
+        if (bean != null && bean.getVersion() != null && bean.getChannel() != null && bean.getVersion().equals(AppUtils.getVersionName()) && bean.getChannel().equals(AppUtils.getChannel()) && bean.getClientType() == 1) {
             Logger.warnTagged("PushMessageService", "===获取活跃用户 更新开关===");
             SpUtils.putValue("SP_Active_User_Switch", bean.getActiveUserSwitch());
             //更新强制要求登录的开关
@@ -633,14 +633,15 @@ public class CacheService extends BaseService {
 
     public void fetchTokenAndLogin(String uid,int isLogin, LoginCallback callback) {
         Logger.warnTagged("PushMessageService", "开始获取token/uid=" + ValueUtils.nonNullString(uid)+"/isLogin="+isLogin);
-        // A failed request is only logged. The callback is not called and no reconnect is
-        // scheduled from here.
+        // A failed request is logged and a full reconnect is scheduled after 60,000 ms. The
+        // callback is not called.
         mPostLogin.requestNimAccid(uid, isLogin,new ItemCallback2<String>(){
 
                     @Override
                     public void onFail(int code, String s) {
                         Logger.warnTagged("PushMessageService", "获取token失败"+"code="+code+"/msg="+ValueUtils.nonNullString(s) );
                         Logger.debug("PushMessageService", "getNIMToken onFailed errCode:"+code);
+                        postMessageDelayed(MSG_LOGIN_RECONNECT, 0, 60 * 1000);
                     }
 
                     @Override
