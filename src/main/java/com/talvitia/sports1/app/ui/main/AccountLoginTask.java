@@ -23,6 +23,8 @@ class AccountLoginTask implements Runnable {
         if (UserSession.getUserInfo() != null) {
             if (helper != null) {
                 helper.requestData(new AccountLoginCallback(this, listener.activity, helper));
+            } else {
+                listener.loginPending = false;
             }
         } else {
             listener.loginPending = false;
