@@ -552,7 +552,7 @@ public class ULogActivity extends BaseMainActivity implements SkinAware, AppStat
         BaseAdapter2<MainTab> adapter = new MainTabAdapter();
         bgParam.height = (int) AppUtils.getDimension2(R.dimen.dp_54);
         selectorParam.height = (int) AppUtils.getDimension2(R.dimen.dp_54);
-        selector.setLayoutParams(bgParam);
+        selector.setLayoutParams(selectorParam);
         iv_bg.setLayoutParams(bgParam);
         // Tabs and fragments are built only once. Later skin changes reuse them instead of adding
         // more fragments.
@@ -578,7 +578,7 @@ public class ULogActivity extends BaseMainActivity implements SkinAware, AppStat
         // printed.
         try {
             int index = getIndexByName(MainTab.anchor.getName());
-            if (index > 0) {
+            if (index >= 0) {
                 ((AnchorHomeFragment) fragmentList.get(index)).applySkin();
             }
         } catch (Exception e) {
