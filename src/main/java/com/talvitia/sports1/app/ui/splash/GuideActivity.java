@@ -164,7 +164,7 @@ public class GuideActivity extends Activity implements ViewPager.OnPageChangeLis
                 break;
             case 2:
                 this.guideIndicatorlayout.setVisibility(4);
-                this.guideNextStep.setVisibility(4);
+                this.guideNextStep.setVisibility(0);
         }
 
     }
