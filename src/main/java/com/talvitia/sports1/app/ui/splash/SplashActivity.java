@@ -290,7 +290,7 @@ public class SplashActivity extends BaseActivity {
     @Override
     protected boolean onBeforeCreate(@Nullable Bundle savedInstanceState) {
         super.onBeforeCreate(savedInstanceState);
-        if (isTaskRoot() && checkTaskStarted()) {
+        if (checkTaskStarted()) {
             finish();
             return true;
         }
