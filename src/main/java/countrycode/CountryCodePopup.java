@@ -47,6 +47,7 @@ public class CountryCodePopup extends PopupWindow implements View.OnClickListene
     private int confirmTextColor;
     private int textSize;
     private int titleTextSize;
+    private boolean cancelable;
     private Context context;
 
     /**
@@ -63,10 +64,11 @@ public class CountryCodePopup extends PopupWindow implements View.OnClickListene
         confirmTextColor = builder.confirmTextColor;
         textSize = builder.textSize;
         titleTextSize = builder.titleTextSize;
-        // This is the Builder's own list instance, not a copy. loadCountryData() appends to it, so
-        // each build() from the same Builder adds the whole table again, and anything already in
-        // the list stays ahead of the parsed entries.
-        areaList = builder.areaList;
+        cancelable = builder.cancelable;
+        // This is a copy of the Builder's list. loadCountryData() appends to the copy, so each
+        // build() from the same Builder gets the table once, and anything already in the Builder's
+        // list stays ahead of the parsed entries.
+        areaList = new ArrayList<>(builder.areaList);
         initView();
     }
 
@@ -162,8 +164,8 @@ public class CountryCodePopup extends PopupWindow implements View.OnClickListene
         loadCountryData();
         cancelButton.setOnClickListener(this);
         confirmButton.setOnClickListener(this);
-        // Tapping the full-screen root outside the buttons closes the sheet without reporting a
-        // selection.
+        // When cancelable, tapping the full-screen root outside the buttons closes the sheet
+        // without reporting a selection. The cancel button closes it either way.
         rootView.setOnClickListener(this);
         // The Builder's text is applied only when it is non-empty. A null or empty string leaves
         // whatever text the layout defines.
@@ -182,20 +184,22 @@ public class CountryCodePopup extends PopupWindow implements View.OnClickListene
         // separately on contentView.
         setAnimationStyle(R.style.FadeInPopWin);
         setContentView(rootView);
-        // The window fills the screen, so every tap outside contentView lands on rootView and
-        // closes the sheet.
+        // The window fills the screen, so every tap outside contentView lands on rootView and,
+        // when cancelable, closes the sheet.
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
     }
 
     /**
-     * Cancel and outside taps only close the sheet. Confirm reports the current entry first and
-     * then closes. Views not listed here are ignored.
+     * Cancel always closes the sheet; an outside tap closes it only when cancelable. Neither
+     * reports a selection. Confirm reports the current entry first and then closes. Views not
+     * listed here are ignored.
      */
     @Override
     public void onClick(View v) {
         if (v == rootView) {
-            dismissWithAnimation();
+            if (cancelable)
+                dismissWithAnimation();
         } else if (v == cancelButton) {
             dismissWithAnimation();
         } else if (v == confirmButton) {
@@ -243,7 +247,7 @@ public class CountryCodePopup extends PopupWindow implements View.OnClickListene
         private boolean cancelable = true;
         private boolean focusable = false;
         /**
-         * Passed by reference to the popup, which appends the parsed table to it.
+         * Copied by each popup, which appends the parsed table to its copy.
          */
         private List<UserAreaNo> areaList = new ArrayList<>();
         private Context context;
@@ -255,8 +259,8 @@ public class CountryCodePopup extends PopupWindow implements View.OnClickListene
         }
 
         /**
-         * Each call creates a new popup that inflates its own views and reparses the table into
-         * the shared areaList.
+         * Each call creates a new popup that inflates its own views and parses the table into
+         * its own copy of areaList.
          */
         public CountryCodePopup build() {
             return new CountryCodePopup(this);
