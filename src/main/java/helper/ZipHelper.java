@@ -41,7 +41,9 @@ public class ZipHelper {
 
     private static File resolve(File target, String name) throws IOException {
         File out = new File(target, name);
-        if (!out.getCanonicalPath().startsWith(target.getCanonicalPath() + File.separator)) {
+        String base = target.getCanonicalPath();
+        String path = out.getCanonicalPath();
+        if (!path.equals(base) && !path.startsWith(base + File.separator)) {
             throw new IOException("archive entry outside target: " + name);
         }
         return out;
