@@ -119,6 +119,7 @@ public class LifecycleTracker implements Application.ActivityLifecycleCallbacks 
 
     @Override
     public void onActivityStopped(Activity activity) {
+        handler.post(new DelayedCheckTask(this));
     }
 
     @Override
