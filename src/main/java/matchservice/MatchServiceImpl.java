@@ -53,7 +53,7 @@ public class MatchServiceImpl implements MatchService {
 
     /**
      * Blocks the calling thread until the first item arrives, so call it off the main thread. The
-     * error result is returned only if the stream completes without emitting.
+     * error result is returned if the request fails or the stream completes without emitting.
      */
     @Override
     public PreloaderResult preloadMatchItem(int id) {
@@ -62,7 +62,7 @@ public class MatchServiceImpl implements MatchService {
             public PreloaderResult<MatchItemBean> apply(MatchItemBean bean) {
                 return PreloaderResult.buildSucceedObj(bean);
             }
-        }).blockingFirst(PreloaderResult.buildErrorObj());
+        }).F(PreloaderResult.buildErrorObj()).blockingFirst(PreloaderResult.buildErrorObj());
     }
 
     @Override
@@ -206,7 +206,7 @@ public class MatchServiceImpl implements MatchService {
     /**
      * The URL is only tipsUrl formatted with the timestamp; the base URL is not prepended as in
      * the other requests. Only the first emitted Integer is kept, and the call blocks the caller
-     * like preloadMatchItem.
+     * like preloadMatchItem; a failed request gives the error result.
      */
     @Override
     public PreloaderResult preloadTips(final long timestamp) {
@@ -220,12 +220,13 @@ public class MatchServiceImpl implements MatchService {
                         return PreloaderResult.buildSucceedObj(integer);
                     }
 
-                }).blockingFirst(PreloaderResult.buildErrorObj());
+                }).F(PreloaderResult.buildErrorObj()).blockingFirst(PreloaderResult.buildErrorObj());
     }
 
     @Override
     public PreloaderResult preloadScheduleToday() {
-        // No observeOn here: blockingFirst hands the result straight back to the calling thread.
+        // No observeOn here: blockingFirst hands the result straight back to the calling thread,
+        // the error result when the request fails.
         Map map = MatchScheduleUtils.buildQueryParams(MatchScheduleUtils.getDefaultFilterConfig());
         return api
                 .getApi(HttpRequests.newPut(ApiConfig.getBaseUrl() + MatchApi.queryAllByStatusUrl))
@@ -239,6 +240,7 @@ public class MatchServiceImpl implements MatchService {
                         return PreloaderResult.buildSucceedObj(response);
                     }
                 })
+                .F(PreloaderResult.buildErrorObj())
                 .blockingFirst(PreloaderResult.buildErrorObj());
     }
 
