@@ -89,7 +89,7 @@ public class BannerApi extends ApiClient {
             long bandwidthConsumption
     ) {
         // Both handlers are empty, so a failed report is dropped and not retried.
-        getApi(yf.g_2.v(getBaseUrl() + BANDWIDTH_URL))
+        getApi(yf.g_2.v(BANDWIDTH_URL))
                 .a("bandwidthConsumption", bandwidthConsumption)
                 .a("deviceId", AppUtils.getDeviceId32())
                 .a("liveType", liveType)
