@@ -141,7 +141,7 @@ public class MenuConfigManager {
                     }
                 }
 
-                if (!TextUtils.isEmpty(response.getStr())) {
+                if (response != null && !TextUtils.isEmpty(response.getStr())) {
                     WordCache.refresh(response.getStr());
                 }
             } else {
