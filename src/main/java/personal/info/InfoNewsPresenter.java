@@ -124,6 +124,7 @@ public class InfoNewsPresenter {
             loadPage(pageNum);
         }
         else {
+            loadingMore = false;
             view.resultLoadMoreSuccess(1);
         }
     }
@@ -138,7 +139,7 @@ public class InfoNewsPresenter {
         else if (loadingMore) {
             loadingMore = false;
 
-            view.resultRefreshFail(AppUtils.getString(R.string.gn));
+            view.resultLoadMoreFail(AppUtils.getString(R.string.gn));
         }
         else {
             reportFailure();
