@@ -58,6 +58,17 @@ public abstract class PingTask<T extends PingResultBean> extends BaseTask<T> {
         }
     }
 
+    // 检查并占用callback回调权
+    private boolean claimCallback() {
+        synchronized (taskControl) {
+            if (!isCallbackEnabled()) {
+                return false;
+            }
+            updateCallbackFlag(false);
+            return true;
+        }
+    }
+
 
     @Override
     public void run() {
@@ -72,7 +83,7 @@ public abstract class PingTask<T extends PingResultBean> extends BaseTask<T> {
             incrementValid();
             // The flag is cleared before the callback runs, so later valid results skip both
             // callback.onResult and onResult. Both calls run on whatever thread calls run().
-            if (null != callback && isCallbackEnabled()) {
+            if (null != callback && claimCallback()) {
                 // 进入回调开始， 立即更改callback可用状态为false
                 updateCallbackFlag(false);
                 // 回调第一个有效的结果
@@ -87,10 +98,13 @@ public abstract class PingTask<T extends PingResultBean> extends BaseTask<T> {
             onFirstResult();
         }
         // 执行到此处则完成一次任务，任务完成数量累加一次并且更新
-        int completed = readCompleted() + 1;
-        // For example, with mutxTaskSize 3, the task that reads 2 stores 3 and then calls
-        // onFinished.
-        updateCompleted(completed);
+        int completed;
+        synchronized (taskControl) {
+            completed = readCompleted() + 1;
+            // For example, with mutxTaskSize 3, the task that reads 2 stores 3 and then calls
+            // onFinished.
+            updateCompleted(completed);
+        }
         // 判断是否完成所有任务，完成则回调
         if (completed >= taskControl.getMutxTaskSize()) {
             onFinished();
