@@ -96,7 +96,12 @@ public class PostRequest extends Request2 {
         if (isMultipart()) {
             MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
             for (Map.Entry<String, Object> entry : getParams().entrySet()) {
-                if (entry.getValue() != null) {
+                if (entry.getValue() instanceof Object[]) {
+                    // an array goes as the key repeated, one field for each element
+                    for (Object element : (Object[]) entry.getValue()) {
+                        if (element != null) builder.addFormDataPart(entry.getKey(), String.valueOf(element));
+                    }
+                } else if (entry.getValue() != null) {
                     builder.addFormDataPart(entry.getKey(), String.valueOf(entry.getValue()));
                 }
             }
