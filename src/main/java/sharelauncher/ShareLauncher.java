@@ -3,6 +3,7 @@ package sharelauncher;
 import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
+import android.webkit.URLUtil;
 
 import com.talvitia.sports.common.sharesdk.ShareContent;
 
@@ -24,7 +25,7 @@ public class ShareLauncher {
         if (activity == null || content == null) {
             return;
         }
-        String link = !TextUtils.isEmpty(content.getImagePath()) ? content.getImagePath() : content.getUrl();
+        String link = URLUtil.isNetworkUrl(content.getImagePath()) ? content.getImagePath() : content.getUrl();
         StringBuilder text = new StringBuilder();
         if (!TextUtils.isEmpty(content.getTitle())) {
             text.append(content.getTitle());
