@@ -110,7 +110,7 @@ public class SkinManager extends SkinSubject {
      */
     public String getArchivePackageName(String apkPath) {
         PackageInfo info = appContext.getPackageManager().getPackageArchiveInfo(apkPath, PackageManager.GET_ACTIVITIES);
-        return info.packageName;
+        return info == null ? null : info.packageName;
     }
 
     /**
@@ -162,6 +162,7 @@ public class SkinManager extends SkinSubject {
 
         private final LoadCallback callback;
         private final SkinStrategy strategy;
+        private boolean acquired = false;
 
         LoadTask(LoadCallback callback, SkinStrategy strategy) {
             this.callback = callback;
@@ -182,6 +183,7 @@ public class SkinManager extends SkinSubject {
                     }
                 }
                 loading = true;
+                acquired = true;
             }
             try {
                 // The strategy is applied only when getString is empty for the name, and the task
@@ -224,6 +226,16 @@ public class SkinManager extends SkinSubject {
                 lock.notifyAll();
             }
 
+        }
+
+        @Override
+        protected void onCancelled(String result) {
+            synchronized (lock) {
+                if (acquired) {
+                    loading = false;
+                    lock.notifyAll();
+                }
+            }
         }
 
         @Override
