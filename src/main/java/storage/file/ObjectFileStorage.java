@@ -6,6 +6,7 @@ import com.talvitia.sports.gsb1.ui.home.bean.PublishVideoDataBean;
 
 import app.log.Logger;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -85,6 +86,9 @@ public class ObjectFileStorage<T> {
             e.printStackTrace();
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(objectInputStream);
+            closeQuietly(fileInputStream);
         }
         return null;
     }
@@ -109,8 +113,22 @@ public class ObjectFileStorage<T> {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(objectOutputStream);
+            closeQuietly(fileOutputStream);
         }
 
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
 
