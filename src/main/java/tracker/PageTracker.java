@@ -22,15 +22,19 @@ public class PageTracker {
 
     public void onPageResume(Activity activity) {
         if (activity == null) return;
-        resumedAt.put(activity.getClass().getName(), System.currentTimeMillis());
+        resumedAt.put(key(activity), System.currentTimeMillis());
     }
 
     public void onPageStop(Activity activity) {
         if (activity == null) return;
-        Long start = resumedAt.remove(activity.getClass().getName());
+        Long start = resumedAt.remove(key(activity));
         if (start != null) {
             Logger.debug("PageTracker", activity.getClass().getSimpleName() + " shown "
                     + (System.currentTimeMillis() - start) + " ms");
         }
+    }
+
+    private static String key(Activity activity) {
+        return activity.getClass().getName() + "@" + System.identityHashCode(activity);
     }
 }
