@@ -60,6 +60,16 @@ public class SplashStartTest {
     assertFalse(SpUtils.isThirdSdkInit());
   }
 
+  /** The launcher icon tapped while the app runs starts a splash on top of its task: that one closes at once. */
+  @Test
+  public void aLaunchOnTopOfTheRunningAppClosesAtOnce() {
+    Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+    ActivityController<SplashActivity> again = Robolectric.buildActivity(SplashActivity.class, launcher);
+    shadowOf(again.get()).setIsTaskRoot(false);
+    again.create();
+    assertTrue(again.get().isFinishing());
+  }
+
   @Test
   public void aFailedConfigLoadShowsTheRetryLayout() throws Exception {
     LocalServer.stop();
