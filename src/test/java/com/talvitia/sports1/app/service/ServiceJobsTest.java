@@ -104,6 +104,8 @@ public class ServiceJobsTest {
     Dialog update = AppStart.shown(updateDialog);
     assertTrue(AppStart.texts(update.getWindow().getDecorView()).contains("发现新版本，请更新后继续使用"));
 
+    // A payload without version and channel names no app: it is passed over and the channel goes on.
+    push(active, "{\"clientType\":1,\"activeUserSwitch\":true}");
     push(active, "{\"version\":\"" + version + "\",\"channel\":\"" + channel
         + "\",\"clientType\":1,\"activeUserSwitch\":true,\"forceLoginSwitch\":false}");
     AppStart.until(() -> SpUtils.getBoolean("SP_Active_User_Switch", false), "the active-user switch was not stored");
