@@ -3,6 +3,7 @@ package com.talvitia.sports.common.base;
 import static com.talvitia.sports1.app.JobRun.started;
 import static launch.AppStart.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,6 +78,14 @@ public class BridgeJobsTest {
     settings.syncPushSettings(1);
     settle(1500);
     assertTrue(MmkvStore.getString("f_attPushSwitchNum").endsWith("/7"));
+
+    // With the server down the preload's request fails: the caller gets the error result, not a throw.
+    LocalServer.stop();
+    result[0] = null;
+    Thread offline = new Thread(() -> result[0] = matches.preloadMatchItem(30003));
+    offline.start();
+    while (offline.isAlive()) settle(100);
+    assertFalse(((PreloaderResult<?>) result[0]).isSucceed());
   }
 
   /**
