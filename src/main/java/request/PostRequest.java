@@ -88,6 +88,19 @@ public class PostRequest extends Request2 {
         return gson.toJson(body);
     }
 
+    /**
+     * Hands each parameter on as text fields, for the form and the multipart body alike: an array
+     * goes as the key repeated, one field for each element; null values are left out.
+     */
+    private void eachField(java.util.function.BiConsumer<String, String> field) {
+        for (Map.Entry<String, Object> entry : getParams().entrySet()) {
+            Object value = entry.getValue();
+            for (Object element : value instanceof Object[] ? (Object[]) value : new Object[] {value}) {
+                if (element != null) field.accept(entry.getKey(), String.valueOf(element));
+            }
+        }
+    }
+
     @Override
     protected RequestBody buildBody() {
         if (json) {
@@ -95,16 +108,7 @@ public class PostRequest extends Request2 {
         }
         if (isMultipart()) {
             MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
-            for (Map.Entry<String, Object> entry : getParams().entrySet()) {
-                if (entry.getValue() instanceof Object[]) {
-                    // an array goes as the key repeated, one field for each element
-                    for (Object element : (Object[]) entry.getValue()) {
-                        if (element != null) builder.addFormDataPart(entry.getKey(), String.valueOf(element));
-                    }
-                } else if (entry.getValue() != null) {
-                    builder.addFormDataPart(entry.getKey(), String.valueOf(entry.getValue()));
-                }
-            }
+            eachField(builder::addFormDataPart);
             for (FilePart part : getFiles()) {
                 builder.addFormDataPart(part.key, part.file.getName(),
                         RequestBody.create(part.file, MediaType.parse("application/octet-stream")));
@@ -112,16 +116,7 @@ public class PostRequest extends Request2 {
             return builder.build();
         }
         FormBody.Builder form = new FormBody.Builder();
-        for (Map.Entry<String, Object> entry : getParams().entrySet()) {
-            if (entry.getValue() instanceof Object[]) {
-                // an array goes as the key repeated, one field for each element
-                for (Object element : (Object[]) entry.getValue()) {
-                    if (element != null) form.add(entry.getKey(), String.valueOf(element));
-                }
-            } else if (entry.getValue() != null) {
-                form.add(entry.getKey(), String.valueOf(entry.getValue()));
-            }
-        }
+        eachField(form::add);
         return form.build();
     }
 }
