@@ -14,7 +14,7 @@ public class PageTracker {
 
     private static final PageTracker INSTANCE = new PageTracker();
 
-    private final Map<String, Long> resumedAt = new ConcurrentHashMap<>();
+    private final Map<Activity, Long> resumedAt = new ConcurrentHashMap<>();
 
     public static PageTracker getInstance() {
         return INSTANCE;
@@ -22,19 +22,15 @@ public class PageTracker {
 
     public void onPageResume(Activity activity) {
         if (activity == null) return;
-        resumedAt.put(key(activity), System.currentTimeMillis());
+        resumedAt.put(activity, System.currentTimeMillis());
     }
 
     public void onPageStop(Activity activity) {
         if (activity == null) return;
-        Long start = resumedAt.remove(key(activity));
+        Long start = resumedAt.remove(activity);
         if (start != null) {
             Logger.debug("PageTracker", activity.getClass().getSimpleName() + " shown "
                     + (System.currentTimeMillis() - start) + " ms");
         }
-    }
-
-    private static String key(Activity activity) {
-        return activity.getClass().getName() + "@" + System.identityHashCode(activity);
     }
 }
