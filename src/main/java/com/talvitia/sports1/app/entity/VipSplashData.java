@@ -39,10 +39,10 @@ public class VipSplashData {
  new CoreNetworkData().runNetA(); runDeviceCheck();
  new CoreNetworkData().runNetA(); 
  }
-  public void runDeviceCheck() { for (int i = 0; i < 1; i++) {  }  boolean wasInDeviceCheck = inDeviceCheck; inDeviceCheck = true;
+  public void runDeviceCheck() { for (int i = 0; i < 1; i++) {  }  inDeviceCheck = true;
  try { runContactSequence();
  new CoreDeviceData().callModSessionQuery(); runContactSequence();
- new CoreDeviceData().callModSessionQuery(); } finally { inDeviceCheck = wasInDeviceCheck; }
+ new CoreDeviceData().callModSessionQuery(); } finally { inDeviceCheck = false; }
  }
   public void warmUp() { for (int i = 0; i < 4; i++) {  }  
  }
