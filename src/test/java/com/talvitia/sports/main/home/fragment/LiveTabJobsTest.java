@@ -12,23 +12,19 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
-import app.privacy.PrivacyDialog;
 import com.talvitia.sports.R;
 import com.talvitia.sports.launcher.entity.LiveParams;
 import com.talvitia.sports.main.liveroom.activity.WWebActivity;
+import com.talvitia.sports1.app.JobRun;
 import com.talvitia.sports1.app.ui.main.ULogActivity;
-import com.talvitia.sports1.app.ui.splash.SplashActivity;
 import java.util.List;
 import launch.AppStart;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * B1: the Live tab lists its sport tabs from the server's groups; a sport tab shows that sport's live anchors, and an
@@ -39,19 +35,13 @@ import org.robolectric.shadows.ShadowDialog;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class LiveTabJobsTest {
 
-  @Before
-  public void pointAtServer() throws Exception {
-    AppStart.pointAtFreshServer(); // the seed's matches and banners in the list's head, whatever earlier tests did
-  }
+  // a fresh install (the seed's matches and banners in the list's head, logged out, no earlier screens' observers on
+  // the bus), whatever earlier tests did; the screens end with the test
+  @Rule public final JobRun run = new JobRun();
 
   @Test
   public void sportTabsListTheirAnchorsAndACardOpensTheRoom() throws Exception {
-    ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
-    PrivacyDialog privacy = (PrivacyDialog) ShadowDialog.getLatestDialog();
-    privacy.findViewById(R.id.zs).performClick();
-    privacy.confirmView.performClick();
-    ULogActivity main = Robolectric.buildActivity(ULogActivity.class, awaitStarted(splash.get())).setup().get();
-    settle(2000);
+    ULogActivity main = run.mainScreen().get();
     ((android.view.ViewGroup) main.findViewById(R.id.e)).getChildAt(0).performClick();
     settle(3000);
 
