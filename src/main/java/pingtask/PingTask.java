@@ -84,8 +84,6 @@ public abstract class PingTask<T extends PingResultBean> extends BaseTask<T> {
             // The flag is cleared before the callback runs, so later valid results skip both
             // callback.onResult and onResult. Both calls run on whatever thread calls run().
             if (null != callback && claimCallback()) {
-                // 进入回调开始， 立即更改callback可用状态为false
-                updateCallbackFlag(false);
                 // 回调第一个有效的结果
                 callback.onResult(result);
                 onResult(result);
