@@ -20,8 +20,8 @@ import callback.ApiCallback;
 import io.reactivex.disposables.Disposable;
 
 /**
- * The club and player profile requests of the gsb1 profile screens. The first commit names no
- * paths or parameter names for them; the ones below are named after the calls.
+ * The club and player profile requests of the gsb1 profile screens. The callers name no paths
+ * or parameter names for them; the ones below are named after the calls.
  */
 public class ContentApiMap extends ApiClient {
     private static final String playerDataSubTotalUrl = AppConstants.SERVICE_PREFIX + "-score/app/profile/player/data/subTotal";

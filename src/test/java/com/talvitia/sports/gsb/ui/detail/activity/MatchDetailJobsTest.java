@@ -120,7 +120,7 @@ public class MatchDetailJobsTest {
     }
   }
 
-  /** D5 (issue 40): tennis 指数 lists the seed's odds of the match: a bookmaker's row shows its opening and current prices. */
+  /** D5: tennis 指数 lists the seed's odds of the match: a bookmaker's row shows its opening and current prices. */
   @Test
   public void tennisOddsTabShowsTheSeedsOdds() throws Exception {
     JsonObject seed = null;
@@ -555,7 +555,7 @@ public class MatchDetailJobsTest {
         .getShareSreenView();
     System.setProperty("cast.device", "客厅电视");
     try {
-      cast.performClick(); // one tap lists the devices (issue 51: it took two)
+      cast.performClick(); // one tap lists the devices
       settle(1000);
       android.widget.ListView devices = viewOf(fragment(a, com.talvitia.sports.cast.engine.DeviceListDialog.class)
           .getDialog().getWindow().getDecorView(), android.widget.ListView.class);
