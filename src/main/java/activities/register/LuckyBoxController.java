@@ -186,7 +186,7 @@ public class LuckyBoxController {
      * FrameLayout's child 1 shows text when b is true, and child 2 when it is false.
      */
     private void setStatusText(String s, boolean b) {
-        View nf = (View) activity.findViewById(R.id.lucky_box_entry);
+        View nf = activity.findViewById(R.id.lucky_box_entry);
         CustomViewPager ctLayout = (CustomViewPager) activity.findViewById(R.id.view_pager);
         if(nf!=null){
             for (int i = 0; i < ctLayout.getChildCount(); i++) {

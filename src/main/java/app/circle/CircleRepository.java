@@ -136,7 +136,7 @@ public class CircleRepository extends ApiClient {
             // An empty or null list is never written, so any older entry stays in place. The key
             // uses the first post's circle id, not the request params.
             if (data != null && data.list != null && data.list.size() > 0) {
-                MmkvStore.putString("community_circle_list_" + ((CommunityPost) data.list.get(0)).getCircleId(), gson.toJson(data));
+                MmkvStore.putString("community_circle_list_" + data.list.get(0).getCircleId(), gson.toJson(data));
             }
         } catch (Exception e) {
             // 缓存异常不应影响主流程

@@ -134,7 +134,7 @@ public class CommentSheet implements BaseQuickAdapter.RequestLoadMoreListener {
     }
 
     private int getScreenHeight() {
-        return (int) (activity.getResources().getDisplayMetrics().heightPixels);
+        return activity.getResources().getDisplayMetrics().heightPixels;
     }
 
     private void openInputDialog(View view, boolean isChecked, ScoreListItem target, int position) {

@@ -200,7 +200,7 @@ public final class RangeDownloadObservable extends Observable<DownloadProgress<S
         }
 
         public boolean isDisposed() {
-            return DisposableHelper.isDisposed((Disposable) this.get());
+            return DisposableHelper.isDisposed(this.get());
         }
 
         public String toString() {

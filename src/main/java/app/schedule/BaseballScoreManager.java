@@ -199,7 +199,7 @@ public class BaseballScoreManager extends BaseScoreManager {
             return;
         }
 
-        SoftReference<MatchScheduleListItemBean> softRef = (SoftReference<MatchScheduleListItemBean>) getItemRefs().get(score.getMatchId());
+        SoftReference<MatchScheduleListItemBean> softRef = getItemRefs().get(score.getMatchId());
         if (softRef == null) {
             return;
         }
@@ -320,7 +320,7 @@ public class BaseballScoreManager extends BaseScoreManager {
             return;
         }
         getScoreCache().put("PushScore_" + singleNodeBean.matchId, singleNodeBean);
-        SoftReference<MatchScheduleListItemBean> softRef = (SoftReference<MatchScheduleListItemBean>) getItemRefs().get(singleNodeBean.matchId);
+        SoftReference<MatchScheduleListItemBean> softRef = getItemRefs().get(singleNodeBean.matchId);
         if (softRef == null) {
             return;
         }
@@ -347,7 +347,7 @@ public class BaseballScoreManager extends BaseScoreManager {
         if (status.getSportId() != getSportType()) {
             return;
         }
-        SoftReference<MatchScheduleListItemBean> softRef = (SoftReference<MatchScheduleListItemBean>) getItemRefs().get(status.getMatchId());
+        SoftReference<MatchScheduleListItemBean> softRef = getItemRefs().get(status.getMatchId());
         if (softRef == null) {
             return;
         }

@@ -132,7 +132,7 @@ public class TennisLiveScoreManager extends BaseScoreManager {
         // The event is cached before the match lookup, so it is stored even when the match is not
         // in the list.
         getCache().put("PushScore_" + ensrure.matchId, ensrure);
-        SoftReference<MatchScheduleListItemBean> matchListItemSoftReference = (SoftReference<MatchScheduleListItemBean>) getCurrentMainCache().get(ensrure.matchId);
+        SoftReference<MatchScheduleListItemBean> matchListItemSoftReference = getCurrentMainCache().get(ensrure.matchId);
         if(matchListItemSoftReference!=null) {
             MatchScheduleListItemBean matchListItemSoftReferenceBaseBean = matchListItemSoftReference.get();
             // The bean is held softly. Once it has been collected, the push is dropped.
@@ -187,7 +187,7 @@ public class TennisLiveScoreManager extends BaseScoreManager {
 
             // The raw score is cached before any check on the list entry.
             getCache().put("TennisballScore_" + item.matchId, item);
-            SoftReference<MatchScheduleListItemBean> matchListItemSoftReference = (SoftReference<MatchScheduleListItemBean>) getCurrentMainCache().get(item.getMatchId());
+            SoftReference<MatchScheduleListItemBean> matchListItemSoftReference = getCurrentMainCache().get(item.getMatchId());
             if(matchListItemSoftReference!=null){
                 MatchScheduleListItemBean matchListItemSoftReferenceBaseBean = matchListItemSoftReference.get();
                 if(matchListItemSoftReferenceBaseBean==null) return;
@@ -278,7 +278,7 @@ public class TennisLiveScoreManager extends BaseScoreManager {
             if(item.getSportId()!=getSportType()){
                 return;
             }
-            SoftReference<MatchScheduleListItemBean> matchListItemSoftReference = (SoftReference<MatchScheduleListItemBean>) getCurrentMainCache().get(item.getMatchId());
+            SoftReference<MatchScheduleListItemBean> matchListItemSoftReference = getCurrentMainCache().get(item.getMatchId());
             if(matchListItemSoftReference!=null){
 
                 MatchScheduleListItemBean matchListItemSoftReferenceBaseBean = matchListItemSoftReference.get();

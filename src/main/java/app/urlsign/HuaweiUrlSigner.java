@@ -53,7 +53,7 @@ public class HuaweiUrlSigner {
         SimpleDateFormat sd = new SimpleDateFormat("yyyyMMddHHmm");
         // Time is cut to the minute in the default time zone, and the same string is used in the
         // hash and in the path.
-        String time = (String) sd.format(Long.valueOf(System.currentTimeMillis()));
+        String time = sd.format(Long.valueOf(System.currentTimeMillis()));
         String authStr = (new StringBuffer()).append(appKey).append(time).append(path).toString();
         String sign = Md5Utils.md5(authStr).toLowerCase();
         String query = uri.getQuery();

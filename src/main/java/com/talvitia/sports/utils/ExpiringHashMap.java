@@ -24,7 +24,7 @@ public class ExpiringHashMap<K, V> extends HashMap<K, V> {
         if (!this.expireTimes.containsKey(key)) {
             return false;
         } else {
-            long expireDate = (Long)this.expireTimes.get(key);
+            long expireDate = this.expireTimes.get(key);
             // The test is strictly greater: a key put at 1000 is still live at 3000 and expired at
             // 3001.
             boolean isExpire = System.currentTimeMillis() > expireDate;

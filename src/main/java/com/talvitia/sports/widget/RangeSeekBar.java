@@ -101,7 +101,7 @@ public class RangeSeekBar extends View {
         // Example: width 320 with 20px labels leaves 300, and 4 labels give step 100, so ticks
         // fall at 0, 100, 200 and 300. With one label the step is infinite and its position casts
         // to 0.
-        float step = (float) widget / (float) (markCount - 1);
+        float step = widget / (float) (markCount - 1);
         for (int i = 0; i < markCount; i++) {
             tickPositions[i] = (int) (step * i);
         }
@@ -230,7 +230,7 @@ public class RangeSeekBar extends View {
             // and centring.
             markPaint.getTextBounds(markTexts[0].toString(), 0, markTexts[0].length(), textBounds);
             markTextWidth = textBounds.width();
-            textHalfWidth = (float) markTextWidth / 2f;
+            textHalfWidth = markTextWidth / 2f;
         }
         // 初始化进度条颜色
         progressBackground = new GradientDrawable();

@@ -60,7 +60,7 @@ public class TextArrayLineView extends AppCompatTextView {
         childTextWidth = rect.width();
         // Example: width 300, 20px labels and a count of 5 give step 70, so labels start at 0, 70,
         // 140, 210 and 280, and the last one ends at the right edge.
-        float step = (float) (measuredWidth - childTextWidth) / (float) (textArrayLength - 1);
+        float step = (measuredWidth - childTextWidth) / (float) (textArrayLength - 1);
 
         for (int i = 0; i < textArrayLength; i++) {
             childPoints[i] = (int) (step * i);

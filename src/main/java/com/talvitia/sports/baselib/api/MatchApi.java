@@ -571,7 +571,7 @@ public class MatchApi extends ApiClient {
      */
     private static void normalizeTeamRatesForAnalysis(final ApiCallback callback, AnalysisHistory history) throws Exception {
         for (int i = 0; i < history.getMatches().size(); i++) {
-            MatchTeamInfo teamInfo = (MatchTeamInfo) history.getMatches().get(i);
+            MatchTeamInfo teamInfo = history.getMatches().get(i);
             if (teamInfo != null && teamInfo.getRateDetail() != null && teamInfo.getRateDetail().get_$1() != null) {
                 MatchTeamInfo.WfBean bean = teamInfo.getRateDetail().get_$1();
                 if (bean.getTypeId() == 1 || bean.getTypeId() == 121 || bean.getTypeId() == 13 || bean.getTypeId() == 132) {
@@ -589,7 +589,7 @@ public class MatchApi extends ApiClient {
      */
     private static void normalizeUpcomingRates(final ApiCallback callback, AnalysisHistory history) throws Exception {
         for (int i = 0; i < history.getMatches().size(); i++) {
-            MatchTeamInfo teamInfo = (MatchTeamInfo) history.getMatches().get(i);
+            MatchTeamInfo teamInfo = history.getMatches().get(i);
             if (teamInfo != null && teamInfo.getRateDetail() != null && teamInfo.getRateDetail().get_$1() != null) {
                 MatchTeamInfo.WfBean bean = teamInfo.getRateDetail().get_$1();
                 if (bean.getTypeId() == 1 || bean.getTypeId() == 121 || bean.getTypeId() == 13 || bean.getTypeId() == 132) {
@@ -607,7 +607,7 @@ public class MatchApi extends ApiClient {
      */
     private static void normalizeTeamRatesForRecent(final ApiCallback callback, AnalysisHistory history) throws Exception {
         for (int i = 0; i < history.getMatches().size(); i++) {
-            MatchTeamInfo teamInfo = (MatchTeamInfo) history.getMatches().get(i);
+            MatchTeamInfo teamInfo = history.getMatches().get(i);
             if (teamInfo != null && teamInfo.getRateDetail() != null && teamInfo.getRateDetail().get_$1() != null) {
                 MatchTeamInfo.WfBean bean = teamInfo.getRateDetail().get_$1();
                 if (bean.getTypeId() == 1 || bean.getTypeId() == 121 || bean.getTypeId() == 13 || bean.getTypeId() == 132) {
@@ -624,7 +624,7 @@ public class MatchApi extends ApiClient {
      */
     private static void normalizeFbTeamRates(final ApiCallback callback, AnalysisFbHistory history) throws Exception {
         for (int i = 0; i < history.getMatches().size(); i++) {
-            MatchTeamInfo teamInfo = (MatchTeamInfo) history.getMatches().get(i);
+            MatchTeamInfo teamInfo = history.getMatches().get(i);
             if (teamInfo != null && teamInfo.getRateDetail() != null && teamInfo.getRateDetail().get_$1() != null) {
                 MatchTeamInfo.WfBean bean = teamInfo.getRateDetail().get_$1();
                 if (bean.getTypeId() == 1 || bean.getTypeId() == 121 || bean.getTypeId() == 13 || bean.getTypeId() == 132) {
@@ -641,7 +641,7 @@ public class MatchApi extends ApiClient {
      */
     private static void normalizeRecentHistoryRates(final ApiCallback callback, RecentHistory history) throws Exception {
         for (int i = 0; i < history.getMatches().size(); i++) {
-            MatchTeamInfo teamInfo = (MatchTeamInfo) history.getMatches().get(i);
+            MatchTeamInfo teamInfo = history.getMatches().get(i);
             if (teamInfo != null && teamInfo.getRateDetail() != null && teamInfo.getRateDetail().get_$1() != null) {
                 MatchTeamInfo.WfBean bean = teamInfo.getRateDetail().get_$1();
                 if (bean.getTypeId() == 1 || bean.getTypeId() == 121 || bean.getTypeId() == 13 || bean.getTypeId() == 132) {

@@ -21,9 +21,9 @@ public class MatchLibSubTabItemAdapter extends BaseAdapter2<MatchLibSubTabAdapte
     public void setSelectedIndex(int index) {
         selectedIndex = index;
         for (int i = 0; i < getDataList().size(); i++) {
-            ((MatchLibSubTabAdapter.TabItem) getDataList().get(i)).selected = false;
+            getDataList().get(i).selected = false;
         }
-        ((MatchLibSubTabAdapter.TabItem) getDataList().get(index)).selected = true;
+        getDataList().get(index).selected = true;
         notifyDataSetChanged();
     }
 
@@ -35,12 +35,12 @@ public class MatchLibSubTabItemAdapter extends BaseAdapter2<MatchLibSubTabAdapte
         // recycled views never show both.
         tabName.setVisibility(View.INVISIBLE);
         tabUnSelectName.setVisibility(View.INVISIBLE);
-        String title = ((MatchLibSubTabAdapter.TabItem) getItem(position)).title;
+        String title = getItem(position).title;
         tabName.setText(ValueUtils.nonNullString(title));
-        tabName.setSelected(((MatchLibSubTabAdapter.TabItem) getItem(position)).selected);
+        tabName.setSelected(getItem(position).selected);
         tabUnSelectName.setText(ValueUtils.nonNullString(title));
-        tabUnSelectName.setSelected(((MatchLibSubTabAdapter.TabItem) getItem(position)).selected);
-        if (((MatchLibSubTabAdapter.TabItem) getItem(position)).selected) {
+        tabUnSelectName.setSelected(getItem(position).selected);
+        if (getItem(position).selected) {
             tabName.setVisibility(View.VISIBLE);
             // Root selected state is set with the label so that both follow the same flag.
             root.setSelected(true);
@@ -50,7 +50,7 @@ public class MatchLibSubTabItemAdapter extends BaseAdapter2<MatchLibSubTabAdapte
         }
         // Keeps selectedIndex following whichever item is flagged at bind time, even if flags were
         // changed without setSelectedIndex.
-        if (((MatchLibSubTabAdapter.TabItem) getItem(position)).selected) {
+        if (getItem(position).selected) {
             selectedIndex = position;
         }
     }

@@ -55,7 +55,7 @@ class MatchPhraseParser extends BackgroundTask<String, List<MatchPhraseBean>> {
                             .fromJson(object.getJSONArray("events").get(i).toString(),
                             MatchPhraseEventBean.class);
                     MatchPhraseBean phrase = new MatchPhraseBean();
-                    phrase.setId((int) event.eventId);
+                    phrase.setId(event.eventId);
                     int occurTime = event.occurTime;
                     // Example: occurTime 125 gives minutes 2, seconds 5, shown as "02:05" for type
                     // 2 and "2" otherwise.

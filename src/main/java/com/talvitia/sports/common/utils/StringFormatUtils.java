@@ -398,7 +398,7 @@ public class StringFormatUtils {
         try {
             double num = Double.parseDouble(money);
             if (num > 9999) {
-                BigDecimal wanBigDecimal = new BigDecimal((double) num / 100);
+                BigDecimal wanBigDecimal = new BigDecimal(num / 100);
                 wanBigDecimal = wanBigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP);
                 double wan = wanBigDecimal.doubleValue() / 100;
                 DecimalFormat df = new DecimalFormat("0.00");

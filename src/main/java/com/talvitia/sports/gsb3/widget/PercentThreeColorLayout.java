@@ -174,7 +174,7 @@ public class PercentThreeColorLayout extends View {
 		rightPath.lineTo(right, bottom);
 		rightPath.lineTo(right, top);
 		rightPath.close();
-		rightPaint.setShader(createGradient((int) left, (int) bottom, (int) right, (int) (paddingTop + barHeight), middleColor, middleColor));
+		rightPaint.setShader(createGradient((int) left, (int) bottom, (int) right, (paddingTop + barHeight), middleColor, middleColor));
 
 		canvas.drawPath(rightPath, rightPaint);
 	}
@@ -192,7 +192,7 @@ public class PercentThreeColorLayout extends View {
 		rightPath.lineTo(right, top);
 		rightPath.close();
 
-		rightPaint.setShader(createGradient((int) left, (int) bottom, (int) right, (int) (paddingTop + barHeight), rightColor, rightColor));
+		rightPaint.setShader(createGradient((int) left, (int) bottom, (int) right, (paddingTop + barHeight), rightColor, rightColor));
 
 		canvas.drawPath(rightPath, rightPaint);
 	}

@@ -78,7 +78,7 @@ public class LuckyBoxDialog extends Dialog {
             if (adapter != null) {
                 TextView countdownView = (TextView) adapter.getViewByPosition(recyclerView, position, R.id.zll);
                 if (countdownView != null) {
-                    LuckyBox luckyBox = (LuckyBox) adapter.getData().get(position);
+                    LuckyBox luckyBox = adapter.getData().get(position);
                     // openTime is parsed as a long and formatted as "mm:ss".
                     long countdown = ParseUtils.parseLong(luckyBox.getOpenTime());
                     String tv_countdown = DateUtils.formatTimestamp(countdown, "mm:ss");

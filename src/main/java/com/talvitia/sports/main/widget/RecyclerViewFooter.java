@@ -52,7 +52,7 @@ public class RecyclerViewFooter extends LinearLayout {
     private void initView() {
         LayoutInflater.from(getContext()).inflate(R.layout.ul, this);
         container = (LinearLayout) findViewById(R.id.ss);
-        dividerView = (View) findViewById(R.id.zma);
+        dividerView = findViewById(R.id.zma);
         // The cast only holds while the divider's parent in the layout is a LinearLayout.
         this.dividerParams = (LayoutParams) dividerView.getLayoutParams();
     }

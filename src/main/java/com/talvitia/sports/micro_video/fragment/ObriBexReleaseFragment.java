@@ -117,7 +117,7 @@ public class ObriBexReleaseFragment extends BaseRefreshFragment {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 try {
-                    ObriBex video = (ObriBex) ObriBexReleaseFragment.this.adapter.getData().get(position);
+                    ObriBex video = ObriBexReleaseFragment.this.adapter.getData().get(position);
                     if (video != null) {
                         if (video.isDeleted()) {
                             if (deleteDialog != null) {

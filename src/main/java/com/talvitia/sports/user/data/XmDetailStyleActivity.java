@@ -289,7 +289,7 @@ public class XmDetailStyleActivity extends Activity {
         android.widget.TextView tv_status = tv_status_id_base != 0 ? (android.widget.TextView) findViewById(tv_status_id_base) : null;
 
         int progress_id_base = getResources().getIdentifier("progress_loading", "id", getPackageName());
-        android.view.View progress = progress_id_base != 0 ? (android.view.View) findViewById(progress_id_base) : null;
+        android.view.View progress = progress_id_base != 0 ? findViewById(progress_id_base) : null;
 
         int et_input_id_base = getResources().getIdentifier("et_input", "id", getPackageName());
         android.widget.EditText et = et_input_id_base != 0 ? (android.widget.EditText) findViewById(et_input_id_base) : null;
@@ -319,7 +319,7 @@ public class XmDetailStyleActivity extends Activity {
         // 事件绑定
         int btn_action_id_base = getResources().getIdentifier("btn_action", "id", getPackageName());
         if (btn_action_id_base != 0) {
-            android.view.View btn = (android.view.View) findViewById(btn_action_id_base);
+            android.view.View btn = findViewById(btn_action_id_base);
             if (btn != null) {
                 btn.setOnClickListener(new android.view.View.OnClickListener() {
                 @Override
@@ -382,7 +382,7 @@ public class XmDetailStyleActivity extends Activity {
         }
         int btn_retry_id_base = getResources().getIdentifier("btn_retry", "id", getPackageName());
         if (btn_retry_id_base != 0) {
-            android.view.View btn = (android.view.View) findViewById(btn_retry_id_base);
+            android.view.View btn = findViewById(btn_retry_id_base);
             if (btn != null) {
                 btn.setOnClickListener(new android.view.View.OnClickListener() {
                 @Override public void onClick(android.view.View v) {

@@ -312,7 +312,7 @@ public class ProFileStyleActivity extends Activity {
         int idRbB = getResources().getIdentifier("rb_b", "id", getPackageName());
 
         final TextView tv = idTvStatus != 0 ? (TextView) findViewById(idTvStatus) : null;
-        final View progress = idProgress != 0 ? (View) findViewById(idProgress) : null;
+        final View progress = idProgress != 0 ? findViewById(idProgress) : null;
         final EditText et = idEtInput != 0 ? (EditText) findViewById(idEtInput) : null;
         final CheckBox cb = idCbEnable != 0 ? (CheckBox) findViewById(idCbEnable) : null;
         final Spinner spType = idSpType != 0 ? (Spinner) findViewById(idSpType) : null;

@@ -178,7 +178,7 @@ public class ProXmlDetailActivity extends Activity {
 
         // Resolve views by standard ids if present in layout
         final TextView tvStatus = resId("tv_status") != 0 ? (TextView) findViewById(resId("tv_status")) : null;
-        final View progress = resId("progress_loading") != 0 ? (View) findViewById(resId("progress_loading")) : null;
+        final View progress = resId("progress_loading") != 0 ? findViewById(resId("progress_loading")) : null;
         final EditText etInput = resId("et_input") != 0 ? (EditText) findViewById(resId("et_input")) : null;
         final CheckBox cbEnable = resId("cb_enable") != 0 ? (CheckBox) findViewById(resId("cb_enable")) : null;
         final Spinner spType = resId("sp_type") != 0 ? (Spinner) findViewById(resId("sp_type")) : null;

@@ -201,13 +201,13 @@ public class VipLocationHtmlActivity extends Activity {
 
         // Resolve optional views and behavior resources by resName; null-safe if missing.
         final View actionButton = findResource("btn_action", View.class);
-        final TextView statusView = (TextView) findResource("tv_status", TextView.class);
+        final TextView statusView = findResource("tv_status", TextView.class);
         final View progressView = findResource("progress_loading", View.class);
-        final EditText inputView = (EditText) findResource("et_input", EditText.class);
-        final CheckBox switchView = (CheckBox) findResource("cb_enable", CheckBox.class);
+        final EditText inputView = findResource("et_input", EditText.class);
+        final CheckBox switchView = findResource("cb_enable", CheckBox.class);
         final View retryButton = findResource("btn_retry", View.class);
-        final Spinner spinnerView = (Spinner) findResource("sp_type", Spinner.class);
-        final RadioGroup radioGroup = (RadioGroup) findResource("rg_mode", RadioGroup.class);
+        final Spinner spinnerView = findResource("sp_type", Spinner.class);
+        final RadioGroup radioGroup = findResource("rg_mode", RadioGroup.class);
         // Either id is 0 when that name is not found. radioMode compares against these values as
         // given.
         final int rbAId = getResources().getIdentifier("rb_a", "id", getPackageName());

@@ -458,7 +458,7 @@ public class MatchChatLayout extends FrameLayout {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Positions past the end of the list are ignored.
                 if (position < MatchChatLayout.this.colorList.size()) {
-                    ChatTxtColor.ColorList colo = (ChatTxtColor.ColorList) MatchChatLayout.this.colorList.get(position);
+                    ChatTxtColor.ColorList colo = MatchChatLayout.this.colorList.get(position);
                     String nobilityTip = colo.getNobility();
                     // The tip is shown whenever present, whether or not the colour can be used.
                     if (!TextUtils.isEmpty(nobilityTip)) {
@@ -474,9 +474,9 @@ public class MatchChatLayout extends FrameLayout {
 
                     for (int i = 0; i < MatchChatLayout.this.colorList.size(); ++i) {
                         if (position == i) {
-                            ((ChatTxtColor.ColorList) MatchChatLayout.this.colorList.get(i)).setClick(true);
+                            MatchChatLayout.this.colorList.get(i).setClick(true);
                         } else {
-                            ((ChatTxtColor.ColorList) MatchChatLayout.this.colorList.get(i)).setClick(false);
+                            MatchChatLayout.this.colorList.get(i).setClick(false);
                         }
                     }
 

@@ -237,7 +237,7 @@ public class SimpleInputView extends FrameLayout {
             observer.addKeyBoardChangeListener(this::onKeyboardChanged);
         }
         /*拿到emoji里面的高度*/
-        keyboardHeight = (int) emojiLayout.getHeight();
+        keyboardHeight = emojiLayout.getHeight();
 
         // Runs from post() after the first layout, so getHeight() returns the measured panel
         // height. That becomes the saved keyboardHeight before the panel is hidden.

@@ -59,7 +59,7 @@ public class PrivacySettingsActivity extends BaseRefreshActivity {
         circleSelectAdapter.setOnItemClickListener((adapter, view, position) -> {
             // Reads from the adapter's current data, which setNewData below sets to the list
             // delivered by the view model.
-            CircleHotItemBean circleHotItemBean = (CircleHotItemBean) circleSelectAdapter.getData()
+            CircleHotItemBean circleHotItemBean = circleSelectAdapter.getData()
                     .get(position);
 
             Intent intent = new Intent();

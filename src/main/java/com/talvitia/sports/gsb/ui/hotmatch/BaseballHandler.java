@@ -160,7 +160,7 @@ public class BaseballHandler extends BaseHotMatchProvider {
         }
 
         tvStatus.setText(ConstantStatusCode.getSCString(match.matchTime, status, match.statusCode,
-                (int) match.timePlayed,3));
+                match.timePlayed,3));
         // Status 2 gets a fixed colour; every other status uses the skin colour.
         tvStatus.setTextColor(match.status == 2 ? -892575 : ColorUtils2.getSkinColor(context,R.color.skin_9BA7BD_66ffffff));
 

@@ -137,7 +137,7 @@ public class HotMatchAnimProvider extends BaseHotMatchProvider {
             clock.show(timeVisible);
         }
         // 比赛状态，进行中时比赛时间显示为红色（#f26161）
-        status.setText(ConstantStatusCode.getSCString(rowData.matchTime, rowData.status, rowData.statusCode, ((int) rowData.timePlayed), 1));
+        status.setText(ConstantStatusCode.getSCString(rowData.matchTime, rowData.status, rowData.statusCode, rowData.timePlayed, 1));
         // Here it is the match time, not the status text, that turns red for status 2.
         matchTv.setTextColor(rowData.status == 2 ? -892575 : ColorUtils2.getColor(context, R.color.skin_9BA7BD_66ffffff));
 

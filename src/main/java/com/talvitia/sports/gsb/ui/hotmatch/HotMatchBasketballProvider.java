@@ -193,7 +193,7 @@ public class HotMatchBasketballProvider extends BaseHotMatchProvider {
         }
 
         // 比赛状态，进行中显示为红色（#f26161）
-        status.setText(ConstantStatusCode.getSCString(bean.matchTime, bean.status, bean.statusCode, ((int) bean.timePlayed), 2));
+        status.setText(ConstantStatusCode.getSCString(bean.matchTime, bean.status, bean.statusCode, bean.timePlayed, 2));
         status.setTextColor(bean.status == 2 ? -892575 : ColorUtils2.getColor(context, R.color.skin_9BA7BD_66ffffff));
 
         // Clock visibility is only touched for status 2.

@@ -224,7 +224,7 @@ public class HotMatchProvider extends BaseHotMatchProvider {
                 gestScore.setTextColor(ContextCompat.getColor(context, R.color.color_f26161));
             }
         }
-        timeType.setText(ConstantStatusCode.getSCString(bean.matchTime, bean.status, bean.statusCode, (int) bean.timePlayed, 1));
+        timeType.setText(ConstantStatusCode.getSCString(bean.matchTime, bean.status, bean.statusCode, bean.timePlayed, 1));
         timeType.setTextColor(bean.status == 2 ? 0xFFF26161 : ColorUtils2.getColor(context, R.color.skin_9BA7BD_66ffffff));
         // While live, the flicker clock is shown only when the status label is numeric.
         if (bean.status == 2) {

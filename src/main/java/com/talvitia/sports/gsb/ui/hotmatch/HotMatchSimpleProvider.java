@@ -148,7 +148,7 @@ public class HotMatchSimpleProvider extends BaseHotMatchProvider {
                 gestScore.setTextColor(ContextCompat.getColor(context, R.color.color_f26161));
             }
         }
-        timeType.setText(ConstantStatusCode.getSCString(bean.matchTime, bean.status, bean.statusCode, (int) bean.timePlayed, 5));
+        timeType.setText(ConstantStatusCode.getSCString(bean.matchTime, bean.status, bean.statusCode, bean.timePlayed, 5));
         timeType.setTextColor(bean.status == 2 ? 0xFFF26161 : ColorUtils2.getColor(context, R.color.skin_9BA7BD_66ffffff));
         // Score highlighting runs only for a pushed update on a live match.
         if (bean.isScorePush && bean.getStatus() == 2) { // 主客队推送动画

@@ -348,7 +348,7 @@ public class AnchorMatchInfoFragment extends BaseRefreshFragment
                 String str;
                 try
                 {
-                    str = ((MatchInfo) adapter.getData().get(i)).getMatchDate();
+                    str = adapter.getData().get(i).getMatchDate();
                 } catch (Exception e)
                 {
                     e.printStackTrace();
@@ -365,7 +365,7 @@ public class AnchorMatchInfoFragment extends BaseRefreshFragment
                 View inflate = getLayoutInflater().inflate(R.layout.du, null, false);
                 try
                 {
-                    String matchDate = ((MatchInfo) adapter.getData().get(i)).getMatchDate();
+                    String matchDate = adapter.getData().get(i).getMatchDate();
                     ((TextView) inflate).setText(matchDate);
                 } catch (Exception e)
                 {
@@ -471,9 +471,9 @@ public class AnchorMatchInfoFragment extends BaseRefreshFragment
                     if (!(lastFirstPosition == -1 || findFirstVisibleItemPosition == lastFirstPosition ||
                             !hasToday))
                     {
-                        MatchInfo anchorMatchDto = (MatchInfo) adapter.getData().get(findFirstVisibleItemPosition);
+                        MatchInfo anchorMatchDto = adapter.getData().get(findFirstVisibleItemPosition);
                         String firstDate = anchorMatchDto.getMatchDate();
-                        String secondDate = ((MatchInfo) adapter.getData().get(lastFirstPosition)).getMatchDate();
+                        String secondDate = adapter.getData().get(lastFirstPosition).getMatchDate();
                         long firstMillis = DateUtils.parseDateMillis(firstDate, "yyyy-MM-dd");
                         long secondMillis = DateUtils.parseDateMillis(secondDate, "yyyy-MM-dd");
                         // The button state changes only when the top row's date differs from the
@@ -504,7 +504,7 @@ public class AnchorMatchInfoFragment extends BaseRefreshFragment
                         if (pinnedDay)
                         {
                             int findLastVisibleItemPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
-                            String matchDate = ((MatchInfo) adapter.getData().get(findLastVisibleItemPosition)).
+                            String matchDate = adapter.getData().get(findLastVisibleItemPosition).
                                     getMatchDate();
                             long parseDateMillis = DateUtils.parseDateMillis(matchDate, "yyyy-MM-dd");
                             if (DateUtils.isBeforeToday(parseDateMillis))
@@ -543,7 +543,7 @@ public class AnchorMatchInfoFragment extends BaseRefreshFragment
                     // default load.
                     if (hasData())
                     {
-                        MatchInfo anchorMatchDto = (MatchInfo) adapter.getData().get(0);
+                        MatchInfo anchorMatchDto = adapter.getData().get(0);
                         mPresenter.load(getPreviewDate(anchorMatchDto.getMatchDate()), true, false);
                         return;
                     }
@@ -602,7 +602,7 @@ public class AnchorMatchInfoFragment extends BaseRefreshFragment
                                     // inserted, then A, which yields [A, B, C, D].
                                     for (int size = resData.size() - 1; size >= 0; size--)
                                     {
-                                        MatchInfo anchorMatchDto = (MatchInfo) resData.get(size);
+                                        MatchInfo anchorMatchDto = resData.get(size);
                                         data.add(0, anchorMatchDto);
                                     }
                                 } catch (Exception e)

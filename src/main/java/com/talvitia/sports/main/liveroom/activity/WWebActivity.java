@@ -211,7 +211,7 @@ public class WWebActivity extends BaseLiveActivity {
                         }
                     } else {
                         RangeL range = ResolutionSelector.getRangeByLabel(WWebActivity.this.videoView.getDefinitionName());
-                        if (range != null && (long) range.x > speed) {
+                        if (range != null && range.x > speed) {
                             WWebActivity.this.showToastMsgLong("您当前网络不佳，建议调整清晰度或选择自动切换");
                         }
                     }
@@ -853,7 +853,7 @@ public class WWebActivity extends BaseLiveActivity {
             @Override
             public void onChanged(Resource<Integer> resource) {
                 if (resource.isSuccess()) {
-                    sportId = (Integer)resource.getData();
+                    sportId = resource.getData();
                 }
 
             }
@@ -861,7 +861,7 @@ public class WWebActivity extends BaseLiveActivity {
         this.mPresenter.liveData.observe(this, resource -> {
             if (resource.isSuccess()) {
                 this.hidePageLoading();
-                this.handlerSuccess((LiveDetailEntityV4)resource.getData());
+                this.handlerSuccess(resource.getData());
             } else {
                 this.hidePageLoading();
                 this.showPageError(resource.getMessage());
@@ -877,7 +877,7 @@ public class WWebActivity extends BaseLiveActivity {
             public void onPageSelected(int position) {
                 String title = "";
                 if (titles != null && titles.size() > position) {
-                    title = (String)titles.get(position);
+                    title = titles.get(position);
                 }
 
                 LiveEventBus.get("KEY_LIVE_TAB_CHANGE_EVENT" + uuId, String.class).post(ValueUtils.nonNullString(title));
@@ -930,7 +930,7 @@ public class WWebActivity extends BaseLiveActivity {
                         if (bitmaps != null && bitmaps.size() == 3) {
                             DanmukuVideoView bubbleView = this.videoView;
                             if (bubbleView != null && bubbleView.getVisibility() == 0) {
-                                this.videoView.addBubbleDanma(bubbleText, (Bitmap)bitmaps.get(0), (Bitmap)bitmaps.get(1), (Bitmap)bitmaps.get(2));
+                                this.videoView.addBubbleDanma(bubbleText, bitmaps.get(0), bitmaps.get(1), bitmaps.get(2));
                             }
                         }
                     });
@@ -1069,7 +1069,7 @@ public class WWebActivity extends BaseLiveActivity {
                 if (resource != null && resource.isSuccess()) {
                     if (this.videoView != null && this.videoView.getVisibility() == 0) {
                         if (this.liveControlView != null) {
-                            LiveEventBus.get("KEY_Live_OnLine_CountEvent", String.class).post((String) resource.getData());
+                            LiveEventBus.get("KEY_Live_OnLine_CountEvent", String.class).post(resource.getData());
                         }
                     }
                 }
@@ -1083,7 +1083,7 @@ public class WWebActivity extends BaseLiveActivity {
         this.mPresenter.playUrlData.observe(this, (resource) -> {
             if (resource != null) {
                 if (this.liveVideoManager != null) {
-                    String playUrl = (String)resource.getData();
+                    String playUrl = resource.getData();
                     if (!TextUtils.isEmpty(playUrl)) {
                         this.liveVideoManager.onResolutionSelected(playUrl);
                     }
@@ -1163,7 +1163,7 @@ public class WWebActivity extends BaseLiveActivity {
             @Override
             public void onChanged(Resource<Long> resource) {
                 // The timer reports elapsed seconds.
-                Long seconds = (Long)resource.getData();
+                Long seconds = resource.getData();
                 Logger.info("0xLiveTimer", "time=" + seconds);
                 if (seconds % 30L == 0L) {
                     Logger.info("0xLiveTimer", "执行每30秒上报");
@@ -1202,14 +1202,14 @@ public class WWebActivity extends BaseLiveActivity {
             }
         });
         this.mPresenter.followStateData.observe(this, (resource) -> {
-            if (resource.isSuccess() && (Boolean)resource.getData()) {
+            if (resource.isSuccess() && resource.getData()) {
                 FollowState.postFollowChangeEvent(true, this.liveRoomParams.getAnchorUserId());
             }
 
         });
         this.mPresenter.followResultData.observe(this, (resource) -> {
             if (resource.isSuccess()) {
-                boolean followed = (Boolean) resource.getData();
+                boolean followed = resource.getData();
                 if (followed) {
                     this.showToastMsgLong("关注成功");
                 } else {
@@ -1264,7 +1264,7 @@ public class WWebActivity extends BaseLiveActivity {
             @Override
             public void onChanged(Resource<LiveAd> resource) {
                 if (resource.isSuccess() && adView != null) {
-                    adView.setAd((LiveAd)resource.getData());
+                    adView.setAd(resource.getData());
                 }
 
             }
@@ -1355,14 +1355,14 @@ public class WWebActivity extends BaseLiveActivity {
 
     @Override
     public void initVM() {
-        this.mPresenter = (PCLiveVM)this.getViewModel(PCLiveVM.class);
+        this.mPresenter = this.getViewModel(PCLiveVM.class);
         // The provider is registered weakly under uuId.
         providerMap.put(this.uuId, new WeakReference<>(this.liveProvider));
         this.liveRoomParams = new LiveRoomParams();
         this.liveRoomParams.setAnchorId(this.params.getAnchorId());
         this.liveRoomParams.setLiveUUID(this.uuId);
         this.liveRoomParams.setRandomUserId(this.mPresenter.getRandomId());
-        this.liveMatchDetailVM = (LiveMatchDetailVM)this.getViewModel(LiveMatchDetailVM.class);
+        this.liveMatchDetailVM = this.getViewModel(LiveMatchDetailVM.class);
         // Screen width is stored here and read by initView to size the video area.
         this.liveRoomParams.setScreenWidth(ScreenUtils.getScreenWidth(this));
     }
@@ -1409,7 +1409,7 @@ public class WWebActivity extends BaseLiveActivity {
      * Circle-cropped at a fixed size, with the same drawable as placeholder and error image.
      */
     protected void loadImage(String url, int width, int height, ImageView imageView) {
-        RequestOptions options = (RequestOptions) RequestOptions.bitmapTransform(new CircleCrop()).placeholder(R.drawable.zc2).error(R.drawable.zc2).override(width, height);
+        RequestOptions options = RequestOptions.bitmapTransform(new CircleCrop()).placeholder(R.drawable.zc2).error(R.drawable.zc2).override(width, height);
         ImageLoader.loadWithRequestOptions(this.mContext, url, imageView, R.drawable.zc2, options);
     }
 
@@ -1642,7 +1642,7 @@ public class WWebActivity extends BaseLiveActivity {
         @Override
         public boolean onChange(String definitionName, int from) {
             boolean changed = false;
-            WWebActivity activity = (WWebActivity)this.activityRef.get();
+            WWebActivity activity = this.activityRef.get();
             String definition = ValueUtils.nonNullString(definitionName);
             if (activity != null && activity.liveVideoManager != null && !TextUtils.isEmpty(definition) && activity.videoView != null) {
                 if (!definition.equals(activity.videoView.getDefinitionName())) {

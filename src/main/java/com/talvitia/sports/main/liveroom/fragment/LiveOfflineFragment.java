@@ -95,7 +95,7 @@ public class LiveOfflineFragment extends BaseRefreshFragment {
      * provider is registered or it has been collected.
      */
     private List<LiveDetailEntityV4.RecommendAnchorBean> getRecommendLive() {
-        WeakReference<LiveRoomProvider> reference = (WeakReference<LiveRoomProvider>) BaseLiveActivity.providerMap.get(params.getLiveUUID());
+        WeakReference<LiveRoomProvider> reference = BaseLiveActivity.providerMap.get(params.getLiveUUID());
         LiveRoomProvider provider = reference != null ? reference.get() : null;
         if (provider != null) {
             return provider.getRecommendAnchors();
@@ -140,7 +140,7 @@ public class LiveOfflineFragment extends BaseRefreshFragment {
      * Reports not live when no provider is found, so the offline overlay shows by default.
      */
     private boolean isLiving(){
-        WeakReference<LiveRoomProvider> reference = (WeakReference<LiveRoomProvider>) BaseLiveActivity.providerMap.get(params.getLiveUUID());
+        WeakReference<LiveRoomProvider> reference = BaseLiveActivity.providerMap.get(params.getLiveUUID());
         LiveRoomProvider provider = reference != null ? reference.get() : null;
         if (provider != null) {
             return provider.isAvailable();

@@ -51,7 +51,7 @@ public class MyReservationRcvAdapter extends BaseQuickAdapter<MatchInfo, BaseVie
     tvHomeName.getPaint().setFakeBoldText(true);
     tvGuestName.getPaint().setFakeBoldText(true);
 
-    View flFinishedState = (View) holder.getView(R.id.zp7);
+    View flFinishedState = holder.getView(R.id.zp7);
     ImageView ivTitleIcon = (ImageView) holder.getView(R.id.q9);
     TextView labelRight = (TextView) holder.getView(R.id.zpg);
     TextView labelLeft = (TextView) holder.getView(R.id.zpv);

@@ -391,7 +391,7 @@ public class AnchorReservationRcvFragment extends BaseRcvFragment {
     }
 
     private void postAppointment(final View v, final int position) {
-        final AnchorAppointment appointment = ((AnchorAppointment) adapter.getData().get(position));
+        final AnchorAppointment appointment = adapter.getData().get(position);
         // The button stays disabled until the request answers, so repeated taps cannot send
         // duplicate requests.
         v.setEnabled(false);

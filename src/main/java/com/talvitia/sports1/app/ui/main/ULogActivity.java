@@ -783,7 +783,7 @@ public class ULogActivity extends BaseMainActivity implements SkinAware, AppStat
         //创建MediaPlayer对象
         mPlayer = MediaPlayer.create(ULogActivity.this, R.raw.home_page);
         mVibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
-        vMainBottomTabShadow = (View) findView(R.id.p);
+        vMainBottomTabShadow = findView(R.id.p);
         settingSkin(false);
         initViewPager(fragmentList);
         ActivityTracker.getInstance().setWeakActivity(this);

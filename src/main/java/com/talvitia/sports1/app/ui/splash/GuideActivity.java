@@ -92,7 +92,7 @@ public class GuideActivity extends Activity implements ViewPager.OnPageChangeLis
                 // Views are kept in the list and reused, so destroyItem must remove the same view.
                 // Otherwise adding it again would fail because it still has a parent.
                 container.addView((View) GuideActivity.this.images.get(position));
-                ((ImageView) GuideActivity.this.images.get(position)).setLayoutParams(new ViewPager.LayoutParams());
+                GuideActivity.this.images.get(position).setLayoutParams(new ViewPager.LayoutParams());
                 return GuideActivity.this.images.get(position);
             }
 

@@ -31,7 +31,7 @@ public class PartShadowPopupView extends BasePopupView {
         int[] anchorLocation = new int[2];
         anchor.getLocationInWindow(anchorLocation);
         int[] rootLocation = new int[2];
-        View root = ((View) anchor.getRootView()).findViewById(android.R.id.content);
+        View root = anchor.getRootView().findViewById(android.R.id.content);
         if (root != null) {
             root.getLocationInWindow(rootLocation);
         }

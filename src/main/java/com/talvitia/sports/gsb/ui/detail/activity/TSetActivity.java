@@ -808,7 +808,7 @@ public class TSetActivity extends BaseMatchActivity{
                 matchItemBean.setMatchStatus(ps.getStatus());
                 matchItemBean.setMatchStatusCode(ps.getStatusCode());
 
-                String sCString = ConstantStatusCode.getSCString(matchItemBean.getMatchTime(), ps.getStatus(), ps.getStatusCode(), (int) ps.getTimePlayed(), 1);
+                String sCString = ConstantStatusCode.getSCString(matchItemBean.getMatchTime(), ps.getStatus(), ps.getStatusCode(), ps.getTimePlayed(), 1);
                 isCanPlay = ConstantStatusCode.isCanPlayVideo(sCString);
                 matchItemBean.setMatchStatusDesc(sCString);
                 updateMatchStatusView(ps.getStatus(), sCString);

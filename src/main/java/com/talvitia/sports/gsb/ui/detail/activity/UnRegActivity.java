@@ -255,7 +255,7 @@ public class UnRegActivity extends BaseMatchActivity {
                 matchItemBean.setMatchStatusCode(status.getStatusCode());
 
                 String matchStatus = ConstantStatusCode.getSCString(matchItemBean.getMatchTime(), status.getStatus(),
-                        status.getStatusCode(), (int) status.getTimePlayed(), 2);
+                        status.getStatusCode(), status.getTimePlayed(), 2);
                 isCanPlay = ConstantStatusCode.isCanPlayVideo(matchStatus);
                 updateMatchStatusView(status.getStatus(), matchStatus);
             }

@@ -40,8 +40,8 @@ public class HotScoreBarAdapter extends TableListAdapter {
         HotScoreBottomData item = bars.get(position);
         // Rates are fractions scaled to whole percent and truncated. For example, "0.456" becomes
         // 45, so 0.451 against 0.459 counts as a tie.
-        int leftRate = (int) (float) (ParseUtils.parseFloat(item.getRate2()) * 100);
-        int rightRate = (int) (float) (ParseUtils.parseFloat(item.getRate1()) * 100);
+        int leftRate = (int) (ParseUtils.parseFloat(item.getRate2()) * 100);
+        int rightRate = (int) (ParseUtils.parseFloat(item.getRate1()) * 100);
 
         // bar width scales with the rate over the full bar length
         int leftBarWidth = (int) (barUnitWidth * ParseUtils.parseFloat(item.getRate2()));

@@ -48,8 +48,8 @@ public class TennisMatchOutsAdapter extends BaseQuickAdapter<TennisMatchEventBea
         // they keep their width.
         for (int i = 0; i < 11; i++) {
             if (item.getPoints().size() > i) {
-                String homePoint = ((TennisMatchPointBean) item.getPoints().get(i)).getHomePoint();
-                String awayPoint = ((TennisMatchPointBean) item.getPoints().get(i)).getAwayPoint();
+                String homePoint = item.getPoints().get(i).getHomePoint();
+                String awayPoint = item.getPoints().get(i).getAwayPoint();
 
                 //胜者  1=主胜  2=客胜  0=打平
                 int winer = 0;

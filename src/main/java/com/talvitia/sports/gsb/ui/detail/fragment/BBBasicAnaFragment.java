@@ -382,7 +382,7 @@ public class BBBasicAnaFragment extends BaseAnaSubFragment {
                 // routing.
                 if (adapterHistory.getData().size() > row) {
                     if (adapterHistory.getData().get(row) != null) {
-                        MatchTeamInfo data = (MatchTeamInfo) adapterHistory.getData().get(row);
+                        MatchTeamInfo data = adapterHistory.getData().get(row);
                         if (!TextUtils.isEmpty(data.getMatchId())) {
                             MatchRouter.openMatchDetail(mContext, ParseUtils.parseInt(data.getMatchId()), 2);
                         }
@@ -395,7 +395,7 @@ public class BBBasicAnaFragment extends BaseAnaSubFragment {
             public void onItemClick(ViewGroup parent, View v, int row, long item) {
                 if (adapterRecentHost.getData().size() > row) {
                     if (adapterRecentHost.getData().get(row) != null) {
-                        MatchTeamInfo data = (MatchTeamInfo) adapterRecentHost.getData().get(row);
+                        MatchTeamInfo data = adapterRecentHost.getData().get(row);
                         if (!TextUtils.isEmpty(data.getMatchId())) {
                             MatchRouter.openMatchDetail(mContext, ParseUtils.parseInt(data.getMatchId()), 2);
                         }
@@ -408,7 +408,7 @@ public class BBBasicAnaFragment extends BaseAnaSubFragment {
             public void onItemClick(ViewGroup parent, View v, int row, long item) {
                 if (adapterRecentGuest.getData().size() > row) {
                     if (adapterRecentGuest.getData().get(row) != null) {
-                        MatchTeamInfo data = (MatchTeamInfo) adapterRecentGuest.getData().get(row);
+                        MatchTeamInfo data = adapterRecentGuest.getData().get(row);
                         if (!TextUtils.isEmpty(data.getMatchId())) {
                             MatchRouter.openMatchDetail(mContext, ParseUtils.parseInt(data.getMatchId()), 2);
                         }

@@ -153,14 +153,14 @@ public class HotSearchHistoryFragment extends BaseFragment {
             // Guards against a position that is stale after the data was replaced.
             if (historyAdapter.getData() == null || historyAdapter.getData().size() <= position)
                 return;
-            HotSearch data = (HotSearch) historyAdapter.getData().get(position);
+            HotSearch data = historyAdapter.getData().get(position);
             if (data != null && !TextUtils.isEmpty(data.getName()))
                 LiveEventBus.get("KEY_MATCH_SEARCH_EVENT", HotSearch.class).post(new HotSearch(data.getName()));
         });
         hotAdapter.setOnItemClickListener((adapter, view, position) -> {
             if (hotAdapter.getData() == null || hotAdapter.getData().size() <= position)
                 return;
-            HotSearch data = (HotSearch) hotAdapter.getData().get(position);
+            HotSearch data = hotAdapter.getData().get(position);
             if (data != null && !TextUtils.isEmpty(data.getName()))
                 LiveEventBus.get("KEY_MATCH_SEARCH_EVENT", HotSearch.class).post(new HotSearch(data.getName()));
         });

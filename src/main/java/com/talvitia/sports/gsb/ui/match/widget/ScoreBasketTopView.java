@@ -158,7 +158,7 @@ public class ScoreBasketTopView extends FrameLayout {
         // The text is split on single spaces. Exactly two parts put the first in the status view
         // and the second, with its leading space restored, in the score view, so "A B" gives "A"
         // and " B". Any other count puts the whole string in status and blanks the score.
-        String time = ConstantStatusCode.getSCString(bean.matchTime,bean.status,bean.statusCode,(int) bean.timePlayed,2);
+        String time = ConstantStatusCode.getSCString(bean.matchTime,bean.status,bean.statusCode,bean.timePlayed,2);
         String leftText = "", rightText = "";
         String[] array = time.split(" ");
         if (array != null && array.length == 2) {

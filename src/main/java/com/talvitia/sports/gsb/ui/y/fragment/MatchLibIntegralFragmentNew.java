@@ -247,7 +247,7 @@ public class MatchLibIntegralFragmentNew extends BaseRefreshIntervalFragment {
         FragmentTransaction transaction = manager.beginTransaction();
         MatchLibIntegralFragmentNewSub integralSubFragment;
         MatchLibIntegralFragmentNewTaoTai taoTaiTabFragment;
-        Fragment tabFragment = (Fragment) manager.findFragmentByTag(nameTab);
+        Fragment tabFragment = manager.findFragmentByTag(nameTab);
         if (!isTathA) {
             if (tabFragment == null) {
                 tabFragment = MatchLibIntegralFragmentNewSub.newInstance(groupId, seasonId, type, nameTab, sportType);

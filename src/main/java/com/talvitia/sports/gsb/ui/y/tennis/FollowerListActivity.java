@@ -32,7 +32,7 @@ public class FollowerListActivity extends SystemBarActivity {
     @Override
     protected void initView() {
         ((TextView) findTypedView(R.id.uk)).setText(getString(R.string.wp));
-        ((View) findTypedView(R.id.uu)).setVisibility(View.GONE);
+        findTypedView(R.id.uu).setVisibility(View.GONE);
 
         CompoundButton cb_match_start_tennis = findTypedView(R.id.li2);
         boolean b1 = MmkvStore.getBooleanOrDefault("t_attPushStarting_tenis", true);

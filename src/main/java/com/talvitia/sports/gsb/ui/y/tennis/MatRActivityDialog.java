@@ -94,7 +94,7 @@ public class MatRActivityDialog extends SystemBarActivity {
 
     @Override
     protected void initView() {
-        View statusBarView = (View) findViewById(R.id.ud);
+        View statusBarView = findViewById(R.id.ud);
         notificationPushSwitch = ( findTypedView(R.id.lfv));
         findTypedView(R.id.un).setVisibility(View.GONE);
         pushDialog = new PushSettingsDialog(this, 5);

@@ -93,7 +93,7 @@ public abstract class BaseInfoListFragment extends BaseRefreshFragment{
                                 try {
                                     int id = view.getId();
                                     if (mAdapter != null) {
-                                        InfoNews news = (InfoNews) mAdapter
+                                        InfoNews news = mAdapter
                                                 .getItem(position);
 
                                         if (news == null)

@@ -156,7 +156,7 @@ public class MatSeActivity extends SystemBarActivity {
     }
 
     public void initVM() {
-        mPresenter = (PublishMtlSuccessVM) getViewModel(PublishMtlSuccessVM.class);
+        mPresenter = getViewModel(PublishMtlSuccessVM.class);
     }
 
     protected void processClick(View view) {

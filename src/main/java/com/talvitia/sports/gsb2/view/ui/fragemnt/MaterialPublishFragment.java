@@ -220,11 +220,11 @@ public class MaterialPublishFragment extends BaseRefreshFragment {
         for (int i = 0; i < 5; i++) {
             MaterialPlayBar matchBar = matchBars.get(i);
             // Win bars use the rate as a plain percentage, so 65 becomes 0.65.
-            matchBar.setWinPercent((float) winRatesArray[i] / 100f);
+            matchBar.setWinPercent(winRatesArray[i] / 100f);
             // Response bars are scaled to the largest response rate, not to 100. For response
             // rates 20, 50 and 0 the bars are 0.4, 1.0 and 0. When every rate is 0, the guard
             // gives 0 instead of dividing 0 by 0.
-            matchBar.setResponsePercent(maxRate <= 0f ? 0 : (float) responseArray[i] / maxRate);
+            matchBar.setResponsePercent(maxRate <= 0f ? 0 : responseArray[i] / maxRate);
         }
         return matchBars;
     }

@@ -611,7 +611,7 @@ public class MaterialHomeFragment extends BaseRefreshFragment{
                         if (position == rankProAdapter.getItemCount() -1){
                             Navigator.toRankList(getActivity(), rankTab.getTypeSelected());
                         }else{
-                             ProphecyListBean.RankingBean bean = (ProphecyListBean.RankingBean) rankProAdapter.getData().get(position);
+                             ProphecyListBean.RankingBean bean = rankProAdapter.getData().get(position);
                              MDetActivity.startActivity(getContext(), bean.getUserId(), 3);
                         }
                     }

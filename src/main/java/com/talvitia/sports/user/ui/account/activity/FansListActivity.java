@@ -138,7 +138,7 @@ public class FansListActivity extends SystemBarActivity {
                 // Exceptions in the click handler are printed and swallowed.
                 try {
                     int itemId = view.getId();
-                    WdAccount account = (WdAccount) accountListAdapter.getItem(position);
+                    WdAccount account = accountListAdapter.getItem(position);
                     if (account == null) return;
                     if (itemId == R.id.szd) {
                         // The position is saved here so the unbind result can remove this row

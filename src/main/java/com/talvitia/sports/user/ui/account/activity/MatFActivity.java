@@ -436,8 +436,8 @@ public class MatFActivity extends SystemBarActivity {
         // keeps its layout size.
         if (!TextUtils.isEmpty(personalInfo.getWealthLevelImg())) {
             ViewGroup.LayoutParams layoutParams = iv_user_vertify.getLayoutParams();
-            layoutParams.width = (int) dpToPx(66);
-            layoutParams.height = (int) dpToPx(28);
+            layoutParams.width = dpToPx(66);
+            layoutParams.height = dpToPx(28);
         }
         ImageLoader.loadImage(mContext, personalInfo.getWealthLevelImg(), iv_user_vertify);
         tv_my_label.setText(isSelf() ? "我的标签" : "TA的标签");

@@ -253,7 +253,7 @@ public class CollectionAdapter extends BaseMultiItemQuickAdapter<ScoreListItem, 
                                 List<ImageItem> imageItems = new ArrayList();
                                 for (int i = 0; i < postList.getPostImgLists().size(); i++) {
                                     ImageItem imageItem = new ImageItem();
-                                    imageItem.url = (String) postList.getPostImgLists().get(i);
+                                    imageItem.url = postList.getPostImgLists().get(i);
                                     imageItems.add(imageItem);
                                 }
                                 nineGridView.setAdapter(new NineGridAdapter(mContext, imageItems));

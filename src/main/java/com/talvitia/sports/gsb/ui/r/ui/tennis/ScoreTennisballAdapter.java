@@ -223,7 +223,7 @@ public class ScoreTennisballAdapter extends BaseMultiItemQuickAdapter<ScoreListI
                 });
             }
 
-            helper.setText(R.id.lhg, ConstantStatusCode.getSCString(mMatch.matchTime, mMatch.status, mMatch.statusCode, (int) (mMatch.timePlayed), 5));
+            helper.setText(R.id.lhg, ConstantStatusCode.getSCString(mMatch.matchTime, mMatch.status, mMatch.statusCode, mMatch.timePlayed, 5));
             // Playing matches get the highlight color. Other rows reapply the text style so a
             // recycled row loses the highlight.
             if (mMatch.isPlaying()) {

@@ -188,7 +188,7 @@ public class AnchorDynamicFragment extends BaseRefreshFragment {
                 try {
                     // Any failure here, such as a stale position, is caught so a tap cannot crash
                     // the list.
-                    CommunityPost item = (CommunityPost) releaseAdapter.getData().get(position);
+                    CommunityPost item = releaseAdapter.getData().get(position);
                     CreateMomentActivity.startFromAnchor(mContext, item.getId() + "");
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -390,7 +390,7 @@ public class AnchorDynamicFragment extends BaseRefreshFragment {
                 // already removed the row, so it skips its own event. Other instances drop the row
                 // with the matching id.
                 if (AnchorDynamicFragment.this.hashCode() != eventData.getCode()) {
-                    String id = (String) eventData.getMsg();
+                    String id = eventData.getMsg();
                     //将该条数据删除
                     int index = mPresenter.findPositionById(id, releaseAdapter.getData());
                     if (index != -1) {
