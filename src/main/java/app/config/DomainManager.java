@@ -122,8 +122,7 @@ public class DomainManager {
         }
         String tmp = SpUtils.getString(NEW_DOMAIN, "");
         if (!TextUtils.isEmpty(tmp)) {
-            DomainBean domain = JsonUtils2.jsonToObject(tmp, DomainBean.class);
-            return domain;
+            return JsonUtils2.jsonToObject(tmp, DomainBean.class);
         }
         return null;
     }

@@ -939,8 +939,7 @@ public class ScoreOverlay implements TopActivityListener {
      * below 1000 for pairs to be distinct.
      */
     public static int encodeKeyPair(int home, int away) {
-        int t = (home < 0 ? 0 : home) + (away < 0 ? 0 : away) * 1000;
-        return t;
+        return (home < 0 ? 0 : home) + (away < 0 ? 0 : away) * 1000;
     }
 
     private boolean isOverlayDisabled() {

@@ -569,8 +569,7 @@ public abstract class MatchScheduleList {
     if (tabIndex == 0) {
       retainUcomingDate = !retainHeader;
     }
-    List<ScoreListItem> list = buildAllDataList(retainGoingDate, retainUcomingDate, retainScheduleDate, retainFinishedDate);
-    return list;
+    return buildAllDataList(retainGoingDate, retainUcomingDate, retainScheduleDate, retainFinishedDate);
   }
 
   public synchronized List<ScoreListItem> getGoingList() {

@@ -53,8 +53,7 @@ public class TencentUrlSigner {
         // The parameter is named sign rather than auth_key. The fourth field is always "0".
         String signedStr = "sign=" + timestamp + "-" + randomString + "-" + "0" + "-" + hashCode;
         // The scheme is kept as given, with no https switch. A null or empty query takes "?".
-        String string = TextUtils.isEmpty(uri.getQuery()) ? url + "?" + signedStr : url + "&" + signedStr;
-        return string;
+        return TextUtils.isEmpty(uri.getQuery()) ? url + "?" + signedStr : url + "&" + signedStr;
     }
 
 

@@ -393,8 +393,7 @@ public class PowerTextView extends AppCompatTextView implements SkinAware {
      */
     public Drawable createBg() {
         if (bgShapeType == -1) {
-            Drawable d = getBackground();
-            return d;
+            return getBackground();
         }
 
         int[] colors;

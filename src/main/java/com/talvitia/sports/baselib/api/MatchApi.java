@@ -658,8 +658,7 @@ public class MatchApi extends ApiClient {
      * Returns a new empty map on each call, so callers never share parameter state.
      */
     public static HashMap<String, String> getApiMap() {
-        HashMap<String, String> params = new HashMap<>();
-        return params;
+        return new HashMap<>();
     }
 
     /**

@@ -72,8 +72,7 @@ public class DlnaActionSender {
 
             playAction.setArgumentValue("InstanceID", 0);
             playAction.setArgumentValue("Speed", "1");
-            boolean play = playAction.postControlAction();
-            return play;
+            return playAction.postControlAction();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -100,8 +99,7 @@ public class DlnaActionSender {
             // Scales the step by ten, so step 5 asks for volume 50. No range check is made here.
             setVolumeAction.setArgumentValue("DesiredVolume", step * 10);
 
-            boolean result = setVolumeAction.postControlAction();
-            return result;
+            return setVolumeAction.postControlAction();
 
         } catch (Exception exception) {
             exception.printStackTrace();

@@ -274,8 +274,7 @@ public class StringFormatUtils {
 
             DecimalFormat df = new DecimalFormat("0.00");
 
-            String resultValue = df.format((double)value);
-            return resultValue;
+            return df.format((double)value);
         } catch (Exception exception) {
             exception.printStackTrace();
         }

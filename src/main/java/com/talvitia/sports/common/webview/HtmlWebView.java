@@ -471,8 +471,7 @@ public class HtmlWebView extends LollipopFixedWebView implements SkinAware {
     ByteArrayOutputStream baos = new ByteArrayOutputStream();
     immagex.compress(Bitmap.CompressFormat.PNG, 100, baos);
     byte[] b = baos.toByteArray();
-    String imageEncoded = Base64.encodeToString(b, Base64.NO_WRAP);
-    return imageEncoded;
+    return Base64.encodeToString(b, Base64.NO_WRAP);
   }
 
   public static Bitmap drawableToBitmap(Drawable drawable) {

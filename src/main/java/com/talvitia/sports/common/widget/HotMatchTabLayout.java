@@ -173,8 +173,7 @@ public class HotMatchTabLayout extends HorizontalScrollView implements ViewPager
 
     public TextView getTitleView(int tab) {
         View tabView = mTabsContainer.getChildAt(tab);
-        TextView tv_tab_title = (TextView) tabView.findViewById(R.id.ue);
-        return tv_tab_title;
+        return tabView.findViewById(R.id.ue);
     }
 
     /**

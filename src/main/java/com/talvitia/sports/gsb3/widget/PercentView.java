@@ -71,8 +71,7 @@ public class PercentView extends View {
 	private LinearGradient getLeftLinearGradient() {
 		int width = getWidth();
 		int height = getHeight();
-		LinearGradient mLinearGradient = new LinearGradient(0, 0, width, height, startColor, endColor, Shader.TileMode.CLAMP);
-		return mLinearGradient;
+		return new LinearGradient(0, 0, width, height, startColor, endColor, Shader.TileMode.CLAMP);
 	}
 
 	/**
@@ -97,8 +96,7 @@ public class PercentView extends View {
 		int width = getWidth();
 		int height = getHeight();
 		int rightWidth = (int) (width * percent);
-		LinearGradient mLinearGradient = new LinearGradient(0, 0, rightWidth - gapWidth, height, endColor, startColor, Shader.TileMode.CLAMP);
-		return mLinearGradient;
+		return new LinearGradient(0, 0, rightWidth - gapWidth, height, endColor, startColor, Shader.TileMode.CLAMP);
 	}
 
 	/**

@@ -285,7 +285,6 @@ public class ObriBexHomeFragment extends BaseRefreshFragment {
     }
 
     public static ObriBexHomeFragment newInstance() {
-        ObriBexHomeFragment fragment = new ObriBexHomeFragment();
-        return fragment;
+        return new ObriBexHomeFragment();
     }
 }

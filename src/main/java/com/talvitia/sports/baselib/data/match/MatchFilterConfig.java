@@ -130,8 +130,7 @@ public class MatchFilterConfig {
     public MatchFilterConfig cloneObj(){
         // saveType is always reset to 1. The league and tab lists are shared by reference, so
         // changing the clone's list also changes this one's.
-        MatchFilterConfig configOut = new MatchFilterConfig(this.isAll,1,this.status,this.date,this.name,this.leagueIdList,this.type,this.id,this.tabIdList);
-        return configOut;
+        return new MatchFilterConfig(this.isAll,1,this.status,this.date,this.name,this.leagueIdList,this.type,this.id,this.tabIdList);
     }
 
     public String getDate() {

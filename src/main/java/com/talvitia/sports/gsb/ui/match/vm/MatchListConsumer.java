@@ -102,8 +102,7 @@ public class MatchListConsumer implements Consumer<Object> {
                         }
                     }
                     // The list is passed on as a JSON string, not as objects.
-                    String result = JsonUtils2.toJson(dataAfterProcessList);
-                    return result;
+                    return JsonUtils2.toJson(dataAfterProcessList);
                   }
                 }
 

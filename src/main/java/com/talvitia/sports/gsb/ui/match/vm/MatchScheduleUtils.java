@@ -534,8 +534,7 @@ public class MatchScheduleUtils {
     public static MatchScheduleTodayPeriodItemScoreBean mergePeriodScore(MatchScheduleTodayPeriodItemScoreBean target, MatchScheduleTodayPeriodItemScoreBean source) {
         if (source != null) {
             if (target == null) {
-                MatchScheduleTodayPeriodItemScoreBean clone = new MatchScheduleTodayPeriodItemScoreBean(source.team1, source.team2);
-                return clone;
+                return new MatchScheduleTodayPeriodItemScoreBean(source.team1, source.team2);
             } else {
                 target.team1 = pickScore(target.team1, source.team1);
                 target.team2 = pickScore(target.team2, source.team2);

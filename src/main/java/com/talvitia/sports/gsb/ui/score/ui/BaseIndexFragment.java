@@ -410,8 +410,7 @@ public abstract class BaseIndexFragment extends BaseFragment {
                         } else {
                             deviceId = ApiClient.getDeviceId();
                         }
-                        List<String> temp = FollowCache.listAllFollowed(usrId, deviceId, getSportType());
-                        return temp;
+                        return FollowCache.listAllFollowed(usrId, deviceId, getSportType());
                     }
                 })
                 .A(od.a_2.a())

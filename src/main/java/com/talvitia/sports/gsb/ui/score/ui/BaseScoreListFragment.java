@@ -932,8 +932,7 @@ public abstract class BaseScoreListFragment extends BaseRefreshFragment implemen
      * Builds a new map on each call. loadNetOtherData therefore sends two separate maps.
      */
     protected Map<String, Object> getParamMap() {
-        HashMap<String, Object> map = new HashMap<>();
-        return map;
+        return new HashMap<>();
     }
 
     /**

@@ -255,8 +255,7 @@ public class MatchOtherFragment extends BaseFragment {
 
 
     public static MatchOtherFragment newInstance() {
-        MatchOtherFragment fragment = new MatchOtherFragment();
-        return fragment;
+        return new MatchOtherFragment();
     }
 
     @Override

@@ -1098,8 +1098,7 @@ public class MatchLibTeamDetailInfoFragment extends BaseRefreshIntervalFragment 
     private String toTwoDecimalPlaces(float score, int w) {
         // String.format uses the default locale, so the decimal separator follows the device
         // setting. A score of 1.5 becomes "1.50" for w = 2.
-        String text = String.format("%." + w + "f", score);
-        return text;
+        return String.format("%." + w + "f", score);
     }
 
     @Override

@@ -44,8 +44,7 @@ public class MatchSearchFragment extends BaseRefreshFragment {
     private MatchSearchResultAdapter adapter;
 
     public static MatchSearchFragment newInstance() {
-        MatchSearchFragment fragment = new MatchSearchFragment();
-        return fragment;
+        return new MatchSearchFragment();
     }
 
     @Override

@@ -16,8 +16,7 @@ public class InfoPlayInfoCache extends InfoPlayInfo {
             String url = ((InfoNews)o).getPlayUrl();
             // Returns the cache's proxy URL for the remote play URL instead of the remote URL
             // itself.
-            String path = CacheHolder.getCache(AppUtils.getContext()).getProxyUrl(url);
-            return path;
+            return CacheHolder.getCache(AppUtils.getContext()).getProxyUrl(url);
         }
         return "";
     }

@@ -201,8 +201,7 @@ public class CommentPublisher {
     protected <T extends ViewModel> T getViewModel(Class<T> tClass) {
         // The provider is scoped to the activity, so every publisher in the same activity gets the
         // same instance for a given class.
-        T viewModel = new ViewModelProvider(activity, new ViewModelProvider.AndroidViewModelFactory(activity.getApplication())).get(tClass);
-        return viewModel;
+        return new ViewModelProvider(activity, new ViewModelProvider.AndroidViewModelFactory(activity.getApplication())).get(tClass);
     }
 
 

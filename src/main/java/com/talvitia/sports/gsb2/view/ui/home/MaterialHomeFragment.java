@@ -985,8 +985,7 @@ public class MaterialHomeFragment extends BaseRefreshFragment{
     }
 
     public static MaterialHomeFragment newInstance() {
-        MaterialHomeFragment fragment = new MaterialHomeFragment();
-        return fragment;
+        return new MaterialHomeFragment();
     }
 
       private void settingSkin() {

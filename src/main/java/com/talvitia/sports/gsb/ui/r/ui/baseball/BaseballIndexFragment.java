@@ -25,8 +25,7 @@ import app.schedule.BaseballScoreManager;
 public class BaseballIndexFragment extends BaseIndexFragment {
 
     public static BaseballIndexFragment newInstance() {
-        BaseballIndexFragment fragment = new BaseballIndexFragment();
-        return fragment;
+        return new BaseballIndexFragment();
     }
 
     @Override

@@ -76,8 +76,7 @@ public class BasketballIndexFragment extends BaseIndexFragment {
     @Override
     protected List<ScoreLeagueTabBean> getTitlesLeague() {
 
-        List<ScoreLeagueTabBean> titleList = ScoreTabRepository.instance.getBasketballList();
-        return titleList;
+        return ScoreTabRepository.instance.getBasketballList();
 
     }
 
@@ -101,8 +100,7 @@ public class BasketballIndexFragment extends BaseIndexFragment {
     }
 
     public static BasketballIndexFragment newInstance() {
-        BasketballIndexFragment fragment = new BasketballIndexFragment();
-        return fragment;
+        return new BasketballIndexFragment();
     }
 
     @Override

@@ -18,8 +18,7 @@ public class BasketballNotHotIndexFragment extends BaseIndexFragment {
 
   public static BasketballNotHotIndexFragment newInstance() {
 
-    BasketballNotHotIndexFragment fragment = new BasketballNotHotIndexFragment();
-    return fragment;
+    return new BasketballNotHotIndexFragment();
   }
 
   @Override

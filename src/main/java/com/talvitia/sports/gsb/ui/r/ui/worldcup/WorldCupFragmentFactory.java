@@ -37,25 +37,20 @@ public class WorldCupFragmentFactory {
                 }
             }
 
-            MatchListESportsFragment matchListFragment = MatchListESportsFragment.newInstance(subType.code, 0, worldCupBean.getLeagueId());
-            return matchListFragment;
+            return MatchListESportsFragment.newInstance(subType.code, 0, worldCupBean.getLeagueId());
 
         } else {
 
             if (worldCupBean.getSportType() == 1) {
-                AllFootballFragment footballListFragment = AllFootballFragment.newInstance(0, worldCupBean.getLeagueId());
-                return footballListFragment;
+                return AllFootballFragment.newInstance(0, worldCupBean.getLeagueId());
             } else if (worldCupBean.getSportType() == 2) {
                 // Basketball gets the league fragment here, while the other sports get their "all"
                 // list fragment.
-                BasketballLeagueFragment basketballLeagueFragment = BasketballLeagueFragment.newInstance(0, worldCupBean.getLeagueId());
-                return basketballLeagueFragment;
+                return BasketballLeagueFragment.newInstance(0, worldCupBean.getLeagueId());
             } else if (worldCupBean.getSportType() == 5) {
-                AllTennisFragment tennisListFragment = AllTennisFragment.newInstance(0, worldCupBean.getLeagueId());
-                return tennisListFragment;
+                return AllTennisFragment.newInstance(0, worldCupBean.getLeagueId());
             } else if (worldCupBean.getSportType() == 3) {
-                AllBaseballFragment baseballListFragment = AllBaseballFragment.newInstance(0, worldCupBean.getLeagueId());
-                return baseballListFragment;
+                return AllBaseballFragment.newInstance(0, worldCupBean.getLeagueId());
             }
         }
         return null;
