@@ -34,6 +34,6 @@ public class DisplayUtils {
 
     public static WindowManager getWindowManager(Context context) {
         // "window" is the value of Context.WINDOW_SERVICE.
-        return (WindowManager) context.getSystemService("window");
+        return (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
     }
 }

@@ -71,7 +71,7 @@ public class KeyboardHelper {
             try {
                 View decorView = ((Activity) context).getWindow().getDecorView();
                 // "input_method" is the value of Context.INPUT_METHOD_SERVICE.
-                InputMethodManager inputMethodManager = (InputMethodManager) decorView.getContext().getSystemService("input_method");
+                InputMethodManager inputMethodManager = (InputMethodManager) decorView.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputMethodManager.hideSoftInputFromWindow(decorView.getWindowToken(), 0);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -172,7 +172,7 @@ public class KeyboardHelper {
     public static void showKeyboard(View view) {
         if (view != null && view.getContext() != null) {
             try {
-                final InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService("input_method");
+                final InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 view.requestFocus();
                 view.postDelayed(new Runnable() {
                     @Override

@@ -449,8 +449,7 @@ public class MatchChatLayout extends FrameLayout {
         this.colorListLayout = (RelativeLayout) this.findViewById(R.id.mn);
         this.colorRecycler = (RecyclerView) this.findViewById(R.id.mf);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this.getContext());
-        // 0 is LinearLayoutManager.HORIZONTAL.
-        layoutManager.setOrientation(0);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         this.colorRecycler.setLayoutManager(layoutManager);
         this.colorAdapter = new LiveChatColorAdapter(this.colorList);
         this.colorAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

@@ -137,7 +137,7 @@ public class MaterialHomeTab extends LinearLayout {
 
     public void setItems(final String... tabs) {
         // 0 is LinearLayout.HORIZONTAL. Each call appends tabs and never removes earlier ones.
-        this.setOrientation(0);
+        this.setOrientation(HORIZONTAL);
         if (tabs != null && tabs.length > 0) {
             for (int i = 0; i < tabs.length; ++i) {
                 final View view = LayoutInflater.from(this.getContext()).inflate(R.layout.ac, this, false);

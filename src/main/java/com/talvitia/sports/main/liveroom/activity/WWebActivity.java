@@ -804,7 +804,7 @@ public class WWebActivity extends BaseLiveActivity {
             // Streams that need request headers hide the casting button, since only the bare URL
             // is handed to a device.
             if (headers != null && !headers.isEmpty()) {
-                this.titleView.getShareSreenView().setVisibility(8);
+                this.titleView.getShareSreenView().setVisibility(View.GONE);
             }
 
             boolean isCasting = false;
@@ -1101,7 +1101,7 @@ public class WWebActivity extends BaseLiveActivity {
             try {
                 this.isLiving = living;
                 if (!this.isLiving) {
-                    this.ivLeftImage.setVisibility(0);
+                    this.ivLeftImage.setVisibility(View.VISIBLE);
                     this.liveLoginManager.onPlayStatusChanged(this.isLiving);
                     this.mPresenter.stopTimer();
                     if (this.netSpeedManager != null) {

@@ -49,7 +49,7 @@ public class GuideActivity extends Activity implements ViewPager.OnPageChangeLis
         // edges) lets the full-screen image reach into the cutout area. API 26 and 27 get neither.
         if (Build.VERSION.SDK_INT < 26) {
             this.setRequestedOrientation(1);
-        } else if (Build.VERSION.SDK_INT >= 28) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             WindowManager.LayoutParams p = this.getWindow().getAttributes();
             p.layoutInDisplayCutoutMode = 1;
             this.getWindow().setAttributes(p);
@@ -136,17 +136,17 @@ public class GuideActivity extends Activity implements ViewPager.OnPageChangeLis
         // shows and the dots hide; below that the dots stay and the button is hidden. Visibility 0
         // is VISIBLE and 4 is INVISIBLE.
         if (position == 2) {
-            this.guideNextStep.setVisibility(0);
+            this.guideNextStep.setVisibility(View.VISIBLE);
         } else if (position == 1 && positionOffsetPixels > 0) {
             if ((double) positionOffset > 0.8D) {
-                this.guideNextStep.setVisibility(0);
-                this.guideIndicatorlayout.setVisibility(4);
+                this.guideNextStep.setVisibility(View.VISIBLE);
+                this.guideIndicatorlayout.setVisibility(View.INVISIBLE);
             } else if ((double) positionOffset < 0.2D) {
-                this.guideNextStep.setVisibility(4);
-                this.guideIndicatorlayout.setVisibility(0);
+                this.guideNextStep.setVisibility(View.INVISIBLE);
+                this.guideIndicatorlayout.setVisibility(View.VISIBLE);
             } else {
-                this.guideNextStep.setVisibility(4);
-                this.guideIndicatorlayout.setVisibility(0);
+                this.guideNextStep.setVisibility(View.INVISIBLE);
+                this.guideIndicatorlayout.setVisibility(View.VISIBLE);
             }
         }
 
@@ -163,8 +163,8 @@ public class GuideActivity extends Activity implements ViewPager.OnPageChangeLis
                 this.switchBtnImage(this.guideIndicatorTwo, this.guideIndicatorOne);
                 break;
             case 2:
-                this.guideIndicatorlayout.setVisibility(4);
-                this.guideNextStep.setVisibility(0);
+                this.guideIndicatorlayout.setVisibility(View.INVISIBLE);
+                this.guideNextStep.setVisibility(View.VISIBLE);
         }
 
     }

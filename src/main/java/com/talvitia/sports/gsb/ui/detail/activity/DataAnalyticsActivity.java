@@ -601,8 +601,8 @@ public class DataAnalyticsActivity extends BaseMatchActivity {
     protected void setPlayerModel() {
         super.setPlayerModel();
         // 8 is View.GONE; exitPlayerModel restores both views with 0, View.VISIBLE.
-        matchInfoContainer.setVisibility(8);
-        liveOrAnimBtnLayout.setVisibility(8);
+        matchInfoContainer.setVisibility(View.GONE);
+        liveOrAnimBtnLayout.setVisibility(View.GONE);
     }
 
     /**
@@ -701,8 +701,8 @@ public class DataAnalyticsActivity extends BaseMatchActivity {
     @Override
     protected void exitPlayerModel() {
         super.exitPlayerModel();
-        matchInfoContainer.setVisibility(0);
-        liveOrAnimBtnLayout.setVisibility(0);
+        matchInfoContainer.setVisibility(View.VISIBLE);
+        liveOrAnimBtnLayout.setVisibility(View.VISIBLE);
     }
 
     protected void showLiveAndAnim(boolean anim, boolean live) {

@@ -12,6 +12,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.view.Gravity;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
@@ -354,7 +355,7 @@ public class MatchLibDataFragment extends BaseRefreshIntervalFragment   {
             List<TableCell> headerRow = new ArrayList<>();
             TableCell teamCell = new TableCell("  球队", " ");
             teamCell.setBgColorRes(R.color.color_f6f7f9);
-            teamCell.setGravity(17);
+            teamCell.setGravity(Gravity.CENTER);
             teamCell.setWidth(AppUtils.getDimen(R.dimen.dp_100));
             headerRow.add(teamCell);
             List<String> columnName = vm.tabData.getValue().getData().get(position).getColumnName();

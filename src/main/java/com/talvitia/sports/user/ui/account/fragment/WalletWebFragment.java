@@ -41,7 +41,7 @@ public class WalletWebFragment extends BaseWebFragment {
             // throws, a toast names the missing app, and false is returned.
             if (url.startsWith("weixin://") // 自定义识别
                     || url.startsWith("alipays://")) {
-                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 startActivity(intent); // 拉起对应的APP
                 return true;
             }
