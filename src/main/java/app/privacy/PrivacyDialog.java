@@ -3,6 +3,7 @@ package app.privacy;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -148,10 +149,9 @@ public class PrivacyDialog extends Dialog {
             setCanceledOnTouchOutside(false);
             Window dialogWindow = getWindow();
             WindowManager.LayoutParams lp = dialogWindow.getAttributes();
-            // 17 is Gravity.CENTER and -1 is MATCH_PARENT, so the dialog is centered and full
-            // width.
-            lp.gravity = 17;
-            lp.width = -1;
+            // The dialog is centered and full width.
+            lp.gravity = Gravity.CENTER;
+            lp.width = WindowManager.LayoutParams.MATCH_PARENT;
             dialogWindow.setAttributes(lp);
             initViews();
         } catch (Exception e) {

@@ -60,8 +60,7 @@ public class AttentionLiveDialog extends BaseDialogFragment {
 
         showBackground(false);
         View top = findView(R.id.yt);
-        // -1 by -1 is MATCH_PARENT in both directions.
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         // The top margin is the held int minus 2 px.
         params.setMargins(0, PendingIntHolder.getPendingInt()-2, 0, 0);
         top.setLayoutParams(params);

@@ -188,8 +188,8 @@ public class InfoShareDialog extends Dialog {
             Window window = getWindow();
             WindowManager.LayoutParams params = window.getAttributes();
             params.gravity = Gravity.BOTTOM;
-            // -1 is MATCH_PARENT, so the sheet spans the full width at the bottom.
-            params.width = -1;
+            // The sheet spans the full width at the bottom.
+            params.width = WindowManager.LayoutParams.MATCH_PARENT;
             window.setAttributes(params);
             window.setBackgroundDrawableResource(R.color.transparent_66);
             window.setWindowAnimations(R.style.dialog_bottom);

@@ -384,7 +384,7 @@ public class TopicDetailShareDialog2 extends Dialog {
             if (window != null) {
                 WindowManager.LayoutParams params = window.getAttributes();
                 params.gravity = Gravity.BOTTOM;
-                params.width = -1;
+                params.width = WindowManager.LayoutParams.MATCH_PARENT;
                 window.setAttributes(params);
                 window.setBackgroundDrawableResource(R.color.transparent);
                 window.setWindowAnimations(R.style.dialog_bottom);

@@ -63,7 +63,7 @@ public class CustomClassicsHeader extends ClassicsHeader {
         RelativeLayout.LayoutParams progressParams = (RelativeLayout.LayoutParams) mProgressView.getLayoutParams();
 
 
-        LinearLayout.LayoutParams pp = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams pp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         pp.topMargin = util.dpToPx(0);
         // The params objects are changed in place while the view is still being constructed. No
         // setLayoutParams call follows, so the new values are picked up by the first layout pass.

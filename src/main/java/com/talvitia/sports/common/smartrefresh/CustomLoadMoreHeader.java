@@ -63,7 +63,7 @@ public class CustomLoadMoreHeader extends ClassicsHeader {
         RelativeLayout.LayoutParams progressParams = (RelativeLayout.LayoutParams) mProgressView.getLayoutParams();
 
 
-        LinearLayout.LayoutParams pp = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams pp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         pp.topMargin = util.dpToPx(0);
         progressParams.rightMargin = util.dpToPx(10);
         arrowParams.rightMargin = util.dpToPx(8);

@@ -54,8 +54,8 @@ public class ObriBexReleaseAdapter extends BaseQuickAdapter<ObriBex, BaseViewHol
             int itemHeight = (int) helper.itemView.getResources().getDimension(R.dimen.dp_82);
             layoutParams.height = itemHeight;
         } else {
-            // -1 is MATCH_PARENT, so vertical covers fill the parent's height.
-            layoutParams.height = -1;
+            // Vertical covers fill the parent's height.
+            layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
         }
 
         String url = item.getCoverPicture();

@@ -47,7 +47,7 @@ public class ConfirmDialog extends Dialog implements View.OnClickListener {
             Window window = getWindow();
             WindowManager.LayoutParams lp = window.getAttributes();
             lp.gravity = Gravity.CENTER;
-            lp.width = -1;
+            lp.width = WindowManager.LayoutParams.MATCH_PARENT;
             window.setAttributes(lp);
         } catch (Exception e) {
             e.printStackTrace();

@@ -111,7 +111,7 @@ public class GiftChoiceDialog extends Dialog {
             Window window = getWindow();
             WindowManager.LayoutParams attrs = window.getAttributes();
             attrs.gravity = Gravity.BOTTOM;
-            attrs.width = -1;
+            attrs.width = WindowManager.LayoutParams.MATCH_PARENT;
             window.setAttributes(attrs);
             initViews();
         } catch (Exception e) {

@@ -98,8 +98,8 @@ public class MessageDialog extends Dialog {
             Window window = getWindow();
             WindowManager.LayoutParams lp = window.getAttributes();
             lp.gravity = Gravity.CENTER;
-            // -1 is MATCH_PARENT, so the dialog spans the full width.
-            lp.width = -1;
+            // The dialog spans the full width.
+            lp.width = WindowManager.LayoutParams.MATCH_PARENT;
             window.setAttributes(lp);
             initViews();
         } catch (Exception e) {

@@ -63,7 +63,7 @@ public class SingleButtonDialog extends Dialog {
             Window window = getWindow();
             WindowManager.LayoutParams lp = window.getAttributes();
             lp.gravity = Gravity.CENTER;
-            lp.width = -1;
+            lp.width = WindowManager.LayoutParams.MATCH_PARENT;
             window.setAttributes(lp);
             initViews();
         } catch (Exception e) {

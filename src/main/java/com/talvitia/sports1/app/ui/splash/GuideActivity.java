@@ -123,9 +123,8 @@ public class GuideActivity extends Activity implements ViewPager.OnPageChangeLis
 
     private void complete() {
         Intent intent = new Intent(this.getBaseContext(), ULogActivity.class);
-        // 67108864 is FLAG_ACTIVITY_CLEAR_TOP. finish() then drops the guide so back cannot return
-        // to it.
-        intent.setFlags(67108864);
+        // finish() then drops the guide so back cannot return to it.
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         this.startActivity(intent);
         this.finish();
     }
