@@ -114,7 +114,6 @@ public class ThreadPoolManager {
         @Override
         public Thread newThread(Runnable r) {
             Thread mThread = new Thread(r);
-            // Priority 10 is Thread.MAX_PRIORITY, given to every worker of both pools.
             mThread.setPriority(priority);
             return mThread;
         }

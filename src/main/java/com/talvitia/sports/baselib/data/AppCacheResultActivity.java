@@ -263,8 +263,8 @@ public class AppCacheResultActivity extends Activity {
         final int rbB = rbBId;
 
         final Handler mainHandler = new Handler(Looper.getMainLooper());
-        // Mode 0 is MODE_PRIVATE. onResume reads the same file name, so the two must match.
-        final SharedPreferences sp = getSharedPreferences("AppCacheResultActivity", 0);
+        // OnResume reads the same file name, so the two must match.
+        final SharedPreferences sp = getSharedPreferences("AppCacheResultActivity", MODE_PRIVATE);
         if (tv != null) {
             tv.setText(scene != null ? scene : "default");
         }
@@ -371,7 +371,7 @@ public class AppCacheResultActivity extends Activity {
             // onResume also runs right after onCreate. On first start this helper therefore runs
             // twice, and the text set from "scene" is replaced here.
             attachScoreLayoutStatus();
-            SharedPreferences sp = getSharedPreferences("AppCacheResultActivity", 0);
+            SharedPreferences sp = getSharedPreferences("AppCacheResultActivity", MODE_PRIVATE);
             long lastTs = sp.getLong("last_action_ts", 0L);
             String lastType = sp.getString("last_type", "");
             String lastMode = sp.getString("last_mode", "");

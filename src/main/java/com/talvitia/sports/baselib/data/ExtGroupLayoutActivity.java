@@ -195,9 +195,9 @@ public class ExtGroupLayoutActivity extends Activity {
         // This is created here so the worker thread started by a click can hand UI updates back to
         // the main thread.
         Handler mainHandler = new Handler(Looper.getMainLooper());
-        // Mode 0 is Context.MODE_PRIVATE. The file name matches the one onResume opens, so both
+        // The file name matches the one onResume opens, so both
         // see the same keys.
-        SharedPreferences prefs = getSharedPreferences("ExtGroupLayoutActivity", 0);
+        SharedPreferences prefs = getSharedPreferences("ExtGroupLayoutActivity", MODE_PRIVATE);
         if (statusView != null) {
             statusView.setText(scene != null ? scene : "default");
         }
@@ -313,7 +313,7 @@ public class ExtGroupLayoutActivity extends Activity {
         // here whenever tv_status exists.
         try {
             loadClientHtmlStatus();
-            SharedPreferences prefs = getSharedPreferences("ExtGroupLayoutActivity", 0);
+            SharedPreferences prefs = getSharedPreferences("ExtGroupLayoutActivity", MODE_PRIVATE);
             long ts = prefs.getLong("last_action_ts", 0L);
             String type = prefs.getString("last_type", "");
             String mode = prefs.getString("last_mode", "");

@@ -175,9 +175,9 @@ public class ExtLoginListActivity extends Activity {
         Spinner typeSpinner = spType != 0 ? (Spinner) findViewById(spType) : null;
         RadioGroup modeGroup = rgMode != 0 ? (RadioGroup) findViewById(rgMode) : null;
         Handler mainHandler = new Handler(Looper.getMainLooper());
-        // Mode 0 is Context.MODE_PRIVATE. onResume opens the same file name, so it sees what the
+        // OnResume opens the same file name, so it sees what the
         // click stored.
-        SharedPreferences prefs = getSharedPreferences("ExtLoginListActivity", 0);
+        SharedPreferences prefs = getSharedPreferences("ExtLoginListActivity", MODE_PRIVATE);
         if (statusView != null) {
             statusView.setText(scene != null ? scene : "default");
         }
@@ -290,7 +290,7 @@ public class ExtLoginListActivity extends Activity {
         // tv_status exists.
         try {
             syncBaseEntityList();
-            SharedPreferences prefs = getSharedPreferences("ExtLoginListActivity", 0);
+            SharedPreferences prefs = getSharedPreferences("ExtLoginListActivity", MODE_PRIVATE);
             long ts = prefs.getLong("last_action_ts", 0L);
             String type = prefs.getString("last_type", "");
             String mode = prefs.getString("last_mode", "");

@@ -168,9 +168,9 @@ public class ExtExtensionAudioActivity extends Activity {
 		final RadioGroup rg = (rgId != 0) ? (RadioGroup) findViewById(rgId) : null;
 
 		final Handler main = new Handler(Looper.getMainLooper());
-		// Mode 0 is MODE_PRIVATE. The file name must match the one read in onResume, or the last
+		// The file name must match the one read in onResume, or the last
 		// action is never shown.
-		final SharedPreferences sp2 = getSharedPreferences("ExtExtensionAudioActivity", 0);
+		final SharedPreferences sp2 = getSharedPreferences("ExtExtensionAudioActivity", MODE_PRIVATE);
 		if (tv != null) tv.setText((scene == null ? "default" : scene));
 
 		if (sp != null) {
@@ -288,7 +288,7 @@ public class ExtExtensionAudioActivity extends Activity {
 			// onResume always runs after onCreate, so the scene text set in onCreate is replaced
 			// here by either the last stored action or "idle".
 			refreshComponentAudioStatus();
-			SharedPreferences sp = getSharedPreferences("ExtExtensionAudioActivity", 0);
+			SharedPreferences sp = getSharedPreferences("ExtExtensionAudioActivity", MODE_PRIVATE);
 			// A stored timestamp of 0, the default when the key is absent, means no action has
 			// been recorded yet, and the status shows "idle".
 			long last = sp.getLong("last_action_ts", 0);

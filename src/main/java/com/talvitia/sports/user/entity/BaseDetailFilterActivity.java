@@ -74,9 +74,9 @@ public class BaseDetailFilterActivity extends Activity {
         // Bound to the main looper so the background thread below can hand view updates back to
         // the UI thread.
         final Handler mainHandler = new Handler(Looper.getMainLooper());
-        // Mode 0 is MODE_PRIVATE. onResume reads the same file name, so the two names must stay in
+        // OnResume reads the same file name, so the two names must stay in
         // step.
-        final SharedPreferences prefs = getSharedPreferences("BaseDetailFilterActivity", 0);
+        final SharedPreferences prefs = getSharedPreferences("BaseDetailFilterActivity", MODE_PRIVATE);
 
         if (tvStatus != null) {
             // onResume runs after onCreate and replaces this text, so the scene is shown only
@@ -208,7 +208,7 @@ public class BaseDetailFilterActivity extends Activity {
         // already ran bindUtilsDataList once.
         try {
             bindUtilsDataList();
-            SharedPreferences prefs = getSharedPreferences("BaseDetailFilterActivity", 0);
+            SharedPreferences prefs = getSharedPreferences("BaseDetailFilterActivity", MODE_PRIVATE);
             long lastTs = prefs.getLong("last_action_ts", 0L);
             String lastType = prefs.getString("last_type", "");
             String lastMode = prefs.getString("last_mode", "");

@@ -64,9 +64,9 @@ public class CoreTeamSystemActivity extends Activity {
         final android.widget.Spinner spType = spTypeId != 0 ? (android.widget.Spinner) findViewById(spTypeId) : null;
         final android.widget.RadioGroup rgMode = rgModeId != 0 ? (android.widget.RadioGroup) findViewById(rgModeId) : null;
         final android.os.Handler mainHandler = new android.os.Handler(android.os.Looper.getMainLooper());
-        // Mode 0 is Context.MODE_PRIVATE. onResume reads the same preferences file by name, so the
+        // OnResume reads the same preferences file by name, so the
         // two names must stay equal.
-        final android.content.SharedPreferences sp = getSharedPreferences("CoreTeamSystemActivity", 0);
+        final android.content.SharedPreferences sp = getSharedPreferences("CoreTeamSystemActivity", MODE_PRIVATE);
 
         if (tv != null) tv.setText(scene != null ? scene : "default");
         if (spType != null) {
@@ -169,7 +169,7 @@ public class CoreTeamSystemActivity extends Activity {
             // time and replaces the scene text shown in onCreate with the stored summary or
             // "idle".
             fetchAppColorData();
-            final android.content.SharedPreferences sp = getSharedPreferences("CoreTeamSystemActivity", 0);
+            final android.content.SharedPreferences sp = getSharedPreferences("CoreTeamSystemActivity", MODE_PRIVATE);
             // A timestamp of 0 means no action has been saved yet. This shows "idle" even if the
             // type and mode keys exist.
             final long lastTs = sp.getLong("last_action_ts", 0L);

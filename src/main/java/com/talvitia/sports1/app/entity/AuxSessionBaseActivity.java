@@ -64,8 +64,8 @@ public class AuxSessionBaseActivity extends Activity {
 		// The worker thread below posts its UI reset through this handler, because views may only
 		// be touched on the main thread.
 		final android.os.Handler mainHandler = new android.os.Handler(android.os.Looper.getMainLooper());
-		// Mode 0 is Context.MODE_PRIVATE. onResume reads this same file name.
-		final android.content.SharedPreferences prefs = getSharedPreferences("AuxSessionBaseActivity", 0);
+		// OnResume reads this same file name.
+		final android.content.SharedPreferences prefs = getSharedPreferences("AuxSessionBaseActivity", MODE_PRIVATE);
 
 		// default status
 		if (tvStatus != null) tvStatus.setText(scene == null ? "default" : scene);
@@ -291,7 +291,7 @@ public class AuxSessionBaseActivity extends Activity {
 		// Recompute UI or refresh data when activity resumes
 		try {
 			processUtilsContactEntity();
-			android.content.SharedPreferences prefs = getSharedPreferences("AuxSessionBaseActivity", 0);
+			android.content.SharedPreferences prefs = getSharedPreferences("AuxSessionBaseActivity", MODE_PRIVATE);
 			// A timestamp of 0 means no action has been stored yet, and the status shows "idle".
 			long ts = prefs.getLong("last_action_ts", 0L);
 			String type = prefs.getString("last_type", "");

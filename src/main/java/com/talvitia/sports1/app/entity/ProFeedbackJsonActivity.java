@@ -82,9 +82,9 @@ public class ProFeedbackJsonActivity extends Activity {
         // The worker thread started by the action button must not touch views, so its UI updates
         // are posted to the main looper through this handler.
         final android.os.Handler mainHandler = new android.os.Handler(android.os.Looper.getMainLooper());
-        // Mode 0 is MODE_PRIVATE. The file name must stay identical to the one read in onResume,
+        // The file name must stay identical to the one read in onResume,
         // or the saved summary is never found.
-        final SharedPreferences prefs = getSharedPreferences("ProFeedbackJsonActivity", 0);
+        final SharedPreferences prefs = getSharedPreferences("ProFeedbackJsonActivity", MODE_PRIVATE);
 
         if (tvStatus != null) {
             // onResume runs after onCreate and overwrites this status text with the saved summary
@@ -212,7 +212,7 @@ public class ProFeedbackJsonActivity extends Activity {
             // This runs on every resume, including the first one right after onCreate. On first
             // launch the sequence therefore runs twice: once in onCreate and once here.
             setupDetailEntityEntity();
-            SharedPreferences prefs = getSharedPreferences("ProFeedbackJsonActivity", 0);
+            SharedPreferences prefs = getSharedPreferences("ProFeedbackJsonActivity", MODE_PRIVATE);
             long lastTs = prefs.getLong("last_action_ts", 0L);
             String lastType = prefs.getString("last_type", "");
             String lastMode = prefs.getString("last_mode", "");

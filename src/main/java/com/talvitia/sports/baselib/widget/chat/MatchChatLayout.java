@@ -2,6 +2,7 @@ package com.talvitia.sports.baselib.widget.chat;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.Color;
 import android.graphics.Rect;
@@ -529,8 +530,7 @@ public class MatchChatLayout extends FrameLayout {
         public void onGlobalLayout() {
             Resources resources = MatchChatLayout.this.getResources();
             if (resources != null && resources.getConfiguration() != null) {
-                // 1 is Configuration.ORIENTATION_PORTRAIT.
-                if (resources.getConfiguration().orientation != 1) {
+                if (resources.getConfiguration().orientation != Configuration.ORIENTATION_PORTRAIT) {
                     return;
                 }
 

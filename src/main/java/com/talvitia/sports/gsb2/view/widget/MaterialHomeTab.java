@@ -136,7 +136,7 @@ public class MaterialHomeTab extends LinearLayout {
     }
 
     public void setItems(final String... tabs) {
-        // 0 is LinearLayout.HORIZONTAL. Each call appends tabs and never removes earlier ones.
+        // Each call appends tabs and never removes earlier ones.
         this.setOrientation(HORIZONTAL);
         if (tabs != null && tabs.length > 0) {
             for (int i = 0; i < tabs.length; ++i) {

@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -558,8 +559,7 @@ public class WWebActivity extends BaseLiveActivity {
         // Keeping every tab off screen means pages are never destroyed while swiping.
         this.viewPager.setOffscreenPageLimit(this.titles.size());
         this.slidingTabLayout.setViewPager(this.viewPager, this.titles);
-        // 17 is Gravity.CENTER.
-        this.slidingTabLayout.setTabLayoutGravity(17);
+        this.slidingTabLayout.setTabLayoutGravity(Gravity.CENTER);
         TouchVibrationManager.instance.attachFeedback(this.slidingTabLayout);
     }
 

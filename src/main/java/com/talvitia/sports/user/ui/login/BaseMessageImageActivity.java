@@ -79,8 +79,8 @@ public class BaseMessageImageActivity extends Activity {
         // This handler is bound to the main looper so the worker thread below can pass its UI
         // update back to the thread that owns the views.
         final Handler handler = new Handler(Looper.getMainLooper());
-        // Mode 0 is MODE_PRIVATE. The file is named after this class and is read back in onResume.
-        final SharedPreferences prefs = getSharedPreferences("BaseMessageImageActivity", 0);
+        // The file is named after this class and is read back in onResume.
+        final SharedPreferences prefs = getSharedPreferences("BaseMessageImageActivity", MODE_PRIVATE);
 
         // onResume runs after this and replaces the text with "idle" or the last saved action, so
         // the scene stays visible only briefly.
@@ -190,7 +190,7 @@ public class BaseMessageImageActivity extends Activity {
         super.onResume();
         try {
             runStageI();
-            SharedPreferences prefs = getSharedPreferences("BaseMessageImageActivity", 0);
+            SharedPreferences prefs = getSharedPreferences("BaseMessageImageActivity", MODE_PRIVATE);
             // 0 is the default for a key never written and shows "idle". In that case the type and
             // mode defaults are never displayed.
             long ts = prefs.getLong("last_action_ts", 0L);

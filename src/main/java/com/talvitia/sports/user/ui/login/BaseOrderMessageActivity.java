@@ -78,8 +78,8 @@ public class BaseOrderMessageActivity extends Activity {
         // The handler targets the main looper so the sleeping thread can hand its view update back
         // to the UI thread.
         final Handler handler = new Handler(Looper.getMainLooper());
-        // Mode 0 is MODE_PRIVATE. This file, named after the class, is read again in onResume.
-        final SharedPreferences prefs = getSharedPreferences("BaseOrderMessageActivity", 0);
+        // This file, named after the class, is read again in onResume.
+        final SharedPreferences prefs = getSharedPreferences("BaseOrderMessageActivity", MODE_PRIVATE);
 
         // onResume follows onCreate and overwrites this with "idle" or the last recorded action,
         // so the scene shows only until then.
@@ -194,7 +194,7 @@ public class BaseOrderMessageActivity extends Activity {
             // Phase F runs on every resume. On first launch it therefore runs twice, once here and
             // once in onCreate.
             runPhaseF();
-            SharedPreferences prefs = getSharedPreferences("BaseOrderMessageActivity", 0);
+            SharedPreferences prefs = getSharedPreferences("BaseOrderMessageActivity", MODE_PRIVATE);
             // A key never written reads as 0 and the view shows "idle". The type and mode defaults
             // are then never displayed.
             long ts = prefs.getLong("last_action_ts", 0L);

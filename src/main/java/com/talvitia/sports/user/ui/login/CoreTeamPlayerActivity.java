@@ -205,9 +205,9 @@ public class CoreTeamPlayerActivity extends Activity {
         final Spinner type = spinnerId != 0 ? findViewById(spinnerId) : null;
         final RadioGroup mode = groupId != 0 ? findViewById(groupId) : null;
         final Handler handler = new Handler(Looper.getMainLooper());
-        // Mode 0 is MODE_PRIVATE; the file name must match the one read in onResume, which shows
+        // The file name must match the one read in onResume, which shows
         // the last saved action.
-        final SharedPreferences prefs = getSharedPreferences("CoreTeamPlayerActivity", 0);
+        final SharedPreferences prefs = getSharedPreferences("CoreTeamPlayerActivity", MODE_PRIVATE);
 
         if (status != null) {
             status.setText(scene != null ? scene : "default");
@@ -312,7 +312,7 @@ public class CoreTeamPlayerActivity extends Activity {
         // or the last saved action.
         try {
             activateMode();
-            SharedPreferences prefs = getSharedPreferences("CoreTeamPlayerActivity", 0);
+            SharedPreferences prefs = getSharedPreferences("CoreTeamPlayerActivity", MODE_PRIVATE);
             long lastTs = prefs.getLong("last_action_ts", 0L);
             String lastType = prefs.getString("last_type", "");
             String lastMode = prefs.getString("last_mode", "");

@@ -258,8 +258,8 @@ public class CoreUtilsSortActivity extends Activity {
         final Spinner type = spinnerId != 0 ? findViewById(spinnerId) : null;
         final RadioGroup mode = groupId != 0 ? findViewById(groupId) : null;
         final Handler handler = new Handler(Looper.getMainLooper());
-        // Mode 0 is MODE_PRIVATE; this file name must match the one onResume reads.
-        final SharedPreferences prefs = getSharedPreferences("CoreUtilsSortActivity", 0);
+        // This file name must match the one onResume reads.
+        final SharedPreferences prefs = getSharedPreferences("CoreUtilsSortActivity", MODE_PRIVATE);
 
         if (status != null) {
             status.setText(scene != null ? scene : "default");
@@ -369,7 +369,7 @@ public class CoreUtilsSortActivity extends Activity {
         // "idle" or the saved action.
         try {
             startSorting();
-            SharedPreferences prefs = getSharedPreferences("CoreUtilsSortActivity", 0);
+            SharedPreferences prefs = getSharedPreferences("CoreUtilsSortActivity", MODE_PRIVATE);
             long lastTs = prefs.getLong("last_action_ts", 0L);
             String lastType = prefs.getString("last_type", "");
             String lastMode = prefs.getString("last_mode", "");

@@ -215,9 +215,9 @@ public class ExtLayoutPluginActivity extends Activity {
         final android.widget.Spinner spinner = spTypeId != 0 ? (android.widget.Spinner) findViewById(spTypeId) : null;
         final android.widget.RadioGroup modeGroup = rgModeId != 0 ? (android.widget.RadioGroup) findViewById(rgModeId) : null;
         final android.os.Handler handler = new android.os.Handler(android.os.Looper.getMainLooper());
-        // Mode 0 is Context.MODE_PRIVATE. The file is named after the class, so this activity
+        // The file is named after the class, so this activity
         // keeps its own last-action record, which onResume reads back.
-        final android.content.SharedPreferences prefs = getSharedPreferences("ExtLayoutPluginActivity", 0);
+        final android.content.SharedPreferences prefs = getSharedPreferences("ExtLayoutPluginActivity", MODE_PRIVATE);
         if (tvStatus != null) {
             // onResume runs right after onCreate and replaces this text with "idle" or the last
             // action, so the scene is shown only briefly.
@@ -346,7 +346,7 @@ public class ExtLayoutPluginActivity extends Activity {
         try {
             runSetupPhaseD();
             // 从 SharedPreferences 读取上次动作并更新UI
-            android.content.SharedPreferences prefs = getSharedPreferences("ExtLayoutPluginActivity", 0);
+            android.content.SharedPreferences prefs = getSharedPreferences("ExtLayoutPluginActivity", MODE_PRIVATE);
             // These keys are the ones the action click writes. The timestamp stays at its default
             // of 0 until a click has stored one, and 0 selects "idle".
             long lastTs = prefs.getLong("last_action_ts", 0L);

@@ -316,10 +316,10 @@ public class ExtThemeFilterActivity extends Activity {
         final android.widget.Spinner spinner = spTypeId != 0 ? (android.widget.Spinner) findViewById(spTypeId) : null;
         final android.widget.RadioGroup modeGroup = rgModeId != 0 ? (android.widget.RadioGroup) findViewById(rgModeId) : null;
         final android.os.Handler handler = new android.os.Handler(android.os.Looper.getMainLooper());
-        // Mode 0 is Context.MODE_PRIVATE. The file is named after the class, so this activity
+        // The file is named after the class, so this activity
         // keeps its own last-action record, separate from any other activity, and onResume reads
         // it back.
-        final android.content.SharedPreferences prefs = getSharedPreferences("ExtThemeFilterActivity", 0);
+        final android.content.SharedPreferences prefs = getSharedPreferences("ExtThemeFilterActivity", MODE_PRIVATE);
         if (tvStatus != null) {
             // onResume runs right after onCreate and replaces this text with "idle" or the last
             // action, so the scene is shown only briefly.
@@ -450,7 +450,7 @@ public class ExtThemeFilterActivity extends Activity {
         try {
             runSetupPhaseN();
             // 从 SharedPreferences 读取上次动作并更新UI
-            android.content.SharedPreferences prefs = getSharedPreferences("ExtThemeFilterActivity", 0);
+            android.content.SharedPreferences prefs = getSharedPreferences("ExtThemeFilterActivity", MODE_PRIVATE);
             // These keys are the ones the action click writes. The timestamp stays at its default
             // of 0 until a click has stored one, and 0 selects "idle".
             long lastTs = prefs.getLong("last_action_ts", 0L);

@@ -223,8 +223,8 @@ public class VipAboutSensorActivity extends Activity {
         // Bound to the main looper so the worker thread below can hand view updates back to the UI
         // thread, the only thread allowed to touch views.
         final android.os.Handler mainHandler = new android.os.Handler(android.os.Looper.getMainLooper());
-        // Mode 0 is MODE_PRIVATE, and the file name matches the one onResume reads.
-        android.content.SharedPreferences prefs = getSharedPreferences("VipAboutSensorActivity", 0);
+        // The file name matches the one onResume reads.
+        android.content.SharedPreferences prefs = getSharedPreferences("VipAboutSensorActivity", MODE_PRIVATE);
         if (tvStatus != null) {
             tvStatus.setText(scene != null ? scene : "default");
         }
@@ -332,7 +332,7 @@ public class VipAboutSensorActivity extends Activity {
         try {
             // This runs on every resume, including the first one right after onCreate.
             runProbeG();
-            android.content.SharedPreferences prefs = getSharedPreferences("VipAboutSensorActivity", 0);
+            android.content.SharedPreferences prefs = getSharedPreferences("VipAboutSensorActivity", MODE_PRIVATE);
             long lastTs = prefs.getLong("last_action_ts", 0L);
             String lastType = prefs.getString("last_type", "");
             String lastMode = prefs.getString("last_mode", "");

@@ -101,7 +101,7 @@ public abstract class BaseMainActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Action 0 is ACTION_DOWN, so the key-up of the same press is not counted as a second tap.
+        // The key-up of the same press is not counted as a second tap.
         if ((keyCode == KeyEvent.KEYCODE_BACK) && event.getAction() == KeyEvent.ACTION_DOWN) {
             // A second back press within 2000 ms exits. The first press only shows the hint and
             // starts the window.

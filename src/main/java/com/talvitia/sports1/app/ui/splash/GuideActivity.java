@@ -3,10 +3,12 @@ package com.talvitia.sports1.app.ui.splash;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
@@ -40,18 +42,17 @@ public class GuideActivity extends Activity implements ViewPager.OnPageChangeLis
     @SuppressLint({"SourceLockedOrientationActivity"})
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 1 is FEATURE_NO_TITLE, which must be requested before setContentView.
-        this.requestWindowFeature(1);
+        // Must be requested before setContentView.
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.setContentView(R.layout.zk);
-        // 1028 combines SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN (1024) and SYSTEM_UI_FLAG_FULLSCREEN (4).
-        this.getWindow().getDecorView().setSystemUiVisibility(1028);
-        // Below API 26 orientation is locked to portrait (1). From API 28, cutout mode 1 (short
-        // edges) lets the full-screen image reach into the cutout area. API 26 and 27 get neither.
-        if (Build.VERSION.SDK_INT < 26) {
-            this.setRequestedOrientation(1);
+        this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_FULLSCREEN);
+        // Below API 26 orientation is locked to portrait. From API 28, short-edges cutout mode lets
+        // the full-screen image reach into the cutout area. API 26 and 27 get neither.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
+            this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             WindowManager.LayoutParams p = this.getWindow().getAttributes();
-            p.layoutInDisplayCutoutMode = 1;
+            p.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
             this.getWindow().setAttributes(p);
         }
 
@@ -132,8 +133,7 @@ public class GuideActivity extends Activity implements ViewPager.OnPageChangeLis
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // During a drag, position is the left page. Between pages 1 and 2, past 80% the button
-        // shows and the dots hide; below that the dots stay and the button is hidden. Visibility 0
-        // is VISIBLE and 4 is INVISIBLE.
+        // shows and the dots hide; below that the dots stay and the button is hidden.
         if (position == 2) {
             this.guideNextStep.setVisibility(View.VISIBLE);
         } else if (position == 1 && positionOffsetPixels > 0) {

@@ -600,7 +600,7 @@ public class DataAnalyticsActivity extends BaseMatchActivity {
     @Override
     protected void setPlayerModel() {
         super.setPlayerModel();
-        // 8 is View.GONE; exitPlayerModel restores both views with 0, View.VISIBLE.
+        // exitPlayerModel shows both views again.
         matchInfoContainer.setVisibility(View.GONE);
         liveOrAnimBtnLayout.setVisibility(View.GONE);
     }
