@@ -14,7 +14,7 @@ import io.reactivex.internal.observers.DeferredScalarDisposable;
 import okhttp3.Call;
 import okhttp3.Response;
 
-import plugins.RxPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import md.Observable;
 import io.reactivex.Observer;
@@ -72,7 +72,7 @@ public final class CallableObservable<T> extends Observable<T> implements Callab
             if (!deferredScalarDisposable.isDisposed()) {
                 observer.onError(throwable);
             } else {
-                RxPlugins.onError(throwable);
+                RxJavaPlugins.onError(throwable);
             }
 
             return;

@@ -19,7 +19,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import okhttp3.Call;
 import okhttp3.Response;
 
-import plugins.RxPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import md.Observable;
 import io.reactivex.ObservableEmitter;
@@ -165,7 +165,7 @@ public final class RangeDownloadObservable extends Observable<DownloadProgress<S
         public void onError(Throwable t) {
             if (!this.tryOnError(t)) {
                 // Errors that arrive after disposal go to the global handler.
-                RxPlugins.onError(t);
+                RxJavaPlugins.onError(t);
             }
 
         }

@@ -6,7 +6,7 @@ import android.os.Message;
 
 import java.util.concurrent.TimeUnit;
 
-import plugins.RxPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.Scheduler;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.disposables.EmptyDisposable;
@@ -31,7 +31,7 @@ final class HandlerScheduler extends Scheduler {
         if (run == null) throw new NullPointerException("run == null");
         if (unit == null) throw new NullPointerException("unit == null");
 
-        run = RxPlugins.onSchedule(run);
+        run = RxJavaPlugins.onSchedule(run);
 
         // The wrapper is both the message callback and the returned Disposable, so dispose can
         // remove exactly this message.
@@ -81,7 +81,7 @@ final class HandlerScheduler extends Scheduler {
             try {
                 runnable.run();
             } catch (Throwable t) {
-                RxPlugins.onError(t);
+                RxJavaPlugins.onError(t);
             }
         }
 
@@ -112,7 +112,7 @@ final class HandlerScheduler extends Scheduler {
 
             if (disposed) return EmptyDisposable.INSTANCE;
 
-            run = RxPlugins.onSchedule(run);
+            run = RxJavaPlugins.onSchedule(run);
 
             ScheduledRunnable scheduled = new ScheduledRunnable(handler, run);
 
