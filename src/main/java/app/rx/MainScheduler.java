@@ -6,7 +6,7 @@ import android.os.Looper;
 import java.util.concurrent.Callable;
 
 import io.reactivex.Scheduler;
-import schedulerhooks.SchedulerPlugins;
+import io.reactivex.android.plugins.RxAndroidPlugins;
 
 /*
  * 主线程类
@@ -16,7 +16,7 @@ public final class MainScheduler {
     /**
      * The holder class delays creating the main-Looper Handler until the Callable runs.
      */
-    private static final Scheduler mainScheduler = SchedulerPlugins.createMainScheduler(new Callable<Scheduler>() {
+    private static final Scheduler mainScheduler = RxAndroidPlugins.initMainThreadScheduler(new Callable<Scheduler>() {
         @Override
         public Scheduler call() throws Exception {
             return MainHolder.scheduler;
@@ -27,7 +27,7 @@ public final class MainScheduler {
      * 暴露方法
      * */
     public static Scheduler getScheduler() {
-        return SchedulerPlugins.onMainScheduler(mainScheduler);
+        return RxAndroidPlugins.onMainThreadScheduler(mainScheduler);
     }
 
     public static Scheduler get() {
