@@ -163,7 +163,7 @@ import md.Observable;
 
 import app.route.MatchApiPaths;
 
-import rxandroid.AndroidScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.rx.IoScheduler;
 
@@ -914,7 +914,7 @@ public class MatchApi extends ApiClient {
                     }
                 })//
                 .subscribeOn(IoScheduler.getScheduler())//
-                .observeOn(AndroidScheduler.getInstance())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> emitSearchHotMatches(callback, o), (ErrorConsumer) error -> failSearchHotCallback(callback, error));
 
     }
@@ -1437,7 +1437,7 @@ public class MatchApi extends ApiClient {
                 .addAll(paramsMap)//
                 .asClass(String.class)//
                 .subscribeOn(IoScheduler.getScheduler())//
-                .observeOn(AndroidScheduler.getInstance())//
+                .observeOn(AndroidSchedulers.mainThread())//
                 .subscribe(args -> parseTennisStatistics(liveData, args), (ErrorConsumer) error -> setTennisNetworkError(liveData, error));
 
     }
@@ -1815,7 +1815,7 @@ public class MatchApi extends ApiClient {
                     }
                 })//
                 .subscribeOn(IoScheduler.getScheduler())//
-                .observeOn(AndroidScheduler.getInstance())//
+                .observeOn(AndroidSchedulers.mainThread())//
 
                 .subscribe(args -> emitHotSchedules(callback, args), (ErrorConsumer) error -> failHotSchedules(callback, error));
 
@@ -2076,7 +2076,7 @@ public class MatchApi extends ApiClient {
                 .add("matchId", matchId)//
                 .asClass(String.class)//
                 .subscribeOn(IoScheduler.getScheduler())//
-                .observeOn(AndroidScheduler.getInstance())//
+                .observeOn(AndroidSchedulers.mainThread())//
                 .subscribe(args -> callback.onSuccess(args), (ErrorConsumer) error -> failCancelAppointment(callback, error));
 
     }
@@ -2671,7 +2671,7 @@ public class MatchApi extends ApiClient {
                     .addAll(params)
                     .asList(CommonBannerInfo.class)
                     .subscribeOn(IoScheduler.getScheduler())//
-                    .observeOn(AndroidScheduler.getInstance())//
+                    .observeOn(AndroidSchedulers.mainThread())//
 
                     .subscribe(list -> {
                                 Log.d("EmulatorReport", "进入直播间时开始上报模拟器设备");
