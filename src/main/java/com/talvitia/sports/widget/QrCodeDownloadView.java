@@ -29,7 +29,7 @@ import app.rx.MainScheduler;
 
 import md.Observable;
 import io.reactivex.ObservableEmitter;
-import reactive.ResultObserver;
+import io.reactivex.Observer;
 
 import app.rx.BackgroundScheduler;
 
@@ -124,7 +124,7 @@ public class QrCodeDownloadView extends LinearLayout implements QrCodeViewTarget
         Observable.<Bitmap>create(emitter -> createQrCode(centerIcon, url, emitter))
                 .subscribeOn(BackgroundScheduler.getScheduler())
                 .observeOn(MainScheduler.getScheduler())
-                .subscribe(new ResultObserver<Bitmap>() {
+                .subscribe(new Observer<Bitmap>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         // Kept so onDetachedFromWindow can cancel a generation that is still
