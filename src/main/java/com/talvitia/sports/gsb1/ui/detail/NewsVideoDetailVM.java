@@ -31,7 +31,7 @@ import java.util.concurrent.TimeUnit;
 
 import preload.PreloadHelper;
 
-import reactive.Stream;
+import io.reactivex.Observable;
 
 
 import com.talvitia.sports.baselib.utils.ToastUtils;
@@ -90,7 +90,7 @@ public class NewsVideoDetailVM extends LoadMoreVM<CommitBean> {
         // After the delay, reports with a millisecond timestamp and an MD5 of that timestamp
         // followed by a fixed suffix. newsId is read when the timer fires, and both outcomes are
         // ignored.
-        onScopeStart(Stream.timer(ms, TimeUnit.SECONDS).subscribe(aLong -> {
+        onScopeStart(Observable.timer(ms, TimeUnit.SECONDS).subscribe(aLong -> {
             String ts = String.valueOf(System.currentTimeMillis());
             String keyext = Md5Utils.md5(ts + "SIGN_KEY_PLACEHOLDER");
             onScopeStart(statisticsHttpApi.lookIntegral(newsId, keyext, ts, new ResultCallback<String>() {
