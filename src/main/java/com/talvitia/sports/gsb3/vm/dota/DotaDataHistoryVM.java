@@ -29,7 +29,7 @@ import com.talvitia.sports.utils.TextFormatUtils;
 
 import app.config.ErrorConsumer;
 
-import functions.MapFunction;
+import io.reactivex.functions.Function;
 
 import http.HttpRequests;
 
@@ -62,7 +62,7 @@ public class DotaDataHistoryVM extends BaseViewModel {
         onScopeStart(getRxHttp(HttpRequests.newGet(ApiUrls.buildUrl(ApiUrls.mobaBothTeamBattleTotalUrl)))
                 .addParam("matchId", matchInfo.getMatchId())
                 .asArray(DotaDataBattleRes.class)
-                .map(new MapFunction<DotaDataBattleRes, DotaDataBattleRes>() {
+                .map(new Function<DotaDataBattleRes, DotaDataBattleRes>() {
 
                     @Override
                     public DotaDataBattleRes apply(DotaDataBattleRes res) {
@@ -166,7 +166,7 @@ public class DotaDataHistoryVM extends BaseViewModel {
                 .addParam("filter", total)
                 .addParam("matchId", matchInfo.getMatchId())
                 .asArray(DotaDataMatchRes.class)
-                .map(new MapFunction<DotaDataMatchRes, List<DotaDataMatch>>() {
+                .map(new Function<DotaDataMatchRes, List<DotaDataMatch>>() {
 
                     @Override
                     public List<DotaDataMatch> apply(DotaDataMatchRes res) {
