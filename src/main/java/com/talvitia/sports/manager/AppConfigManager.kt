@@ -6,7 +6,7 @@ import android.os.Looper
 import app.config.ApiClient
 import app.config.ErrorConsumer
 import app.config.ErrorInfo
-import functions.ValueConsumer
+import io.reactivex.functions.Consumer
 import http.HttpRequests
 import app.rx.MainScheduler
 import com.talvitia.sports.common.manager.UserSession
@@ -107,7 +107,7 @@ object AppConfigManager {
     private fun requestChannelInfo(callback: ResultCallback?) {
         ApiClient().getApi(
             HttpRequests.newPost(ApiClient.getBaseUrl() + "/live-product/anonymous/v1/get/channel/info")
-        ).asString().observeOn(MainScheduler.getScheduler()).subscribe(ValueConsumer<String> {
+        ).asString().observeOn(MainScheduler.getScheduler()).subscribe(Consumer<String> {
             parseChannelInfo(callback, it)
         }, ErrorConsumer {
             handleError(callback, it)
@@ -135,7 +135,7 @@ object AppConfigManager {
     fun requestPayInfo() {
         ApiClient().getApi(
             HttpRequests.newPost(ApiClient.getBaseUrl() + ApiClient.APP_GET_PAY_SWITH_INFO)
-        ).asString().observeOn(MainScheduler.getScheduler()).subscribe(ValueConsumer<String> {
+        ).asString().observeOn(MainScheduler.getScheduler()).subscribe(Consumer<String> {
             parsePayInfo(it)
         }, ErrorConsumer {
             // Errors are dropped, so showRecharge keeps its earlier value.
