@@ -50,13 +50,13 @@ import obribex.ObriBexApi;
 
 import app.context.AppConfig;
 import app.http.DecryptedBodyListener;
-import errors.WrappedException;
+import io.reactivex.exceptions.UndeliverableException;
 import app.flags.AppConfigFlags;
 import app.log.Logger;
 import app.http2.RxHttp;
 import app.http2.RxHttpConfig;
 import app.pip.FloatPlayerManager;
-import rx.ErrorHooks;
+import io.reactivex.plugins.RxJavaPlugins;
 import app.urlsign.UrlSignManager;
 import skinconfig.SkinConfig;
 import skindrawable.SkinDrawablePlugin;
@@ -431,19 +431,19 @@ public class Application extends BaseApplication {
     }
 
     private void registerErrorHandler() {
-        // Routes every RxJava error that reaches ErrorHooks through handleRxError.
-        ErrorHooks.setErrorHandler(throwable -> {
+        // Routes every RxJava error that reaches RxJavaPlugins through handleRxError.
+        RxJavaPlugins.setErrorHandler(throwable -> {
             handleRxError(throwable);
         });
     }
 
     /**
-     * Unwraps a WrappedException one level. IO, socket and interrupt errors are dropped. NPE,
+     * Unwraps an UndeliverableException one level. IO, socket and interrupt errors are dropped. NPE,
      * IllegalArgumentException and IllegalStateException are handed to the current thread's
      * uncaught handler. Anything else is logged. A null cause matches no branch and is skipped.
      */
     private static void handleRxError(Throwable throwable) throws Exception {
-        if (throwable instanceof WrappedException) {
+        if (throwable instanceof UndeliverableException) {
             throwable = throwable.getCause();
         }
         if (throwable instanceof IOException || throwable instanceof SocketException) {
