@@ -1,13 +1,13 @@
-// Stands in for jsoup's parser.ParseError under its obfuscated name (the first commit holds only
-// the renamed parser.d_2 and parser.e_2 of jsoup, not the rest): one parse error, at a position of
+// Stands in for jsoup's parser.ParseError (the app holds only jsoup's ParseErrorList and
+// ParseSettings, not the rest): one parse error, at a position of
 // the input, with its message.
 package org.jsoup.parser;
 
-public class c_2 {
+public class ParseError {
     private final int position;
     private final String message;
 
-    public c_2(int position, String message) {
+    public ParseError(int position, String message) {
         this.position = position;
         this.message = message;
     }

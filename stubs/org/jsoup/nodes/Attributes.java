@@ -1,17 +1,16 @@
-// Stands in for jsoup's nodes.Attributes under its obfuscated name (the first commit holds only
-// the renamed parser.d_2 and parser.e_2 of jsoup): an element's attributes in the order given;
-// v() lower-cases their names, as a case-insensitive parse does.
+// Stands in for jsoup's nodes.Attributes (the app holds only jsoup's ParseErrorList and
+// ParseSettings): an element's attributes in the order given; normalize() lower-cases their names, as a case-insensitive parse does.
 package org.jsoup.nodes;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-public class b_2 {
+public class Attributes {
     private final List<String> keys = new ArrayList<>();
     private final List<String> values = new ArrayList<>();
 
-    public b_2 put(String key, String value) {
+    public Attributes put(String key, String value) {
         int i = keys.indexOf(key);
         if (i >= 0) {
             values.set(i, value);
@@ -28,7 +27,7 @@ public class b_2 {
     }
 
     /** Lower-cases every attribute name. */
-    public void v() {
+    public void normalize() {
         for (int i = 0; i < keys.size(); i++) {
             keys.set(i, keys.get(i).toLowerCase(Locale.ENGLISH));
         }
