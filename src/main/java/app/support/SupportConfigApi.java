@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 
 import b0.d_2;
 
+import com.rxjava.rxlife.RxLife;
 import com.talvitia.sports.baselib.utils.AppUtils;
 import com.talvitia.sports.common.api.bean.MatchTabBean;
 import com.talvitia.sports.common.api.bean.ScoreLeagueTabBean;
@@ -70,7 +71,7 @@ public class SupportConfigApi extends ApiClient {
         return getApi(g_2.t(getBaseUrl() + activationAccessLogUrl))
                 .a("isMove", isMove)
                 .s()
-                .b(com.rxjava.rxlife.g_2.e(api.getLifecycleOwner()))
+                .b(RxLife.asOnMain(api.getLifecycleOwner()))
                 .b(api::onSuccess, (ErrorConsumer) error -> moveAccessFailure(api, error));
     }
 
