@@ -13,7 +13,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import rxhttp.wrapper.utils.e_2;
+import rxhttp.wrapper.utils.LogUtil;
 
 /**
  * SolarEngine SDK 初始化（仅限指定包名与渠道的正式环境）
@@ -50,12 +50,12 @@ public class SolarEngineInit {
 
             @Override
             public void onAttributionSuccess(JSONObject report) {
-                e_2.c(TAG + ":onAttributionSuccess: " + report.toString());
+                LogUtil.c(TAG + ":onAttributionSuccess: " + report.toString());
             }
 
             @Override
             public void onAttributionFail(int errorCode) {
-                e_2.c(TAG + ":onAttributionFail: " + errorCode);
+                LogUtil.c(TAG + ":onAttributionFail: " + errorCode);
             }
         });
         // The channel is given to the manager before initialize is called.
@@ -102,6 +102,6 @@ public class SolarEngineInit {
      * Only logs the result code. A failed initialization is not retried.
      */
     private static void onInitCallback(int code) {
-        e_2.c(TAG + ":onInitializationCallback: " + code);
+        LogUtil.c(TAG + ":onInitializationCallback: " + code);
     }
 }

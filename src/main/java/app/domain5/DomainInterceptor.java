@@ -28,7 +28,7 @@ import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import rxhttp.wrapper.utils.e_2;
+import rxhttp.wrapper.utils.LogUtil;
 
 /**
  * OkHttp interceptor that moves API requests onto a domain chosen by DomainManager2. It leaves
@@ -172,9 +172,9 @@ public class DomainInterceptor implements Interceptor {
         String originUrl = httpUrl.toString();
         String originHost = protocolAndHost(httpUrl.url());
         Response response = null;
-        e_2.c("--------->signature protocolAndHost:" + originHost);
+        LogUtil.c("--------->signature protocolAndHost:" + originHost);
         String originPath = originUrl.replace(originHost, "");
-        e_2.c("--------->signature relativeUrl:" + originPath);
+        LogUtil.c("--------->signature relativeUrl:" + originPath);
 
         boolean needSign = shouldSign(originHost, originPath);
 
@@ -278,7 +278,7 @@ public class DomainInterceptor implements Interceptor {
             }
 
             String urlPath = originHost + originPath;
-            e_2.c("--------->signature urlPath:" + urlPath);
+            LogUtil.c("--------->signature urlPath:" + urlPath);
 
             if (urlPath.startsWith("https://") || urlPath.startsWith("http://")) {
             } else if (urlPath.startsWith("https//")) {
@@ -288,7 +288,7 @@ public class DomainInterceptor implements Interceptor {
             } else {
                 urlPath = "https://" + urlPath;
             }
-            e_2.c("--------->signature urlPath2:" + urlPath);
+            LogUtil.c("--------->signature urlPath2:" + urlPath);
             l1 = System.currentTimeMillis();
             request = request.newBuilder().url(urlPath)
                     .headers(request.headers())

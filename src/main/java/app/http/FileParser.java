@@ -24,11 +24,11 @@ public class FileParser implements ResponseParser<String> {
     @Override
     public String parse(Response response) throws IOException {
         ResponseBody body = ResponseHelper.getBody(response);
-        rxhttp.wrapper.utils.e_2.e(response, filePath);
+        rxhttp.wrapper.utils.LogUtil.log(response, filePath);
         // Content-Range is present only on a partial response, so the save step can treat it as a
         // continuation.
         boolean isRange = response.header("Content-Range") != null;//是否是断点下载
-        rxhttp.wrapper.utils.c_2.d(body.byteStream(), filePath, isRange);//保存文件
+        rxhttp.wrapper.utils.IOUtil.write(body.byteStream(), filePath, isRange);//保存文件
         return filePath;
     }
 }

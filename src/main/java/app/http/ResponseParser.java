@@ -27,7 +27,7 @@ public interface ResponseParser<T> {
         if (needDecryptData) {
             result = RequestHooks.applyStringHook(result);
         }
-        rxhttp.wrapper.utils.e_2.e(response, result);
+        rxhttp.wrapper.utils.LogUtil.log(response, result);
         try {
             // Runs on the hooked body. Any exception from the converter or from the JSON logging
             // below is caught and printed, and the body is still returned.

@@ -13,7 +13,7 @@ public abstract class TypedParser<T> implements ResponseParser<T> {
     @SuppressWarnings("unchecked")
     public TypedParser() {
         // 从子类的泛型参数中取出 T 的类型
-        type = rxhttp.wrapper.utils.f_2.a(getClass(), 0);
+        type = rxhttp.wrapper.utils.TypeUtil.getActualTypeParameter(getClass(), 0);
     }
 
     /**

@@ -21,7 +21,7 @@ import io.reactivex.Observer;
 
 import request.Request2;
 
-import rxhttp.wrapper.utils.e_2;
+import rxhttp.wrapper.utils.LogUtil;
 
 /**
  * Each subscription performs one blocking call and emits a single value. call() performs the same
@@ -49,7 +49,7 @@ public final class CallableObservable<T> extends Observable<T> implements Callab
         // An unsuccessful response does not throw here. Its url and body are passed to the log
         // helper, and the response still goes to the converter.
         if (!response.isSuccessful()) {
-            e_2.c(request.getUrl() + "," + new String(response.peekBody(Long.MAX_VALUE).bytes(), StandardCharsets.UTF_8));
+            LogUtil.c(request.getUrl() + "," + new String(response.peekBody(Long.MAX_VALUE).bytes(), StandardCharsets.UTF_8));
         }
         return converter.parse(response);
     }
@@ -67,7 +67,7 @@ public final class CallableObservable<T> extends Observable<T> implements Callab
             // A null result from the converter becomes an error, not an emission.
             value = ObjectHelper.requireNonNull(this.executeRequest(request), "Callable returned null");
         } catch (Throwable throwable) {
-            e_2.d(request.getUrl(), throwable);
+            LogUtil.log(request.getUrl(), throwable);
             Exceptions.throwIfFatal(throwable);
             if (!deferredScalarDisposable.isDisposed()) {
                 observer.onError(throwable);

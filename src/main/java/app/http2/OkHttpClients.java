@@ -30,7 +30,7 @@ import request.PostRequest;
 import request.ProgressRequest;
 import request.Request2;
 
-import rxhttp.wrapper.utils.e_2;
+import rxhttp.wrapper.utils.LogUtil;
 
 import ssl.DefaultTrustManager;
 import ssl.SslFactory;
@@ -44,7 +44,7 @@ public final class OkHttpClients {
     private static OkHttpClient http1Client;
 
     public static void setDebug(boolean debug) {
-        e_2.f(debug);
+        LogUtil.setDebug(debug);
     }
 
     public static <T> Observable<T> createObservable(Request2 request, ResponseParser<T> parser) {
@@ -142,7 +142,7 @@ public final class OkHttpClients {
             ((ProgressRequest) hookedRequest).prepare();
         }
         Request request = hookedRequest.buildRequest();
-        e_2.b(hookedRequest);
+        LogUtil.log(hookedRequest);
         long connectTimeoutMillis = hookedRequest.getConnectTimeout();
         long readTimeoutMillis = hookedRequest.getReadTimeout();
         long writeTimeoutMillis = hookedRequest.getWriteTimeout();

@@ -27,7 +27,7 @@ import io.reactivex.Observer;
 
 import request.Request2;
 
-import rxhttp.wrapper.utils.e_2;
+import rxhttp.wrapper.utils.LogUtil;
 
 /**
  * call, rangeSupported and lastPercent belong to the instance, not to a subscription. lastPercent
@@ -111,7 +111,7 @@ public final class RangeDownloadObservable extends Observable<DownloadProgress<S
             downloadObservable.onNext(new DownloadProgress<>(result));
             downloadObservable.onComplete();
         } catch (Throwable th) {
-            e_2.d(request.getUrl(), th);
+            LogUtil.log(request.getUrl(), th);
             // Fatal errors are rethrown here and never reach onError.
             Exceptions.throwIfFatal(th);
             downloadObservable.onError(th);

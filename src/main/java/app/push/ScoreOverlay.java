@@ -59,7 +59,7 @@ import app.schedule.ScheduleFilterState;
 import app.schedule.TennisLiveScoreManager;
 import app.ui.ViewAnimHelper;
 
-import rxhttp.wrapper.utils.e_2;
+import rxhttp.wrapper.utils.LogUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -195,7 +195,7 @@ public class ScoreOverlay implements TopActivityListener {
      * later rule, but not this first check.
      */
     public static boolean canShow(long matchId, int item, boolean ignore, Activity context) {
-        e_2.c("canShow,start" + item);
+        LogUtil.c("canShow,start" + item);
         // 是否为App所先打开的界面
         final boolean isTopActivityAppActivity = isTopActivityTarget(context);
         if (!isTopActivityAppActivity) {
@@ -243,7 +243,7 @@ public class ScoreOverlay implements TopActivityListener {
         boolean isAppActivityTopActivity = false;
         if (正在执行任务.size() > 0) {
             String comName_2 = 正在执行任务.get(0).topActivity.getClassName();
-            e_2.c("canShow,topComponentName:" + comName_2);
+            LogUtil.c("canShow,topComponentName:" + comName_2);
             isAppActivityTopActivity = comName_2.equals(AppHolder.getApplication().getAppConfig().getLogClassName());
         }
 
@@ -264,7 +264,7 @@ public class ScoreOverlay implements TopActivityListener {
                 // manager is currently tracking.
                 if (UnRegActivity.class.getName()
                         .equals(componentName) && item == 2) {
-                    e_2.c("canShow,matchId:" + matchId + ",ManagerId:" + BasketballPushManager.getInstance().currentMatchId);
+                    LogUtil.c("canShow,matchId:" + matchId + ",ManagerId:" + BasketballPushManager.getInstance().currentMatchId);
                     return BasketballPushManager.getInstance().currentMatchId == matchId;
                 }
 
@@ -347,7 +347,7 @@ public class ScoreOverlay implements TopActivityListener {
                 }
                 @Override
                 public void onError(Exception e) {
-                    e_2.c("Error fetching followed entity: " + e.getMessage());
+                    LogUtil.c("Error fetching followed entity: " + e.getMessage());
                 }
             });
         } else {
@@ -360,7 +360,7 @@ public class ScoreOverlay implements TopActivityListener {
                 }
                 @Override
                 public void onError(Exception e) {
-                    e_2.c("Error fetching followed entity: " + e.getMessage());
+                    LogUtil.c("Error fetching followed entity: " + e.getMessage());
                 }
             });
         }
@@ -370,7 +370,7 @@ public class ScoreOverlay implements TopActivityListener {
             // 等待查询回调返回结果
             Thread.sleep(200);
         } catch (InterruptedException e) {
-            e_2.c("Latch interrupted: " + e.getMessage());
+            LogUtil.c("Latch interrupted: " + e.getMessage());
         }
         if (followedEntities[0] != null) {
             followExists = true;

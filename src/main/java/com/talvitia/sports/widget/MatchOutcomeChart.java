@@ -90,7 +90,7 @@ public class MatchOutcomeChart extends View {
         // view has a measured width.
         final int parentW = getMeasuredWidth();
         if (parentW <= 0) {
-            rxhttp.wrapper.utils.e_2.c("\u672a\u83b7\u53d6\u5230\u5bbd\u5ea6\u6570\u636e");
+            rxhttp.wrapper.utils.LogUtil.c("\u672a\u83b7\u53d6\u5230\u5bbd\u5ea6\u6570\u636e");
             return;
         }
         // measured width minus icon size
@@ -112,7 +112,7 @@ public class MatchOutcomeChart extends View {
             final float perWidth;           //当前行每个子项的宽度
             final float itemMargin;         //图标中点的距离
             if (halfIconSize == 0) {
-                rxhttp.wrapper.utils.e_2.c("\u7ed8\u5236\u5931\u8d25\uff0c\u672a\u6210\u529f\u83b7\u53d6\u56fe\u6807\u534a\u5f84");
+                rxhttp.wrapper.utils.LogUtil.c("\u7ed8\u5236\u5931\u8d25\uff0c\u672a\u6210\u529f\u83b7\u53d6\u56fe\u6807\u534a\u5f84");
                 return;
             }
             if (levelCount > maxLevelCount) {

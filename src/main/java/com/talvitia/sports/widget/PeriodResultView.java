@@ -63,12 +63,12 @@ public class PeriodResultView extends AppCompatTextView {
     private void initChild(boolean isForce) {
         int width = getMeasuredWidth();
         if (width <= 0) {
-            rxhttp.wrapper.utils.e_2.c("\u672a\u83b7\u53d6\u5230\u5bbd\u5ea6\u6570\u636e");
+            rxhttp.wrapper.utils.LogUtil.c("\u672a\u83b7\u53d6\u5230\u5bbd\u5ea6\u6570\u636e");
             return;
         }
         int mTextArrayLength = textArrayLength;
         if (mTextArrayLength < 1) {
-            rxhttp.wrapper.utils.e_2.c("\u70b9\u6570\u5fc5\u987b1\u4e2a\u4ee5\u4e0a");
+            rxhttp.wrapper.utils.LogUtil.c("\u70b9\u6570\u5fc5\u987b1\u4e2a\u4ee5\u4e0a");
             return;
         }
 

@@ -18,7 +18,7 @@ import com.talvitia.sports.baselib.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import rxhttp.wrapper.utils.e_2;
+import rxhttp.wrapper.utils.LogUtil;
 
 /**
  * Horizontal bar with labelled ticks that draws highlighted ranges, each with a thumb at both
@@ -80,7 +80,7 @@ public class RangeSeekBar extends View {
         float widget = getMeasuredWidth() - markTextWidth;
 
         if (widget <= 0) {
-            e_2.c("未获取到宽度数据");
+            LogUtil.c("未获取到宽度数据");
             return;
         }
         if (markCount == 0) {

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.talvitia.sports.baselib.R;
 
-import rxhttp.wrapper.utils.e_2;
+import rxhttp.wrapper.utils.LogUtil;
 
 /**
  * TextView that draws its label array spread left to right across its width. The inherited text is
@@ -38,7 +38,7 @@ public class TextArrayLineView extends AppCompatTextView {
         int measuredWidth = getMeasuredWidth();
 
         if (measuredWidth <= 0) {
-            e_2.c("未获取到宽度数据");
+            LogUtil.c("未获取到宽度数据");
             return;
         }
 

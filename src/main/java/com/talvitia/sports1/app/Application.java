@@ -231,7 +231,7 @@ public class Application extends BaseApplication {
             @Override
             public String a(String url, Map<String, String> params, String newUrl) {
                 String signUrl = UrlSignManager.getInstance().signUrl(url, params, newUrl);
-                rxhttp.wrapper.utils.e_2.c("--------->signature:" + signUrl);
+                rxhttp.wrapper.utils.LogUtil.c("--------->signature:" + signUrl);
                 return signUrl;
             }
         });

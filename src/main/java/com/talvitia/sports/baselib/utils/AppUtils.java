@@ -140,7 +140,7 @@ public class AppUtils {
      */
     public static boolean isNotNeedActiveUser() {
         List packageNames = Arrays.asList(AppConstants.FIRST_EXEMPT_PACKAGE, AppConstants.SECOND_EXEMPT_PACKAGE, AppConstants.THIRD_EXEMPT_PACKAGE, AppConstants.FOURTH_EXEMPT_PACKAGE, AppConstants.FIFTH_EXEMPT_PACKAGE);
-        rxhttp.wrapper.utils.e_2.c("==isNotNeedActiveUser=packageNames=" + packageNames.toString());
+        rxhttp.wrapper.utils.LogUtil.c("==isNotNeedActiveUser=packageNames=" + packageNames.toString());
         return packageNames.contains(getPackageName());
     }
 

@@ -21,7 +21,7 @@ import com.talvitia.sports.gsb3.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import rxhttp.wrapper.utils.e_2;
+import rxhttp.wrapper.utils.LogUtil;
 
 public class MatchTypeTab extends SkinCompatFrameLayout {
 
@@ -136,7 +136,7 @@ public class MatchTypeTab extends SkinCompatFrameLayout {
     }
 
     private static void onRootClick(View v) {
-        e_2.c("拦截事件");
+        LogUtil.c("拦截事件");
     }
 
     /**

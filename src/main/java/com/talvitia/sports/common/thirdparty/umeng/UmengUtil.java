@@ -18,7 +18,7 @@ import app.secure.WordCache;
 import java.util.HashMap;
 import java.util.Map;
 
-import rxhttp.wrapper.utils.e_2;
+import rxhttp.wrapper.utils.LogUtil;
 
 public class UmengUtil {
     public static final String pushSecret = "";
@@ -81,7 +81,7 @@ public class UmengUtil {
 
         String channel = AppUtils.getChannel();//渠道
         String key = getAppKey();
-        e_2.c("====UmengUtil init====" + key);
+        LogUtil.c("====UmengUtil init====" + key);
 
         // Only release reports the real app channel. Test, beta and dev send fixed labels, and dev
         // also covers any environment not matched above. preInit makes the same choice, so keep
@@ -203,7 +203,7 @@ public class UmengUtil {
      */
     public static void preInit() {
         String key = getAppKey();
-        e_2.c("====UmengUtil preInit====" + key);
+        LogUtil.c("====UmengUtil preInit====" + key);
         if (EnvUtils.isTest()) {
             UMConfigure.preInit(AppHolder.getContext(), key, "test");
         } else if (EnvUtils.isBeta()) {

@@ -17,7 +17,7 @@ import com.talvitia.sports.main.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import rxhttp.wrapper.utils.e_2;
+import rxhttp.wrapper.utils.LogUtil;
 
 import sportconfig.SportsTypeConfig;
 
@@ -149,7 +149,7 @@ public class AnchorMatchTypeTab extends FrameLayout {
         // Registering a click listener makes the frame clickable. Taps on it are therefore
         // consumed here and only logged, instead of reaching views beneath.
         this.setOnClickListener(v -> {
-            e_2.c("拦截事件");
+            LogUtil.c("拦截事件");
         });
         // Preselects the first slot. With no sport enabled, selectedIcons.get(0) throws inside
         // setViewState and is caught there.

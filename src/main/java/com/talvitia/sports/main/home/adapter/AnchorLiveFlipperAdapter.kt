@@ -13,7 +13,7 @@ import com.talvitia.sports.common.widget.STCircleImageView
 import com.talvitia.sports.launcher.entity.LiveParams
 import com.talvitia.sports.main.R
 import com.youth.banner.adapter.BannerAdapter
-import rxhttp.wrapper.utils.e_2
+import rxhttp.wrapper.utils.LogUtil
 import navigation.LiveNavigator
 
 /**
@@ -67,7 +67,7 @@ class AnchorLiveFlipperAdapter(datas: List<AnchorHotInfoItem>) :
                 index = anchorList.size - 1
             }
 
-            e_2.c(
+            LogUtil.c(
                 "======onBindView===index=" + index + "==countIndex=" + data.countIndex
                         + "==size=" + anchorList.size + "==postion=" + position
             )

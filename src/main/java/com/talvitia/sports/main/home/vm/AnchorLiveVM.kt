@@ -15,7 +15,7 @@ import com.talvitia.sports.common.manager.UserSession
 import com.talvitia.sports.common.presenter.LoadMoreVM
 import callback.ApiCallback
 import resource.Resource
-import rxhttp.wrapper.utils.e_2
+import rxhttp.wrapper.utils.LogUtil
 import java.util.ArrayList
 import java.util.Collections
 import java.util.HashMap
@@ -62,7 +62,7 @@ class AnchorLiveVM(application: Application) : LoadMoreVM<AnchorInfo>(applicatio
     fun getAnchorLives() {
         api.getMatchLives(tournamentId, object : ApiCallback<AnchorHotInfo>(this) {
             override fun onSuccess(data: AnchorHotInfo?) {
-                e_2.c("======getAnchorLives==onSuccess=====${data}")
+                LogUtil.c("======getAnchorLives==onSuccess=====${data}")
                 // Both outcomes mark the result loaded and set a non-null list, empty on null,
                 // empty or failed responses.
                 result.setLoaded(true)
@@ -75,7 +75,7 @@ class AnchorLiveVM(application: Application) : LoadMoreVM<AnchorInfo>(applicatio
             }
 
             override fun onFailed(code: Int, e: String?) {
-                e_2.c("======getAnchorLives==onFailed=====${(e)}")
+                LogUtil.c("======getAnchorLives==onFailed=====${(e)}")
                 result.setLoaded(true)
                 result.setData(ArrayList())
                 hotLiveData.postValue(result)

@@ -47,7 +47,7 @@ import app.helper.MatchIndexHelper;
 
 import resource.Resource;
 
-import rxhttp.wrapper.utils.e_2;
+import rxhttp.wrapper.utils.LogUtil;
 
 import app.config2.NumberFormatter;
 
@@ -178,7 +178,7 @@ public class IndexSubFragment extends BaseRefreshFragment {
             params = new IndexParams();
         }
 
-        e_2.c("title:" + bundle.getString("title") + ", params" + new Gson().toJson(params));
+        LogUtil.c("title:" + bundle.getString("title") + ", params" + new Gson().toJson(params));
         // This must stay the same condition as the one in initView and updateIndexAdapter. Only
         // layout z1h carries the left table and the horizontal scroller those methods look up.
         if (params.getMatchType() == 1 && params.getIndexType() != 2) {

@@ -19,7 +19,7 @@ import callback.ApiCallback;
 import java.util.HashMap;
 import java.util.Map;
 
-import rxhttp.wrapper.utils.e_2;
+import rxhttp.wrapper.utils.LogUtil;
 
 /**
  * Loads match comparison data. setInfo must be called before any request, because every request
@@ -72,7 +72,7 @@ public class FBComparatorVM extends BaseViewModel {
             @Override
             public void onFailed(int errCode, String errMsg) {
                 allRecentRecords.setError(errCode, errMsg);
-                e_2.c(String.format("errCode:%s, errMsg:%s", errCode, errMsg));
+                LogUtil.c(String.format("errCode:%s, errMsg:%s", errCode, errMsg));
             }
         });
     }
@@ -102,7 +102,7 @@ public class FBComparatorVM extends BaseViewModel {
             @Override
             public void onFailed(int errCode, String errMsg) {
                 goalDistribute.setError(errCode, errMsg);
-                e_2.c(String.format("errCode:%s, errMsg:%s", errCode, errMsg));
+                LogUtil.c(String.format("errCode:%s, errMsg:%s", errCode, errMsg));
             }
         });
     }
@@ -130,7 +130,7 @@ public class FBComparatorVM extends BaseViewModel {
             @Override
             public void onFailed(int errCode, String errMsg) {
                 integralRank.setError(errCode, errMsg);
-                e_2.c(String.format("errCode:%s, errMsg:%s", errCode, errMsg));
+                LogUtil.c(String.format("errCode:%s, errMsg:%s", errCode, errMsg));
             }
         });
     }

@@ -95,7 +95,7 @@ public class MatchFloatTab extends FrameLayout {
     }
 
     private static void interceptClick(View v) {
-        rxhttp.wrapper.utils.e_2.c("拦截事件");
+        rxhttp.wrapper.utils.LogUtil.c("拦截事件");
     }
 
     /**

@@ -84,7 +84,7 @@ public class MatchTennisBaseBallTab extends FrameLayout implements SkinAware {
     }
 
     private static void interceptClick(View v) {
-        rxhttp.wrapper.utils.e_2.c("拦截事件");
+        rxhttp.wrapper.utils.LogUtil.c("拦截事件");
     }
 
     private void onTennisClicked(View v) {

@@ -82,7 +82,7 @@ import app.route.MatchRouter;
 
 import app.rxjava.RxJavaUtils;
 
-import rxhttp.wrapper.utils.e_2;
+import rxhttp.wrapper.utils.LogUtil;
 
 import app.schedule.CurrMatchBean;
 import app.schedule.ScheduleFilterState;
@@ -1013,7 +1013,7 @@ public abstract class BaseScoreListFragment extends BaseRefreshFragment implemen
      * @param type 筛选类型
      */
     public void showFilterSwitch(int type) {
-        e_2.c("printFilterType:" + type);
+        LogUtil.c("printFilterType:" + type);
         initTabBarState(type);
         // setFloatIcon2 uses ivMatchScrollHot, hence the null check. It also sets the tab state
         // again.

@@ -1,5 +1,5 @@
-// Stands in for RxHttp's rxhttp.wrapper.utils IO helper (obfuscated c_2): d = write a stream to a
-// file, appending when the response continues a range download.
+// Stands in for RxHttp's rxhttp.wrapper.utils.IOUtil: write puts a stream into a file, appending when
+// the response continues a range download.
 package rxhttp.wrapper.utils;
 
 import java.io.File;
@@ -8,11 +8,11 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-public final class c_2 {
-    private c_2() {
+public final class IOUtil {
+    private IOUtil() {
     }
 
-    public static boolean d(InputStream in, String path, boolean append) throws IOException {
+    public static boolean write(InputStream in, String path, boolean append) throws IOException {
         File file = new File(path);
         File parent = file.getParentFile();
         if (parent != null && !parent.exists()) {

@@ -1,19 +1,19 @@
-// Stands in for RxHttp's rxhttp.wrapper.utils.LogUtil (obfuscated e_2): request/response logging to
-// logcat, on only while debug is set (f). b = request, c = message, d = failure, e = response body.
+// Stands in for RxHttp's rxhttp.wrapper.utils.LogUtil: request/response logging to logcat, on only
+// while setDebug is set. log takes a request, a failure or a response body; c (obfuscated) a message.
 package rxhttp.wrapper.utils;
 
 import android.util.Log;
 
 import okhttp3.Response;
 
-public final class e_2 {
+public final class LogUtil {
     private static final String TAG = "RxHttp";
     private static boolean debug;
 
-    private e_2() {
+    private LogUtil() {
     }
 
-    public static void f(boolean enabled) {
+    public static void setDebug(boolean enabled) {
         debug = enabled;
     }
 
@@ -24,19 +24,19 @@ public final class e_2 {
     }
 
     /** Logs a request about to be sent (its toString). */
-    public static void b(Object request) {
+    public static void log(Object request) {
         if (debug && request != null) {
             Log.i(TAG, "<------ " + request);
         }
     }
 
-    public static void d(String url, Throwable error) {
+    public static void log(String url, Throwable error) {
         if (debug) {
             Log.e(TAG, "request failed: " + url, error);
         }
     }
 
-    public static void e(Response response, String body) {
+    public static void log(Response response, String body) {
         if (debug && response != null) {
             Log.i(TAG, "------> " + response.code() + " " + response.request().url() + "\n" + body);
         }

@@ -1,5 +1,5 @@
-// Stands in for RxHttp's rxhttp.wrapper.utils type helper (obfuscated f_2): a = the type argument
-// at an index of a class's generic superclass.
+// Stands in for RxHttp's rxhttp.wrapper.utils.TypeUtil: getActualTypeParameter gives the type
+// argument at an index of a class's generic superclass.
 package rxhttp.wrapper.utils;
 
 import com.google.gson.internal.$Gson$Types;
@@ -7,11 +7,11 @@ import com.google.gson.internal.$Gson$Types;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
-public final class f_2 {
-    private f_2() {
+public final class TypeUtil {
+    private TypeUtil() {
     }
 
-    public static Type a(Class<?> clazz, int index) {
+    public static Type getActualTypeParameter(Class<?> clazz, int index) {
         Type superclass = clazz.getGenericSuperclass();
         if (!(superclass instanceof ParameterizedType)) {
             throw new RuntimeException("Missing type parameter.");
