@@ -1,4 +1,4 @@
-// Stands in for RxHttp's rxhttp.wrapper.utils.GsonUtil (the parsers call its obfuscated b = fromJson).
+// Stands in for RxHttp's rxhttp.wrapper.utils.GsonUtil (the parsers call its fromJson).
 // Its Gson reads a String field from any JSON value: an object or array becomes its JSON text, so a
 // String target can take a "data" that is an object. Work done by Gson; a fastjson JSONObject or
 // JSONArray target is read by fastjson, so its nested objects are fastjson values too.
@@ -41,10 +41,6 @@ public final class GsonUtil {
 
     public static <T> T fromJson(String json, Class<T> type) {
         return fromJson(json, (Type) type);
-    }
-
-    public static <T> T b(String json, Type type) {
-        return fromJson(json, type);
     }
 
     /** Strings stay strings; objects and arrays become their JSON text; numbers and booleans their text. */

@@ -71,7 +71,7 @@ public class ListParser<T> extends TypedParser<List<T>> {
         }
 
         ParameterizedTypeBuilder type = ParameterizedTypeBuilder.of(ApiResponse.class, List.class, this.type);
-        ApiResponse<List<T>> data = (ApiResponse<List<T>>) GsonUtil.b(result, type);
+        ApiResponse<List<T>> data = (ApiResponse<List<T>>) GsonUtil.fromJson(result, type);
         if (data == null) {
             throw new HttpParseException("data parse fail", response);
         }

@@ -31,10 +31,10 @@ public class ObjectParser<T> extends TypedParser<T> {
         // replaced by a plain "data parse fail". The original cause only reaches the printed stack
         // trace.
         try {
-            data = (ApiResponse<T>) GsonUtil.b(result, type);
+            data = (ApiResponse<T>) GsonUtil.fromJson(result, type);
             if (data == null) {
                 // 按泛型解析失败时，按原始 ApiResponse 解析
-                data = (ApiResponse<T>) GsonUtil.b(result, ApiResponse.class);
+                data = (ApiResponse<T>) GsonUtil.fromJson(result, ApiResponse.class);
             }
             if (data == null) {
                 throw new HttpParseException("data parse fail", response);

@@ -30,7 +30,7 @@ public class RawParser<T> extends TypedParser<T> {
             return (T) result;
         }
         // There is no code check here. The whole body maps to T, and only a null result fails.
-        T data = (T) GsonUtil.b(result, type);
+        T data = (T) GsonUtil.fromJson(result, type);
         if (data == null) {
             throw new HttpParseException("data parse fail", response);
         }
