@@ -1,11 +1,14 @@
 package com.gyf.immersionbar;
 
 import android.app.Activity;
+import android.content.res.Resources;
 import android.graphics.Color;
 import android.os.Build;
+import android.view.DisplayCutout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowInsets;
 import android.view.WindowManager;
 
 import androidx.core.content.ContextCompat;
@@ -17,6 +20,8 @@ import androidx.fragment.app.Fragment;
  * the build it was made against; both are here and do the same work on the activity's Window:
  * <ul>
  * <li>r0 = with(Activity); A = getStatusBarHeight(Activity); B = getStatusBarHeight(Fragment)</li>
+ * <li>N and E = whether a navigation bar is shown (the same answer here; which of the library's
+ * hasNavigationBar and isNavigationAtBottom each one is, is not known)</li>
  * <li>i = fitsSystemWindows(boolean); i0 = statusBarColor(colorRes); j0 = statusBarColorInt(color);
  * k0 = statusBarDarkFont(boolean); l0 = statusBarDarkFont(boolean, alpha)</li>
  * <li>Q = navigationBarColor(colorRes); R = navigationBarColorInt(color);
@@ -24,7 +29,8 @@ import androidx.fragment.app.Fragment;
  * <li>n0 = transparentBar(); o0 = transparentNavigationBar(); H = init()</li>
  * </ul>
  * Each with() starts from the defaults (transparent status bar, black navigation bar, light
- * icons, content drawn under the status bar); init() applies the chain.
+ * icons, content drawn under the status bar); init() applies the chain. The static bar and notch
+ * helpers read the platform (dimensions and window insets).
  */
 public final class ImmersionBar {
 
@@ -50,7 +56,7 @@ public final class ImmersionBar {
 
     /** Height of the status bar in pixels, from the platform dimension; 0 when it has none. */
     public static int getStatusBarHeight(Activity activity) {
-        return g_2.A(activity);
+        return dimension(activity.getResources(), "status_bar_height");
     }
 
     public static int A(Activity activity) {
@@ -61,6 +67,40 @@ public final class ImmersionBar {
     public static int B(Fragment fragment) {
         Activity activity = fragment.getActivity();
         return activity == null ? 0 : getStatusBarHeight(activity);
+    }
+
+    /** Height of the display cutout at the top, 0 without one. */
+    public static int getNotchHeight(Activity activity) {
+        DisplayCutout cutout = cutout(activity);
+        return cutout == null ? 0 : cutout.getSafeInsetTop();
+    }
+
+    /** Whether the screen has a display cutout (notch). */
+    public static boolean hasNotchScreen(Activity activity) {
+        return cutout(activity) != null;
+    }
+
+    /** Whether a navigation bar is shown: from the window insets once attached, else the platform setting. */
+    public static boolean N(Activity activity) {
+        View decor = activity.getWindow() == null ? null : activity.getWindow().getDecorView();
+        WindowInsets insets = decor == null ? null : decor.getRootWindowInsets();
+        if (insets != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            android.graphics.Insets nav = insets.getInsets(WindowInsets.Type.navigationBars());
+            return nav.bottom > 0 || nav.left > 0 || nav.right > 0;
+        }
+        Resources res = activity.getResources();
+        int id = res.getIdentifier("config_showNavigationBar", "bool", "android");
+        return id != 0 && res.getBoolean(id);
+    }
+
+    /** Whether a navigation bar is shown; the same answer as N. */
+    public static boolean E(Activity activity) {
+        return N(activity);
+    }
+
+    /** Navigation bar height in pixels from the platform dimension, 0 when there is none. */
+    public static int getNavigationBarHeight(Activity activity) {
+        return dimension(activity.getResources(), "navigation_bar_height");
     }
 
     public ImmersionBar fitsSystemWindows(boolean fits) {
@@ -195,6 +235,19 @@ public final class ImmersionBar {
 
     public void H() {
         init();
+    }
+
+    private static DisplayCutout cutout(Activity activity) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P || activity.getWindow() == null) {
+            return null;
+        }
+        WindowInsets insets = activity.getWindow().getDecorView().getRootWindowInsets();
+        return insets == null ? null : insets.getDisplayCutout();
+    }
+
+    private static int dimension(Resources res, String name) {
+        int id = res.getIdentifier(name, "dimen", "android");
+        return id == 0 ? 0 : res.getDimensionPixelSize(id);
     }
 
     private static int blend(int color, int with, float ratio) {

@@ -49,8 +49,8 @@ public class ViewAnimHelper {
         int paddingTop = (index + 1) * itemSize;
         int dp10 = DensityUtils.dp(14) * (index + 1);
         float y = DensityUtils.dp(itemHeight);
-        // The navigation bar height counts only when not fullscreen and g_2.N(activity) is true.
-        int navHeight = (isFullScreen() || !com.gyf.immersionbar.g_2.N(activity)) ? 0 : navBarHeight;
+        // The navigation bar height counts only when not fullscreen and ImmersionBar.N(activity) is true.
+        int navHeight = (isFullScreen() || !com.gyf.immersionbar.ImmersionBar.N(activity)) ? 0 : navBarHeight;
         float valueY = DensityUtils.screenHeight() - navHeight - paddingTop - y - dp10;
         int dp = 80;
         // Any non-null tag makes the view rise 140 dp instead of 80 dp.
@@ -79,7 +79,7 @@ public class ViewAnimHelper {
             topPadding = DisplayUtils.dpToPx(20.0F); // 添加上边距
         }
         float y = DensityUtils.dp(itemHeight) + topPadding;
-        int navHeight = (isFullScreen() || !com.gyf.immersionbar.g_2.N(activity)) ? 0 : navBarHeight;
+        int navHeight = (isFullScreen() || !com.gyf.immersionbar.ImmersionBar.N(activity)) ? 0 : navBarHeight;
         float valueY = DensityUtils.screenHeight() - navHeight - paddingTop - y - dp10;
 
         int dp = 80;

@@ -30,7 +30,7 @@ import com.talvitia.sports.baselib.utils.AppResources
 import com.talvitia.sports.baselib.utils.WebViewUtils
 import com.talvitia.sports.common.utils.NetworkUtils
 import com.talvitia.sports.skin.SkinManager
-import com.gyf.immersionbar.g_2
+import com.gyf.immersionbar.ImmersionBar
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 
 import app.config2.TextHelper
@@ -209,8 +209,8 @@ abstract class BaseWebFragment : BaseNavJavaFragment() {
                 }
                 fullScreenView = view
 
-                if (g_2.E(pageActivity)) {
-                    fullScreenView?.setPadding(-1, -1, -1, g_2.t(pageActivity))
+                if (ImmersionBar.E(pageActivity)) {
+                    fullScreenView?.setPadding(-1, -1, -1, ImmersionBar.getNavigationBarHeight(pageActivity))
                 }
             }
 

@@ -259,15 +259,15 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
  **/
 
     public int getStatusHeight() {
-        return com.gyf.immersionbar.g_2.A(this);
+        return com.gyf.immersionbar.ImmersionBar.getStatusBarHeight(this);
     }
 
     public int getNotchHeight() {
-        return com.gyf.immersionbar.g_2.u(this);
+        return com.gyf.immersionbar.ImmersionBar.getNotchHeight(this);
     }
 
     public boolean hasNotchHeight() {
-        return com.gyf.immersionbar.g_2.F(this);
+        return com.gyf.immersionbar.ImmersionBar.hasNotchScreen(this);
     }
 
 
