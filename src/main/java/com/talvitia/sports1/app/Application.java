@@ -342,7 +342,7 @@ public class Application extends BaseApplication {
         SkinConfig.enabled = false;
         SkinManager.initialize(this)
                 .addStrategy(new SkinUrlProvider())
-                .addLoader(new com.github.zalsabex.supportappcompat.app.a_2())
+                .addLoader(new com.github.zalsabex.supportappcompat.app.SkinAppCompatViewInflater())
                 .addLoader(new SkinViewPlugin())
                 .addLoader(new SkinTextPlugin())
                 .addLoader(new SkinDrawablePlugin())

@@ -12,18 +12,19 @@ import skin3.SkinManager;
 import skinres.SkinResourceProvider;
 
 /**
- * Base of the strategies that load a skin package (an APK of resources) from a file: a subclass
- * gives the file's path for a skin name in f(). Loading opens the package's resources and applies
- * them; it gives the skin name, or null when the file is missing or cannot be read.
+ * skin-support's SkinSDCardLoader: the base of the strategies that load a skin package (an APK of
+ * resources) from a file; a subclass gives the file's path for a skin name in getSkinPath().
+ * Loading opens the package's resources and applies them; it gives the skin name, or null when the
+ * file is missing or cannot be read.
  */
-public abstract class e_2 implements SkinManager.SkinStrategy {
+public abstract class SkinSDCardLoader implements SkinManager.SkinStrategy {
 
     /** The path of the skin package file for the skin called name. */
-    protected abstract String f(Context context, String name);
+    protected abstract String getSkinPath(Context context, String name);
 
     @Override
     public String getString(Context context, String key) {
-        String path = f(context, key);
+        String path = getSkinPath(context, key);
         if (TextUtils.isEmpty(path) || !new File(path).isFile()) {
             return null;
         }

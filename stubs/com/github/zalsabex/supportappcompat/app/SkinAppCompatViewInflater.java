@@ -11,11 +11,11 @@ import com.github.zalsabex.supportappcompat.widget.SkinCompatTextView;
 import skincore.SkinLoader;
 
 /**
- * Stand-in for skin-support-appcompat's SkinAppCompatViewInflater under the shrunk name the app
- * registers (com.github.zalsabex.supportappcompat.app.a_2): a skin loader that creates the
- * skinnable version of the AppCompat widgets a layout names by class.
+ * Stand-in for skin-support-appcompat's SkinAppCompatViewInflater, in the renamed package the app
+ * registers it from: a skin loader that creates the skinnable version of the AppCompat widgets a
+ * layout names by class.
  */
-public class a_2 implements SkinLoader {
+public class SkinAppCompatViewInflater implements SkinLoader {
 
     @Override
     public View createView(Context context, String name, AttributeSet attrs) {
