@@ -250,12 +250,12 @@ public class UserApi extends ApiClient {
      * The subscription is not kept, so the report cannot be cancelled, and its outcome is only
      * logged.
      */
-    private void reportEmulator(String str, String str2) {
+    private void reportEmulator(String nickname, String userId) {
         if (EnvUtils.forceDebug) {
             Map hashMap = new HashMap();
             hashMap.put("deviceId", AppUtils.getDeviceId32());
-            hashMap.put("nickname", str);
-            hashMap.put("userId", str2);
+            hashMap.put("nickname", nickname);
+            hashMap.put("userId", userId);
             Log.d("EmulatorReport", "\u5f00\u59cb\u4e0a\u62a5\u6a21\u62df\u5668\u8bbe\u5907");
             getApi(RxHttp.v(getBaseUrl() + reportEmulatorPath)).c(hashMap).r(CommonBannerInfo.class).N(IoScheduler.getScheduler()).A(MainScheduler.getScheduler()).K(list -> {
                 logEmulatorOnLogin(list);
@@ -368,11 +368,11 @@ public class UserApi extends ApiClient {
     }
 
     /**
-     * The page size is fixed at 15, and i is the page number. The path is used without
+     * The page size is fixed at 15, and page is the page number. The path is used without
      * getBaseUrl().
      */
-    public Disposable getMessageList(int i, HttpCallback<UserMessagerBean> httpCallback) {
-        return getApi(RxHttp.t(messageListPath)).a("current", i).a("size", 15).q(UserMessagerBean.class).b(RxLife.d(httpCallback.getOwner())).b(userMessagerBean -> {
+    public Disposable getMessageList(int page, HttpCallback<UserMessagerBean> httpCallback) {
+        return getApi(RxHttp.t(messageListPath)).a("current", page).a("size", 15).q(UserMessagerBean.class).b(RxLife.d(httpCallback.getOwner())).b(userMessagerBean -> {
             deliverMessageList(httpCallback, userMessagerBean);
         }, (ErrorConsumer) th -> {
             handleMessageListError(httpCallback, th);
@@ -383,17 +383,17 @@ public class UserApi extends ApiClient {
      * channelType is always "ANDROID". Both result handlers do nothing, so the returned Disposable
      * is the only thing a caller gets back.
      */
-    public Disposable reportChannelInfo(String str, String str2, String str3) {
-        return getApi(RxHttp.v(getBaseUrl() + channelInfoPath)).a("channelNumber", str).a("channelType", "ANDROID").a("userId", str2).a("deviceId", str3).q(String.class).K(str4 -> {
-            logNothing(str4);
+    public Disposable reportChannelInfo(String channelNumber, String userId, String deviceId) {
+        return getApi(RxHttp.v(getBaseUrl() + channelInfoPath)).a("channelNumber", channelNumber).a("channelType", "ANDROID").a("userId", userId).a("deviceId", deviceId).q(String.class).K(response -> {
+            logNothing(response);
         }, (ErrorConsumer) th -> {
             logNothingError(th);
         });
     }
 
     public Disposable getUnreadCount(ResultCallback<Integer> resultCallback) {
-        return getApi(RxHttp.t(getBaseUrl() + unreadCountPath)).q(Integer.class).N(IoScheduler.getScheduler()).A(MainScheduler.getScheduler()).K(num -> {
-            deliverUnreadCount(resultCallback, num);
+        return getApi(RxHttp.t(getBaseUrl() + unreadCountPath)).q(Integer.class).N(IoScheduler.getScheduler()).A(MainScheduler.getScheduler()).K(count -> {
+            deliverUnreadCount(resultCallback, count);
         }, (ErrorConsumer) th -> {
             handleUnreadCountError(resultCallback, th);
         });
@@ -426,8 +426,8 @@ public class UserApi extends ApiClient {
         // The user id comes from ApiClient.loadUserId(). getAnchorInfo and getUserInfo use
         // getUid(), the wallet calls use getUidStr(), and the invite, visitor and withdraw calls
         // use UserSession.getUid2().
-        return getApi(RxHttp.t(getBaseUrl() + userStatusPath)).a("userId", ApiClient.loadUserId()).q(String.class).b(RxLife.d(httpCallback.getOwner())).b(str -> {
-            deliverUserStatus(httpCallback, str);
+        return getApi(RxHttp.t(getBaseUrl() + userStatusPath)).a("userId", ApiClient.loadUserId()).q(String.class).b(RxLife.d(httpCallback.getOwner())).b(response -> {
+            deliverUserStatus(httpCallback, response);
         }, (ErrorConsumer) th -> {
             handleUserStatusError(httpCallback, th);
         });
@@ -486,28 +486,28 @@ public class UserApi extends ApiClient {
     }
 
     public Disposable submitReport(SendReportBean sendReportBean, HttpCallback<String> httpCallback) {
-        String str = "";
-        if (TextUtils.isEmpty(str)) {
+        String body = "";
+        if (TextUtils.isEmpty(body)) {
             try {
                 // The bean is serialized with Gson and then parsed again through JSONObject. If
                 // either step throws, the trace is printed and the body stays empty, but the
                 // request is still sent.
-                str = new JSONObject(new Gson().toJson(sendReportBean)).toString();
+                body = new JSONObject(new Gson().toJson(sendReportBean)).toString();
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
-        return getApi(RxHttp.v(getBaseUrl() + reportPath)).A(str).q(String.class).b(RxLife.d(httpCallback.getOwner())).b(str2 -> {
-            deliverReport(httpCallback, str2);
+        return getApi(RxHttp.v(getBaseUrl() + reportPath)).A(body).q(String.class).b(RxLife.d(httpCallback.getOwner())).b(response -> {
+            deliverReport(httpCallback, response);
         }, (ErrorConsumer) th -> {
             handleReportError(httpCallback, th);
         });
     }
 
-    public Disposable getPersonalInfo(long j, ResultCallback<PersonalInfo> resultCallback) {
+    public Disposable getPersonalInfo(long userId, ResultCallback<PersonalInfo> resultCallback) {
         // The id is appended to the path with no separator, so personalInfoPath must end exactly
         // where the id belongs: an id of 42 gives the path followed by "42".
-        return getApi(RxHttp.t(getBaseUrl() + personalInfoPath + j)).q(PersonalInfo.class).N(IoScheduler.getScheduler()).A(MainScheduler.getScheduler()).K(resultCallback::onSuccess, (ErrorConsumer) th -> {
+        return getApi(RxHttp.t(getBaseUrl() + personalInfoPath + userId)).q(PersonalInfo.class).N(IoScheduler.getScheduler()).A(MainScheduler.getScheduler()).K(resultCallback::onSuccess, (ErrorConsumer) th -> {
             handlePersonalInfoError(resultCallback, th);
         });
     }
@@ -516,19 +516,19 @@ public class UserApi extends ApiClient {
      * The same profile request for a user id given as text, tied to the callback's owner; the
      * anchor and news-admin states read their flags from it.
      */
-    public Disposable getAnchorInfo(String str, HttpCallback<PersonalInfo> httpCallback) {
-        return getApi(RxHttp.t(getBaseUrl() + personalInfoPath + str)).q(PersonalInfo.class).b(RxLife.d(httpCallback.getOwner())).b(httpCallback::onSuccess, (ErrorConsumer) th -> {
+    public Disposable getAnchorInfo(String userId, HttpCallback<PersonalInfo> httpCallback) {
+        return getApi(RxHttp.t(getBaseUrl() + personalInfoPath + userId)).q(PersonalInfo.class).b(RxLife.d(httpCallback.getOwner())).b(httpCallback::onSuccess, (ErrorConsumer) th -> {
             httpCallback.onFailed(th.getErrorCode(), th.getErrorMsg());
         });
     }
 
-    public Disposable getNewsAdminInfo(String str, HttpCallback<PersonalInfo> httpCallback) {
-        return getAnchorInfo(str, httpCallback);
+    public Disposable getNewsAdminInfo(String userId, HttpCallback<PersonalInfo> httpCallback) {
+        return getAnchorInfo(userId, httpCallback);
     }
 
-    public Disposable resetPasswordByCode(String str, String str2, ResultCallback<String> resultCallback) {
-        return getApi(RxHttp.v(getBaseUrl() + resetPasswordByCodePath)).a("code", str2).a("password", str).q(String.class).N(IoScheduler.getScheduler()).A(MainScheduler.getScheduler()).K(str3 -> {
-            deliverResetPasswordByCode(resultCallback, str3);
+    public Disposable resetPasswordByCode(String password, String code, ResultCallback<String> resultCallback) {
+        return getApi(RxHttp.v(getBaseUrl() + resetPasswordByCodePath)).a("code", code).a("password", password).q(String.class).N(IoScheduler.getScheduler()).A(MainScheduler.getScheduler()).K(response -> {
+            deliverResetPasswordByCode(resultCallback, response);
         }, (ErrorConsumer) th -> {
             handleResetPasswordByCodeError(resultCallback, th);
         });
@@ -544,37 +544,37 @@ public class UserApi extends ApiClient {
         });
     }
 
-    public Disposable getAttentionText(String str, HttpCallback<String> httpCallback) {
+    public Disposable getAttentionText(String uid, HttpCallback<String> httpCallback) {
         // Formats attentionRemovePath with the id, without getBaseUrl(), and passes the raw
         // response text straight to onSuccess.
-        return getApi(RxHttp.u(String.format(attentionRemovePath, str))).q(String.class).b(RxLife.d(httpCallback.getOwner())).b(str2 -> {
-            httpCallback.onSuccess(str2);
+        return getApi(RxHttp.u(String.format(attentionRemovePath, uid))).q(String.class).b(RxLife.d(httpCallback.getOwner())).b(response -> {
+            httpCallback.onSuccess(response);
         }, (ErrorConsumer) th -> {
             handleAttentionTextError(httpCallback, th);
         });
     }
 
-    public Disposable getUserInfoById(long j, HttpCallback<UserInfo> httpCallback) {
+    public Disposable getUserInfoById(long userId, HttpCallback<UserInfo> httpCallback) {
         // Same path as getCurrentUserInfo, but with the given id instead of the session's.
-        return getApi(RxHttp.t(getBaseUrl() + fillQuery(currentUserPath, "userId", Long.valueOf(j)))).q(UserInfo.class).b(RxLife.d(httpCallback.getOwner())).b(userInfo -> {
+        return getApi(RxHttp.t(getBaseUrl() + fillQuery(currentUserPath, "userId", Long.valueOf(userId)))).q(UserInfo.class).b(RxLife.d(httpCallback.getOwner())).b(userInfo -> {
             deliverUserInfoById(httpCallback, userInfo);
         }, (ErrorConsumer) th -> {
             handleUserInfoByIdError(httpCallback, th);
         });
     }
 
-    public Disposable checkVerifyCode(String str, String str2, ResultCallback<String> resultCallback) {
-        return getApi(RxHttp.t(getBaseUrl() + checkCodePath)).a("code", str).a("type", str2).q(String.class).N(IoScheduler.getScheduler()).A(MainScheduler.getScheduler()).K(str3 -> {
-            deliverCheckVerifyCode(resultCallback, str3);
+    public Disposable checkVerifyCode(String code, String type, ResultCallback<String> resultCallback) {
+        return getApi(RxHttp.t(getBaseUrl() + checkCodePath)).a("code", code).a("type", type).q(String.class).N(IoScheduler.getScheduler()).A(MainScheduler.getScheduler()).K(response -> {
+            deliverCheckVerifyCode(resultCallback, response);
         }, (ErrorConsumer) th -> {
             handleCheckVerifyCodeError(resultCallback, th);
         });
     }
 
-    public Disposable getMessageCenterList(long j, HttpCallback<String> httpCallback) {
+    public Disposable getMessageCenterList(long userId, HttpCallback<String> httpCallback) {
         // The path is used without getBaseUrl(). The caller gets the raw response text.
-        return getApi(RxHttp.t(messageCenterListPath)).a("userId", j).n(String.class).b(RxLife.d(httpCallback.getOwner())).b(str -> {
-            deliverMessageCenterList(httpCallback, str);
+        return getApi(RxHttp.t(messageCenterListPath)).a("userId", userId).n(String.class).b(RxLife.d(httpCallback.getOwner())).b(response -> {
+            deliverMessageCenterList(httpCallback, response);
         }, (ErrorConsumer) th -> {
             handleMessageCenterListError(httpCallback, th);
         });
@@ -586,8 +586,8 @@ public class UserApi extends ApiClient {
      */
     @SuppressLint("CheckResult")
     public void reportAgentAccess() {
-        getApi(RxHttp.v(getBaseUrl() + accessRecordPath)).a("accessType", 3).a("deviceId", AppUtils.getDeviceId32()).g("agent", AppUtils.getChannel()).q(String.class).K(str -> {
-            logProxyVisit(str);
+        getApi(RxHttp.v(getBaseUrl() + accessRecordPath)).a("accessType", 3).a("deviceId", AppUtils.getDeviceId32()).g("agent", AppUtils.getChannel()).q(String.class).K(response -> {
+            logProxyVisit(response);
         }, (ErrorConsumer) th -> {
             logProxyVisitError(th);
         });
@@ -602,11 +602,11 @@ public class UserApi extends ApiClient {
         });
     }
 
-    public Disposable uploadFile(File file, String str, HttpCallback<FileDataBean> httpCallback) {
+    public Disposable uploadFile(File file, String type, HttpCallback<FileDataBean> httpCallback) {
         // Goes through the upload client and the upload base URL. The _tt value is the current
         // time in milliseconds, so no two uploads use the same URL. The uid is read from the
         // session at call time.
-        return getUpApi(RxHttp.u(getUpBaseUrl() + "?_tt=" + System.currentTimeMillis())).f("file", file).a("uid", UserSession.getUid2()).a("type", str).q(FileDataBean.class).b(RxLife.d(httpCallback.getOwner())).b(fileDataBean -> {
+        return getUpApi(RxHttp.u(getUpBaseUrl() + "?_tt=" + System.currentTimeMillis())).f("file", file).a("uid", UserSession.getUid2()).a("type", type).q(FileDataBean.class).b(RxLife.d(httpCallback.getOwner())).b(fileDataBean -> {
             deliverUploadFile(httpCallback, fileDataBean);
         }, (ErrorConsumer) th -> {
             handleUploadFileError(httpCallback, th);
@@ -621,11 +621,11 @@ public class UserApi extends ApiClient {
         });
     }
 
-    public Disposable updateRoomAnnouncement(String str, HttpCallback<String> httpCallback) {
+    public Disposable updateRoomAnnouncement(String announcement, HttpCallback<String> httpCallback) {
         // Uses the live base URL rather than getBaseUrl(). The announcement text is sent as
         // roomDesc.
-        return getApi(RxHttp.t(getLiveBaseUrl() + announcementPath)).a("roomDesc", str).q(String.class).b(RxLife.d(httpCallback.getOwner())).b(str2 -> {
-            deliverRoomAnnouncement(httpCallback, str2);
+        return getApi(RxHttp.t(getLiveBaseUrl() + announcementPath)).a("roomDesc", announcement).q(String.class).b(RxLife.d(httpCallback.getOwner())).b(response -> {
+            deliverRoomAnnouncement(httpCallback, response);
         }, (ErrorConsumer) th -> {
             handleRoomAnnouncementError(httpCallback, th);
         });
@@ -670,13 +670,13 @@ public class UserApi extends ApiClient {
         });
     }
 
-    public Disposable verifyMobile(String str, String str2, String str3, HttpCallback<String> httpCallback) {
+    public Disposable verifyMobile(String mobile, String code, String areaNo, HttpCallback<String> httpCallback) {
         // Mobile numbers are sent without a leading zero.
-        if (str.startsWith("0")) {
-            str = str.substring(1);
+        if (mobile.startsWith("0")) {
+            mobile = mobile.substring(1);
         }
-        return getApi(RxHttp.v(getBaseUrl() + checkMobilePath)).a("mobile", str).a("code", str2).a("areaNo", str3).q(String.class).b(RxLife.d(httpCallback.getOwner())).b(str4 -> {
-            deliverVerifyMobile(httpCallback, str4);
+        return getApi(RxHttp.v(getBaseUrl() + checkMobilePath)).a("mobile", mobile).a("code", code).a("areaNo", areaNo).q(String.class).b(RxLife.d(httpCallback.getOwner())).b(response -> {
+            deliverVerifyMobile(httpCallback, response);
         }, (ErrorConsumer) th -> {
             handleVerifyMobileError(httpCallback, th);
         });
@@ -705,24 +705,24 @@ public class UserApi extends ApiClient {
         }
     }
 
-    public Disposable registerUser(String str, String str2, String str3, LoginParams loginParams, boolean z, String str4, ResultCallback<UserInfo> resultCallback) {
+    public Disposable registerUser(String userName, String code, String areaNo, LoginParams loginParams, boolean isOldReg, String inviteCode, ResultCallback<UserInfo> resultCallback) {
         // Any stored token is cleared before the request is built. It stays cleared even when
         // registration fails.
         UserSession.setToken("");
         // Only one leading zero is dropped, so "00123" becomes "0123". An empty string passes
         // through unchanged, and a null number throws here.
-        if (str.startsWith("0")) {
-            str = str.substring(1);
+        if (userName.startsWith("0")) {
+            userName = userName.substring(1);
         }
         RxHttp api = getApi(RxHttp.v(getBaseUrl() + registerPath));
-        api.a("userName", str).a("code", str2).a("inviteCode", str4).a("areaNo", str3).a("type", "android");
+        api.a("userName", userName).a("code", code).a("inviteCode", inviteCode).a("areaNo", areaNo).a("type", "android");
         // channelType and anchorId are sent only when the channel type is exactly "1". A null
         // loginParams, or any other channel type, sends neither.
         if (loginParams != null && "1".equals(loginParams.getChannelType())) {
             api.a("channelType", loginParams.getChannelType()).a("anchorId", loginParams.getAnchorId());
         }
-        // isOldReg is sent as 1 only when z is true. Otherwise it is left out and never sent as 0.
-        if (z) {
+        // isOldReg is sent as 1 only when isOldReg is true. Otherwise it is left out and never sent as 0.
+        if (isOldReg) {
             api.a("isOldReg", 1);
         }
         api.g("phoneType", AppUtils.getDeviceModel());
@@ -742,10 +742,10 @@ public class UserApi extends ApiClient {
         });
     }
 
-    public Disposable deleteMessage(long j, HttpCallback<String> httpCallback) {
+    public Disposable deleteMessage(long messageId, HttpCallback<String> httpCallback) {
         // Deletes by message id. The path is used without getBaseUrl().
-        return getApi(RxHttp.t(deleteMessagePath)).a("id", j).n(String.class).b(RxLife.d(httpCallback.getOwner())).b(str -> {
-            deliverDeleteMessage(httpCallback, str);
+        return getApi(RxHttp.t(deleteMessagePath)).a("id", messageId).n(String.class).b(RxLife.d(httpCallback.getOwner())).b(response -> {
+            deliverDeleteMessage(httpCallback, response);
         }, (ErrorConsumer) th -> {
             handleDeleteMessageError(httpCallback, th);
         });
@@ -755,11 +755,11 @@ public class UserApi extends ApiClient {
      * Unlike the register and code-login calls, this one does not clear the stored token before
      * sending.
      */
-    public Disposable loginWithPassword(String str, String str2, String str3, String str4, ResultCallback<UserInfo> resultCallback) {
-        if (str.startsWith("0")) {
-            str = str.substring(1);
+    public Disposable loginWithPassword(String userName, String password, String areaNo, String tk, ResultCallback<UserInfo> resultCallback) {
+        if (userName.startsWith("0")) {
+            userName = userName.substring(1);
         }
-        return getApi(RxHttp.u(getBaseUrl() + loginPath)).a("userName", str).a("passWord", str2).a("areaNo", str3).a(AppConstants.PASSWORD_EXTRA_KEY, str4).a("type", "android").q(UserInfo.class).N(IoScheduler.getScheduler()).A(MainScheduler.getScheduler()).K(userInfo -> {
+        return getApi(RxHttp.u(getBaseUrl() + loginPath)).a("userName", userName).a("passWord", password).a("areaNo", areaNo).a(AppConstants.PASSWORD_EXTRA_KEY, tk).a("type", "android").q(UserInfo.class).N(IoScheduler.getScheduler()).A(MainScheduler.getScheduler()).K(userInfo -> {
             deliverLoginWithPassword(resultCallback, userInfo);
         }, (ErrorConsumer) th -> {
             handleLoginWithPasswordError(resultCallback, th);
@@ -775,10 +775,10 @@ public class UserApi extends ApiClient {
         });
     }
 
-    public Disposable markMessageRead(int i, HttpCallback<String> httpCallback) {
+    public Disposable markMessageRead(int messageType, HttpCallback<String> httpCallback) {
         // Marks read by message type, not by id. The path is used without getBaseUrl().
-        return getApi(RxHttp.t(messageReadPath)).a("messageType", i).n(String.class).b(RxLife.d(httpCallback.getOwner())).b(str -> {
-            deliverMarkMessageRead(httpCallback, str);
+        return getApi(RxHttp.t(messageReadPath)).a("messageType", messageType).n(String.class).b(RxLife.d(httpCallback.getOwner())).b(response -> {
+            deliverMarkMessageRead(httpCallback, response);
         }, (ErrorConsumer) th -> {
             handleMarkMessageReadError(httpCallback, th);
         });
@@ -788,17 +788,17 @@ public class UserApi extends ApiClient {
      * Clears the stored token like registerUser, but sends a password instead of a verification
      * code. The request is built on registerPath alone, without getBaseUrl().
      */
-    public Disposable registerUserLegacy(String str, String str2, String str3, boolean z, ResultCallback<UserInfo> resultCallback) {
+    public Disposable registerUserLegacy(String userName, String password, String areaNo, boolean isOldReg, ResultCallback<UserInfo> resultCallback) {
         UserSession.setToken("");
-        if (str.startsWith("0")) {
-            str = str.substring(1);
+        if (userName.startsWith("0")) {
+            userName = userName.substring(1);
         }
         RxHttp api = getApi(RxHttp.v(registerPath));
-        if (z) {
+        if (isOldReg) {
             api.a("isOldReg", 1);
         }
         api.g("phoneType", AppUtils.getDeviceModel());
-        return api.a("userName", str).a("passWord", str2).a("type", "android").a("areaNo", str3).q(UserInfo.class).N(IoScheduler.getScheduler()).A(MainScheduler.getScheduler()).K(userInfo -> {
+        return api.a("userName", userName).a("passWord", password).a("type", "android").a("areaNo", areaNo).q(UserInfo.class).N(IoScheduler.getScheduler()).A(MainScheduler.getScheduler()).K(userInfo -> {
             deliverRegisterLegacy(resultCallback, userInfo);
         }, (ErrorConsumer) th -> {
             handleLegacyRegisterError(resultCallback, th);
@@ -812,11 +812,11 @@ public class UserApi extends ApiClient {
         });
     }
 
-    public Disposable getMessageTypes(int i, long j, HttpCallback<String> httpCallback) {
+    public Disposable getMessageTypes(int type, long userId, HttpCallback<String> httpCallback) {
         // The path is used without getBaseUrl(). Both the type and the user id come from the
         // caller, not from the session.
-        return getApi(RxHttp.t(messageTypePath)).a("type", i).a("userId", j).q(String.class).b(RxLife.d(httpCallback.getOwner())).b(str -> {
-            deliverMessageTypes(httpCallback, str);
+        return getApi(RxHttp.t(messageTypePath)).a("type", type).a("userId", userId).q(String.class).b(RxLife.d(httpCallback.getOwner())).b(response -> {
+            deliverMessageTypes(httpCallback, response);
         }, (ErrorConsumer) th -> {
             handleMessageTypesError(httpCallback, th);
         });
@@ -846,21 +846,21 @@ public class UserApi extends ApiClient {
 
     public Disposable getUserInfoRaw(HttpCallback<String> httpCallback) {
         // Same request as getUserInfo, delivered as raw text.
-        return getApi(RxHttp.t(getBaseUrl() + userInfoQueryPath)).a("userId", ApiClient.getUid()).q(String.class).b(RxLife.d(httpCallback.getOwner())).b(str -> {
-            deliverUserInfoRaw(httpCallback, str);
+        return getApi(RxHttp.t(getBaseUrl() + userInfoQueryPath)).a("userId", ApiClient.getUid()).q(String.class).b(RxLife.d(httpCallback.getOwner())).b(response -> {
+            deliverUserInfoRaw(httpCallback, response);
         }, (ErrorConsumer) th -> {
             handleUserInfoRawError(httpCallback, th);
         });
     }
 
-    public Disposable registerStepTwo(String str, String str2, String str3, String str4, ResultCallback<UserInfo> resultCallback) {
+    public Disposable registerStepTwo(String mobile, String password, String inviteCode, String nickname, ResultCallback<UserInfo> resultCallback) {
         UserSession.setToken("");
-        if (str.startsWith("0")) {
-            str = str.substring(1);
+        if (mobile.startsWith("0")) {
+            mobile = mobile.substring(1);
         }
         // A null third argument is sent as an empty string. The mobile number has already had one
         // leading zero removed.
-        return getApi(RxHttp.v(getBaseUrl() + registerStepTwoPath)).a("mobile", str).a("password", str2).a(AppConstants.REGISTER_EXTRA_KEY, str3 == null ? "" : str3).a("nickname", str4).a("type", "android").q(UserInfo.class).N(IoScheduler.getScheduler()).A(MainScheduler.getScheduler()).K(userInfo -> {
+        return getApi(RxHttp.v(getBaseUrl() + registerStepTwoPath)).a("mobile", mobile).a("password", password).a(AppConstants.REGISTER_EXTRA_KEY, inviteCode == null ? "" : inviteCode).a("nickname", nickname).a("type", "android").q(UserInfo.class).N(IoScheduler.getScheduler()).A(MainScheduler.getScheduler()).K(userInfo -> {
             deliverRegisterStepTwo(resultCallback, userInfo);
         }, (ErrorConsumer) th -> {
             handleRegisterStepTwoError(resultCallback, th);
@@ -871,58 +871,58 @@ public class UserApi extends ApiClient {
      * Clears the stored token first. The reply is parsed as a UserTk, not a UserInfo, so the
      * caller gets no user profile from this call.
      */
-    public Disposable loginWithCode(String str, String str2, String str3, ResultCallback<UserTk> resultCallback) {
+    public Disposable loginWithCode(String mobile, String verifyCode, String areaNo, ResultCallback<UserTk> resultCallback) {
         UserSession.setToken("");
-        if (str.startsWith("0")) {
-            str = str.substring(1);
+        if (mobile.startsWith("0")) {
+            mobile = mobile.substring(1);
         }
-        return getApi(RxHttp.v(getBaseUrl() + loginByCodePath)).a("mobile", str).a("verifyCode", str2).a("areaNo", str3).q(UserTk.class).N(IoScheduler.getScheduler()).A(MainScheduler.getScheduler()).K(userTk -> {
+        return getApi(RxHttp.v(getBaseUrl() + loginByCodePath)).a("mobile", mobile).a("verifyCode", verifyCode).a("areaNo", areaNo).q(UserTk.class).N(IoScheduler.getScheduler()).A(MainScheduler.getScheduler()).K(userTk -> {
             deliverLoginByCode(resultCallback, userTk);
         }, (ErrorConsumer) th -> {
             handleLoginByCodeError(resultCallback, th);
         });
     }
 
-    public Disposable setNewPassword(String str, String str2, String str3, HttpCallback<String> httpCallback) {
-        return getApi(RxHttp.t(getBaseUrl() + setPasswordPath)).a("userName", str).a("passWord", str2).a(AppConstants.PASSWORD_EXTRA_KEY, str3).q(String.class).b(RxLife.d(httpCallback.getOwner())).b(str4 -> {
-            deliverSetNewPassword(httpCallback, str4);
+    public Disposable setNewPassword(String userName, String password, String tk, HttpCallback<String> httpCallback) {
+        return getApi(RxHttp.t(getBaseUrl() + setPasswordPath)).a("userName", userName).a("passWord", password).a(AppConstants.PASSWORD_EXTRA_KEY, tk).q(String.class).b(RxLife.d(httpCallback.getOwner())).b(response -> {
+            deliverSetNewPassword(httpCallback, response);
         }, (ErrorConsumer) th -> {
             handleSetNewPasswordError(httpCallback, th);
         });
     }
 
-    public Disposable resetPassword(String str, String str2, String str3, String str4, HttpCallback<String> httpCallback) {
-        return getApi(RxHttp.t(getBaseUrl() + resetPasswordPath)).a("userName", str).a("passWord", str2).a(AppConstants.PASSWORD_EXTRA_KEY, str3).a("code", str4).a("type", AppUtils.getChannel()).q(String.class).b(RxLife.d(httpCallback.getOwner())).b(str5 -> {
-            deliverResetPassword(httpCallback, str5);
+    public Disposable resetPassword(String userName, String password, String tk, String code, HttpCallback<String> httpCallback) {
+        return getApi(RxHttp.t(getBaseUrl() + resetPasswordPath)).a("userName", userName).a("passWord", password).a(AppConstants.PASSWORD_EXTRA_KEY, tk).a("code", code).a("type", AppUtils.getChannel()).q(String.class).b(RxLife.d(httpCallback.getOwner())).b(response -> {
+            deliverResetPassword(httpCallback, response);
         }, (ErrorConsumer) th -> {
             handleResetPasswordError(httpCallback, th);
         });
     }
 
-    public Disposable getAttentionStatus(String str, ResultCallback<AttentionResult> resultCallback) {
+    public Disposable getAttentionStatus(String uid, ResultCallback<AttentionResult> resultCallback) {
         // The path is a format template. The id fills its %s, and the result is used without
         // getBaseUrl().
-        return getApi(RxHttp.u(String.format(attentionStatusPath, str))).q(AttentionResult.class).N(IoScheduler.getScheduler()).A(MainScheduler.getScheduler()).K(resultCallback::onSuccess, (ErrorConsumer) th -> {
+        return getApi(RxHttp.u(String.format(attentionStatusPath, uid))).q(AttentionResult.class).N(IoScheduler.getScheduler()).A(MainScheduler.getScheduler()).K(resultCallback::onSuccess, (ErrorConsumer) th -> {
             handleAttentionStatusError(resultCallback, th);
         });
     }
 
-    public Disposable removeAttention(String str, ResultCallback<AttentionResult> resultCallback) {
+    public Disposable removeAttention(String uid, ResultCallback<AttentionResult> resultCallback) {
         // Formats attentionRemovePath the same way as getAttentionStatus: the id fills %s, and no
         // base URL is added.
-        return getApi(RxHttp.u(String.format(attentionRemovePath, str))).q(AttentionResult.class).N(IoScheduler.getScheduler()).A(MainScheduler.getScheduler()).K(resultCallback::onSuccess, (ErrorConsumer) th -> {
+        return getApi(RxHttp.u(String.format(attentionRemovePath, uid))).q(AttentionResult.class).N(IoScheduler.getScheduler()).A(MainScheduler.getScheduler()).K(resultCallback::onSuccess, (ErrorConsumer) th -> {
             handleRemoveAttentionError(resultCallback, th);
         });
     }
 
-    public Disposable bindThirdLogin(String str, String str2, String str3, ThirdLoginData thirdLoginData, ResultCallback<UserInfo> resultCallback) {
+    public Disposable bindThirdLogin(String mobile, String code, String areaNo, ThirdLoginData thirdLoginData, ResultCallback<UserInfo> resultCallback) {
         String nickName;
         String headImg;
         String openId;
         String thirdType;
         // The token is cleared before the bind request, whatever the outcome.
         UserSession.setToken("");
-        String str4 = "";
+        String empty = "";
         // With no third-party data, all four fields fall back to the same empty string, so the
         // bind is sent with empty displayName, imageUrl, thirdKey and thirdType.
         if (thirdLoginData != null) {
@@ -931,33 +931,33 @@ public class UserApi extends ApiClient {
             openId = thirdLoginData.getOpenId();
             thirdType = thirdLoginData.getThirdType();
         } else {
-            nickName = str4;
+            nickName = empty;
             headImg = nickName;
             openId = headImg;
             thirdType = openId;
         }
-        return getApi(RxHttp.v(getBaseUrl() + thirdBindPath)).a("code", str2).a("mobile", str).a("areaNo", str3).a("displayName", nickName).a("imageUrl", headImg).a("source", "android").a("thirdKey", openId).a("thirdType", thirdType).a("phoneType", AppUtils.getDeviceModel()).q(UserInfo.class).N(IoScheduler.getScheduler()).A(MainScheduler.getScheduler()).K(userInfo -> {
+        return getApi(RxHttp.v(getBaseUrl() + thirdBindPath)).a("code", code).a("mobile", mobile).a("areaNo", areaNo).a("displayName", nickName).a("imageUrl", headImg).a("source", "android").a("thirdKey", openId).a("thirdType", thirdType).a("phoneType", AppUtils.getDeviceModel()).q(UserInfo.class).N(IoScheduler.getScheduler()).A(MainScheduler.getScheduler()).K(userInfo -> {
             deliverThirdBind(resultCallback, userInfo);
         }, (ErrorConsumer) th -> {
             handleThirdBindError(resultCallback, th);
         });
     }
 
-    public Disposable forgotPassword(String str, String str2, String str3, ResultCallback<UserInfo> resultCallback) {
-        if (str.startsWith("0")) {
-            str = str.substring(1);
+    public Disposable forgotPassword(String userName, String code, String areaNo, ResultCallback<UserInfo> resultCallback) {
+        if (userName.startsWith("0")) {
+            userName = userName.substring(1);
         }
-        return getApi(RxHttp.t(getBaseUrl() + forgotPasswordPath)).a("userName", str).a("code", str2).a("areaNo", str3).q(UserInfo.class).N(IoScheduler.getScheduler()).A(MainScheduler.getScheduler()).K(userInfo -> {
+        return getApi(RxHttp.t(getBaseUrl() + forgotPasswordPath)).a("userName", userName).a("code", code).a("areaNo", areaNo).q(UserInfo.class).N(IoScheduler.getScheduler()).A(MainScheduler.getScheduler()).K(userInfo -> {
             deliverForgotPassword(resultCallback, userInfo);
         }, (ErrorConsumer) th -> {
             handleForgotPasswordError(resultCallback, th);
         });
     }
 
-    public Disposable thirdPartyLogin(String str, String str2, String str3, ResultCallback<ThirdLoginData> resultCallback) {
+    public Disposable thirdPartyLogin(String code, String openId, String thirdType, ResultCallback<ThirdLoginData> resultCallback) {
         // The same third-party type fills the %s in the path template and is also sent as
         // thirdType, so the two always agree.
-        return getApi(RxHttp.t(getBaseUrl() + String.format(thirdLoginPath, str3))).a("code", str).a("openId", str2).a("thirdType", str3).q(ThirdLoginData.class).N(IoScheduler.getScheduler()).A(MainScheduler.getScheduler()).K(thirdLoginData -> {
+        return getApi(RxHttp.t(getBaseUrl() + String.format(thirdLoginPath, thirdType))).a("code", code).a("openId", openId).a("thirdType", thirdType).q(ThirdLoginData.class).N(IoScheduler.getScheduler()).A(MainScheduler.getScheduler()).K(thirdLoginData -> {
             deliverThirdPartyLogin(resultCallback, thirdLoginData);
         }, (ErrorConsumer) th -> {
             handleThirdPartyLoginError(resultCallback, th);
@@ -974,11 +974,11 @@ public class UserApi extends ApiClient {
         });
     }
 
-    public Disposable getAttentionInfo(String str, HttpCallback<String> httpCallback) {
+    public Disposable getAttentionInfo(String uid, HttpCallback<String> httpCallback) {
         // Same template and id as getAttentionStatus, but the caller receives the raw response
         // text instead of a parsed AttentionResult.
-        return getApi(RxHttp.u(String.format(attentionStatusPath, str))).q(String.class).b(RxLife.d(httpCallback.getOwner())).b(str2 -> {
-            httpCallback.onSuccess(str2);
+        return getApi(RxHttp.u(String.format(attentionStatusPath, uid))).q(String.class).b(RxLife.d(httpCallback.getOwner())).b(response -> {
+            httpCallback.onSuccess(response);
         }, (ErrorConsumer) th -> {
             handleAttentionInfoError(httpCallback, th);
         });
@@ -1000,25 +1000,25 @@ public class UserApi extends ApiClient {
         }
         // The body is the list's toString, not JSON: a list holding a and b goes out as "[a, b]",
         // with no quotes around the elements. An empty list is still sent, as "[]".
-        String obj = list.toString();
-        return getApi(RxHttp.v(batchQueryPath)).A(obj).n(String.class).b(RxLife.d(httpCallback.getOwner())).b(str -> {
-            deliverBatchInfo(httpCallback, str);
+        String body = list.toString();
+        return getApi(RxHttp.v(batchQueryPath)).A(body).n(String.class).b(RxLife.d(httpCallback.getOwner())).b(response -> {
+            deliverBatchInfo(httpCallback, response);
         }, (ErrorConsumer) th -> {
             handleBatchInfoError(httpCallback, th);
         });
     }
 
-    public Disposable sendSmsCode(String str, String str2, String str3, ResultCallback<String> resultCallback) {
+    public Disposable sendSmsCode(String phone, String areaNo, String type, ResultCallback<String> resultCallback) {
         // Unlike the other phone helpers, this one parses the number into a Long after dropping
         // one leading zero, so "0123" goes out as 123. A plus sign, a space, any other non-digit
         // or an empty string throws NumberFormatException right here. That happens on the calling
         // thread, before any request exists, and the callback is never told.
-        Long valueOf = Long.valueOf(str.startsWith("0") ? str.substring(1) : str);
+        Long phoneNumber = Long.valueOf(phone.startsWith("0") ? phone.substring(1) : phone);
         // The type code arrives as text and must parse as an int. A null or non-numeric value
         // throws on the calling thread in the same way as the phone number.
-        int intValue = Integer.valueOf(str3);
-        return getApi(RxHttp.v(getBaseUrl() + sendCodePath)).a("phone", valueOf).a("type", intValue).a("areaNo", str2).q(String.class).N(IoScheduler.getScheduler()).A(MainScheduler.getScheduler()).K(str4 -> {
-            deliverSmsCode(resultCallback, str4);
+        int typeCode = Integer.valueOf(type);
+        return getApi(RxHttp.v(getBaseUrl() + sendCodePath)).a("phone", phoneNumber).a("type", typeCode).a("areaNo", areaNo).q(String.class).N(IoScheduler.getScheduler()).A(MainScheduler.getScheduler()).K(response -> {
+            deliverSmsCode(resultCallback, response);
         }, (ErrorConsumer) th -> {
             handleSmsCodeError(resultCallback, th);
         });
@@ -1040,12 +1040,12 @@ public class UserApi extends ApiClient {
         });
     }
 
-    public Disposable getConfigs(int i, ResultCallback<List<ConfigData>> resultCallback) {
+    public Disposable getConfigs(int type, ResultCallback<List<ConfigData>> resultCallback) {
         RxHttp api = getApi(RxHttp.t(getBaseUrl() + configListPath));
         // A type of 0 leaves the type parameter out entirely, so zero is never sent as a type.
         // groupKey is sent as 1 on every call.
-        if (i != 0) {
-            api.a("type", i);
+        if (type != 0) {
+            api.a("type", type);
         }
         return api.a("groupKey", 1).r(ConfigData.class).N(IoScheduler.getScheduler()).A(MainScheduler.getScheduler()).K(list -> {
             deliverConfigs(resultCallback, list);
@@ -1068,38 +1068,38 @@ public class UserApi extends ApiClient {
         });
     }
 
-    public Disposable getUserDetail(String str, ResultCallback<PersonalInfo> resultCallback) {
+    public Disposable getUserDetail(String userId, ResultCallback<PersonalInfo> resultCallback) {
         // The id text is appended to userDetailPath with no separator and without getBaseUrl(). A
         // null id would be appended as "null".
-        return getApi(RxHttp.t(userDetailPath + str)).q(PersonalInfo.class).N(IoScheduler.getScheduler()).A(MainScheduler.getScheduler()).K(resultCallback::onSuccess, (ErrorConsumer) th -> {
+        return getApi(RxHttp.t(userDetailPath + userId)).q(PersonalInfo.class).N(IoScheduler.getScheduler()).A(MainScheduler.getScheduler()).K(resultCallback::onSuccess, (ErrorConsumer) th -> {
             handleUserDetailError(resultCallback, th);
         });
     }
 
-    public Disposable getVisitorRecords(int i, int i2, ResultCallback<VisitorRecord> resultCallback) {
+    public Disposable getVisitorRecords(int pageSize, int pageNum, ResultCallback<VisitorRecord> resultCallback) {
         // The first int is the page size and the second is the page number. The user id comes from
         // the session at call time.
         long uid2 = UserSession.getUid2();
-        return getApi(RxHttp.t(getBaseUrl() + visitorRecordPath)).a("userId", uid2).a("pageSize", i).a("pageNum", i2).q(VisitorRecord.class).N(IoScheduler.getScheduler()).A(MainScheduler.getScheduler()).K(resultCallback::onSuccess, (ErrorConsumer) th -> {
+        return getApi(RxHttp.t(getBaseUrl() + visitorRecordPath)).a("userId", uid2).a("pageSize", pageSize).a("pageNum", pageNum).q(VisitorRecord.class).N(IoScheduler.getScheduler()).A(MainScheduler.getScheduler()).K(resultCallback::onSuccess, (ErrorConsumer) th -> {
             handleVisitorRecordsError(resultCallback, th);
         });
     }
 
-    public Disposable getMessages(Map<String, String> map, boolean z, ResultCallback<MessageInfo> resultCallback) {
-        // A true z selects messageNewPath and a false z selects messageHistoryPath. Both share one
+    public Disposable getMessages(Map<String, String> map, boolean isNew, ResultCallback<MessageInfo> resultCallback) {
+        // A true isNew selects messageNewPath and a false isNew selects messageHistoryPath. Both share one
         // error handler.
-        return getApi(RxHttp.t(getBaseUrl() + (z ? messageNewPath : messageHistoryPath))).c(map).q(MessageInfo.class).N(IoScheduler.getScheduler()).A(MainScheduler.getScheduler()).K(resultCallback::onSuccess, (ErrorConsumer) th -> {
+        return getApi(RxHttp.t(getBaseUrl() + (isNew ? messageNewPath : messageHistoryPath))).c(map).q(MessageInfo.class).N(IoScheduler.getScheduler()).A(MainScheduler.getScheduler()).K(resultCallback::onSuccess, (ErrorConsumer) th -> {
             handleMessagesHistoryError(resultCallback, th);
         });
     }
 
-    public Disposable getLiveDetail(String str, Long l, HttpCallback<LiveDetailEntityV2> httpCallback) {
+    public Disposable getLiveDetail(String anchorId, Long currentUserId, HttpCallback<LiveDetailEntityV2> httpCallback) {
         HashMap hashMap = new HashMap();
-        hashMap.put("anchorId", str);
-        // currentUserId is added only when l is non-null. anchorId is always put, even when it is
+        hashMap.put("anchorId", anchorId);
+        // currentUserId is added only when currentUserId is non-null. anchorId is always put, even when it is
         // null.
-        if (l != null) {
-            hashMap.put("currentUserId", "" + l);
+        if (currentUserId != null) {
+            hashMap.put("currentUserId", "" + currentUserId);
         }
         // userId is added only when a user is logged in and the stored uid is non-null. Both ids
         // are turned into decimal strings by concatenation.
@@ -1173,8 +1173,8 @@ public class UserApi extends ApiClient {
      * The deliver helpers pass the reply to onSuccess unchanged. The handle helpers pass the error
      * code and message to onFailed unchanged; none of them retries or touches the session.
      */
-    private static void deliverBatchInfo(HttpCallback httpCallback, String str) throws Exception {
-        httpCallback.onSuccess(str);
+    private static void deliverBatchInfo(HttpCallback httpCallback, String response) throws Exception {
+        httpCallback.onSuccess(response);
     }
 
     private static void handleFlowDetailError(ResultCallback resultCallback, ErrorInfo errorInfo) throws Exception {
@@ -1189,8 +1189,8 @@ public class UserApi extends ApiClient {
         resultCallback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
     }
 
-    private static void deliverSmsCode(ResultCallback resultCallback, String str) throws Exception {
-        resultCallback.onSuccess(str);
+    private static void deliverSmsCode(ResultCallback resultCallback, String response) throws Exception {
+        resultCallback.onSuccess(response);
     }
 
     private static void handleWalletSpendError(ResultCallback resultCallback, ErrorInfo errorInfo) throws Exception {
@@ -1276,7 +1276,7 @@ public class UserApi extends ApiClient {
     /**
      * Does nothing. The reply to reportChannelInfo is discarded.
      */
-    private static void logNothing(String str) throws Exception {
+    private static void logNothing(String response) throws Exception {
     }
 
     private static void handleVisitorRecordsError(ResultCallback resultCallback, ErrorInfo errorInfo) throws Exception {
@@ -1363,8 +1363,8 @@ public class UserApi extends ApiClient {
         httpCallback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
     }
 
-    private static void deliverReport(HttpCallback httpCallback, String str) throws Exception {
-        httpCallback.onSuccess(str);
+    private static void deliverReport(HttpCallback httpCallback, String response) throws Exception {
+        httpCallback.onSuccess(response);
     }
 
     private static void handleRegisterUserError(ResultCallback resultCallback, ErrorInfo errorInfo) throws Exception {
@@ -1387,8 +1387,8 @@ public class UserApi extends ApiClient {
         httpCallback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
     }
 
-    private static void deliverResetPasswordByCode(ResultCallback resultCallback, String str) throws Exception {
-        resultCallback.onSuccess(str);
+    private static void deliverResetPasswordByCode(ResultCallback resultCallback, String response) throws Exception {
+        resultCallback.onSuccess(response);
     }
 
     private static void handleLoginWithPasswordError(ResultCallback resultCallback, ErrorInfo errorInfo) throws Exception {
@@ -1415,12 +1415,12 @@ public class UserApi extends ApiClient {
         resultCallback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
     }
 
-    private static void deliverUnreadCount(ResultCallback resultCallback, Integer num) throws Exception {
-        resultCallback.onSuccess(num);
+    private static void deliverUnreadCount(ResultCallback resultCallback, Integer count) throws Exception {
+        resultCallback.onSuccess(count);
     }
 
-    private static void deliverCheckVerifyCode(ResultCallback resultCallback, String str) throws Exception {
-        resultCallback.onSuccess(str);
+    private static void deliverCheckVerifyCode(ResultCallback resultCallback, String response) throws Exception {
+        resultCallback.onSuccess(response);
     }
 
     private static void deliverUserInfo(ResultCallback resultCallback, UserInfo userInfo) throws Exception {
@@ -1443,12 +1443,12 @@ public class UserApi extends ApiClient {
         resultCallback.onSuccess(list);
     }
 
-    private static void logProxyVisit(String str) throws Exception {
-        Logger.warnTagged3(str + "\u4ee3\u7406\u8bbf\u95ee\u8bb0\u5f55:" + str);
+    private static void logProxyVisit(String response) throws Exception {
+        Logger.warnTagged3(response + "\u4ee3\u7406\u8bbf\u95ee\u8bb0\u5f55:" + response);
     }
 
-    private static void deliverUserInfoRaw(HttpCallback httpCallback, String str) throws Exception {
-        httpCallback.onSuccess(str);
+    private static void deliverUserInfoRaw(HttpCallback httpCallback, String response) throws Exception {
+        httpCallback.onSuccess(response);
     }
 
     private static void handleBannersError(ResultCallback resultCallback, ErrorInfo errorInfo) throws Exception {
@@ -1464,8 +1464,8 @@ public class UserApi extends ApiClient {
         httpCallback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
     }
 
-    private static void deliverUserStatus(HttpCallback httpCallback, String str) throws Exception {
-        httpCallback.onSuccess(str);
+    private static void deliverUserStatus(HttpCallback httpCallback, String response) throws Exception {
+        httpCallback.onSuccess(response);
     }
 
     private static void deliverUploadFile(HttpCallback httpCallback, FileDataBean fileDataBean) throws Exception {
@@ -1492,8 +1492,8 @@ public class UserApi extends ApiClient {
         httpCallback.onSuccess(userAnchor);
     }
 
-    private static void deliverRoomAnnouncement(HttpCallback httpCallback, String str) throws Exception {
-        httpCallback.onSuccess(str);
+    private static void deliverRoomAnnouncement(HttpCallback httpCallback, String response) throws Exception {
+        httpCallback.onSuccess(response);
     }
 
     private static void deliverLoginByCode(ResultCallback resultCallback, UserTk userTk) throws Exception {
@@ -1520,8 +1520,8 @@ public class UserApi extends ApiClient {
         resultCallback.onSuccess(str);
     }
 
-    private static void deliverSetNewPassword(HttpCallback httpCallback, String str) throws Exception {
-        httpCallback.onSuccess(str);
+    private static void deliverSetNewPassword(HttpCallback httpCallback, String response) throws Exception {
+        httpCallback.onSuccess(response);
     }
 
     private static void handleAttentionListError(ResultCallback resultCallback, ErrorInfo errorInfo) throws Exception {
@@ -1544,8 +1544,8 @@ public class UserApi extends ApiClient {
         httpCallback.onSuccess(str);
     }
 
-    private static void deliverResetPassword(HttpCallback httpCallback, String str) throws Exception {
-        httpCallback.onSuccess(str);
+    private static void deliverResetPassword(HttpCallback httpCallback, String response) throws Exception {
+        httpCallback.onSuccess(response);
     }
 
     private static void deliverTags(HttpCallback httpCallback, List list) throws Exception {
@@ -1564,8 +1564,8 @@ public class UserApi extends ApiClient {
         httpCallback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
     }
 
-    private static void deliverVerifyMobile(HttpCallback httpCallback, String str) throws Exception {
-        httpCallback.onSuccess(str);
+    private static void deliverVerifyMobile(HttpCallback httpCallback, String response) throws Exception {
+        httpCallback.onSuccess(response);
     }
 
     private static void handleAttentionStatusError(ResultCallback resultCallback, ErrorInfo errorInfo) throws Exception {
@@ -1607,8 +1607,8 @@ public class UserApi extends ApiClient {
         httpCallback.onSuccess(userInfo);
     }
 
-    private static void deliverDeleteMessage(HttpCallback httpCallback, String str) throws Exception {
-        httpCallback.onSuccess(str);
+    private static void deliverDeleteMessage(HttpCallback httpCallback, String response) throws Exception {
+        httpCallback.onSuccess(response);
     }
 
     private static void deliverForgotPassword(ResultCallback resultCallback, UserInfo userInfo) throws Exception {
@@ -1627,12 +1627,12 @@ public class UserApi extends ApiClient {
         resultCallback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
     }
 
-    private static void deliverMessageCenterList(HttpCallback httpCallback, String str) throws Exception {
-        httpCallback.onSuccess(str);
+    private static void deliverMessageCenterList(HttpCallback httpCallback, String response) throws Exception {
+        httpCallback.onSuccess(response);
     }
 
-    private static void deliverMarkMessageRead(HttpCallback httpCallback, String str) throws Exception {
-        httpCallback.onSuccess(str);
+    private static void deliverMarkMessageRead(HttpCallback httpCallback, String response) throws Exception {
+        httpCallback.onSuccess(response);
     }
 
     private static void deliverThirdPartyLogin(ResultCallback resultCallback, ThirdLoginData thirdLoginData2) throws Exception {
@@ -1655,8 +1655,8 @@ public class UserApi extends ApiClient {
         httpCallback.onSuccess(userNameAlterData);
     }
 
-    private static void deliverMessageTypes(HttpCallback httpCallback, String str) throws Exception {
-        httpCallback.onSuccess(str);
+    private static void deliverMessageTypes(HttpCallback httpCallback, String response) throws Exception {
+        httpCallback.onSuccess(response);
     }
 
     private static void deliverCloseOrder(ResultCallback resultCallback, OrderCloseEntity orderCloseEntity) throws Exception {
