@@ -12,8 +12,8 @@ public class EditTextUtils {
             // setFilters replaces any filters already on the field, such as a length limit.
             editText.setFilters(new InputFilter[]{new InputFilter() {
                 @Override
-                public final CharSequence filter(CharSequence charSequence, int i, int i2, Spanned spanned, int i3, int i4) {
-                    return filterSpaceAndNewline(charSequence, i, i2, spanned, i3, i4);
+                public final CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
+                    return filterSpaceAndNewline(source, start, end, dest, dstart, dend);
                 }
             }});
         } catch (Exception e) {
@@ -21,16 +21,16 @@ public class EditTextUtils {
         }
     }
 
-    private static CharSequence filterSpaceAndNewline(CharSequence charSequence, int i, int i2, Spanned spanned, int i3, int i4) {
+    private static CharSequence filterSpaceAndNewline(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         // Drops input only when the inserted text is exactly one space or one newline, so longer
         // pasted text containing them is kept. Returning null accepts the input unchanged.
-        return (charSequence.equals(" ") || charSequence.toString().contentEquals("\n")) ? "" : null;
+        return (source.equals(" ") || source.toString().contentEquals("\n")) ? "" : null;
     }
 
-    private static boolean isEnterKey(View view, int i, KeyEvent keyEvent) {
+    private static boolean isEnterKey(View view, int keyCode, KeyEvent keyEvent) {
         // 66 is the Enter key code and 0 the key-down action. Returning true consumes the press,
         // so the field never receives Enter.
-        if (i != 66 || keyEvent.getAction() != 0) {
+        if (keyCode != 66 || keyEvent.getAction() != 0) {
             return false;
         }
         return true;

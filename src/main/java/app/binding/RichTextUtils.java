@@ -50,19 +50,19 @@ public class RichTextUtils {
             List<RichTextEditor.EditItem> items = richTextEditor.getEditItems();
             int size = items.size();
             for (int i = 0; i < size; i++) {
-                String str = items.get(i).text;
-                String str2 = items.get(i).imagePath;
-                if (str != null) {
+                String text = items.get(i).text;
+                String imagePath = items.get(i).imagePath;
+                if (text != null) {
                     // the trailing text block is only kept when it is not empty
-                    if ((i == size - 1 && !TextUtils.isEmpty(str)) || i < size - 1) {
-                        JSONObject jSONObject = new JSONObject();
-                        jSONObject.put("txt", str);
-                        jSONArray.put(jSONObject);
+                    if ((i == size - 1 && !TextUtils.isEmpty(text)) || i < size - 1) {
+                        JSONObject textItem = new JSONObject();
+                        textItem.put("txt", text);
+                        jSONArray.put(textItem);
                     }
-                } else if (str2 != null) {
-                    JSONObject jSONObject2 = new JSONObject();
-                    jSONObject2.put("img", str2);
-                    jSONArray.put(jSONObject2);
+                } else if (imagePath != null) {
+                    JSONObject imageItem = new JSONObject();
+                    imageItem.put("img", imagePath);
+                    jSONArray.put(imageItem);
                 }
             }
         } catch (Exception e) {
@@ -81,9 +81,9 @@ public class RichTextUtils {
             List<RichTextEditor.EditItem> items = richTextEditor.getEditItems();
             int size = items.size();
             for (int i = 0; i < size; i++) {
-                String str = items.get(i).text;
-                if (str != null && ((i == size - 1 && !TextUtils.isEmpty(str)) || i < size - 1)) {
-                    sb.append(str);
+                String text = items.get(i).text;
+                if (text != null && ((i == size - 1 && !TextUtils.isEmpty(text)) || i < size - 1)) {
+                    sb.append(text);
                 }
             }
         } catch (Exception e) {
@@ -150,7 +150,7 @@ public class RichTextUtils {
      * Returns false for null, "" and "[]", which is what toJson returns for an editor with no
      * items.
      */
-    public static boolean hasContent(String str) {
-        return (TextUtils.isEmpty(str) || "[]".equals(str)) ? false : true;
+    public static boolean hasContent(String json) {
+        return (TextUtils.isEmpty(json) || "[]".equals(json)) ? false : true;
     }
 }

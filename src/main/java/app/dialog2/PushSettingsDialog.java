@@ -84,8 +84,8 @@ public class PushSettingsDialog extends Dialog implements View.OnClickListener {
     }
 
     // Colors the first character of the "n/3" summary
-    private void updateSummary(String str) {
-        SpannableStringBuilder ssb = new SpannableStringBuilder(str);
+    private void updateSummary(String summary) {
+        SpannableStringBuilder ssb = new SpannableStringBuilder(summary);
         // The span covers index 0 only. That is the whole count, since the count is 0 to 3 and
         // always one digit.
         ssb.setSpan(

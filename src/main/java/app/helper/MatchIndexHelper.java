@@ -102,12 +102,12 @@ public class MatchIndexHelper {
     /**
      * 设置对象对应字段的值
      */
-    private static void setFieldValue(MatchIndex obj, String fieldName, String value) throws Exception {
-        Class<?> clz = obj.getClass();
+    private static void setFieldValue(MatchIndex matchIndex, String fieldName, String value) throws Exception {
+        Class<?> clz = matchIndex.getClass();
         Field field = clz.getDeclaredField(fieldName);
         field.setAccessible(true);
         // Null or empty becomes "-", the same placeholder the formatters use for missing values.
-        field.set(obj, TextUtils.isEmpty(value) ? "-" : value);
+        field.set(matchIndex, TextUtils.isEmpty(value) ? "-" : value);
     }
 
     /**

@@ -13,9 +13,9 @@ public class RequestHooks {
     /**
      * Anything the hook throws goes through ExceptionHelper.wrapOrThrow and is rethrown from here.
      */
-    private static <T, R> R applyHook(Function<T, R> function, T obj) {
+    private static <T, R> R applyHook(Function<T, R> function, T input) {
         try {
-            return function.apply(obj);
+            return function.apply(input);
         } catch (Throwable throwable) {
             throw ExceptionHelper.wrapOrThrow(throwable);
         }

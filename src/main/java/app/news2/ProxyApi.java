@@ -25,8 +25,8 @@ public class ProxyApi extends ApiClient {
      * Runs the request on the IO scheduler. Both success and failure reach resultCallback on the
      * main scheduler.
      */
-    public static void fetchUserAuth(String str, final ResultCallback<UserAuth> resultCallback) {
-        HttpRequest.newGet(getBaseUrl() + "/api/improxy/connection").addParam("deviceId", str).execute(new ObjectParser<UserAuth>() {
+    public static void fetchUserAuth(String deviceId, final ResultCallback<UserAuth> resultCallback) {
+        HttpRequest.newGet(getBaseUrl() + "/api/improxy/connection").addParam("deviceId", deviceId).execute(new ObjectParser<UserAuth>() {
         }).subscribeOn(IoScheduler.getScheduler()).observeOn(MainScheduler.getScheduler()).subscribe(
                 userAuth -> onUserAuthSuccess(resultCallback, userAuth),
                 (ErrorConsumer) errorInfo -> onUserAuthError(resultCallback, errorInfo));
