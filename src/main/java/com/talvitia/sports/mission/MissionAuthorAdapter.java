@@ -133,8 +133,8 @@ public class MissionAuthorAdapter extends TableListAdapter {
     /**
      * Only stores the flag and does not refresh anything. The head click reads it when it fires.
      */
-    public void setPwLinkEnabled(boolean z) {
-        this.pwLinkEnabled = z;
+    public void setPwLinkEnabled(boolean enabled) {
+        this.pwLinkEnabled = enabled;
     }
 
     /**

@@ -69,24 +69,24 @@ public class MissionGroupBean {
         return this.useList;
     }
 
-    public void setBusinessTypeId(String str) {
-        this.businessTypeId = str;
+    public void setBusinessTypeId(String businessTypeId) {
+        this.businessTypeId = businessTypeId;
     }
 
-    public void setGroupId(String str) {
-        this.groupId = str;
+    public void setGroupId(String groupId) {
+        this.groupId = groupId;
     }
 
-    public void setGroupName(String str) {
-        this.groupName = str;
+    public void setGroupName(String groupName) {
+        this.groupName = groupName;
     }
 
-    public void setRewardAmount(String str) {
-        this.rewardAmount = str;
+    public void setRewardAmount(String rewardAmount) {
+        this.rewardAmount = rewardAmount;
     }
 
-    public void setRewardTypeId(String str) {
-        this.rewardTypeId = str;
+    public void setRewardTypeId(String rewardTypeId) {
+        this.rewardTypeId = rewardTypeId;
     }
 
     public void setStep(int i) {
@@ -97,8 +97,8 @@ public class MissionGroupBean {
         this.stepSum = i;
     }
 
-    public void setTaskTypeId(String str) {
-        this.taskTypeId = str;
+    public void setTaskTypeId(String taskTypeId) {
+        this.taskTypeId = taskTypeId;
     }
 
     public void setUseList(List<TaskInfo> list) {

@@ -94,16 +94,16 @@ public class MissionListFragment extends BaseFragment {
     }
 
     /**
-     * When z is false the list argument is ignored, so it may be null. The adapter is given an
+     * When hasData is false the list argument is ignored, so it may be null. The adapter is given an
      * empty list and the money section is hidden.
      */
-    public void updateMoneyList(boolean z, List<MissionGroupBean> list) {
+    public void updateMoneyList(boolean hasData, List<MissionGroupBean> list) {
         MissionAdapter missionAdapter = this.moneyAdapter;
-        if (!z) {
+        if (!hasData) {
             list = new ArrayList<>();
         }
         missionAdapter.setItems(list);
-        this.llHasMoneyView.setVisibility(z ? View.VISIBLE : View.GONE);
+        this.llHasMoneyView.setVisibility(hasData ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -113,12 +113,12 @@ public class MissionListFragment extends BaseFragment {
         return !this.tkAdapter.isEmpty();
     }
 
-    public void updateTkList(boolean z, List<MissionGroupBean> list) {
+    public void updateTkList(boolean hasData, List<MissionGroupBean> list) {
         MissionAdapter missionAdapter = this.tkAdapter;
-        if (!z) {
+        if (!hasData) {
             list = new ArrayList<>();
         }
         missionAdapter.setItems(list);
-        this.llHasTkView.setVisibility(z ? View.VISIBLE : View.GONE);
+        this.llHasTkView.setVisibility(hasData ? View.VISIBLE : View.GONE);
     }
 }

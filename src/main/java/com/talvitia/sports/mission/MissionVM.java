@@ -100,7 +100,7 @@ public class MissionVM extends BaseViewModel {
             }
 
             @Override
-            public void onFailed(int i, String str) {
+            public void onFailed(int code, String message) {
                 MissionVM.this.addFriendData.setData(null);
             }
         });
@@ -120,14 +120,14 @@ public class MissionVM extends BaseViewModel {
             }
 
             @Override
-            public void onFailed(int i, String str) {
-                MissionVM.this.serviceBean.setError(i, TextUtils.isEmpty(str) ? "网络出小差，连接失败～" : str);
+            public void onFailed(int code, String message) {
+                MissionVM.this.serviceBean.setError(code, TextUtils.isEmpty(message) ? "网络出小差，连接失败～" : message);
             }
         });
     }
 
-    public void getMissionAuthorList(String str, LiveSeResActivity liveSeResActivity) {
-        this.mApi.getAuthorMissionList(str, new HttpCallback<List<MissionAuthorBean>>(liveSeResActivity) {
+    public void getMissionAuthorList(String authorId, LiveSeResActivity liveSeResActivity) {
+        this.mApi.getAuthorMissionList(authorId, new HttpCallback<List<MissionAuthorBean>>(liveSeResActivity) {
             @Override
             public void onSuccess(List<MissionAuthorBean> list) {
                 // An empty list is treated as a failure, just like a null one.
@@ -139,22 +139,22 @@ public class MissionVM extends BaseViewModel {
             }
 
             @Override
-            public void onFailed(int i, String str) {
-                MissionVM.this.creatorNewsData.setError(i, TextUtils.isEmpty(str) ? "网络出了小差，连接失败~" : str);
+            public void onFailed(int code, String message) {
+                MissionVM.this.creatorNewsData.setError(code, TextUtils.isEmpty(message) ? "网络出了小差，连接失败~" : message);
             }
         });
     }
 
     /**
-     * i selects the target: 1 fills newsData and any other value fills dayData. Success never
+     * taskTypeId selects the target: 1 fills newsData and any other value fills dayData. Success never
      * publishes null, because AlterData replaces a null wallet. Failure publishes null to the same
      * target.
      */
-    public void getMissionList(final int i, LiveSeResActivity liveSeResActivity) {
-        this.mApi.getMissionList(i, new HttpCallback<WalletInfo>(liveSeResActivity) {
+    public void getMissionList(final int taskTypeId, LiveSeResActivity liveSeResActivity) {
+        this.mApi.getMissionList(taskTypeId, new HttpCallback<WalletInfo>(liveSeResActivity) {
             @Override
             public void onSuccess(WalletInfo walletInfo) {
-                if (i == 1) {
+                if (taskTypeId == 1) {
                     MissionVM missionVM = MissionVM.this;
                     missionVM.newsData.setData(missionVM.AlterData(walletInfo));
                 } else {
@@ -164,8 +164,8 @@ public class MissionVM extends BaseViewModel {
             }
 
             @Override
-            public void onFailed(int code, String str) {
-                if (i == 1) {
+            public void onFailed(int code, String message) {
+                if (taskTypeId == 1) {
                     MissionVM.this.newsData.setData(null);
                 } else {
                     MissionVM.this.dayData.setData(null);
@@ -191,9 +191,9 @@ public class MissionVM extends BaseViewModel {
             }
 
             @Override
-            public void onFailed(int i, String str) {
+            public void onFailed(int code, String message) {
                 Resource<RandomAnchorInfo> resource = new Resource<>();
-                resource.setError(i, TextUtils.isEmpty(str) ? "网络出了小差，连接失败~" : str);
+                resource.setError(code, TextUtils.isEmpty(message) ? "网络出了小差，连接失败~" : message);
                 MissionVM.this.randomAnchorInfoData.setValue(resource);
             }
         });

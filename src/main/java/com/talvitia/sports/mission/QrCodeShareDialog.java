@@ -187,7 +187,7 @@ public class QrCodeShareDialog extends Dialog {
         });
     }
 
-    public void setQrContent(String str) {
-        this.qrContent = str;
+    public void setQrContent(String qrContent) {
+        this.qrContent = qrContent;
     }
 }

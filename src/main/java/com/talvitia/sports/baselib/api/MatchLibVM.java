@@ -217,15 +217,15 @@ public class MatchLibVM extends BaseViewModel {
         });
     }
 
-    public boolean isDefaultMatch(String str) {
-        boolean z = false;
+    public boolean isDefaultMatch(String leagueName) {
+        boolean isDefault = false;
         for (int i = 0; i < defaultMatch.length; i++) {
-            if (defaultMatch[i].equalsIgnoreCase(str)) {
-                z = true;
+            if (defaultMatch[i].equalsIgnoreCase(leagueName)) {
+                isDefault = true;
                 break;
             }
         }
-        return z;
+        return isDefault;
     }
 
     /**

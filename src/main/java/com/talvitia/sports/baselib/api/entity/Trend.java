@@ -201,12 +201,12 @@ public class Trend {
         this.asiaHostWin = asiaHostWin;
     }
 
-    public void setCurrTeamLogo(String str) {
-        this.currTeamLogo = str;
+    public void setCurrTeamLogo(String currTeamLogo) {
+        this.currTeamLogo = currTeamLogo;
     }
 
-    public void setCurrTeamName(String str) {
-        this.currTeamName = str;
+    public void setCurrTeamName(String currTeamName) {
+        this.currTeamName = currTeamName;
     }
 
     public void setDxAllDraw(String dxAllDraw) {

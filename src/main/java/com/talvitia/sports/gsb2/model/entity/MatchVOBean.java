@@ -109,72 +109,72 @@ public class MatchVOBean {
         return this.status;
     }
 
-    public void setAwayTeamScore(String str) {
-        this.awayTeamScore = str;
+    public void setAwayTeamScore(String awayTeamScore) {
+        this.awayTeamScore = awayTeamScore;
     }
 
-    public void setEnGuestTeamName(String str) {
-        this.enGuestTeamName = str;
+    public void setEnGuestTeamName(String enGuestTeamName) {
+        this.enGuestTeamName = enGuestTeamName;
     }
 
-    public void setEnHostTeamName(String str) {
-        this.enHostTeamName = str;
+    public void setEnHostTeamName(String enHostTeamName) {
+        this.enHostTeamName = enHostTeamName;
     }
 
-    public void setEnLeagueName(String str) {
-        this.enLeagueName = str;
+    public void setEnLeagueName(String enLeagueName) {
+        this.enLeagueName = enLeagueName;
     }
 
-    public void setGuestTeamId(String str) {
-        this.guestTeamId = str;
+    public void setGuestTeamId(String guestTeamId) {
+        this.guestTeamId = guestTeamId;
     }
 
-    public void setGuestTeamLogo(String str) {
-        this.guestTeamLogo = str;
+    public void setGuestTeamLogo(String guestTeamLogo) {
+        this.guestTeamLogo = guestTeamLogo;
     }
 
-    public void setGuestTeamName(String str) {
-        this.guestTeamName = str;
+    public void setGuestTeamName(String guestTeamName) {
+        this.guestTeamName = guestTeamName;
     }
 
-    public void setHomeTeamScore(String str) {
-        this.homeTeamScore = str;
+    public void setHomeTeamScore(String homeTeamScore) {
+        this.homeTeamScore = homeTeamScore;
     }
 
-    public void setHostTeamId(String str) {
-        this.hostTeamId = str;
+    public void setHostTeamId(String hostTeamId) {
+        this.hostTeamId = hostTeamId;
     }
 
-    public void setHostTeamLogo(String str) {
-        this.hostTeamLogo = str;
+    public void setHostTeamLogo(String hostTeamLogo) {
+        this.hostTeamLogo = hostTeamLogo;
     }
 
-    public void setHostTeamName(String str) {
-        this.hostTeamName = str;
+    public void setHostTeamName(String hostTeamName) {
+        this.hostTeamName = hostTeamName;
     }
 
-    public void setJcRound(String str) {
-        this.jcRound = str;
+    public void setJcRound(String jcRound) {
+        this.jcRound = jcRound;
     }
 
-    public void setLeagueId(String str) {
-        this.leagueId = str;
+    public void setLeagueId(String leagueId) {
+        this.leagueId = leagueId;
     }
 
-    public void setLeagueName(String str) {
-        this.leagueName = str;
+    public void setLeagueName(String leagueName) {
+        this.leagueName = leagueName;
     }
 
-    public void setMatchId(String str) {
-        this.matchId = str;
+    public void setMatchId(String matchId) {
+        this.matchId = matchId;
     }
 
-    public void setMatchTime(String str) {
-        this.matchTime = str;
+    public void setMatchTime(String matchTime) {
+        this.matchTime = matchTime;
     }
 
-    public void setSportType(String str) {
-        this.sportType = str;
+    public void setSportType(String sportType) {
+        this.sportType = sportType;
     }
 
     public void setStatus(int i) {
