@@ -178,14 +178,14 @@ public class MaterialSpecialSearchHistoryVM extends BaseViewModel {
             }
 
             @Override
-            public void onFailed(int i, String str) {
+            public void onFailed(int code, String message) {
                 Resource<List<MaterialSpecialSearch>> response = new Resource<>();
                 // An empty server message is replaced with a default text, so the error resource
                 // always carries a message.
-                if (TextUtils.isEmpty(str)) {
-                    str = "网络出小差，连接失败～";
+                if (TextUtils.isEmpty(message)) {
+                    message = "网络出小差，连接失败～";
                 }
-                response.error(i, str);
+                response.error(code, message);
                 hotData.setValue(response);
             }
         }));

@@ -59,12 +59,12 @@ public class MaterialSpecialSearchResultVM extends BaseViewModel {
             }
 
             @Override
-            public void onFailed(int i, String str) {
+            public void onFailed(int code, String message) {
                 Resource<List<FocusListBean.FocusBean>> response = new Resource<>();
-                if (TextUtils.isEmpty(str)) {
-                    str = "网络出了小差，连接失败~";
+                if (TextUtils.isEmpty(message)) {
+                    message = "网络出了小差，连接失败~";
                 }
-                response.error(-1, str);
+                response.error(-1, message);
                 searchData.setValue(response);
             }
         }));

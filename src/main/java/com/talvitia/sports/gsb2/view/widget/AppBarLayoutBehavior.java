@@ -16,15 +16,15 @@ public class AppBarLayoutBehavior extends com.google.android.material.appbar.App
     private static final String TAG = "AppBarLayoutBehavior";
 
     // 反射读取第三层父类中声明的字段，失败时返回 null
-    private Object getSuperSuperField(Object obj, String fieldName) {
+    private Object getSuperSuperField(Object target, String fieldName) {
         Object result = null;
         try {
-            Class<?> superclass = obj.getClass().getSuperclass();
+            Class<?> superclass = target.getClass().getSuperclass();
             Class<?> superSuperclass = superclass.getSuperclass();
             Class<?> superSuperSuperclass = superSuperclass.getSuperclass();
             Field field = superSuperSuperclass.getDeclaredField(fieldName);
             field.setAccessible(true);
-            result = field.get(obj);
+            result = field.get(target);
         } catch (Exception e) {
             e.printStackTrace();
         }

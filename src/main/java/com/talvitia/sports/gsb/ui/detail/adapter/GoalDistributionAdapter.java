@@ -33,8 +33,8 @@ public class GoalDistributionAdapter extends TableListAdapter {
 
     @Override
     public View getView(int position, View view, ViewGroup parent) {
-        View view2 = view;
-        View view3;
+        View convertView = view;
+        View itemView;
         ImageView image;
         TextView tvName;
         TextView tvVicv;
@@ -44,20 +44,20 @@ public class GoalDistributionAdapter extends TableListAdapter {
         TextView tvHostE4;
         TextView tvHostE5;
         TextView tvHostE6;
-        if (view2 == null) {
-            view3 = LayoutInflater.from(parent.getContext()).inflate(R.layout.zq9, parent, false);
+        if (convertView == null) {
+            itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.zq9, parent, false);
         } else {
-            view3 = view2;
+            itemView = convertView;
         }
-        image = view3.findViewById(R.id.yr);
-        tvName = view3.findViewById(R.id.zlz);
-        tvVicv = view3.findViewById(R.id.s16);
-        tvHostE1 = view3.findViewById(R.id.s1y);
-        tvHostE2 = view3.findViewById(R.id.s17);
-        tvHostE3 = view3.findViewById(R.id.s1g);
-        tvHostE4 = view3.findViewById(R.id.s1v);
-        tvHostE5 = view3.findViewById(R.id.sq2);
-        tvHostE6 = view3.findViewById(R.id.sqj);
+        image = itemView.findViewById(R.id.yr);
+        tvName = itemView.findViewById(R.id.zlz);
+        tvVicv = itemView.findViewById(R.id.s16);
+        tvHostE1 = itemView.findViewById(R.id.s1y);
+        tvHostE2 = itemView.findViewById(R.id.s17);
+        tvHostE3 = itemView.findViewById(R.id.s1g);
+        tvHostE4 = itemView.findViewById(R.id.s1v);
+        tvHostE5 = itemView.findViewById(R.id.sq2);
+        tvHostE6 = itemView.findViewById(R.id.sqj);
 
         Distribution distribution = this.distributions.get(position);
         ImageLoader.loadWithoutTransition(parent.getContext(), distribution.getTeamLogo(), image);
@@ -83,13 +83,13 @@ public class GoalDistributionAdapter extends TableListAdapter {
         applyHostHighlight(hostStats, tvHostE6);
 
         // Guest row reuses the same local variables
-        tvHostE1 = view3.findViewById(R.id.sql);
-        tvHostE2 = view3.findViewById(R.id.sq1);
-        tvHostE3 = view3.findViewById(R.id.sqq);
-        tvHostE4 = view3.findViewById(R.id.sqm);
-        tvHostE5 = view3.findViewById(R.id.sqp);
-        tvHostE6 = view3.findViewById(R.id.sqt);
-        tvName = view3.findViewById(R.id.sq8);
+        tvHostE1 = itemView.findViewById(R.id.sql);
+        tvHostE2 = itemView.findViewById(R.id.sq1);
+        tvHostE3 = itemView.findViewById(R.id.sqq);
+        tvHostE4 = itemView.findViewById(R.id.sqm);
+        tvHostE5 = itemView.findViewById(R.id.sqp);
+        tvHostE6 = itemView.findViewById(R.id.sqt);
+        tvName = itemView.findViewById(R.id.sq8);
         // The guest row is shifted one cell. The first cell holds the lost total with a "失"
         // prefix, and the six guest ranges fill the next five cells plus sq8, which tvName now
         // points to.
@@ -109,7 +109,7 @@ public class GoalDistributionAdapter extends TableListAdapter {
         applyGuestHighlight(guestStats, tvHostE5);
         applyGuestHighlight(guestStats, tvHostE6);
         applyGuestHighlight(guestStats, tvName);
-        return view3;
+        return itemView;
 
     }
 

@@ -33,17 +33,17 @@ public class GoalTimeAdapter extends TableListAdapter {
     @Override
 
     public View getHeadView(View view, ViewGroup parent) {
-        View view2;
+        View headView;
         // Team names are set only when the header is inflated, so a recycled header keeps the
         // texts it already has.
         if (view == null) {
-            view2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.zqw, parent, false);
-            ((TextView) view2.findViewById(R.id.s1w)).setText(this.homeName);
-            ((TextView) view2.findViewById(R.id.s19)).setText(this.guestName);
+            headView = LayoutInflater.from(parent.getContext()).inflate(R.layout.zqw, parent, false);
+            ((TextView) headView.findViewById(R.id.s1w)).setText(this.homeName);
+            ((TextView) headView.findViewById(R.id.s19)).setText(this.guestName);
         } else {
-            view2 = view;
+            headView = view;
         }
-        return view2;
+        return headView;
     }
 
     @Override

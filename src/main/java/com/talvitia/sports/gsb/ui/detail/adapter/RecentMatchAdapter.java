@@ -20,8 +20,8 @@ public class RecentMatchAdapter extends HeaderDataAdapter<MatchTeamInfo> {
     private AnalysisHistory history;
     private String teamId;
 
-    public RecentMatchAdapter(String str) {
-        this.teamId = str;
+    public RecentMatchAdapter(String teamId) {
+        this.teamId = teamId;
     }
 
     @Override
@@ -68,31 +68,31 @@ public class RecentMatchAdapter extends HeaderDataAdapter<MatchTeamInfo> {
         if (matchTeamInfo == null) {
             return;
         }
-        TextView textView = (TextView) view.findViewById(R.id.lew);
-        TextView textView2 = (TextView) view.findViewById(R.id.le9);
-        TextView textView3 = (TextView) view.findViewById(R.id.lc6);
-        TextView textView4 = (TextView) view.findViewById(R.id.luo);
-        TextView textView5 = (TextView) view.findViewById(R.id.lun);
-        View viewById = view.findViewById(R.id.s1f);
-        textView.setText(formatDate(matchTeamInfo.getMatchTime()));
-        textView2.setText(matchTeamInfo.getLeagueName());
+        TextView tvDate = (TextView) view.findViewById(R.id.lew);
+        TextView tvLeague = (TextView) view.findViewById(R.id.le9);
+        TextView tvInterval = (TextView) view.findViewById(R.id.lc6);
+        TextView tvHostName = (TextView) view.findViewById(R.id.luo);
+        TextView tvGuestName = (TextView) view.findViewById(R.id.lun);
+        View rowView = view.findViewById(R.id.s1f);
+        tvDate.setText(formatDate(matchTeamInfo.getMatchTime()));
+        tvLeague.setText(matchTeamInfo.getLeagueName());
         // The interval value is followed by the vq string with no separator.
-        textView3.setText(matchTeamInfo.getTimeInterval() + AppUtils.getString2(R.string.vq));
-        textView4.setText(matchTeamInfo.getHostTeamNameLen4());
-        textView5.setText(matchTeamInfo.getGuestTeamNameLen4());
+        tvInterval.setText(matchTeamInfo.getTimeInterval() + AppUtils.getString2(R.string.vq));
+        tvHostName.setText(matchTeamInfo.getHostTeamNameLen4());
+        tvGuestName.setText(matchTeamInfo.getGuestTeamNameLen4());
         // Host and guest ids must be non-null, since equals is called on them. A null teamId
         // matches neither side, and then both names get skin_959db0_66ffffff.
-        textView4.setTextColor(matchTeamInfo.getHostTeamId().equals(this.teamId) ? ColorUtils2.getColor(AppUtils.getContext(), R.color.skin_333333_e6ffffff) : ColorUtils2.getColor(AppUtils.getContext(), R.color.skin_959db0_66ffffff));
+        tvHostName.setTextColor(matchTeamInfo.getHostTeamId().equals(this.teamId) ? ColorUtils2.getColor(AppUtils.getContext(), R.color.skin_333333_e6ffffff) : ColorUtils2.getColor(AppUtils.getContext(), R.color.skin_959db0_66ffffff));
         if (matchTeamInfo.getGuestTeamId().equals(this.teamId)) {
-            textView5.setTextColor(ColorUtils2.getColor(AppUtils.getContext(), R.color.skin_333333_e6ffffff));
+            tvGuestName.setTextColor(ColorUtils2.getColor(AppUtils.getContext(), R.color.skin_333333_e6ffffff));
         } else {
-            textView5.setTextColor(ColorUtils2.getColor(AppUtils.getContext(), R.color.skin_959db0_66ffffff));
+            tvGuestName.setTextColor(ColorUtils2.getColor(AppUtils.getContext(), R.color.skin_959db0_66ffffff));
         }
         // Row backgrounds alternate by position parity.
         if (position % 2 == 0) {
-            viewById.setBackgroundColor(ColorUtils2.getColor(AppUtils.getContext(), R.color.skin_ffffff_0affffff));
+            rowView.setBackgroundColor(ColorUtils2.getColor(AppUtils.getContext(), R.color.skin_ffffff_0affffff));
         } else {
-            viewById.setBackgroundColor(ColorUtils2.getColor(AppUtils.getContext(), R.color.skin_F6F7F9_05ffffff));
+            rowView.setBackgroundColor(ColorUtils2.getColor(AppUtils.getContext(), R.color.skin_F6F7F9_05ffffff));
         }
     }
 }

@@ -294,31 +294,31 @@ public class ScoreModelDataView extends LinearLayout {
     }
 
     /**
-     * Always shows str. It highlights only when the old text is non-empty, differs from the new
+     * Always shows newStr. It highlights only when the old text is non-empty, differs from the new
      * text, and both parse as floats.
      */
-    void setTextWithCompare(TextView textView, String oldStr, String str) {
+    void setTextWithCompare(TextView textView, String oldStr, String newStr) {
         if (oldStr == null) {
             oldStr = "";
         }
-        if (str == null) {
-            str = "";
+        if (newStr == null) {
+            newStr = "";
         }
 
         // The text is set before parsing, so a non-numeric value still shows. A parse failure ends
         // in the catch and only skips the highlight.
-        textView.setText(str);
-        if (!TextUtils.isEmpty(oldStr) && !oldStr.equals(str)) {
+        textView.setText(newStr);
+        if (!TextUtils.isEmpty(oldStr) && !oldStr.equals(newStr)) {
             try {
                 Float value0 = Float.parseFloat(oldStr);
-                Float value = Float.parseFloat(str);
+                Float value = Float.parseFloat(newStr);
                 // On the first highlight, the original colour and px text size are stored in the
                 // tag as "color,size", for example "-16777216,42.0". Later highlights and restores
                 // reuse these, so a cell always returns to its original style, not to an earlier
                 // highlight.
                 if (textView.getTag() == null) {
-                    String str2 = textView.getCurrentTextColor() + "," + textView.getTextSize();
-                    textView.setTag(str2);
+                    String styleTag = textView.getCurrentTextColor() + "," + textView.getTextSize();
+                    textView.setTag(styleTag);
                 }
                 String colorText = textView.getTag().toString();
                 int color = Integer.parseInt(colorText.split(",")[0]);

@@ -62,8 +62,8 @@ public class ScoreModelItemDataView extends LinearLayout {
     /**
      * Both null and -1 show as empty. For example, 0 gives "0" and -1 gives "".
      */
-    private String toText(Integer obj) {
-        return obj == null || obj == -1 ? "" : String.valueOf(obj);
+    private String toText(Integer value) {
+        return value == null || value == -1 ? "" : String.valueOf(value);
     }
 
     /**
@@ -101,11 +101,11 @@ public class ScoreModelItemDataView extends LinearLayout {
         findViewById(id).setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
-    private void safeSetText(String str, TextView tv) {
+    private void safeSetText(String text, TextView tv) {
         try {
-            tv.setText(str);
+            tv.setText(text);
         } catch (Exception e) {
-            tv.setText(str);
+            tv.setText(text);
         }
     }
 

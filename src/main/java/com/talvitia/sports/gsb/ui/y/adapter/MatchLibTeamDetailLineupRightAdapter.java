@@ -45,12 +45,12 @@ public class MatchLibTeamDetailLineupRightAdapter extends BaseMultiItemQuickAdap
      * Shows the value's toString(), or "-" when the value is null, so a missing stat shows a dash
      * instead of "null".
      */
-    void setViewText(BaseViewHolder baseViewHolder, int id, Object obj) {
+    void setViewText(BaseViewHolder baseViewHolder, int id, Object value) {
 
         String showText = "-";
 
-        if (obj != null) {
-            showText = obj.toString();
+        if (value != null) {
+            showText = value.toString();
         }
 
         TextView textView = (TextView) baseViewHolder.getView(id);

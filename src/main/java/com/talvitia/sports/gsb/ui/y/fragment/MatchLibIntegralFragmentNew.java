@@ -81,7 +81,7 @@ public class MatchLibIntegralFragmentNew extends BaseRefreshIntervalFragment {
             // previous value. The same value is reused as the request type when a group tab is
             // clicked.
             @Override
-            public void onTabSelected(String str, int code) {
+            public void onTabSelected(String label, int code) {
                 //选中的tab 转折下需要的状态；
                 // 1-全部 2-主 3-客  10-全部 11-主 12-客
 

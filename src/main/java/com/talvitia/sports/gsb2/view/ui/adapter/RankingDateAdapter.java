@@ -35,9 +35,9 @@ public class RankingDateAdapter extends BaseQuickAdapter<ProphecyListBean.Rankin
      * Enlarges only the number part and leaves the unit at default size. For example, "65" with
      * "%" gives "65%" with the size span on 0..2.
      */
-    private SpannableString getUnitString(String str, String unit) {
-        int len = str.length();
-        SpannableString builder = new SpannableString(str + unit);
+    private SpannableString getUnitString(String number, String unit) {
+        int len = number.length();
+        SpannableString builder = new SpannableString(number + unit);
         builder.setSpan(
                 new AbsoluteSizeSpan((int) mContext.getResources().getDimension(R.dimen.sp_26)),
                 0,
@@ -50,11 +50,11 @@ public class RankingDateAdapter extends BaseQuickAdapter<ProphecyListBean.Rankin
      * Like getUnitString, but also greys the unit. For "5" plus a suffix, 0..1 is enlarged and
      * 1..end is coloured.
      */
-    private SpannableString getUnitStringColor(String str, String unit) {
-        int len0 = str.length();
+    private SpannableString getUnitStringColor(String number, String unit) {
+        int len0 = number.length();
         // End index of the whole string, so the colour span covers exactly the unit.
-        int len1 = (str + unit).length();
-        SpannableString builder = new SpannableString(str + unit);
+        int len1 = (number + unit).length();
+        SpannableString builder = new SpannableString(number + unit);
         builder.setSpan(
                 new AbsoluteSizeSpan((int) mContext.getResources().getDimension(R.dimen.sp_26)),
                 0,

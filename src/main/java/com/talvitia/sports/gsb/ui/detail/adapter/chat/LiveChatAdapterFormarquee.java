@@ -672,9 +672,9 @@ public class LiveChatAdapterFormarquee extends BaseQuickAdapter<ChatMsgBody, Bas
         return builder;
     }
 
-    private SpannableString tintColorWithClickSpan(String str, final int color, final ChatMsgBody entity, final int pos, final int type) {
+    private SpannableString tintColorWithClickSpan(String text, final int color, final ChatMsgBody entity, final int pos, final int type) {
         // Empty text gets no span, so an empty string returns an empty SpannableString.
-        SpannableString span = new SpannableString(ValueUtils.nonNullString(str));
+        SpannableString span = new SpannableString(ValueUtils.nonNullString(text));
         if (span.length() > 0) {
             // One ClickableSpan covers the whole text and also applies its colour, because a
             // ClickableSpan's draw state sets the text colour.
@@ -698,8 +698,8 @@ public class LiveChatAdapterFormarquee extends BaseQuickAdapter<ChatMsgBody, Bas
         return span;
     }
 
-    private SpannableString tintLinkClickSpan(String str, final int color, final ChatMsgBody entity, final int pos, final int type) {
-        SpannableString span = new SpannableString(ValueUtils.nonNullString(str));
+    private SpannableString tintLinkClickSpan(String text, final int color, final ChatMsgBody entity, final int pos, final int type) {
+        SpannableString span = new SpannableString(ValueUtils.nonNullString(text));
         if (span.length() > 0) {
             ClickableSpan cspan = new ClickableSpan() {
                 @Override
@@ -724,17 +724,17 @@ public class LiveChatAdapterFormarquee extends BaseQuickAdapter<ChatMsgBody, Bas
     }
 
     //用户名
-    private SpannableString tintNickName(String str, int color, ChatMsgBody entity, int pos) {
-        return tintColorWithClickSpan(str, color, entity, pos, 0);
+    private SpannableString tintNickName(String nickName, int color, ChatMsgBody entity, int pos) {
+        return tintColorWithClickSpan(nickName, color, entity, pos, 0);
     }
 
     //内容
-    private SpannableString tintContent(String str, int color, ChatMsgBody entity, int pos) {
-        return tintColorWithClickSpan(str, color, entity, pos, 3);
+    private SpannableString tintContent(String content, int color, ChatMsgBody entity, int pos) {
+        return tintColorWithClickSpan(content, color, entity, pos, 3);
     }
 
-    private SpannableString tintLink(String str, int color, ChatMsgBody entity, int pos) {
-        return tintLinkClickSpan(str, color, entity, pos, 4);
+    private SpannableString tintLink(String link, int color, ChatMsgBody entity, int pos) {
+        return tintLinkClickSpan(link, color, entity, pos, 4);
     }
 
     private String innerLink(String content) {
