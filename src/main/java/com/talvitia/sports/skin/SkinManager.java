@@ -128,7 +128,7 @@ public class SkinManager {
             }
 
             @Override
-            public void onFailed(int code, String str) {
+            public void onFailed(int code, String message) {
                 downloading = false;
             }
         });
@@ -273,8 +273,8 @@ public class SkinManager {
         if (!isCurrentSkinLoaded()) {
             skin3.SkinManager.getInstance().loadSkin(skinFileName, new skin3.SkinManager.LoadCallback() {
                 @Override
-                public void onError(String str) {
-                    Logger.debug("" + str);
+                public void onError(String message) {
+                    Logger.debug("" + message);
                 }
 
                 @Override

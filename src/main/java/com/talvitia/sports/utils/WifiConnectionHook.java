@@ -35,8 +35,8 @@ public class WifiConnectionHook {
      * most once per 60 s. If either reflection lookup fails, the hook is skipped and calls go
      * straight through.
      */
-    public static void init(Context context2) {
-        context = context2;
+    public static void init(Context appContext) {
+        context = appContext;
         Field field = null;
 
         Class<?> iWifiManagerClass = null;
@@ -51,7 +51,7 @@ public class WifiConnectionHook {
 
         if (field != null && iWifiManagerClass != null) {
             try {
-                WifiManager systemService = (WifiManager) context2.getSystemService(Context.WIFI_SERVICE);
+                WifiManager systemService = (WifiManager) appContext.getSystemService(Context.WIFI_SERVICE);
                 Object mPM = field.get(systemService);
                 field.set(systemService, Proxy.newProxyInstance(iWifiManagerClass.getClassLoader(), new Class[]{iWifiManagerClass},
                         new WifiServiceInvocationHandler(mPM)));

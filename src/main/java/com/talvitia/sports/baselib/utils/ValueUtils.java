@@ -11,9 +11,9 @@ import java.util.List;
 public class ValueUtils {
 
   public static String trimTrailingZeros(String value) {
-    double d = ParseUtils.parseDouble(value);
-    long numberValue = (long) d;
-    if (numberValue == d) {
+    double parsed = ParseUtils.parseDouble(value);
+    long numberValue = (long) parsed;
+    if (numberValue == parsed) {
       return numberValue + "";
     }
     if (!TextUtils.isEmpty(value) && value.endsWith("0") && !value.equals("0")) {

@@ -52,11 +52,11 @@ public class CustomClassicsFooter extends ClassicsFooter {
         }
     }
 
-    public void setTextNothing(String str) {
+    public void setTextNothing(String text) {
         // w and d both take the same string, so the stored value and the text set on d stay in
         // step.
-        w = str;
-        d.setText(str);
+        w = text;
+        d.setText(text);
     }
 
     public void setTextNothingColor(int color) {

@@ -55,14 +55,14 @@ public class StringFormatUtils {
         }
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < array.size(); i++) {
-            String str = array.get(i);
+            String item = array.get(i);
             // The separator goes after every element except the last, e.g. [a, b, c] with ","
             // gives "a,b,c".
             if (i < array.size() - 1) {
-                sb.append(str);
+                sb.append(item);
                 sb.append(symbol);
             } else {
-                sb.append(str);
+                sb.append(item);
             }
         }
         return sb.toString();

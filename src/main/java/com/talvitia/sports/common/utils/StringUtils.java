@@ -7,63 +7,63 @@ import android.text.TextUtils;
  */
 public class StringUtils {
 
-    public static String nullToZero(String obj){
-        if(TextUtils.isEmpty(obj)){
+    public static String nullToZero(String value){
+        if(TextUtils.isEmpty(value)){
             return "0";
         }
-        if("null".equals(obj)){
+        if("null".equals(value)){
             return "0";
         }
 
-        return obj;
+        return value;
     }
 
     /**
      * "0" also maps to "0.0". Other values such as "0.00" pass through unchanged.
      */
-    public static String valueOrZeroOneDecimal(String obj){
-        if(TextUtils.isEmpty(obj)){
+    public static String valueOrZeroOneDecimal(String value){
+        if(TextUtils.isEmpty(value)){
             return "0.0";
         }
-        if("null".equals(obj)){
+        if("null".equals(value)){
             return "0.0";
         }
-        if("0".equals(obj)){
+        if("0".equals(value)){
             return "0.0";
         }
-        return obj;
+        return value;
     }
 
-    public static String valueOrZeroTwoDecimals(String obj){
-        if(TextUtils.isEmpty(obj)){
+    public static String valueOrZeroTwoDecimals(String value){
+        if(TextUtils.isEmpty(value)){
             return "0.00";
         }
-        if("null".equals(obj)){
+        if("null".equals(value)){
             return "0.00";
         }
-        if("0".equals(obj)){
+        if("0".equals(value)){
             return "0.00";
         }
-        return obj;
+        return value;
     }
 
-    public static String nullToEmpty(String obj){
-        if(TextUtils.isEmpty(obj)){
+    public static String nullToEmpty(String value){
+        if(TextUtils.isEmpty(value)){
             return "";
         }
-        if("null".equals(obj)){
+        if("null".equals(value)){
             return "";
         }
 
-        return obj;
+        return value;
     }
 
-    public static String nonNullStringOrDefault(String obj, String replace) {
-        return valueOrDefault(obj, replace);
+    public static String nonNullStringOrDefault(String value, String replace) {
+        return valueOrDefault(value, replace);
     }
 
-    public static boolean isEmpty(String obj) {
-        return TextUtils.isEmpty(obj) || "null".equals(obj);
+    public static boolean isEmpty(String value) {
+        return TextUtils.isEmpty(value) || "null".equals(value);
     }
 
     /**
@@ -80,24 +80,24 @@ public class StringUtils {
     /**
      * Text that is not a whole number gives 0.
      */
-    public static int toInt(String obj) {
-        if (isEmpty(obj)) {
+    public static int toInt(String value) {
+        if (isEmpty(value)) {
             return 0;
         }
         try {
-            return Integer.parseInt(obj.trim());
+            return Integer.parseInt(value.trim());
         } catch (NumberFormatException e) {
             return 0;
         }
     }
 
-    public static String valueOrDefault(String obj, String replace) {
-        if (TextUtils.isEmpty(obj)) {
+    public static String valueOrDefault(String value, String replace) {
+        if (TextUtils.isEmpty(value)) {
             return replace;
         }
-        if ("null".equals(obj)) {
+        if ("null".equals(value)) {
             return replace;
         }
-        return obj;
+        return value;
     }
 }

@@ -318,12 +318,12 @@ public class MyFeedbackListActivity extends BaseRefreshActivity {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // The counter shows only past the limit, as the negative overflow: 5003 characters
                 // shows "-3".
-                if (charSequence.length() > 5000) {
+                if (s.length() > 5000) {
                     mCount.setVisibility(View.VISIBLE);
-                    mCount.setText("" + (5000 - charSequence.length()));
+                    mCount.setText("" + (5000 - s.length()));
                 } else {
                     mCount.setVisibility(View.INVISIBLE);
                 }
@@ -361,9 +361,9 @@ public class MyFeedbackListActivity extends BaseRefreshActivity {
     }
 
 
-    private boolean isEndWithEmoji(String str) {
+    private boolean isEndWithEmoji(String text) {
         try {
-            String endStrEmoji = TextUtils.substring(str, str.length() - 2, str.length());
+            String endStrEmoji = TextUtils.substring(text, text.length() - 2, text.length());
             if (emojis.contains(endStrEmoji)) {
                 return true;
             }

@@ -279,8 +279,8 @@ public class RegIWebActivity extends SystemBarActivity {
     }
 
     @Override
-    protected void processClick(View obj) {
-        int v = obj.getId();
+    protected void processClick(View view) {
+        int v = view.getId();
         // Repeated taps on the same view inside ClickThrottle's window are dropped, so one double tap
         // cannot send two SMS or two bind requests.
         if (ClickThrottle.isFastDoubleClick(v))

@@ -403,8 +403,8 @@ public class OnServiceActivity extends SystemBarActivity {
                 sendUserMobileSuccess(userInfo);
             }
 
-            public void onFailed(int i, String str) {
-                ToastUtils.showToast(str);
+            public void onFailed(int code, String message) {
+                ToastUtils.showToast(message);
                 hideDialogLoading();
                 finish();
             }
@@ -412,8 +412,8 @@ public class OnServiceActivity extends SystemBarActivity {
     }
 
 
-    public void sendUserMobileFailed(String str) {
-        UserLoginUtils.AuthCodeTimerHolder.getInstance().showDialog(getLayouInflater(), str, R.mipmap.p);
+    public void sendUserMobileFailed(String message) {
+        UserLoginUtils.AuthCodeTimerHolder.getInstance().showDialog(getLayouInflater(), message, R.mipmap.p);
     }
 
     public void sendUserMobileSuccess(UserInfo userInfo) {

@@ -104,9 +104,9 @@ public class AnchorDynamicFragment extends BaseRefreshFragment {
         return true;
     }
 
-    private void onVisibility(boolean z) {
+    private void onVisibility(boolean isVisible) {
         VideoListPresenter videoListPresenter = this.playPresenter;
-        if (videoListPresenter != null && !z) {
+        if (videoListPresenter != null && !isVisible) {
             videoListPresenter.stopPlay();
         }
     }
@@ -531,10 +531,10 @@ public class AnchorDynamicFragment extends BaseRefreshFragment {
     }
 
     @Override
-    public void onActivityResult(int i, int i2, @Nullable Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // Reloads only for request code 1001 with a result intent; the result code is not checked.
-        if (i == 1001) {
+        if (requestCode == 1001) {
             if (intent != null) {
                 mPresenter.refresh();
             }
@@ -558,10 +558,10 @@ public class AnchorDynamicFragment extends BaseRefreshFragment {
         onVisibility(false);
     }
 
-    protected void onPlayBtClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    protected void onPlayBtClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         VideoListPresenter videoListPresenter = this.playPresenter;
         if (videoListPresenter != null) {
-            videoListPresenter.playItem(i);
+            videoListPresenter.playItem(position);
         }
     }
 
@@ -576,10 +576,10 @@ public class AnchorDynamicFragment extends BaseRefreshFragment {
     }
 
     @Override
-    public void setUserVisibleHint(boolean z) {
-        super.setUserVisibleHint(z);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // Becoming hidden inside a pager also stops the video.
-        onVisibility(z);
+        onVisibility(isVisibleToUser);
     }
 
 
