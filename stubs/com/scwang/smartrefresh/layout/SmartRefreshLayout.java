@@ -3,8 +3,7 @@
 // opens the header and, past its height, starts a refresh; pulling up (or scrolling a list to its
 // end, with auto load-more on) opens the footer and starts loading more. finishRefresh /
 // finishLoadMore show the result and close again. Headers and footers come from the callers, from
-// the default creators, or else are the classic ones. The renamed callers call some members
-// with a "_2" suffix; those do the same as the plain ones.
+// the default creators, or else are the classic ones.
 package com.scwang.smartrefresh.layout;
 
 import android.animation.Animator;
@@ -33,6 +32,7 @@ import com.scwang.smartrefresh.layout.api.DefaultRefreshFooterCreator;
 import com.scwang.smartrefresh.layout.api.DefaultRefreshHeaderCreator;
 import com.scwang.smartrefresh.layout.api.RefreshFooter;
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
@@ -40,10 +40,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
-import rc.j_2;
-import refresh.RefreshEvent;
-
-public class SmartRefreshLayout extends ViewGroup implements RefreshEvent, j_2 {
+public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     private static DefaultRefreshHeaderCreator sHeaderCreator;
     private static DefaultRefreshFooterCreator sFooterCreator;
@@ -500,14 +497,14 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshEvent, j_2 {
             if (dragging && refreshAllowed()) {
                 setState(spinner >= h ? RefreshState.ReleaseToRefresh : RefreshState.PullDownToRefresh);
             }
-            mHeader.o(dragging, spinner * 1f / h, spinner, h, (int) (h * MAX_DRAG_RATE));
+            mHeader.onMoving(dragging, spinner * 1f / h, spinner, h, (int) (h * MAX_DRAG_RATE));
         }
         if (spinner <= 0 && mFooter != null) {
             int h = footerHeight();
             if (dragging && loadMoreAllowed()) {
                 setState(-spinner >= h ? RefreshState.ReleaseToLoad : RefreshState.PullUpToLoad);
             }
-            mFooter.o(dragging, -spinner * 1f / h, -spinner, h, (int) (h * MAX_DRAG_RATE));
+            mFooter.onMoving(dragging, -spinner * 1f / h, -spinner, h, (int) (h * MAX_DRAG_RATE));
         }
     }
 
@@ -581,7 +578,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshEvent, j_2 {
         setState(RefreshState.Refreshing);
         int h = headerHeight();
         animateSpinner(h, null);
-        mHeader.j(this, h, (int) (h * MAX_DRAG_RATE));
+        mHeader.onStartAnimator(this, h, (int) (h * MAX_DRAG_RATE));
         if (mRefreshListener != null) {
             mRefreshListener.onRefresh(this);
         }
@@ -594,7 +591,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshEvent, j_2 {
         setState(RefreshState.Loading);
         int h = footerHeight();
         animateSpinner(-h, null);
-        mFooter.j(this, h, (int) (h * MAX_DRAG_RATE));
+        mFooter.onStartAnimator(this, h, (int) (h * MAX_DRAG_RATE));
         if (mLoadMoreListener != null) {
             mLoadMoreListener.onLoadMore(this);
         }
@@ -604,7 +601,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshEvent, j_2 {
         if (mState != RefreshState.Refreshing) {
             return;
         }
-        int delay = mHeader != null ? mHeader.p(this, success) : 0;
+        int delay = mHeader != null ? mHeader.onFinish(this, success) : 0;
         setState(RefreshState.RefreshFinish);
         postDelayed(() -> animateSpinner(0, () -> setState(RefreshState.None)), delay);
     }
@@ -619,7 +616,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshEvent, j_2 {
             }
             return;
         }
-        int delay = mFooter != null ? mFooter.p(this, true) : 0;
+        int delay = mFooter != null ? mFooter.onFinish(this, true) : 0;
         setState(RefreshState.LoadFinish);
         postDelayed(() -> {
             if (noMoreData && mFooter != null) {
@@ -647,18 +644,10 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshEvent, j_2 {
         return this;
     }
 
-    public SmartRefreshLayout setRefreshHeader_2(@NonNull RefreshHeader header) {
-        return setRefreshHeader(header);
-    }
-
     public SmartRefreshLayout setRefreshFooter(@NonNull RefreshFooter footer) {
         setFooterView(footer);
         mEnableLoadMore = mEnableLoadMore || !mManualLoadMore;
         return this;
-    }
-
-    public SmartRefreshLayout setRefreshFooter_2(@NonNull RefreshFooter footer) {
-        return setRefreshFooter(footer);
     }
 
     public RefreshFooter getRefreshFooter() {
@@ -670,18 +659,10 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshEvent, j_2 {
         return this;
     }
 
-    public SmartRefreshLayout setEnableRefresh_2(boolean enabled) {
-        return setEnableRefresh(enabled);
-    }
-
     public SmartRefreshLayout setEnableLoadMore(boolean enabled) {
         mManualLoadMore = true;
         mEnableLoadMore = enabled;
         return this;
-    }
-
-    public SmartRefreshLayout setEnableLoadMore_2(boolean enabled) {
-        return setEnableLoadMore(enabled);
     }
 
     public SmartRefreshLayout setEnableAutoLoadMore(boolean enabled) {
@@ -694,26 +675,14 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshEvent, j_2 {
         return this;
     }
 
-    public SmartRefreshLayout setEnablePureScrollMode_2(boolean enabled) {
-        return setEnablePureScrollMode(enabled);
-    }
-
     public SmartRefreshLayout setEnableOverScrollDrag(boolean enabled) {
         mEnableOverScrollDrag = enabled;
         return this;
     }
 
-    public SmartRefreshLayout setEnableOverScrollDrag_2(boolean enabled) {
-        return setEnableOverScrollDrag(enabled);
-    }
-
     public SmartRefreshLayout setEnableOverScrollBounce(boolean enabled) {
         mEnableOverScrollBounce = enabled;
         return this;
-    }
-
-    public SmartRefreshLayout setEnableOverScrollBounce_2(boolean enabled) {
-        return setEnableOverScrollBounce(enabled);
     }
 
     public SmartRefreshLayout setEnableNestedScroll(boolean enabled) {
@@ -726,18 +695,10 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshEvent, j_2 {
         return this;
     }
 
-    public SmartRefreshLayout setOnRefreshListener_2(OnRefreshListener listener) {
-        return setOnRefreshListener(listener);
-    }
-
     public SmartRefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
         mLoadMoreListener = listener;
         mEnableLoadMore = mEnableLoadMore || (!mManualLoadMore && listener != null);
         return this;
-    }
-
-    public SmartRefreshLayout setOnLoadMoreListener_2(OnLoadMoreListener listener) {
-        return setOnLoadMoreListener(listener);
     }
 
     public SmartRefreshLayout setOnRefreshLoadMoreListener(OnRefreshLoadMoreListener listener) {
@@ -754,27 +715,15 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshEvent, j_2 {
         return this;
     }
 
-    public SmartRefreshLayout finishRefresh_2() {
-        return finishRefresh();
-    }
-
     public SmartRefreshLayout finishLoadMore() {
         post(() -> closeLoadMore(false));
         return this;
-    }
-
-    public SmartRefreshLayout finishLoadMore_2() {
-        return finishLoadMore();
     }
 
     public SmartRefreshLayout finishLoadMoreWithNoMoreData() {
         mNoMoreData = true;
         post(() -> closeLoadMore(true));
         return this;
-    }
-
-    public SmartRefreshLayout finishLoadMoreWithNoMoreData_2() {
-        return finishLoadMoreWithNoMoreData();
     }
 
     public SmartRefreshLayout resetNoMoreData() {

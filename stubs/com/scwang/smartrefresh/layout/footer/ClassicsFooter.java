@@ -1,7 +1,7 @@
 // Stand-in for SmartRefreshLayout 1.x footer.ClassicsFooter: the classic load-more footer, a
-// title that follows the state and a "no more data" look. The renamed callers set its texts
-// through the obfuscated names y (pull, shared), z (release, shared), A (loading, shared) and
-// w (no more data).
+// title that follows the state and a "no more data" look. Its pulling, release and loading texts
+// are the static REFRESH_FOOTER_* fields, shared by every footer; mTextNothing is the no-more-data
+// text.
 package com.scwang.smartrefresh.layout.footer;
 
 import android.content.Context;
@@ -10,19 +10,17 @@ import android.util.AttributeSet;
 import androidx.annotation.NonNull;
 
 import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.internal.InternalClassics;
 
-import rc.f_2;
-import refresh.RefreshEvent;
+public class ClassicsFooter extends InternalClassics<ClassicsFooter> implements RefreshFooter {
 
-public class ClassicsFooter extends InternalClassics<ClassicsFooter> implements RefreshFooter, f_2 {
+    public static String REFRESH_FOOTER_PULLING = "上拉加载更多";
+    public static String REFRESH_FOOTER_RELEASE = "释放立即加载";
+    public static String REFRESH_FOOTER_LOADING = "正在加载...";
 
-    public static String y = "上拉加载更多";
-    public static String z = "释放立即加载";
-    public static String A = "正在加载...";
-
-    public String w = "没有更多数据了";
+    public String mTextNothing = "没有更多数据了";
 
     private boolean noMoreData;
 
@@ -36,8 +34,8 @@ public class ClassicsFooter extends InternalClassics<ClassicsFooter> implements 
 
     public ClassicsFooter(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        d.setText(y);
-        e.setRotation(180);
+        mTitleText.setText(REFRESH_FOOTER_PULLING);
+        mArrowView.setRotation(180);
     }
 
     @Override
@@ -45,11 +43,11 @@ public class ClassicsFooter extends InternalClassics<ClassicsFooter> implements 
         if (this.noMoreData != noMoreData) {
             this.noMoreData = noMoreData;
             if (noMoreData) {
-                d.setText(w);
-                e.setVisibility(GONE);
-                f.setVisibility(GONE);
+                mTitleText.setText(mTextNothing);
+                mArrowView.setVisibility(GONE);
+                mProgressView.setVisibility(GONE);
             } else {
-                d.setText(y);
+                mTitleText.setText(REFRESH_FOOTER_PULLING);
                 showArrow(true);
             }
         }
@@ -57,32 +55,32 @@ public class ClassicsFooter extends InternalClassics<ClassicsFooter> implements 
     }
 
     @Override
-    public int p(@NonNull RefreshEvent refreshLayout, boolean success) {
-        int duration = super.p(refreshLayout, success);
+    public int onFinish(@NonNull RefreshLayout refreshLayout, boolean success) {
+        int duration = super.onFinish(refreshLayout, success);
         if (noMoreData) {
-            d.setText(w);
-            e.setVisibility(GONE);
+            mTitleText.setText(mTextNothing);
+            mArrowView.setVisibility(GONE);
         }
         return duration;
     }
 
     @Override
-    public void onStateChanged(@NonNull RefreshEvent refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+    public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
         if (noMoreData) {
             return;
         }
         switch (newState) {
             case None:
             case PullUpToLoad:
-                d.setText(y);
+                mTitleText.setText(REFRESH_FOOTER_PULLING);
                 showArrow(true);
                 break;
             case ReleaseToLoad:
-                d.setText(z);
+                mTitleText.setText(REFRESH_FOOTER_RELEASE);
                 showArrow(false);
                 break;
             case Loading:
-                d.setText(A);
+                mTitleText.setText(REFRESH_FOOTER_LOADING);
                 break;
             default:
                 break;

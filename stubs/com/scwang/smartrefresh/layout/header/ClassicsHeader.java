@@ -1,9 +1,6 @@
 // Stand-in for SmartRefreshLayout 1.x header.ClassicsHeader: the classic pull-down header, a
-// title that follows the state and an optional "last update" line. The renamed callers set its
-// texts through the obfuscated fields w (pull), x (refreshing), y (loading), z (release),
-// A (finished), B (failed), C (last-update date pattern), D (second floor) and s (last-update
-// line), and call z(boolean) / setEnableLastTime (show the last-update line) and
-// B(DateFormat) / setTimeFormat (its format).
+// title that follows the state (texts in the mText* fields) and an optional "last update" line
+// (mLastUpdateText, shown with setEnableLastTime, formatted by setTimeFormat or mTextUpdate).
 package com.scwang.smartrefresh.layout.header;
 
 import android.content.Context;
@@ -15,6 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.internal.InternalClassics;
 
@@ -23,20 +21,18 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import refresh.RefreshEvent;
-
 public class ClassicsHeader extends InternalClassics<ClassicsHeader> implements RefreshHeader {
 
-    public String w = "下拉可以刷新";
-    public String x = "正在刷新...";
-    public String y = "正在加载...";
-    public String z = "释放立即刷新";
-    public String A = "刷新完成";
-    public String B = "刷新失败";
-    public String C = "上次更新 M-d HH:mm";
-    public String D = "释放进入二楼";
+    public String mTextPulling = "下拉可以刷新";
+    public String mTextRefreshing = "正在刷新...";
+    public String mTextLoading = "正在加载...";
+    public String mTextRelease = "释放立即刷新";
+    public String mTextFinish = "刷新完成";
+    public String mTextFailed = "刷新失败";
+    public String mTextUpdate = "上次更新 M-d HH:mm";
+    public String mTextSecondary = "释放进入二楼";
 
-    protected TextView s;
+    protected TextView mLastUpdateText;
 
     private DateFormat timeFormat;
     private Date lastTime;
@@ -52,12 +48,12 @@ public class ClassicsHeader extends InternalClassics<ClassicsHeader> implements 
 
     public ClassicsHeader(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        s = new TextView(context);
-        s.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
-        s.setTextColor(0xff7c7c7c);
-        s.setVisibility(GONE);
-        centerLayout.addView(s, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
-        d.setText(w);
+        mLastUpdateText = new TextView(context);
+        mLastUpdateText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
+        mLastUpdateText.setTextColor(0xff7c7c7c);
+        mLastUpdateText.setVisibility(GONE);
+        centerLayout.addView(mLastUpdateText, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        mTitleText.setText(mTextPulling);
     }
 
     public ClassicsHeader setEnableLastTime(boolean enable) {
@@ -66,54 +62,46 @@ public class ClassicsHeader extends InternalClassics<ClassicsHeader> implements 
         return this;
     }
 
-    public ClassicsHeader z(boolean enable) {
-        return setEnableLastTime(enable);
-    }
-
     public ClassicsHeader setTimeFormat(DateFormat format) {
         timeFormat = format;
         updateTime();
         return this;
     }
 
-    public ClassicsHeader B(DateFormat format) {
-        return setTimeFormat(format);
-    }
-
     private void updateTime() {
         if (!showTime || lastTime == null) {
-            s.setVisibility(GONE);
+            mLastUpdateText.setVisibility(GONE);
             return;
         }
-        DateFormat format = timeFormat != null ? timeFormat : new SimpleDateFormat(C, Locale.getDefault());
-        s.setText(format.format(lastTime));
-        s.setVisibility(VISIBLE);
+        DateFormat format = timeFormat != null ? timeFormat : new SimpleDateFormat(mTextUpdate, Locale.getDefault());
+        mLastUpdateText.setText(format.format(lastTime));
+        mLastUpdateText.setVisibility(VISIBLE);
     }
 
     @Override
-    public int p(@NonNull RefreshEvent refreshLayout, boolean success) {
-        d.setText(success ? A : B);
+    public int onFinish(@NonNull RefreshLayout refreshLayout, boolean success) {
+        mTitleText.setText(success ? mTextFinish : mTextFailed);
         if (success) {
             lastTime = new Date();
             updateTime();
         }
-        return super.p(refreshLayout, success);
+        return super.onFinish(refreshLayout, success);
     }
 
     @Override
-    public void onStateChanged(@NonNull RefreshEvent refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+    public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
         switch (newState) {
             case None:
             case PullDownToRefresh:
-                d.setText(w);
+                mTitleText.setText(mTextPulling);
                 showArrow(false);
                 break;
             case ReleaseToRefresh:
-                d.setText(z);
+                mTitleText.setText(mTextRelease);
                 showArrow(true);
                 break;
             case Refreshing:
-                d.setText(x);
+                mTitleText.setText(mTextRefreshing);
                 break;
             default:
                 break;

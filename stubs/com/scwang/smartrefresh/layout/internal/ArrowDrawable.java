@@ -1,5 +1,5 @@
 // Stand-in for SmartRefreshLayout 1.x internal.ArrowDrawable: the arrow of the classic header
-// and footer, drawn as a path in one colour; a(color) is the renamed setColor.
+// and footer, drawn as a path in one colour.
 package com.scwang.smartrefresh.layout.internal;
 
 import android.graphics.Canvas;
@@ -20,7 +20,7 @@ public class ArrowDrawable extends Drawable {
         paint.setColor(0xff666666);
     }
 
-    public void a(int color) {
+    public void setColor(int color) {
         paint.setColor(color);
         invalidateSelf();
     }

@@ -1,9 +1,8 @@
 // Stand-in for SmartRefreshLayout 1.x internal.InternalClassics: the common part of the classic
-// header and footer: a title line with an arrow and a progress image on its left. The renamed
-// callers reach its parts under the obfuscated names kept here: d (title), e (arrow view),
-// f (progress view), i (arrow drawable), n (how long the result shows, ms), o and p (top and
-// bottom padding, px), and the setters x (title size, sp), t (arrow size, dp), v (progress size,
-// dp) and u (gap between the images and the title, dp).
+// header and footer: a title line with an arrow and a progress image on its left: mTitleText,
+// mArrowView, mProgressView, mArrowDrawable, mFinishDuration (how long the result shows, ms),
+// mPaddingTop / mPaddingBottom (px), and the setters setTextSizeTitle (sp), setDrawableArrowSize,
+// setDrawableProgressSize and setDrawableMarginRight (gap between the images and the title) in dp.
 package com.scwang.smartrefresh.layout.internal;
 
 import android.animation.ObjectAnimator;
@@ -20,46 +19,46 @@ import android.view.animation.LinearInterpolator;
 
 import androidx.annotation.NonNull;
 
-import refresh.RefreshEvent;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 @SuppressWarnings("unchecked")
 public abstract class InternalClassics<T extends InternalClassics<T>> extends InternalAbstract {
 
-    protected TextView d;
-    protected ImageView e;
-    protected ImageView f;
-    protected ArrowDrawable i;
+    protected TextView mTitleText;
+    protected ImageView mArrowView;
+    protected ImageView mProgressView;
+    protected ArrowDrawable mArrowDrawable;
     protected LinearLayout centerLayout;
-    protected int n = 500;
-    protected int o;
-    protected int p;
+    protected int mFinishDuration = 500;
+    protected int mPaddingTop;
+    protected int mPaddingBottom;
 
     private ObjectAnimator spin;
 
     protected InternalClassics(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        o = dp(20);
-        p = dp(20);
+        mPaddingTop = dp(20);
+        mPaddingBottom = dp(20);
 
         centerLayout = new LinearLayout(context);
         centerLayout.setId(View.generateViewId());
         centerLayout.setOrientation(LinearLayout.VERTICAL);
         centerLayout.setGravity(Gravity.CENTER_HORIZONTAL);
-        d = new TextView(context);
-        d.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-        d.setTextColor(0xff666666);
-        centerLayout.addView(d, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        mTitleText = new TextView(context);
+        mTitleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
+        mTitleText.setTextColor(0xff666666);
+        centerLayout.addView(mTitleText, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         LayoutParams centerParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         centerParams.addRule(CENTER_IN_PARENT);
         addView(centerLayout, centerParams);
 
-        i = new ArrowDrawable();
-        e = new ImageView(context);
-        e.setImageDrawable(i);
-        addView(e, sideParams());
-        f = new ImageView(context);
-        f.setVisibility(GONE);
-        addView(f, sideParams());
+        mArrowDrawable = new ArrowDrawable();
+        mArrowView = new ImageView(context);
+        mArrowView.setImageDrawable(mArrowDrawable);
+        addView(mArrowView, sideParams());
+        mProgressView = new ImageView(context);
+        mProgressView.setVisibility(GONE);
+        addView(mProgressView, sideParams());
         setMinimumHeight(dp(60));
     }
 
@@ -75,49 +74,49 @@ public abstract class InternalClassics<T extends InternalClassics<T>> extends In
         return (int) (value * getResources().getDisplayMetrics().density + 0.5f);
     }
 
-    public T x(float size) {
-        d.setTextSize(TypedValue.COMPLEX_UNIT_SP, size);
+    public T setTextSizeTitle(float size) {
+        mTitleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, size);
         requestLayout();
         return (T) this;
     }
 
-    public T t(float size) {
-        LayoutParams lp = (LayoutParams) e.getLayoutParams();
+    public T setDrawableArrowSize(float size) {
+        LayoutParams lp = (LayoutParams) mArrowView.getLayoutParams();
         lp.width = lp.height = dp(size);
-        e.setLayoutParams(lp);
+        mArrowView.setLayoutParams(lp);
         return (T) this;
     }
 
-    public T v(float size) {
-        LayoutParams lp = (LayoutParams) f.getLayoutParams();
+    public T setDrawableProgressSize(float size) {
+        LayoutParams lp = (LayoutParams) mProgressView.getLayoutParams();
         lp.width = lp.height = dp(size);
-        f.setLayoutParams(lp);
+        mProgressView.setLayoutParams(lp);
         return (T) this;
     }
 
-    public T u(float margin) {
-        LayoutParams arrow = (LayoutParams) e.getLayoutParams();
-        LayoutParams progress = (LayoutParams) f.getLayoutParams();
+    public T setDrawableMarginRight(float margin) {
+        LayoutParams arrow = (LayoutParams) mArrowView.getLayoutParams();
+        LayoutParams progress = (LayoutParams) mProgressView.getLayoutParams();
         arrow.rightMargin = progress.rightMargin = dp(margin);
-        e.setLayoutParams(arrow);
-        f.setLayoutParams(progress);
+        mArrowView.setLayoutParams(arrow);
+        mProgressView.setLayoutParams(progress);
         return (T) this;
     }
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        if (getPaddingTop() != o || getPaddingBottom() != p) {
-            setPadding(getPaddingLeft(), o, getPaddingRight(), p);
+        if (getPaddingTop() != mPaddingTop || getPaddingBottom() != mPaddingBottom) {
+            setPadding(getPaddingLeft(), mPaddingTop, getPaddingRight(), mPaddingBottom);
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
     @Override
-    public void j(@NonNull RefreshEvent refreshLayout, int height, int maxDragHeight) {
-        e.setVisibility(GONE);
-        f.setVisibility(VISIBLE);
+    public void onStartAnimator(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
+        mArrowView.setVisibility(GONE);
+        mProgressView.setVisibility(VISIBLE);
         if (spin == null) {
-            spin = ObjectAnimator.ofFloat(f, View.ROTATION, 0f, 360f);
+            spin = ObjectAnimator.ofFloat(mProgressView, View.ROTATION, 0f, 360f);
             spin.setDuration(1000);
             spin.setInterpolator(new LinearInterpolator());
             // Turns for at most a minute; a refresh is normally finished long before.
@@ -128,19 +127,19 @@ public abstract class InternalClassics<T extends InternalClassics<T>> extends In
     }
 
     @Override
-    public int p(@NonNull RefreshEvent refreshLayout, boolean success) {
+    public int onFinish(@NonNull RefreshLayout refreshLayout, boolean success) {
         if (spin != null) {
             spin.cancel();
         }
-        f.setRotation(0);
-        f.setVisibility(GONE);
-        return n;
+        mProgressView.setRotation(0);
+        mProgressView.setVisibility(GONE);
+        return mFinishDuration;
     }
 
     /** Shows the arrow, pointing down when up is false. */
     protected void showArrow(boolean up) {
-        f.setVisibility(GONE);
-        e.setVisibility(VISIBLE);
-        e.animate().rotation(up ? 180 : 0).setDuration(150);
+        mProgressView.setVisibility(GONE);
+        mArrowView.setVisibility(VISIBLE);
+        mArrowView.animate().rotation(up ? 180 : 0).setDuration(150);
     }
 }

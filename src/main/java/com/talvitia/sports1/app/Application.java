@@ -35,7 +35,7 @@ import app.circle.CircleRepository;
 
 import app.share2.ShareApi;
 
-import refresh.RefreshEvent;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshFooter;
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
 
@@ -418,16 +418,16 @@ public class Application extends BaseApplication {
         SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> createRefreshFooter(context, layout));
     }
 
-    private RefreshHeader createRefreshHeader(Context context, RefreshEvent layout) {
-        return new CustomClassicsHeader(context).z(false)
-                .x(13).t(13)
-                .v(13).u(16)
-                .B(new RelativeDateFormat(getResources().getString(R.string.q)));
+    private RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
+        return new CustomClassicsHeader(context).setEnableLastTime(false)
+                .setTextSizeTitle(13).setDrawableArrowSize(13)
+                .setDrawableProgressSize(13).setDrawableMarginRight(16)
+                .setTimeFormat(new RelativeDateFormat(getResources().getString(R.string.q)));
     }
 
-    private static RefreshFooter createRefreshFooter(Context context, RefreshEvent layout) {
-        return new ClassicsFooter(context).x(13)
-                .t(13).v(13).u(16);
+    private static RefreshFooter createRefreshFooter(Context context, RefreshLayout layout) {
+        return new ClassicsFooter(context).setTextSizeTitle(13)
+                .setDrawableArrowSize(13).setDrawableProgressSize(13).setDrawableMarginRight(16);
     }
 
     private void registerErrorHandler() {

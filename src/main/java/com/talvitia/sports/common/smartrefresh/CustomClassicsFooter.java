@@ -30,36 +30,36 @@ public class CustomClassicsFooter extends ClassicsFooter {
     }
 
     private void applyStyle() {
-        x(14.0F);
-        v(20.0F);
+        setTextSizeTitle(14.0F);
+        setDrawableProgressSize(20.0F);
 
-        n = 150;
-        o = DensityUtils.dp2px(16);
-        p = DensityUtils.dp2px(16);
+        mFinishDuration = 150;
+        mPaddingTop = DensityUtils.dp2px(16);
+        mPaddingBottom = DensityUtils.dp2px(16);
         // These three are static fields reached through the class name. Assigning them here
         // changes the values for every ClassicsFooter in the process, not just this instance.
-        ClassicsFooter.y = Constants.textFooterPulling;
-        ClassicsFooter.z = Constants.textRelease;
-        ClassicsFooter.A = Constants.textLoading;
+        ClassicsFooter.REFRESH_FOOTER_PULLING = Constants.textFooterPulling;
+        ClassicsFooter.REFRESH_FOOTER_RELEASE = Constants.textRelease;
+        ClassicsFooter.REFRESH_FOOTER_LOADING = Constants.textLoading;
 
-        i.a(Color.parseColor("#a5a5a5"));
-        e.setImageDrawable(getContext().getResources().getDrawable(R.drawable.z41));
-        d.setTextSize(12f);
-        // The translucent white color is applied only while a skin is loaded. Otherwise d keeps
+        mArrowDrawable.setColor(Color.parseColor("#a5a5a5"));
+        mArrowView.setImageDrawable(getContext().getResources().getDrawable(R.drawable.z41));
+        mTitleText.setTextSize(12f);
+        // The translucent white color is applied only while a skin is loaded. Otherwise mTitleText keeps
         // whatever color it already had.
         if (SkinManager.getInstance().isCurrentSkinLoaded()) {
-            d.setTextColor(Color.parseColor("#66FFFFFF"));
+            mTitleText.setTextColor(Color.parseColor("#66FFFFFF"));
         }
     }
 
     public void setTextNothing(String text) {
-        // w and d both take the same string, so the stored value and the text set on d stay in
-        // step.
-        w = text;
-        d.setText(text);
+        // mTextNothing and mTitleText both take the same string, so the stored value and the text
+        // shown stay in step.
+        mTextNothing = text;
+        mTitleText.setText(text);
     }
 
     public void setTextNothingColor(int color) {
-        d.setTextColor(color);
+        mTitleText.setTextColor(color);
     }
 }

@@ -3,7 +3,6 @@ package com.talvitia.sports.common.smartrefresh;
 import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
-import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
@@ -38,23 +37,21 @@ public class CustomClassicsHeader extends ClassicsHeader {
      * strings from Constants.
      */
     protected void applyStyle() {
-        w = "下拉刷新";
-        x = "加载中";
-        y = "正在加载...";
-        z = "释放更新";
-        A = "刷新完成";
-        B = "刷新失败";
-        C = "上次更新 M-d HH:mm";
-        D = "释放进入二楼";
+        mTextPulling = "下拉刷新";
+        mTextRefreshing = "加载中";
+        mTextLoading = "正在加载...";
+        mTextRelease = "释放更新";
+        mTextFinish = "刷新完成";
+        mTextFailed = "刷新失败";
+        mTextUpdate = "上次更新 M-d HH:mm";
+        mTextSecondary = "释放进入二楼";
 
-        s.setTextSize(12f);
-        s.setTextColor(Color.parseColor("#999999"));
+        mLastUpdateText.setTextSize(12f);
+        mLastUpdateText.setTextColor(Color.parseColor("#999999"));
 
-        i.a(Color.parseColor("#a5a5a5"));
-        e.setImageDrawable(getContext().getResources().getDrawable(R.drawable.z4b));
+        mArrowDrawable.setColor(Color.parseColor("#a5a5a5"));
+        mArrowView.setImageDrawable(getContext().getResources().getDrawable(R.drawable.z4b));
 
-        View mArrowView = e;
-        View mProgressView = f;
         DensityUtils util = new DensityUtils();
 
         // These casts assume the parent layout is a RelativeLayout. Any other params type throws
@@ -78,10 +75,11 @@ public class CustomClassicsHeader extends ClassicsHeader {
         arrowParams.height = util.dpToPx(18);
 
 
-        f.setImageDrawable(getContext().getResources().getDrawable(R.drawable.z4q));
-        // The text size is set to 12 on both d and s, matching the 12 set on s earlier.
-        d.setTextSize(12f);
-        s.setTextSize(12f);
+        mProgressView.setImageDrawable(getContext().getResources().getDrawable(R.drawable.z4q));
+        // The text size is set to 12 on both mTitleText and mLastUpdateText, matching the 12 set on
+        // mLastUpdateText earlier.
+        mTitleText.setTextSize(12f);
+        mLastUpdateText.setTextSize(12f);
     }
 
 }

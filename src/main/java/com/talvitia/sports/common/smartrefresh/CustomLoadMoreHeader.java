@@ -3,7 +3,6 @@ package com.talvitia.sports.common.smartrefresh;
 import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
-import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
@@ -39,23 +38,21 @@ public class CustomLoadMoreHeader extends ClassicsHeader {
      * margins, sizes or drawables.
      */
     protected void applyStyle() {
-        w = Constants.textPulling;
-        // The chained assignment gives x and y the same Constants.textLoading value.
-        y = x = Constants.textLoading;
-        z = Constants.textRelease;
-        A = Constants.textFinish;
-        B = Constants.textFailed;
-        C = Constants.textUpdate;
-        D = Constants.textSecondFloor;
+        mTextPulling = Constants.textPulling;
+        // The chained assignment gives mTextRefreshing and mTextLoading the same Constants.textLoading value.
+        mTextLoading = mTextRefreshing = Constants.textLoading;
+        mTextRelease = Constants.textRelease;
+        mTextFinish = Constants.textFinish;
+        mTextFailed = Constants.textFailed;
+        mTextUpdate = Constants.textUpdate;
+        mTextSecondary = Constants.textSecondFloor;
 
-        s.setTextSize(12f);
-        s.setTextColor(Color.parseColor("#999999"));
+        mLastUpdateText.setTextSize(12f);
+        mLastUpdateText.setTextColor(Color.parseColor("#999999"));
 
-        i.a(Color.parseColor("#a5a5a5"));
-        e.setImageDrawable(getContext().getResources().getDrawable(R.drawable.z4b));
+        mArrowDrawable.setColor(Color.parseColor("#a5a5a5"));
+        mArrowView.setImageDrawable(getContext().getResources().getDrawable(R.drawable.z4b));
 
-        View mArrowView = e;
-        View mProgressView = f;
         DensityUtils util = new DensityUtils();
 
         // The same RelativeLayout.LayoutParams cast assumption applies as in CustomClassicsHeader.
@@ -75,9 +72,9 @@ public class CustomLoadMoreHeader extends ClassicsHeader {
         arrowParams.height = util.dpToPx(18);
 
 
-        f.setImageDrawable(getContext().getResources().getDrawable(R.drawable.z4q));
-        d.setTextSize(12f);
-        s.setTextSize(12f);
+        mProgressView.setImageDrawable(getContext().getResources().getDrawable(R.drawable.z4q));
+        mTitleText.setTextSize(12f);
+        mLastUpdateText.setTextSize(12f);
     }
 
 }

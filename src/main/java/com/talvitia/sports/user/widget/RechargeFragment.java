@@ -25,9 +25,9 @@ import java.util.List;
 
 import app.constants.Constants;
 
-import refresh.RefreshEvent;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import refreshlistener.RefreshLoadMoreCallback;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import resource.Resource;
 
@@ -81,9 +81,9 @@ public class RechargeFragment extends BaseRefreshFragment {
 
     @Override
     protected void bindEvent() {
-        smartRecharge.setOnRefreshLoadMoreListener(new RefreshLoadMoreCallback() {
+        smartRecharge.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onRefresh(@NonNull RefreshEvent refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 mPresenter.getRechargeList(true);
                 // Re-enabled here because an empty result, code 101 or an error turns load more
                 // off.
@@ -91,7 +91,7 @@ public class RechargeFragment extends BaseRefreshFragment {
             }
 
             @Override
-            public void onLoadMore(@NonNull RefreshEvent refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 mPresenter.getRechargeList(false);
             }
         });

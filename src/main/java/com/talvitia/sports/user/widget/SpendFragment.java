@@ -164,7 +164,7 @@ public class SpendFragment extends BaseRefreshFragment {
                 placeholder.showLoading();
                 clearAdapterData();
                 mPresenter.refresh();
-                smartSpend.setEnableLoadMore_2(true);
+                smartSpend.setEnableLoadMore(true);
             }
         });
         mPresenter.refreshData.observe(this, new Observer<Resource<List<WallSpendData.WallSpendListData>>>() {
@@ -173,8 +173,8 @@ public class SpendFragment extends BaseRefreshFragment {
                 // Both footer and header spinners are stopped before the null check, so a null
                 // result still ends the loading state.
                 hidePageLoading();
-                getSmartRefreshLayout().finishLoadMore_2();
-                getSmartRefreshLayout().finishRefresh_2();
+                getSmartRefreshLayout().finishLoadMore();
+                getSmartRefreshLayout().finishRefresh();
                 if (listResource == null) {
                     return;
                 }
@@ -183,14 +183,14 @@ public class SpendFragment extends BaseRefreshFragment {
                     adapter.setNewData(listResource.getData());
                     boolean isDataAvailable = adapter.getData() != null && adapter.getData().size() > 0;
                     // Paging stays enabled only while the first page has rows.
-                    getSmartRefreshLayout().setEnableLoadMore_2(isDataAvailable);
+                    getSmartRefreshLayout().setEnableLoadMore(isDataAvailable);
                     if (!isDataAvailable) {
                         showPageEmpty("暂无数据");
                     }
 
                 } else {
                     adapter.setNewData(new ArrayList<>());
-                    getSmartRefreshLayout().setEnableLoadMore_2(false);
+                    getSmartRefreshLayout().setEnableLoadMore(false);
                     // Code Integer.MIN_VALUE is shown as an empty page with the message; any other
                     // failure shows the error page.
                     if (listResource.getCode() == Integer.MIN_VALUE) {
@@ -205,8 +205,8 @@ public class SpendFragment extends BaseRefreshFragment {
             @Override
             public void onChanged(Resource<List<WallSpendData.WallSpendListData>> listResource) {
                 hidePageLoading();
-                getSmartRefreshLayout().finishLoadMore_2();
-                getSmartRefreshLayout().finishRefresh_2();
+                getSmartRefreshLayout().finishLoadMore();
+                getSmartRefreshLayout().finishRefresh();
                 if (listResource == null) {
                     return;
                 }
@@ -225,7 +225,7 @@ public class SpendFragment extends BaseRefreshFragment {
                     // Integer.MAX_VALUE marks the last page and shows the no-more-data footer.
                     // Other failures only stop the spinner.
                     if (listResource.getCode() == Integer.MAX_VALUE) {
-                        getSmartRefreshLayout().finishLoadMoreWithNoMoreData_2();
+                        getSmartRefreshLayout().finishLoadMoreWithNoMoreData();
                     }
 
                 }
@@ -277,7 +277,7 @@ public class SpendFragment extends BaseRefreshFragment {
         // Load more is re-enabled because an empty or failed refresh disabled it.
         clearAdapterData();
         mPresenter.refresh();
-        smartSpend.setEnableLoadMore_2(true);
+        smartSpend.setEnableLoadMore(true);
     }
 
     /**

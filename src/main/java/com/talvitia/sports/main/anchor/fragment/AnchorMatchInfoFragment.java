@@ -58,10 +58,10 @@ import resource.Resource;
 
 import sticky.StickyHeaderCallback;
 
-import refresh.RefreshEvent;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
 
-import refreshlistener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import navigation.LiveNavigator;
 
@@ -534,7 +534,7 @@ public class AnchorMatchInfoFragment extends BaseRefreshFragment
         refreshLayout.setOnRefreshListener(new OnRefreshListener()
         {
             @Override
-            public void onRefresh(@NonNull RefreshEvent refreshEvent)
+            public void onRefresh(@NonNull RefreshLayout refreshEvent)
             {
                 try
                 {

@@ -61,11 +61,11 @@ import entity.ScoreListItem;
 
 import resource.Resource;
 
-import refresh.RefreshEvent;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import skin.ColorUtils2;
 
-import refreshlistener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import navigation.LiveNavigator;
 
@@ -184,7 +184,7 @@ public class AnchorRecommendFragment extends BaseAnchorFragment {
         // page shows.
         smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull RefreshEvent refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadData(false);
             }
         });

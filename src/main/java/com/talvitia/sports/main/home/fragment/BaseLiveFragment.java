@@ -14,7 +14,7 @@ import app.route.MatchRouter;
 import pd.a_2;
 import io.reactivex.disposables.Disposable;
 
-import rc.f_2;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
 
 /**
  * Base for the live tab lists. It wires the error-page retry to retryLoad, collects subscriptions
@@ -26,7 +26,7 @@ public abstract class BaseLiveFragment extends BaseRefreshFragment{
     protected PlaceholderView placeholder;
 
     @Override
-    protected f_2 getRefreshFooter() {
+    protected RefreshFooter getRefreshFooter() {
         return new CustomClassicsFooter(getActivity());
     }
 

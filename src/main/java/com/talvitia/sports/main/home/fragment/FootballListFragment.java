@@ -20,9 +20,9 @@ import app.api.LiveApi;
 import java.util.ArrayList;
 import java.util.List;
 
-import rc.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import uc.d_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import http.HttpCallback;
 
@@ -50,13 +50,13 @@ public class FootballListFragment extends BaseLiveFragment {
     @Override
     protected void bindEvent() {
         super.bindEvent();
-        smartRefreshLayout.setOnRefreshListener_2(new d_2() {
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadData();
             }
         });
-        smartRefreshLayout.setEnableLoadMore_2(false);
+        smartRefreshLayout.setEnableLoadMore(false);
     }
 
     @Override
@@ -102,8 +102,8 @@ public class FootballListFragment extends BaseLiveFragment {
         super.initView();
         smartRefreshLayout = findView(R.id.lz);
         recyclerView = findView(R.id.p5);
-        smartRefreshLayout.setRefreshHeader_2(getRefreshHeader());
-        smartRefreshLayout.setRefreshFooter_2(getRefreshFooter());
+        smartRefreshLayout.setRefreshHeader(getRefreshHeader());
+        smartRefreshLayout.setRefreshFooter(getRefreshFooter());
         placeholder = findView(R.id.l9);
         matchItemQuickAdapter = new MatchItemQuickAdapter(getContext(), datas);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 2);
@@ -173,7 +173,7 @@ public class FootballListFragment extends BaseLiveFragment {
             public void onSuccess(List<HotMatchEntity> data) {
                 initFlag = true;
                 isLoadFlag = false;
-                smartRefreshLayout.finishRefresh_2();
+                smartRefreshLayout.finishRefresh();
                 hidePageLoading();
                 datas.clear();
                 // A null or empty result shows the empty page; datas was already cleared, so old
@@ -193,7 +193,7 @@ public class FootballListFragment extends BaseLiveFragment {
             public void onFailed(int errCode, String errMsg) {
                 initFlag = true;
                 isLoadFlag = false;
-                smartRefreshLayout.finishRefresh_2();
+                smartRefreshLayout.finishRefresh();
                 hidePageLoading();
                 // Clears the adapter's items so stale matches do not remain behind the error page.
                 matchItemQuickAdapter.getData().clear();

@@ -23,9 +23,9 @@ import app.api.LiveApi;
 import java.util.ArrayList;
 import java.util.List;
 
-import rc.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import uc.d_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import navigation.LiveNavigator;
 
@@ -46,13 +46,13 @@ public class HotMatchFragment extends BaseLiveFragment {
     @Override
     protected void bindEvent() {
         super.bindEvent();
-        smartRefreshLayout.setOnRefreshListener_2(new d_2() {
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadData();
             }
         });
-        smartRefreshLayout.setEnableLoadMore_2(false);
+        smartRefreshLayout.setEnableLoadMore(false);
         // Set after super.bindEvent, so this is the last retry listener set on the placeholder.
         placeholder.setPageErrorRetryListener(new View.OnClickListener() {
             @Override
@@ -90,8 +90,8 @@ public class HotMatchFragment extends BaseLiveFragment {
         super.initView();
         smartRefreshLayout = findView(R.id.lz);
         recyclerView = findView(R.id.p5);
-        smartRefreshLayout.setRefreshHeader_2(getRefreshHeader());
-        smartRefreshLayout.setRefreshFooter_2(getRefreshFooter());
+        smartRefreshLayout.setRefreshHeader(getRefreshHeader());
+        smartRefreshLayout.setRefreshFooter(getRefreshFooter());
         hotMatchItemQuickAdapter = new HotMatchItemQuickAdapter(getContext(), datas);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 2);
         recyclerView.setLayoutManager(gridLayoutManager);
@@ -151,7 +151,7 @@ public class HotMatchFragment extends BaseLiveFragment {
         add(liveHttpApi.getHotMatchIndex(new HttpCallback<HotMatchResponse>(getActivity()) {
             @Override
             public void onSuccess(HotMatchResponse data) {
-                smartRefreshLayout.finishRefresh_2();
+                smartRefreshLayout.finishRefresh();
                 hidePageLoading();
                 // A null response shows the empty page but leaves the previous items in the list.
                 if (data != null) {
@@ -165,7 +165,7 @@ public class HotMatchFragment extends BaseLiveFragment {
 
             @Override
             public void onFailed(int errCode, String errMsg) {
-                smartRefreshLayout.finishRefresh_2();
+                smartRefreshLayout.finishRefresh();
                 hidePageLoading();
                 // Clears the adapter's items so stale entries do not remain behind the error page.
                 hotMatchItemQuickAdapter.getData().clear();

@@ -78,8 +78,8 @@ public class ComActivity extends BaseRefreshActivity {
                 // Both spinners are stopped and the no-more-data flag is reset before the null
                 // check, so even a null resource ends the loading state.
                 hidePageLoading();
-                getSmartRefreshLayout().finishLoadMore_2();
-                getSmartRefreshLayout().finishRefresh_2();
+                getSmartRefreshLayout().finishLoadMore();
+                getSmartRefreshLayout().finishRefresh();
                 getSmartRefreshLayout().resetNoMoreData();
 
                 if (resource == null) return;
@@ -100,10 +100,10 @@ public class ComActivity extends BaseRefreshActivity {
                         showPageEmpty("暂无数据");
                     }
                     // Load-more is enabled only when the refreshed list has items.
-                    getSmartRefreshLayout().setEnableLoadMore_2(!list.isEmpty());
+                    getSmartRefreshLayout().setEnableLoadMore(!list.isEmpty());
                 } else {
                     hornAdapter.setNewData(new ArrayList<>());
-                    getSmartRefreshLayout().setEnableLoadMore_2(false);
+                    getSmartRefreshLayout().setEnableLoadMore(false);
 
                     // An error code of Integer.MIN_VALUE shows the empty page instead of the
                     // network error page.
@@ -122,8 +122,8 @@ public class ComActivity extends BaseRefreshActivity {
                 // Unlike refresh, this does not reset the no-more-data flag, so once set it stays
                 // until the next refresh.
                 hidePageLoading();
-                getSmartRefreshLayout().finishLoadMore_2();
-                getSmartRefreshLayout().finishRefresh_2();
+                getSmartRefreshLayout().finishLoadMore();
+                getSmartRefreshLayout().finishRefresh();
 
                 if (resource == null) return;
                 if (resource.isSuccess()) {
@@ -136,7 +136,7 @@ public class ComActivity extends BaseRefreshActivity {
                 } else {
                     // MAX_VALUE marks that there is nothing more to load
                     if (resource.getCode() == Integer.MAX_VALUE) {
-                        getSmartRefreshLayout().finishLoadMoreWithNoMoreData_2();
+                        getSmartRefreshLayout().finishLoadMoreWithNoMoreData();
                     }
                 }
             }

@@ -73,9 +73,9 @@ public abstract class BaseAnchorFragment extends BaseRefreshFragment {
         recyclerView = findView(R.id.p5);
         empty_view = findView(R.id.zeq);
         smartRefreshLayout = findView(R.id.lz);
-        smartRefreshLayout.setRefreshHeader_2(getRefreshHeader());
-        smartRefreshLayout.setRefreshFooter_2(getRefreshFooter());
-        smartRefreshLayout.setEnableLoadMore_2(false);
+        smartRefreshLayout.setRefreshHeader(getRefreshHeader());
+        smartRefreshLayout.setRefreshFooter(getRefreshFooter());
+        smartRefreshLayout.setEnableLoadMore(false);
         // Span count 2 gives two cards per row.
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerView.setLayoutManager(layoutManager);

@@ -61,8 +61,8 @@ public class WdListFragment extends BaseRefreshFragment {
                 // Spinners are stopped before the null check, so they close on every result,
                 // including a null one.
                 hidePageLoading();
-                getSmartRefreshLayout().finishLoadMore_2();
-                getSmartRefreshLayout().finishRefresh_2();
+                getSmartRefreshLayout().finishLoadMore();
+                getSmartRefreshLayout().finishRefresh();
 
                 if (data == null)
                     return;
@@ -71,12 +71,12 @@ public class WdListFragment extends BaseRefreshFragment {
                     // Load-more is enabled only when the first page has rows. Otherwise the empty
                     // page is shown.
                     boolean isEnable = adapter.getData() != null && adapter.getData().size() > 0;
-                    getSmartRefreshLayout().setEnableLoadMore_2(isEnable);
+                    getSmartRefreshLayout().setEnableLoadMore(isEnable);
                     if (!isEnable)
                         showPageEmpty("暂无数据");
                 } else {
                     adapter.setNewData(new ArrayList<>());
-                    getSmartRefreshLayout().setEnableLoadMore_2(false);
+                    getSmartRefreshLayout().setEnableLoadMore(false);
                     // Any other failure shows the error page, and its retry button runs loadData
                     // again.
                     if (data.getCode() == Integer.MIN_VALUE) // 列表数据为空
@@ -92,8 +92,8 @@ public class WdListFragment extends BaseRefreshFragment {
             @Override
             public void onChanged(Resource<List<WdrawalListBean.WdItemBean>> data) {
                 hidePageLoading();
-                getSmartRefreshLayout().finishLoadMore_2();
-                getSmartRefreshLayout().finishRefresh_2();
+                getSmartRefreshLayout().finishLoadMore();
+                getSmartRefreshLayout().finishRefresh();
 
                 if (data == null)
                     return;
@@ -110,7 +110,7 @@ public class WdListFragment extends BaseRefreshFragment {
                 } else if (data.getCode() == Integer.MAX_VALUE) {
                     // A failure with Integer.MAX_VALUE ends paging. Any other load-more failure
                     // leaves the current rows as they are.
-                    getSmartRefreshLayout().finishLoadMoreWithNoMoreData_2();
+                    getSmartRefreshLayout().finishLoadMoreWithNoMoreData();
                 }
             }
         });
@@ -164,7 +164,7 @@ public class WdListFragment extends BaseRefreshFragment {
         mPresenter.refresh();
         // Load-more is re-enabled up front. The refresh observer turns it off again if the result
         // is empty or failed.
-        refreshLayout.setEnableLoadMore_2(true);
+        refreshLayout.setEnableLoadMore(true);
     }
 
     @Override

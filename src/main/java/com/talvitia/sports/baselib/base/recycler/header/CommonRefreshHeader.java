@@ -13,7 +13,7 @@ import com.talvitia.sports.baselib.utils.FrameAnimator;
 import com.talvitia.sports.common.utils.ImageLoader;
 import com.scwang.smartrefresh.layout.internal.InternalAbstract;
 
-import refresh.RefreshEvent;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
 
 /**
@@ -67,14 +67,14 @@ public class CommonRefreshHeader extends InternalAbstract implements RefreshHead
     }
 
     @Override
-    public void j(@NonNull RefreshEvent refreshLayout, int height, int maxDragHeight) {
-        super.j(refreshLayout, height, maxDragHeight);
+    public void onStartAnimator(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
+        super.onStartAnimator(refreshLayout, height, maxDragHeight);
     }
 
     @Override
-    public void o(boolean isDragging, float precent, int offset, int height, int maxDragHeight) {
+    public void onMoving(boolean isDragging, float precent, int offset, int height, int maxDragHeight) {
         // Super runs first so the base state is updated before this header reacts.
-        super.o(isDragging, precent, offset, height, maxDragHeight);
+        super.onMoving(isDragging, precent, offset, height, maxDragHeight);
         // start pull
         if (!pulling && precent >= 0.1f) onPullStart();
         // pull process: scale the header with the drag offset, clamped to [0, 1]
@@ -89,9 +89,9 @@ public class CommonRefreshHeader extends InternalAbstract implements RefreshHead
     }
 
     @Override
-    public int p(@NonNull RefreshEvent refreshLayout, boolean success) {
+    public int onFinish(@NonNull RefreshLayout refreshLayout, boolean success) {
         // Stops the animation and clears pulling so the next drag starts it again.
         onPullRelease();
-        return super.p(refreshLayout, success);
+        return super.onFinish(refreshLayout, success);
     }
 }

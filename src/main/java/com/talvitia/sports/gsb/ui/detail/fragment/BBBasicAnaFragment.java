@@ -39,8 +39,8 @@ import com.talvitia.sports.manager.TouchVibrationManager;
 import app.config.AppConstants;
 import launcher.MatchLibDetailLauncher;
 import app.schedule.BasketballPushManager;
-import refresh.RefreshEvent;
-import refreshlistener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import app.route.MatchRouter;
 import span.SpanUtils;
 
@@ -255,7 +255,7 @@ public class BBBasicAnaFragment extends BaseAnaSubFragment {
 
     public void onFailFBRank(int code, String msg) {
         hideDialogLoading();
-        smartRefreshLayout.finishRefresh_2();
+        smartRefreshLayout.finishRefresh();
         adapterRank.update(new ArrayList<>());
         if (!NetworkUtils.isNetworkError()) {
             showPageError(msg);
@@ -302,7 +302,7 @@ public class BBBasicAnaFragment extends BaseAnaSubFragment {
         hideDialogLoading();
         // Only the rank callbacks end the pull-to-refresh animation. The refresh indicator stops
         // when the rank request completes, whatever the other sections are still doing.
-        smartRefreshLayout.finishRefresh_2();
+        smartRefreshLayout.finishRefresh();
         // The list is reversed in place before display, so the list delivered by the LiveData is
         // changed as well. A null or empty list hides the lzc container.
         if (list != null && !list.isEmpty()) {
@@ -438,9 +438,9 @@ public class BBBasicAnaFragment extends BaseAnaSubFragment {
 
         // Pull-to-refresh reloads every section without the page loader. The indicator is ended by
         // the rank callbacks.
-        smartRefreshLayout.setOnRefreshListener_2(new OnRefreshListener() {
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull RefreshEvent refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadData();
             }
         });

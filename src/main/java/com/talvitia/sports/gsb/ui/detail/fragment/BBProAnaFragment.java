@@ -201,7 +201,7 @@ public class BBProAnaFragment extends BaseAnaSubFragment {
         // Retry goes through initData, so the full-page loading view shows again. Pull to refresh
         // calls loadData directly and relies on the refresh header instead.
         placeholderView.setPageErrorRetryListener(view -> initData());
-        smartRefreshLayout.setOnRefreshListener_2(refreshLayout -> loadData());
+        smartRefreshLayout.setOnRefreshListener(refreshLayout -> loadData());
 
         // All four observers share one rule. Non-null data fills the table. Null with no network
         // shows the page error. Null with a network clears the table with an empty list. Each
@@ -354,6 +354,6 @@ public class BBProAnaFragment extends BaseAnaSubFragment {
         hidePageLoading();
         // The null check covers a reply arriving before initView has assigned the refresh layout.
         if (smartRefreshLayout != null)
-            smartRefreshLayout.finishRefresh_2();
+            smartRefreshLayout.finishRefresh();
     }
 }

@@ -73,7 +73,7 @@ public abstract class BaseAnaSubFragment extends BaseRefreshFragment {
 
         initRefreshView();
         // Only pull to refresh is used here; load-more stays off.
-        smartRefreshLayout.setEnableLoadMore_2(false);
+        smartRefreshLayout.setEnableLoadMore(false);
 
         if (getContentLayoutId() != 0) {
             // This attaches to the scroll view directly. NestedScrollView accepts only one direct

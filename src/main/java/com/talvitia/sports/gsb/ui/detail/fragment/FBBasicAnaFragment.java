@@ -49,6 +49,8 @@ import com.talvitia.sports.gsb.ui.detail.adapter.TeamMatchListAdapter;
 import com.talvitia.sports.gsb.ui.detail.vm.AnalysisFbVM;
 import com.talvitia.sports.gsb.ui.y.basketball.MainNActivity;
 import com.talvitia.sports.manager.TouchVibrationManager;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import span.SpanUtils;
 
@@ -389,9 +391,9 @@ public class FBBasicAnaFragment extends BaseAnaSubFragment {
 
         // Pull-to-refresh resets the same filters as retry before calling loadData. The switches
         // use setSelectItemNoAction, so their listeners do not send a second round of requests.
-        smartRefreshLayout.setOnRefreshListener(new uc.d_2() {
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull rc.j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 selectorRank.setSelected(false);
                 switchHistory.setSelectItemNoAction(0);
                 selectorHistoryTeam.setSelected(false);

@@ -40,7 +40,7 @@ import java.util.List;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import refreshlistener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 public class FBComparatorFragment extends BaseAnaSubFragment {
     private FBComparatorVM vm;

@@ -50,9 +50,9 @@ import launcher.MatchLibDetailLauncher;
 import java.util.ArrayList;
 import java.util.List;
 
-import refresh.RefreshEvent;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import refreshlistener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import app.schedule.FootballScoreManager;
 
@@ -272,9 +272,9 @@ public class FBProAnaFragment extends BaseAnaSubFragment {
             }
         });
 
-        smartRefreshLayout.setOnRefreshListener_2(new OnRefreshListener() {
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull RefreshEvent refreshEvent) {
+            public void onRefresh(@NonNull RefreshLayout refreshEvent) {
                 // Same reset as the retry handler, but without showing the page loader, so the
                 // pull-to-refresh indicator stays the only visible progress.
                 selectorTImeNum.setSelectItemNoAction(0);
@@ -475,7 +475,7 @@ public class FBProAnaFragment extends BaseAnaSubFragment {
         hidePageLoading();
         // Only the distribution callbacks end the pull-to-refresh. The refresh indicator stays up
         // until this request answers, whatever the other three do.
-        smartRefreshLayout.finishRefresh_2();
+        smartRefreshLayout.finishRefresh();
         // With no network the whole page switches to the error view and the table keeps its old
         // rows. Any other failure empties the table instead.
         if (!NetworkUtils.isNetworkConnected()) {
@@ -489,7 +489,7 @@ public class FBProAnaFragment extends BaseAnaSubFragment {
         hideDialogLoading();
         // The page loader is hidden by whichever section answers first, success or failure.
         hidePageLoading();
-        smartRefreshLayout.finishRefresh_2();
+        smartRefreshLayout.finishRefresh();
         adapterTime.update(distributions);
     }
 

@@ -105,17 +105,17 @@ public class MatchFilterCountryFragment extends BaseMatchFilterFragment {
 
     private void setSmartLayoutAttrs() {
         smartRefreshLayout.setEnableAutoLoadMore(isEnableAutoLoadMore());
-        smartRefreshLayout.setEnableLoadMore_2(isEnableLoadMore());
-        smartRefreshLayout.setEnableRefresh_2(isEnableRefresh());
-        smartRefreshLayout.setEnableOverScrollBounce_2(isEnableOverScrollBounce());
-        smartRefreshLayout.setEnablePureScrollMode_2(isEnablePureScrollMode());
-        smartRefreshLayout.setEnableOverScrollDrag_2(isEnableOverScrollDrag());
-        smartRefreshLayout.setRefreshHeader_2(getRefreshHeader());
-        smartRefreshLayout.setRefreshFooter_2(getRefreshFooter());
+        smartRefreshLayout.setEnableLoadMore(isEnableLoadMore());
+        smartRefreshLayout.setEnableRefresh(isEnableRefresh());
+        smartRefreshLayout.setEnableOverScrollBounce(isEnableOverScrollBounce());
+        smartRefreshLayout.setEnablePureScrollMode(isEnablePureScrollMode());
+        smartRefreshLayout.setEnableOverScrollDrag(isEnableOverScrollDrag());
+        smartRefreshLayout.setRefreshHeader(getRefreshHeader());
+        smartRefreshLayout.setRefreshFooter(getRefreshFooter());
         // Over-scroll drag forces pure scroll mode on, overriding the value set above. With the
         // defaults here it stays off.
         if (isEnableOverScrollDrag()) {
-            smartRefreshLayout.setEnablePureScrollMode_2(true);
+            smartRefreshLayout.setEnablePureScrollMode(true);
         }
     }
 

@@ -85,14 +85,14 @@ public class MatchOdsRqFilterFragment extends BaseMatchFilterFragment {
         smartRefreshLayout.setEnableAutoLoadMore(isEnableAutoLoadMore());
         enableLoadMore(false);
         enableRefresh(false);
-        smartRefreshLayout.setEnableOverScrollBounce_2(isEnableOverScrollBounce());
-        smartRefreshLayout.setEnablePureScrollMode_2(isEnablePureScrollMode());
-        smartRefreshLayout.setEnableOverScrollDrag_2(isEnableOverScrollDrag());
-        smartRefreshLayout.setRefreshHeader_2(getRefreshHeader());
-        smartRefreshLayout.setRefreshFooter_2(getRefreshFooter());
+        smartRefreshLayout.setEnableOverScrollBounce(isEnableOverScrollBounce());
+        smartRefreshLayout.setEnablePureScrollMode(isEnablePureScrollMode());
+        smartRefreshLayout.setEnableOverScrollDrag(isEnableOverScrollDrag());
+        smartRefreshLayout.setRefreshHeader(getRefreshHeader());
+        smartRefreshLayout.setRefreshFooter(getRefreshFooter());
         // Over-scroll drag overrides the hook value set above and forces pure scroll mode on.
         if (isEnableOverScrollDrag()) {
-            smartRefreshLayout.setEnablePureScrollMode_2(true);
+            smartRefreshLayout.setEnablePureScrollMode(true);
         }
     }
 

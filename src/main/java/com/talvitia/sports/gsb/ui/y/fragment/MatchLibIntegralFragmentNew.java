@@ -174,7 +174,7 @@ public class MatchLibIntegralFragmentNew extends BaseRefreshIntervalFragment {
     @Override
     protected void initView() {
         smartRefresh = findViewById(R.id.s4q);
-        smartRefresh.setRefreshHeader_2(getRefreshHeader());
+        smartRefresh.setRefreshHeader(getRefreshHeader());
         nestedScrollView = findViewById(R.id.ha);
 
 

@@ -45,9 +45,9 @@ import java.util.List;
 
 import entity.ScoreListItem;
 
-import refreshlistener.OnLoadMoreListener;
-import refreshlistener.OnRefreshListener;
-import refresh.RefreshEvent;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * TimeLine动态基类
@@ -278,8 +278,8 @@ public abstract class CommunityBaseFragment extends BaseRefreshFragment implemen
             showPageLoading();
             refresh();
         });
-        mLayoutRefresh.setOnRefreshListener_2(this);
-        mLayoutRefresh.setOnLoadMoreListener_2(this);
+        mLayoutRefresh.setOnRefreshListener(this);
+        mLayoutRefresh.setOnLoadMoreListener(this);
         mAdapter.setOnItemChildClickListener(this);
         mAdapter.setOnItemClickListener((a, v, i) -> {
             ScoreListItem item = mAdapter.getItem(i);
@@ -477,14 +477,14 @@ public abstract class CommunityBaseFragment extends BaseRefreshFragment implemen
     }
 
     @Override
-    public void onLoadMore(@NonNull RefreshEvent refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         loadMore();
     }
 
     public abstract void loadMore();
 
     @Override
-    public void onRefresh(@NonNull RefreshEvent refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         refresh();
     }
 
@@ -580,23 +580,23 @@ public abstract class CommunityBaseFragment extends BaseRefreshFragment implemen
     }
 
     protected void finishLoadMore() {
-        mLayoutRefresh.finishLoadMore_2();
+        mLayoutRefresh.finishLoadMore();
     }
 
     protected void finishRefresh() {
-        mLayoutRefresh.finishRefresh_2();
+        mLayoutRefresh.finishRefresh();
     }
 
     protected void finishLoadMoreWithNoMoreData() {
-        mLayoutRefresh.finishLoadMoreWithNoMoreData_2();
+        mLayoutRefresh.finishLoadMoreWithNoMoreData();
     }
 
     protected void setEnableLoadMore(boolean enableLoadMore) {
-        mLayoutRefresh.setEnableLoadMore_2(enableLoadMore);
+        mLayoutRefresh.setEnableLoadMore(enableLoadMore);
     }
 
     protected void setEnableRefresh(boolean enableRefresh) {
-        mLayoutRefresh.setEnableRefresh_2(enableRefresh);
+        mLayoutRefresh.setEnableRefresh(enableRefresh);
     }
 
     @Override

@@ -34,12 +34,12 @@ import java.util.List;
 
 import resource.Resource;
 
-import refresh.RefreshEvent;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import com.talvitia.sports.baselib.utils.ToastUtils;
 
-import refreshlistener.OnLoadMoreListener;
-import refreshlistener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 public class CelebrityFragment extends BaseRefreshFragment {
 
@@ -304,14 +304,14 @@ public class CelebrityFragment extends BaseRefreshFragment {
 
             getSmartRefreshLayout().setOnRefreshListener(new OnRefreshListener() {
                 @Override
-                public void onRefresh(@NonNull RefreshEvent refresh) {
+                public void onRefresh(@NonNull RefreshLayout refresh) {
                     onRefreshData();
                 }
             });
 
             getSmartRefreshLayout().setOnLoadMoreListener(new OnLoadMoreListener() {
                 @Override
-                public void onLoadMore(@NonNull RefreshEvent refresh) {
+                public void onLoadMore(@NonNull RefreshLayout refresh) {
                     onLoadMoreData();
                 }
             });

@@ -38,8 +38,8 @@ import resource.Resource;
 
 import com.talvitia.sports.baselib.utils.ToastUtils;
 
-import refreshlistener.OnLoadMoreListener;
-import refreshlistener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
@@ -185,8 +185,8 @@ public class ExpertCelebrityFragment extends BaseRefreshFragment {
                 // Both indicators are stopped before the null check, so even a null emission ends
                 // the spinner, whichever action started it.
                 hidePageLoading();
-                getSmartRefreshLayout().finishLoadMore_2();
-                getSmartRefreshLayout().finishRefresh_2();
+                getSmartRefreshLayout().finishLoadMore();
+                getSmartRefreshLayout().finishRefresh();
                 if (rsourceList == null)
                     return;
 
@@ -198,12 +198,12 @@ public class ExpertCelebrityFragment extends BaseRefreshFragment {
 
                     adapter.setNewData(rsourceList.getData());
                     boolean needLoadMore = adapter.getData() != null && adapter.getData().size() > 0;
-                    getSmartRefreshLayout().setEnableLoadMore_2(needLoadMore);
+                    getSmartRefreshLayout().setEnableLoadMore(needLoadMore);
                     if (!needLoadMore)
                         showPageEmpty(AppUtils.getString2(R.string.mm));
                 } else {
                     adapter.setNewData(new ArrayList<>());
-                    getSmartRefreshLayout().setEnableLoadMore_2(false);
+                    getSmartRefreshLayout().setEnableLoadMore(false);
                     showPageEmpty(AppUtils.getString2(R.string.mm));
                 }
             }
@@ -213,8 +213,8 @@ public class ExpertCelebrityFragment extends BaseRefreshFragment {
             @Override
             public void onChanged(Resource<List<ProphecyListBean.RankingBean>> resource) {
                 hidePageLoading();
-                getSmartRefreshLayout().finishLoadMore_2();
-                getSmartRefreshLayout().finishRefresh_2();
+                getSmartRefreshLayout().finishLoadMore();
+                getSmartRefreshLayout().finishRefresh();
                 if (resource == null)
                     return;
 
@@ -232,7 +232,7 @@ public class ExpertCelebrityFragment extends BaseRefreshFragment {
                     // shows the no-more-data footer. Any other load-more failure leaves paging
                     // enabled, so the next scroll to the bottom tries again.
                     if (resource.getCode() == Integer.MAX_VALUE)
-                        getSmartRefreshLayout().finishLoadMoreWithNoMoreData_2();
+                        getSmartRefreshLayout().finishLoadMoreWithNoMoreData();
                 }
             }
         });
@@ -349,19 +349,19 @@ public class ExpertCelebrityFragment extends BaseRefreshFragment {
     @Override
     protected void initRefreshView() {
         if (getSmartRefreshLayout() != null) {
-            getSmartRefreshLayout().setRefreshHeader_2(getRefreshHeader());
-            getSmartRefreshLayout().setRefreshFooter_2(getRefreshFooter());
+            getSmartRefreshLayout().setRefreshHeader(getRefreshHeader());
+            getSmartRefreshLayout().setRefreshFooter(getRefreshFooter());
             // initView has just enabled load-more, and this turns it off again. Load-more stays
             // off until the first refresh returns a non-empty list.
             enableLoadMore(false);
             enableAutoLoadMore(true);    // 自动加载更多条目
-            getSmartRefreshLayout().setOnRefreshListener_2(new OnRefreshListener() {
+            getSmartRefreshLayout().setOnRefreshListener(new OnRefreshListener() {
                 @Override
                 public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                     onRefreshData();
                 }
             });
-            getSmartRefreshLayout().setOnLoadMoreListener_2(new OnLoadMoreListener() {
+            getSmartRefreshLayout().setOnLoadMoreListener(new OnLoadMoreListener() {
                 @Override
                 public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                     onLoadMoreData();
@@ -394,7 +394,7 @@ public class ExpertCelebrityFragment extends BaseRefreshFragment {
         mPresenter.refresh();
         // Load-more is switched back on straight away. The refresh observer turns it off again if
         // the new result is empty or failed.
-        smRefresh.setEnableLoadMore_2(true);
+        smRefresh.setEnableLoadMore(true);
     }
 
     @Override

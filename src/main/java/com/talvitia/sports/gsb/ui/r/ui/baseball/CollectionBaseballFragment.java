@@ -96,7 +96,7 @@ public class CollectionBaseballFragment extends BaseBaseballFragment {
                 // Both outcomes end the refresh and mark init done. Failure also hides the
                 // empty-follow layout before showing the error.
                 if (getSmartRefreshLayout() != null) {
-                    getSmartRefreshLayout().finishRefresh_2();
+                    getSmartRefreshLayout().finishRefresh();
                 }
                 hidePageLoading();
                 setInitFinished();
@@ -106,7 +106,7 @@ public class CollectionBaseballFragment extends BaseBaseballFragment {
             @Override
             public void onFailed(int i, @Nullable String msg) {
                 if (getSmartRefreshLayout() != null) {
-                    getSmartRefreshLayout().finishRefresh_2();
+                    getSmartRefreshLayout().finishRefresh();
                 }
                 hidePageLoading();
                 setInitFinished();

@@ -124,7 +124,7 @@ public class CollectionBasketballFragment extends BaseBasketballFragment {
             // Success and failure both finish the pull-to-refresh and mark init finished, so
             // neither path leaves the spinner or the first-load state pending.
             if (getSmartRefreshLayout() != null) {
-              getSmartRefreshLayout().finishRefresh_2();
+              getSmartRefreshLayout().finishRefresh();
             }
             hidePageLoading();
             setInitFinished();
@@ -134,7 +134,7 @@ public class CollectionBasketballFragment extends BaseBasketballFragment {
           @Override
           public void onFailed(int code, @Nullable String err) {
             if (getSmartRefreshLayout() != null) {
-              getSmartRefreshLayout().finishRefresh_2();
+              getSmartRefreshLayout().finishRefresh();
             }
             hidePageLoading();
             setInitFinished();

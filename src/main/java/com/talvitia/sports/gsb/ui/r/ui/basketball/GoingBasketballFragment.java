@@ -150,7 +150,7 @@ public class GoingBasketballFragment extends BaseBasketballFragment {
           @Override
           public void onSuccess(List<ScoreListItem> scoreListItemList) {
             setInitFinished();
-            getSmartRefreshLayout().finishRefresh_2();
+            getSmartRefreshLayout().finishRefresh();
             // A null or empty cache shows the empty state rather than loading from the network.
             if (scoreListItemList != null && scoreListItemList.size() > 0) {
               handlerCacheResult(scoreListItemList);

@@ -111,7 +111,7 @@ public class GoingFootballFragment extends BaseFootballFragment {
             @Override
             public void onSuccess(List<ScoreListItem> listDatas) {
                 setInitFinished();
-                getSmartRefreshLayout().finishRefresh_2();
+                getSmartRefreshLayout().finishRefresh();
                 // Null or empty cache data shows the empty state here. The network fallback in
                 // handlerCacheResult is therefore not reached from this path.
                 if (listDatas != null && listDatas.size() > 0) {

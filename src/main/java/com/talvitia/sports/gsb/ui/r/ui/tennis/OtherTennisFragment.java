@@ -102,7 +102,7 @@ public class OtherTennisFragment extends BaseTennisFragment {
         scoreListVM.matchCacheDataResult.observe(this, new LiveDataObserver<List<ScoreListItem>>() {
             @Override
             public void onSuccess(List<ScoreListItem> o) {
-                getSmartRefreshLayout().finishRefresh_2();
+                getSmartRefreshLayout().finishRefresh();
                 handlerCacheResult(o);
             }
         });
