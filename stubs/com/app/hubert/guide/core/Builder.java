@@ -4,18 +4,15 @@ import android.app.Activity;
 
 import androidx.fragment.app.Fragment;
 
+import com.app.hubert.guide.listener.OnGuideChangedListener;
 import com.app.hubert.guide.model.GuidePage;
-
-import guidelistener.GuideListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Stand-in for com.app.hubert.guide.core.Builder (NewbieGuide): collects a guide's label, pages,
- * listener and how often it may show, then shows it. Callers use the library's names and the
- * shrunk ones: a = addGuidePage, d = setLabel, e = setOnGuideChangedListener, f = setShowCounts,
- * g = show.
+ * listener and how often it may show, then shows it.
  */
 public class Builder {
 
@@ -24,7 +21,7 @@ public class Builder {
     String label;
     boolean alwaysShow;
     int showCounts = 1;
-    GuideListener listener;
+    OnGuideChangedListener listener;
     final List<GuidePage> pages = new ArrayList<>();
 
     public Builder(Activity activity) {
@@ -43,10 +40,6 @@ public class Builder {
         return this;
     }
 
-    public Builder d(String label) {
-        return setLabel(label);
-    }
-
     /** Show every time, whatever the count. */
     public Builder alwaysShow(boolean alwaysShow) {
         this.alwaysShow = alwaysShow;
@@ -54,18 +47,14 @@ public class Builder {
     }
 
     /** How many times the guide may show for its label (1 unless set). */
-    public Builder f(int showCounts) {
+    public Builder setShowCounts(int showCounts) {
         this.showCounts = showCounts;
         return this;
     }
 
-    public Builder setListener(GuideListener listener) {
+    public Builder setOnGuideChangedListener(OnGuideChangedListener listener) {
         this.listener = listener;
         return this;
-    }
-
-    public Builder e(q0.b_2 listener) {
-        return setListener(listener);
     }
 
     public Builder addGuidePage(GuidePage page) {
@@ -73,23 +62,11 @@ public class Builder {
         return this;
     }
 
-    public Builder addPage(GuidePage page) {
-        return addGuidePage(page);
-    }
-
-    public Builder a(GuidePage page) {
-        return addGuidePage(page);
-    }
-
     /** Shows the guide over the host's window (see {@link Controller#show()}). */
     public Controller show() {
         Controller controller = new Controller(this);
         controller.show();
         return controller;
-    }
-
-    public Controller g() {
-        return show();
     }
 
     Activity hostActivity() {

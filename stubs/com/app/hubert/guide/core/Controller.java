@@ -18,18 +18,17 @@ import android.widget.FrameLayout;
 import com.app.hubert.guide.listener.OnLayoutInflatedListener;
 import com.app.hubert.guide.model.GuidePage;
 import com.app.hubert.guide.model.HighLight;
-
-import guidetip.GuideTip;
+import com.app.hubert.guide.model.RelativeGuide;
 
 /**
  * Stand-in for com.app.hubert.guide.core.Controller (NewbieGuide): runs one guide. show() puts a
  * dim layer over the host window with the page's highlighted areas cut out, the page layout and
  * the tips beside the highlights; each tap on the layer turns to the next page and after the last
- * page takes the guide down. The listener hears onShown and onDismissed. The number of showings
+ * page takes the guide down. The listener hears onShowed and onRemoved. The number of showings
  * is counted per label in the "NewbieGuide" preferences; without alwaysShow the guide does not
  * show once the count is reached.
  */
-public class Controller extends b_2 {
+public class Controller {
 
     private static final String PREFS = "NewbieGuide";
 
@@ -63,7 +62,7 @@ public class Controller extends b_2 {
         pageIndex = 0;
         showPage(builder.pages.get(0));
         if (builder.listener != null) {
-            builder.listener.onShown(this);
+            builder.listener.onShowed(this);
         }
     }
 
@@ -78,7 +77,7 @@ public class Controller extends b_2 {
         }
         layer = null;
         if (builder.listener != null) {
-            builder.listener.onDismissed(this);
+            builder.listener.onRemoved(this);
         }
     }
 
@@ -104,16 +103,16 @@ public class Controller extends b_2 {
             }
         }
         for (HighLight highLight : page.getHighLights()) {
-            GuideTip tip = highLight.getTip();
-            if (tip != null && tip.layoutRes != 0) {
+            RelativeGuide tip = highLight.getTip();
+            if (tip != null && tip.layout != 0) {
                 addTip(inflater, highLight.getRectF(), tip);
             }
         }
         layer.invalidate();
     }
 
-    private void addTip(LayoutInflater inflater, RectF anchor, GuideTip tip) {
-        View view = inflater.inflate(tip.layoutRes, layer, false);
+    private void addTip(LayoutInflater inflater, RectF anchor, RelativeGuide tip) {
+        View view = inflater.inflate(tip.layout, layer, false);
         view.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);

@@ -5,8 +5,6 @@ import android.view.View;
 
 import com.app.hubert.guide.listener.OnLayoutInflatedListener;
 
-import guidetip.GuideTip;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -25,7 +23,7 @@ public class GuidePage {
     }
 
     /** Highlights a view (as a rectangle) with a tip beside it. */
-    public GuidePage addHighLight(View view, GuideTip tip) {
+    public GuidePage addHighLight(View view, RelativeGuide tip) {
         highLights.add(new HighLight(view, null, HighLight.Shape.RECTANGLE, 0, tip));
         return this;
     }

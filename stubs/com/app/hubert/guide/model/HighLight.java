@@ -3,8 +3,6 @@ package com.app.hubert.guide.model;
 import android.graphics.RectF;
 import android.view.View;
 
-import guidetip.GuideTip;
-
 /**
  * Stand-in for com.app.hubert.guide.model.HighLight (NewbieGuide): one highlighted area of a guide
  * page, a view or a fixed window rectangle, cut out of the dim background in the given shape,
@@ -22,9 +20,9 @@ public class HighLight {
     final RectF rect;
     final Shape shape;
     final int round;
-    final GuideTip tip;
+    final RelativeGuide tip;
 
-    HighLight(View view, RectF rect, Shape shape, int round, GuideTip tip) {
+    HighLight(View view, RectF rect, Shape shape, int round, RelativeGuide tip) {
         this.view = view;
         this.rect = rect;
         this.shape = shape;
@@ -50,7 +48,7 @@ public class HighLight {
         return round;
     }
 
-    public GuideTip getTip() {
+    public RelativeGuide getTip() {
         return tip;
     }
 }

@@ -24,6 +24,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.app.hubert.guide.core.Controller;
+import com.app.hubert.guide.listener.OnGuideChangedListener;
 import com.app.hubert.guide.model.GuidePage;
 import com.app.hubert.guide.model.HighLight;
 import com.bumptech.glide.Glide;
@@ -77,6 +78,8 @@ import app.provider.LiveRoomService;
 import app.rxjava.RxJavaUtils;
 
 import task.BackgroundTask;
+
+import guide.GuideBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -318,10 +321,10 @@ public class AnchorHomeFragment extends BaseRefreshFragment {
                 location[0] + tabView.getWidth() + UiUtils.dpToPxInt(10),
                 location[1] + UiUtils.dpToPxInt(24)
         );
-        p0.a_2.b(this)
-                .d("anchor_guide1")
-                .f(1)
-                .a(
+        GuideBuilder.with(this)
+                .setLabel("anchor_guide1")
+                .setShowCounts(1)
+                .addGuidePage(
                         GuidePage.newInstance()
                                 .addHighLight(
                                         rectF,
@@ -346,9 +349,9 @@ public class AnchorHomeFragment extends BaseRefreshFragment {
 
                                 })
                 )
-                .e(new q0.b_2() {
+                .setOnGuideChangedListener(new OnGuideChangedListener() {
                     @Override
-                    public void b(Controller controller) {
+                    public void onRemoved(Controller controller) {
 
                         // The flag makes the guide1_remove post happen at most once per showGuide
                         // call, even if this callback runs again.
@@ -359,10 +362,10 @@ public class AnchorHomeFragment extends BaseRefreshFragment {
                     }
 
                     @Override
-                    public void a(Controller controller) {
+                    public void onShowed(Controller controller) {
                     }
                 })
-                .g();
+                .show();
     }
 
     private void handlerData(List<AnchorGroup> data) {

@@ -60,7 +60,7 @@ import app.data.cache.BlockingFilter
 import skin.ColorUtils2
 import navigation.LiveNavigator
 import guide.GuideBuilder
-import guidetip.GuideTip
+import com.app.hubert.guide.model.RelativeGuide
 import java.util.ArrayList
 import java.util.HashMap
 
@@ -179,7 +179,7 @@ class AnchorLiveFragment : BaseRefreshFragment() {
                         .setLabel("anchor_guide2")
                         .alwaysShow(true)
                         .addGuidePage(
-                            GuidePage.newInstance().addHighLight(findView(R.id.z8b), GuideTip(R.layout.rh, Gravity.TOP))
+                            GuidePage.newInstance().addHighLight(findView(R.id.z8b), RelativeGuide(R.layout.rh, Gravity.TOP))
                         )
                         .show()
                 }

@@ -24,9 +24,9 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import guide.GuideBuilder;
 
-import guidelistener.GuideListener;
+import com.app.hubert.guide.listener.OnGuideChangedListener;
 
-import guidetip.GuideTip;
+import com.app.hubert.guide.model.RelativeGuide;
 
 import tabs.TabSelectListener;
 
@@ -211,8 +211,8 @@ public class MatchTopFootballLeagueFragment extends BaseFragment {
             GuideBuilder.with(getActivity())
                     .setLabel("MATCH_SPORT_GUIDE_FIVE_LEAGUE_TAB")
                     .alwaysShow(true)
-                    .setListener(new GuideListener() {
-                        @Override public void onShown(com.app.hubert.guide.core.b_2 controller) {
+                    .setOnGuideChangedListener(new OnGuideChangedListener() {
+                        @Override public void onShowed(com.app.hubert.guide.core.Controller controller) {
                             if (getFirstFragmentTabView() == null) {
                                 return;
                             }
@@ -220,20 +220,20 @@ public class MatchTopFootballLeagueFragment extends BaseFragment {
                             GuideBuilder.with(getActivity())
                                     .setLabel("MATCH_SPORT_GUIDE_FIVE_LEAGUE_TAB")
                                     .alwaysShow(true)
-                                    .addPage(com.app.hubert.guide.model.a_2.n().d(
+                                    .addGuidePage(com.app.hubert.guide.model.GuidePage.newInstance().addHighLight(
                                             getFirstFragmentTabView(),
-                                            new GuideTip(R.layout.z0p, Gravity.BOTTOM, 30)))
+                                            new RelativeGuide(R.layout.z0p, Gravity.BOTTOM, 30)))
                                     .show();
 
                         }
 
-                        @Override public void onDismissed(com.app.hubert.guide.core.b_2 controller) {
+                        @Override public void onRemoved(com.app.hubert.guide.core.Controller controller) {
 
                         }
                     })
-                    .addPage(com.app.hubert.guide.model.a_2.n().d(
+                    .addGuidePage(com.app.hubert.guide.model.GuidePage.newInstance().addHighLight(
                             sTabLayoutLeague,
-                            new GuideTip(R.layout.z0m, Gravity.BOTTOM, 30)))
+                            new RelativeGuide(R.layout.z0m, Gravity.BOTTOM, 30)))
                     .show();
         }
     }
