@@ -19,7 +19,7 @@ import com.talvitia.sports.manager.TouchVibrationManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import n2.a_2;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 @Route(path = "/INFORMATION/HomeInformationFragment")
 public class HomeInformationFragment extends BaseFragment {
@@ -94,14 +94,14 @@ public class HomeInformationFragment extends BaseFragment {
 
             }
         });
-        xTabLayout.setOnTabSelectListener(new a_2() {
+        xTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 // selectPosition is written only from this callback and starts at 0.
                 selectPosition = position;
             }

@@ -32,7 +32,7 @@ import task.BackgroundTask;
 import java.util.ArrayList;
 import java.util.List;
 
-import n2.a_2;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 @Route(path = "/INFORMATION/MainInformationFragment")
 public class MainInformationFragment extends BaseRefreshFragment  {
@@ -163,13 +163,13 @@ public class MainInformationFragment extends BaseRefreshFragment  {
                     final int limit = titleList.size() / 3 > 0 ? titleList.size() / 3 : 3;
                     viewPager.setOffscreenPageLimit(limit);
                     tabLayout.setViewPager(viewPager, titleList);
-                    tabLayout.setOnTabSelectListener(new a_2() {
+                    tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
                         @Override
-                        public void a(int position) {
+                        public void onTabReselect(int position) {
                         }
 
                         @Override
-                        public void b(int position) {
+                        public void onTabSelect(int position) {
                             // Tab callback b calls onResume on a news list page, the same as
                             // selecting it by swiping.
                             if (pages.get(position) instanceof InfoNewsListFragment) {

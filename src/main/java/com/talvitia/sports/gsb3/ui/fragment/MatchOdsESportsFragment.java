@@ -44,7 +44,7 @@ import com.talvitia.sports.baselib.utils.ToastUtils;
 
 import skin.ColorUtils2;
 
-import tabs.TabSelectListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 /**
  * 电竞赛事-赔率
@@ -337,7 +337,7 @@ public class MatchOdsESportsFragment extends BaseRefreshESportsFragment {
         placeholderView.setPageErrorRetryListener(v -> {
             initData();
         });
-        tabLayout.setOnTabSelectListener(new TabSelectListener() {
+        tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
                 // Choosing a tab also closes the change-log panel and brings back the odds list.

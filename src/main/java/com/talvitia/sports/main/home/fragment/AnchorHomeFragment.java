@@ -35,6 +35,7 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.flyco.tablayout.SlidingTabLayout;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.talvitia.sports.baselib.data.RegisterMoneyActivities;
 import com.talvitia.sports.baselib.data.UserInfo;
 import com.talvitia.sports.baselib.data.UserWealth;
@@ -1136,9 +1137,9 @@ public class AnchorHomeFragment extends BaseRefreshFragment {
         });
 
 
-        xTabLayout.setOnTabSelectListener(new n2.a_2() {
+        xTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
 
                 Fragment fragment = getCurrentFramgment();
                 if (fragment instanceof BaseAnchorFragment) {
@@ -1150,7 +1151,7 @@ public class AnchorHomeFragment extends BaseRefreshFragment {
             }
 
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
 
             }
         });

@@ -25,7 +25,7 @@ import skin2.RemoteConfigManager;
 
 import java.util.ArrayList;
 
-import n2.a_2;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import com.talvitia.sports.utils.ScreenUtils;
 
@@ -116,14 +116,14 @@ public class WaActivity extends SystemBarActivity {
 
     @Override
     protected void bindEvent() {
-        tabLayout.setOnTabSelectListener(new a_2() {
+        tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
 
             }
         });

@@ -146,7 +146,7 @@ import app.push.ScoreOverlay;
 import svga.AnimEntity;
 import svga.AnimEntityDrawable;
 
-import tabs.TabSelectListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import app.config2.TextHelper;
 
@@ -723,7 +723,7 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
 
         });
 
-        tabLayout.setOnTabSelectListener(new TabSelectListener() {
+        tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
                 mPosition = position;

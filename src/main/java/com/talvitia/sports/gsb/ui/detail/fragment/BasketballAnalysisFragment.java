@@ -18,7 +18,7 @@ import com.talvitia.sports.manager.TouchVibrationManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import tabs.TabSelectListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 /**
  * Description: 篮球分析
@@ -108,13 +108,13 @@ public class BasketballAnalysisFragment extends BaseRefreshFragment {
         viewPager.setOffscreenPageLimit(adapter.getCount());
 
         xTabLayout.setViewPager(viewPager, titles);
-        xTabLayout.setOnTabSelectListener(new TabSelectListener() {
+        xTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void onTabSelected(int position) {
+            public void onTabSelect(int position) {
             }
 
             @Override
-            public void onTabReselected(int position) {
+            public void onTabReselect(int position) {
                 // Vibrates only when the already-selected tab is tapped again.
                 TouchVibrationManager.INSTANCE.vibrate();
             }

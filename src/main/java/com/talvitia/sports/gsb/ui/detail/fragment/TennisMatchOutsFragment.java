@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.flyco.tablayout.SlidingTabLayout;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.talvitia.sports.baselib.api.data.TennisMatchEventBean;
 import com.talvitia.sports.baselib.utils.AppUtils;
 import com.talvitia.sports.baselib.widget.placeholder.PlaceholderView;
@@ -135,16 +136,16 @@ public class TennisMatchOutsFragment extends BaseRefreshFragment {
         // Event lists are keyed by set number as a string, so tab position 0 maps to key "1". The
         // size check only guards against a tab past the map size; a missing key gives the adapter
         // null.
-        slideTab.setOnTabSelectListener(new n2.a_2() {
+        slideTab.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 if (mDatas != null && position < mDatas.size()) {
                     tennisMatchOutsAdapter.setNewData(mDatas.get("" + (position + 1)));
                 }
             }
 
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
 
             }
         });

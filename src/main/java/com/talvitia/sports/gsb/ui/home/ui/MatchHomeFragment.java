@@ -263,7 +263,7 @@ public class MatchHomeFragment extends BaseFragment {
         scoreTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
 
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 WorldCupBean worldCupBean = WorldCupDataCache.getInstance().findByLeagueName(titleList.get(position));
                 // World cup tabs with sport type 1 count as football, as does the plain 足球 tab.
                 if ((worldCupBean != null && worldCupBean.getSportType() == 1) || titleList.get(position).equals("足球")) {
@@ -275,7 +275,7 @@ public class MatchHomeFragment extends BaseFragment {
             }
 
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
                 // Posts a data refresh request.
                 LiveEventBus.get("KEY_DataRefresh", Boolean.class).post(true);
             }

@@ -20,6 +20,7 @@ import app.schedule2.NavigationRouter;
 import app.schedule.ScheduleFilterState;
 
 import com.flyco.tablayout.SlidingTabLayout;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.talvitia.sports.baselib.data.UserInfo;
 import com.talvitia.sports.baselib.data.match.MatchScheduleListItemBean;
 import com.talvitia.sports.baselib.entity.LogoutEvent;
@@ -105,14 +106,14 @@ public abstract class BaseIndexFragment extends BaseFragment {
         fl_menu.setOnClickListener(view -> {
             NavigationRouter.openActivityByType(getSportType(), getActivity());
         });
-        slidingTabLayout.setOnTabSelectListener(new n2.a_2() {
+        slidingTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 LiveEventBus.get("KEY_SCORE_FOOT_BASKET_TOAST").post(true);
             }
         });

@@ -34,7 +34,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import java.util.ArrayList;
 import java.util.List;
 
-import n2.a_2;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import skin.ColorUtils2;
 
@@ -240,14 +240,14 @@ public class MainNActivity extends SystemBarActivity {
         viewPager.setOffscreenPageLimit(mAdapter.getCount());
         xTabLayout.setViewPager(viewPager, titles);
         viewPager.setCurrentItem(0);
-        xTabLayout.setOnTabSelectListener(new a_2() {
+        xTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 TouchVibrationManager.INSTANCE.vibrate();
                 // Position 1 is the "比赛" tab, the only one that uses the season picker.
                 tv_time_slect.setVisibility(position == 1 ? View.VISIBLE : View.GONE);

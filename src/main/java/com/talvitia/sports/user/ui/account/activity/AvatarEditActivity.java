@@ -91,12 +91,12 @@ public class AvatarEditActivity extends SystemBarActivity {
         tabAttention.setCurrentTab(clickType == 1 || titles.size() < 2 ? 0 : 1);
         tabAttention.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 // Only callback b vibrates; a does nothing.
                 TouchVibrationManager.INSTANCE.vibrate();
             }

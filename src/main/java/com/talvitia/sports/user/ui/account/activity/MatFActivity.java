@@ -58,7 +58,7 @@ import navigation.LiveNavigator;
 import http.HttpCallback;
 import callback.ResultCallback;
 import resource.Resource;
-import tabs.TabSelectListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.talvitia.sports.baselib.utils.ToastUtils;
 import app.user.UserApi;
 
@@ -277,9 +277,9 @@ public class MatFActivity extends SystemBarActivity {
             findViewById(R.id.snq).performClick();
         });
 
-        toolbar_tab.setOnTabSelectListener(new TabSelectListener() {
+        toolbar_tab.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void onTabSelected(int position) {
+            public void onTabSelect(int position) {
                 if (isSelf() && titles != null && !titles.get(position).contains("有料") && !titles.get(position).contains("评论")) {
                     iv_publish.setVisibility(View.GONE);
                 } else {
@@ -291,7 +291,7 @@ public class MatFActivity extends SystemBarActivity {
             }
 
             @Override
-            public void onTabReselected(int position) {
+            public void onTabReselect(int position) {
 
             }
         });

@@ -15,7 +15,7 @@ import com.talvitia.sports.gsb.ui.score.ui.BaseIndexFragment
 import com.talvitia.sports.gsb.ui.score.ui.BaseScoreListFragment
 import com.talvitia.sports.manager.TouchVibrationManager
 import com.jeremyliao.liveeventbus.LiveEventBus
-import n2.a_2
+import com.flyco.tablayout.listener.OnTabSelectListener
 import app.numerals.ScoreTabRepository
 
 /**
@@ -51,8 +51,8 @@ class MatchTopBasketLeagueFragment : BaseFragment() {
             sTabLayoutLeague?.setTitles(
                 ScoreTabRepository.instance.toCnAliases(tabs)
             )
-            sTabLayoutLeague?.setOnTabSelectListener(object : a_2 {
-                override fun b(i: Int) {
+            sTabLayoutLeague?.setOnTabSelectListener(object : OnTabSelectListener {
+                override fun onTabSelect(i: Int) {
                     if (0 == i) {
                         showWithHotFragment()
 
@@ -88,7 +88,7 @@ class MatchTopBasketLeagueFragment : BaseFragment() {
                         .post(true)
                 }
 
-                override fun a(i: Int) {
+                override fun onTabReselect(i: Int) {
 
                 }
             })

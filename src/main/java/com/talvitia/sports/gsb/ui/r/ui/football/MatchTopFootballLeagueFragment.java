@@ -28,7 +28,7 @@ import com.app.hubert.guide.listener.OnGuideChangedListener;
 
 import com.app.hubert.guide.model.RelativeGuide;
 
-import tabs.TabSelectListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -92,7 +92,7 @@ public class MatchTopFootballLeagueFragment extends BaseFragment {
             sTabLayoutLeague.setVisibility(View.VISIBLE);
             sTabLayoutLeague.setTitles(ScoreTabRepository.instance.toCnAliases(tabs));
 
-            sTabLayoutLeague.setOnTabSelectListener(new TabSelectListener() {
+            sTabLayoutLeague.setOnTabSelectListener(new OnTabSelectListener() {
                 @Override
                 public void onTabSelect(int position) {
                     // Reads the field rather than a captured list, so after onResume replaces tabs
