@@ -1,8 +1,8 @@
-// Stand-in for the SVGA player's SVGACallback under its obfuscated name fb.c_2, a class whose c() is
-// onFinished (see svga.SVGACallback).
+// Stand-in for a class of the SVGA player under its obfuscated name fb.c_2: an SVGACallback whose c() is
+// onFinished (see com.talvitia.sports7.svgalib.SVGACallback).
 package fb;
 
-import svga.SVGACallback;
+import com.talvitia.sports7.svgalib.SVGACallback;
 
 public class c_2 implements SVGACallback {
 

@@ -1,7 +1,5 @@
-// Stand-in for the SVGA player's SVGAImageView (renamed package com.talvitia.sports7.svgalib), with both its
-// real member names and the obfuscated ones the callers also use: k() startAnimation, e() stopAnimation,
-// o(clear) stopAnimation(clear), f() isAnimating. It plays an svga.SVGADrawable once, for the entity's
-// length (0 ms for the stand-in's empty entities), then tells its callback onFinished. It draws nothing.
+// Stand-in for the SVGA player's SVGAImageView (renamed package com.talvitia.sports7.svgalib). It plays an
+// SVGADrawable once, for the entity's length (0 ms for the stand-in's empty entities), then tells its callback onFinished. It draws nothing.
 package com.talvitia.sports7.svgalib;
 
 import android.content.Context;
@@ -10,9 +8,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
 import android.widget.ImageView;
-
-import svga.SVGACallback;
-import svga.SVGADrawable;
 
 public class SVGAImageView extends ImageView {
 
@@ -68,19 +63,7 @@ public class SVGAImageView extends ImageView {
         mAnimating = false;
     }
 
-    public void k() {
-        startAnimation();
-    }
-
-    public void e() {
-        stopAnimation();
-    }
-
-    public void o(boolean clear) {
-        stopAnimation(clear);
-    }
-
-    public boolean f() {
+    public boolean isAnimating() {
         return mAnimating;
     }
 

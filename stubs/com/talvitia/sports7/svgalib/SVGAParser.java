@@ -1,13 +1,11 @@
 // Stand-in for the SVGA player's SVGAParser (renamed package com.talvitia.sports7.svgalib), with its Kotlin
-// companion: decodes an .svga from assets or a URL into an svga.SVGAVideoEntity (see SvgaLoading: nothing
+// companion: decodes an .svga from assets or a URL into an SVGAVideoEntity (see SvgaLoading: nothing
 // is parsed or fetched).
 package com.talvitia.sports7.svgalib;
 
 import android.content.Context;
 
 import java.net.URL;
-
-import svga.SVGAVideoEntity;
 
 public class SVGAParser {
 

@@ -1,14 +1,12 @@
 // Stand-in for the SVGA player's SVGAParser under the name SvgaAssetParser (Holder.getShared(),
-// parseFromAssets with a ParseCallback giving an svgaanim.SvgaMovieEntity). Nothing is parsed (see
+// parseFromAssets with a ParseCallback giving an SVGAVideoEntity). Nothing is parsed (see
 // SvgaLoading).
 package com.talvitia.sports7.svgalib;
-
-import svgaanim.SvgaMovieEntity;
 
 public class SvgaAssetParser {
 
     public interface ParseCallback {
-        void onComplete(SvgaMovieEntity videoItem);
+        void onComplete(SVGAVideoEntity videoItem);
 
         void onError();
     }
@@ -25,9 +23,9 @@ public class SvgaAssetParser {
     }
 
     public void parseFromAssets(String name, final ParseCallback callback) {
-        SvgaLoading.fromAssets(SvgaParser.appContext(), name, SvgaMovieEntity::new, new SvgaLoading.Result<SvgaMovieEntity>() {
+        SvgaLoading.fromAssets(SvgaParser.appContext(), name, SVGAVideoEntity::new, new SvgaLoading.Result<SVGAVideoEntity>() {
             @Override
-            public void onComplete(SvgaMovieEntity entity) {
+            public void onComplete(SVGAVideoEntity entity) {
                 if (callback != null) {
                     callback.onComplete(entity);
                 }

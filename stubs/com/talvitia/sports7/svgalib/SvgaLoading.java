@@ -1,5 +1,5 @@
 // Part of the stand-in for the SVGA player (renamed com.opensource.svgaplayer, here
-// com.talvitia.sports7.svgalib): the one loading path behind SVGAParser, b_2, SvgaParser and SvgaAssetParser.
+// com.talvitia.sports7.svgalib): the one loading path behind SVGAParser, SvgaParser and SvgaAssetParser.
 // Nothing is parsed: an asset that exists yields an empty entity, a missing asset or a missing context an
 // error; a URL is not fetched and yields an empty entity. Results arrive on the main thread, as the
 // library delivers them.

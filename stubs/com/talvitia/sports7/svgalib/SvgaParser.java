@@ -5,8 +5,6 @@ package com.talvitia.sports7.svgalib;
 import android.app.Application;
 import android.content.Context;
 
-import svga.SVGAVideoEntity;
-
 public class SvgaParser {
 
     public interface ParseCallback {

@@ -35,13 +35,13 @@ import com.talvitia.sports.baselib.utils.ValueUtils;
 import com.talvitia.sports.common.manager.UserSession;
 import com.talvitia.sports.common.utils.ImageLoader;
 import com.talvitia.sports.launcher.entity.LiveParams;
+import com.talvitia.sports7.svgalib.SVGADrawable;
 import com.talvitia.sports7.svgalib.SVGAImageView;
-import com.talvitia.sports7.svgalib.b_2;
+import com.talvitia.sports7.svgalib.SVGAParser;
+import com.talvitia.sports7.svgalib.SVGAVideoEntity;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import fb.c_2;
-import fb.e_2;
-import fb.q_2;
 
 import app.context.AppHolder;
 import app.executor.NobilityUtils;
@@ -98,7 +98,7 @@ public class GiftAnimationManager {
     private LinearLayout marqueeContainer;
     private FrameLayout rewardContainer;
     private RelativeLayout rootContainer;// 根容器
-    private b_2 svgaLoader;
+    private SVGAParser svgaLoader;
     /**
      * Raised by each big-gift animation started for the current queue head and lowered by its
      * QueueAdvanceCallback; the head leaves the queue only when this is back at zero.
@@ -151,7 +151,7 @@ public class GiftAnimationManager {
     // ----------------------------------------------------------------------------------------
     // SVGA 缓存
     // ----------------------------------------------------------------------------------------
-    private Map<String, q_2> svgaCache;
+    private Map<String, SVGAVideoEntity> svgaCache;
 
     private String lastSelfGiftId = null;
     /**
@@ -241,9 +241,9 @@ public class GiftAnimationManager {
         speakerTask = this::pollSpeakerQueue;
         rewardTask = this::pollRewardQueue;
 
-        b_2.a_2 parserProvider = b_2.d;
-        svgaLoader = parserProvider.b();
-        parserProvider.b().v(AppHolder.getContext());
+        SVGAParser.Companion parserProvider = SVGAParser.Companion;
+        svgaLoader = parserProvider.shareParser();
+        parserProvider.shareParser().init(AppHolder.getContext());
 
         // Set last; every enqueue method checks it.
         initialized = true;
@@ -851,10 +851,10 @@ public class GiftAnimationManager {
             SVGAImageView nobleSvga = view.findViewById(R.id.gb);
             SVGAImageView nobleLevel = view.findViewById(R.id.gj);
             if (nobleSvga != null) {
-                nobleSvga.o(true);
+                nobleSvga.stopAnimation(true);
             }
             if (nobleLevel != null) {
-                nobleLevel.o(true);
+                nobleLevel.stopAnimation(true);
             }
         }
     }
@@ -1075,8 +1075,8 @@ public class GiftAnimationManager {
         SVGAImageView nobleSvga = nobleView.findViewById(R.id.gb);
         SVGAImageView nobleLevel = nobleView.findViewById(R.id.gj);
 
-        nobleLevel.e();
-        nobleSvga.e();
+        nobleLevel.stopAnimation();
+        nobleSvga.stopAnimation();
         //设置数据
         tvPendingGiftCount.setText("骑着 " + gift.getMountName() + " 驾临");
         if (gift.isSelfStatus()) {
@@ -1090,24 +1090,24 @@ public class GiftAnimationManager {
         final String nobleKey = NobilityUtils.getNobleKey(gift.getNobleLevel());
         // Cache hits skip svgaLoader. Loaded entities are stored even if this row has already left
         // by then.
-        q_2 cachedEntity = svgaCache.get(nobleKey);
+        SVGAVideoEntity cachedEntity = svgaCache.get(nobleKey);
         if (cachedEntity != null) {
-            e_2 drawable = new e_2(cachedEntity);
+            SVGADrawable drawable = new SVGADrawable(cachedEntity);
             nobleLevel.setImageDrawable(drawable);
-            nobleLevel.k();
+            nobleLevel.startAnimation();
         } else {
             if (svgaLoader != null) {
                 try {
-                    svgaLoader.n(nobleKey, new b_2.c_2() {
+                    svgaLoader.decodeFromAssets(nobleKey, new SVGAParser.ParseCompletion() {
                         @Override
-                        public void a(q_2 entity) {
+                        public void onComplete(SVGAVideoEntity entity) {
                             svgaCache.put(nobleKey, entity);
                             if (nobleLevel == null) {
                                 return;
                             }
-                            e_2 drawable = new e_2(entity);
+                            SVGADrawable drawable = new SVGADrawable(entity);
                             nobleLevel.setImageDrawable(drawable);
-                            nobleLevel.k();
+                            nobleLevel.startAnimation();
                         }
 
                         @Override
@@ -1121,7 +1121,7 @@ public class GiftAnimationManager {
                             if (nobleLevel == null) {
                                 return;
                             }
-                            nobleLevel.o(true);
+                            nobleLevel.stopAnimation(true);
                         }
                     });
                 } catch (Exception e) {
@@ -1130,28 +1130,28 @@ public class GiftAnimationManager {
             }
         }
         final String mountUrl = gift.getMountUrl();
-        q_2 mountEntity = svgaCache.get(mountUrl);
+        SVGAVideoEntity mountEntity = svgaCache.get(mountUrl);
         if (mountEntity != null) {
-            e_2 drawable = new e_2(mountEntity);
+            SVGADrawable drawable = new SVGADrawable(mountEntity);
             nobleSvga.setImageDrawable(drawable);
-            nobleSvga.k();
+            nobleSvga.startAnimation();
         } else {
             if (svgaLoader != null && !TextUtils.isEmpty(mountUrl)) {
                 // Only URLs ending in .svg or .svga are loaded; anything else leaves the mount
                 // layer empty.
                 if (mountUrl.endsWith(".svg") || mountUrl.endsWith(".svga")) {//SVG格式
                     try {
-                        svgaLoader.s(new URL(mountUrl), new b_2.c_2() {
+                        svgaLoader.decodeFromURL(new URL(mountUrl), new SVGAParser.ParseCompletion() {
 
                             @Override
-                            public void a(q_2 entity) {
+                            public void onComplete(SVGAVideoEntity entity) {
                                 svgaCache.put(mountUrl, entity);
                                 if (nobleSvga == null) {
                                     return;
                                 }
-                                e_2 drawable = new e_2(entity);
+                                SVGADrawable drawable = new SVGADrawable(entity);
                                 nobleSvga.setImageDrawable(drawable);
-                                nobleSvga.k();
+                                nobleSvga.startAnimation();
                             }
 
                             @Override
@@ -1166,7 +1166,7 @@ public class GiftAnimationManager {
                                 if (nobleSvga == null) {
                                     return;
                                 }
-                                nobleSvga.o(true);
+                                nobleSvga.stopAnimation(true);
                             }
                         });
                     } catch (Exception e) {
@@ -1768,18 +1768,18 @@ public class GiftAnimationManager {
         } else {
             launchView.setAlpha(0.0f);
         }
-        launchView.e();
+        launchView.stopAnimation();
         try {
-            svgaLoader.s(new URL(anim), new b_2.c_2() {
+            svgaLoader.decodeFromURL(new URL(anim), new SVGAParser.ParseCompletion() {
 
                 @Override
-                public void a(q_2 v) {
-                    e_2 d = new e_2(v);
+                public void onComplete(SVGAVideoEntity v) {
+                    SVGADrawable d = new SVGADrawable(v);
                     if (launchView == null) {
                         return;
                     }
                     launchView.setImageDrawable(d);
-                    launchView.k();
+                    launchView.startAnimation();
                 }
 
                 // Each ending path removes the view first and then fires the callback: this
@@ -1807,7 +1807,7 @@ public class GiftAnimationManager {
                     if (launchView == null) {
                         return;
                     }
-                    launchView.o(true);
+                    launchView.stopAnimation(true);
                 }
             });
             bannerContainer.addView(launchView);

@@ -17,9 +17,9 @@ import com.talvitia.sports7.svgalib.SvgaParser;
 
 import app.log.Logger;
 
-import svga.SVGACallback;
-import svga.SVGADrawable;
-import svga.SVGAVideoEntity;
+import com.talvitia.sports7.svgalib.SVGACallback;
+import com.talvitia.sports7.svgalib.SVGADrawable;
+import com.talvitia.sports7.svgalib.SVGAVideoEntity;
 
 public class LuckyPkgButton extends RelativeLayout {
 

@@ -17,16 +17,16 @@ import com.talvitia.sports.baselib.data.live.data.entity.LuckyPkg;
 import com.talvitia.sports.baselib.data.live.data.entity.LuckyPkgParams;
 import com.talvitia.sports.main.R;
 import com.talvitia.sports.main.vm.LuckyPkgVM;
+import com.talvitia.sports7.svgalib.SVGACallback;
+import com.talvitia.sports7.svgalib.SVGADrawable;
 import com.talvitia.sports7.svgalib.SVGAImageView;
+import com.talvitia.sports7.svgalib.SVGAVideoEntity;
 import com.talvitia.sports7.svgalib.SvgaAssetParser;
 
 import app.config.AppConstants;
 
 import app.log.Logger;
 
-import svgaanim.SvgaFrameDrawable;
-import svgaanim.SvgaMovieEntity;
-import svgaanim.SvgaPlayCallback;
 
 import activities.register.LuckyPkgController;
 
@@ -63,7 +63,7 @@ public class LuckyPkgHomeView extends FrameLayout {
 
     private SVGAImageView stampView;
 
-    private SvgaFrameDrawable stampDrawable;// svg 图片
+    private SVGADrawable stampDrawable;// svg 图片
 
     private SvgaAssetParser svgaParser;
 
@@ -171,7 +171,7 @@ public class LuckyPkgHomeView extends FrameLayout {
         //播放印章动画
         stampAnim.playStampAnim();
 
-        if (stampView.f()) {
+        if (stampView.isAnimating()) {
             return;
         }
 
@@ -179,10 +179,10 @@ public class LuckyPkgHomeView extends FrameLayout {
         stampView.setImageDrawable(stampDrawable);
         //set visible
         stampView.setVisibility(View.VISIBLE);
-        stampView.e();
+        stampView.stopAnimation();
 
         //set callback
-        stampView.setCallback(new SvgaPlayCallback() {
+        stampView.setCallback(new SVGACallback() {
             @Override
             public void onPause() {
             }
@@ -200,7 +200,7 @@ public class LuckyPkgHomeView extends FrameLayout {
             }
         });
 
-        stampView.k();
+        stampView.startAnimation();
     }
 
     //第一次播放时解析数据,后续复用
@@ -214,8 +214,8 @@ public class LuckyPkgHomeView extends FrameLayout {
                 //需要先将zjm.svga解码
                 svgaParser.parseFromAssets("zjm.svga", new SvgaAssetParser.ParseCallback() {
                     @Override
-                    public void onComplete(SvgaMovieEntity videoItem) {
-                        stampDrawable = new SvgaFrameDrawable(videoItem);
+                    public void onComplete(SVGAVideoEntity videoItem) {
+                        stampDrawable = new SVGADrawable(videoItem);
                         startStampAnimation();
                     }
 

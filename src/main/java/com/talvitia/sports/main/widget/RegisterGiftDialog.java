@@ -37,8 +37,8 @@ import app.config.WebPageUrls;
 
 import app.log.Logger;
 
-import svga.SVGADrawable;
-import svga.SVGAVideoEntity;
+import com.talvitia.sports7.svgalib.SVGADrawable;
+import com.talvitia.sports7.svgalib.SVGAVideoEntity;
 
 import java.net.URL;
 import java.util.ArrayList;

@@ -18,8 +18,8 @@ import com.talvitia.sports7.svgalib.SVGAParser;
 
 import app.config.AppConstants;
 
-import svga.SVGADrawable;
-import svga.SVGAVideoEntity;
+import com.talvitia.sports7.svgalib.SVGADrawable;
+import com.talvitia.sports7.svgalib.SVGAVideoEntity;
 
 /**
  * Centered dialog that plays a bundled SVGA asset above a confirm/cancel pair. Neither button

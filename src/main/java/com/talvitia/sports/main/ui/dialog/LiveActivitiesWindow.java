@@ -6,14 +6,14 @@ import android.widget.TextView;
 
 import com.talvitia.sports.common.base.BaseDialogFragment;
 import com.talvitia.sports.main.R;
+import com.talvitia.sports7.svgalib.SVGADrawable;
 import com.talvitia.sports7.svgalib.SVGAImageView;
-import com.talvitia.sports7.svgalib.b_2;
+import com.talvitia.sports7.svgalib.SVGAParser;
+import com.talvitia.sports7.svgalib.SVGAVideoEntity;
 
 import app.config.AppConstants;
 import app.context.AppHolder;
 
-import fb.e_2;
-import fb.q_2;
 
 /**
  * Dialog with the live activity title, an animation loaded from "zj1.svga", a close button, and an
@@ -23,7 +23,7 @@ public class LiveActivitiesWindow extends BaseDialogFragment {
 
     private EnterAnchorListener listener;
     private SVGAImageView giftAnimIv;
-    private b_2 svgaParser;
+    private SVGAParser svgaParser;
 
     @Override
     protected int getLayoutId() {
@@ -62,8 +62,8 @@ public class LiveActivitiesWindow extends BaseDialogFragment {
     protected void initData() {
         // loadSvgImg runs last, after the parser field is assigned. It returns early if that field
         // is null.
-        svgaParser = b_2.d.b();
-        b_2.d.b().v(AppHolder.getContext());
+        svgaParser = SVGAParser.Companion.shareParser();
+        SVGAParser.Companion.shareParser().init(AppHolder.getContext());
         loadSvgImg();
     }
 
@@ -82,17 +82,17 @@ public class LiveActivitiesWindow extends BaseDialogFragment {
         try {
             // Load failures are dropped: onError is empty and exceptions are only printed. The
             // dialog then shows without the animation.
-            svgaParser.n("zj1.svga", new b_2.c_2() {
+            svgaParser.decodeFromAssets("zj1.svga", new SVGAParser.ParseCompletion() {
                 @Override
-                public void a(q_2 videoItem) {
-                    e_2 drawable = new e_2(videoItem);
+                public void onComplete(SVGAVideoEntity videoItem) {
+                    SVGADrawable drawable = new SVGADrawable(videoItem);
                     // The result arrives through a callback, so the view field is checked before
                     // use.
                     if(giftAnimIv == null) {
                         return;
                     }
                     giftAnimIv.setImageDrawable(drawable);
-                    giftAnimIv.k();
+                    giftAnimIv.startAnimation();
                 }
 
                 @Override

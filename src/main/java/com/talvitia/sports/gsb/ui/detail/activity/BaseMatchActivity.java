@@ -96,7 +96,10 @@ import com.talvitia.sports.utils.PendingStringHolder;
 import com.talvitia.sports.utils.PollingTimeHelper;
 import com.talvitia.sports.utils.TickCallback;
 import com.talvitia.sports.utils.TrafficUtils;
+import com.talvitia.sports7.svgalib.SVGADrawable;
 import com.talvitia.sports7.svgalib.SVGAImageView;
+import com.talvitia.sports7.svgalib.SVGAParser;
+import com.talvitia.sports7.svgalib.SVGAVideoEntity;
 import com.gyf.immersionbar.ImmersionBar;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
@@ -143,8 +146,6 @@ import navigation.LiveNavigator;
 
 import app.push.ScoreOverlay;
 
-import svga.AnimEntity;
-import svga.AnimEntityDrawable;
 
 import com.flyco.tablayout.listener.OnTabSelectListener;
 
@@ -1502,14 +1503,14 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
         if (TextUtils.isEmpty(name)) {
             return;
         }
-        com.talvitia.sports7.svgalib.b_2 svgaParser = com.talvitia.sports7.svgalib.b_2.d.b();
-        com.talvitia.sports7.svgalib.b_2.d.b().v(AppHolder.getContext());
-        svgaParser.n(name, new com.talvitia.sports7.svgalib.b_2.c_2() {
+        SVGAParser svgaParser = SVGAParser.Companion.shareParser();
+        SVGAParser.Companion.shareParser().init(AppHolder.getContext());
+        svgaParser.decodeFromAssets(name, new SVGAParser.ParseCompletion() {
             @Override
-            public void a(AnimEntity videoItem) {
-                AnimEntityDrawable drawable = new AnimEntityDrawable(videoItem);
+            public void onComplete(SVGAVideoEntity videoItem) {
+                SVGADrawable drawable = new SVGADrawable(videoItem);
                 ivWealthBg.setImageDrawable(drawable);
-                ivWealthBg.k();
+                ivWealthBg.startAnimation();
             }
 
             @Override

@@ -1,6 +1,6 @@
-// Stand-in for the SVGA player's SVGADrawable (package svga): the drawable an SVGAImageView plays. It draws
-// nothing, as the stand-in entity has no frames.
-package svga;
+// Stand-in for the SVGA player's SVGADrawable (renamed package com.talvitia.sports7.svgalib): the drawable
+// an SVGAImageView plays. It draws nothing, as the stand-in entity has no frames.
+package com.talvitia.sports7.svgalib;
 
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;

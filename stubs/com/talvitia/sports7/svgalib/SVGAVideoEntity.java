@@ -1,6 +1,6 @@
-// Stand-in for the SVGA player's SVGAVideoEntity (package svga; renamed copy of com.opensource.svgaplayer):
+// Stand-in for the SVGA player's SVGAVideoEntity (renamed package com.talvitia.sports7.svgalib):
 // a parsed animation. The stand-in parses nothing, so an entity has no frames to show.
-package svga;
+package com.talvitia.sports7.svgalib;
 
 public class SVGAVideoEntity {
 
