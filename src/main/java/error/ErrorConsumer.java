@@ -2,13 +2,13 @@ package error;
 
 import app.log.Logger;
 
-import rd.e_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Error consumer for background tasks: logs the failure under the tag it was made with, so a
  * failing task does not reach RxJava's undeliverable-error handler.
  */
-public class ErrorConsumer implements e_2<Throwable> {
+public class ErrorConsumer implements Consumer<Throwable> {
     private final String tag;
 
     public ErrorConsumer(String tag) {

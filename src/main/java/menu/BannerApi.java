@@ -18,6 +18,8 @@ import java.util.List;
 import md.j_2;
 
 import pd.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class BannerApi extends ApiClient {
 
@@ -41,7 +43,7 @@ public class BannerApi extends ApiClient {
                 .a("position", position)
                 .a("listType", GreenLiveManager.INSTANCE.getListType())
                 .r(CommonBannerInfo.class)
-                .N(b0.d_2.a());
+                .N(Schedulers.io());
     }
 
     /**
@@ -53,8 +55,8 @@ public class BannerApi extends ApiClient {
             .a("position", position)
             .a("listType", GreenLiveManager.INSTANCE.getListType())
             .r(CommonBannerInfo.class)
-            .N(b0.d_2.a())
-            .A(od.a_2.a())
+            .N(Schedulers.io())
+            .A(AndroidSchedulers.mainThread())
             .K(
                     data -> callback.onSuccess(data),
                     (ErrorConsumer) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg())

@@ -94,6 +94,8 @@ import io.reactivex.ObservableSource;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import app.news2.NewsFilter;
 
@@ -480,7 +482,7 @@ public class LiveApi extends ApiClient {
                 .b(list -> apiCallback.onSuccess(list),
                     (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
         }
-        return getMatchPool().A(od.a_2.a())
+        return getMatchPool().A(AndroidSchedulers.mainThread())
             .subscribe(list -> apiCallback.onSuccess(list),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
@@ -727,13 +729,13 @@ public class LiveApi extends ApiClient {
                 .b(response -> apiCallback.onSuccess(response),
                     (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
         }
-        return requestAnchorList(map).A(od.a_2.a())
+        return requestAnchorList(map).A(AndroidSchedulers.mainThread())
             .subscribe(response -> apiCallback.onSuccess(response),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable addAppointmentWithAnchor(String matchId, String anchorId, final ResultCallback<String> resultCallback) {
-        return getApi(yf.g_2.v(ApiClient.getBaseUrl() + appointmentAddUrl)).a("userId", ApiClient.getUid()).a("matchId", matchId).a("anchorId", anchorId).q(String.class).N(b0.d_2.a()).A(od.a_2.a())
+        return getApi(yf.g_2.v(ApiClient.getBaseUrl() + appointmentAddUrl)).a("userId", ApiClient.getUid()).a("matchId", matchId).a("anchorId", anchorId).q(String.class).N(Schedulers.io()).A(AndroidSchedulers.mainThread())
             .subscribe(resultCallback::onSuccess,
                 (ErrorConsumer) error -> {
                     // an error carrying code 200 is not reported
@@ -762,7 +764,7 @@ public class LiveApi extends ApiClient {
     }
 
     public Disposable cancelAppointment(String matchId, final ResultCallback<String> resultCallback) {
-        return getApi(yf.g_2.v(ApiClient.getBaseUrl() + appointmentCancelUrl)).a("userId", ApiClient.getUid()).a("matchId", matchId).q(String.class).N(b0.d_2.a()).A(od.a_2.a())
+        return getApi(yf.g_2.v(ApiClient.getBaseUrl() + appointmentCancelUrl)).a("userId", ApiClient.getUid()).a("matchId", matchId).q(String.class).N(Schedulers.io()).A(AndroidSchedulers.mainThread())
             .subscribe(resultCallback::onSuccess,
                 (ErrorConsumer) error -> {
                     // an error carrying code 200 is not reported
@@ -1015,7 +1017,7 @@ public class LiveApi extends ApiClient {
         Map<String, String> roomParams = buildRoomParams(anchorId, currentUserId, recordId);
         // The consumer is created per call and keeps its own fields, so the count and the parts of
         // one call never mix with another call.
-        return Observable.z(getRoomBasicInfo(roomParams), getRoomPullInfo(roomParams), getRecommendInfo(roomParams)).A(od.a_2.a()).b(RxLife.e(apiCallback.getLifecycle())).b(new Consumer<Object>() {
+        return Observable.z(getRoomBasicInfo(roomParams), getRoomPullInfo(roomParams), getRecommendInfo(roomParams)).A(AndroidSchedulers.mainThread()).b(RxLife.e(apiCallback.getLifecycle())).b(new Consumer<Object>() {
             LiveDetailBasicEntity basic = null;
             LiveDetailRoomEntity room = null;
             List<LiveDetailRecommendEntity> recommends = null;
@@ -1056,7 +1058,7 @@ public class LiveApi extends ApiClient {
         if (sportId > 100) {
             sportId = 7;
         }
-        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + giftListUrl)).a("sportId", sportId).r(Gift.class).N(b0.d_2.a())
+        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + giftListUrl)).a("sportId", sportId).r(Gift.class).N(Schedulers.io())
             .subscribe(list -> LiveApi.this.cacheGiftList(list),
                 (ErrorConsumer) error -> {
                 });
@@ -1442,13 +1444,13 @@ public class LiveApi extends ApiClient {
     }
 
     public Disposable getNextNoticeMatch(String anchorId, final ResultCallback<NextNoticeMatch> resultCallback) {
-        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + "/anonymous/next/notice/match")).a("anchorId", anchorId).q(NextNoticeMatch.class).N(b0.d_2.a()).A(od.a_2.a())
+        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + "/anonymous/next/notice/match")).a("anchorId", anchorId).q(NextNoticeMatch.class).N(Schedulers.io()).A(AndroidSchedulers.mainThread())
             .subscribe(nextNoticeMatch -> resultCallback.onSuccess(nextNoticeMatch),
                 (ErrorConsumer) error -> resultCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable getAnchorOrders(String anchorId, final ResultCallback<List<AnchorAppointment>> resultCallback) {
-        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + "/v1/anchor/order/list")).a("anchorId", anchorId).r(AnchorAppointment.class).N(b0.d_2.a()).A(od.a_2.a())
+        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + "/v1/anchor/order/list")).a("anchorId", anchorId).r(AnchorAppointment.class).N(Schedulers.io()).A(AndroidSchedulers.mainThread())
             .subscribe(list -> resultCallback.onSuccess(list),
                 (ErrorConsumer) error -> resultCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
@@ -1479,7 +1481,7 @@ public class LiveApi extends ApiClient {
                 .b(anchor -> apiCallback.onSuccess(anchor),
                     (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
         }
-        return getAnchorTypes().A(od.a_2.a())
+        return getAnchorTypes().A(AndroidSchedulers.mainThread())
             .subscribe(anchor -> apiCallback.onSuccess(anchor),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }

@@ -1,6 +1,7 @@
 package app.rx;
 
 import io.reactivex.Scheduler;
+import io.reactivex.schedulers.Schedulers;
 
 /*
  * IO 线程类：请求和读写在这里执行
@@ -10,9 +11,9 @@ public final class IoScheduler {
     private IoScheduler() {
     }
 
-    /** RxJava's io scheduler, under the name md.p_2 that app.rxjava.RxSchedulers returns. */
-    public static md.p_2 getScheduler() {
-        return me.a_2.c();
+    /** RxJava's io scheduler, which app.rxjava.RxSchedulers returns. */
+    public static Scheduler getScheduler() {
+        return Schedulers.io();
     }
 
     public static Scheduler get() {

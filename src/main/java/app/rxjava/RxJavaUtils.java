@@ -9,7 +9,7 @@ import io.reactivex.BackpressureStrategy;
 
 import md.g_2;
 
-import rd.e_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * 耗时操作在后台线程执行，执行结果在主线程回调
@@ -21,7 +21,7 @@ public class RxJavaUtils {
      * instead.
      */
     private static <T, R> pd.b_2 subscribeSafely(BackgroundTask<T, R> task,
-                                                 @NonNull e_2<Throwable> errorConsumer,
+                                                 @NonNull Consumer<Throwable> errorConsumer,
                                                  g_2<BackgroundTask<T, R>, BackgroundTask<T, R>> transformer) {
         // At most one item is ever emitted, so LATEST has nothing to drop.
         return md.c_2.d(createSource(task), BackpressureStrategy.LATEST)
@@ -40,7 +40,7 @@ public class RxJavaUtils {
     /**
      * 使用指定的错误消费者订阅任务
      */
-    public static <T, R> pd.b_2 subscribeWith(@NonNull BackgroundTask<T, R> task, @NonNull e_2<Throwable> consumer) {
+    public static <T, R> pd.b_2 subscribeWith(@NonNull BackgroundTask<T, R> task, @NonNull Consumer<Throwable> consumer) {
         return subscribeSafely(task, consumer, RxSchedulers.singleMainTransformer());
     }
 

@@ -5,7 +5,8 @@ import com.talvitia.sports.rxjava.SchedulerType;
 import java.util.concurrent.Executor;
 
 import md.g_2;
-import md.p_2;
+import io.reactivex.Scheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import app.rx.IoScheduler;
 
@@ -24,20 +25,20 @@ public final class RxSchedulers {
         return defaultExecutor;
     }
 
-    public static p_2 executorOrIoScheduler(Executor executor) {
+    public static Scheduler executorOrIoScheduler(Executor executor) {
         // executor 为 null 时使用 IoScheduler，否则使用由 executor 构建的调度器
-        return executor != null ? me.a_2.b(executor) : IoScheduler.getScheduler();
+        return executor != null ? Schedulers.from(executor) : IoScheduler.getScheduler();
     }
 
     /**
      * Same as executorOrDefaultScheduler(null); defaultExecutor is not consulted.
      */
-    public static p_2 defaultScheduler() {
+    public static Scheduler defaultScheduler() {
         return executorOrDefaultScheduler(null);
     }
 
-    public static p_2 executorOrDefaultScheduler(Executor executor) {
+    public static Scheduler executorOrDefaultScheduler(Executor executor) {
         // executor 为 null 时使用默认调度器
-        return executor != null ? me.a_2.b(executor) : me.a_2.d();
+        return executor != null ? Schedulers.from(executor) : Schedulers.single();
     }
 }

@@ -5,6 +5,7 @@ import com.talvitia.sports.rxjava.SchedulerType;
 import java.util.concurrent.Executor;
 
 import md.g_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class SchedulerTransformer<T> implements g_2<T, T> {
     private SchedulerType schedulerType;
@@ -33,7 +34,7 @@ public class SchedulerTransformer<T> implements g_2<T, T> {
                 return upstream
                         .m(RxSchedulers.defaultScheduler())
                         .q(RxSchedulers.defaultScheduler())
-                        .f(od.a_2.a());
+                        .f(AndroidSchedulers.mainThread());
 
             /*
              * -----------------------------------------------------------------------------------------
@@ -67,7 +68,7 @@ public class SchedulerTransformer<T> implements g_2<T, T> {
             case _MAIN:
                 // Only the downstream scheduler is set; the upstream thread is not changed.
                 return upstream
-                        .f(od.a_2.a());
+                        .f(AndroidSchedulers.mainThread());
 
             /*
              * -----------------------------------------------------------------------------------------
@@ -78,7 +79,7 @@ public class SchedulerTransformer<T> implements g_2<T, T> {
                 return upstream
                         .m(RxSchedulers.executorOrIoScheduler(executor))
                         .q(RxSchedulers.executorOrIoScheduler(executor))
-                        .f(od.a_2.a());
+                        .f(AndroidSchedulers.mainThread());
         }
         // Reached only for a constant with no case above; the stream passes through unchanged.
         return upstream;

@@ -2,7 +2,7 @@ package app.support;
 
 import android.annotation.SuppressLint;
 
-import b0.d_2;
+import io.reactivex.schedulers.Schedulers;
 
 import com.rxjava.rxlife.RxLife;
 import com.talvitia.sports.baselib.utils.AppUtils;
@@ -81,7 +81,7 @@ public class SupportConfigApi extends ApiClient {
                 .a("channel", AppUtils.getChannel())
                 .a("clientType", "1")
                 .q(MatchTabBean.class)
-                .A(d_2.a())
+                .A(Schedulers.io())
                 .w(this::prependAllTab)
                 .K(callback::onSuccess, (ErrorConsumer) error -> navigationFailure(callback, error));
     }

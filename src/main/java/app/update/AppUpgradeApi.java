@@ -32,6 +32,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import yf.g_2;
 
@@ -103,7 +104,7 @@ public class AppUpgradeApi extends ApiClient {
                     return result;
                 }
             })
-            .subscribeOn(b0.d_2.a())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new Consumer<VersionInfo2>() {
                 @Override

@@ -21,6 +21,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Singleton caching the followed-match list per game code. It refetches every followed game on
@@ -58,7 +59,7 @@ public class MatchFollowManager {
                 .getApi(yf.g_2.t(MatchApiPaths.buildEsportScoreUrl("/data/api/v1/match/follows")));
         // Results go to onCollectionLoaded. Errors are only logged, and the cached list keeps its
         // previous contents.
-        this.disposables.b(rxHttp.a("game", gameId).p(new app.http.ObjectParser<MatchRes>() {}).N(b0.d_2.a()).K(matchRes -> {
+        this.disposables.b(rxHttp.a("game", gameId).p(new app.http.ObjectParser<MatchRes>() {}).N(Schedulers.io()).K(matchRes -> {
             this.onCollectionLoaded(gameId, matchRes);
         }, (ErrorConsumer) errorInfo -> {
             onCollectionError(errorInfo);

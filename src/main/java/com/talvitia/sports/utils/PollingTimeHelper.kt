@@ -1,6 +1,8 @@
 package com.talvitia.sports.utils
 
 import app.log.Logger
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
 
@@ -29,8 +31,8 @@ object PollingTimeHelper {
         Logger.debug("PollingTimeHelper ===>>>  startTime ")
         timerDisposable?.dispose()
         timerDisposable = md.j_2.u(seconds.toLong(), TimeUnit.SECONDS)
-            .N(me.a_2.d())
-            .A(od.a_2.a())
+            .N(Schedulers.single())
+            .A(AndroidSchedulers.mainThread())
             .J {
                 Logger.debug("PollingTimeHelper ===>>>   $it")
                 callbacks.forEach { callback ->

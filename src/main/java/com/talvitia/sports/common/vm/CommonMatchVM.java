@@ -26,7 +26,7 @@ import com.talvitia.sports.common.manager.UserSession;
 import java.util.ArrayList;
 import java.util.List;
 
-import rd.f_2;
+import io.reactivex.functions.Function;
 
 import yf.g_2;
 
@@ -192,7 +192,7 @@ public class CommonMatchVM extends BaseViewModel {
                 .a("matchId", matchId)
                 .p(new ObjectParser<MatchInfo>() {
                 })
-                .w(new f_2<MatchInfo, MatchInfo>() {
+                .w(new Function<MatchInfo, MatchInfo>() {
                     @Override
                     public MatchInfo apply(MatchInfo matchInfo) {
                         // This is set on every response, before the null check, so it is set even

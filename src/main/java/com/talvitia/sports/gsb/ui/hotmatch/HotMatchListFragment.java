@@ -65,6 +65,7 @@ import sticky.StickyHeaderCallback;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * One tab of the hot-match list, picked by index. It loads through HotMatchVM, then patches rows
@@ -170,7 +171,7 @@ public class HotMatchListFragment extends BaseRefreshFragment implements BaseQui
                 compositeDisposable.b(
                         loadMatchPosition(event.getMatchId())
                                 .N(IoScheduler.getScheduler())
-                                .A(od.a_2.a())
+                                .A(AndroidSchedulers.mainThread())
                                 .J(position -> {
                                     updateMatchFocus(event, position);
                                 })

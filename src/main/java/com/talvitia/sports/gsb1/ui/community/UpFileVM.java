@@ -34,7 +34,9 @@ import java.util.concurrent.TimeUnit;
 import md.j_2;
 import md.n_2;
 
-import rd.e_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Uploads a local video in parts: get an upload id, optionally compress, split into part files,
@@ -60,7 +62,7 @@ public class UpFileVM extends BaseViewModel {
      * The retry count lives in the instance, so each request needs its own handler;
      * buildObservableList creates one per part.
      */
-    static class RetryHandler implements rd.f_2<j_2<? extends Throwable>, j_2<?>> {
+    static class RetryHandler implements Function<j_2<? extends Throwable>, j_2<?>> {
         private int maxRetries;
         private int retryCount;
 
@@ -134,9 +136,9 @@ public class UpFileVM extends BaseViewModel {
         if (tempList.size() > 0) {
             mObservableList.removeAll(tempList);
             onScopeStart(j_2.x(tempList)
-                    .N(b0.d_2.a())
-                    .A(b0.d_2.a())
-                    .K(new e_2<UpPartBean>() {
+                    .N(Schedulers.io())
+                    .A(Schedulers.io())
+                    .K(new Consumer<UpPartBean>() {
                         @Override
                         public void accept(UpPartBean upPartBean) throws Exception {
                             // tags and mObservableList are shared by every batch. Locking on tags
@@ -354,9 +356,9 @@ public class UpFileVM extends BaseViewModel {
         File fileBig = new File(playPath);
         if (isVideoPress) {
             // 首先进行视频压缩
-            j_2.v(playPath).N(me.a_2.a())
-                    .A(me.a_2.a())
-                    .J(new e_2<String>() {
+            j_2.v(playPath).N(Schedulers.computation())
+                    .A(Schedulers.computation())
+                    .J(new Consumer<String>() {
                         @Override
                         public void accept(String o) throws Exception {
                             eb.a_2.b(TAG, "@@@up--->开始视频压缩");

@@ -19,14 +19,14 @@ import app.config.ErrorConsumer;
 import app.log.Logger;
 import app.ui2.MatchResources;
 
-import b0.d_2;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import od.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import rd.f_2;
+import io.reactivex.functions.Function;
 
 import com.talvitia.sports.common.utils.StringUtils;
 
@@ -61,7 +61,7 @@ public class CsDataHistoryVM extends BaseViewModel {
                 )
                         .a("matchId", matchInfo.getMatchId())
                         .q(CsDataBattleRes.class)
-                        .w(new f_2<CsDataBattleRes, CsDataBattleRes>() {
+                        .w(new Function<CsDataBattleRes, CsDataBattleRes>() {
                             @Override
                             public CsDataBattleRes apply(CsDataBattleRes res) {
                                 // A null response becomes an empty CsDataBattleRes and skips the
@@ -174,8 +174,8 @@ public class CsDataHistoryVM extends BaseViewModel {
                                 return res;
                             }
                         })
-                        .N(d_2.a())
-                        .A(a_2.a())
+                        .N(Schedulers.io())
+                        .A(AndroidSchedulers.mainThread())
                         .K(
                                 result -> {
                                     Logger.warnTagged3("getHistoryBattle", result);

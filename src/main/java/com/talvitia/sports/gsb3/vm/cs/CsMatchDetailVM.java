@@ -20,7 +20,7 @@ import app.api2.ApiUrls;
 import app.api2.AppState;
 import app.config.ErrorConsumer;
 
-import b0.d_2;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,9 +28,9 @@ import java.util.List;
 import md.j_2;
 import md.n_2;
 
-import od.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import rd.f_2;
+import io.reactivex.functions.Function;
 
 import com.talvitia.sports.common.utils.StringUtils;
 
@@ -66,8 +66,8 @@ public class CsMatchDetailVM extends MatchDetailVM {
                 )
                         .a("matchId", matchId)
                         .r(CsMap.class)
-                        .N(d_2.a())
-                        .A(a_2.a())
+                        .N(Schedulers.io())
+                        .A(AndroidSchedulers.mainThread())
                         .K(
                                 result -> {
                                     csMapListResult.setData(result);
@@ -89,7 +89,7 @@ public class CsMatchDetailVM extends MatchDetailVM {
                 )
                         .a("matchId", matchId)
                         .r(CsLogData.class)
-                        .w(new f_2<List<CsLogData>, List<CsLogData>>() {
+                        .w(new Function<List<CsLogData>, List<CsLogData>>() {
                             @Override
                             public List<CsLogData> apply(List<CsLogData> list) {
                                 if (list == null) {
@@ -105,8 +105,8 @@ public class CsMatchDetailVM extends MatchDetailVM {
                                 return list;
                             }
                         })
-                        .N(d_2.a())
-                        .A(a_2.a())
+                        .N(Schedulers.io())
+                        .A(AndroidSchedulers.mainThread())
                         .K(
                                 result -> {
                                     csLogData.setData(result);
@@ -134,7 +134,7 @@ public class CsMatchDetailVM extends MatchDetailVM {
                 .a("battleId", battleId)
                 .a("matchId", matchInfo.getMatchId())
                 .r(CsOutsPlayerRes.class)
-                .w(new f_2<List<CsOutsPlayerRes>, List<CsOutsPlayerRes>>() {
+                .w(new Function<List<CsOutsPlayerRes>, List<CsOutsPlayerRes>>() {
                     @Override
                     public List<CsOutsPlayerRes> apply(List<CsOutsPlayerRes> list) {
                         if (list == null || matchInfo == null) {
@@ -191,7 +191,7 @@ public class CsMatchDetailVM extends MatchDetailVM {
                 )
                         .a("battleId", battleId)
                         .q(CsOutsMatch.class)
-                        .w(new f_2<CsOutsMatch, CsOutsMatch>() {
+                        .w(new Function<CsOutsMatch, CsOutsMatch>() {
                             @Override
                             public CsOutsMatch apply(CsOutsMatch pt) {
                                 if (pt == null) {
@@ -234,7 +234,7 @@ public class CsMatchDetailVM extends MatchDetailVM {
                             }
                         })
                         .F(new CsOutsMatch(true))
-                        .l(new f_2<CsOutsMatch, n_2<List<CsOutsPlayerRes>>>() {
+                        .l(new Function<CsOutsMatch, n_2<List<CsOutsPlayerRes>>>() {
                             @Override
                             public n_2<List<CsOutsPlayerRes>> apply(CsOutsMatch pt) {
                                 // Publish the match result, then continue with the players' data
@@ -246,8 +246,8 @@ public class CsMatchDetailVM extends MatchDetailVM {
                                 return playersObservable;
                             }
                         })
-                        .N(d_2.a())
-                        .A(a_2.a())
+                        .N(Schedulers.io())
+                        .A(AndroidSchedulers.mainThread())
                         .K(
                                 result -> {
                                     getOutsPlayerResult1.setData(result);
@@ -269,8 +269,8 @@ public class CsMatchDetailVM extends MatchDetailVM {
                 )
                         .a("matchId", matchId)
                         .q(CsPlayerRes.class)
-                        .N(d_2.a())
-                        .A(a_2.a())
+                        .N(Schedulers.io())
+                        .A(AndroidSchedulers.mainThread())
                         .K(
                                 result -> {
                                     getPlayerResult.setData(result);

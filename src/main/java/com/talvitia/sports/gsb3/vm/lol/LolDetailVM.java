@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import app.api2.ApiUrls;
 import app.config.ErrorConsumer;
 
-import b0.d_2;
+import io.reactivex.schedulers.Schedulers;
 
 import com.talvitia.sports.common.base.BaseViewModel;
 import com.talvitia.sports.common.livedata.LiveDataWrap;
@@ -19,7 +19,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import od.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import yf.g_2;
 
@@ -122,8 +122,8 @@ public class LolDetailVM extends BaseViewModel {
 
                     return list;
                 })
-                .N(d_2.a())
-                .A(a_2.a())
+                .N(Schedulers.io())
+                .A(AndroidSchedulers.mainThread())
                 .K(data->{getPlayerInfoResult.setData(data);},(ErrorConsumer) error -> {
                     // Observers receive the error code and message through the same LiveData as
                     // the data.

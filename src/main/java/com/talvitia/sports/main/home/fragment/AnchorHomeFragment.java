@@ -101,6 +101,7 @@ import activities.register.LivePushHelper;
 import skin.ColorUtils2;
 
 import com.talvitia.sports.utils.ScreenUtils;
+import io.reactivex.functions.Consumer;
 
 @Route(path = "/LIVE/NewLiveMainFragment")
 public class AnchorHomeFragment extends BaseRefreshFragment {
@@ -260,7 +261,7 @@ public class AnchorHomeFragment extends BaseRefreshFragment {
         if (null == pollingDisposable
                 ) pollingDisposable = md.j_2
                 .s(0, 60, TimeUnit.SECONDS)
-                .J(new rd.e_2<Long>() {
+                .J(new Consumer<Long>() {
                     @Override
                     public void accept(Long along) throws Exception {
 

@@ -1,6 +1,6 @@
 package com.talvitia.sports.user.ui.task;
 
-import b0.d_2;
+import io.reactivex.schedulers.Schedulers;
 
 import callback.ResultCallback;
 
@@ -15,7 +15,7 @@ import com.talvitia.sports.user.data.WdrawalListBean;
 import java.util.HashMap;
 import java.util.Map;
 
-import od.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import pd.b_2;
 
@@ -54,8 +54,8 @@ public class WdRecordApi extends ApiClient {
         return getApi(g_2.t(walletRecordUrl))
                 .c(map)
                 .q(WdrawalListBean.class)
-                .N(d_2.a())
-                .A(a_2.a())
+                .N(Schedulers.io())
+                .A(AndroidSchedulers.mainThread())
                 .K(data -> notifySuccess(callback, data), (ErrorConsumer) e -> notifyFailure(callback, e));
     }
 

@@ -101,6 +101,7 @@ import com.talvitia.sports.baselib.utils.ToastUtils;
 import org.json.JSONObject;
 
 import pd.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * @Description 聊天室
@@ -167,8 +168,8 @@ public class MatchLiveChatFragment extends BaseRefreshFragment {
         // refreshes without disposing. A failure is only printed to stderr. The disposable is kept
         // so onDetach and the KEY_DELETE_INDEX observer can cancel it.
         disposable = md.j_2.u(30L, TimeUnit.SECONDS)
-                .N(me.a_2.c())
-                .A(me.a_2.d())
+                .N(Schedulers.io())
+                .A(Schedulers.single())
                 .K(tick -> {
                     String bookId = MmkvStore.getString("bookId");
                     if (!TextUtils.isEmpty(bookId)) {

@@ -34,7 +34,7 @@ import org.json.JSONObject;
 
 import resource.Resource;
 
-import rd.f_2;
+import io.reactivex.functions.Function;
 
 /**
  * Splits a match's odds into four lists stored under KEY_RANG_Q, KEY_O_Z, KEY_DA_X and KEY_JIAO_Q.
@@ -302,7 +302,7 @@ public class IndexVM extends BaseViewModel {
      * Results are published with postValue, which may be called from any thread.
      */
     public void loadData(String matchId, boolean isNewType, boolean isBasketBall) {
-        api.fetchIndexGroups(matchId, getUserId(), new f_2<String, Map<String, List<MatchIndex>>>() {
+        api.fetchIndexGroups(matchId, getUserId(), new Function<String, Map<String, List<MatchIndex>>>() {
             @Override
             public Map<String, List<MatchIndex>> apply(String data) throws Exception {
                 Map<String, List<MatchIndex>> origin = null;

@@ -54,6 +54,8 @@ import app.schedule.PsStatusCache;
 import app.config2.AppConfig;
 
 import app.route.LiveConfig;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * The detail screen loads the match item, tip count, related matches, video URL and chat room.
@@ -202,14 +204,14 @@ public class MatchDetailVM extends BaseScoreVM {
         md.j_2<MatchRelateResponse> relateMatchDataObservable = matchHttpApi.getApi(yf.g_2.t(ApiClient.getBaseUrl() + MatchApi.leagueListUrl))
                 .a("leagueId", leagueId)
                 .q(MatchRelateResponse.class)
-                .N(b0.d_2.a());
+                .N(Schedulers.io());
 
         // The three responses are handed together to MatchListConsumer, which handles success.
         // Failures go to relateLiveData.
         onScopeStart(md.j_2.z(getPeriodObservable(map).C(md.j_2.v(MatchListPeriodAndStatsFunction.emptyPeriodAndStatsResponse())),
                         getOdsObservable(map).C(md.j_2.v(MatchListOdsFunction.emptyOdsResponse())),
                         relateMatchDataObservable)
-                .A(od.a_2.a())
+                .A(AndroidSchedulers.mainThread())
                 .K(new MatchListConsumer(MatchDetailVM.this,matchId,sportId), new ErrorConsumer() {
                     @Override
                     public void onError(ErrorInfo e) throws Exception {

@@ -28,6 +28,8 @@ import task.BackgroundTask;
 import java.lang.ref.SoftReference;
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Keeps the followed-match list, its section headers and the follow count in step with follow and
@@ -207,8 +209,8 @@ public class AttentionController {
                 // Each emitted position is handled separately. The subscription is kept in
                 // disposables so the owner can clear it.
                 disposables.b(observeMatchPosition(matchCollectEvent.getMatchId())
-                        .N(b0.d_2.a())
-                        .A(od.a_2.a())
+                        .N(Schedulers.io())
+                        .A(AndroidSchedulers.mainThread())
                         .J(pos -> {
                             handleChange(matchCollectEvent, pos);
                         }));

@@ -45,6 +45,10 @@ import match.data.Point3;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Hosts the tab strip and ViewPager for score list pages, plus the followed-count badge.
@@ -397,8 +401,8 @@ public abstract class BaseIndexFragment extends BaseFragment {
     protected void loadLocalAttentionCount() {
 
         md.j_2.v("")
-                .N(me.a_2.d())
-                .w(new rd.f_2<String, List<String>>() {
+                .N(Schedulers.single())
+                .w(new Function<String, List<String>>() {
                     @Override
                     public List<String> apply(String obj) {
                         String usrId = "";
@@ -414,8 +418,8 @@ public abstract class BaseIndexFragment extends BaseFragment {
                         return FollowCache.listAllFollowed(usrId, deviceId, getSportType());
                     }
                 })
-                .A(od.a_2.a())
-                .J(new rd.e_2<List<String>>() {
+                .A(AndroidSchedulers.mainThread())
+                .J(new Consumer<List<String>>() {
                     @Override
                     public void accept(List<String> s) throws Exception {
                         // A null list counts as 0 follows.

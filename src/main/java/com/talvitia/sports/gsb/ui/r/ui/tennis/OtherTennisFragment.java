@@ -28,6 +28,8 @@ import java.util.concurrent.TimeUnit;
 import md.j_2;
 
 import entity.ScoreListItem;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 网球-全部
@@ -231,8 +233,8 @@ public class OtherTennisFragment extends BaseTennisFragment {
 
                     return result[0];
                 })
-                .N(me.a_2.d())
-                .A(od.a_2.a())
+                .N(Schedulers.single())
+                .A(AndroidSchedulers.mainThread())
                 .J(list -> {
                     hidePageLoading();
                     showDataList(list, refreshType);

@@ -55,6 +55,7 @@ import java.util.List;
 import pd.a_2;
 
 import sticky.StickyHeaderCallback;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class PersonalPostCollectionFragment extends BaseRefreshFragment {
     private PlaceholderView placeholder;
@@ -202,7 +203,7 @@ public class PersonalPostCollectionFragment extends BaseRefreshFragment {
                     // bounds check in removeData. Removal only happens when the profile being
                     // viewed is the current user's own.
                     compositeDisposable.b(loadPostPosition(TempIsCollect)
-                            .N(od.a_2.a())
+                            .N(AndroidSchedulers.mainThread())
                             .J((index) -> {
                                 if (isMySelf()) {
                                     removeData(index);

@@ -51,6 +51,7 @@ import resource.Resource;
 import sticky.StickyHeaderCallback;
 
 import io.reactivex.functions.Consumer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * 收藏.
@@ -265,7 +266,7 @@ public class InfoZoneCollectionFragmentNew extends BaseRefreshFragment {
                                         // 移除取消收藏的item
                                         compositeDisposable.b(
                                                 loadCollectPosition(item.getId())
-                                                        .N(od.a_2.a())
+                                                        .N(AndroidSchedulers.mainThread())
                                                         .J(new Consumer<Integer>() {
                                                             @Override
                                                             public void accept(Integer value) throws Exception {
@@ -301,7 +302,7 @@ public class InfoZoneCollectionFragmentNew extends BaseRefreshFragment {
                 //先获取要取消的收藏的数据位置
                 compositeDisposable.b(
                         loadCollectPosition(newsId)
-                                .N(od.a_2.a())
+                                .N(AndroidSchedulers.mainThread())
                                 .J(new Consumer<Integer>() {
                                     @Override
                                     public void accept(Integer value) throws Exception {
@@ -317,7 +318,7 @@ public class InfoZoneCollectionFragmentNew extends BaseRefreshFragment {
             public void onChanged(@Nullable String newsId) {
                 compositeDisposable.b(
                         loadCollectPosition(newsId)
-                                .N(od.a_2.a())
+                                .N(AndroidSchedulers.mainThread())
                                 .J(new Consumer<Integer>() {
                                     @Override
                                     public void accept(Integer value) throws Exception {
