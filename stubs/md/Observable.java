@@ -22,7 +22,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Predicate;
 
-import pd.b_2;
+import io.reactivex.disposables.Disposable;
 
 public class Observable<T> implements n_2<T> {
 
@@ -221,27 +221,27 @@ public class Observable<T> implements n_2<T> {
         source.subscribe(observer);
     }
 
-    public final b_2 subscribe() {
-        return b_2.wrap(source.subscribe());
+    public final Disposable subscribe() {
+        return source.subscribe();
     }
 
-    public final b_2 subscribe(Consumer<? super T> onNext) {
-        return b_2.wrap(source.subscribe(onNext));
+    public final Disposable subscribe(Consumer<? super T> onNext) {
+        return source.subscribe(onNext);
     }
 
-    public final b_2 subscribe(Consumer<? super T> onNext, Consumer<? super Throwable> onError) {
-        return b_2.wrap(source.subscribe(onNext, onError));
+    public final Disposable subscribe(Consumer<? super T> onNext, Consumer<? super Throwable> onError) {
+        return source.subscribe(onNext, onError);
     }
 
-    public final b_2 subscribe(Consumer<? super T> onNext, Consumer<? super Throwable> onError, Action onComplete) {
-        return b_2.wrap(source.subscribe(onNext, onError, onComplete));
+    public final Disposable subscribe(Consumer<? super T> onNext, Consumer<? super Throwable> onError, Action onComplete) {
+        return source.subscribe(onNext, onError, onComplete);
     }
 
-    public final b_2 J(Consumer<? super T> onNext) {
+    public final Disposable J(Consumer<? super T> onNext) {
         return subscribe(onNext);
     }
 
-    public final b_2 K(Consumer<? super T> onNext, Consumer<? super Throwable> onError) {
+    public final Disposable K(Consumer<? super T> onNext, Consumer<? super Throwable> onError) {
         return subscribe(onNext, onError);
     }
 

@@ -15,7 +15,6 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Cancellable;
 import io.reactivex.functions.Consumer;
 
-import pd.b_2;
 
 public class c_2<T> implements vf.a_2<T> {
     private final Flowable<T> source;
@@ -57,8 +56,8 @@ public class c_2<T> implements vf.a_2<T> {
     }
 
     /** subscribe(onNext, onError) */
-    public final b_2 i(Consumer<? super T> onNext, Consumer<? super Throwable> onError) {
-        return b_2.wrap(source.subscribe(onNext, onError));
+    public final Disposable i(Consumer<? super T> onNext, Consumer<? super Throwable> onError) {
+        return source.subscribe(onNext, onError);
     }
 
     @Override

@@ -17,7 +17,7 @@ import java.util.List;
 
 import md.j_2;
 
-import pd.b_2;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -49,7 +49,7 @@ public class BannerApi extends ApiClient {
     /**
      * Same request as fetchBanners. Success and failure are both delivered through the callback.
      */
-    public b_2 fetchBannersAsync(int position, ResultCallback<List<CommonBannerInfo>> callback) {
+    public Disposable fetchBannersAsync(int position, ResultCallback<List<CommonBannerInfo>> callback) {
         return getApi(yf.g_2.t(BANNER_URL))
             .a("client", "APP/H5")
             .a("position", position)
@@ -67,7 +67,7 @@ public class BannerApi extends ApiClient {
      * Same request for a ViewModel: the request is bound to the callback's scope and disposed with
      * it.
      */
-    public b_2 fetchBannersAsync(int position, ApiCallback<List<CommonBannerInfo>> callback) {
+    public Disposable fetchBannersAsync(int position, ApiCallback<List<CommonBannerInfo>> callback) {
         return getApi(yf.g_2.t(BANNER_URL))
             .a("client", "APP/H5")
             .a("position", position)

@@ -11,7 +11,7 @@ import callback.ResultCallback;
 
 import java.util.HashMap;
 
-import pd.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 菜单管理接口
@@ -34,7 +34,7 @@ public class MenuApi extends ApiClient {
      * Sends the channel, the version name and clientType 1. The raw body is passed on as a String
      * so the caller can parse it with Gson.
      */
-    public b_2 fetchMenuList(ResultCallback<String> callback) {
+    public Disposable fetchMenuList(ResultCallback<String> callback) {
         return getApi(yf.g_2.t(MENU_LIST_URL))
                 .a("channelCode", AppUtils.getChannel())
                 .a("version", AppUtils.getVersionName())
@@ -52,7 +52,7 @@ public class MenuApi extends ApiClient {
     /**
      * Same parameters as fetchMenuList. The caller compares the raw string with "1".
      */
-    public b_2 fetchToastFlag(ItemCallback2<String> callback) {
+    public Disposable fetchToastFlag(ItemCallback2<String> callback) {
         return getApi(yf.g_2.t(TOAST_URL))
                 .a("channelCode", AppUtils.getChannel())
                 .a("version", AppUtils.getVersionName())

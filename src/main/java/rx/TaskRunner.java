@@ -2,7 +2,7 @@ package rx;
 
 import app.rxjava.RxJavaUtils;
 
-import pd.b_2;
+import io.reactivex.disposables.Disposable;
 
 import task.BackgroundTask;
 
@@ -13,7 +13,7 @@ public final class TaskRunner {
     private TaskRunner() {
     }
 
-    public static <T, R> b_2 execute(BackgroundTask<T, R> task) {
+    public static <T, R> Disposable execute(BackgroundTask<T, R> task) {
         return RxJavaUtils.subscribe(task);
     }
 }

@@ -20,7 +20,6 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.observers.LambdaObserver;
 
-import pd.b_2;
 
 public final class ObservableLife<T> {
     private final Observable<T> upstream;
@@ -40,37 +39,37 @@ public final class ObservableLife<T> {
         source.subscribe(new LifeObserver<>(observer, scope, owner));
     }
 
-    public b_2 subscribe() {
+    public Disposable subscribe() {
         return subscribe(Functions.emptyConsumer(), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
     }
 
-    public b_2 subscribe(Consumer<? super T> onNext) {
+    public Disposable subscribe(Consumer<? super T> onNext) {
         return subscribe(onNext, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
     }
 
-    public b_2 subscribe(Consumer<? super T> onNext, Consumer<? super Throwable> onError) {
+    public Disposable subscribe(Consumer<? super T> onNext, Consumer<? super Throwable> onError) {
         return subscribe(onNext, onError, Functions.EMPTY_ACTION);
     }
 
-    public b_2 subscribe(Consumer<? super T> onNext, Consumer<? super Throwable> onError, Action onComplete) {
+    public Disposable subscribe(Consumer<? super T> onNext, Consumer<? super Throwable> onError, Action onComplete) {
         LambdaObserver<T> observer = new LambdaObserver<>(onNext, onError, onComplete, Functions.emptyConsumer());
         subscribe(observer);
-        return b_2.wrap(observer);
+        return observer;
     }
 
-    public b_2 a(Consumer<? super T> onNext) {
+    public Disposable a(Consumer<? super T> onNext) {
         return subscribe(onNext);
     }
 
-    public b_2 b(Consumer<? super T> onNext, Consumer<? super Throwable> onError) {
+    public Disposable b(Consumer<? super T> onNext, Consumer<? super Throwable> onError) {
         return subscribe(onNext, onError);
     }
 
-    public b_2 c(Consumer<? super T> onNext) {
+    public Disposable c(Consumer<? super T> onNext) {
         return subscribe(onNext);
     }
 
-    public b_2 c(Consumer<? super T> onNext, Consumer<? super Throwable> onError, Action onComplete) {
+    public Disposable c(Consumer<? super T> onNext, Consumer<? super Throwable> onError, Action onComplete) {
         return subscribe(onNext, onError, onComplete);
     }
 

@@ -23,7 +23,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import pd.b_2;
+import io.reactivex.disposables.Disposable;
 
 public class CircleRepository extends ApiClient {
 
@@ -60,7 +60,7 @@ public class CircleRepository extends ApiClient {
     /**
      * 热门圈子
      */
-    public b_2 loadHotCircles(ApiCallback<List<CircleHotItemBean>> callback) {
+    public Disposable loadHotCircles(ApiCallback<List<CircleHotItemBean>> callback) {
         return getApi(HttpRequests.newGet(hotCircleUrl))
                 .asList(CircleHotItemBean.class)
                 .b(RxLife.e(callback.getLifecycleOwner()))
@@ -147,7 +147,7 @@ public class CircleRepository extends ApiClient {
     /**
      * 加载圈子详情
      */
-    public b_2 requestCircleDetail(Long circleId, HttpCallback<CircleHotItemBean> callback) {
+    public Disposable requestCircleDetail(Long circleId, HttpCallback<CircleHotItemBean> callback) {
         // The id is inserted with %s, so a null id yields a URL ending in "/circle/null". This
         // request uses POST, while the others use GET.
         return getApi(HttpRequests.newPost(String.format(circleDetailUrl, circleId)))

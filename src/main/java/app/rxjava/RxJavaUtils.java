@@ -10,6 +10,7 @@ import io.reactivex.BackpressureStrategy;
 import md.g_2;
 
 import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 耗时操作在后台线程执行，执行结果在主线程回调
@@ -20,7 +21,7 @@ public class RxJavaUtils {
      * itself is passed on, so doInUiThread receives getResult(). Failures go to errorConsumer
      * instead.
      */
-    private static <T, R> pd.b_2 subscribeSafely(BackgroundTask<T, R> task,
+    private static <T, R> Disposable subscribeSafely(BackgroundTask<T, R> task,
                                                  @NonNull Consumer<Throwable> errorConsumer,
                                                  g_2<BackgroundTask<T, R>, BackgroundTask<T, R>> transformer) {
         // At most one item is ever emitted, so LATEST has nothing to drop.
@@ -32,7 +33,7 @@ public class RxJavaUtils {
     /**
      * 使用默认错误消费者
      */
-    public static <T, R> pd.b_2 subscribe(@NonNull BackgroundTask<T, R> task) {
+    public static <T, R> Disposable subscribe(@NonNull BackgroundTask<T, R> task) {
         // Errors are handed to an ErrorConsumer tagged "RxJavaUtils".
         return subscribeWith(task, new ErrorConsumer("RxJavaUtils"));
     }
@@ -40,7 +41,7 @@ public class RxJavaUtils {
     /**
      * 使用指定的错误消费者订阅任务
      */
-    public static <T, R> pd.b_2 subscribeWith(@NonNull BackgroundTask<T, R> task, @NonNull Consumer<Throwable> consumer) {
+    public static <T, R> Disposable subscribeWith(@NonNull BackgroundTask<T, R> task, @NonNull Consumer<Throwable> consumer) {
         return subscribeSafely(task, consumer, RxSchedulers.singleMainTransformer());
     }
 

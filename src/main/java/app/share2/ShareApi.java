@@ -14,7 +14,7 @@ import callback.ResultCallback;
 
 import java.util.HashMap;
 
-import pd.b_2;
+import io.reactivex.disposables.Disposable;
 
 import yf.g_2;
 
@@ -43,7 +43,7 @@ public class ShareApi extends ApiClient {
 	 * @param source        source
 	 * @param fetchCallback 回调
 	 */
-	public b_2 fetchShortUrl(String url, String source,
+	public Disposable fetchShortUrl(String url, String source,
 							 final DataCallback<ShareUrlData> fetchCallback) {
 		// Success passes the parsed ShareUrlData straight on. A failure reaches the callback as
 		// the error code and message taken from ErrorInfo.
@@ -55,7 +55,7 @@ public class ShareApi extends ApiClient {
 	/**
 	 * The same request for the share panels, which take the result as a RequestCallback.
 	 */
-	public b_2 fetchShortUrl(String url, String source, final RequestCallback<ShareUrlData> callback) {
+	public Disposable fetchShortUrl(String url, String source, final RequestCallback<ShareUrlData> callback) {
 		return fetchShortUrl(url, source, new DataCallback<ShareUrlData>() {
 			@Override
 			public void onSuccess(ShareUrlData data) {
@@ -72,7 +72,7 @@ public class ShareApi extends ApiClient {
 	/**
 	 * The same request, with the result as an ItemCallback2.
 	 */
-	public b_2 fetchShortUrl(String url, String source, final ItemCallback2<ShareUrlData> callback) {
+	public Disposable fetchShortUrl(String url, String source, final ItemCallback2<ShareUrlData> callback) {
 		return fetchShortUrl(url, source, new DataCallback<ShareUrlData>() {
 			@Override
 			public void onSuccess(ShareUrlData data) {
@@ -86,7 +86,7 @@ public class ShareApi extends ApiClient {
 		});
 	}
 
-	public b_2 fetchShareConfig(final ResultCallback<String> callback) {
+	public Disposable fetchShareConfig(final ResultCallback<String> callback) {
 		return getApi(g_2.t(shareConfigUrl))
 				.q(String.class)
 				.K(callback::onSuccess, (ErrorConsumer) s -> notifyConfigFailed(callback, s));

@@ -22,7 +22,7 @@ import callback.DataCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import pd.b_2;
+import io.reactivex.disposables.Disposable;
 
 import app.numerals.ScoreTabRepository;
 
@@ -67,7 +67,7 @@ public class SupportConfigApi extends ApiClient {
      * The request is bound through rxlife to the callback's lifecycle owner. The returned handle
      * also lets the caller cancel it.
      */
-    public b_2 reportMoveAccess(int isMove, ApiCallback<String> api) {
+    public Disposable reportMoveAccess(int isMove, ApiCallback<String> api) {
         return getApi(g_2.t(getBaseUrl() + activationAccessLogUrl))
                 .a("isMove", isMove)
                 .s()
@@ -124,7 +124,7 @@ public class SupportConfigApi extends ApiClient {
      * Unlike reportMoveAccess, this request is not bound to a lifecycle. The caller must keep the
      * returned handle to cancel it.
      */
-    public b_2 reportActiveUser(DataCallback<String> callback) {
+    public Disposable reportActiveUser(DataCallback<String> callback) {
         return getApi(g_2.t(getBaseUrl() + activeUserReportUrl))
                 .s()
                 .K(callback::onSuccess, (ErrorConsumer) error -> reportFailure(callback, error));

@@ -22,6 +22,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import io.reactivex.schedulers.Schedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Singleton caching the followed-match list per game code. It refetches every followed game on
@@ -35,7 +36,7 @@ public class MatchFollowManager {
     /**
      * Stays null until init, so fetchCollection silently skips any request made before init.
      */
-    private pd.a_2 disposables;
+    private CompositeDisposable disposables;
     private Observer<Boolean> collectionChangeObserver;
     private static MatchFollowManager instance;
 
@@ -59,7 +60,7 @@ public class MatchFollowManager {
                 .getApi(yf.g_2.t(MatchApiPaths.buildEsportScoreUrl("/data/api/v1/match/follows")));
         // Results go to onCollectionLoaded. Errors are only logged, and the cached list keeps its
         // previous contents.
-        this.disposables.b(rxHttp.a("game", gameId).p(new app.http.ObjectParser<MatchRes>() {}).N(Schedulers.io()).K(matchRes -> {
+        this.disposables.add(rxHttp.a("game", gameId).p(new app.http.ObjectParser<MatchRes>() {}).N(Schedulers.io()).K(matchRes -> {
             this.onCollectionLoaded(gameId, matchRes);
         }, (ErrorConsumer) errorInfo -> {
             onCollectionError(errorInfo);
@@ -179,7 +180,7 @@ public class MatchFollowManager {
         }
 
         if (this.disposables == null) {
-            this.disposables = new pd.a_2();
+            this.disposables = new CompositeDisposable();
         }
 
         if (this.timerObserver == null) {

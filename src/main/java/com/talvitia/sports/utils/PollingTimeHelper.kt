@@ -2,6 +2,7 @@ package com.talvitia.sports.utils
 
 import app.log.Logger
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
@@ -57,5 +58,5 @@ object PollingTimeHelper {
         Logger.debug("PollingTimeHelper ===>>>  结束 ")
     }
 
-    private var timerDisposable: pd.b_2? = null
+    private var timerDisposable: Disposable? = null
 }

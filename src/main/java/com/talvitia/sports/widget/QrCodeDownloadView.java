@@ -22,7 +22,7 @@ import com.talvitia.sports.utils.QRCodeGenerator;
 
 import app.context.AppHolder;
 
-import pd.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import app.rx.MainScheduler;

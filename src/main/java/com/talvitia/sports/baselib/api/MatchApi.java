@@ -139,7 +139,7 @@ import callback.DataAction;
 import http.HttpCallback;
 import callback.ResultCallback;
 
-import pd.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import io.reactivex.functions.Consumer;

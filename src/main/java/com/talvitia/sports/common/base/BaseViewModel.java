@@ -17,7 +17,7 @@ import java.util.Map;
 
 import kotlin.jvm.functions.Function1;
 
-import pd.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import yf.g_2;
@@ -42,7 +42,7 @@ public class BaseViewModel extends AndroidViewModel implements Scope {
         if (mDisposables == null) {
             mDisposables = new CompositeDisposable();
         }
-        mDisposables.b(disposable);
+        mDisposables.add(disposable);
     }
 
     private void dispose() {

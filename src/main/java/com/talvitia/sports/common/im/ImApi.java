@@ -16,6 +16,7 @@ import callback.ItemCallback2;
 import java.util.HashMap;
 
 import yf.g_2;
+import io.reactivex.disposables.Disposable;
 
 public class ImApi extends ApiClient{
 
@@ -145,7 +146,7 @@ public class ImApi extends ApiClient{
         callback.onFailed(error.getErrorCode(), error.getErrorMsg());
     }
 
-    public pd.b_2 requestNimAccid(String deviceId, int isLogin, ItemCallback2<String> callback) {
+    public Disposable requestNimAccid(String deviceId, int isLogin, ItemCallback2<String> callback) {
         return getApi(g_2.u(ApiClient.getBaseUrl() + NIM_ACCID_URL))
                 .a("deviceId", deviceId)
                 .a("isLogin", isLogin)
@@ -165,7 +166,7 @@ public class ImApi extends ApiClient{
     }
 
 
-    public pd.b_2 requestRongToken(String userId, int isLogin, ItemCallback2<String> callback) {
+    public Disposable requestRongToken(String userId, int isLogin, ItemCallback2<String> callback) {
         return getApi(g_2.u(ApiClient.getBaseUrl() + RONG_TOKEN_URL))
                 .a("userId", userId)
                 .a("isLogin", isLogin)

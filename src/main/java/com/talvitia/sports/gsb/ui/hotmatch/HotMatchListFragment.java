@@ -66,6 +66,7 @@ import sticky.StickyHeaderCallback;
 import java.util.ArrayList;
 import java.util.List;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * One tab of the hot-match list, picked by index. It loads through HotMatchVM, then patches rows
@@ -163,12 +164,12 @@ public class HotMatchListFragment extends BaseRefreshFragment implements BaseQui
         }
     }
 
-    protected pd.a_2 compositeDisposable = new pd.a_2();
+    protected CompositeDisposable compositeDisposable = new CompositeDisposable();
     Observer<MatchCollectEvent> matchCollectEventObserver = new Observer<MatchCollectEvent>() {
         @Override
         public void onChanged(MatchCollectEvent event) {
             try {
-                compositeDisposable.b(
+                compositeDisposable.add(
                         loadMatchPosition(event.getMatchId())
                                 .N(IoScheduler.getScheduler())
                                 .A(AndroidSchedulers.mainThread())
@@ -639,7 +640,7 @@ public class HotMatchListFragment extends BaseRefreshFragment implements BaseQui
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (compositeDisposable != null) compositeDisposable.d();
+        if (compositeDisposable != null) compositeDisposable.clear();
         LiveEventBus.get("status_football", PsStatus.class).removeObserver(statusObserver);
         LiveEventBus.get("status_basketball", PsStatus.class).removeObserver(statusObserver);
         LiveEventBus.get("status_tennisball", PsStatus.class).removeObserver(statusObserver);

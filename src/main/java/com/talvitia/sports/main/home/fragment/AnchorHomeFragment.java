@@ -102,6 +102,7 @@ import skin.ColorUtils2;
 
 import com.talvitia.sports.utils.ScreenUtils;
 import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
 
 @Route(path = "/LIVE/NewLiveMainFragment")
 public class AnchorHomeFragment extends BaseRefreshFragment {
@@ -1206,7 +1207,7 @@ public class AnchorHomeFragment extends BaseRefreshFragment {
 
     LiveApi liveHttpApi = new LiveApi();
     private NotificationDialog notificationDialog;
-    private pd.b_2 pollingDisposable;
+    private Disposable pollingDisposable;
     private boolean hasShowRegisterMoney = false;
     private Handler handler = new Handler();
 

@@ -11,7 +11,7 @@ import com.talvitia.sports.main.R;
 
 import app.route.MatchRouter;
 
-import pd.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import com.scwang.smartrefresh.layout.api.RefreshFooter;
@@ -22,7 +22,7 @@ import com.scwang.smartrefresh.layout.api.RefreshFooter;
  */
 public abstract class BaseLiveFragment extends BaseRefreshFragment{
 
-    private a_2 mDisposables = new a_2();
+    private CompositeDisposable mDisposables = new CompositeDisposable();
     protected PlaceholderView placeholder;
 
     @Override
@@ -86,11 +86,11 @@ public abstract class BaseLiveFragment extends BaseRefreshFragment{
 
 
     public void add(Disposable subscription) {
-        mDisposables.b(subscription);
+        mDisposables.add(subscription);
     }
 
     public void detachView() {
-        mDisposables.d();
+        mDisposables.clear();
     }
 
     public void startHotMatchActivity(long matchId, int sportId) {

@@ -38,7 +38,7 @@ import span.SpanUtils;
 import app.executor.ChatImageLoader;
 import app.executor.NobilityUtils;
 
-import pd.b_2;
+import io.reactivex.disposables.Disposable;
 
 import skin.ColorUtils2;
 
@@ -406,8 +406,8 @@ public class LiveChatAdapterFormarquee extends BaseQuickAdapter<ChatMsgBody, Bas
 		// That load is stored in the tag, so it is disposed and the tag cleared before anything is
 		// queued. Otherwise a late result could redraw this view with the old message.
 		Object tag = view.getTag();
-		if (tag != null && tag instanceof b_2) {
-			imageLoader.disposeQuietly((b_2) tag);
+		if (tag != null && tag instanceof Disposable) {
+			imageLoader.disposeQuietly((Disposable) tag);
 		}
 		view.setTag(null);
 

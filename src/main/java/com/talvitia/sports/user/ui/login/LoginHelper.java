@@ -11,7 +11,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import app.data.cache.FollowCache;
 import app.user.UserApi;
 import http.HttpCallback;
-import pd.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * This provider is registered with ARouter under this path, and ARouter passes its context through
@@ -31,10 +31,10 @@ public class LoginHelper implements IProvider  {
         LiveEventBus.get("KEY_LogoutEvent").post(new LogoutEvent());
     }
 
-    private a_2 dataSink = new a_2();
+    private CompositeDisposable dataSink = new CompositeDisposable();
     private UserApi apiClient = new UserApi();
     public void requestData(final HttpCallback<String> callback) {
-        dataSink.b(apiClient.getUserInfoRaw(callback));
+        dataSink.add(apiClient.getUserInfoRaw(callback));
     }
 
     @Override

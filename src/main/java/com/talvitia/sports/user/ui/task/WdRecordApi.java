@@ -17,7 +17,7 @@ import java.util.Map;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import pd.b_2;
+import io.reactivex.disposables.Disposable;
 
 import yf.g_2;
 
@@ -47,7 +47,7 @@ public class WdRecordApi extends ApiClient {
     }
 
     // 以rx方式请求钱包记录
-    public b_2 requestRecords(Map<String, String> map, ResultCallback<ResponseListBean<WdrawalListBean.WdItemBean>> callback) {
+    public Disposable requestRecords(Map<String, String> map, ResultCallback<ResponseListBean<WdrawalListBean.WdItemBean>> callback) {
         // Requests walletRecordUrl with the given query map and parses the body as
         // WdrawalListBean. It then passes either the result or the error code and message to the
         // callback.

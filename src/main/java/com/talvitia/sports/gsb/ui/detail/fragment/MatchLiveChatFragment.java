@@ -100,7 +100,7 @@ import com.talvitia.sports.baselib.utils.ToastUtils;
 
 import org.json.JSONObject;
 
-import pd.b_2;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -154,8 +154,8 @@ public class MatchLiveChatFragment extends BaseRefreshFragment {
     private TextView tv_to_top, tv_to_bottom;
     private boolean is_bottom = true;
     private RelativeLayout layoutContainer;
-    private b_2 disposable;
-    private b_2 mDisposable;
+    private Disposable disposable;
+    private Disposable mDisposable;
     private View odd_layout;
     private MultTextView mult_tv_01;
     private MultTextView mult_tv_02;

@@ -42,7 +42,7 @@ import md.Observable;
 
 import entity.ScoreListItem;
 
-import pd.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import sticky.StickyHeaderCallback;
 

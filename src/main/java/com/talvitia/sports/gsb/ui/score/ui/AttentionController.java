@@ -20,7 +20,7 @@ import match.data.Point3;
 import entity.ScoreListItem;
 import md.j_2;
 import md.l_2;
-import pd.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 import app.schedule.MatchScheduleList;
 import app.schedule.ScheduleFilterState;
 import task.BackgroundTask;
@@ -36,7 +36,7 @@ import io.reactivex.schedulers.Schedulers;
  * unfollow events for the fragment's sport type.
  */
 public class AttentionController {
-    private a_2 disposables = new a_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
     private BaseScoreListFragment fragment;
     private Observer<MatchCollectEvent> observer = null;
 
@@ -208,7 +208,7 @@ public class AttentionController {
 
                 // Each emitted position is handled separately. The subscription is kept in
                 // disposables so the owner can clear it.
-                disposables.b(observeMatchPosition(matchCollectEvent.getMatchId())
+                disposables.add(observeMatchPosition(matchCollectEvent.getMatchId())
                         .N(Schedulers.io())
                         .A(AndroidSchedulers.mainThread())
                         .J(pos -> {
@@ -310,7 +310,7 @@ public class AttentionController {
         updateRootTitles();
     }
 
-    public a_2 getDisposables() {
+    public CompositeDisposable getDisposables() {
         return disposables;
     }
 }

@@ -38,7 +38,7 @@ import match.data.SettingEvent;
 
 import java.util.List;
 
-import pd.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import com.talvitia.sports.baselib.utils.ToastUtils;
 
@@ -47,7 +47,7 @@ import com.talvitia.sports.baselib.utils.ToastUtils;
  */
 public class ColActivity extends SystemBarActivity {
 
-    protected a_2 mDisposables = new a_2();
+    protected CompositeDisposable mDisposables = new CompositeDisposable();
 
     private List<QueryOdsBookBeen> queryOdsBookBeenList;
     private CheckBox notificationPushSwitch;
@@ -304,7 +304,7 @@ public class ColActivity extends SystemBarActivity {
 
         super.onDestroy();
         PrefsHolder.INSTANCE.setActive(false);
-        mDisposables.d();
+        mDisposables.clear();
     }
 
     @Override

@@ -35,7 +35,7 @@ import match.data.SettingEvent;
 
 import java.util.List;
 
-import pd.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import app.ui.ViewAnimHelper;
 import app.dialog2.FootballIndexDialog2;

@@ -43,7 +43,7 @@ import app.user.UserApi;
 
 import app.data.cache.FollowCache;
 
-import pd.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import com.talvitia.sports.skin.SkinManager;
 
@@ -60,7 +60,7 @@ public class StreamQualityActivity extends SystemBarActivity {
     private UserInfo userInfo;
     private String modifyPwd, mTempDesc;
     private String encryPhone;
-    private a_2 compositeDisposable = new a_2();
+    private CompositeDisposable compositeDisposable = new CompositeDisposable();
     private UserApi userHttpApi = new UserApi();
     private String img = "";
     private File imgFile = null;
@@ -501,7 +501,7 @@ public class StreamQualityActivity extends SystemBarActivity {
     void appLoginOut() {
         // The request's outcome is ignored. The local logout below runs at once without waiting
         // for it.
-        compositeDisposable.b(userHttpApi.getUserInfo(
+        compositeDisposable.add(userHttpApi.getUserInfo(
                 new HttpCallback<UserInfo>(this) {
                     @Override
                     public void onSuccess(UserInfo var) {

@@ -52,7 +52,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import pd.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import sticky.StickyHeaderCallback;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -64,7 +64,7 @@ public class PersonalPostCollectionFragment extends BaseRefreshFragment {
     private PostPersonalCollectionPresenter mPresenter;
     private VotePresenter<CommunityPost> votePresenter;
     private PostCollectionAdapter adapter;
-    private a_2 compositeDisposable;
+    private CompositeDisposable compositeDisposable;
     private List<CommunityPost> dataList = new ArrayList<>();
     private VideoListPresenter playPresenter;
     private BlockPopupProvider blockProvider;
@@ -193,7 +193,7 @@ public class PersonalPostCollectionFragment extends BaseRefreshFragment {
     @Override
     protected void bindEvent() {
         // This must be created before the observers below, which add their subscriptions to it.
-        compositeDisposable = new a_2();
+        compositeDisposable = new CompositeDisposable();
         initDataObserver();
         initReLoadEvent();
 
@@ -202,7 +202,7 @@ public class PersonalPostCollectionFragment extends BaseRefreshFragment {
                     // Every matching position is removed, and the trailing -1 is dropped by the
                     // bounds check in removeData. Removal only happens when the profile being
                     // viewed is the current user's own.
-                    compositeDisposable.b(loadPostPosition(TempIsCollect)
+                    compositeDisposable.add(loadPostPosition(TempIsCollect)
                             .N(AndroidSchedulers.mainThread())
                             .J((index) -> {
                                 if (isMySelf()) {
@@ -420,7 +420,7 @@ public class PersonalPostCollectionFragment extends BaseRefreshFragment {
         if (compositeDisposable != null) {
             // Subscriptions from the remove-collect events are disposed here, and the player is
             // released.
-            compositeDisposable.d();
+            compositeDisposable.clear();
         }
         if (playPresenter != null) {
             playPresenter.release();

@@ -26,7 +26,7 @@ import app.context.AppHolder;
 import java.util.ArrayList;
 import java.util.List;
 
-import pd.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import com.scwang.smartrefresh.layout.api.RefreshFooter;
 

@@ -39,7 +39,7 @@ import io.reactivex.ObservableOnSubscribe;
 
 import org.json.JSONObject;
 
-import pd.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import resource.Resource;
 

@@ -42,7 +42,7 @@ import io.reactivex.ObservableOnSubscribe;
 
 import org.json.JSONObject;
 
-import pd.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import personal.info.NetworkRequester;
 
@@ -161,7 +161,7 @@ public class InfoZoneCollectionFragmentNew extends BaseRefreshFragment {
         // Disposing stops pending position lookups from touching the adapter after the fragment is
         // destroyed.
         if (compositeDisposable != null){
-            compositeDisposable.d();
+            compositeDisposable.clear();
         }
         if (playPresenter != null) {
             playPresenter.release();
@@ -264,7 +264,7 @@ public class InfoZoneCollectionFragmentNew extends BaseRefreshFragment {
                                         }
 
                                         // 移除取消收藏的item
-                                        compositeDisposable.b(
+                                        compositeDisposable.add(
                                                 loadCollectPosition(item.getId())
                                                         .N(AndroidSchedulers.mainThread())
                                                         .J(new Consumer<Integer>() {
@@ -300,7 +300,7 @@ public class InfoZoneCollectionFragmentNew extends BaseRefreshFragment {
             @Override
             public void onChanged(@Nullable String newsId) {
                 //先获取要取消的收藏的数据位置
-                compositeDisposable.b(
+                compositeDisposable.add(
                         loadCollectPosition(newsId)
                                 .N(AndroidSchedulers.mainThread())
                                 .J(new Consumer<Integer>() {
@@ -316,7 +316,7 @@ public class InfoZoneCollectionFragmentNew extends BaseRefreshFragment {
         LiveEventBus.get("KEY_INFO_COLLECT", String.class).observe(this, new Observer<String>() {
             @Override
             public void onChanged(@Nullable String newsId) {
-                compositeDisposable.b(
+                compositeDisposable.add(
                         loadCollectPosition(newsId)
                                 .N(AndroidSchedulers.mainThread())
                                 .J(new Consumer<Integer>() {

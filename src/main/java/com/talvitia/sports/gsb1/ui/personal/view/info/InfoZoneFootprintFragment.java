@@ -34,7 +34,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import pd.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import sticky.StickyHeaderCallback;
 
@@ -57,7 +57,7 @@ public class InfoZoneFootprintFragment extends BaseRefreshFragment {
     private InfoZoneCollectionAdapter quickAdapter;
     private VideoListPresenter playPresenter;
     private ThumbUpView goodView;
-    private a_2 compositeDisposable;
+    private CompositeDisposable compositeDisposable;
     private int index;
     private int parentHashCode;
 
@@ -145,7 +145,7 @@ public class InfoZoneFootprintFragment extends BaseRefreshFragment {
 
     @Override
     protected void bindEvent() {
-        compositeDisposable = new a_2();
+        compositeDisposable = new CompositeDisposable();
 
         initDataObserver();
         initReLoadEvent();
@@ -361,7 +361,7 @@ public class InfoZoneFootprintFragment extends BaseRefreshFragment {
         super.onDestroy();
 
         if (compositeDisposable != null) {
-            compositeDisposable.d();
+            compositeDisposable.clear();
         }
         // The player is released here. It was built in initData and attached to this fragment's
         // list.
