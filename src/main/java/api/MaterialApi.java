@@ -32,7 +32,7 @@ public class MaterialApi extends ApiClient {
         return getApi(g_2.t(matchListUrl))
                 .c(params)
                 .q(MaterialMatchData.class)
-                .b(RxLife.e(callback.getLifecycleOwner()))
+                .as(RxLife.e(callback.getLifecycleOwner()))
                 .b(callback::onSuccess, (ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
     }
 
@@ -41,8 +41,8 @@ public class MaterialApi extends ApiClient {
         return getApi(g_2.t(matchFilterUrl))
                 .a("sportType", sportType)
                 .r(TempFilter.class)
-                .N(IoScheduler.getScheduler())
-                .A(MainScheduler.getScheduler())
-                .K(callback::onSuccess, (ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
+                .subscribeOn(IoScheduler.getScheduler())
+                .observeOn(MainScheduler.getScheduler())
+                .subscribe(callback::onSuccess, (ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
     }
 }

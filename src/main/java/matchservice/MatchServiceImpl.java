@@ -62,7 +62,7 @@ public class MatchServiceImpl implements MatchService {
             public PreloaderResult<MatchItemBean> apply(MatchItemBean bean) {
                 return PreloaderResult.buildSucceedObj(bean);
             }
-        }).F(PreloaderResult.buildErrorObj()).blockingFirst(PreloaderResult.buildErrorObj());
+        }).onErrorReturnItem(PreloaderResult.buildErrorObj()).blockingFirst(PreloaderResult.buildErrorObj());
     }
 
     @Override
@@ -220,7 +220,7 @@ public class MatchServiceImpl implements MatchService {
                         return PreloaderResult.buildSucceedObj(integer);
                     }
 
-                }).F(PreloaderResult.buildErrorObj()).blockingFirst(PreloaderResult.buildErrorObj());
+                }).onErrorReturnItem(PreloaderResult.buildErrorObj()).blockingFirst(PreloaderResult.buildErrorObj());
     }
 
     @Override
@@ -240,7 +240,7 @@ public class MatchServiceImpl implements MatchService {
                         return PreloaderResult.buildSucceedObj(response);
                     }
                 })
-                .F(PreloaderResult.buildErrorObj())
+                .onErrorReturnItem(PreloaderResult.buildErrorObj())
                 .blockingFirst(PreloaderResult.buildErrorObj());
     }
 

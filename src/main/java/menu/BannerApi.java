@@ -15,7 +15,7 @@ import callback.ResultCallback;
 
 import java.util.List;
 
-import md.j_2;
+import io.reactivex.Observable;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -37,13 +37,13 @@ public class BannerApi extends ApiClient {
      * Returns the request chain without attaching handlers. The caller takes care of the result
      * and of errors.
      */
-    public j_2<List<CommonBannerInfo>> fetchBanners(int position) {
+    public Observable<List<CommonBannerInfo>> fetchBanners(int position) {
         return getApi(yf.g_2.t(BANNER_URL))
                 .a("client", "APP/H5")
                 .a("position", position)
                 .a("listType", GreenLiveManager.INSTANCE.getListType())
                 .r(CommonBannerInfo.class)
-                .N(Schedulers.io());
+                .subscribeOn(Schedulers.io());
     }
 
     /**
@@ -55,9 +55,9 @@ public class BannerApi extends ApiClient {
             .a("position", position)
             .a("listType", GreenLiveManager.INSTANCE.getListType())
             .r(CommonBannerInfo.class)
-            .N(Schedulers.io())
-            .A(AndroidSchedulers.mainThread())
-            .K(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                     data -> callback.onSuccess(data),
                     (ErrorConsumer) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg())
             );
@@ -73,7 +73,7 @@ public class BannerApi extends ApiClient {
             .a("position", position)
             .a("listType", GreenLiveManager.INSTANCE.getListType())
             .r(CommonBannerInfo.class)
-            .b(RxLife.e(callback.getLifecycle()))
+            .as(RxLife.e(callback.getLifecycle()))
             .b(
                     data -> callback.onSuccess(data),
                     (ErrorConsumer) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg())
@@ -100,7 +100,7 @@ public class BannerApi extends ApiClient {
                 .a("tournamentId", tournamentId)
                 .a("userId", UserSession.getUid2())
                 .q(String.class)
-                .K(
+                .subscribe(
                         result -> {
                         },
                         (ErrorConsumer) error -> {

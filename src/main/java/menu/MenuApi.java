@@ -43,7 +43,7 @@ public class MenuApi extends ApiClient {
                 .B(2000L)
                 .D(2000L)
                 .q(String.class)
-                .K(
+                .subscribe(
                         callback::onSuccess,
                         (ErrorConsumer) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg())
                 );
@@ -58,7 +58,7 @@ public class MenuApi extends ApiClient {
                 .a("version", AppUtils.getVersionName())
                 .a("clientType", 1)
                 .q(String.class)
-                .K(
+                .subscribe(
                         callback::onSuccess,
                         (ErrorConsumer) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg())
                 );

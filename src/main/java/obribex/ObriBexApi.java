@@ -78,7 +78,7 @@ public class ObriBexApi extends ApiClient {
      */
     public Disposable recordView(String som, final ApiCallback<ApiResponse> callback) {
         return getApi(yf.g_2.t(String.format(VIEWS_URL, som)))
-                .n(ApiResponse.class).b(RxLife.e(callback.getLifecycle()))
+                .n(ApiResponse.class).as(RxLife.e(callback.getLifecycle()))
                 .b(consumer -> {
                     callback.onSuccess(consumer);
                 }, (ErrorConsumer) error -> {
@@ -92,13 +92,13 @@ public class ObriBexApi extends ApiClient {
     public void downloadVideo(String url, String localPath, final DownloadCallback<String> callback) {
         yf.g_2.t(url)
                 .l(localPath)
-                .A(MainScheduler.getScheduler())
-                .g(value -> {
+                .observeOn(MainScheduler.getScheduler())
+                .doOnNext(value -> {
                     handleProgress(callback, value);
                 })
-                .k(DownloadProgress::isFinished)
-                .w(DownloadProgress::getResult)
-                .b(RxLife.a(callback.getLifecycle()))
+                .filter(DownloadProgress::isFinished)
+                .map(DownloadProgress::getResult)
+                .as(RxLife.a(callback.getLifecycle()))
                 .b(value -> {
                     notifyDownloaded(callback, value);
                 }, throwable -> {
@@ -118,7 +118,7 @@ public class ObriBexApi extends ApiClient {
                 .c(params)
                 .a("notIds", notIds)
                 .q(ObriBexResponse.class)
-                .b(RxLife.e(callback.getLifecycle()))
+                .as(RxLife.e(callback.getLifecycle()))
                 .b(consumer -> {
                     notifyVideoPage(callback, consumer);
                 }, (ErrorConsumer) error -> {
@@ -138,9 +138,9 @@ public class ObriBexApi extends ApiClient {
         return getApi(yf.g_2.t(getBaseUrl() + PERSONAL_VIDEO_URL))
                 .c(params)
                 .q(ObriBexResponse.class)
-                .N(IoScheduler.getScheduler())
-                .A(MainScheduler.getScheduler())
-                .K(consumer -> {
+                .subscribeOn(IoScheduler.getScheduler())
+                .observeOn(MainScheduler.getScheduler())
+                .subscribe(consumer -> {
                     callback.onSuccess(consumer);
                 }, (ErrorConsumer) error -> {
                     notifyPersonalError(callback, error);
@@ -153,7 +153,7 @@ public class ObriBexApi extends ApiClient {
     public Disposable follow(String author, final ApiCallback<ApiResponse> callback) {
         return getApi(yf.g_2.u(String.format(ATTENTION_URL, author)))
                 .n(ApiResponse.class)
-                .b(RxLife.e(callback.getLifecycle()))
+                .as(RxLife.e(callback.getLifecycle()))
                 .b(consumer -> {
                     callback.onSuccess(consumer);
                 }, (ErrorConsumer) error -> {
@@ -164,7 +164,7 @@ public class ObriBexApi extends ApiClient {
     public void deleteVideo(String id, final ApiCallback<ApiResponse> callback) {
         getApi(yf.g_2.u(String.format(DELETE_URL, id)))
                 .n(ApiResponse.class)
-                .b(RxLife.e(callback.getLifecycle()))
+                .as(RxLife.e(callback.getLifecycle()))
                 .b(value -> {
                     notifyDeleteSuccess(callback, value);
                 }, (ErrorConsumer) error -> {
@@ -175,7 +175,7 @@ public class ObriBexApi extends ApiClient {
     public void favorite(String id, final ApiCallback<ApiResponse> callback) {
         getApi(yf.g_2.u(String.format(FAVORITE_URL, id)))
                 .n(ApiResponse.class)
-                .b(RxLife.e(callback.getLifecycle()))
+                .as(RxLife.e(callback.getLifecycle()))
                 .b(consumer -> {
                     callback.onSuccess(consumer);
                 }, (ErrorConsumer) error -> {
@@ -187,7 +187,7 @@ public class ObriBexApi extends ApiClient {
     public void like(String id, final ApiCallback<ApiResponse> callback) {
         getApi(yf.g_2.u(String.format(LIKE_URL, id)))
                 .n(ApiResponse.class)
-                .b(RxLife.e(callback.getLifecycle()))
+                .as(RxLife.e(callback.getLifecycle()))
                 .b(consumer -> {
                     notifyLikeSuccess(callback, consumer);
                 }, (ErrorConsumer) error -> {
@@ -198,7 +198,7 @@ public class ObriBexApi extends ApiClient {
     public Disposable unfollow(String id, final ApiCallback<ApiResponse> callback) {
         return getApi(yf.g_2.u(String.format(CANCEL_ATTENTION_URL, id)))
                 .n(ApiResponse.class)
-                .b(RxLife.e(callback.getLifecycle()))
+                .as(RxLife.e(callback.getLifecycle()))
                 .b(consumer -> {
                     callback.onSuccess(consumer);
                 }, (ErrorConsumer) error -> {
@@ -216,9 +216,9 @@ public class ObriBexApi extends ApiClient {
 
         return getApi(yf.g_2.u(String.format(REMOVE_FAVORITE_URL, id)))
                 .n(ApiResponse.class)
-                .N(IoScheduler.getScheduler())
-                .A(MainScheduler.getScheduler())
-                .K(consumer -> {
+                .subscribeOn(IoScheduler.getScheduler())
+                .observeOn(MainScheduler.getScheduler())
+                .subscribe(consumer -> {
                     notifyUnfavoriteSuccess(callback, consumer);
                 }, (ErrorConsumer) error -> {
                     notifyUnfavoriteError(callback, error);
@@ -235,9 +235,9 @@ public class ObriBexApi extends ApiClient {
 
         return getApi(yf.g_2.u(String.format(UNLIKE_URL, id)))
                 .n(ApiResponse.class)
-                .N(IoScheduler.getScheduler())
-                .A(MainScheduler.getScheduler())
-                .K(consumer -> {
+                .subscribeOn(IoScheduler.getScheduler())
+                .observeOn(MainScheduler.getScheduler())
+                .subscribe(consumer -> {
                     notifyUnlikeSuccess(callback, consumer);
                 }, (ErrorConsumer) error -> {
                     notifyUnlikeError(callback, error);

@@ -89,7 +89,7 @@ import app.config.ApiClient;
 import app.config.AppConstants;
 import app.config.ErrorConsumer;
 
-import md.Observable;
+import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
@@ -447,20 +447,20 @@ public class LiveApi extends ApiClient {
             .a("liveType", liveType)
             .a("listType", GreenLiveManager.INSTANCE.getListType())
             .r(AnchorInfo.class)
-            .b(RxLife.e(apiCallback.getLifecycle()))
+            .as(RxLife.e(apiCallback.getLifecycle()))
             .b(list -> apiCallback.onSuccess(list),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable getRandomAnchor(final ApiCallback<RandomAnchorInfo> apiCallback) {
-        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + randomAnchorUrl)).q(RandomAnchorInfo.class).b(RxLife.e(apiCallback.getLifecycle()))
+        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + randomAnchorUrl)).q(RandomAnchorInfo.class).as(RxLife.e(apiCallback.getLifecycle()))
             .b(randomAnchorInfo -> apiCallback.onSuccess(randomAnchorInfo),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable getPrivateChatSwitch(final ResultCallback<PrivateChateSwitchEntity> resultCallback) {
         return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + anchorChatUrl)).q(PrivateChateSwitchEntity.class)
-            .K(resultCallback::onSuccess,
+            .subscribe(resultCallback::onSuccess,
                 (ErrorConsumer) error -> resultCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
@@ -469,7 +469,7 @@ public class LiveApi extends ApiClient {
     }
 
     public Disposable getAnchorGroups(final ApiCallback<List<AnchorGroup>> apiCallback) {
-        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + multiGroupUrl)).r(AnchorGroup.class).b(RxLife.e(apiCallback.getLifecycle()))
+        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + multiGroupUrl)).r(AnchorGroup.class).as(RxLife.e(apiCallback.getLifecycle()))
             .b(list -> apiCallback.onSuccess(list),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
@@ -478,17 +478,17 @@ public class LiveApi extends ApiClient {
         // With a lifecycle, the request is bound to it. Without one, nothing ties the request to a
         // screen, so the caller has to keep and dispose the returned Disposable.
         if (apiCallback.getLifecycle() != null) {
-            return getMatchPool().b(RxLife.e(apiCallback.getLifecycle()))
+            return getMatchPool().as(RxLife.e(apiCallback.getLifecycle()))
                 .b(list -> apiCallback.onSuccess(list),
                     (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
         }
-        return getMatchPool().A(AndroidSchedulers.mainThread())
+        return getMatchPool().observeOn(AndroidSchedulers.mainThread())
             .subscribe(list -> apiCallback.onSuccess(list),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable getRoomMatchList(int matchType, final HttpCallback<List<HotMatchEntity>> httpCallback) {
-        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + roomMatchListUrl)).a("matchType", matchType).r(HotMatchEntity.class).b(RxLife.d(httpCallback.getLifecycle()))
+        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + roomMatchListUrl)).a("matchType", matchType).r(HotMatchEntity.class).as(RxLife.d(httpCallback.getLifecycle()))
             .b(list -> httpCallback.onSuccess(list),
                 (ErrorConsumer) error -> httpCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
@@ -504,19 +504,19 @@ public class LiveApi extends ApiClient {
     }
 
     public void getAnchorRecord(String recordId, final ApiCallback<AnchorHotNum> apiCallback) {
-        getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + "/app/getAnchorRecordQz")).a("recordId", recordId).q(AnchorHotNum.class).b(RxLife.e(apiCallback.getLifecycle()))
+        getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + "/app/getAnchorRecordQz")).a("recordId", recordId).q(AnchorHotNum.class).as(RxLife.e(apiCallback.getLifecycle()))
             .b(anchorHotNum -> apiCallback.onSuccess(anchorHotNum),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable getMatchLives(String tournamentId, final ApiCallback<AnchorHotInfo> apiCallback) {
-        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + "/anonymous/match/lives")).a("tournamentId", tournamentId).q(AnchorHotInfo.class).b(RxLife.e(apiCallback.getLifecycle()))
+        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + "/anonymous/match/lives")).a("tournamentId", tournamentId).q(AnchorHotInfo.class).as(RxLife.e(apiCallback.getLifecycle()))
             .b(anchorHotInfo -> apiCallback.onSuccess(anchorHotInfo),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public void getNotificationCount(final ApiCallback<NotificationCount> apiCallback) {
-        getApi(yf.g_2.t(ApiClient.getBaseUrl() + unreadCountUrl)).q(NotificationCount.class).b(RxLife.e(apiCallback.getLifecycle()))
+        getApi(yf.g_2.t(ApiClient.getBaseUrl() + unreadCountUrl)).q(NotificationCount.class).as(RxLife.e(apiCallback.getLifecycle()))
             .b(notificationCount -> apiCallback.onSuccess(notificationCount),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
@@ -527,13 +527,13 @@ public class LiveApi extends ApiClient {
         if (UserSession.isLoggedIn()) {
             userId = userId + UserSession.getUid2();
         }
-        return getApi(yf.g_2.t(ApiClient.getBaseUrl() + "/live-product/anonymous/v1/rank/anchor/list")).a("rankType", rankType).a("userId", userId).r(AnchorRankBean.class).b(RxLife.e(apiCallback.getLifecycle()))
+        return getApi(yf.g_2.t(ApiClient.getBaseUrl() + "/live-product/anonymous/v1/rank/anchor/list")).a("rankType", rankType).a("userId", userId).r(AnchorRankBean.class).as(RxLife.e(apiCallback.getLifecycle()))
             .b(list -> apiCallback.onSuccess(list),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable getNobilitySeats(String anchorId, Map<String, String> map, final ApiCallback<AnchorVipSeatList> apiCallback) {
-        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + "/nobility/vip/seats")).a("anchorId", anchorId).c(map).q(AnchorVipSeatList.class).b(RxLife.e(apiCallback.getLifecycle()))
+        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + "/nobility/vip/seats")).a("anchorId", anchorId).c(map).q(AnchorVipSeatList.class).as(RxLife.e(apiCallback.getLifecycle()))
             .b(anchorVipSeatList -> apiCallback.onSuccess(anchorVipSeatList),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
@@ -543,19 +543,19 @@ public class LiveApi extends ApiClient {
         // applied before the result is delivered.
         return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + "/anonymous/v2/app/appointment/page")).a("userId", ApiClient.getUid()).c(map).q(MatchAppointment.class)
             .map(matchAppointment -> LiveApi.markAppointedMatchInfos(matchAppointment))
-            .b(RxLife.e(apiCallback.getLifecycle()))
+            .as(RxLife.e(apiCallback.getLifecycle()))
             .b(matchAppointment -> apiCallback.onSuccess(matchAppointment),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable getRoomUserRights(String userId, String roomId, final ApiCallback<ChatRoomIdentity> apiCallback) {
-        return getApi(yf.g_2.t(ApiClient.getBaseUrl() + "/live-product/anonymous/v1/room/online/user/rights")).a("roomId", roomId).a("userId", userId).q(ChatRoomIdentity.class).b(RxLife.e(apiCallback.getLifecycle()))
+        return getApi(yf.g_2.t(ApiClient.getBaseUrl() + "/live-product/anonymous/v1/room/online/user/rights")).a("roomId", roomId).a("userId", userId).q(ChatRoomIdentity.class).as(RxLife.e(apiCallback.getLifecycle()))
             .b(chatRoomIdentity -> apiCallback.onSuccess(chatRoomIdentity),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable getAttentions(long userId, final ApiCallback<List<AttentionEntity>> apiCallback) {
-        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + attentionListUrl)).a("userId", userId).r(AttentionEntity.class).b(RxLife.e(apiCallback.getLifecycle()))
+        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + attentionListUrl)).a("userId", userId).r(AttentionEntity.class).as(RxLife.e(apiCallback.getLifecycle()))
             .b(list -> apiCallback.onSuccess(list),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
@@ -570,25 +570,25 @@ public class LiveApi extends ApiClient {
     }
 
     public Disposable getRoomAudience(String roomId, String userId, final ApiCallback<List<Audience>> apiCallback) {
-        return getApi(yf.g_2.t(ApiClient.getBaseUrl() + "/live-product/anonymous/v1/room/online/list")).a("roomId", roomId).a("userId", userId).r(Audience.class).b(RxLife.e(apiCallback.getLifecycle()))
+        return getApi(yf.g_2.t(ApiClient.getBaseUrl() + "/live-product/anonymous/v1/room/online/list")).a("roomId", roomId).a("userId", userId).r(Audience.class).as(RxLife.e(apiCallback.getLifecycle()))
             .b(list -> apiCallback.onSuccess(list),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable getChatUserInfo(String userId, String roomId, final ApiCallback<ChatUserInfo> apiCallback) {
-        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + chatPopupUrl)).a("userId", userId).a("roomId", roomId).q(ChatUserInfo.class).b(RxLife.e(apiCallback.getLifecycle()))
+        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + chatPopupUrl)).a("userId", userId).a("roomId", roomId).q(ChatUserInfo.class).as(RxLife.e(apiCallback.getLifecycle()))
             .b(chatUserInfo -> apiCallback.onSuccess(chatUserInfo),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable getBarrageColors(final ApiCallback<BarrageList> apiCallback) {
-        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + "/nobility/user/color")).q(BarrageList.class).b(RxLife.e(apiCallback.getLifecycle()))
+        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + "/nobility/user/color")).q(BarrageList.class).as(RxLife.e(apiCallback.getLifecycle()))
             .b(barrageList -> apiCallback.onSuccess(barrageList),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable getUserWealth(final HttpCallback<UserWealth> httpCallback) {
-        return getApi(yf.g_2.t(ApiClient.getBaseUrl() + wealthLevelUrl)).q(UserWealth.class).b(RxLife.d(httpCallback.getLifecycle()))
+        return getApi(yf.g_2.t(ApiClient.getBaseUrl() + wealthLevelUrl)).q(UserWealth.class).as(RxLife.d(httpCallback.getLifecycle()))
             .b(userWealth -> httpCallback.onSuccess(userWealth),
                 (ErrorConsumer) error -> httpCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
@@ -599,25 +599,25 @@ public class LiveApi extends ApiClient {
         if (UserSession.isLoggedIn()) {
             userId = userId + UserSession.getUid2();
         }
-        return getApi(yf.g_2.t(ApiClient.getBaseUrl() + "/live-product/anonymous/v1/price/rank/anchor/list")).a("rankType", rankType).a("userId", userId).r(AnchorRankBean.class).b(RxLife.e(apiCallback.getLifecycle()))
+        return getApi(yf.g_2.t(ApiClient.getBaseUrl() + "/live-product/anonymous/v1/price/rank/anchor/list")).a("rankType", rankType).a("userId", userId).r(AnchorRankBean.class).as(RxLife.e(apiCallback.getLifecycle()))
             .b(list -> apiCallback.onSuccess(list),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable getUserWealthDetail(final ApiCallback<UserWealth> apiCallback) {
-        return getApi(yf.g_2.t(ApiClient.getBaseUrl() + wealthLevelUrl)).q(UserWealth.class).b(RxLife.e(apiCallback.getLifecycle()))
+        return getApi(yf.g_2.t(ApiClient.getBaseUrl() + wealthLevelUrl)).q(UserWealth.class).as(RxLife.e(apiCallback.getLifecycle()))
             .b(userWealth -> apiCallback.onSuccess(userWealth),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable openLuckyBox(String userId, String boxId, final ApiCallback<String> apiCallback) {
-        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + boxOpenUrl)).a("userId", userId).a("boxId", boxId).n(String.class).b(RxLife.e(apiCallback.getLifecycle()))
+        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + boxOpenUrl)).a("userId", userId).a("boxId", boxId).n(String.class).as(RxLife.e(apiCallback.getLifecycle()))
             .b(result -> apiCallback.onSuccess(result),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable getHornData(Map<String, String> map, final ApiCallback<HornData> apiCallback) {
-        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + hornMyPageUrl)).c(map).q(HornData.class).b(RxLife.e(apiCallback.getLifecycle()))
+        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + hornMyPageUrl)).c(map).q(HornData.class).as(RxLife.e(apiCallback.getLifecycle()))
             .b(hornData -> apiCallback.onSuccess(hornData),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
@@ -626,7 +626,7 @@ public class LiveApi extends ApiClient {
         // The uid text is captured when the call starts. A login that happens while the first
         // request is running is not reflected in the second one.
         final String uidText = getUidText();
-        return getApi(yf.g_2.t(ApiClient.getBaseUrl() + activityTopUrl)).r(LiveActivities.class).l(new Function<List<LiveActivities>, ObservableSource<List<LoginGift>>>() {
+        return getApi(yf.g_2.t(ApiClient.getBaseUrl() + activityTopUrl)).r(LiveActivities.class).flatMap(new Function<List<LiveActivities>, ObservableSource<List<LoginGift>>>() {
             @Override
             public ObservableSource<List<LoginGift>> apply(List<LiveActivities> list) throws Exception {
                 String activityId = "";
@@ -645,11 +645,11 @@ public class LiveApi extends ApiClient {
                 // With no activity of type "2", the chain completes with an empty list and the
                 // rule request is skipped.
                 if (TextUtils.isEmpty(activityId)) {
-                    return Observable.v(new ArrayList<>());
+                    return Observable.just(new ArrayList<>());
                 }
                 return LiveApi.this.getApi(yf.g_2.t(ApiClient.getBaseUrl() + LiveApi.regRuleUrl)).a("activityId", activityId).a("userId", uidText).F().r(LoginGift.class);
             }
-        }).b(RxLife.e(apiCallback.getLifecycle()))
+        }).as(RxLife.e(apiCallback.getLifecycle()))
             .b(list -> apiCallback.onSuccess(list),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
@@ -662,13 +662,13 @@ public class LiveApi extends ApiClient {
         } else {
             timeValue = time;
         }
-        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + "/anonymous/v2/room/online/user/operator")).a("chatId", chatId).a("roomId", roomId).a("operatorType", operatorType).a("operatorUserId", operatorUserId).a("setUserId", setUserId).a("time", timeValue).q(String.class).b(RxLife.e(apiCallback.getLifecycle()))
+        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + "/anonymous/v2/room/online/user/operator")).a("chatId", chatId).a("roomId", roomId).a("operatorType", operatorType).a("operatorUserId", operatorUserId).a("setUserId", setUserId).a("time", timeValue).q(String.class).as(RxLife.e(apiCallback.getLifecycle()))
             .b(result -> apiCallback.onSuccess(result),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable getHornBeans(final ApiCallback<List<HornBean>> apiCallback) {
-        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + "/horn/info")).r(HornBean.class).b(RxLife.e(apiCallback.getLifecycle()))
+        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + "/horn/info")).r(HornBean.class).as(RxLife.e(apiCallback.getLifecycle()))
             .b(list -> apiCallback.onSuccess(list),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
@@ -684,7 +684,7 @@ public class LiveApi extends ApiClient {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return addCommonHeaders(yf.g_2.v(prophecyCommentUrl)).A(jSONObject.toString()).s().b(RxLife.d(httpCallback.getLifecycle()))
+        return addCommonHeaders(yf.g_2.v(prophecyCommentUrl)).A(jSONObject.toString()).s().as(RxLife.d(httpCallback.getLifecycle()))
             .b(result -> httpCallback.onSuccess(result),
                 (ErrorConsumer) error -> httpCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
@@ -698,25 +698,25 @@ public class LiveApi extends ApiClient {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        getApi(yf.g_2.v(ApiClient.getBaseUrl() + readBellUrl)).A(body).q(String.class).b(RxLife.e(apiCallback.getLifecycle()))
+        getApi(yf.g_2.v(ApiClient.getBaseUrl() + readBellUrl)).A(body).q(String.class).as(RxLife.e(apiCallback.getLifecycle()))
             .b(result -> apiCallback.onSuccess(result),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable useHorn(String anchorId, String articleId, String chatId, String content, String linkUserId, String linkNickName, final HttpCallback<List<HornBean>> httpCallback) {
-        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + "/horn/use")).a("anchorId", anchorId).a("articleId", articleId).a("chatId", chatId).a("content", content).a("linkUserId", linkUserId).a("linkNickName", linkNickName).r(HornBean.class).b(RxLife.d(httpCallback.getLifecycle()))
+        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + "/horn/use")).a("anchorId", anchorId).a("articleId", articleId).a("chatId", chatId).a("content", content).a("linkUserId", linkUserId).a("linkNickName", linkNickName).r(HornBean.class).as(RxLife.d(httpCallback.getLifecycle()))
             .b(list -> httpCallback.onSuccess(list),
                 (ErrorConsumer) error -> httpCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public void getEnvelope(String roomId, String id, final ApiCallback<String> apiCallback) {
-        getApi(yf.g_2.v(ApiClient.getLiveBaseUrl() + "/v1/envelope/get")).a("roomId", roomId).a("id", id).q(String.class).b(RxLife.e(apiCallback.getLifecycle()))
+        getApi(yf.g_2.v(ApiClient.getLiveBaseUrl() + "/v1/envelope/get")).a("roomId", roomId).a("id", id).q(String.class).as(RxLife.e(apiCallback.getLifecycle()))
             .b(result -> apiCallback.onSuccess(result),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable addAppointment(String matchId, final HttpCallback<String> httpCallback) {
-        return getApi(yf.g_2.v(ApiClient.getBaseUrl() + appointmentAddUrl)).a("userId", ApiClient.getUid()).a("matchId", matchId).q(String.class).b(RxLife.d(httpCallback.getLifecycle()))
+        return getApi(yf.g_2.v(ApiClient.getBaseUrl() + appointmentAddUrl)).a("userId", ApiClient.getUid()).a("matchId", matchId).q(String.class).as(RxLife.d(httpCallback.getLifecycle()))
             .b(result -> httpCallback.onSuccess(result),
                 (ErrorConsumer) error -> httpCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
@@ -725,17 +725,17 @@ public class LiveApi extends ApiClient {
         // This uses the same lifecycle rule as getHotMatches: without a lifecycle, the caller owns
         // the returned Disposable.
         if (apiCallback.getLifecycle() != null) {
-            return requestAnchorList(map).b(RxLife.e(apiCallback.getLifecycle()))
+            return requestAnchorList(map).as(RxLife.e(apiCallback.getLifecycle()))
                 .b(response -> apiCallback.onSuccess(response),
                     (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
         }
-        return requestAnchorList(map).A(AndroidSchedulers.mainThread())
+        return requestAnchorList(map).observeOn(AndroidSchedulers.mainThread())
             .subscribe(response -> apiCallback.onSuccess(response),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable addAppointmentWithAnchor(String matchId, String anchorId, final ResultCallback<String> resultCallback) {
-        return getApi(yf.g_2.v(ApiClient.getBaseUrl() + appointmentAddUrl)).a("userId", ApiClient.getUid()).a("matchId", matchId).a("anchorId", anchorId).q(String.class).N(Schedulers.io()).A(AndroidSchedulers.mainThread())
+        return getApi(yf.g_2.v(ApiClient.getBaseUrl() + appointmentAddUrl)).a("userId", ApiClient.getUid()).a("matchId", matchId).a("anchorId", anchorId).q(String.class).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(resultCallback::onSuccess,
                 (ErrorConsumer) error -> {
                     // an error carrying code 200 is not reported
@@ -758,13 +758,13 @@ public class LiveApi extends ApiClient {
         } else {
             userId = "";
         }
-        return getApi(yf.g_2.t(ApiClient.getBaseUrl() + regReceiveUrl)).a("activityId", activityId).a("rewardType", rewardType).a("userId", userId).q(String.class).b(RxLife.e(apiCallback.getLifecycle()))
+        return getApi(yf.g_2.t(ApiClient.getBaseUrl() + regReceiveUrl)).a("activityId", activityId).a("rewardType", rewardType).a("userId", userId).q(String.class).as(RxLife.e(apiCallback.getLifecycle()))
             .b(result -> apiCallback.onSuccess(result),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable cancelAppointment(String matchId, final ResultCallback<String> resultCallback) {
-        return getApi(yf.g_2.v(ApiClient.getBaseUrl() + appointmentCancelUrl)).a("userId", ApiClient.getUid()).a("matchId", matchId).q(String.class).N(Schedulers.io()).A(AndroidSchedulers.mainThread())
+        return getApi(yf.g_2.v(ApiClient.getBaseUrl() + appointmentCancelUrl)).a("userId", ApiClient.getUid()).a("matchId", matchId).q(String.class).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(resultCallback::onSuccess,
                 (ErrorConsumer) error -> {
                     // an error carrying code 200 is not reported
@@ -779,7 +779,7 @@ public class LiveApi extends ApiClient {
             // A null map becomes empty, so callers may pass null when there are no parameters.
             map = new HashMap<>();
         }
-        return getApi(yf.g_2.v(url)).c(map).q(cls).b(RxLife.e(apiCallback.getLifecycle()))
+        return getApi(yf.g_2.v(url)).c(map).q(cls).as(RxLife.e(apiCallback.getLifecycle()))
             .b(result -> apiCallback.onSuccess(result),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
@@ -795,19 +795,19 @@ public class LiveApi extends ApiClient {
                 }
                 return liveSearch;
             }
-        }).b(RxLife.e(apiCallback.getLifecycle()))
+        }).as(RxLife.e(apiCallback.getLifecycle()))
             .b(liveSearch -> apiCallback.onSuccess(liveSearch),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable getAboutVideos(String anchorId, final ApiCallback<List<LiveAboutVideo>> apiCallback) {
-        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + liveRecommendUrl)).a("anchorId", anchorId).a("listType", GreenLiveManager.INSTANCE.getListType()).r(LiveAboutVideo.class).b(RxLife.e(apiCallback.getLifecycle()))
+        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + liveRecommendUrl)).a("anchorId", anchorId).a("listType", GreenLiveManager.INSTANCE.getListType()).r(LiveAboutVideo.class).as(RxLife.e(apiCallback.getLifecycle()))
             .b(list -> apiCallback.onSuccess(list),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable addBlockUser(String adminId, String userId, final ApiCallback<String> apiCallback) {
-        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + addBlockUrl)).a("adminId", adminId).a("userId", userId).n(String.class).b(RxLife.e(apiCallback.getLifecycle()))
+        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + addBlockUrl)).a("adminId", adminId).a("userId", userId).n(String.class).as(RxLife.e(apiCallback.getLifecycle()))
             .b(result -> apiCallback.onSuccess(result),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
@@ -839,55 +839,55 @@ public class LiveApi extends ApiClient {
                 }
                 return liveAd;
             }
-        }).b(RxLife.e(apiCallback.getLifecycle()))
+        }).as(RxLife.e(apiCallback.getLifecycle()))
             .b(liveAd -> apiCallback.onSuccess(liveAd),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable giveGift(String giftId, String anchorId, String chatId, String count, String type, String continuityStatus, final ApiCallback<GiftPointLive> apiCallback) {
-        return getApi(yf.g_2.u(ApiClient.getBaseUrl() + "/live-product/v1/gift/giveGift")).a("giftId", giftId).a("anchorId", anchorId).a("chatId", chatId).a("count", count).a("type", type).a("continuityStatus", continuityStatus).q(GiftPointLive.class).b(RxLife.e(apiCallback.getLifecycle()))
+        return getApi(yf.g_2.u(ApiClient.getBaseUrl() + "/live-product/v1/gift/giveGift")).a("giftId", giftId).a("anchorId", anchorId).a("chatId", chatId).a("count", count).a("type", type).a("continuityStatus", continuityStatus).q(GiftPointLive.class).as(RxLife.e(apiCallback.getLifecycle()))
             .b(giftPointLive -> apiCallback.onSuccess(giftPointLive),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable getAnchorContributions(String roomId, final ApiCallback<List<AnchorContribution>> apiCallback) {
-        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + anchorContributionUrl)).a("roomId", roomId).r(AnchorContribution.class).b(RxLife.e(apiCallback.getLifecycle()))
+        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + anchorContributionUrl)).a("roomId", roomId).r(AnchorContribution.class).as(RxLife.e(apiCallback.getLifecycle()))
             .b(list -> apiCallback.onSuccess(list),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable sendScoreGift(String chatId, String continuityStatus, String count, String giftId, String matchId, final ApiCallback<GiftPointMatch> apiCallback) {
-        return getApi(yf.g_2.v(ApiClient.getBaseUrl() + "/live-product/v1/scoreLive/sendGift")).a("chatId", chatId).a("continuityStatus", continuityStatus).a("count", count).a("giftId", giftId).a("matchId", matchId).q(GiftPointMatch.class).b(RxLife.e(apiCallback.getLifecycle()))
+        return getApi(yf.g_2.v(ApiClient.getBaseUrl() + "/live-product/v1/scoreLive/sendGift")).a("chatId", chatId).a("continuityStatus", continuityStatus).a("count", count).a("giftId", giftId).a("matchId", matchId).q(GiftPointMatch.class).as(RxLife.e(apiCallback.getLifecycle()))
             .b(giftPointMatch -> apiCallback.onSuccess(giftPointMatch),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable getDayRankContributions(String anchorId, final ApiCallback<List<AnchorContribution>> apiCallback) {
-        return addCommonHeaders(yf.g_2.t(ApiClient.getLiveBaseUrl() + dayRankUrl)).a("anchorId", anchorId).a("currentUserId", String.valueOf(UserSession.getUid2())).r(AnchorContribution.class).b(RxLife.e(apiCallback.getLifecycle()))
+        return addCommonHeaders(yf.g_2.t(ApiClient.getLiveBaseUrl() + dayRankUrl)).a("anchorId", anchorId).a("currentUserId", String.valueOf(UserSession.getUid2())).r(AnchorContribution.class).as(RxLife.e(apiCallback.getLifecycle()))
             .b(list -> apiCallback.onSuccess(list),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public void giveEnvelope(String roomId, String chatId, String anchorId, int amount, int num, int isLucky, int type, final ApiCallback<String> apiCallback) {
-        getApi(yf.g_2.v(ApiClient.getLiveBaseUrl() + "/v1/envelope/give")).a("amount", amount).a("anchorId", anchorId).a("chatId", chatId).a("isLucky", isLucky).a("num", num).a("roomId", roomId).a("type", type).q(String.class).b(RxLife.e(apiCallback.getLifecycle()))
+        getApi(yf.g_2.v(ApiClient.getLiveBaseUrl() + "/v1/envelope/give")).a("amount", amount).a("anchorId", anchorId).a("chatId", chatId).a("isLucky", isLucky).a("num", num).a("roomId", roomId).a("type", type).q(String.class).as(RxLife.e(apiCallback.getLifecycle()))
             .b(result -> apiCallback.onSuccess(result),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable getWeekRankContributions(String anchorId, final ApiCallback<List<AnchorContribution>> apiCallback) {
-        return addCommonHeaders(yf.g_2.t(ApiClient.getLiveBaseUrl() + weekRankUrl)).a("anchorId", anchorId).a("currentUserId", String.valueOf(UserSession.getUid2())).r(AnchorContribution.class).b(RxLife.e(apiCallback.getLifecycle()))
+        return addCommonHeaders(yf.g_2.t(ApiClient.getLiveBaseUrl() + weekRankUrl)).a("anchorId", anchorId).a("currentUserId", String.valueOf(UserSession.getUid2())).r(AnchorContribution.class).as(RxLife.e(apiCallback.getLifecycle()))
             .b(list -> apiCallback.onSuccess(list),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable reportLiveDuration(String userId, int duration, final HttpCallback<String> httpCallback) {
-        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + boxOnlineUrl)).a("userId", userId).a("duration", duration).n(String.class).b(RxLife.d(httpCallback.getLifecycle()))
+        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + boxOnlineUrl)).a("userId", userId).a("duration", duration).n(String.class).as(RxLife.d(httpCallback.getLifecycle()))
             .b(result -> httpCallback.onSuccess(result),
                 (ErrorConsumer) error -> httpCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public void getBtBalance(final ApiCallback<BtBalance> apiCallback) {
-        getApi(yf.g_2.t(ApiClient.getBaseUrl() + userQzPathUrl)).q(BtBalance.class).b(RxLife.e(apiCallback.getLifecycle()))
+        getApi(yf.g_2.t(ApiClient.getBaseUrl() + userQzPathUrl)).q(BtBalance.class).as(RxLife.e(apiCallback.getLifecycle()))
             .b(btBalance -> apiCallback.onSuccess(btBalance),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
@@ -903,7 +903,7 @@ public class LiveApi extends ApiClient {
     }
 
     public void getBtInfos(String roomId, String matchId, final ApiCallback<List<BtInfo>> apiCallback) {
-        getApi(yf.g_2.t(ApiClient.getBaseUrl() + roomMatchPathUrl)).a("roomId", roomId).a("matchId", matchId).r(BtInfo.class).b(RxLife.e(apiCallback.getLifecycle()))
+        getApi(yf.g_2.t(ApiClient.getBaseUrl() + roomMatchPathUrl)).a("roomId", roomId).a("matchId", matchId).r(BtInfo.class).as(RxLife.e(apiCallback.getLifecycle()))
             .b(btInfos -> apiCallback.onSuccess(btInfos),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
@@ -911,32 +911,32 @@ public class LiveApi extends ApiClient {
     public Disposable uploadFile(File file, String type, int isNeedWater, final HttpCallback<FileDataBean> httpCallback) {
         // The _tt query carries the current time in milliseconds, so the upload URL differs on
         // every call.
-        return getUpApi(yf.g_2.u(ApiClient.getUpBaseUrl() + "?_tt=" + System.currentTimeMillis())).f("file", file).a("uid", UserSession.getUid2()).a("type", type).a("isNeedWater", isNeedWater).q(FileDataBean.class).b(RxLife.d(httpCallback.getLifecycle()))
+        return getUpApi(yf.g_2.u(ApiClient.getUpBaseUrl() + "?_tt=" + System.currentTimeMillis())).f("file", file).a("uid", UserSession.getUid2()).a("type", type).a("isNeedWater", isNeedWater).q(FileDataBean.class).as(RxLife.d(httpCallback.getLifecycle()))
             .b(fileDataBean -> httpCallback.onSuccess(fileDataBean),
                 (ErrorConsumer) error -> httpCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public void getBtResultGift(String roomId, final ApiCallback<BtResultGiftData> apiCallback) {
-        getApi(yf.g_2.t(ApiClient.getBaseUrl() + recentlyEndedPathUrl)).a("roomId", roomId).q(BtResultGiftData.class).b(RxLife.e(apiCallback.getLifecycle()))
+        getApi(yf.g_2.t(ApiClient.getBaseUrl() + recentlyEndedPathUrl)).a("roomId", roomId).q(BtResultGiftData.class).as(RxLife.e(apiCallback.getLifecycle()))
             .b(btResultGiftData -> apiCallback.onSuccess(btResultGiftData),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable uploadFileAsync(File file, String type, int isNeedWater, final ApiCallback<FileDataBean> apiCallback) {
         // The URL gets the same per-call _tt query as uploadFile.
-        return getUpApi(yf.g_2.u(ApiClient.getUpBaseUrl() + "?_tt=" + System.currentTimeMillis())).f("file", file).a("uid", UserSession.getUid2()).a("type", type).a("isNeedWater", isNeedWater).q(FileDataBean.class).b(RxLife.e(apiCallback.getLifecycle()))
+        return getUpApi(yf.g_2.u(ApiClient.getUpBaseUrl() + "?_tt=" + System.currentTimeMillis())).f("file", file).a("uid", UserSession.getUid2()).a("type", type).a("isNeedWater", isNeedWater).q(FileDataBean.class).as(RxLife.e(apiCallback.getLifecycle()))
             .b(fileDataBean -> apiCallback.onSuccess(fileDataBean),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable getNobilityColor(final ApiCallback<ChatTxtColor> apiCallback) {
-        return getApi(yf.g_2.t(ApiClient.getBaseUrl() + nobilityColorUrl)).q(ChatTxtColor.class).b(RxLife.e(apiCallback.getLifecycle()))
+        return getApi(yf.g_2.t(ApiClient.getBaseUrl() + nobilityColorUrl)).q(ChatTxtColor.class).as(RxLife.e(apiCallback.getLifecycle()))
             .b(chatTxtColor -> apiCallback.onSuccess(chatTxtColor),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable useBarrage(String content, String articleId, String anchorId, String chatId, String linkUserId, String linkNickname, final HttpCallback<String> httpCallback) {
-        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + "/v1/use/barrage")).a("content", content).a("anchorId", anchorId).a("articleId", articleId).a("chatId", chatId).a("linkUserId", linkUserId).a("linkNickname", linkNickname).q(String.class).b(RxLife.d(httpCallback.getLifecycle()))
+        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + "/v1/use/barrage")).a("content", content).a("anchorId", anchorId).a("articleId", articleId).a("chatId", chatId).a("linkUserId", linkUserId).a("linkNickname", linkNickname).q(String.class).as(RxLife.d(httpCallback.getLifecycle()))
             .b(result -> httpCallback.onSuccess(result),
                 (ErrorConsumer) error -> httpCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
@@ -951,11 +951,11 @@ public class LiveApi extends ApiClient {
                 LiveApi.sportId = liveDetailBasicEntity.getLiveType();
                 return liveDetailBasicEntity;
             }
-        }).C(Observable.v(new LiveDetailBasicEntity()));
+        }).onErrorResumeNext(Observable.just(new LiveDetailBasicEntity()));
     }
 
     public Disposable usePackage(String articleId, String anchorId, String chatId, final HttpCallback<String> httpCallback) {
-        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + "/v1/package/use")).a("anchorId", anchorId).a("articleId", articleId).a("chatId", chatId).q(String.class).b(RxLife.d(httpCallback.getLifecycle()))
+        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + "/v1/package/use")).a("anchorId", anchorId).a("articleId", articleId).a("chatId", chatId).q(String.class).as(RxLife.d(httpCallback.getLifecycle()))
             .b(result -> httpCallback.onSuccess(result),
                 (ErrorConsumer) error -> httpCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
@@ -983,11 +983,11 @@ public class LiveApi extends ApiClient {
 
     public Observable<List<LiveDetailRecommendEntity>> getRecommendInfo(Map<String, String> map) {
         final List<LiveDetailRecommendEntity> emptyList = new ArrayList<>();
-        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + "/anonymous/v2/room/recommend/info")).c(map).a("listType", GreenLiveManager.INSTANCE.getListType()).r(LiveDetailRecommendEntity.class).C(Observable.v(emptyList));
+        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + "/anonymous/v2/room/recommend/info")).c(map).a("listType", GreenLiveManager.INSTANCE.getListType()).r(LiveDetailRecommendEntity.class).onErrorResumeNext(Observable.just(emptyList));
     }
 
     public Observable<LiveDetailRoomEntity> getRoomPullInfo(Map<String, String> map) {
-        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + "/anonymous/v1/room/pull/info")).c(map).q(LiveDetailRoomEntity.class).C(Observable.v(new LiveDetailRoomEntity()));
+        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + "/anonymous/v1/room/pull/info")).c(map).q(LiveDetailRoomEntity.class).onErrorResumeNext(Observable.just(new LiveDetailRoomEntity()));
     }
 
     public Disposable getRoomLiveDetail(String anchorId, Long currentUserId, String recordId, final ApiCallback<LiveDetailEntityV3> apiCallback) {
@@ -1008,7 +1008,7 @@ public class LiveApi extends ApiClient {
         if (!TextUtils.isEmpty(recordId)) {
             hashMap.put("recordId", recordId);
         }
-        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + "/anonymous/v3/rooms/liveDetail")).c(hashMap).q(LiveDetailEntityV3.class).b(RxLife.e(apiCallback.getLifecycle()))
+        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + "/anonymous/v3/rooms/liveDetail")).c(hashMap).q(LiveDetailEntityV3.class).as(RxLife.e(apiCallback.getLifecycle()))
             .b(liveDetailEntityV3 -> apiCallback.onSuccess(liveDetailEntityV3),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
@@ -1017,7 +1017,7 @@ public class LiveApi extends ApiClient {
         Map<String, String> roomParams = buildRoomParams(anchorId, currentUserId, recordId);
         // The consumer is created per call and keeps its own fields, so the count and the parts of
         // one call never mix with another call.
-        return Observable.z(getRoomBasicInfo(roomParams), getRoomPullInfo(roomParams), getRecommendInfo(roomParams)).A(AndroidSchedulers.mainThread()).b(RxLife.e(apiCallback.getLifecycle())).b(new Consumer<Object>() {
+        return Observable.merge(getRoomBasicInfo(roomParams), getRoomPullInfo(roomParams), getRecommendInfo(roomParams)).observeOn(AndroidSchedulers.mainThread()).as(RxLife.e(apiCallback.getLifecycle())).b(new Consumer<Object>() {
             LiveDetailBasicEntity basic = null;
             LiveDetailRoomEntity room = null;
             List<LiveDetailRecommendEntity> recommends = null;
@@ -1058,7 +1058,7 @@ public class LiveApi extends ApiClient {
         if (sportId > 100) {
             sportId = 7;
         }
-        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + giftListUrl)).a("sportId", sportId).r(Gift.class).N(Schedulers.io())
+        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + giftListUrl)).a("sportId", sportId).r(Gift.class).subscribeOn(Schedulers.io())
             .subscribe(list -> LiveApi.this.cacheGiftList(list),
                 (ErrorConsumer) error -> {
                 });
@@ -1069,7 +1069,7 @@ public class LiveApi extends ApiClient {
         if (sportId > 100) {
             sportId = 7;
         }
-        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + giftListUrl)).a("sportId", sportId).r(Gift.class).b(RxLife.e(apiCallback.getLifecycle()))
+        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + giftListUrl)).a("sportId", sportId).r(Gift.class).as(RxLife.e(apiCallback.getLifecycle()))
             .b(list -> LiveApi.this.deliverGiftList(apiCallback, list),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
@@ -1084,13 +1084,13 @@ public class LiveApi extends ApiClient {
         if (publishBean.circleId > 0) {
             request.a("circleId", publishBean.circleId);
         }
-        return request.q(CommunityPost.class).b(RxLife.e(apiCallback.getLifecycle()))
+        return request.q(CommunityPost.class).as(RxLife.e(apiCallback.getLifecycle()))
             .b(communityPost -> LiveApi.notifyPublishSuccess(apiCallback, communityPost),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable getHotMatchIndex(final HttpCallback<HotMatchResponse> httpCallback) {
-        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + "/v1/rooms/index")).q(HotMatchResponse.class).b(RxLife.d(httpCallback.getLifecycle()))
+        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + "/v1/rooms/index")).q(HotMatchResponse.class).as(RxLife.d(httpCallback.getLifecycle()))
             .b(hotMatchResponse -> httpCallback.onSuccess(hotMatchResponse),
                 (ErrorConsumer) error -> httpCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
@@ -1108,7 +1108,7 @@ public class LiveApi extends ApiClient {
     }
 
     public Disposable getNotice(final ApiCallback<NoticeBean> apiCallback) {
-        return getApi(yf.g_2.t(ApiClient.getBaseUrl() + noticeUrl)).q(NoticeBean.class).b(RxLife.e(apiCallback.getLifecycle()))
+        return getApi(yf.g_2.t(ApiClient.getBaseUrl() + noticeUrl)).q(NoticeBean.class).as(RxLife.e(apiCallback.getLifecycle()))
             .b(noticeBean -> apiCallback.onSuccess(noticeBean),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
@@ -1122,20 +1122,20 @@ public class LiveApi extends ApiClient {
     }
 
     public Disposable getOnlineAmount(String roomId, final ApiCallback<String> apiCallback) {
-        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + roomOnlineAmountUrl)).a("roomId", roomId).q(String.class).b(RxLife.e(apiCallback.getLifecycle()))
+        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + roomOnlineAmountUrl)).a("roomId", roomId).q(String.class).as(RxLife.e(apiCallback.getLifecycle()))
             .b(result -> apiCallback.onSuccess(result),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable cancelPackage(String articleId, String anchorId, String chatId, final HttpCallback<String> httpCallback) {
-        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + "/v1/package/cancel")).a("anchorId", anchorId).a("articleId", articleId).a("chatId", chatId).q(String.class).b(RxLife.d(httpCallback.getLifecycle()))
+        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + "/v1/package/cancel")).a("anchorId", anchorId).a("articleId", articleId).a("chatId", chatId).q(String.class).as(RxLife.d(httpCallback.getLifecycle()))
             .b(result -> httpCallback.onSuccess(result),
                 (ErrorConsumer) error -> httpCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable reportUserWatch(String userId, String anchorId, long seconds, final ApiCallback<String> apiCallback) {
         // The duration is sent as text under "second", for example 90 becomes "90".
-        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + userWatchUrl)).a("anchorId", anchorId).a("second", seconds + "").a("userId", userId).n(String.class).b(RxLife.e(apiCallback.getLifecycle()))
+        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + userWatchUrl)).a("anchorId", anchorId).a("second", seconds + "").a("userId", userId).n(String.class).as(RxLife.e(apiCallback.getLifecycle()))
             .b(result -> apiCallback.onSuccess(result),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
@@ -1143,13 +1143,13 @@ public class LiveApi extends ApiClient {
     public void transferBt(String userId, int money, int type, final ApiCallback<BtBalance> apiCallback) {
         // The user id is sent under the name held in AppConstants.userIdKey rather than a literal
         // key.
-        getApi(yf.g_2.v(ApiClient.getBaseUrl() + livePathUrl)).a(AppConstants.userIdKey, userId).a("money", money).a("type", type).q(BtBalance.class).b(RxLife.e(apiCallback.getLifecycle()))
+        getApi(yf.g_2.v(ApiClient.getBaseUrl() + livePathUrl)).a(AppConstants.userIdKey, userId).a("money", money).a("type", type).q(BtBalance.class).as(RxLife.e(apiCallback.getLifecycle()))
             .b(btBalance -> apiCallback.onSuccess(btBalance),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable getPopularSearch(final ApiCallback<List<LiveSearchPopular>> apiCallback) {
-        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + "/popular/search/list")).r(LiveSearchPopular.class).b(RxLife.e(apiCallback.getLifecycle()))
+        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + "/popular/search/list")).r(LiveSearchPopular.class).as(RxLife.e(apiCallback.getLifecycle()))
             .b(list -> apiCallback.onSuccess(list),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
@@ -1162,12 +1162,12 @@ public class LiveApi extends ApiClient {
         // leaveType 1 recalls through the room endpoint with "msgId". Any other value uses the
         // user endpoint, which takes the same single id under "msgIds".
         if (leaveType == 1) {
-            getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + "/v2.0/chat/recallChatRoom")).a("adminId", adminId).a("userId", userId).a("chatRoomId", roomId).a("msgId", msgId).a("sentTime", time).q(String.class).b(RxLife.e(apiCallback.getLifecycle()))
+            getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + "/v2.0/chat/recallChatRoom")).a("adminId", adminId).a("userId", userId).a("chatRoomId", roomId).a("msgId", msgId).a("sentTime", time).q(String.class).as(RxLife.e(apiCallback.getLifecycle()))
                 .b(result -> apiCallback.onSuccess(result),
                     (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
             return;
         }
-        getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + "/v2.0/chat/recallChatRoom/user")).a("adminId", adminId).a("userId", userId).a("chatRoomId", roomId).a("msgIds", msgId).a("sentTime", time).q(String.class).b(RxLife.e(apiCallback.getLifecycle()))
+        getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + "/v2.0/chat/recallChatRoom/user")).a("adminId", adminId).a("userId", userId).a("chatRoomId", roomId).a("msgIds", msgId).a("sentTime", time).q(String.class).as(RxLife.e(apiCallback.getLifecycle()))
             .b(result -> apiCallback.onSuccess(result),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
@@ -1190,13 +1190,13 @@ public class LiveApi extends ApiClient {
         } else {
             userId = "";
         }
-        return getApi(yf.g_2.t(ApiClient.getBaseUrl() + regRuleUrl)).a("activityId", activityId).a("userId", userId).r(LoginGift.class).b(RxLife.e(apiCallback.getLifecycle()))
+        return getApi(yf.g_2.t(ApiClient.getBaseUrl() + regRuleUrl)).a("activityId", activityId).a("userId", userId).r(LoginGift.class).as(RxLife.e(apiCallback.getLifecycle()))
             .b(list -> apiCallback.onSuccess(list),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable getTopActivities(final ApiCallback<List<LiveActivities>> apiCallback) {
-        return getApi(yf.g_2.t(ApiClient.getBaseUrl() + activityTopUrl)).r(LiveActivities.class).b(RxLife.e(apiCallback.getLifecycle()))
+        return getApi(yf.g_2.t(ApiClient.getBaseUrl() + activityTopUrl)).r(LiveActivities.class).as(RxLife.e(apiCallback.getLifecycle()))
             .b(list -> apiCallback.onSuccess(list),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
@@ -1259,19 +1259,19 @@ public class LiveApi extends ApiClient {
                 }
                 return luckyBoxGroup;
             }
-        }).b(RxLife.e(apiCallback.getLifecycle()))
+        }).as(RxLife.e(apiCallback.getLifecycle()))
             .b(luckyBoxGroup -> apiCallback.onSuccess(luckyBoxGroup),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable getInviteActivities(String activityId, final ApiCallback<List<LiveActivitiesInvite>> apiCallback) {
-        return getApi(yf.g_2.t(ApiClient.getBaseUrl() + shareListUrl)).a("activityId", activityId).r(LiveActivitiesInvite.class).b(RxLife.e(apiCallback.getLifecycle()))
+        return getApi(yf.g_2.t(ApiClient.getBaseUrl() + shareListUrl)).a("activityId", activityId).r(LiveActivitiesInvite.class).as(RxLife.e(apiCallback.getLifecycle()))
             .b(list -> apiCallback.onSuccess(list),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public void getLuckyPkgs(String roomId, final ApiCallback<List<LuckyPkg>> apiCallback) {
-        getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + "/anonymous/v1/envelope/list")).a("roomId", roomId).r(LuckyPkg.class).b(RxLife.e(apiCallback.getLifecycle()))
+        getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + "/anonymous/v1/envelope/list")).a("roomId", roomId).r(LuckyPkg.class).as(RxLife.e(apiCallback.getLifecycle()))
             .b(list -> apiCallback.onSuccess(list),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
@@ -1279,7 +1279,7 @@ public class LiveApi extends ApiClient {
     public Disposable receiveShareReward(String activityId, String ruleId, final HttpCallback<String> httpCallback) {
         // Unlike getActivityReward, this passes getUserKey for guests too, so a logged-out user is
         // identified by device id.
-        return getApi(yf.g_2.t(ApiClient.getBaseUrl() + shareReceiveUrl)).a("activityId", activityId).a("ruleId", ruleId).a("userId", getUserKey()).q(String.class).b(RxLife.d(httpCallback.getLifecycle()))
+        return getApi(yf.g_2.t(ApiClient.getBaseUrl() + shareReceiveUrl)).a("activityId", activityId).a("ruleId", ruleId).a("userId", getUserKey()).q(String.class).as(RxLife.d(httpCallback.getLifecycle()))
             .b(result -> httpCallback.onSuccess(result),
                 (ErrorConsumer) error -> httpCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
@@ -1378,14 +1378,14 @@ public class LiveApi extends ApiClient {
                 }
                 return matchInfoGroup;
             }
-        }).b(RxLife.e(apiCallback.getLifecycle()))
+        }).as(RxLife.e(apiCallback.getLifecycle()))
             .b(matchInfoGroup -> apiCallback.onSuccess(matchInfoGroup),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable getBannerList(String position, final ApiCallback<List<CommonBannerInfo>> apiCallback) {
         // client is always sent as "APP/H5"; only position varies.
-        return getApi(yf.g_2.t(ApiClient.getBaseUrl() + bannerPositionUrl)).a("client", "APP/H5").a("position", position).r(CommonBannerInfo.class).b(RxLife.e(apiCallback.getLifecycle()))
+        return getApi(yf.g_2.t(ApiClient.getBaseUrl() + bannerPositionUrl)).a("client", "APP/H5").a("position", position).r(CommonBannerInfo.class).as(RxLife.e(apiCallback.getLifecycle()))
             .b(list -> apiCallback.onSuccess(list),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
@@ -1420,55 +1420,55 @@ public class LiveApi extends ApiClient {
                 }
                 return matchItemBean;
             }
-        }).b(RxLife.e(apiCallback.getLifecycle()))
+        }).as(RxLife.e(apiCallback.getLifecycle()))
             .b(matchItemBean -> apiCallback.onSuccess(matchItemBean),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable getApplyResult(final HttpCallback<String> httpCallback) {
-        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + applyResultUrl)).q(String.class).b(RxLife.d(httpCallback.getLifecycle()))
+        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + applyResultUrl)).q(String.class).as(RxLife.d(httpCallback.getLifecycle()))
             .b(result -> httpCallback.onSuccess(result),
                 (ErrorConsumer) error -> httpCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public void getRegisterActivities(final ApiCallback<RegisterMoneyActivities> apiCallback) {
-        getApi(yf.g_2.t(ApiClient.getBaseUrl() + cashActivityUrl)).q(RegisterMoneyActivities.class).b(RxLife.e(apiCallback.getLifecycle()))
+        getApi(yf.g_2.t(ApiClient.getBaseUrl() + cashActivityUrl)).q(RegisterMoneyActivities.class).as(RxLife.e(apiCallback.getLifecycle()))
             .b(registerMoneyActivities -> apiCallback.onSuccess(registerMoneyActivities),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable getApplyResultSimple(final ApiCallback<String> apiCallback) {
-        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + applyResultUrl)).q(String.class).b(RxLife.e(apiCallback.getLifecycle()))
+        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + applyResultUrl)).q(String.class).as(RxLife.e(apiCallback.getLifecycle()))
             .b(result -> apiCallback.onSuccess(result),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable getNextNoticeMatch(String anchorId, final ResultCallback<NextNoticeMatch> resultCallback) {
-        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + "/anonymous/next/notice/match")).a("anchorId", anchorId).q(NextNoticeMatch.class).N(Schedulers.io()).A(AndroidSchedulers.mainThread())
+        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + "/anonymous/next/notice/match")).a("anchorId", anchorId).q(NextNoticeMatch.class).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(nextNoticeMatch -> resultCallback.onSuccess(nextNoticeMatch),
                 (ErrorConsumer) error -> resultCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable getAnchorOrders(String anchorId, final ResultCallback<List<AnchorAppointment>> resultCallback) {
-        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + "/v1/anchor/order/list")).a("anchorId", anchorId).r(AnchorAppointment.class).N(Schedulers.io()).A(AndroidSchedulers.mainThread())
+        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + "/v1/anchor/order/list")).a("anchorId", anchorId).r(AnchorAppointment.class).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(list -> resultCallback.onSuccess(list),
                 (ErrorConsumer) error -> resultCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable getNobilityInfo(final ApiCallback<VipConfig> apiCallback) {
-        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + "/nobility/info")).q(VipConfig.class).b(RxLife.e(apiCallback.getLifecycle()))
+        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + "/nobility/info")).q(VipConfig.class).as(RxLife.e(apiCallback.getLifecycle()))
             .b(vipConfig -> apiCallback.onSuccess(vipConfig),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable getAnchorDetail(String userId, final HttpCallback<AnchorDetailEntity> httpCallback) {
-        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + anchorDetailByIdUrl)).a("userId", userId).q(AnchorDetailEntity.class).b(RxLife.d(httpCallback.getLifecycle()))
+        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + anchorDetailByIdUrl)).a("userId", userId).q(AnchorDetailEntity.class).as(RxLife.d(httpCallback.getLifecycle()))
             .b(anchorDetailEntity -> httpCallback.onSuccess(anchorDetailEntity),
                 (ErrorConsumer) error -> httpCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable openNobility(String anchorId, String chatId, String nobilityId, final ApiCallback<String> apiCallback) {
-        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + "/nobility/open")).a("anchorId", anchorId).a("chatId", chatId).a("nobilityId", nobilityId).q(String.class).b(RxLife.e(apiCallback.getLifecycle()))
+        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + "/nobility/open")).a("anchorId", anchorId).a("chatId", chatId).a("nobilityId", nobilityId).q(String.class).as(RxLife.e(apiCallback.getLifecycle()))
             .b(result -> apiCallback.onSuccess(result),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
@@ -1477,18 +1477,18 @@ public class LiveApi extends ApiClient {
         // This uses the same lifecycle rule as getHotMatches: without a lifecycle, the caller owns
         // the returned Disposable.
         if (apiCallback.getLifecycle() != null) {
-            return getAnchorTypes().b(RxLife.e(apiCallback.getLifecycle()))
+            return getAnchorTypes().as(RxLife.e(apiCallback.getLifecycle()))
                 .b(anchor -> apiCallback.onSuccess(anchor),
                     (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
         }
-        return getAnchorTypes().A(AndroidSchedulers.mainThread())
+        return getAnchorTypes().observeOn(AndroidSchedulers.mainThread())
             .subscribe(anchor -> apiCallback.onSuccess(anchor),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public void getNotifications(final ApiCallback<NotificationEntity> apiCallback) {
         // Only the first page, holding up to 100 notifications, is requested.
-        getApi(yf.g_2.t(ApiClient.getBaseUrl() + bellsListUrl)).a("pageSize", 100).a("pageno", 1).q(NotificationEntity.class).b(RxLife.e(apiCallback.getLifecycle()))
+        getApi(yf.g_2.t(ApiClient.getBaseUrl() + bellsListUrl)).a("pageSize", 100).a("pageno", 1).q(NotificationEntity.class).as(RxLife.e(apiCallback.getLifecycle()))
             .b(notificationEntity -> apiCallback.onSuccess(notificationEntity),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }

@@ -26,7 +26,7 @@ import event.RefreshRateEvent;
 import callback.DataCallback;
 import callback.ResultCallback;
 
-import md.Observable;
+import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.Observer;

@@ -63,7 +63,7 @@ public class CircleRepository extends ApiClient {
     public Disposable loadHotCircles(ApiCallback<List<CircleHotItemBean>> callback) {
         return getApi(HttpRequests.newGet(hotCircleUrl))
                 .asList(CircleHotItemBean.class)
-                .b(RxLife.e(callback.getLifecycleOwner()))
+                .as(RxLife.e(callback.getLifecycleOwner()))
                 .b(data -> callback.onSuccess(data)
                         , (ErrorConsumer) e -> onHotCirclesFailed(callback, e));
     }
@@ -104,7 +104,7 @@ public class CircleRepository extends ApiClient {
         getApi(HttpRequests.newGet(circlePostListUrl))
                 .addParams(params)
                 .asArray(CommunityPostBean.class)
-                .b(RxLife.e(callback.getLifecycleOwner()))
+                .as(RxLife.e(callback.getLifecycleOwner()))
                 .b(data -> handleSuccess(callback, params, data)
                         , (ErrorConsumer) e -> onPostsFailed(callback, e));
     }
@@ -152,7 +152,7 @@ public class CircleRepository extends ApiClient {
         // request uses POST, while the others use GET.
         return getApi(HttpRequests.newPost(String.format(circleDetailUrl, circleId)))
                 .asArray(CircleHotItemBean.class)
-                .b(RxLife.d(callback.getLifecycleOwner()))
+                .as(RxLife.d(callback.getLifecycleOwner()))
                 .b(data -> callback.onSuccess(data)
                         , (ErrorConsumer) e -> onDetailFailed(callback, e));
     }

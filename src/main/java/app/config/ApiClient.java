@@ -19,7 +19,7 @@ import callback.ApiCallback;
 import http.HttpCallback;
 import callback.ResultCallback;
 
-import md.Observable;
+import io.reactivex.Observable;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 

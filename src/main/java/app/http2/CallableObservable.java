@@ -16,7 +16,7 @@ import okhttp3.Response;
 
 import io.reactivex.plugins.RxJavaPlugins;
 
-import md.Observable;
+import io.reactivex.Observable;
 import io.reactivex.Observer;
 
 import request.Request2;

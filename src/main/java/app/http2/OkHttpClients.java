@@ -23,7 +23,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Protocol;
 import okhttp3.Request;
 
-import md.Observable;
+import io.reactivex.Observable;
 import io.reactivex.Scheduler;
 
 import request.PostRequest;

@@ -21,7 +21,7 @@ import okhttp3.Response;
 
 import io.reactivex.plugins.RxJavaPlugins;
 
-import md.Observable;
+import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.Observer;
 

@@ -16,8 +16,7 @@ import java.util.Map;
 
 import mainthread.MainSchedulers;
 
-import md.Observable;
-import md.j_2;
+import io.reactivex.Observable;
 import io.reactivex.Scheduler;
 
 import request.DeleteRequest;
@@ -320,42 +319,42 @@ public class RxHttp {
     }
 
     /** Envelope {code,msg,data}; emits data as T, fails unless code is 200. */
-    public <T> j_2<T> asResponse(Class<T> type) {
+    public <T> Observable<T> asResponse(Class<T> type) {
         return asArray(type).hide();
     }
 
-    public <T> j_2<T> q(Class<T> type) {
+    public <T> Observable<T> q(Class<T> type) {
         return asArray(type).hide();
     }
 
     /** Envelope {code,msg,data}; emits data as List<T>. */
-    public <T> j_2<List<T>> asResponseList(Class<T> type) {
+    public <T> Observable<List<T>> asResponseList(Class<T> type) {
         return asList(type).hide();
     }
 
-    public <T> j_2<List<T>> r(Class<T> type) {
+    public <T> Observable<List<T>> r(Class<T> type) {
         return asList(type).hide();
     }
 
     /** The whole body as T, no envelope. */
-    public <T> j_2<T> n(Class<T> type) {
+    public <T> Observable<T> n(Class<T> type) {
         return asClass(type).hide();
     }
 
-    public <T> j_2<T> o(Class<T> type) {
+    public <T> Observable<T> o(Class<T> type) {
         return asObject(type).hide();
     }
 
-    public j_2<String> s() {
+    public Observable<String> s() {
         return asString().hide();
     }
 
-    public <T> j_2<T> p(ResponseParser<T> parser) {
+    public <T> Observable<T> p(ResponseParser<T> parser) {
         return execute(parser).hide();
     }
 
     /** Downloads to this path; emits progress, the last item carrying the path. */
-    public j_2<DownloadProgress<String>> l(String destPath) {
+    public Observable<DownloadProgress<String>> l(String destPath) {
         return asDownloadDefault(destPath).hide();
     }
 

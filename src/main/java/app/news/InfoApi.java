@@ -99,15 +99,15 @@ public class InfoApi extends ApiClient {
     public Disposable getPersonalInfo(String userId, ResultCallback<PersonalInfo> callback) {
         return getApi(g_2.t(getBaseUrl() + personalInfoPath + userId))
                 .q(PersonalInfo.class)
-                .N(IoScheduler.getScheduler())
-                .A(MainScheduler.getScheduler())
-                .K(callback::onSuccess, (ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
+                .subscribeOn(IoScheduler.getScheduler())
+                .observeOn(MainScheduler.getScheduler())
+                .subscribe(callback::onSuccess, (ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
     }
 
     public Disposable getPersonalInfo(String userId, HttpCallback<PersonalInfo> callback) {
         return getApi(g_2.t(getBaseUrl() + personalInfoPath + userId))
                 .q(PersonalInfo.class)
-                .b(RxLife.e(callback.getLifecycleOwner()))
+                .as(RxLife.e(callback.getLifecycleOwner()))
                 .b(callback::onSuccess, (ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
     }
 
@@ -117,22 +117,22 @@ public class InfoApi extends ApiClient {
     public Disposable getReportReasons(ResultCallback<List<ReportAuthorReason>> callback) {
         return getApi(g_2.t(reportReasonsUrl))
                 .r(ReportAuthorReason.class)
-                .N(IoScheduler.getScheduler())
-                .A(MainScheduler.getScheduler())
-                .K(callback::onSuccess, (ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
+                .subscribeOn(IoScheduler.getScheduler())
+                .observeOn(MainScheduler.getScheduler())
+                .subscribe(callback::onSuccess, (ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
     }
 
     public Disposable getReportReasons(ApiCallback<List<ReportAuthorReason>> callback) {
         return getApi(g_2.t(reportReasonsUrl))
                 .r(ReportAuthorReason.class)
-                .b(RxLife.e(callback.getLifecycleOwner()))
+                .as(RxLife.e(callback.getLifecycleOwner()))
                 .b(callback::onSuccess, (ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
     }
 
     public Disposable loadReportReasons(HttpCallback<List<ReportAuthorReason>> callback) {
         return getApi(g_2.t(reportReasonsUrl))
                 .r(ReportAuthorReason.class)
-                .b(RxLife.e(callback.getLifecycleOwner()))
+                .as(RxLife.e(callback.getLifecycleOwner()))
                 .b(callback::onSuccess, (ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
     }
 
@@ -141,9 +141,9 @@ public class InfoApi extends ApiClient {
         return getApi(g_2.t(reportReasonsUrl))
                 .a("type", 3)
                 .r(ReportAuthorReason.class)
-                .N(IoScheduler.getScheduler())
-                .A(MainScheduler.getScheduler())
-                .K(callback::onSuccess, (ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
+                .subscribeOn(IoScheduler.getScheduler())
+                .observeOn(MainScheduler.getScheduler())
+                .subscribe(callback::onSuccess, (ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
     }
 
     /** Reports targetId for reason (reasonId), with the user's own words in content. */
@@ -155,9 +155,9 @@ public class InfoApi extends ApiClient {
                 .a("reasonId", reasonId)
                 .a("targetId", targetId)
                 .n(ApiResponse.class)
-                .N(IoScheduler.getScheduler())
-                .A(MainScheduler.getScheduler())
-                .K(callback::onSuccess, (ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
+                .subscribeOn(IoScheduler.getScheduler())
+                .observeOn(MainScheduler.getScheduler())
+                .subscribe(callback::onSuccess, (ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
     }
 
     public Disposable reportAuthor(String reason, String content, int reasonId, int targetId,
@@ -173,7 +173,7 @@ public class InfoApi extends ApiClient {
                 .a("reasonId", reasonId)
                 .a("targetId", targetId)
                 .n(ApiResponse.class)
-                .b(RxLife.e(callback.getLifecycleOwner()))
+                .as(RxLife.e(callback.getLifecycleOwner()))
                 .b(callback::onSuccess, (ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
     }
 
@@ -200,7 +200,7 @@ public class InfoApi extends ApiClient {
                 .c(params)
                 .a("authorId", userId)
                 .q(PostReleaseList.class)
-                .b(RxLife.e(callback.getLifecycleOwner()))
+                .as(RxLife.e(callback.getLifecycleOwner()))
                 .b(callback::onSuccess, (ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
     }
 
@@ -214,22 +214,22 @@ public class InfoApi extends ApiClient {
                 .a("order", order)
                 .a("orderField", orderField)
                 .q(PostReleaseList.class)
-                .b(RxLife.e(callback.getLifecycleOwner()))
+                .as(RxLife.e(callback.getLifecycleOwner()))
                 .b(callback::onSuccess, (ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
     }
 
     public Disposable likePost(int postId, ResultCallback<String> callback) {
         return getApi(g_2.u(String.format(postLikeUrl, postId)))
                 .q(String.class)
-                .N(IoScheduler.getScheduler())
-                .A(MainScheduler.getScheduler())
-                .K(callback::onSuccess, (ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
+                .subscribeOn(IoScheduler.getScheduler())
+                .observeOn(MainScheduler.getScheduler())
+                .subscribe(callback::onSuccess, (ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
     }
 
     public Disposable likePost(int postId, HttpCallback<String> callback) {
         return getApi(g_2.u(String.format(postLikeUrl, postId)))
                 .q(String.class)
-                .b(RxLife.e(callback.getLifecycleOwner()))
+                .as(RxLife.e(callback.getLifecycleOwner()))
                 .b(callback::onSuccess, (ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
     }
 
@@ -242,7 +242,7 @@ public class InfoApi extends ApiClient {
                 .a("anchorId", anchorId)
                 .p(new ObjectParser<ResponseListBean<AnchorRecordGroup>>() {
                 })
-                .b(RxLife.e(callback.getLifecycleOwner()))
+                .as(RxLife.e(callback.getLifecycleOwner()))
                 .b(callback::onSuccess, (ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
     }
 
@@ -271,7 +271,7 @@ public class InfoApi extends ApiClient {
         return getApi(g_2.t(url))
                 .c(params)
                 .q(InfoNewsList.class)
-                .b(RxLife.e(callback.getLifecycleOwner()))
+                .as(RxLife.e(callback.getLifecycleOwner()))
                 .b(callback::onSuccess, (ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
     }
 
@@ -282,9 +282,9 @@ public class InfoApi extends ApiClient {
                 .a("pageNum", pageNum)
                 .a("pageSize", pageSize)
                 .q(InfoNewsList.class)
-                .N(IoScheduler.getScheduler())
-                .A(MainScheduler.getScheduler())
-                .K(callback::onSuccess, (ErrorConsumer) e -> callback.onFailure(e.getErrorCode(), e.getErrorMsg()));
+                .subscribeOn(IoScheduler.getScheduler())
+                .observeOn(MainScheduler.getScheduler())
+                .subscribe(callback::onSuccess, (ErrorConsumer) e -> callback.onFailure(e.getErrorCode(), e.getErrorMsg()));
     }
 
     /** The user's comments; isHomePage marks the request of the zone's first page. */
@@ -294,7 +294,7 @@ public class InfoApi extends ApiClient {
                 .c(params)
                 .a("isHomePage", isHomePage)
                 .q(InfoCommentBeanEntity.class)
-                .b(RxLife.e(callback.getLifecycleOwner()))
+                .as(RxLife.e(callback.getLifecycleOwner()))
                 .b(callback::onSuccess, (ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
     }
 
@@ -310,9 +310,9 @@ public class InfoApi extends ApiClient {
     private Disposable deleteItem(String url, ItemCallback2 callback) {
         return getApi(g_2.u(url))
                 .n(ApiResponse.class)
-                .N(IoScheduler.getScheduler())
-                .A(MainScheduler.getScheduler())
-                .K(callback::onSuccess, (ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
+                .subscribeOn(IoScheduler.getScheduler())
+                .observeOn(MainScheduler.getScheduler())
+                .subscribe(callback::onSuccess, (ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
     }
 
     // ---- likes from the zone's lists: news (by id text), comments (by number), posts ----
@@ -336,8 +336,8 @@ public class InfoApi extends ApiClient {
     private Disposable send(String url, RequestCallback<ApiResponse> callback) {
         return getApi(g_2.u(url))
                 .n(ApiResponse.class)
-                .N(IoScheduler.getScheduler())
-                .A(MainScheduler.getScheduler())
-                .K(callback::onSuccess, (ErrorConsumer) e -> callback.onFailure(e.getErrorCode(), e.getErrorMsg()));
+                .subscribeOn(IoScheduler.getScheduler())
+                .observeOn(MainScheduler.getScheduler())
+                .subscribe(callback::onSuccess, (ErrorConsumer) e -> callback.onFailure(e.getErrorCode(), e.getErrorMsg()));
     }
 }

@@ -39,7 +39,7 @@ import callback.ResultCallback;
 import java.io.File;
 import java.util.Map;
 
-import md.Observable;
+import io.reactivex.Observable;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -104,17 +104,17 @@ public class NewsApi extends ApiClient {
     public Disposable attentionPost(int nuServiceId, ResultCallback<AttentionResult> callback){
         return upApiWithUserHeader(g_2.u(String.format(postAttentionUrl,nuServiceId)))
                 .q(AttentionResult.class)
-                .N(IoScheduler.getScheduler())
-                .A(MainScheduler.getScheduler())
-                .K(callback::onSuccess,(ErrorConsumer) e -> callback.onFailed(e.getErrorCode(),e.getErrorMsg()));
+                .subscribeOn(IoScheduler.getScheduler())
+                .observeOn(MainScheduler.getScheduler())
+                .subscribe(callback::onSuccess,(ErrorConsumer) e -> callback.onFailed(e.getErrorCode(),e.getErrorMsg()));
     }
 
     public Disposable cancelAttentionPost(int nuServiceId, ResultCallback<AttentionResult> callback){
         return upApiWithUserHeader(g_2.u(String.format(postCancelAttentionUrl,nuServiceId)))
                 .q(AttentionResult.class)
-                .N(IoScheduler.getScheduler())
-                .A(MainScheduler.getScheduler())
-                .K(callback::onSuccess,(ErrorConsumer) e -> callback.onFailed(e.getErrorCode(),e.getErrorMsg()));
+                .subscribeOn(IoScheduler.getScheduler())
+                .observeOn(MainScheduler.getScheduler())
+                .subscribe(callback::onSuccess,(ErrorConsumer) e -> callback.onFailed(e.getErrorCode(),e.getErrorMsg()));
     }
 
     /**
@@ -123,23 +123,23 @@ public class NewsApi extends ApiClient {
     public Disposable attentionPost(int nuServiceId, ApiCallback<AttentionResult> callback){
         return upApiWithUserHeader(g_2.u(String.format(postAttentionUrl,nuServiceId)))
                 .q(AttentionResult.class)
-                .b(RxLife.e(callback.getLifecycleOwner()))
+                .as(RxLife.e(callback.getLifecycleOwner()))
                 .b(callback::onSuccess,(ErrorConsumer) e -> callback.onFailed(e.getErrorCode(),e.getErrorMsg()));
     }
 
     public Disposable cancelAttentionPost(int nuServiceId, ApiCallback<AttentionResult> callback){
         return upApiWithUserHeader(g_2.u(String.format(postCancelAttentionUrl,nuServiceId)))
                 .q(AttentionResult.class)
-                .b(RxLife.e(callback.getLifecycleOwner()))
+                .as(RxLife.e(callback.getLifecycleOwner()))
                 .b(callback::onSuccess,(ErrorConsumer) e -> callback.onFailed(e.getErrorCode(),e.getErrorMsg()));
     }
 
     public Disposable favoriteNews(String newsId, ResultCallback<ApiResponse> callback){
         return upApiWithUserHeader(g_2.u(String.format(newsFavoriteUrl,newsId)))
                 .n(ApiResponse.class)
-                .N(IoScheduler.getScheduler())
-                .A(MainScheduler.getScheduler())
-                .K(callback::onSuccess,(ErrorConsumer) e -> callback.onFailed(e.getErrorCode(),e.getErrorMsg()));
+                .subscribeOn(IoScheduler.getScheduler())
+                .observeOn(MainScheduler.getScheduler())
+                .subscribe(callback::onSuccess,(ErrorConsumer) e -> callback.onFailed(e.getErrorCode(),e.getErrorMsg()));
     }
 
     /**
@@ -148,7 +148,7 @@ public class NewsApi extends ApiClient {
     public Disposable favoritePost(String postId, HttpCallback<String> callback){
         return upApiWithUserHeader(g_2.u(String.format(postFavoriteUrl,postId)))
                 .n(String.class)
-                .b(RxLife.d(callback.getLifecycleOwner()))
+                .as(RxLife.d(callback.getLifecycleOwner()))
                 .b(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
@@ -191,9 +191,9 @@ public class NewsApi extends ApiClient {
         return getApi(g_2.v(ApiClient.getBaseUrl()+postDeleteUrl+"/"+postId))
                 .a("id",postId)
                 .n(String.class)
-                .N(IoScheduler.getScheduler())
-                .A(MainScheduler.getScheduler())
-                .K(s -> callback.onSuccess(s),(ErrorConsumer) e -> callback.onFailed(e.getErrorCode(),e.getErrorMsg()));
+                .subscribeOn(IoScheduler.getScheduler())
+                .observeOn(MainScheduler.getScheduler())
+                .subscribe(s -> callback.onSuccess(s),(ErrorConsumer) e -> callback.onFailed(e.getErrorCode(),e.getErrorMsg()));
     }
 
     /**
@@ -202,7 +202,7 @@ public class NewsApi extends ApiClient {
     public  Observable<ArticleDetailBean> loadArticleDetail(String newsId) {
         return getApi(g_2.t(String.format(newsDetailUrl, newsId)))
                 .q(String.class)
-                .w(new Function<String, ArticleDetailBean>() {
+                .map(new Function<String, ArticleDetailBean>() {
                     @Override
                     public ArticleDetailBean apply(String s) throws Exception {
                         Gson gson = new Gson();
@@ -231,7 +231,7 @@ public class NewsApi extends ApiClient {
     @SuppressLint("DefaultLocale")
     public Disposable loadArticleDetailWithCallback(String newsId, ApiCallback<ArticleDetailBean> callback) {
         return loadArticleDetail(newsId)
-                .b(RxLife.e(callback.getLifecycleOwner()))
+                .as(RxLife.e(callback.getLifecycleOwner()))
                 .b(result -> callback.onSuccess(result),
                         (ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
     }
@@ -243,7 +243,7 @@ public class NewsApi extends ApiClient {
                 .a("orderField", hot?"heat":"time")
                 .c(map)
                 .q(CommentList.class)
-                .b(RxLife.e(callback.getLifecycleOwner()))
+                .as(RxLife.e(callback.getLifecycleOwner()))
                 .b(result -> callback.onSuccess(result),
                         (ErrorConsumer) e -> callback.onSuccess(new CommentList()));
     }
@@ -257,7 +257,7 @@ public class NewsApi extends ApiClient {
                 .a("targetId",targetId)
                 .a("orderField",hot?"heat":"time")
                 .q(SonCommentList.class)
-                .b(RxLife.e(callback.getLifecycleOwner()))
+                .as(RxLife.e(callback.getLifecycleOwner()))
                 .b(result -> callback.onSuccess(result),
                         (ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
     }
@@ -271,9 +271,9 @@ public class NewsApi extends ApiClient {
                 .a("targetId",targetId)
                 .a("orderField",hot?"heat":"time")
                 .q(SonCommentBeanList.class)
-                .N(IoScheduler.getScheduler())
-                .A(MainScheduler.getScheduler())
-                .K(callback::onSuccess,(ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
+                .subscribeOn(IoScheduler.getScheduler())
+                .observeOn(MainScheduler.getScheduler())
+                .subscribe(callback::onSuccess,(ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
     }
     //加载帖子回复列表
     public Disposable loadPostReplies(int postId,int pagNum ,int pagSize,boolean isDesc,String targetId, ApiCallback<TopicCommentList> callback){
@@ -286,7 +286,7 @@ public class NewsApi extends ApiClient {
                 .a("orderField","created_date")
 
                 .q(TopicCommentList.class)
-                .b(RxLife.e(callback.getLifecycleOwner()))
+                .as(RxLife.e(callback.getLifecycleOwner()))
                 .b(result -> callback.onSuccess(result),
                         (ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
     }
@@ -332,9 +332,9 @@ public class NewsApi extends ApiClient {
     public Disposable unfavoriteNews(String newsId, ResultCallback<ApiResponse> callback){
         return upApiWithUserHeader(g_2.u(String.format(newsRemoveFavoriteUrl,newsId)))
                 .n(ApiResponse.class)
-                .N(IoScheduler.getScheduler())
-                .A(MainScheduler.getScheduler())
-                .K(callback::onSuccess,(ErrorConsumer) e -> callback.onFailed(e.getErrorCode(),e.getErrorMsg()));
+                .subscribeOn(IoScheduler.getScheduler())
+                .observeOn(MainScheduler.getScheduler())
+                .subscribe(callback::onSuccess,(ErrorConsumer) e -> callback.onFailed(e.getErrorCode(),e.getErrorMsg()));
     }
 
     /**
@@ -343,7 +343,7 @@ public class NewsApi extends ApiClient {
     public Disposable unfavoritePost(String postId, HttpCallback<String> callback){
         return upApiWithUserHeader(g_2.u(String.format(postRemoveFavoriteUrl,postId)))
                 .n(String.class)
-                .b(RxLife.d(callback.getLifecycleOwner()))
+                .as(RxLife.d(callback.getLifecycleOwner()))
                 .b(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
@@ -377,7 +377,7 @@ public class NewsApi extends ApiClient {
         getApi(g_2.t(ApiClient.getBaseUrl()+authorBackgroundUrl))
                 .a("background",url)
                 .q(String.class)
-                .b(RxLife.d(callback.getLifecycleOwner()))
+                .as(RxLife.d(callback.getLifecycleOwner()))
                 .b(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
@@ -394,7 +394,7 @@ public class NewsApi extends ApiClient {
     public Disposable likeNews(String newsId, ApiCallback<String> callback) {
         return upApiWithUserHeader(g_2.u(String.format(newsLikeUrl, newsId)))
                 .q(String.class)
-                .b(RxLife.e(callback.getLifecycleOwner()))
+                .as(RxLife.e(callback.getLifecycleOwner()))
                 .b(result -> callback.onSuccess(result),
                         (ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
     }
@@ -406,9 +406,9 @@ public class NewsApi extends ApiClient {
     public Disposable likeComment(int nuCommentId , ResultCallback<String> callback) {
         return upApiWithUserHeader(g_2.u(String.format(commentLikeUrl, nuCommentId)))
                 .q(String.class)
-                .N(IoScheduler.getScheduler())
-                .A(MainScheduler.getScheduler())
-                .K(callback::onSuccess,
+                .subscribeOn(IoScheduler.getScheduler())
+                .observeOn(MainScheduler.getScheduler())
+                .subscribe(callback::onSuccess,
                         (ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
     }
 
@@ -419,7 +419,7 @@ public class NewsApi extends ApiClient {
     public Disposable likeCommentWithCallback(int nuCommentId , ApiCallback<String> callback) {
         return upApiWithUserHeader(g_2.u(String.format(commentLikeUrl, nuCommentId)))
                 .q(String.class)
-                .b(RxLife.e(callback.getLifecycleOwner()))
+                .as(RxLife.e(callback.getLifecycleOwner()))
                 .b(result -> callback.onSuccess(result),
                         (ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
     }
@@ -428,7 +428,7 @@ public class NewsApi extends ApiClient {
     public Disposable likePost(int nuServiceId, ApiCallback<String> callback) {
         return upApiWithUserHeader(g_2.u(String.format(postLikeUrl, nuServiceId)))
                 .q(String.class)
-                .b(RxLife.e(callback.getLifecycleOwner()))
+                .as(RxLife.e(callback.getLifecycleOwner()))
                 .b(result -> callback.onSuccess(result),
                         (ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
     }
@@ -445,7 +445,7 @@ public class NewsApi extends ApiClient {
                 .a("uid",UserSession.getUid2())
                 .a("type",2)
                 .q(FileDataBean.class)
-                .b(RxLife.d(callback.getLifecycleOwner()))
+                .as(RxLife.d(callback.getLifecycleOwner()))
                 .b(result -> callback.onSuccess(result),
                         (ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
     }

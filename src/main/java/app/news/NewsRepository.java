@@ -40,7 +40,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-import md.Observable;
+import io.reactivex.Observable;
 
 import app.rx.MainScheduler;
 

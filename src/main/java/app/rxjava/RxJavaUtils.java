@@ -7,10 +7,12 @@ import error.ErrorConsumer;
 
 import io.reactivex.BackpressureStrategy;
 
-import md.g_2;
+import io.reactivex.FlowableTransformer;
 
 import io.reactivex.functions.Consumer;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
 
 /**
  * 耗时操作在后台线程执行，执行结果在主线程回调
@@ -23,11 +25,11 @@ public class RxJavaUtils {
      */
     private static <T, R> Disposable subscribeSafely(BackgroundTask<T, R> task,
                                                  @NonNull Consumer<Throwable> errorConsumer,
-                                                 g_2<BackgroundTask<T, R>, BackgroundTask<T, R>> transformer) {
+                                                 FlowableTransformer<BackgroundTask<T, R>, BackgroundTask<T, R>> transformer) {
         // At most one item is ever emitted, so LATEST has nothing to drop.
-        return md.c_2.d(createSource(task), BackpressureStrategy.LATEST)
-                .c(transformer)
-                .i(backgroundTask -> backgroundTask.doInUiThread(backgroundTask.getResult()), errorConsumer);
+        return Flowable.create(createSource(task), BackpressureStrategy.LATEST)
+                .compose(transformer)
+                .subscribe(backgroundTask -> backgroundTask.doInUiThread(backgroundTask.getResult()), errorConsumer);
     }
 
     /**
@@ -59,7 +61,7 @@ public class RxJavaUtils {
         // emitted and the exception propagates.
         return new ValueCallable<BackgroundTask<T, R>>(task) {
             @Override
-            public void a(md.d_2<BackgroundTask<T, R>> emitter) throws Exception {
+            public void subscribe(FlowableEmitter<BackgroundTask<T, R>> emitter) throws Exception {
                 BackgroundTask<T, R> backgroundTask = getValue();
                 // 执行任务并保存结果
                 backgroundTask.setResult(backgroundTask.doInBackground(backgroundTask.getInput()));

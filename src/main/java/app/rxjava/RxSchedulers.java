@@ -4,7 +4,7 @@ import com.talvitia.sports.rxjava.SchedulerType;
 
 import java.util.concurrent.Executor;
 
-import md.g_2;
+import io.reactivex.FlowableTransformer;
 import io.reactivex.Scheduler;
 import io.reactivex.schedulers.Schedulers;
 
@@ -17,7 +17,7 @@ public final class RxSchedulers {
      */
     private static Executor defaultExecutor;
 
-    public static <T> g_2<T, T> singleMainTransformer() {
+    public static <T> FlowableTransformer<T, T> singleMainTransformer() {
         return new SchedulerTransformer<>(SchedulerType._SINGLE_MAIN);
     }
 

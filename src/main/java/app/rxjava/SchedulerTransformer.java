@@ -4,10 +4,12 @@ import com.talvitia.sports.rxjava.SchedulerType;
 
 import java.util.concurrent.Executor;
 
-import md.g_2;
+import io.reactivex.FlowableTransformer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Flowable;
+import org.reactivestreams.Publisher;
 
-public class SchedulerTransformer<T> implements g_2<T, T> {
+public class SchedulerTransformer<T> implements FlowableTransformer<T, T> {
     private SchedulerType schedulerType;
     private Executor executor;
 
@@ -20,7 +22,7 @@ public class SchedulerTransformer<T> implements g_2<T, T> {
     }
 
     @Override
-    public vf.a_2<T> a(md.c_2<T> upstream) {
+    public Publisher<T> apply(Flowable<T> upstream) {
         // A null schedulerType throws NullPointerException here, as any switch on a null enum
         // does.
         switch (schedulerType) {
@@ -32,9 +34,9 @@ public class SchedulerTransformer<T> implements g_2<T, T> {
             case _SINGLE_MAIN:
                 // Uses defaultScheduler() for both upstream steps and ignores the executor field.
                 return upstream
-                        .m(RxSchedulers.defaultScheduler())
-                        .q(RxSchedulers.defaultScheduler())
-                        .f(AndroidSchedulers.mainThread());
+                        .subscribeOn(RxSchedulers.defaultScheduler())
+                        .unsubscribeOn(RxSchedulers.defaultScheduler())
+                        .observeOn(AndroidSchedulers.mainThread());
 
             /*
              * -----------------------------------------------------------------------------------------
@@ -45,9 +47,9 @@ public class SchedulerTransformer<T> implements g_2<T, T> {
                 // The executor or IoScheduler is used for all three steps, so results also arrive
                 // off the main thread.
                 return upstream
-                        .m(RxSchedulers.executorOrIoScheduler(executor))
-                        .q(RxSchedulers.executorOrIoScheduler(executor))
-                        .f(RxSchedulers.executorOrIoScheduler(executor));
+                        .subscribeOn(RxSchedulers.executorOrIoScheduler(executor))
+                        .unsubscribeOn(RxSchedulers.executorOrIoScheduler(executor))
+                        .observeOn(RxSchedulers.executorOrIoScheduler(executor));
 
             /*
              * -----------------------------------------------------------------------------------------
@@ -58,7 +60,7 @@ public class SchedulerTransformer<T> implements g_2<T, T> {
                 // Only the downstream scheduler is set; where the work itself runs is left to the
                 // caller.
                 return upstream
-                        .f(RxSchedulers.executorOrIoScheduler(executor));
+                        .observeOn(RxSchedulers.executorOrIoScheduler(executor));
 
             /*
              * -----------------------------------------------------------------------------------------
@@ -68,7 +70,7 @@ public class SchedulerTransformer<T> implements g_2<T, T> {
             case _MAIN:
                 // Only the downstream scheduler is set; the upstream thread is not changed.
                 return upstream
-                        .f(AndroidSchedulers.mainThread());
+                        .observeOn(AndroidSchedulers.mainThread());
 
             /*
              * -----------------------------------------------------------------------------------------
@@ -77,9 +79,9 @@ public class SchedulerTransformer<T> implements g_2<T, T> {
              */
             case _IO_MAIN:
                 return upstream
-                        .m(RxSchedulers.executorOrIoScheduler(executor))
-                        .q(RxSchedulers.executorOrIoScheduler(executor))
-                        .f(AndroidSchedulers.mainThread());
+                        .subscribeOn(RxSchedulers.executorOrIoScheduler(executor))
+                        .unsubscribeOn(RxSchedulers.executorOrIoScheduler(executor))
+                        .observeOn(AndroidSchedulers.mainThread());
         }
         // Reached only for a constant with no case above; the stream passes through unchanged.
         return upstream;

@@ -1,11 +1,11 @@
 package app.rxjava;
 
-import md.e_2;
+import io.reactivex.FlowableOnSubscribe;
 
 /**
  * Holds one value fixed at construction for subclasses to read through getValue.
  */
-public abstract class ValueCallable<T> implements e_2<T> {
+public abstract class ValueCallable<T> implements FlowableOnSubscribe<T> {
     private T value;
 
     public ValueCallable(T value) {

@@ -49,7 +49,7 @@ public class ShareApi extends ApiClient {
 		// the error code and message taken from ErrorInfo.
 		return getApi(g_2.t(String.format(shortUrlFormat, url, source)))
 				.q(ShareUrlData.class)
-				.K(fetchCallback::onSuccess, (ErrorConsumer) s -> notifyShortUrlFailed(fetchCallback, s));
+				.subscribe(fetchCallback::onSuccess, (ErrorConsumer) s -> notifyShortUrlFailed(fetchCallback, s));
 	}
 
 	/**
@@ -89,7 +89,7 @@ public class ShareApi extends ApiClient {
 	public Disposable fetchShareConfig(final ResultCallback<String> callback) {
 		return getApi(g_2.t(shareConfigUrl))
 				.q(String.class)
-				.K(callback::onSuccess, (ErrorConsumer) s -> notifyConfigFailed(callback, s));
+				.subscribe(callback::onSuccess, (ErrorConsumer) s -> notifyConfigFailed(callback, s));
 	}
 
 

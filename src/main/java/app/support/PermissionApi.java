@@ -21,7 +21,7 @@ public class PermissionApi extends ApiClient {
     public void fetchPermission() {
         getApi(g_2.t(getBaseUrl() + permissionUrl))
                 .q(String.class)
-                .K(PermissionApi::savePermission, (ErrorConsumer) PermissionApi::clearPermission);
+                .subscribe(PermissionApi::savePermission, (ErrorConsumer) PermissionApi::clearPermission);
     }
 
     /**

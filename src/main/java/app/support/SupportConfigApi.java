@@ -50,7 +50,7 @@ public class SupportConfigApi extends ApiClient {
                 .a("deviceId", MmkvStore.getString("SP_DEVICE_ID"))
                 .a("channelType", "ANDROID")
                 .q(String.class)
-                .K(SupportConfigApi::markChannelPosted, (ErrorConsumer) SupportConfigApi::ignoreInstallError);
+                .subscribe(SupportConfigApi::markChannelPosted, (ErrorConsumer) SupportConfigApi::ignoreInstallError);
     }
 
     @SuppressLint("CheckResult")
@@ -60,7 +60,7 @@ public class SupportConfigApi extends ApiClient {
                 .a("deviceId", AppUtils.getDeviceId32())
                 .g("agent", agent)
                 .q(String.class)
-                .K(SupportConfigApi::onAgentSuccess, (ErrorConsumer) SupportConfigApi::ignoreAgentError);
+                .subscribe(SupportConfigApi::onAgentSuccess, (ErrorConsumer) SupportConfigApi::ignoreAgentError);
     }
 
     /**
@@ -71,7 +71,7 @@ public class SupportConfigApi extends ApiClient {
         return getApi(g_2.t(getBaseUrl() + activationAccessLogUrl))
                 .a("isMove", isMove)
                 .s()
-                .b(RxLife.asOnMain(api.getLifecycleOwner()))
+                .as(RxLife.asOnMain(api.getLifecycleOwner()))
                 .b(api::onSuccess, (ErrorConsumer) error -> moveAccessFailure(api, error));
     }
 
@@ -81,9 +81,9 @@ public class SupportConfigApi extends ApiClient {
                 .a("channel", AppUtils.getChannel())
                 .a("clientType", "1")
                 .q(MatchTabBean.class)
-                .A(Schedulers.io())
-                .w(this::prependAllTab)
-                .K(callback::onSuccess, (ErrorConsumer) error -> navigationFailure(callback, error));
+                .observeOn(Schedulers.io())
+                .map(this::prependAllTab)
+                .subscribe(callback::onSuccess, (ErrorConsumer) error -> navigationFailure(callback, error));
     }
 
     // Fills missing tab lists, prepends an "all" tab for football and basketball,
@@ -117,7 +117,7 @@ public class SupportConfigApi extends ApiClient {
     public void fetchFlowConfig() {
         getApi(g_2.t(getBaseUrl() + supportConfigUrl))
                 .q(FlowConfig.class)
-                .K(SupportConfigApi::applyFlowConfig, (ErrorConsumer) SupportConfigApi::ignoreConfigError);
+                .subscribe(SupportConfigApi::applyFlowConfig, (ErrorConsumer) SupportConfigApi::ignoreConfigError);
     }
 
     /**
@@ -127,7 +127,7 @@ public class SupportConfigApi extends ApiClient {
     public Disposable reportActiveUser(DataCallback<String> callback) {
         return getApi(g_2.t(getBaseUrl() + activeUserReportUrl))
                 .s()
-                .K(callback::onSuccess, (ErrorConsumer) error -> reportFailure(callback, error));
+                .subscribe(callback::onSuccess, (ErrorConsumer) error -> reportFailure(callback, error));
     }
 
     /**

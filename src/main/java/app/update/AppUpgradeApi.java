@@ -24,7 +24,7 @@ import http.HttpCallback;
 
 import java.util.HashMap;
 
-import md.Observable;
+import io.reactivex.Observable;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 

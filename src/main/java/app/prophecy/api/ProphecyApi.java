@@ -119,7 +119,7 @@ public class ProphecyApi extends ApiClient {
                 .a("type", flag)
                 .a("content", content)
                 .n(String.class)
-                .b(RxLife.e(callback.getLifecycleOwner()))
+                .as(RxLife.e(callback.getLifecycleOwner()))
                 .b(callback::onSuccess, (ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
     }
 
@@ -156,7 +156,7 @@ public class ProphecyApi extends ApiClient {
         return getApi(g_2.t(url))
                 .c(params)
                 .q(MaterialResponseData.class)
-                .b(RxLife.e(callback.getLifecycleOwner()))
+                .as(RxLife.e(callback.getLifecycleOwner()))
                 .b(callback::onSuccess, (ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
     }
 
@@ -167,18 +167,18 @@ public class ProphecyApi extends ApiClient {
                 .a("spaceId", spaceId)
                 .a("prophecyId", prophecyId)
                 .q(MaterialAuthorSchemeList.class)
-                .N(IoScheduler.getScheduler())
-                .A(MainScheduler.getScheduler())
-                .K(callback::onSuccess, (ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
+                .subscribeOn(IoScheduler.getScheduler())
+                .observeOn(MainScheduler.getScheduler())
+                .subscribe(callback::onSuccess, (ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
     }
 
     public Disposable getBulletList(Map<String, String> params, ResultCallback<List<MatchItemWholeBean>> callback) {
         return getApi(g_2.t(bulletListUrl))
                 .c(params)
                 .r(MatchItemWholeBean.class)
-                .N(IoScheduler.getScheduler())
-                .A(MainScheduler.getScheduler())
-                .K(callback::onSuccess, (ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
+                .subscribeOn(IoScheduler.getScheduler())
+                .observeOn(MainScheduler.getScheduler())
+                .subscribe(callback::onSuccess, (ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
     }
 
     /** The league filter of a sport (1 football, 2 basketball). */
@@ -186,9 +186,9 @@ public class ProphecyApi extends ApiClient {
         return getApi(g_2.t(leagueFilterUrl))
                 .a("sportType", sportType)
                 .q(MaterialFilterGroup.class)
-                .N(IoScheduler.getScheduler())
-                .A(MainScheduler.getScheduler())
-                .K(callback::onSuccess, (ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
+                .subscribeOn(IoScheduler.getScheduler())
+                .observeOn(MainScheduler.getScheduler())
+                .subscribe(callback::onSuccess, (ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
     }
 
     // ---- one prediction ----
@@ -196,35 +196,35 @@ public class ProphecyApi extends ApiClient {
     public Disposable getProphecyDetail(String id, ResultCallback<MaterialDetail> callback) {
         return getApi(g_2.t(String.format(detailUrl, id)))
                 .q(MaterialDetail.class)
-                .N(IoScheduler.getScheduler())
-                .A(MainScheduler.getScheduler())
-                .K(callback::onSuccess, (ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
+                .subscribeOn(IoScheduler.getScheduler())
+                .observeOn(MainScheduler.getScheduler())
+                .subscribe(callback::onSuccess, (ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
     }
 
     /** Asks the server to buy prediction id; the reply is the prediction as the user may now see it. */
     public Disposable buyProphecy(String id, ResultCallback<MaterialDetail> callback) {
         return getApi(g_2.u(String.format(buyUrl, id)))
                 .q(MaterialDetail.class)
-                .N(IoScheduler.getScheduler())
-                .A(MainScheduler.getScheduler())
-                .K(callback::onSuccess, (ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
+                .subscribeOn(IoScheduler.getScheduler())
+                .observeOn(MainScheduler.getScheduler())
+                .subscribe(callback::onSuccess, (ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
     }
 
     public Disposable getBuyList(String id, Map<String, String> params, ResultCallback<MaterialBuyList> callback) {
         return getApi(g_2.t(String.format(buyListUrl, id)))
                 .c(params)
                 .q(MaterialBuyList.class)
-                .N(IoScheduler.getScheduler())
-                .A(MainScheduler.getScheduler())
-                .K(callback::onSuccess, (ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
+                .subscribeOn(IoScheduler.getScheduler())
+                .observeOn(MainScheduler.getScheduler())
+                .subscribe(callback::onSuccess, (ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
     }
 
     public Disposable likeProphecy(String id, ResultCallback<String> callback) {
         return getApi(g_2.u(String.format(likeUrl, id)))
                 .q(String.class)
-                .N(IoScheduler.getScheduler())
-                .A(MainScheduler.getScheduler())
-                .K(callback::onSuccess, (ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
+                .subscribeOn(IoScheduler.getScheduler())
+                .observeOn(MainScheduler.getScheduler())
+                .subscribe(callback::onSuccess, (ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
     }
 
     // ---- experts ----
@@ -233,43 +233,43 @@ public class ProphecyApi extends ApiClient {
         return getApi(g_2.t(rankingListUrl))
                 .c(params)
                 .r(ProphecyListBean.RankingBean.class)
-                .N(IoScheduler.getScheduler())
-                .A(MainScheduler.getScheduler())
-                .K(callback::onSuccess, (ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
+                .subscribeOn(IoScheduler.getScheduler())
+                .observeOn(MainScheduler.getScheduler())
+                .subscribe(callback::onSuccess, (ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
     }
 
     public Disposable getRankRule(String rankTypeEnum, ResultCallback<MaterialRankRule> callback) {
         return getApi(g_2.t(rankRuleUrl))
                 .a("rankTypeEnum", rankTypeEnum)
                 .q(MaterialRankRule.class)
-                .N(IoScheduler.getScheduler())
-                .A(MainScheduler.getScheduler())
-                .K(callback::onSuccess, (ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
+                .subscribeOn(IoScheduler.getScheduler())
+                .observeOn(MainScheduler.getScheduler())
+                .subscribe(callback::onSuccess, (ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
     }
 
     public Disposable getSpecialSearchList(ResultCallback<List<MaterialSpecialSearch>> callback) {
         return getApi(g_2.t(specialSearchListUrl))
                 .r(MaterialSpecialSearch.class)
-                .N(IoScheduler.getScheduler())
-                .A(MainScheduler.getScheduler())
-                .K(callback::onSuccess, (ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
+                .subscribeOn(IoScheduler.getScheduler())
+                .observeOn(MainScheduler.getScheduler())
+                .subscribe(callback::onSuccess, (ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
     }
 
     public Disposable searchFocusByNickname(String nickname, ResultCallback<List<FocusListBean.FocusBean>> callback) {
         return getApi(g_2.t(focusSearchUrl))
                 .a("nickname", nickname)
                 .r(FocusListBean.FocusBean.class)
-                .N(IoScheduler.getScheduler())
-                .A(MainScheduler.getScheduler())
-                .K(callback::onSuccess, (ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
+                .subscribeOn(IoScheduler.getScheduler())
+                .observeOn(MainScheduler.getScheduler())
+                .subscribe(callback::onSuccess, (ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
     }
 
     public Disposable getSubscriptionCount(ResultCallback<String> callback) {
         return getApi(g_2.t(subscriptionCountUrl))
                 .q(String.class)
-                .N(IoScheduler.getScheduler())
-                .A(MainScheduler.getScheduler())
-                .K(callback::onSuccess, (ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
+                .subscribeOn(IoScheduler.getScheduler())
+                .observeOn(MainScheduler.getScheduler())
+                .subscribe(callback::onSuccess, (ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
     }
 
     /** The analysis of expert space id on one tab. */
@@ -278,18 +278,18 @@ public class ProphecyApi extends ApiClient {
                 .a("spaceId", id)
                 .a("tab", tab)
                 .q(SpaceAnalysisBean.class)
-                .N(IoScheduler.getScheduler())
-                .A(MainScheduler.getScheduler())
-                .K(callback::onSuccess, (ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
+                .subscribeOn(IoScheduler.getScheduler())
+                .observeOn(MainScheduler.getScheduler())
+                .subscribe(callback::onSuccess, (ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
     }
 
     public Disposable getTrendList(String id, ResultCallback<List<MaterialTrend>> callback) {
         return getApi(g_2.t(trendListUrl))
                 .a("spaceId", id)
                 .r(MaterialTrend.class)
-                .N(IoScheduler.getScheduler())
-                .A(MainScheduler.getScheduler())
-                .K(callback::onSuccess, (ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
+                .subscribeOn(IoScheduler.getScheduler())
+                .observeOn(MainScheduler.getScheduler())
+                .subscribe(callback::onSuccess, (ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
     }
 
     // ---- publishing ----
@@ -297,35 +297,35 @@ public class ProphecyApi extends ApiClient {
     public Disposable getPublishRule(ResultCallback<MaterialPublishRule> callback) {
         return getApi(g_2.t(publishRuleUrl))
                 .q(MaterialPublishRule.class)
-                .N(IoScheduler.getScheduler())
-                .A(MainScheduler.getScheduler())
-                .K(callback::onSuccess, (ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
+                .subscribeOn(IoScheduler.getScheduler())
+                .observeOn(MainScheduler.getScheduler())
+                .subscribe(callback::onSuccess, (ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
     }
 
     public Disposable getPublishMatchInfo(String matchId, ResultCallback<MaterialPublishMatchViewModel> callback) {
         return getApi(g_2.t(publishMatchInfoUrl))
                 .a("matchId", matchId)
                 .q(MaterialPublishMatchViewModel.class)
-                .N(IoScheduler.getScheduler())
-                .A(MainScheduler.getScheduler())
-                .K(callback::onSuccess, (ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
+                .subscribeOn(IoScheduler.getScheduler())
+                .observeOn(MainScheduler.getScheduler())
+                .subscribe(callback::onSuccess, (ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
     }
 
     public Disposable getMatchDetailForPublish(String matchId, ResultCallback<BeforePublishDetailBean> callback) {
         return getApi(g_2.t(matchDetailForPublishUrl))
                 .a("matchId", matchId)
                 .q(BeforePublishDetailBean.class)
-                .N(IoScheduler.getScheduler())
-                .A(MainScheduler.getScheduler())
-                .K(callback::onSuccess, (ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
+                .subscribeOn(IoScheduler.getScheduler())
+                .observeOn(MainScheduler.getScheduler())
+                .subscribe(callback::onSuccess, (ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
     }
 
     public Disposable publishProphecy(MaterialPublishReqBody body, ResultCallback<String> callback) {
         return getApi(g_2.v(publishUrl))
                 .A(new Gson().toJson(body))
                 .q(String.class)
-                .N(IoScheduler.getScheduler())
-                .A(MainScheduler.getScheduler())
-                .K(callback::onSuccess, (ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
+                .subscribeOn(IoScheduler.getScheduler())
+                .observeOn(MainScheduler.getScheduler())
+                .subscribe(callback::onSuccess, (ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
     }
 }

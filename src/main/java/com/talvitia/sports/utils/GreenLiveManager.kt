@@ -63,7 +63,7 @@ object GreenLiveManager {
         }
         apiClient.getApi(yf.g_2.t(ApiClient.getBaseUrl() + QUERY_URL))
             .q(GreenLiveQueryBean::class.java)
-            .K({
+            .subscribe({
 
                 applyQueryBean(it)
             }, ErrorConsumer {
@@ -99,7 +99,7 @@ object GreenLiveManager {
     fun reportGreenLive() {
         apiClient.getApi(yf.g_2.t(ApiClient.getBaseUrl() + REPORT_URL))
             .q(String::class.java)
-            .K({
+            .subscribe({
                 onReportSuccess(it)
             }, ErrorConsumer {
                 onReportError(it)

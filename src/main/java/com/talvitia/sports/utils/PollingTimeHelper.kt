@@ -1,6 +1,7 @@
 package com.talvitia.sports.utils
 
 import app.log.Logger
+import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
@@ -31,10 +32,10 @@ object PollingTimeHelper {
     fun startPolling(seconds: Int) {
         Logger.debug("PollingTimeHelper ===>>>  startTime ")
         timerDisposable?.dispose()
-        timerDisposable = md.j_2.u(seconds.toLong(), TimeUnit.SECONDS)
-            .N(Schedulers.single())
-            .A(AndroidSchedulers.mainThread())
-            .J {
+        timerDisposable = Observable.interval(seconds.toLong(), TimeUnit.SECONDS)
+            .subscribeOn(Schedulers.single())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe {
                 Logger.debug("PollingTimeHelper ===>>>   $it")
                 callbacks.forEach { callback ->
                     if (it % callback.step == 0L) {

@@ -27,7 +27,7 @@ import io.reactivex.disposables.Disposable;
 
 import app.rx.MainScheduler;
 
-import md.Observable;
+import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.Observer;
 

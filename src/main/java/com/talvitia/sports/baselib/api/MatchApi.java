@@ -159,7 +159,7 @@ import app.news2.NewsFilter;
 import app.config2.AppConfig;
 import app.config2.NumberFormatter;
 
-import md.Observable;
+import io.reactivex.Observable;
 
 import app.route.MatchApiPaths;
 

@@ -59,7 +59,7 @@ public class BaseViewModel extends AndroidViewModel implements Scope {
         // Each request shows its own dialog, and both the success and error paths dismiss it.
         LoadingDialog2 dialog = new LoadingDialog2();
         dialog.showDialog();
-        addDisposable(baseHttpApi.queryEntity(isGet, body, ulr, tClass).K(t -> {
+        addDisposable(baseHttpApi.queryEntity(isGet, body, ulr, tClass).subscribe(t -> {
             dialog.dismissDialog();
             // The callback runs before the LiveDataWrap is updated. Either may be null, and when
             // both are null the result is dropped.
@@ -87,7 +87,7 @@ public class BaseViewModel extends AndroidViewModel implements Scope {
         // Same flow as queryEntity, but through the API client's list request.
         LoadingDialog2 dialog = new LoadingDialog2();
         dialog.showDialog();
-        addDisposable(baseHttpApi.queryEntityList(isGet, body, ulr, tClass).K(t -> {
+        addDisposable(baseHttpApi.queryEntityList(isGet, body, ulr, tClass).subscribe(t -> {
             dialog.dismissDialog();
             if (successCallBack != null) {
                 successCallBack.invoke(t);

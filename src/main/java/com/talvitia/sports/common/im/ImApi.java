@@ -71,12 +71,12 @@ public class ImApi extends ApiClient{
                     .a("userId", userId)
                     .a("enumItem", enumItem)
                     .q(String.class)
-                    .K(s -> onCheckSuccess(callback, s)
+                    .subscribe(s -> onCheckSuccess(callback, s)
                             , (ErrorConsumer) error -> onCheckFailed(callback, error));
         } else {
             getApi(g_2.t(ApiClient.getBaseUrl() + VISITOR_CHAT_FILTER_URL))
                     .q(String.class)
-                    .K(s -> onVisitorCheckSuccess(callback, s)
+                    .subscribe(s -> onVisitorCheckSuccess(callback, s)
                             , (ErrorConsumer) error -> onVisitorCheckFailed(callback, error));
         }
     }
@@ -114,13 +114,13 @@ public class ImApi extends ApiClient{
                     .a("userId", userId)
                     .a("enumItem", enumItem)
                     .q(MsgCheckResult.class)
-                    .b(RxLife.e(callback.getLifecycleOwner()))
+                    .as(RxLife.e(callback.getLifecycleOwner()))
                     .b(s -> onLengthCheckSuccess(callback, s)
                             , (ErrorConsumer) error -> onLengthCheckFailed(callback, error));
         } else {
             getApi(g_2.t(ApiClient.getBaseUrl() + VISITOR_CHAT_FILTER_URL))
                     .q(MsgCheckResult.class)
-                    .b(RxLife.e(callback.getLifecycleOwner()))
+                    .as(RxLife.e(callback.getLifecycleOwner()))
                     .b(s -> onVisitorLengthCheckSuccess(callback, s)
                             , (ErrorConsumer) error -> onVisitorLengthCheckFailed(callback, error));
         }
@@ -152,7 +152,7 @@ public class ImApi extends ApiClient{
                 .a("isLogin", isLogin)
                 .a("source", "android")
                 .q(String.class)
-                .K(s -> onNimAccidSuccess(callback, s)
+                .subscribe(s -> onNimAccidSuccess(callback, s)
                         , (ErrorConsumer) error -> onNimAccidFailed(callback, error));
     }
 
@@ -172,7 +172,7 @@ public class ImApi extends ApiClient{
                 .a("isLogin", isLogin)
                 .a("source", "android")
                 .q(String.class)
-                .K(s -> onRongTokenSuccess(callback, s)
+                .subscribe(s -> onRongTokenSuccess(callback, s)
                         , (ErrorConsumer) error -> onRongTokenFailed(callback, error));
     }
 

@@ -65,9 +65,9 @@ public class CommonMatchVM extends BaseViewModel {
                 .a("game", game)
                 .a("matchId", matchId)
                 .q(String.class)
-                .N(IoScheduler.getScheduler())
-                .A(MainScheduler.getScheduler())
-                .K(listApiResult -> {
+                .subscribeOn(IoScheduler.getScheduler())
+                .observeOn(MainScheduler.getScheduler())
+                .subscribe(listApiResult -> {
                     // Success publishes the matchId the caller passed in, not the response body,
                     // so observers know which match changed.
                     addCollectionResult.setData(matchId);
@@ -85,9 +85,9 @@ public class CommonMatchVM extends BaseViewModel {
                 .a("game", game)
                 .a("matchId", matchId)
                 .q(String.class)
-                .N(IoScheduler.getScheduler())
-                .A(MainScheduler.getScheduler())
-                .K(listApiResult -> {
+                .subscribeOn(IoScheduler.getScheduler())
+                .observeOn(MainScheduler.getScheduler())
+                .subscribe(listApiResult -> {
                     // As with adding, success echoes the caller's matchId rather than the server's
                     // reply.
                     cancelCollectionResult.setData(matchId);
@@ -110,9 +110,9 @@ public class CommonMatchVM extends BaseViewModel {
                 .a("sportId", sportId)
                 .p(new ObjectParser<String>() {
                 })
-                .N(BackgroundScheduler.getScheduler())
-                .A(MainScheduler.getScheduler())
-                .K(object -> {
+                .subscribeOn(BackgroundScheduler.getScheduler())
+                .observeOn(MainScheduler.getScheduler())
+                .subscribe(object -> {
                     getCompetitionTeamCollectResult.setData(object);
                 }, (ErrorConsumer) errorInfo -> getCompetitionTeamCollectResult.setError(errorInfo.getErrorCode(),
                         errorInfo.getErrorMsg())));
@@ -130,9 +130,9 @@ public class CommonMatchVM extends BaseViewModel {
                 .a("sportId", sportId)
                 .p(new ObjectParser<String>() {
                 })
-                .N(BackgroundScheduler.getScheduler())
-                .A(MainScheduler.getScheduler())
-                .K(object -> {
+                .subscribeOn(BackgroundScheduler.getScheduler())
+                .observeOn(MainScheduler.getScheduler())
+                .subscribe(object -> {
                     getPlayerCollectResult.setData(object);
                 }, (ErrorConsumer) errorInfo -> getPlayerCollectResult.setError(errorInfo.getErrorCode(),
                         errorInfo.getErrorMsg())));
@@ -154,9 +154,9 @@ public class CommonMatchVM extends BaseViewModel {
         onScopeStart(getRxHttp(g_2.t(ApiClient.getBaseUrl() + MatchApiPaths.getMatchSurveyPath))
                 .a("matchId", matchId)
                 .q(MatchSurvey.class)
-                .N(IoScheduler.getScheduler())
-                .A(MainScheduler.getScheduler())
-                .K(object -> {
+                .subscribeOn(IoScheduler.getScheduler())
+                .observeOn(MainScheduler.getScheduler())
+                .subscribe(object -> {
                     matchSurveyLiveData.setData(object);
                 }, (ErrorConsumer) errorInfo -> {
                     matchSurveyLiveData.setError(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
@@ -174,9 +174,9 @@ public class CommonMatchVM extends BaseViewModel {
                 .a("userId", UserSession.getUid2())
                 .a("type", type)
                 .q(String.class)
-                .N(IoScheduler.getScheduler())
-                .A(MainScheduler.getScheduler())
-                .K(s -> {
+                .subscribeOn(IoScheduler.getScheduler())
+                .observeOn(MainScheduler.getScheduler())
+                .subscribe(s -> {
                     voteLiveData.setData(type);
                 }, (ErrorConsumer) errorInfo -> {
                     voteLiveData.setError(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
@@ -192,7 +192,7 @@ public class CommonMatchVM extends BaseViewModel {
                 .a("matchId", matchId)
                 .p(new ObjectParser<MatchInfo>() {
                 })
-                .w(new Function<MatchInfo, MatchInfo>() {
+                .map(new Function<MatchInfo, MatchInfo>() {
                     @Override
                     public MatchInfo apply(MatchInfo matchInfo) {
                         // This is set on every response, before the null check, so it is set even
@@ -215,9 +215,9 @@ public class CommonMatchVM extends BaseViewModel {
                         return matchInfo;
                     }
                 })
-                .N(IoScheduler.getScheduler())
-                .A(MainScheduler.getScheduler())
-                .K(matchInfo -> {
+                .subscribeOn(IoScheduler.getScheduler())
+                .observeOn(MainScheduler.getScheduler())
+                .subscribe(matchInfo -> {
                     Logger.warnTagged3("getMatchInfo", matchInfo);
                     if (matchInfo != null)
                         matchInfo.setTimeRefresh(timeRefresh);
@@ -242,9 +242,9 @@ public class CommonMatchVM extends BaseViewModel {
         String realUrl = String.format(PT_MATCH_PTS_STATUS, matchIdWithUnderLine);
         onScopeStart(getRxHttp(g_2.t(url + realUrl))
                 .q(String.class)
-                .N(IoScheduler.getScheduler())
-                .A(MainScheduler.getScheduler())
-                .K(resultStatus -> {
+                .subscribeOn(IoScheduler.getScheduler())
+                .observeOn(MainScheduler.getScheduler())
+                .subscribe(resultStatus -> {
                     // Only a body equal to "true", in any letter case, posts true. Any other text,
                     // including an empty body, posts false.
                     ptResultStatus.postData("true".equalsIgnoreCase(resultStatus));

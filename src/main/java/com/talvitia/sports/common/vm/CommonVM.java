@@ -104,9 +104,9 @@ public class CommonVM extends BaseViewModel {
                 .a("path", "pomelo")
                 .p(new ObjectParser<String>() {
                 })
-                .N(IoScheduler.getScheduler())
-                .A(MainScheduler.getScheduler())
-                .K(resultData -> {
+                .subscribeOn(IoScheduler.getScheduler())
+                .observeOn(MainScheduler.getScheduler())
+                .subscribe(resultData -> {
                     try {
                         // The response string must be a JSON object. A missing imgUrl key yields
                         // an empty string, not an exception, and a body that fails to parse
@@ -133,8 +133,8 @@ public class CommonVM extends BaseViewModel {
                 .a("registrationId", registrationId)
                 .a("jgType",1)
                 .p(new ObjectParser<String>() {})
-                .N(IoScheduler.getScheduler())
-                .K(resultData -> {
+                .subscribeOn(IoScheduler.getScheduler())
+                .subscribe(resultData -> {
                     Logger.warnTagged3("postJPushRegistrationId", resultData);
                 }, (ErrorConsumer) errorInfo -> {
                     Logger.warnTagged3("postJPushRegistrationId", errorInfo);
@@ -149,9 +149,9 @@ public class CommonVM extends BaseViewModel {
         onScopeStart(getRxHttp(g_2.t(ApiClient.getBaseUrl() + "/uc/api/verify/status"))
                 .p(new ObjectParser<CheckAuthRes>() {
                 })
-                .N(IoScheduler.getScheduler())
-                .A(MainScheduler.getScheduler())
-                .K(checkAuthRes -> {
+                .subscribeOn(IoScheduler.getScheduler())
+                .observeOn(MainScheduler.getScheduler())
+                .subscribe(checkAuthRes -> {
                     Logger.warnTagged3("checkRealNameAuth", checkAuthRes);
                     checkRealNameAuthResult.setData(checkAuthRes);
                 }, (ErrorConsumer) errorInfo -> {
@@ -168,9 +168,9 @@ public class CommonVM extends BaseViewModel {
                 .a("content", content)
                 .p(new ObjectParser<String>() {
                 })
-                .N(IoScheduler.getScheduler())
-                .A(MainScheduler.getScheduler())
-                .K(resultString -> {
+                .subscribeOn(IoScheduler.getScheduler())
+                .observeOn(MainScheduler.getScheduler())
+                .subscribe(resultString -> {
                     SensitiveInfo sensitiveInfo = new SensitiveInfo();
                     sensitiveInfo.setContent(content);
                     // The raw server string is published as is. Interpreting the risk result is
@@ -200,9 +200,9 @@ public class CommonVM extends BaseViewModel {
                 .a("content", content)
                 .p(new ObjectParser<CheckRoomInfo>() {
                 })
-                .N(IoScheduler.getScheduler())
-                .A(MainScheduler.getScheduler())
-                .K(checkRoomInfo -> {
+                .subscribeOn(IoScheduler.getScheduler())
+                .observeOn(MainScheduler.getScheduler())
+                .subscribe(checkRoomInfo -> {
                     // A null response is still published as null. The live id and cover url are
                     // attached only to a non-null result, so observers get back the values they
                     // passed in.
@@ -224,9 +224,9 @@ public class CommonVM extends BaseViewModel {
         onScopeStart(getRxHttp(g_2.t(ApiClient.getBaseUrl() + "/uc/api/finish/open/app"))
                 .p(new ObjectParser<String>() {
                 })
-                .N(IoScheduler.getScheduler())
-                .A(MainScheduler.getScheduler())
-                .K(string -> {
+                .subscribeOn(IoScheduler.getScheduler())
+                .observeOn(MainScheduler.getScheduler())
+                .subscribe(string -> {
                     Logger.warnTagged3("commitAppStart", string);
                 }, (ErrorConsumer) errorInfo -> {
                     Logger.warnTagged3("commitAppStart", errorInfo);
@@ -241,9 +241,9 @@ public class CommonVM extends BaseViewModel {
                 .a("advPositionCode", advCode)
                 .p(new ListParser<CommonAdv>() {
                 })
-                .N(IoScheduler.getScheduler())
-                .A(MainScheduler.getScheduler())
-                .K(advList -> {
+                .subscribeOn(IoScheduler.getScheduler())
+                .observeOn(MainScheduler.getScheduler())
+                .subscribe(advList -> {
                     // Each ad is tagged with the position code it was requested for, since every
                     // position shares getAdvListResult. A null list is published unchanged.
                     if (advList != null) {
@@ -267,9 +267,9 @@ public class CommonVM extends BaseViewModel {
         onScopeStart(getRxHttp(g_2.u(ApiClient.getBaseUrl() + "/wallet/currentAmount"))
                 .p(new ObjectParser<IntegralBalance>() {
                 })
-                .N(IoScheduler.getScheduler())
-                .A(MainScheduler.getScheduler())
-                .K(balance -> {
+                .subscribeOn(IoScheduler.getScheduler())
+                .observeOn(MainScheduler.getScheduler())
+                .subscribe(balance -> {
                     Logger.warnTagged3("getBalance", balance);
                     getBalanceResult.setData(balance);
                 }, (ErrorConsumer) errorInfo -> {
@@ -285,9 +285,9 @@ public class CommonVM extends BaseViewModel {
         onScopeStart(getRxHttp(g_2.t(ApiClient.getBaseUrl() + "/cms/api/notice/v1/lamp"))
                 .p(new ListParser<Marquee>() {
                 })
-                .N(IoScheduler.getScheduler())
-                .A(MainScheduler.getScheduler())
-                .K(atteList -> {
+                .subscribeOn(IoScheduler.getScheduler())
+                .observeOn(MainScheduler.getScheduler())
+                .subscribe(atteList -> {
                     getMarqueeResult.setData(atteList);
                 }, (ErrorConsumer) errorInfo -> {
                     getMarqueeResult.setError(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
@@ -303,9 +303,9 @@ public class CommonVM extends BaseViewModel {
         onScopeStart(g_2.v(ApiClient.getBaseUrl() + "/wallet/currentAmount")
                 .p(new ObjectParser<WInfo>() {
                 })
-                .N(IoScheduler.getScheduler())
-                .A(MainScheduler.getScheduler())
-                .K(walletInfo -> {
+                .subscribeOn(IoScheduler.getScheduler())
+                .observeOn(MainScheduler.getScheduler())
+                .subscribe(walletInfo -> {
                     walletInfoResult.setData(walletInfo);
                 }, (ErrorConsumer) errorInfo -> {
                     walletInfoResult.setError(errorInfo.getErrorCode(), errorInfo.getErrorMsg());

@@ -59,7 +59,7 @@ import task.BackgroundTask;
 import app.rx.IoScheduler;
 import match.data.MatchCollectEvent;
 import event.RefreshRateEvent;
-import md.j_2;
+import io.reactivex.Observable;
 import entity.ScoreListItem;
 import sticky.StickyHeaderCallback;
 
@@ -171,9 +171,9 @@ public class HotMatchListFragment extends BaseRefreshFragment implements BaseQui
             try {
                 compositeDisposable.add(
                         loadMatchPosition(event.getMatchId())
-                                .N(IoScheduler.getScheduler())
-                                .A(AndroidSchedulers.mainThread())
-                                .J(position -> {
+                                .subscribeOn(IoScheduler.getScheduler())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(position -> {
                                     updateMatchFocus(event, position);
                                 })
                 );
@@ -206,11 +206,11 @@ public class HotMatchListFragment extends BaseRefreshFragment implements BaseQui
     };
 
 
-    private j_2<Integer> loadMatchPosition(long id) {
+    private Observable<Integer> loadMatchPosition(long id) {
         List<ScoreListItem> dataList = new ArrayList<>(getDataList());
         // This scans the list as it is at call time and emits the index of every item with this
         // match id. After the scan it always emits -1.
-        return j_2.e(emitter -> {
+        return Observable.create(emitter -> {
             for (int i = 0; i < dataList.size(); i++) {
                 ScoreListItem matchInterface = dataList.get(i);
                 if (matchInterface instanceof HotMatchScoreBean) {

@@ -25,7 +25,7 @@ import callback.ApiCallback;
 import http.HttpCallback;
 import callback.ResultCallback;
 import app.http2.RxHttp;
-import md.Observable;
+import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
 import app.config.ApiClient;

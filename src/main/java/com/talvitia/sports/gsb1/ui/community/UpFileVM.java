@@ -31,8 +31,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import md.j_2;
-import md.n_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
@@ -62,7 +62,7 @@ public class UpFileVM extends BaseViewModel {
      * The retry count lives in the instance, so each request needs its own handler;
      * buildObservableList creates one per part.
      */
-    static class RetryHandler implements Function<j_2<? extends Throwable>, j_2<?>> {
+    static class RetryHandler implements Function<Observable<? extends Throwable>, Observable<?>> {
         private int maxRetries;
         private int retryCount;
 
@@ -70,35 +70,35 @@ public class UpFileVM extends BaseViewModel {
             this.maxRetries = maxRetries;
         }
 
-        private n_2 retryOrFail(Throwable error) throws Exception {
-            // Each error uses one attempt. With maxRetries 3, the fourth error goes to j_2.i with
+        private ObservableSource retryOrFail(Throwable error) throws Exception {
+            // Each error uses one attempt. With maxRetries 3, the fourth error goes to Observable.error with
             // that error instead of the 3000 ms wait.
             if (++retryCount <= maxRetries) {
                 // 超时重连时间3000ms
                 // When there is an exception, resend the request
-                return j_2.O(3000
+                return Observable.timer(3000
                         , TimeUnit.MILLISECONDS);
             }
-            return j_2.i(error);
+            return Observable.error(error);
         }
 
         @Override
-        public j_2<?> apply(j_2<? extends Throwable> throwableObservable) throws Exception {
+        public Observable<?> apply(Observable<? extends Throwable> throwableObservable) throws Exception {
             //只要有异常，就会走这个方法
-            return throwableObservable.l(throwable -> retryOrFail(throwable));
+            return throwableObservable.flatMap(throwable -> retryOrFail(throwable));
         }
 
     }
 
-    private List<n_2<UpPartBean>> buildObservableList(String upId
+    private List<ObservableSource<UpPartBean>> buildObservableList(String upId
             , List<DepartFile> departFiles) {
         // Null entries are skipped, so this list may be shorter than departFiles.
-        List<n_2<UpPartBean>> mObservableList = new ArrayList<>();
+        List<ObservableSource<UpPartBean>> mObservableList = new ArrayList<>();
         for (DepartFile item : departFiles) {
             if (item != null) {
-                n_2<UpPartBean> postPartFile = communityHttpApi.uploadPart(item.getFile()
+                ObservableSource<UpPartBean> postPartFile = communityHttpApi.uploadPart(item.getFile()
                         , item.getFile().length(), null, item.getPartNumber(), upId)
-                        .H(new RetryHandler(3));
+                        .retryWhen(new RetryHandler(3));
                 mObservableList.add(postPartFile);
 
             }
@@ -110,7 +110,7 @@ public class UpFileVM extends BaseViewModel {
     /**
      * 回调调用后续的分片
      */
-    private void callUpFile(List<n_2<UpPartBean>> mObservableList
+    private void callUpFile(List<ObservableSource<UpPartBean>> mObservableList
             , final List<String> tags
             , final int count
             , String upId
@@ -123,7 +123,7 @@ public class UpFileVM extends BaseViewModel {
         // request starts only once. The first call takes 6, and each success takes 1 more.
         // Example: with 10 parts, 1–6 form the first batch, each of the first four results starts
         // one of 7–10, and the tenth tag triggers the merge.
-        List<n_2<UpPartBean>> tempList = new ArrayList<>();
+        List<ObservableSource<UpPartBean>> tempList = new ArrayList<>();
         int size = upCount;
         if (mObservableList.size() <= size) {
             size = mObservableList.size();
@@ -135,10 +135,10 @@ public class UpFileVM extends BaseViewModel {
         eb.a_2.b(TAG, "@@@up--->count=" + size);
         if (tempList.size() > 0) {
             mObservableList.removeAll(tempList);
-            onScopeStart(j_2.x(tempList)
-                    .N(Schedulers.io())
-                    .A(Schedulers.io())
-                    .K(new Consumer<UpPartBean>() {
+            onScopeStart(Observable.merge(tempList)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
+                    .subscribe(new Consumer<UpPartBean>() {
                         @Override
                         public void accept(UpPartBean upPartBean) throws Exception {
                             // tags and mObservableList are shared by every batch. Locking on tags
@@ -188,7 +188,7 @@ public class UpFileVM extends BaseViewModel {
     }
 
     @SuppressLint({"CheckResult"})
-    private void executeUpFile(List<n_2<UpPartBean>> mObservableList
+    private void executeUpFile(List<ObservableSource<UpPartBean>> mObservableList
             , String upId
             , List<DepartFile> departFiles) {
         List<String> tags = new ArrayList<>();
@@ -254,7 +254,7 @@ public class UpFileVM extends BaseViewModel {
             // An empty file yields no parts, and then nothing is uploaded or reported.
             List<DepartFile> departFiles = seperateFile(fileUp);
             if (departFiles != null && departFiles.size() > 0) {
-                List<n_2<UpPartBean>> observableList = buildObservableList(upId, departFiles);
+                List<ObservableSource<UpPartBean>> observableList = buildObservableList(upId, departFiles);
                 eb.a_2.b(TAG, "@@@up--->开始文上传");
                 executeUpFile(observableList, upId, departFiles);
             }
@@ -356,9 +356,9 @@ public class UpFileVM extends BaseViewModel {
         File fileBig = new File(playPath);
         if (isVideoPress) {
             // 首先进行视频压缩
-            j_2.v(playPath).N(Schedulers.computation())
-                    .A(Schedulers.computation())
-                    .J(new Consumer<String>() {
+            Observable.just(playPath).subscribeOn(Schedulers.computation())
+                    .observeOn(Schedulers.computation())
+                    .subscribe(new Consumer<String>() {
                         @Override
                         public void accept(String o) throws Exception {
                             eb.a_2.b(TAG, "@@@up--->开始视频压缩");

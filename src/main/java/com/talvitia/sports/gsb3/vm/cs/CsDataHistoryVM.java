@@ -61,7 +61,7 @@ public class CsDataHistoryVM extends BaseViewModel {
                 )
                         .a("matchId", matchInfo.getMatchId())
                         .q(CsDataBattleRes.class)
-                        .w(new Function<CsDataBattleRes, CsDataBattleRes>() {
+                        .map(new Function<CsDataBattleRes, CsDataBattleRes>() {
                             @Override
                             public CsDataBattleRes apply(CsDataBattleRes res) {
                                 // A null response becomes an empty CsDataBattleRes and skips the
@@ -174,9 +174,9 @@ public class CsDataHistoryVM extends BaseViewModel {
                                 return res;
                             }
                         })
-                        .N(Schedulers.io())
-                        .A(AndroidSchedulers.mainThread())
-                        .K(
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(
                                 result -> {
                                     Logger.warnTagged3("getHistoryBattle", result);
                                     getHistoryBattleResult.setData(result);

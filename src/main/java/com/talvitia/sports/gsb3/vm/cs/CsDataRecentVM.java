@@ -58,7 +58,7 @@ public class CsDataRecentVM extends BaseViewModel {
         onScopeStart(getRxHttp(g_2.t(ApiUrls.buildUrl(ApiUrls.csgoBothTeamRecentTotalUrl)))
                 .a("matchId", matchInfo.getMatchId())
                 .q(CsDataBattleRes.class)
-                .w(new Function<CsDataBattleRes, CsDataBattleRes>() {
+                .map(new Function<CsDataBattleRes, CsDataBattleRes>() {
                     @Override
                     public CsDataBattleRes apply(CsDataBattleRes res) {
                         // A null response becomes an empty CsDataBattleRes and skips both list
@@ -264,9 +264,9 @@ public class CsDataRecentVM extends BaseViewModel {
                         return res;
                     }
                 })
-                .N(Schedulers.io())
-                .A(AndroidSchedulers.mainThread())
-                .K(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         result -> {
                             Logger.warnTagged3("getRecentBattle", result);
                             getRecentBattleResult.setData(result);

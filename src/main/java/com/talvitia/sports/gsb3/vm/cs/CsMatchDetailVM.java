@@ -25,8 +25,8 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.List;
 
-import md.j_2;
-import md.n_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -66,9 +66,9 @@ public class CsMatchDetailVM extends MatchDetailVM {
                 )
                         .a("matchId", matchId)
                         .r(CsMap.class)
-                        .N(Schedulers.io())
-                        .A(AndroidSchedulers.mainThread())
-                        .K(
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(
                                 result -> {
                                     csMapListResult.setData(result);
                                 },
@@ -89,7 +89,7 @@ public class CsMatchDetailVM extends MatchDetailVM {
                 )
                         .a("matchId", matchId)
                         .r(CsLogData.class)
-                        .w(new Function<List<CsLogData>, List<CsLogData>>() {
+                        .map(new Function<List<CsLogData>, List<CsLogData>>() {
                             @Override
                             public List<CsLogData> apply(List<CsLogData> list) {
                                 if (list == null) {
@@ -105,9 +105,9 @@ public class CsMatchDetailVM extends MatchDetailVM {
                                 return list;
                             }
                         })
-                        .N(Schedulers.io())
-                        .A(AndroidSchedulers.mainThread())
-                        .K(
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(
                                 result -> {
                                     csLogData.setData(result);
                                 },
@@ -128,13 +128,13 @@ public class CsMatchDetailVM extends MatchDetailVM {
         }
 
         // Built here but not sent until it is returned from the chained function below.
-        j_2<List<CsOutsPlayerRes>> playersObservable = getRxHttp(
+        Observable<List<CsOutsPlayerRes>> playersObservable = getRxHttp(
                 g_2.t(ApiUrls.buildUrl(ApiUrls.csgoTeamPlaysDataUrl))
         )
                 .a("battleId", battleId)
                 .a("matchId", matchInfo.getMatchId())
                 .r(CsOutsPlayerRes.class)
-                .w(new Function<List<CsOutsPlayerRes>, List<CsOutsPlayerRes>>() {
+                .map(new Function<List<CsOutsPlayerRes>, List<CsOutsPlayerRes>>() {
                     @Override
                     public List<CsOutsPlayerRes> apply(List<CsOutsPlayerRes> list) {
                         if (list == null || matchInfo == null) {
@@ -191,7 +191,7 @@ public class CsMatchDetailVM extends MatchDetailVM {
                 )
                         .a("battleId", battleId)
                         .q(CsOutsMatch.class)
-                        .w(new Function<CsOutsMatch, CsOutsMatch>() {
+                        .map(new Function<CsOutsMatch, CsOutsMatch>() {
                             @Override
                             public CsOutsMatch apply(CsOutsMatch pt) {
                                 if (pt == null) {
@@ -233,10 +233,10 @@ public class CsMatchDetailVM extends MatchDetailVM {
                                 return pt;
                             }
                         })
-                        .F(new CsOutsMatch(true))
-                        .l(new Function<CsOutsMatch, n_2<List<CsOutsPlayerRes>>>() {
+                        .onErrorReturnItem(new CsOutsMatch(true))
+                        .flatMap(new Function<CsOutsMatch, ObservableSource<List<CsOutsPlayerRes>>>() {
                             @Override
-                            public n_2<List<CsOutsPlayerRes>> apply(CsOutsMatch pt) {
+                            public ObservableSource<List<CsOutsPlayerRes>> apply(CsOutsMatch pt) {
                                 // Publish the match result, then continue with the players' data
                                 if (pt.isFailed() && pt.getAwayAchieveList() == null) {
                                     getOutsMatchResult.postError(200, "暂无数据");
@@ -246,9 +246,9 @@ public class CsMatchDetailVM extends MatchDetailVM {
                                 return playersObservable;
                             }
                         })
-                        .N(Schedulers.io())
-                        .A(AndroidSchedulers.mainThread())
-                        .K(
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(
                                 result -> {
                                     getOutsPlayerResult1.setData(result);
                                 },
@@ -269,9 +269,9 @@ public class CsMatchDetailVM extends MatchDetailVM {
                 )
                         .a("matchId", matchId)
                         .q(CsPlayerRes.class)
-                        .N(Schedulers.io())
-                        .A(AndroidSchedulers.mainThread())
-                        .K(
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(
                                 result -> {
                                     getPlayerResult.setData(result);
                                 },

@@ -43,7 +43,7 @@ public class LolDetailVM extends BaseViewModel {
                 .a("awayId",awayPlayerId)
                 .a("matchId",matchId)
                 .a("hostId",homePlayerId).r(LolPlayerRes.class)
-                .w(data->{
+                .map(data->{
                     // A null response yields an empty list, not five placeholders, so observers
                     // must handle size 0.
                     if(data == null){
@@ -122,9 +122,9 @@ public class LolDetailVM extends BaseViewModel {
 
                     return list;
                 })
-                .N(Schedulers.io())
-                .A(AndroidSchedulers.mainThread())
-                .K(data->{getPlayerInfoResult.setData(data);},(ErrorConsumer) error -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(data->{getPlayerInfoResult.setData(data);},(ErrorConsumer) error -> {
                     // Observers receive the error code and message through the same LiveData as
                     // the data.
                     getPlayerInfoResult.setError(error.getErrorCode(), error.getErrorMsg());

@@ -103,6 +103,7 @@ import skin.ColorUtils2;
 import com.talvitia.sports.utils.ScreenUtils;
 import io.reactivex.functions.Consumer;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
 
 @Route(path = "/LIVE/NewLiveMainFragment")
 public class AnchorHomeFragment extends BaseRefreshFragment {
@@ -260,9 +261,9 @@ public class AnchorHomeFragment extends BaseRefreshFragment {
         // The subscription is created only while pollingDisposable is null, so a retry through
         // getData does not start a second one. onDestroy disposes it and clears the field.
         if (null == pollingDisposable
-                ) pollingDisposable = md.j_2
-                .s(0, 60, TimeUnit.SECONDS)
-                .J(new Consumer<Long>() {
+                ) pollingDisposable = Observable
+                .interval(0, 60, TimeUnit.SECONDS)
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long along) throws Exception {
 

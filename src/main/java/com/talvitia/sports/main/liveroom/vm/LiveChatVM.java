@@ -287,7 +287,7 @@ public class LiveChatVM extends BaseViewModel {
         if (UserSession.getUserInfo() != null) {
             api.getApi(g_2.t(fillQuery(LiveApi.userInfoUrl, "userId", getUid())))
                     .q(UserInfo.class)
-                    .b(RxLife.e(this))
+                    .as(RxLife.e(this))
                     .b(userInfoBean -> {
                         if (userInfoBean != null) {
                             UserInfo userInfo = UserSession.getUserInfo();

@@ -54,9 +54,9 @@ public class WdRecordApi extends ApiClient {
         return getApi(g_2.t(walletRecordUrl))
                 .c(map)
                 .q(WdrawalListBean.class)
-                .N(Schedulers.io())
-                .A(AndroidSchedulers.mainThread())
-                .K(data -> notifySuccess(callback, data), (ErrorConsumer) e -> notifyFailure(callback, e));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(data -> notifySuccess(callback, data), (ErrorConsumer) e -> notifyFailure(callback, e));
     }
 
     private static void notifySuccess(ResultCallback callback, WdrawalListBean result) throws Exception {

@@ -102,6 +102,7 @@ import org.json.JSONObject;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
 
 /**
  * @Description 聊天室
@@ -167,10 +168,10 @@ public class MatchLiveChatFragment extends BaseRefreshFragment {
         // The task re-reads the stored bookId on each tick, so clearing that value stops the
         // refreshes without disposing. A failure is only printed to stderr. The disposable is kept
         // so onDetach and the KEY_DELETE_INDEX observer can cancel it.
-        disposable = md.j_2.u(30L, TimeUnit.SECONDS)
-                .N(Schedulers.io())
-                .A(Schedulers.single())
-                .K(tick -> {
+        disposable = Observable.interval(30L, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.single())
+                .subscribe(tick -> {
                     String bookId = MmkvStore.getString("bookId");
                     if (!TextUtils.isEmpty(bookId)) {
                         matchLiveChatVM.indexVM.getBookDataById(mMatchId, bookId);

@@ -56,6 +56,7 @@ import app.config2.AppConfig;
 import app.route.LiveConfig;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
 
 /**
  * The detail screen loads the match item, tip count, related matches, video URL and chat room.
@@ -78,14 +79,14 @@ public class MatchDetailVM extends BaseScoreVM {
     }
     public void getMatchItemWithTip(int matchId) {
         // 两个请求的结果在同一回调里按类型区分处理
-        md.j_2.y(matchHttpApi.getApi(yf.g_2.t(String.format(MatchApi.tipsUrl,matchId)))
+        Observable.merge(matchHttpApi.getApi(yf.g_2.t(String.format(MatchApi.tipsUrl,matchId)))
                         .q(Integer.class)
-                        .C(md.j_2.h())
+                        .onErrorResumeNext(Observable.empty())
                 ,matchHttpApi.getApi(yf.g_2.t(MatchApi.matchUrl))
                         .a("id", matchId)
                         .a("userId", ApiClient.loadUserId())
                         .q(MatchItemBean.class))
-                .b(RxLife.e(this))
+                .as(RxLife.e(this))
                 .c(o -> {
                     if (o instanceof Integer) {
                         matchTipSuccess.setData((Integer) o);
@@ -201,18 +202,18 @@ public class MatchDetailVM extends BaseScoreVM {
             map.put("finishMatchIds", MatchListCache.getTodayMatchIds(sportId));
         }
 
-        md.j_2<MatchRelateResponse> relateMatchDataObservable = matchHttpApi.getApi(yf.g_2.t(ApiClient.getBaseUrl() + MatchApi.leagueListUrl))
+        Observable<MatchRelateResponse> relateMatchDataObservable = matchHttpApi.getApi(yf.g_2.t(ApiClient.getBaseUrl() + MatchApi.leagueListUrl))
                 .a("leagueId", leagueId)
                 .q(MatchRelateResponse.class)
-                .N(Schedulers.io());
+                .subscribeOn(Schedulers.io());
 
         // The three responses are handed together to MatchListConsumer, which handles success.
         // Failures go to relateLiveData.
-        onScopeStart(md.j_2.z(getPeriodObservable(map).C(md.j_2.v(MatchListPeriodAndStatsFunction.emptyPeriodAndStatsResponse())),
-                        getOdsObservable(map).C(md.j_2.v(MatchListOdsFunction.emptyOdsResponse())),
+        onScopeStart(Observable.merge(getPeriodObservable(map).onErrorResumeNext(Observable.just(MatchListPeriodAndStatsFunction.emptyPeriodAndStatsResponse())),
+                        getOdsObservable(map).onErrorResumeNext(Observable.just(MatchListOdsFunction.emptyOdsResponse())),
                         relateMatchDataObservable)
-                .A(AndroidSchedulers.mainThread())
-                .K(new MatchListConsumer(MatchDetailVM.this,matchId,sportId), new ErrorConsumer() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new MatchListConsumer(MatchDetailVM.this,matchId,sportId), new ErrorConsumer() {
                     @Override
                     public void onError(ErrorInfo e) throws Exception {
                         Logger.debug("matchRelate--> onError, getThrowable=" + e.getThrowable());
@@ -262,7 +263,7 @@ public class MatchDetailVM extends BaseScoreVM {
             matchHttpApi.getApi(yf.g_2.t(liveHttpUrl))
                     .c(params)
                     .n(String.class)
-                    .b(RxLife.e(this))
+                    .as(RxLife.e(this))
                     .b(s -> {
                         Logger.debug("getVideoPlayUrl s:" + s);
                         Gson gson = new Gson();

@@ -282,7 +282,7 @@ public class MatchLiveChatVM extends BaseViewModel {
         UserInfo info = UserSession.getUserInfo();
         if (null == info) return;
         api.getApi(yf.g_2.t(fillQuery(LiveApi.userInfoUrl, "userId", getUid()))).q(UserInfo.class)
-                .b(RxLife.e(this))
+                .as(RxLife.e(this))
                 .b((itInfo) -> {
                     if (null != itInfo) {
                         // The session user is read again here because it may have changed or been

@@ -38,7 +38,7 @@ import match.data.MatchCollectEvent;
 import java.util.ArrayList;
 import java.util.List;
 
-import md.Observable;
+import io.reactivex.Observable;
 
 import entity.ScoreListItem;
 

@@ -21,7 +21,7 @@ import app.config.ErrorConsumer;
 import java.util.HashMap;
 import java.util.Map;
 
-import md.Observable;
+import io.reactivex.Observable;
 
 import app.rx.MainScheduler;
 

@@ -48,7 +48,7 @@ import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-import md.Observable;
+import io.reactivex.Observable;
 
 /**
  * Follow and unfollow requests plus the followed-match list, with results published through

@@ -27,7 +27,7 @@ import com.talvitia.sports.gsb.ui.score.bean.MatchListExtendsResponse;
 import com.talvitia.sports.gsb.ui.score.bean.MatchListStaticInfoResponse;
 import com.rxjava.rxlife.RxLife;
 
-import md.Observable;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.List;

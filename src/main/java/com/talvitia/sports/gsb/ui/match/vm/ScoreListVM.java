@@ -31,7 +31,7 @@ import com.rxjava.rxlife.RxLife;
 
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
-import md.Observable;
+import io.reactivex.Observable;
 import app.rx.BackgroundScheduler;
 import entity.ScoreListItem;
 
@@ -59,9 +59,9 @@ public class ScoreListVM extends BaseScoreVM{
      */
     @SuppressLint("CheckResult")
     public void getMatchCacheData(int currentSportType, int pos) {
-        Observable.v("")
-                .N(BackgroundScheduler.getScheduler())
-                .w(new Function<String, List<ScoreListItem>>() {
+        Observable.just("")
+                .subscribeOn(BackgroundScheduler.getScheduler())
+                .map(new Function<String, List<ScoreListItem>>() {
 
                     @Override
                     public List<ScoreListItem> apply(String s) throws Exception {
@@ -112,8 +112,8 @@ public class ScoreListVM extends BaseScoreVM{
                         return new ArrayList<>();
                     }
                 })
-                .A(MainScheduler.getScheduler())
-                .b(RxLife.e(this))
+                .observeOn(MainScheduler.getScheduler())
+                .as(RxLife.e(this))
                 .a(new Consumer<List<ScoreListItem>>() {
                     @Override
                     public void accept(List<ScoreListItem> scoreListItems) throws Exception {
@@ -146,9 +146,9 @@ public class ScoreListVM extends BaseScoreVM{
         // other case goes to queryAllByStatusUrl. Both bodies are parsed by
         // MatchScheduleTodayFunction.
         if (refreshTypeId == 0 && (getSportType(maps) == 1 || getSportType(maps) == 2)) {
-            objectObservable = matchHttpApi.getApi(RxHttp.newPut(ApiClient.getBaseUrl() + MatchApi.recoupQueryAllByStatusUrl)).c(maps).q(String.class).N(IoScheduler.getScheduler()).w(new MatchScheduleTodayFunction(false, getSportType(maps)));
+            objectObservable = matchHttpApi.getApi(RxHttp.newPut(ApiClient.getBaseUrl() + MatchApi.recoupQueryAllByStatusUrl)).c(maps).q(String.class).subscribeOn(IoScheduler.getScheduler()).map(new MatchScheduleTodayFunction(false, getSportType(maps)));
         } else {
-            objectObservable = matchHttpApi.getApi(RxHttp.newPut(ApiClient.getBaseUrl() + MatchApi.queryAllByStatusUrl)).c(maps).q(String.class).N(IoScheduler.getScheduler()).w(new MatchScheduleTodayFunction(false, getSportType(maps)));
+            objectObservable = matchHttpApi.getApi(RxHttp.newPut(ApiClient.getBaseUrl() + MatchApi.queryAllByStatusUrl)).c(maps).q(String.class).subscribeOn(IoScheduler.getScheduler()).map(new MatchScheduleTodayFunction(false, getSportType(maps)));
         }
 
         // Static info and extends are requested separately and are not joined with the list below.
@@ -159,11 +159,11 @@ public class ScoreListVM extends BaseScoreVM{
         // ScoreListConsumer receives the list together with period/stats and odds. Errors go to
         // matchDataListResult with the same refresh type, so the view can tell which refresh
         // failed.
-        onScopeStart(Observable.z(
+        onScopeStart(Observable.merge(
                 objectObservable,
-                getPeriodObservable(maps).C(Observable.v(MatchListPeriodAndStatsFunction.emptyPeriodAndStatsResponse())),
-                getOdsObservable(maps).C(Observable.v(MatchListOdsFunction.emptyOdsResponse()))
-        ).K(new ScoreListConsumer(maps.toString(), matchDataListResult, matchDataListOdsResult, refreshType), (ErrorConsumer) throwable -> {
+                getPeriodObservable(maps).onErrorResumeNext(Observable.just(MatchListPeriodAndStatsFunction.emptyPeriodAndStatsResponse())),
+                getOdsObservable(maps).onErrorResumeNext(Observable.just(MatchListOdsFunction.emptyOdsResponse()))
+        ).subscribe(new ScoreListConsumer(maps.toString(), matchDataListResult, matchDataListOdsResult, refreshType), (ErrorConsumer) throwable -> {
             matchDataListResult.setError(throwable.getErrorCode(), throwable.getErrorMsg(), refreshType);
         }));
 
@@ -199,8 +199,8 @@ public class ScoreListVM extends BaseScoreVM{
         }
 
         onScopeStart(getExtendsObservable(map)
-                .A(MainScheduler.getScheduler())
-                .b(RxLife.e(this))
+                .observeOn(MainScheduler.getScheduler())
+                .as(RxLife.e(this))
                 .b(new Consumer<MatchListExtendsResponse>() {
                     @Override
                     public void accept(MatchListExtendsResponse matchListExtendsResponse) throws Exception {
@@ -237,8 +237,8 @@ public class ScoreListVM extends BaseScoreVM{
         }
         map.put("isFormated", 1);
         onScopeStart(getOdsObservable(map)
-                .A(MainScheduler.getScheduler())
-                .b(RxLife.e(this))
+                .observeOn(MainScheduler.getScheduler())
+                .as(RxLife.e(this))
                 .b(new Consumer<MatchListOdsResponse>() {
                     @Override
                     public void accept(MatchListOdsResponse bean) {
@@ -262,8 +262,8 @@ public class ScoreListVM extends BaseScoreVM{
         }
         map.put("isFormated", 1);
         onScopeStart(getPeriodObservable(map)
-                .A(MainScheduler.getScheduler())
-                .b(RxLife.e(this))
+                .observeOn(MainScheduler.getScheduler())
+                .as(RxLife.e(this))
                 .b(new Consumer<MatchListPeriodAndStatsResponse>() {
                     @Override
                     public void accept(MatchListPeriodAndStatsResponse bean) {
@@ -298,8 +298,8 @@ public class ScoreListVM extends BaseScoreVM{
         }
 
         onScopeStart(getStaticInfoObservable(map)
-                .A(MainScheduler.getScheduler())
-                .b(RxLife.e(this))
+                .observeOn(MainScheduler.getScheduler())
+                .as(RxLife.e(this))
                 .b(new Consumer<MatchListStaticInfoResponse>() {
                     @Override
                     public void accept(MatchListStaticInfoResponse matchListStaticInfoResponse) throws Exception {

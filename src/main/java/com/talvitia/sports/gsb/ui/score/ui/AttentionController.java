@@ -18,8 +18,8 @@ import match.data.IdGroup;
 import match.data.MatchCollectEvent;
 import match.data.Point3;
 import entity.ScoreListItem;
-import md.j_2;
-import md.l_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 import io.reactivex.disposables.CompositeDisposable;
 import app.schedule.MatchScheduleList;
 import app.schedule.ScheduleFilterState;
@@ -45,7 +45,7 @@ public class AttentionController {
     }
 
     // Emits the position of every item for the match, then always -1.
-    private static void findMatchPosition(List list, long matchId, l_2 emitter) throws Exception {
+    private static void findMatchPosition(List list, long matchId, ObservableEmitter emitter) throws Exception {
         for (int i = 0; i < list.size(); i++) {
             ScoreListItem bean = (ScoreListItem) list.get(i);
             if (bean instanceof MatchScheduleScoreBean && ((MatchScheduleScoreBean) bean).getMatch().matchId == matchId) {
@@ -69,11 +69,11 @@ public class AttentionController {
         return -1;
     }
 
-    private j_2<Integer> observeMatchPosition(long matchId) {
+    private Observable<Integer> observeMatchPosition(long matchId) {
         // A copy of the list is taken when the stream is built, and is only scanned once it is
         // subscribed.
         List list = new ArrayList<>(fragment.getDataList());
-        return j_2.e(emitter -> {
+        return Observable.create(emitter -> {
             findMatchPosition(list, matchId, emitter);
         });
     }
@@ -209,9 +209,9 @@ public class AttentionController {
                 // Each emitted position is handled separately. The subscription is kept in
                 // disposables so the owner can clear it.
                 disposables.add(observeMatchPosition(matchCollectEvent.getMatchId())
-                        .N(Schedulers.io())
-                        .A(AndroidSchedulers.mainThread())
-                        .J(pos -> {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(pos -> {
                             handleChange(matchCollectEvent, pos);
                         }));
             }

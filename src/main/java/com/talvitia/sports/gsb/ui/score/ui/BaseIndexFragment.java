@@ -49,6 +49,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
 
 /**
  * Hosts the tab strip and ViewPager for score list pages, plus the followed-count badge.
@@ -400,9 +401,9 @@ public abstract class BaseIndexFragment extends BaseFragment {
     @SuppressLint("CheckResult")
     protected void loadLocalAttentionCount() {
 
-        md.j_2.v("")
-                .N(Schedulers.single())
-                .w(new Function<String, List<String>>() {
+        Observable.just("")
+                .subscribeOn(Schedulers.single())
+                .map(new Function<String, List<String>>() {
                     @Override
                     public List<String> apply(String obj) {
                         String usrId = "";
@@ -418,8 +419,8 @@ public abstract class BaseIndexFragment extends BaseFragment {
                         return FollowCache.listAllFollowed(usrId, deviceId, getSportType());
                     }
                 })
-                .A(AndroidSchedulers.mainThread())
-                .J(new Consumer<List<String>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<List<String>>() {
                     @Override
                     public void accept(List<String> s) throws Exception {
                         // A null list counts as 0 follows.

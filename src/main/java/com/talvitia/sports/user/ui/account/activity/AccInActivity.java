@@ -56,7 +56,7 @@ import java.io.File;
 
 import l5.DisplayHelper;
 
-import md.Observable;
+import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 

@@ -25,7 +25,7 @@ import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-import md.j_2;
+import io.reactivex.Observable;
 
 import entity.ScoreListItem;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -184,8 +184,8 @@ public class OtherTennisFragment extends BaseTennisFragment {
     @Override
     @SuppressLint("CheckResult")
     protected void handlerNetResult(MatchScheduleTodayResponse response, RefreshType refreshType) {
-        j_2.v(response)
-                .w(unknownResponse -> {
+        Observable.just(response)
+                .map(unknownResponse -> {
                     // A one-element array so the anonymous callback can assign the list it
                     // receives.
                     final List[] result = new List[]{null};
@@ -233,9 +233,9 @@ public class OtherTennisFragment extends BaseTennisFragment {
 
                     return result[0];
                 })
-                .N(Schedulers.single())
-                .A(AndroidSchedulers.mainThread())
-                .J(list -> {
+                .subscribeOn(Schedulers.single())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(list -> {
                     hidePageLoading();
                     showDataList(list, refreshType);
                 });

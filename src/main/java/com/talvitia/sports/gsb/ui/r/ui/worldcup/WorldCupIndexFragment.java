@@ -37,7 +37,7 @@ import java.util.List;
 
 import match.data.Point3;
 
-import md.Observable;
+import io.reactivex.Observable;
 
 import app.rx.BackgroundScheduler;
 

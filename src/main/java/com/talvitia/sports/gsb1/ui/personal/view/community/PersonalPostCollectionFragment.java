@@ -56,6 +56,7 @@ import io.reactivex.disposables.CompositeDisposable;
 
 import sticky.StickyHeaderCallback;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
 
 public class PersonalPostCollectionFragment extends BaseRefreshFragment {
     private PlaceholderView placeholder;
@@ -203,8 +204,8 @@ public class PersonalPostCollectionFragment extends BaseRefreshFragment {
                     // bounds check in removeData. Removal only happens when the profile being
                     // viewed is the current user's own.
                     compositeDisposable.add(loadPostPosition(TempIsCollect)
-                            .N(AndroidSchedulers.mainThread())
-                            .J((index) -> {
+                            .subscribeOn(AndroidSchedulers.mainThread())
+                            .subscribe((index) -> {
                                 if (isMySelf()) {
                                     removeData(index);
                                 }
@@ -568,8 +569,8 @@ public class PersonalPostCollectionFragment extends BaseRefreshFragment {
 
 
     // Emits the position of every post with the given id, then -1
-    private md.j_2<Integer> loadPostPosition(String postId) {
-        return md.j_2.e((emitter) -> {
+    private Observable<Integer> loadPostPosition(String postId) {
+        return Observable.create((emitter) -> {
             List<CommunityPost> posts = dataList;
             for (int i = posts.size() - 1; i >= 0; i--) {
                 CommunityPost item = posts.get(i);

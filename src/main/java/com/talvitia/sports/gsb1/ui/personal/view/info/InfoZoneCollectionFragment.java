@@ -33,7 +33,7 @@ import callback.ItemCallback2;
 import java.util.ArrayList;
 import java.util.List;
 
-import md.Observable;
+import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 

@@ -36,7 +36,7 @@ import callback.ItemCallback2;
 import java.util.ArrayList;
 import java.util.List;
 
-import md.Observable;
+import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 
@@ -266,8 +266,8 @@ public class InfoZoneCollectionFragmentNew extends BaseRefreshFragment {
                                         // 移除取消收藏的item
                                         compositeDisposable.add(
                                                 loadCollectPosition(item.getId())
-                                                        .N(AndroidSchedulers.mainThread())
-                                                        .J(new Consumer<Integer>() {
+                                                        .subscribeOn(AndroidSchedulers.mainThread())
+                                                        .subscribe(new Consumer<Integer>() {
                                                             @Override
                                                             public void accept(Integer value) throws Exception {
                                                                 removeData(value);
@@ -302,8 +302,8 @@ public class InfoZoneCollectionFragmentNew extends BaseRefreshFragment {
                 //先获取要取消的收藏的数据位置
                 compositeDisposable.add(
                         loadCollectPosition(newsId)
-                                .N(AndroidSchedulers.mainThread())
-                                .J(new Consumer<Integer>() {
+                                .subscribeOn(AndroidSchedulers.mainThread())
+                                .subscribe(new Consumer<Integer>() {
                                     @Override
                                     public void accept(Integer value) throws Exception {
                                         removeData(value);
@@ -318,8 +318,8 @@ public class InfoZoneCollectionFragmentNew extends BaseRefreshFragment {
             public void onChanged(@Nullable String newsId) {
                 compositeDisposable.add(
                         loadCollectPosition(newsId)
-                                .N(AndroidSchedulers.mainThread())
-                                .J(new Consumer<Integer>() {
+                                .subscribeOn(AndroidSchedulers.mainThread())
+                                .subscribe(new Consumer<Integer>() {
                                     @Override
                                     public void accept(Integer value) throws Exception {
                                         // Every value loadCollectPosition emits, including -1,
