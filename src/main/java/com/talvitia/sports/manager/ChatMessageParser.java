@@ -15,7 +15,7 @@ import io.rong.message.TextMessage;
 
 import org.json.JSONObject;
 
-import xb.e_2;
+import org.apache.commons.codec.binary.StringUtils;
 
 /**
  * Parses a chat-room TextMessage whose JSON carries an integer "type". Some types return a body;
@@ -97,7 +97,7 @@ public class ChatMessageParser {
                         }
 
                         String userId = jsonObject.getString("userId");
-                        if (UserSession.isLoggedIn() && e_2.a(UserSession.getUid2() + "", userId)) {
+                        if (UserSession.isLoggedIn() && StringUtils.equals(UserSession.getUid2() + "", userId)) {
                             LiveEventBus.get("COMPETE_KICK_OUT", Boolean.class).post(true);
                         }
                         break;

@@ -4,6 +4,9 @@ import android.text.TextUtils;
 
 import app.log.Logger;
 
+import org.apache.commons.codec.binary.Base64;
+import org.apache.commons.codec.digest.DigestUtils;
+
 import java.nio.charset.StandardCharsets;
 import java.security.KeyFactory;
 import java.security.PublicKey;
@@ -16,8 +19,8 @@ public class RsaSignUtils {
 
     // 解析RSA公钥
     private static PublicKey parsePublicKey(String key) throws Exception {
-        xb.a_2 base64 = new xb.a_2();
-        byte[] bytes = base64.d(key);
+        Base64 base64 = new Base64();
+        byte[] bytes = base64.decode(key);
         // 生成公钥
         X509EncodedKeySpec x509KeySpec = new X509EncodedKeySpec(bytes);
         KeyFactory keyFactory = KeyFactory.getInstance("RSA");
@@ -58,7 +61,7 @@ public class RsaSignUtils {
         try {
             Logger.info("RSAUtils", "验签 1.被加签内容：" + content);
             String md5_content =
-                    yb.a_2.e(content);
+                    DigestUtils.md5Hex(content);
 
             Logger.infoFormat("RSAUtils", "验签 2.被加签内容做MD5加密：{}",
                     md5_content);
@@ -67,7 +70,7 @@ public class RsaSignUtils {
             Signature rsa = Signature.getInstance("SHA1withRSA");
             rsa.initVerify(publicKey1);
             rsa.update(md5_content.getBytes(StandardCharsets.UTF_8));
-            boolean result = rsa.verify(xb.a_2.k(sign));
+            boolean result = rsa.verify(Base64.decodeBase64(sign));
             Logger.info("RSAUtils", "验签 4.验签结果：" + result);
             return result;
         } catch (Exception e) {
