@@ -1,6 +1,6 @@
 package app.chart2;
 
-import chart.BubbleChartData;
+import lecho.lib.hellocharts.model.BubbleChartData;
 
 public interface BubbleChartDataProvider {
 

@@ -1,6 +1,6 @@
 package app.chart2;
 
-import chart.ColumnChartData;
+import lecho.lib.hellocharts.model.ColumnChartData;
 
 public interface ColumnChartDataProvider {
 

@@ -1,6 +1,6 @@
 package app.chart2;
 
-import chart.LineChartData;
+import lecho.lib.hellocharts.model.LineChartData;
 
 public interface LineChartDataProvider {
 

@@ -1,6 +1,6 @@
 package app.chart2;
 
-import chart.PieChartData;
+import lecho.lib.hellocharts.model.PieChartData;
 
 public interface PieChartDataProvider {
 
