@@ -2,22 +2,22 @@ package app.download;
 
 import android.content.Context;
 
-import h2.f_2;
+import com.danikula.videocache.HttpProxyCacheServer;
 
 public class CacheHolder {
 
-    private static f_2 cache;
+    private static HttpProxyCacheServer cache;
 
-    private static f_2 createCache(Context c) {
-        return new f_2.b_2(c)
-                .c(1024 * 1024 * 512)//512m容量
-                .a();
+    private static HttpProxyCacheServer createCache(Context c) {
+        return new HttpProxyCacheServer.Builder(c)
+                .maxCacheSize(1024 * 1024 * 512)//512m容量
+                .build();
     }
 
     /**
      * Builds one shared instance on first use. The Context passed later is ignored.
      */
-    public static f_2 getCache(Context c) {
+    public static HttpProxyCacheServer getCache(Context c) {
         if (cache == null) {
             cache = createCache(c);
         }

@@ -1,6 +1,6 @@
 package app.download;
 
-import h2.f_2;
+import com.danikula.videocache.HttpProxyCacheServer;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -10,7 +10,7 @@ import java.net.URL;
 import java.util.concurrent.ExecutorService;
 
 public class DownloadTask implements Runnable {
-    public f_2 cache;
+    public HttpProxyCacheServer cache;
     public String url;
     public int maxSize;
     private volatile boolean cancelled;
@@ -20,7 +20,7 @@ public class DownloadTask implements Runnable {
         InputStream in = null;
         HttpURLConnection urlConnection = null;
         try {
-            String cachedUrlProxy = cache.j(url);
+            String cachedUrlProxy = cache.getProxyUrl(url);
             urlConnection =
                     (HttpURLConnection) new URL(cachedUrlProxy).openConnection();
             urlConnection.setConnectTimeout(5000);
@@ -43,9 +43,9 @@ public class DownloadTask implements Runnable {
                     break;
                 }
             }
-            // Only an empty response deletes the file that cache.g returns for the url.
+            // Only an empty response deletes the file that cache.getCacheFile returns for the url.
             if(read==-1){
-                File f = cache.g(url);
+                File f = cache.getCacheFile(url);
                 if(f.exists()){
                     f.delete();
                 }

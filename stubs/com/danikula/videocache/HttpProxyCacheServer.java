@@ -1,7 +1,7 @@
-// Stand-in for AndroidVideoCache's HttpProxyCacheServer under its obfuscated name h2.f_2 (Builder
-// b_2: c = maxCacheSize, a = build; j = getProxyUrl, g = getCacheFile). No local proxy runs and
-// nothing is stored: a video plays from its own URL, and the cache file is only where it would be.
-package h2;
+// Stand-in for AndroidVideoCache's com.danikula.videocache.HttpProxyCacheServer and its Builder
+// (the library is not served). No local proxy runs and nothing is stored: a video plays from its
+// own URL, and the cache file is only where it would be.
+package com.danikula.videocache;
 
 import android.content.Context;
 
@@ -11,25 +11,21 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
-public class f_2 {
+public class HttpProxyCacheServer {
 
     private final File cacheRoot;
 
-    private f_2(File cacheRoot) {
+    private HttpProxyCacheServer(File cacheRoot) {
         this.cacheRoot = cacheRoot;
     }
 
-    /** getProxyUrl: without a proxy, the URL as given. */
-    public String j(String url) {
+    /** Without a proxy, the URL as given. */
+    public String getProxyUrl(String url) {
         return url;
     }
 
-    public String getProxyUrl(String url) {
-        return j(url);
-    }
-
-    /** getCacheFile: where the cache keeps the video of this URL (md5 of the URL as its name). */
-    public File g(String url) {
+    /** Where the cache keeps the video of this URL (md5 of the URL as its name). */
+    public File getCacheFile(String url) {
         return new File(cacheRoot, md5(url));
     }
 
@@ -43,23 +39,22 @@ public class f_2 {
         }
     }
 
-    public static class b_2 {
+    public static class Builder {
 
         private final File cacheRoot;
 
-        public b_2(Context context) {
+        public Builder(Context context) {
             cacheRoot = new File(context.getApplicationContext().getCacheDir(), "video-cache");
         }
 
-        /** maxCacheSize: nothing here fills the cache, so there is no size to hold to. */
-        public b_2 c(long maxSize) {
+        /** Nothing here fills the cache, so there is no size to hold to. */
+        public Builder maxCacheSize(long maxSize) {
             return this;
         }
 
-        /** build */
-        public f_2 a() {
+        public HttpProxyCacheServer build() {
             cacheRoot.mkdirs();
-            return new f_2(cacheRoot);
+            return new HttpProxyCacheServer(cacheRoot);
         }
     }
 }
