@@ -1,11 +1,11 @@
 package com.talvitia.sports.gsb3.model;
 
-import u1.a_2;
+import com.chad.library.adapternew.base.entity.MultiItemEntity;
 
 /**
  * @ClassName TournamentMatchListBean 赛事详情赛事列表
  **/
-public class TournamentMatchListBean implements a_2 {
+public class TournamentMatchListBean implements MultiItemEntity {
 
     /**
      * Values returned by getItemType; a plain match row uses ITEM_DEFAULT.
