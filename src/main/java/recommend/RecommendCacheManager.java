@@ -17,7 +17,7 @@ import java.util.Comparator;
 import java.util.List;
 
 import app.preload.Preloader;
-import entity.ScoreListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import resource.Resource;
 
 /**
@@ -49,7 +49,7 @@ public class RecommendCacheManager {
     private int answered;
     private boolean attached;
     private final List<LevelComparable> rows = new ArrayList<>();
-    private Resource<List<ScoreListItem>> cachedList;
+    private Resource<List<MultiItemEntity>> cachedList;
     private int cachedPageNum = 1;
     private boolean cacheEnableLoadMore;
     private int cachedTotalCount;
@@ -114,7 +114,7 @@ public class RecommendCacheManager {
         List<LevelComparable> sorted = new ArrayList<>(rows);
         Collections.sort(sorted, levelComparator);
         cachedList = new Resource<>();
-        cachedList.setData(new ArrayList<ScoreListItem>(sorted));
+        cachedList.setData(new ArrayList<MultiItemEntity>(sorted));
         status = 4;
     }
 
@@ -152,7 +152,7 @@ public class RecommendCacheManager {
         return status;
     }
 
-    public synchronized Resource<List<ScoreListItem>> getCachedList() {
+    public synchronized Resource<List<MultiItemEntity>> getCachedList() {
         return cachedList;
     }
 

@@ -37,7 +37,7 @@ import com.talvitia.sports.baselib.utils.ToastUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import entity.ScoreListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import resource.Resource;
 
@@ -137,7 +137,7 @@ public class CommentSheet implements BaseQuickAdapter.RequestLoadMoreListener {
         return activity.getResources().getDisplayMetrics().heightPixels;
     }
 
-    private void openInputDialog(View view, boolean isChecked, ScoreListItem target, int position) {
+    private void openInputDialog(View view, boolean isChecked, MultiItemEntity target, int position) {
         dismissInput();
         viewTop = 0;
         if (view != null) {
@@ -181,7 +181,7 @@ public class CommentSheet implements BaseQuickAdapter.RequestLoadMoreListener {
         inputDialog.show();
     }
 
-    private void submitComment(boolean isChecked, ScoreListItem target, int position, String msgContent) {
+    private void submitComment(boolean isChecked, MultiItemEntity target, int position, String msgContent) {
 
 
         // The text goes through a content check first. The comment is sent only when the check
@@ -208,7 +208,7 @@ public class CommentSheet implements BaseQuickAdapter.RequestLoadMoreListener {
     /**
      * 发送评论
      */
-    private void sendComment(boolean isChecked, ScoreListItem target, int position, String msgContent) {
+    private void sendComment(boolean isChecked, MultiItemEntity target, int position, String msgContent) {
         // Stored here because the publish observer reads it later to decide which list gets the
         // new item.
         replyPosition = position;
@@ -294,7 +294,7 @@ public class CommentSheet implements BaseQuickAdapter.RequestLoadMoreListener {
         // sends items 0–14; with 6 loaded it sends all 6. The ids come from the main list.
         List<Integer> ids = new ArrayList<>();
         if (mainAdapter.getData() != null) {
-            List<ScoreListItem> list;
+            List<MultiItemEntity> list;
             if (mainAdapter.getData().size() >= 15) {
                 list = mainAdapter.getData().subList(0, 15);
             } else {
@@ -510,8 +510,8 @@ public class CommentSheet implements BaseQuickAdapter.RequestLoadMoreListener {
                         mainAdapter.notifyDataSetChanged();
                     }
                     List<CommentBean.ListBean> ListBeans = resource.getData();
-                    List<ScoreListItem> temp = new ArrayList<>();
-                    // Copied to widen the element type to ScoreListItem.
+                    List<MultiItemEntity> temp = new ArrayList<>();
+                    // Copied to widen the element type to MultiItemEntity.
                     temp.addAll(ListBeans);
                     if (mainAdapter.getData() == null) {
 
@@ -534,8 +534,8 @@ public class CommentSheet implements BaseQuickAdapter.RequestLoadMoreListener {
                     // placeholder, whose clicks go to onEmptyClick.
                     if (resource.getCode() == (Integer.MIN_VALUE)) {
 
-                        List<ScoreListItem> son = new ArrayList<>();
-                        son.add(new ScoreListItem() {
+                        List<MultiItemEntity> son = new ArrayList<>();
+                        son.add(new MultiItemEntity() {
                             @Override
                             public int getItemType() {
                                 return 4;
@@ -573,7 +573,7 @@ public class CommentSheet implements BaseQuickAdapter.RequestLoadMoreListener {
                 //加载成功
                 if (resource.isSuccess()) {
                     List<CommentBean.ListBean> ListBeans = resource.getData();
-                    List<ScoreListItem> temp = new ArrayList<>();
+                    List<MultiItemEntity> temp = new ArrayList<>();
                     temp.addAll(ListBeans);
                     if (sonAdapter.getData() == null) {
                         sonAdapter.setNewData(temp);
@@ -593,7 +593,7 @@ public class CommentSheet implements BaseQuickAdapter.RequestLoadMoreListener {
                     // The list added here is empty, so the son list keeps its items and only
                     // paging stops.
                     if (resource.getCode() == (Integer.MIN_VALUE)) {
-                        List<ScoreListItem> son = new ArrayList<>();
+                        List<MultiItemEntity> son = new ArrayList<>();
                         sonAdapter.getData().addAll(son);
                         sonAdapter.setEnableLoadMore(false);
                     } else if (resource.getCode() == Integer.MAX_VALUE) {
@@ -628,7 +628,7 @@ public class CommentSheet implements BaseQuickAdapter.RequestLoadMoreListener {
             sonCount = 0;
             commentBean.setDiaplayAllReply(true);
             sonComments.add(commentBean);
-            List<ScoreListItem> sonTemp = new ArrayList<>();
+            List<MultiItemEntity> sonTemp = new ArrayList<>();
             sonTemp.addAll(sonComments);
             sonAdapter = new CommentDialogMutiAdapter(sonTemp);
             sonAdapter.setOnLoadMoreListener(this, recyclerView);
@@ -645,7 +645,7 @@ public class CommentSheet implements BaseQuickAdapter.RequestLoadMoreListener {
                     if (view.getId() == R.id.l82) {
                         // isChecked is true and the row position is kept, so the publish result
                         // goes into the son list.
-                        openInputDialog((View) view.getParent(), true, (ScoreListItem) sonAdapter.getData().get(position), position);
+                        openInputDialog((View) view.getParent(), true, (MultiItemEntity) sonAdapter.getData().get(position), position);
                     } else if (view.getId() == R.id.l8j) {
                         CommentBean.ListBean commentReplyItem = (CommentBean.ListBean) sonAdapter.getData().get(position);
                         boolean isLiked = commentReplyItem.isIsLike();
@@ -789,7 +789,7 @@ public class CommentSheet implements BaseQuickAdapter.RequestLoadMoreListener {
                 switch (itemType) {
                     case 1://评论
                         if (view.getId() == R.id.l82) {
-                            openInputDialog((View) view.getParent(), false, (ScoreListItem) mainAdapter.getData().get(position), -1);
+                            openInputDialog((View) view.getParent(), false, (MultiItemEntity) mainAdapter.getData().get(position), -1);
                         } else if (view.getId() == R.id.l8j) {
                             CommentBean.ListBean commentReplyItem = (CommentBean.ListBean) mainAdapter.getData().get(position);
                             boolean isLiked = commentReplyItem.isIsLike();

@@ -11,7 +11,7 @@ import java.lang.ref.SoftReference;
 import java.util.List;
 import java.util.Map;
 
-import entity.ScoreListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Base of the push managers that merge live pushes into the rows of one sport's score list
@@ -23,8 +23,8 @@ public abstract class BaseScoreManager extends MatchScheduleList {
 
     protected Map<Integer, SoftReference<MatchScheduleListItemBean>> mainCache;
     protected Map<Integer, SoftReference<MatchScheduleListItemBean>> extraCache;
-    protected List<ScoreListItem> mainList;
-    protected List<ScoreListItem> extraList;
+    protected List<MultiItemEntity> mainList;
+    protected List<MultiItemEntity> extraList;
 
     protected RecyclerView.Adapter adapter;
     protected RecyclerView recyclerView;

@@ -24,7 +24,7 @@ import java.util.Map;
 
 import app.data.cache.FollowCache;
 import app.data.cache.MatchExtendsCache;
-import entity.ScoreListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 public class MatchScheduleBuilder {
 
@@ -55,9 +55,9 @@ public class MatchScheduleBuilder {
     public static void loadMatchesWithExtends(
             MathScheduleTodayResponseItem item,
             boolean isHasLastData,
-            final SportsDataRepository.ResultCallback<List<ScoreListItem>> resultCallback) {
+            final SportsDataRepository.ResultCallback<List<MultiItemEntity>> resultCallback) {
 
-        List<ScoreListItem> scorelist = new ArrayList<>();
+        List<MultiItemEntity> scorelist = new ArrayList<>();
         if (item == null) {
             resultCallback.onSuccess(scorelist);
             return;
@@ -137,8 +137,8 @@ public class MatchScheduleBuilder {
      * Unlike the other builders, this one does not check getCount(). It walks getMatches()
      * whenever the list is non-null.
      */
-    public static List<ScoreListItem>  buildGoingDataList(MathScheduleTodayResponseItem item, boolean isHasLastData) {
-        List<ScoreListItem> dataList = new ArrayList<>();
+    public static List<MultiItemEntity>  buildGoingDataList(MathScheduleTodayResponseItem item, boolean isHasLastData) {
+        List<MultiItemEntity> dataList = new ArrayList<>();
         if(item!=null){
             if(item.getMatches()!=null){
                 String lastDate = null;
@@ -176,8 +176,8 @@ public class MatchScheduleBuilder {
     /**
      * Returns an empty list when item or its matches are null, or when the count is 0.
      */
-    public static List<ScoreListItem> buildUncomingDataList(MathScheduleTodayResponseItem item, boolean isHasLastData) {
-        List<ScoreListItem> dataList = new ArrayList<>();
+    public static List<MultiItemEntity> buildUncomingDataList(MathScheduleTodayResponseItem item, boolean isHasLastData) {
+        List<MultiItemEntity> dataList = new ArrayList<>();
         if(item!=null){
             if(item.getMatches()!=null){
                 if(item.getCount()!=0){
@@ -211,8 +211,8 @@ public class MatchScheduleBuilder {
      * This follows the same rules as buildUncomingDataList and differs only in the values passed
      * to MatchScheduleScoreBean.
      */
-    public static List<ScoreListItem>  buildUnknownDataList(MathScheduleTodayResponseItem item, boolean isHasLastData) {
-        List<ScoreListItem> dataList = new ArrayList<>();
+    public static List<MultiItemEntity>  buildUnknownDataList(MathScheduleTodayResponseItem item, boolean isHasLastData) {
+        List<MultiItemEntity> dataList = new ArrayList<>();
         if(item!=null){
             if(item.getMatches()!=null){
                 if(item.getCount()!=0){
@@ -264,16 +264,16 @@ public class MatchScheduleBuilder {
      * Sections are added in the order going, uncoming, finished, unknown. Every section passes
      * false, so the combined list has no date headers.
      */
-    public static List<ScoreListItem> buildAllDataList(MatchScheduleTodayResponse response) {
-        List<ScoreListItem> scoreList = new ArrayList<>();
+    public static List<MultiItemEntity> buildAllDataList(MatchScheduleTodayResponse response) {
+        List<MultiItemEntity> scoreList = new ArrayList<>();
 
-        List<ScoreListItem> goingList = buildGoingDataList(response.going,false);
+        List<MultiItemEntity> goingList = buildGoingDataList(response.going,false);
         if(goingList!=null){
             scoreList.addAll(goingList);
         }
         Logger.debug("scorelist--> buildGoingDataList");
 
-        List<ScoreListItem> uncomingList = buildUncomingDataList(response.uncoming,false);
+        List<MultiItemEntity> uncomingList = buildUncomingDataList(response.uncoming,false);
         if(uncomingList!=null){
             scoreList.addAll(uncomingList);
         }
@@ -284,7 +284,7 @@ public class MatchScheduleBuilder {
         scoreList.addAll(MatchScheduleList.awaitList(callback -> loadMatchesWithExtends(response.finished, false, callback)));
         Logger.debug("scorelist--> buildFinishedDataList");
 
-        List<ScoreListItem> unknownList = buildUnknownDataList(response.unknown,false);
+        List<MultiItemEntity> unknownList = buildUnknownDataList(response.unknown,false);
         if(unknownList!=null){
             scoreList.addAll(unknownList);
         }
@@ -292,7 +292,7 @@ public class MatchScheduleBuilder {
 
         Map<Integer, SoftReference<MatchScheduleListItemBean>> tempMap = new HashMap<>();
         String uidStr = ApiClient.getUidStr();
-        for (ScoreListItem json : scoreList) {
+        for (MultiItemEntity json : scoreList) {
             if (json instanceof MatchScheduleScoreBean) {
                 MatchScheduleScoreBean bean = (MatchScheduleScoreBean) json;
                 if(bean!=null){

@@ -6,7 +6,7 @@ import com.talvitia.sports.baselib.data.match.MatchScheduleListItemBean;
 import com.talvitia.sports.baselib.data.response.MatchScheduleTodayResponse;
 import com.talvitia.sports.baselib.data.response.MathScheduleTodayResponseItem;
 import com.talvitia.sports.baselib.entity.MatchExtendsEntity;
-import entity.ScoreListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.talvitia.sports.baselib.utils.DateUtils2;
 import com.talvitia.sports.baselib.utils.ListUtils;
 import com.talvitia.sports.gsb.data.MatchScheduleScoreBean;
@@ -71,8 +71,8 @@ public abstract class MatchScheduleList {
    */
   public static void buildScheduleList(final MathScheduleTodayResponseItem todayResponse,
                                         boolean retainDateItem,
-                                        final SportsDataRepository.ResultCallback<List<ScoreListItem>> callback) {
-    final List<ScoreListItem> result = new ArrayList<>();
+                                        final SportsDataRepository.ResultCallback<List<MultiItemEntity>> callback) {
+    final List<MultiItemEntity> result = new ArrayList<>();
     HashMap<Integer, MatchExtendsEntity> extendsEntityMap = new HashMap();
     if (todayResponse == null) {
       callback.onSuccess(result);
@@ -110,7 +110,7 @@ public abstract class MatchScheduleList {
             MatchBeanMerger.applyExtends(entity, item);
           }
 
-          ScoreListItem info = new MatchScheduleScoreBean(item, 1, 3);
+          MultiItemEntity info = new MatchScheduleScoreBean(item, 1, 3);
           result.add(info);
         }
         callback.onSuccess(result);
@@ -160,9 +160,9 @@ public abstract class MatchScheduleList {
    * Every bean here gets 1 as its last argument. Status 2 or 3 pairs it with 1, and any other
    * status pairs it with 2.
    */
-  public static List<ScoreListItem> buildUncomingList(final MathScheduleTodayResponseItem todayResponse,
+  public static List<MultiItemEntity> buildUncomingList(final MathScheduleTodayResponseItem todayResponse,
                                                          boolean retainDateItem) {
-    final List<ScoreListItem> result = new ArrayList<>();
+    final List<MultiItemEntity> result = new ArrayList<>();
     if (todayResponse == null || todayResponse.getMatches() == null || todayResponse.getCount() == 0) {
       return result;
     }
@@ -184,10 +184,10 @@ public abstract class MatchScheduleList {
         lastDate = currentDate;
       }
       if (item.status == 3 || item.status == 2) {
-        ScoreListItem info = new MatchScheduleScoreBean(item, 1, 1);
+        MultiItemEntity info = new MatchScheduleScoreBean(item, 1, 1);
         result.add(info);
       } else {
-        ScoreListItem info = new MatchScheduleScoreBean(item, 2, 1);
+        MultiItemEntity info = new MatchScheduleScoreBean(item, 2, 1);
         result.add(info);
       }
 
@@ -199,9 +199,9 @@ public abstract class MatchScheduleList {
   /**
    * Every item becomes a (1, 4) bean whatever its status.
    */
-  public static List<ScoreListItem> buildFinishedList(final MathScheduleTodayResponseItem todayResponse,
+  public static List<MultiItemEntity> buildFinishedList(final MathScheduleTodayResponseItem todayResponse,
                                                          boolean retainDateItem) {
-    final List<ScoreListItem> result = new ArrayList<>();
+    final List<MultiItemEntity> result = new ArrayList<>();
     if (todayResponse == null || todayResponse.getMatches() == null || todayResponse.getCount() == 0) {
       return result;
     }
@@ -221,7 +221,7 @@ public abstract class MatchScheduleList {
         // 更新日期变量
         lastDate = currentDate;
       }
-      ScoreListItem info = new MatchScheduleScoreBean(item, 1, 4);
+      MultiItemEntity info = new MatchScheduleScoreBean(item, 1, 4);
       result.add(info);
     }
     return result;
@@ -261,7 +261,7 @@ public abstract class MatchScheduleList {
 
   /** Hands a result callback to a list loader, as buildScheduleList and loadMatchesWithExtends take one. */
   interface ListLoader {
-    void load(SportsDataRepository.ResultCallback<List<ScoreListItem>> callback);
+    void load(SportsDataRepository.ResultCallback<List<MultiItemEntity>> callback);
   }
 
   /**
@@ -269,12 +269,12 @@ public abstract class MatchScheduleList {
    * building continues. An error, or an answer that comes later, gives an empty list, so a late
    * answer is never added to a list already returned.
    */
-  static List<ScoreListItem> awaitList(ListLoader loader) {
-    final List<ScoreListItem> answer = new ArrayList<>();
+  static List<MultiItemEntity> awaitList(ListLoader loader) {
+    final List<MultiItemEntity> answer = new ArrayList<>();
     final CountDownLatch countDownLatch = new CountDownLatch(1);
-    loader.load(new SportsDataRepository.ResultCallback<List<ScoreListItem>>() {
+    loader.load(new SportsDataRepository.ResultCallback<List<MultiItemEntity>>() {
       @Override
-      public void onSuccess(List<ScoreListItem> data) {
+      public void onSuccess(List<MultiItemEntity> data) {
         if (data != null) {
           answer.addAll(data);
         }
@@ -297,14 +297,14 @@ public abstract class MatchScheduleList {
   /**
    * 构建所有数据的完整列表
    */
-  private synchronized List<ScoreListItem> buildAllDataList(
+  private synchronized List<MultiItemEntity> buildAllDataList(
           boolean retainGoingDate,
           boolean retainUcomingDate,
           boolean retainScheduleDate,
           boolean retainFinishedDate
   ) {
-    List<ScoreListItem> result = new ArrayList<>();
-    List<ScoreListItem> goingList = buildDisplayList(getSportType(), todayGoing, retainGoingDate);
+    List<MultiItemEntity> result = new ArrayList<>();
+    List<MultiItemEntity> goingList = buildDisplayList(getSportType(), todayGoing, retainGoingDate);
     if (goingList != null && goingList.size() > 0) {
       // A leading date header on the going section is dropped even when headers are retained.
       if (goingList.get(0) instanceof MatchTimeBean) {
@@ -313,13 +313,13 @@ public abstract class MatchScheduleList {
       result.addAll(goingList);
     }
     // 2. 添加未开赛赛程
-    List<ScoreListItem> uncomingList = buildUncomingList(todayUncoming, retainUcomingDate);
+    List<MultiItemEntity> uncomingList = buildUncomingList(todayUncoming, retainUcomingDate);
     if (uncomingList != null) {
       result.addAll(uncomingList);
     }
 
     //3.已结束的
-    List<ScoreListItem> finished = awaitList(callback -> MatchScheduleList.buildScheduleList(todayFinished, retainScheduleDate, callback));
+    List<MultiItemEntity> finished = awaitList(callback -> MatchScheduleList.buildScheduleList(todayFinished, retainScheduleDate, callback));
     if (!finished.isEmpty()) {
       // The "已结束" separator appears only when not-started headers are retained and something
       // already precedes it.
@@ -333,14 +333,14 @@ public abstract class MatchScheduleList {
     }
 
     //4.未知
-    List<ScoreListItem> unknownList = buildFinishedList(todayUnknown, retainFinishedDate);
+    List<MultiItemEntity> unknownList = buildFinishedList(todayUnknown, retainFinishedDate);
     if (unknownList != null) {
       result.addAll(unknownList);
     }
     Logger.debug("scorelist--> getAllDataList");
     Map<Integer, SoftReference<MatchScheduleListItemBean>> mMainCache = new HashMap();
     String userId = ApiClient.getUidStr();
-    for (ScoreListItem item : result) {
+    for (MultiItemEntity item : result) {
       if (item instanceof MatchScheduleScoreBean) {
         MatchScheduleScoreBean bean = (MatchScheduleScoreBean) item;
         if (bean != null && bean.match != null) {
@@ -363,15 +363,15 @@ public abstract class MatchScheduleList {
   public static void loadCombinedList(
           final MathScheduleTodayResponseItem todayUncomingResponse,
           final MathScheduleTodayResponseItem todayFinishedResponse,
-          final SportsDataRepository.ResultCallback<List<ScoreListItem>> callback) {
-    final List<ScoreListItem> combinedList = new ArrayList<>();
-    MatchScheduleList.loadSchedule(todayUncomingResponse, new SportsDataRepository.ResultCallback<List<ScoreListItem>>() {
+          final SportsDataRepository.ResultCallback<List<MultiItemEntity>> callback) {
+    final List<MultiItemEntity> combinedList = new ArrayList<>();
+    MatchScheduleList.loadSchedule(todayUncomingResponse, new SportsDataRepository.ResultCallback<List<MultiItemEntity>>() {
       @Override
-      public void onSuccess(List<ScoreListItem> data) {
+      public void onSuccess(List<MultiItemEntity> data) {
         if (data != null) {
           combinedList.addAll(data);
         }
-        List<ScoreListItem> finishedList = toFinishedList(todayFinishedResponse);
+        List<MultiItemEntity> finishedList = toFinishedList(todayFinishedResponse);
         if (finishedList != null) {
           combinedList.addAll(finishedList);
         }
@@ -494,11 +494,11 @@ public abstract class MatchScheduleList {
    * main cache end up holding exactly these going items. The follow check here includes the device
    * id.
    */
-  public List<ScoreListItem> buildDisplayList(
+  public List<MultiItemEntity> buildDisplayList(
       int sport,
       MathScheduleTodayResponseItem todayGoing,
       boolean retainGoingDate) {
-    List<ScoreListItem> result = new ArrayList<>();
+    List<MultiItemEntity> result = new ArrayList<>();
     List<Integer> shouldRemoveMainCache = new ArrayList<>();
     for (Map.Entry<Integer, SoftReference<MatchScheduleListItemBean>> entry : getMainCache(sport).entrySet()) {
       if (entry != null && entry.getValue() != null) {
@@ -553,7 +553,7 @@ public abstract class MatchScheduleList {
     return result;
   }
 
-  public List<ScoreListItem> buildGoingList(int sport, MathScheduleTodayResponseItem todayGoing) {
+  public List<MultiItemEntity> buildGoingList(int sport, MathScheduleTodayResponseItem todayGoing) {
     return buildDisplayList(sport, todayGoing, false);
   }
 
@@ -561,7 +561,7 @@ public abstract class MatchScheduleList {
    * Only tab 0 with retainHeader false turns on the not-started date headers. Every other header
    * flag stays off.
    */
-  public synchronized List<ScoreListItem> getListForTab(int tabIndex, boolean retainHeader) {
+  public synchronized List<MultiItemEntity> getListForTab(int tabIndex, boolean retainHeader) {
     boolean retainGoingDate = false;
     boolean retainUcomingDate = false;
     boolean retainScheduleDate = false;
@@ -572,10 +572,10 @@ public abstract class MatchScheduleList {
     return buildAllDataList(retainGoingDate, retainUcomingDate, retainScheduleDate, retainFinishedDate);
   }
 
-  public synchronized List<ScoreListItem> getGoingList() {
-    List<ScoreListItem> dataList = buildGoingList(getSportType(), todayGoing);
+  public synchronized List<MultiItemEntity> getGoingList() {
+    List<MultiItemEntity> dataList = buildGoingList(getSportType(), todayGoing);
     if (dataList != null) {
-      for (ScoreListItem item : dataList) {
+      for (MultiItemEntity item : dataList) {
         if (item instanceof MatchScheduleScoreBean) {
           MatchScheduleScoreBean bean = (MatchScheduleScoreBean) item;
         }
@@ -584,7 +584,7 @@ public abstract class MatchScheduleList {
     return dataList;
   }
 
-  public List<ScoreListItem> getUncomingList() {
+  public List<MultiItemEntity> getUncomingList() {
     return MatchScheduleList.toUncomingList(todayUncoming);
   }
 
@@ -646,19 +646,19 @@ public abstract class MatchScheduleList {
    * The finished section goes through the header-building path, and the unknown section is
    * appended without headers.
    */
-  public void loadUncomingAndFinished(final SportsDataRepository.ResultCallback<List<ScoreListItem>> callback) {
+  public void loadUncomingAndFinished(final SportsDataRepository.ResultCallback<List<MultiItemEntity>> callback) {
     MatchScheduleList.loadCombinedList(todayFinished, todayUnknown, callback);
   }
 
-  public static void loadSchedule(MathScheduleTodayResponseItem todayUncomingResponse, final SportsDataRepository.ResultCallback<List<ScoreListItem>> callback) {
+  public static void loadSchedule(MathScheduleTodayResponseItem todayUncomingResponse, final SportsDataRepository.ResultCallback<List<MultiItemEntity>> callback) {
     MatchScheduleList.buildScheduleList(todayUncomingResponse, true, callback);
   }
 
-  public static List<ScoreListItem> toUncomingList(MathScheduleTodayResponseItem todayUncomingResponse) {
+  public static List<MultiItemEntity> toUncomingList(MathScheduleTodayResponseItem todayUncomingResponse) {
     return MatchScheduleList.buildUncomingList(todayUncomingResponse, false);
   }
 
-  public static List<ScoreListItem> toFinishedList(MathScheduleTodayResponseItem todayFinishedResponse) {
+  public static List<MultiItemEntity> toFinishedList(MathScheduleTodayResponseItem todayFinishedResponse) {
     return MatchScheduleList.buildFinishedList(todayFinishedResponse, false);
   }
 

@@ -1,7 +1,7 @@
 package app.schedule2;
 
 import com.talvitia.sports.gsb.data.MatchScheduleScoreBean;
-import entity.ScoreListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.Collections;
 import java.util.Comparator;
@@ -14,11 +14,11 @@ public class MatchScheduleUtils {
      * all zeros. Items that are not MatchScheduleScoreBean are not counted, but beans whose
      * dataType falls outside 1..4 still add to total.
      */
-    public static int[] countByDataType(List<ScoreListItem> data) {
+    public static int[] countByDataType(List<MultiItemEntity> data) {
         int total = 0, type2Count = 0, type1Count = 0, type3Count = 0, type4Count = 0;
 
         if (data != null) {
-            for (ScoreListItem scoreItem : data) {
+            for (MultiItemEntity scoreItem : data) {
                 if (scoreItem instanceof MatchScheduleScoreBean) {
                     MatchScheduleScoreBean item = (MatchScheduleScoreBean) scoreItem;
                     switch (item.getDataType()) {
@@ -49,13 +49,13 @@ public class MatchScheduleUtils {
      * Sorts the list in place: dataType 2 first, then the other types in ascending order. A null
      * list is left alone.
      */
-    public static void sortByDataType(List<ScoreListItem> data) {
+    public static void sortByDataType(List<MultiItemEntity> data) {
         if (data == null) return;
 
         // 根据dataType进行排序，将dataType=2的数据排在最上面
-        Collections.sort(data, new Comparator<ScoreListItem>() {
+        Collections.sort(data, new Comparator<MultiItemEntity>() {
             @Override
-            public int compare(ScoreListItem item1, ScoreListItem item2) {
+            public int compare(MultiItemEntity item1, MultiItemEntity item2) {
                 if (item1 instanceof MatchScheduleScoreBean && item2 instanceof MatchScheduleScoreBean) {
                     MatchScheduleScoreBean o1 = (MatchScheduleScoreBean) item1;
                     MatchScheduleScoreBean o2 = (MatchScheduleScoreBean) item2;

@@ -2,13 +2,13 @@ package com.talvitia.sports.common.data;
 
 import com.talvitia.sports.common.utils.StringUtils;
 
-import entity.ScoreListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Chat-room message shown in a score list; getItemType returns type, so type chooses the list row
  * layout.
  */
-public class CommonMsgBody implements ScoreListItem {
+public class CommonMsgBody implements MultiItemEntity {
     public static final int TYPE_ENTER = 1;
     public static final int TYPE_NOTICE = 2;
 

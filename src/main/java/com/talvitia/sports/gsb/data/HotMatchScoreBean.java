@@ -7,9 +7,9 @@ import com.talvitia.sports.baselib.data.match.MatchScheduleListItemBean;
 import com.talvitia.sports.baselib.data.match.SearchScheduleListItemBean;
 import com.talvitia.sports.baselib.utils.DateUtils2;
 
-import entity.ScoreListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-public class HotMatchScoreBean implements ScoreListItem {
+public class HotMatchScoreBean implements MultiItemEntity {
 
 
     /**

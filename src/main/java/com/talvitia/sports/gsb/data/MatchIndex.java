@@ -8,7 +8,7 @@ import com.talvitia.sports.baselib.utils.ValueUtils;
 import java.io.Serializable;
 import java.util.Comparator;
 
-import entity.ScoreListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import wheel.WheelTextSource;
 
@@ -19,7 +19,7 @@ import app.config2.TextHelper;
  * Serializable. Display getters turn a null or empty value into "-", while id-like getters return
  * "" instead.
  */
-public class MatchIndex implements Serializable, Comparator<MatchIndex>, WheelTextSource, ScoreListItem {
+public class MatchIndex implements Serializable, Comparator<MatchIndex>, WheelTextSource, MultiItemEntity {
 
     @SerializedName("bookId")
     private String bookId;

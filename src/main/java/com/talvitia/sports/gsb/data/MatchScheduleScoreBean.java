@@ -3,14 +3,14 @@ package com.talvitia.sports.gsb.data;
 import com.google.gson.annotations.SerializedName;
 import com.talvitia.sports.baselib.data.match.MatchScheduleListItemBean;
 
-import entity.ScoreListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Wraps a schedule match as a score-list row. getItemType returns the type given at construction,
  * so this one class can serve as several list item kinds. dataType is kept apart from type and
  * does not affect getItemType.
  */
-public class MatchScheduleScoreBean implements ScoreListItem {
+public class MatchScheduleScoreBean implements MultiItemEntity {
 
     public MatchScheduleScoreBean(MatchScheduleListItemBean match, int type, int dataType) {
         this.match = match;

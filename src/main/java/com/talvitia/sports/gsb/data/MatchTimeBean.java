@@ -2,13 +2,13 @@ package com.talvitia.sports.gsb.data;
 
 import com.google.gson.annotations.SerializedName;
 
-import entity.ScoreListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Time row in the score list, with its item type fixed at 3 so it stays distinct from odds rows,
  * which use 0. matchTime is a boxed Long and may be null.
  */
-public class MatchTimeBean implements ScoreListItem{
+public class MatchTimeBean implements MultiItemEntity{
 
     public MatchTimeBean(String value, Long matchTime, int status) {
         this.value = value;

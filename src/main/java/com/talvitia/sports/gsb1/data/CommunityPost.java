@@ -13,13 +13,13 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import entity.ScoreListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Gson-bound post or reply. Superclass fields are serialized with these, and `parent` and
  * `latestPost` nest further posts of the same type.
  */
-public class CommunityPost extends VoteContainer implements ScoreListItem, ExpandableItem, Serializable {
+public class CommunityPost extends VoteContainer implements MultiItemEntity, ExpandableItem, Serializable {
 
     @SerializedName("circleIcon")
     public String circleIcon;

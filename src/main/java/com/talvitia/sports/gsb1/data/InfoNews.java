@@ -10,13 +10,13 @@ import com.talvitia.sports.common.widget.multiview.ImageItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import entity.ScoreListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Gson-bound news item. isTitle, itemViewType, showDate and showDateForm have no annotation but
  * are still mapped by their field names.
  */
-public class InfoNews implements ScoreListItem {
+public class InfoNews implements MultiItemEntity {
     @SerializedName("appShowType")
     private int appShowType;
     @SerializedName("categoryName")

@@ -1,6 +1,6 @@
 package com.talvitia.sports.gsb1.data;
 
-import entity.ScoreListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * A row of the news and comment detail lists. The type picks the row layout: 0 and 2 the article,
@@ -8,7 +8,7 @@ import entity.ScoreListItem;
  * sort (0 by heat, 1 by time), for the footer whether more comments follow (0) or not (1).
  * commentSize is the comment count the header shows.
  */
-public class RootBean implements ScoreListItem {
+public class RootBean implements MultiItemEntity {
 
     private int itemType;
     private int args;

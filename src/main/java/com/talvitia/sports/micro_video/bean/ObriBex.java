@@ -4,12 +4,12 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
-import entity.ScoreListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * 微小视频
  */
-public class ObriBex implements ScoreListItem, Serializable {
+public class ObriBex implements MultiItemEntity, Serializable {
 
     @SerializedName("user")
     private ObriBexUser user;

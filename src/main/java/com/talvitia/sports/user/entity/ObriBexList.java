@@ -2,14 +2,14 @@ package com.talvitia.sports.user.entity;
 
 import com.google.gson.annotations.SerializedName;
 
-import entity.ScoreListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Gson-mapped video entry. String getters never return null and give "" instead; getUser never
  * returns null.
  */
 public class ObriBexList
-        implements ScoreListItem {
+        implements MultiItemEntity {
     /**
      * Counts arrive as strings and are returned as-is, so parsing callers must handle "" and
      * non-numeric text.

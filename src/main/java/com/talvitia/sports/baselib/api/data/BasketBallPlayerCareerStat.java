@@ -4,9 +4,9 @@ import android.text.TextUtils;
 
 import com.google.gson.annotations.SerializedName;
 
-import entity.ScoreListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-public class BasketBallPlayerCareerStat implements ScoreListItem {
+public class BasketBallPlayerCareerStat implements MultiItemEntity {
     @SerializedName("assists")
     public String assists;
     @SerializedName("blocks")

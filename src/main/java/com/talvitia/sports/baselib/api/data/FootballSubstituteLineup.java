@@ -1,11 +1,11 @@
 package com.talvitia.sports.baselib.api.data;
 
-import entity.ScoreListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * 换人阵容
  */
-public class FootballSubstituteLineup implements ScoreListItem {
+public class FootballSubstituteLineup implements MultiItemEntity {
 
 	/**
 	 * These four values are what getItemType returns. The constructor stores any int, so nothing

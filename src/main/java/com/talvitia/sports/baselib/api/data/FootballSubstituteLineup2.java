@@ -1,8 +1,8 @@
 package com.talvitia.sports.baselib.api.data;
 
-import entity.ScoreListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-public class FootballSubstituteLineup2 implements ScoreListItem {
+public class FootballSubstituteLineup2 implements MultiItemEntity {
 
 	/**
 	 * Item types for getItemType. Each header value is followed by its data value, e.g.

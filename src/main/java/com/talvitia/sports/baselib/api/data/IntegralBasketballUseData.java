@@ -8,7 +8,7 @@ import app.config.AppConstants;
 import java.util.ArrayList;
 import java.util.List;
 
-import entity.ScoreListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * 篮球积分榜
@@ -133,7 +133,7 @@ public class IntegralBasketballUseData {
 	 * and getWinNum return the field as stored, null included. getItemType and getType both return
 	 * type.
 	 */
-	public static class IntegralBean implements ScoreListItem {
+	public static class IntegralBean implements MultiItemEntity {
 
 		@SerializedName("bgColor")
 		private String bgColor;

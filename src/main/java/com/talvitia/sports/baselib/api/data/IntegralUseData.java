@@ -8,7 +8,7 @@ import app.config.AppConstants;
 import java.util.ArrayList;
 import java.util.List;
 
-import entity.ScoreListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Standings data from the API. desc lists promotion zones with their colours, and integralList
@@ -30,7 +30,7 @@ public class IntegralUseData {
      * replaceIntegralBean). As a non-static inner class, each instance is tied to an
      * IntegralUseData.
      */
-    public class IntegralBean implements ScoreListItem {
+    public class IntegralBean implements MultiItemEntity {
         @SerializedName("id")
         private String id;
         @SerializedName("teamId")

@@ -1,13 +1,13 @@
 package com.talvitia.sports.baselib.api.data;
 
-import entity.ScoreListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Player entry for a list view. Statistics are boxed Integer and Float, so an absent value stays
  * null. Unboxing one into int or float without a null check throws NullPointerException. Fields
  * are package-private, so code in this package can set them without going through the setters.
  */
-public class LineupPlayer implements ScoreListItem {
+public class LineupPlayer implements MultiItemEntity {
     /**
      * Age
      */

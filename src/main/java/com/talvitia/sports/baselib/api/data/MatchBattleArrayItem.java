@@ -1,12 +1,12 @@
 package com.talvitia.sports.baselib.api.data;
 
-import entity.ScoreListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * One row of a list in which each row holds a host entry and a guest entry. All text fields stay
  * null until set.
  */
-public class MatchBattleArrayItem implements ScoreListItem {
+public class MatchBattleArrayItem implements MultiItemEntity {
     /**
      * Row kinds passed to the constructor and returned by getItemType.
      */

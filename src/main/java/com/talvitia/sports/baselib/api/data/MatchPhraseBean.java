@@ -4,13 +4,13 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import entity.ScoreListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * One line of a match's live text (phrase): the event text, its minute, score and period; itemType
  * selects its row kind in the live-text list.
  */
-public class MatchPhraseBean implements ScoreListItem {
+public class MatchPhraseBean implements MultiItemEntity {
 
     @SerializedName("cnText")
     private String cnText;

@@ -1,11 +1,11 @@
 package com.talvitia.sports.baselib.api.data;
 
-import entity.ScoreListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
- * Implements ScoreListItem, and getItemType is its only override here.
+ * Implements MultiItemEntity, and getItemType is its only override here.
  */
-public class TeamDataBasketPlayer implements ScoreListItem {
+public class TeamDataBasketPlayer implements MultiItemEntity {
 
     int matchId;    //	赛程id
     int playerId;   //	球员id

@@ -1,12 +1,12 @@
 package com.talvitia.sports.baselib.api.data;
 
-import entity.ScoreListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Row model for a list that dispatches on getItemType(). It starts at 2 and only changes through
  * setItemType, so any code branching on that value must stay in step with 2.
  */
-public class TeamDataPlayer implements ScoreListItem {
+public class TeamDataPlayer implements MultiItemEntity {
    int itemType = 2;
 
    int matches;
@@ -69,7 +69,7 @@ public class TeamDataPlayer implements ScoreListItem {
    }
 
    /**
-    * Required by ScoreListItem. The value comes from the field, not a constant, so a setItemType
+    * Required by MultiItemEntity. The value comes from the field, not a constant, so a setItemType
     * call changes how this row is dispatched.
     */
    @Override

@@ -9,10 +9,10 @@ import com.talvitia.sports.gsb.data.MatchScheduleScoreBean;
 import java.util.HashMap;
 import java.util.Map;
 
-import entity.ScoreListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import app.data.cache.MatchStaticInfoCache;
 
-public class LeagueListItem implements ScoreListItem {
+public class LeagueListItem implements MultiItemEntity {
     @SerializedName("leagueId")
     public int leagueId;
     @SerializedName("sportType")

@@ -6,14 +6,14 @@ import com.google.gson.annotations.SerializedName;
 import com.talvitia.sports.baselib.data.Gift;
 import com.talvitia.sports.baselib.utils.ValueUtils;
 
-import entity.ScoreListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Package item parsed by Gson. Most string getters return "" for a missing value via getDefault,
  * but getAvatarFrameUrl returns the raw field and can be null. Int fields absent from the JSON
  * stay 0.
  */
-public class LivePackData implements ScoreListItem {
+public class LivePackData implements MultiItemEntity {
 
     /**
      * BIG_GIFT equals TYPE_BARRAGE (2) and SMALL_GIFT equals TYPE_GIFT (1). A value alone does not

@@ -1,11 +1,11 @@
 package com.talvitia.sports.circle.model.entity;
 
-import entity.ScoreListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Always reports item type 0, whatever its content.
  */
-public class CircleDetailMultiItemBean implements ScoreListItem {
+public class CircleDetailMultiItemBean implements MultiItemEntity {
 
     @Override
     public int getItemType() {

@@ -4,13 +4,13 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
-import entity.ScoreListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * getItemType() returns itemViewType, taken from the JSON field or set through setItemViewType. It
  * stays 0 when neither sets it.
  */
-public class CircleHotItemBean implements Serializable, ScoreListItem {
+public class CircleHotItemBean implements Serializable, MultiItemEntity {
 
     @SerializedName("itemViewType")
     private int itemViewType;

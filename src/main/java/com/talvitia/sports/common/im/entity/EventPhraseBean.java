@@ -2,7 +2,7 @@ package com.talvitia.sports.common.im.entity;
 
 import com.google.gson.annotations.SerializedName;
 
-import entity.ScoreListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * One line of a match's live event feed (goal, card, corner, substitution...): the event type id
@@ -10,7 +10,7 @@ import entity.ScoreListItem;
  * (1 host, 2 guest), the minute and added time, the players and the description texts. As a list
  * row it also carries its row type; header rows carry the team names and logos.
  */
-public class EventPhraseBean extends PsBean implements ScoreListItem {
+public class EventPhraseBean extends PsBean implements MultiItemEntity {
 
     private static final int TYPE_GOAL = 9;
 

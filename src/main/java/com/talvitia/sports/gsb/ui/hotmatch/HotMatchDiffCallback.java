@@ -6,7 +6,7 @@ import com.talvitia.sports.gsb.data.HotMatchScoreBean;
 
 import java.util.List;
 
-import entity.ScoreListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Compares the adapter's current items with a fresh HotMatchScoreBean list so only rows that
@@ -14,10 +14,10 @@ import entity.ScoreListItem;
  */
 public class HotMatchDiffCallback extends DiffUtil.Callback {
 
-    private List<ScoreListItem> oldList;
+    private List<MultiItemEntity> oldList;
     private List<HotMatchScoreBean> newList;
 
-    public HotMatchDiffCallback(List<ScoreListItem> oldList, List<HotMatchScoreBean> newList) {
+    public HotMatchDiffCallback(List<MultiItemEntity> oldList, List<HotMatchScoreBean> newList) {
         this.oldList = oldList;
         this.newList = newList;
     }
@@ -41,7 +41,7 @@ public class HotMatchDiffCallback extends DiffUtil.Callback {
         HotMatchScoreBean oldItem = null;
         HotMatchScoreBean newItem = null;
         if (oldPosition < getOldListSize()) {
-            // The old list is typed as ScoreListItem, but every element read here is cast to
+            // The old list is typed as MultiItemEntity, but every element read here is cast to
             // HotMatchScoreBean, so it must hold only that type or this throws ClassCastException.
             oldItem = (HotMatchScoreBean) oldList.get(oldPosition);
         }

@@ -60,7 +60,7 @@ import app.rx.IoScheduler;
 import match.data.MatchCollectEvent;
 import event.RefreshRateEvent;
 import io.reactivex.Observable;
-import entity.ScoreListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import sticky.StickyHeaderCallback;
 
 import java.util.ArrayList;
@@ -78,14 +78,14 @@ public class HotMatchListFragment extends BaseRefreshFragment implements BaseQui
     protected ImageView ivMatchToday;
     static HotMatchScoreBean bean;
     private SmartRefreshLayout mSmartRefreshLayout;
-    private List<ScoreListItem> mDataList = new ArrayList<>();
+    private List<MultiItemEntity> mDataList = new ArrayList<>();
     private HotMatchVM hotMatchVM;
     protected FollowedVM followedVM;
     private HomePlaceholderView placeholder;
 
     private RecyclerView recyclerView;
 
-    private BaseQuickAdapter<ScoreListItem, BaseViewHolder> adapter;
+    private BaseQuickAdapter<MultiItemEntity, BaseViewHolder> adapter;
     protected int index = 0;
     private boolean isInit = false;
     private MatchLib hotSchedule;
@@ -188,7 +188,7 @@ public class HotMatchListFragment extends BaseRefreshFragment implements BaseQui
             // been replaced between the scan and this callback, and then the position would point
             // at another match.
             if (position >= 0) {
-                ScoreListItem barItem = adapter.getItem(position);
+                MultiItemEntity barItem = adapter.getItem(position);
                 if (barItem != null && barItem instanceof HotMatchScoreBean) {
                     HotMatchScoreBean barBean  = (HotMatchScoreBean) barItem;
                     if (barBean.getMatch().getMatchId() == event.getMatchId()) {
@@ -207,12 +207,12 @@ public class HotMatchListFragment extends BaseRefreshFragment implements BaseQui
 
 
     private Observable<Integer> loadMatchPosition(long id) {
-        List<ScoreListItem> dataList = new ArrayList<>(getDataList());
+        List<MultiItemEntity> dataList = new ArrayList<>(getDataList());
         // This scans the list as it is at call time and emits the index of every item with this
         // match id. After the scan it always emits -1.
         return Observable.create(emitter -> {
             for (int i = 0; i < dataList.size(); i++) {
-                ScoreListItem matchInterface = dataList.get(i);
+                MultiItemEntity matchInterface = dataList.get(i);
                 if (matchInterface instanceof HotMatchScoreBean) {
                     if (((HotMatchScoreBean) matchInterface).getMatch().matchId == id) {
                         emitter.onNext(i);
@@ -344,7 +344,7 @@ public class HotMatchListFragment extends BaseRefreshFragment implements BaseQui
                     int index = 0;
                     int startIndex = 0;
                     todayStartPosition = -1;
-                    for (ScoreListItem item : adapter.getData()) {
+                    for (MultiItemEntity item : adapter.getData()) {
                         // The unchecked cast relies on the adapter holding only HotMatchScoreBean
                         // items, which handleHotMatchDataResult puts there.
                         HotMatchScoreBean matchItem = (HotMatchScoreBean) item;
@@ -476,7 +476,7 @@ public class HotMatchListFragment extends BaseRefreshFragment implements BaseQui
             public void onSuccess(MatchListPeriodAndStatsResponse response) {
                 if (response != null) {
                     List<HotMatchScoreBean> hotMatchList = new ArrayList<>();
-                    for (ScoreListItem item : adapter.getData()) {
+                    for (MultiItemEntity item : adapter.getData()) {
                         if (item instanceof HotMatchScoreBean)
                             hotMatchList.add((HotMatchScoreBean) item);
                     }
@@ -525,7 +525,7 @@ public class HotMatchListFragment extends BaseRefreshFragment implements BaseQui
                 if (response != null && adapter.getData() != null) {
                     List<HotMatchScoreBean> hotMatchList = new ArrayList<>();
 
-                    for (ScoreListItem item : adapter.getData()) {
+                    for (MultiItemEntity item : adapter.getData()) {
                         if (item instanceof HotMatchScoreBean)
                             hotMatchList.add((HotMatchScoreBean) item);
                     }
@@ -611,7 +611,7 @@ public class HotMatchListFragment extends BaseRefreshFragment implements BaseQui
         if (ps == null) return;
         if (getDataList() != null) {
             for (int i = 0; i < getDataList().size(); i++) {
-                ScoreListItem item = getDataList().get(i);
+                MultiItemEntity item = getDataList().get(i);
                 if (item instanceof HotMatchScoreBean && ((HotMatchScoreBean) item) != null && ((HotMatchScoreBean) item).match != null) {
                     if (ps.getMatchId() == ((HotMatchScoreBean) item).match.matchId) {
                         try {
@@ -650,7 +650,7 @@ public class HotMatchListFragment extends BaseRefreshFragment implements BaseQui
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         if (ClickDebouncer.isRapidClick()) return;
-        ScoreListItem item = (ScoreListItem) adapter.getItem(position);
+        MultiItemEntity item = (MultiItemEntity) adapter.getItem(position);
         if (item instanceof HotMatchScoreBean) {
             // bean is static, so it holds the last clicked match across every instance of this
             // fragment.
@@ -730,7 +730,7 @@ public class HotMatchListFragment extends BaseRefreshFragment implements BaseQui
         return fragment;
     }
 
-    protected List<ScoreListItem> getDataList() {
+    protected List<MultiItemEntity> getDataList() {
         return mDataList;
     }
 

@@ -11,22 +11,22 @@ import com.talvitia.sports.gsb.data.HotMatchScoreBean;
 
 import java.util.List;
 
-import entity.ScoreListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Each sport provider registers its own view types. The numbers it returns must match the ones
  * tested in refreshData; baseball, for example, registers 3.
  */
-public class ScoreHotMatchAdapter extends BaseMultiItemQuickAdapter<ScoreListItem, BaseViewHolder> {
+public class ScoreHotMatchAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> {
     private HotMatchAnimProvider footballAniHandler;
     private HotMatchProvider footballHandler;
 
     private HotMatchBasketballProvider basketballHandler;
     private HotMatchSimpleProvider tennisHandler;
     private BaseballHandler baseballHandler;
-    private List<ScoreListItem> dataList;
+    private List<MultiItemEntity> dataList;
 
-    public ScoreHotMatchAdapter(Context context, List<ScoreListItem> data) {
+    public ScoreHotMatchAdapter(Context context, List<MultiItemEntity> data) {
         super(data);
         dataList = data;
         footballAniHandler = new HotMatchAnimProvider(context);
@@ -55,7 +55,7 @@ public class ScoreHotMatchAdapter extends BaseMultiItemQuickAdapter<ScoreListIte
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, ScoreListItem item, int position) {
+    protected void convert(BaseViewHolder helper, MultiItemEntity item, int position) {
         refreshData(helper, item, position, true);
     }
 
@@ -67,7 +67,7 @@ public class ScoreHotMatchAdapter extends BaseMultiItemQuickAdapter<ScoreListIte
             // A position beyond dataList falls back to the full bind instead of reading past the
             // end.
             if (dataList.size() > position) {
-                ScoreListItem item = dataList.get(position);
+                MultiItemEntity item = dataList.get(position);
                 refreshData(holder, item, position, false);
             } else {
                 super.onBindViewHolder(holder, position);
@@ -77,7 +77,7 @@ public class ScoreHotMatchAdapter extends BaseMultiItemQuickAdapter<ScoreListIte
         }
     }
 
-    private void refreshData(BaseViewHolder helper, ScoreListItem item, int position, boolean animaion) {
+    private void refreshData(BaseViewHolder helper, MultiItemEntity item, int position, boolean animaion) {
         // Each branch also checks the class, so an item whose type number comes without a
         // HotMatchScoreBean binds nothing.
         if (item.getItemType() == 1 && item instanceof HotMatchScoreBean) {

@@ -9,10 +9,10 @@ import com.talvitia.sports.gsb1.widget.CircleTag;
 
 import java.util.List;
 
-import entity.ScoreListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 public class CommunityCircleAdapter extends CommunityHotAdapter {
-    public CommunityCircleAdapter(List<ScoreListItem> list) {
+    public CommunityCircleAdapter(List<MultiItemEntity> list) {
         super(list);
     }
 

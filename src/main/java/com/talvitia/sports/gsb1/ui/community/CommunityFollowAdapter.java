@@ -2,7 +2,7 @@ package com.talvitia.sports.gsb1.ui.community;
 
 import java.util.List;
 
-import entity.ScoreListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Behaves exactly like CommunityHotAdapter; it overrides no binding.
@@ -10,7 +10,7 @@ import entity.ScoreListItem;
 public class CommunityFollowAdapter extends CommunityHotAdapter {
 
 
-    public CommunityFollowAdapter(List<ScoreListItem> list) {
+    public CommunityFollowAdapter(List<MultiItemEntity> list) {
         super(list);
     }
 

@@ -29,7 +29,7 @@ import app.binding.Navigator;
 import app.community.util.TextFormatter;
 import callback.FaceClickListener;
 import listener.ClickListener;
-import entity.ScoreListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ import java.util.List;
  * An item whose class does not match its type is left unbound, so a recycled row keeps its old
  * content.
  */
-public class CommunityHotAdapter extends BaseMultiItemQuickAdapter<ScoreListItem, BaseViewHolder> {
+public class CommunityHotAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> {
 
     private VoteItemClickListener<CommunityPost> voteListener;
     private final int leftV = 1;
@@ -50,7 +50,7 @@ public class CommunityHotAdapter extends BaseMultiItemQuickAdapter<ScoreListItem
      * These type numbers must match what the items return from getItemType(). A type with no
      * registered layout has nothing to inflate.
      */
-    public CommunityHotAdapter(List<ScoreListItem> list) {
+    public CommunityHotAdapter(List<MultiItemEntity> list) {
         super(list);
         addItemType(0, R.layout.vu);
         addItemType(1, R.layout.ia);
@@ -58,7 +58,7 @@ public class CommunityHotAdapter extends BaseMultiItemQuickAdapter<ScoreListItem
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, ScoreListItem item, int position) {
+    protected void convert(BaseViewHolder holder, MultiItemEntity item, int position) {
         switch (item.getItemType()) {
             case 0:
                 if (item instanceof CommunityHotCircle) {
@@ -219,7 +219,7 @@ public class CommunityHotAdapter extends BaseMultiItemQuickAdapter<ScoreListItem
     public void updateItem(CommunityPost communityPostUpdate) {
 
         for (int i = 0; i < getItemCount(); i++) {
-            ScoreListItem n = getItem(i);
+            MultiItemEntity n = getItem(i);
             if (n == null) {
                 continue;
             }

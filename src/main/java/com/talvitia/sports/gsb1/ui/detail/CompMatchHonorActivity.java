@@ -39,7 +39,7 @@ import java.util.List;
 
 import app.binding.Navigator;
 import callback.ResultCallback;
-import entity.ScoreListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import resource.Resource;
 import response.ApiResponse;
 
@@ -232,14 +232,14 @@ public class CompMatchHonorActivity extends AppCompatActivity {
             return;
         }
         List<CommitBean> comments = resource.getData() != null ? resource.getData() : new ArrayList<>();
-        List<ScoreListItem> rows = new ArrayList<>();
+        List<MultiItemEntity> rows = new ArrayList<>();
         if (refresh) {
             rows.add(new CommentRootBean(comments.size(), true));
             rows.addAll(comments);
             rows.add(new RootBean(5, comments.isEmpty() ? 0 : 1));
             adapter.setNewData(rows);
         } else {
-            List<ScoreListItem> data = adapter.getData();
+            List<MultiItemEntity> data = adapter.getData();
             if (!data.isEmpty() && data.get(data.size() - 1).getItemType() == 5) {
                 data.remove(data.size() - 1);
             }
@@ -255,7 +255,7 @@ public class CompMatchHonorActivity extends AppCompatActivity {
     }
 
     private void onChildClick(View view, int position) {
-        ScoreListItem item = adapter.getItem(position);
+        MultiItemEntity item = adapter.getItem(position);
         switch (adapter.getChildEventType(view)) {
             case 3:
                 if (!(item instanceof CommitBean)) {

@@ -52,7 +52,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import entity.ScoreListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import event.CommentCountEvent;
 
@@ -81,7 +81,7 @@ public class EventDetailActivity extends BaseRefreshActivity implements ElementC
      * ms.
      */
     private long lastSortClickTime;
-    private ScoreListItem selectedEntity;
+    private MultiItemEntity selectedEntity;
 
     @Override
     public int getLayoutId() {
@@ -97,7 +97,7 @@ public class EventDetailActivity extends BaseRefreshActivity implements ElementC
     private Selector rgCommentSwitch;
     private ViewGroup llEmptyComment;
     private TextView tvTitle;
-    private List<ScoreListItem> mMultiList = new ArrayList<>();
+    private List<MultiItemEntity> mMultiList = new ArrayList<>();
     private InforCommentQuickAdapter mNewsAdapter;
     private SimpleInputView inputView;
     private CommentOptionDialog commentDialog;
@@ -418,7 +418,7 @@ public class EventDetailActivity extends BaseRefreshActivity implements ElementC
         // ClassCastException is caught.
         Boolean isLike = null;
         try {
-            List<ScoreListItem> list = mNewsAdapter.getData();
+            List<MultiItemEntity> list = mNewsAdapter.getData();
             if (list != null && !list.isEmpty()) {
                 CommitBean t = (CommitBean) list.get(0);
                 if (t != null) {
@@ -459,7 +459,7 @@ public class EventDetailActivity extends BaseRefreshActivity implements ElementC
         // skeleton covers the area until the first load answers.
         if (commit != null) {
             comments = commit.getSonNum();
-            List<ScoreListItem> droHomeList = new ArrayList<>();
+            List<MultiItemEntity> droHomeList = new ArrayList<>();
             droHomeList.add(commit);
             droHomeList.add(new RootBean(6, 0, comments));
             mMultiList.addAll(droHomeList);
@@ -638,7 +638,7 @@ public class EventDetailActivity extends BaseRefreshActivity implements ElementC
     public void onItemChildClick(final BaseQuickAdapter adapter, View view, int position) {
         InforCommentQuickAdapter mAdapter = (InforCommentQuickAdapter) adapter;
         int eventType = mAdapter.getChildEventType(view);
-        ScoreListItem t = mAdapter.getItem(position);
+        MultiItemEntity t = mAdapter.getItem(position);
         if (t == null) {
             return;
         }
@@ -695,7 +695,7 @@ public class EventDetailActivity extends BaseRefreshActivity implements ElementC
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         if (adapter.getItemCount() > position) {
-            ScoreListItem entity = ((InforCommentQuickAdapter) adapter).getItem(position);
+            MultiItemEntity entity = ((InforCommentQuickAdapter) adapter).getItem(position);
             // Position 0 is the parent comment. Taps on replies open the same option dialog as a
             // long press.
             if (position > 0 && entity instanceof CommitBean) {
@@ -706,7 +706,7 @@ public class EventDetailActivity extends BaseRefreshActivity implements ElementC
 
     @Override
     public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
-        ScoreListItem entity = ((InforCommentQuickAdapter) adapter).getItem(position);
+        MultiItemEntity entity = ((InforCommentQuickAdapter) adapter).getItem(position);
         // The login check runs before the item check, so an unusable item also sends a logged-out
         // user to login.
         if (!UserSession.isLoggedIn()) {
@@ -795,7 +795,7 @@ public class EventDetailActivity extends BaseRefreshActivity implements ElementC
         tvTitle.setText(title);
 
         if (isScroll) {
-            List<ScoreListItem> list = null;
+            List<MultiItemEntity> list = null;
             list = mNewsAdapter.getData();
 
             // An empty adapter (no comment came in the intent) is seeded with the parent, the
@@ -883,7 +883,7 @@ public class EventDetailActivity extends BaseRefreshActivity implements ElementC
                 newsDetailBottomLayout.setWriteComment(true);
                 hasFooter = true;
             } else {
-                List<ScoreListItem> droHomeList = mNewsAdapter.getData();
+                List<MultiItemEntity> droHomeList = mNewsAdapter.getData();
                 if (droHomeList != null && droHomeList.size() > 0 && hasFooter) {
                     droHomeList.remove(droHomeList.size() - 1);
                 }
@@ -915,7 +915,7 @@ public class EventDetailActivity extends BaseRefreshActivity implements ElementC
                 hideDialogLoading();
                 mNewsAdapter.hideSortLoading();
                 progressBarTitle.setVisibility(View.GONE);
-                List<ScoreListItem> droHomeList = mNewsAdapter.getData();
+                List<MultiItemEntity> droHomeList = mNewsAdapter.getData();
                 if (droHomeList != null && droHomeList.size() > 0 && hasFooter) {
                     droHomeList.remove(droHomeList.size() - 1);
                 }
@@ -950,7 +950,7 @@ public class EventDetailActivity extends BaseRefreshActivity implements ElementC
             // On a first-page failure the footer becomes the empty-state footer, just as in
             // showEmpty.
             if (infoCommentVM.isFristPage()) {
-                List<ScoreListItem> droHomeList = mNewsAdapter.getData();
+                List<MultiItemEntity> droHomeList = mNewsAdapter.getData();
                 if (droHomeList != null && droHomeList.size() > 0 && hasFooter) {
                     droHomeList.remove(droHomeList.size() - 1);
                 }
@@ -972,11 +972,11 @@ public class EventDetailActivity extends BaseRefreshActivity implements ElementC
                 LiveEventBus.get("KEY_NEWS_LIKE", String.class).post(infoCommentVM.getNewsId());
             }
         } else if (type == 1) {
-            List<ScoreListItem> list = mNewsAdapter.getData();
+            List<MultiItemEntity> list = mNewsAdapter.getData();
             // First checks the row at the given position. If that row is not a CommitBean, the
             // list is searched by id.
             if (!UiUtils.isCollectionEmptyLoose(list) && position < list.size()) {
-                ScoreListItem entity = mNewsAdapter.getItem(position);
+                MultiItemEntity entity = mNewsAdapter.getItem(position);
                 if (entity != null && entity instanceof CommitBean) {
                     CommitBean commitBean = (CommitBean) entity;
                     if (commitBean.getId() == commentId) {
@@ -993,7 +993,7 @@ public class EventDetailActivity extends BaseRefreshActivity implements ElementC
                     }
                 } else {
                     int index = 0;
-                    for (ScoreListItem obj : list) {
+                    for (MultiItemEntity obj : list) {
                         if (obj instanceof CommitBean && ((CommitBean) obj).getId() == commentId) {
                             CommitBean commitBean = (CommitBean) obj;
                             RecyclerView.ViewHolder vh = recyclerView.findViewHolderForLayoutPosition(index);
@@ -1027,7 +1027,7 @@ public class EventDetailActivity extends BaseRefreshActivity implements ElementC
         return uesrUid == userId;
     }
 
-    private void showCommentDialog(int position, ScoreListItem otherUser) {
+    private void showCommentDialog(int position, MultiItemEntity otherUser) {
         try {
             if (otherUser != null && otherUser.getItemType() != 0) {
                 selectedEntity = otherUser;

@@ -37,9 +37,9 @@ import app.binding.Navigator;
 import java.util.ArrayList;
 import java.util.List;
 
-import entity.ScoreListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-public class InforCommentQuickAdapter extends BaseMultiItemQuickAdapter<ScoreListItem, BaseViewHolder> {
+public class InforCommentQuickAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> {
 
     private boolean hasMore = false;
     private boolean isHeat = true;
@@ -173,7 +173,7 @@ public class InforCommentQuickAdapter extends BaseMultiItemQuickAdapter<ScoreLis
     }
 
     @Override
-    protected void convert(BaseViewHolder baseViewHolder, ScoreListItem item, int i) {
+    protected void convert(BaseViewHolder baseViewHolder, MultiItemEntity item, int i) {
         switch (item.getItemType()) {
             case 1:
                 proxyComment(baseViewHolder, (CommitBean) item, i);

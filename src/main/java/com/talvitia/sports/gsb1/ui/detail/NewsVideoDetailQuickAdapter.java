@@ -29,7 +29,7 @@ import app.binding.Navigator;
 import app.ui.element.ElementClickListener;
 import app.ui.element.ElementType;
 
-import entity.ScoreListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +38,7 @@ import java.util.List;
  * Binds one list that mixes article rows and comment rows. getItemType chooses the layout and
  * binder: 2 news header, 0 news, 6 comment header, 1 comment, 5 footer.
  */
-public class NewsVideoDetailQuickAdapter extends BaseMultiItemQuickAdapter<ScoreListItem, BaseViewHolder> {
+public class NewsVideoDetailQuickAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> {
 
     private ProgressBar sortLoading;
     private ElementClickListener mOnElementClickListener;
@@ -54,7 +54,7 @@ public class NewsVideoDetailQuickAdapter extends BaseMultiItemQuickAdapter<Score
      * These type numbers must match the cases in convert; a type added here also needs a case
      * there.
      */
-    public NewsVideoDetailQuickAdapter(List<ScoreListItem> data, Context context) {
+    public NewsVideoDetailQuickAdapter(List<MultiItemEntity> data, Context context) {
         super(data);
         this.context = context;
         addItemType(2, R.layout.iz);
@@ -65,7 +65,7 @@ public class NewsVideoDetailQuickAdapter extends BaseMultiItemQuickAdapter<Score
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, ScoreListItem item, int i) {
+    protected void convert(BaseViewHolder helper, MultiItemEntity item, int i) {
 
         // Each cast assumes that only the matching bean class reports that type; any other class
         // throws ClassCastException at bind time.
@@ -513,7 +513,7 @@ public class NewsVideoDetailQuickAdapter extends BaseMultiItemQuickAdapter<Score
         // does nothing. position is a data index, so the header count is added to look up the
         // views.
         try {
-            ScoreListItem msg = getItem(position);
+            MultiItemEntity msg = getItem(position);
 
             if (msg != null && msg instanceof CommitBean) {
 
@@ -547,7 +547,7 @@ public class NewsVideoDetailQuickAdapter extends BaseMultiItemQuickAdapter<Score
      */
     public void changedLike(boolean like, int position) {
         try {
-            ScoreListItem msg = getItem(position);
+            MultiItemEntity msg = getItem(position);
 
             if (msg instanceof ArticleBean) {
                 ArticleBean infoNews = (ArticleBean) msg;
@@ -564,7 +564,7 @@ public class NewsVideoDetailQuickAdapter extends BaseMultiItemQuickAdapter<Score
     }
 
     public void updateCommentCount(int position, int count) {
-        ScoreListItem item = getItem(position);
+        MultiItemEntity item = getItem(position);
         if (item != null && item instanceof CommitBean) {
             ((CommitBean) item).setSonNum(count);
         }

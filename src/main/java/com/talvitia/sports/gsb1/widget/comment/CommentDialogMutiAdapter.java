@@ -20,7 +20,7 @@ import com.talvitia.sports.gsb1.ui.home.bean.CommentBean;
 
 import java.util.List;
 
-import entity.ScoreListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * The rows of the comment sheet: a comment (type 1), a reply (type 2, indented) and the empty
@@ -28,7 +28,7 @@ import entity.ScoreListItem;
  * listener with the row type as their view tag; "N replies" under a comment goes to the
  * EventClickListener, which opens that comment's replies.
  */
-public class CommentDialogMutiAdapter extends BaseMultiItemQuickAdapter<ScoreListItem, BaseViewHolder> {
+public class CommentDialogMutiAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> {
 
     private static final int TYPE_COMMENT = 1;
     private static final int TYPE_REPLY = 2;
@@ -42,7 +42,7 @@ public class CommentDialogMutiAdapter extends BaseMultiItemQuickAdapter<ScoreLis
 
     private EventClickListener eventClickListener;
 
-    public CommentDialogMutiAdapter(List<ScoreListItem> data) {
+    public CommentDialogMutiAdapter(List<MultiItemEntity> data) {
         super(data);
     }
 
@@ -117,7 +117,7 @@ public class CommentDialogMutiAdapter extends BaseMultiItemQuickAdapter<ScoreLis
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, ScoreListItem item, int position) {
+    protected void convert(BaseViewHolder helper, MultiItemEntity item, int position) {
         int type = item.getItemType();
         if (type == TYPE_EMPTY) {
             helper.getView(R.id.l82).setTag(type);

@@ -6,13 +6,13 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import entity.ScoreListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * One row in a mixed score list whose row kind comes from getItemType. String getters never return
  * null, and getOds never returns null either.
  */
-public class MatchItemWholeBean implements Serializable, ScoreListItem {
+public class MatchItemWholeBean implements Serializable, MultiItemEntity {
     String enGuestTeamName;
     String enHostTeamName;
     String enLeagueName;
@@ -106,7 +106,7 @@ public class MatchItemWholeBean implements Serializable, ScoreListItem {
      * Type 0 marks a match row. MatchTimeBean returns 1, and the two values must stay distinct for
      * the list to tell rows apart.
      */
-    @Override                 // ScoreListItem
+    @Override                 // MultiItemEntity
     public int getItemType() {
         return 0;
     }

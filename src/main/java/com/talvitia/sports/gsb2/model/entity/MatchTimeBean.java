@@ -1,12 +1,12 @@
 package com.talvitia.sports.gsb2.model.entity;
 
-import entity.ScoreListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Type 1 marks a time row in the same list as the type-0 MatchItemWholeBean rows. Unlike that
  * class, this one is not Serializable.
  */
-public class MatchTimeBean implements ScoreListItem {
+public class MatchTimeBean implements MultiItemEntity {
     public Long matchTime;
     public String value;
 

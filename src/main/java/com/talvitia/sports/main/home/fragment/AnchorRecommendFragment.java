@@ -57,7 +57,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import entity.ScoreListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import resource.Resource;
 
@@ -396,9 +396,9 @@ public class AnchorRecommendFragment extends BaseAnchorFragment {
             }
         });
 
-        mPresenter.recommendData.observe(this, new Observer<Resource<List<ScoreListItem>>>() {
+        mPresenter.recommendData.observe(this, new Observer<Resource<List<MultiItemEntity>>>() {
             @Override
-            public void onChanged(Resource<List<ScoreListItem>> listResource) {
+            public void onChanged(Resource<List<MultiItemEntity>> listResource) {
 
                 // Loading and refresh indicators stop before the null check, so even an empty
                 // result ends the spinner.
@@ -410,14 +410,14 @@ public class AnchorRecommendFragment extends BaseAnchorFragment {
                     return;
                 }
                 if (listResource.isSuccess()) {
-                    List<ScoreListItem> itemList = listResource.getData();
+                    List<MultiItemEntity> itemList = listResource.getData();
                     // Today-hot groups are pulled out of the header list with the iterator, which
                     // avoids a ConcurrentModificationException. The last such group is kept, and
                     // its anchors fill the main list.
-                    Iterator<ScoreListItem> iterator = itemList.iterator();
+                    Iterator<MultiItemEntity> iterator = itemList.iterator();
                     AnchorTodayHotGroup anchorTodayHotGroup = null;
                     while (iterator.hasNext()) {
-                        ScoreListItem item = iterator.next();
+                        MultiItemEntity item = iterator.next();
                         if (item instanceof AnchorTodayHotGroup) {
                             anchorTodayHotGroup = (AnchorTodayHotGroup) item;
                             iterator.remove();
@@ -485,9 +485,9 @@ public class AnchorRecommendFragment extends BaseAnchorFragment {
                     boolean aBoolean = intent.getBooleanExtra("key_appointment_match_state", false);
                     String matchId = intent.getStringExtra("key_appointment_match_id");
 
-                    List<ScoreListItem> data = headAdapter.getData();
+                    List<MultiItemEntity> data = headAdapter.getData();
                     if (data != null && !data.isEmpty()) {
-                        for (ScoreListItem item : data) {
+                        for (MultiItemEntity item : data) {
                             // Items of type 13 are cast to `AnchorHotMatchGroup`. Only the first
                             // such group is searched, then the loop stops.
                             if (item != null && item.getItemType() == 13) {
@@ -602,7 +602,7 @@ public class AnchorRecommendFragment extends BaseAnchorFragment {
         //刷新直播列表当前比赛比分
         LiveEventBus.get("KEY_TimeToRefreshScoreData", RefreshRateEvent.class).observe(this, refreshEvent -> {
             if (null != headAdapter) {
-                List<ScoreListItem> listItemList = headAdapter.getData();
+                List<MultiItemEntity> listItemList = headAdapter.getData();
                 // Rebinds the header rows so live scores redraw. This is skipped when the header
                 // is empty.
                 if (!listItemList.isEmpty()) {

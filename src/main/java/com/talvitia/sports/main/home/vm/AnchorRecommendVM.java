@@ -24,13 +24,13 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import entity.ScoreListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import resource.Resource;
 
 public class AnchorRecommendVM extends BaseViewModel {
     private LiveApi api = new LiveApi();
-    public MutableLiveData<Resource<List<ScoreListItem>>> recommendData = new MutableLiveData<>();
+    public MutableLiveData<Resource<List<MultiItemEntity>>> recommendData = new MutableLiveData<>();
     public MutableLiveData<Resource<RandomAnchorInfo>> randomAnchorInfoData = new MutableLiveData<>();
 
     public MutableLiveData<Resource<Anchor>> matchRookieData = new MutableLiveData<>();

@@ -30,7 +30,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import entity.ScoreListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import resource.Resource;
 
@@ -44,7 +44,7 @@ import menu.BannerApi;
 public class BaseAnchorRecommendVM extends LoadMoreVM<AnchorInfo> {
     private LiveApi api = new LiveApi();
     private BannerApi commonApi = new BannerApi();
-    private MutableLiveData<Resource<List<ScoreListItem>>> recommendData;
+    private MutableLiveData<Resource<List<MultiItemEntity>>> recommendData;
     private List<LevelComparable> tempList = new ArrayList<>();
     private Handler handler;
     private int count = 0;
@@ -121,7 +121,7 @@ public class BaseAnchorRecommendVM extends LoadMoreVM<AnchorInfo> {
         RecommendCacheManager.getInstance().attach();
     }
 
-    public void setRecommendData(MutableLiveData<Resource<List<ScoreListItem>>> liveData) {
+    public void setRecommendData(MutableLiveData<Resource<List<MultiItemEntity>>> liveData) {
         recommendData = liveData;
     }
 

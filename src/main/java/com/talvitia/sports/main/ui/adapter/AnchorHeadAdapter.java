@@ -25,7 +25,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import java.util.ArrayList;
 import java.util.List;
 
-import entity.ScoreListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import refresh.RefreshCallback;
 import header.ActivityHelper;
@@ -35,7 +35,7 @@ import header.ActivityHelper;
  * matches. convert casts each item to the matching group class, so the type and the class must
  * agree.
  */
-public class AnchorHeadAdapter extends BaseMultiItemQuickAdapter<ScoreListItem, BaseViewHolder> {
+public class AnchorHeadAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> {
     private ItemClickListener<CommonBannerInfo> bannerListner;
     private ItemClickListener specailListener;
     private ItemClickListener hotMatchListener;
@@ -50,9 +50,9 @@ public class AnchorHeadAdapter extends BaseMultiItemQuickAdapter<ScoreListItem, 
     //判断是否包含热门赛事
     private boolean hasHotMatch(){
         // Null data, empty data and null entries all count as no hot-match row.
-        List<ScoreListItem> data = getData();
+        List<MultiItemEntity> data = getData();
         if(data != null && !data.isEmpty()){
-            for( ScoreListItem item : data){
+            for( MultiItemEntity item : data){
                 if(item != null){
                     if(item.getItemType() == 13){
                         return true;
@@ -64,7 +64,7 @@ public class AnchorHeadAdapter extends BaseMultiItemQuickAdapter<ScoreListItem, 
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, ScoreListItem item, int position) {
+    protected void convert(BaseViewHolder helper, MultiItemEntity item, int position) {
         switch (helper.getItemViewType()){
             case 1:
                 // The banner's bottom margin depends on whether a hot-match row exists anywhere in

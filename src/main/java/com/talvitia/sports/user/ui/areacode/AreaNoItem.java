@@ -2,13 +2,13 @@ package com.talvitia.sports.user.ui.areacode;
 
 import com.google.gson.annotations.SerializedName;
 
-import entity.ScoreListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * An entry parsed from area_no. type doubles as the adapter view type, and AreaNoAdapter handles
  * only 0 and 1.
  */
-public class AreaNoItem implements ScoreListItem {
+public class AreaNoItem implements MultiItemEntity {
 
     // Gson maps these fields by their serialized names
     @SerializedName("a")

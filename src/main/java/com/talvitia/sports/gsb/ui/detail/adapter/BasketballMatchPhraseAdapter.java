@@ -19,7 +19,7 @@ import com.talvitia.sports.gsb.R;
 import java.util.List;
 
 import skin.ColorUtils2;
-import entity.ScoreListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -27,14 +27,14 @@ import kotlin.jvm.functions.Function1;
  * class. Types 0 and 1 must be MatchPhraseBean, type 2 BasketballMatchStatistics and type 4
  * EventPhraseBean. Type 3 has no layout registered.
  */
-public class BasketballMatchPhraseAdapter extends BaseMultiItemQuickAdapter<ScoreListItem, BaseViewHolder> {
+public class BasketballMatchPhraseAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> {
 
     /**
      * The default callback does nothing, so selector taps before setClickMenu are ignored.
      */
     Function1<Integer,Integer> clickMenu = integer -> 0;
 
-    public BasketballMatchPhraseAdapter(List<ScoreListItem> data) {
+    public BasketballMatchPhraseAdapter(List<MultiItemEntity> data) {
         super(data);
         addItemType(0, R.layout.zll);
         addItemType(1, R.layout.zlb);
@@ -43,7 +43,7 @@ public class BasketballMatchPhraseAdapter extends BaseMultiItemQuickAdapter<Scor
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, ScoreListItem item, int pos) {
+    protected void convert(BaseViewHolder helper, MultiItemEntity item, int pos) {
         switch (helper.getItemViewType()){
             case 0:
                 MatchPhraseBean phraseBean = (MatchPhraseBean) item;

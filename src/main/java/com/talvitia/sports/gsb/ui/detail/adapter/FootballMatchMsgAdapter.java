@@ -20,7 +20,7 @@ import com.talvitia.sports.baselib.widget.MatchCompareView;
 import com.talvitia.sports.common.im.entity.EventPhraseBean;
 import com.talvitia.sports.common.utils.ImageLoader;
 import com.talvitia.sports.gsb.R;
-import entity.ScoreListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.List;
 
@@ -29,11 +29,11 @@ import java.util.List;
  *    desc   : 消息文字流
  * </pre>
  */
-public class FootballMatchMsgAdapter extends BaseMultiItemQuickAdapter<ScoreListItem, BaseViewHolder> {
+public class FootballMatchMsgAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> {
     public int mMatchStatusCode;
     public int mMatchStatus;
 
-    public FootballMatchMsgAdapter(List<ScoreListItem> list, int mMatchStatusCode, int mMatchStatus) {
+    public FootballMatchMsgAdapter(List<MultiItemEntity> list, int mMatchStatusCode, int mMatchStatus) {
         super(list);
         this.mMatchStatusCode = mMatchStatusCode;
         this.mMatchStatus = mMatchStatus;
@@ -50,7 +50,7 @@ public class FootballMatchMsgAdapter extends BaseMultiItemQuickAdapter<ScoreList
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, ScoreListItem item, int position) {
+    protected void convert(BaseViewHolder helper, MultiItemEntity item, int position) {
         // Each cast relies on the item type matching the bean class. Type 0 is MatchPhraseBean, 3
         // and 4 are EventPhraseBean, and 1 is FootballMatchStatistics. A mismatch throws
         // ClassCastException.
@@ -104,7 +104,7 @@ public class FootballMatchMsgAdapter extends BaseMultiItemQuickAdapter<ScoreList
         // Only the first item is updated, and only when it is a MatchPhraseBean. An empty list or
         // another first item does nothing.
         if (getItemCount() > 0) {
-            ScoreListItem item = getItem(0);
+            MultiItemEntity item = getItem(0);
             if (item instanceof MatchPhraseBean) {
                 ((MatchPhraseBean) item).setLive(b);
                 notifyDataSetChanged();

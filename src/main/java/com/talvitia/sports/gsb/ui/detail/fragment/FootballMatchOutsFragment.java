@@ -55,7 +55,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
-import entity.ScoreListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Match detail tab that renders key events, goals only, text commentary and statistics in one
@@ -84,7 +84,7 @@ public class FootballMatchOutsFragment extends BaseRefreshFragment {
     private int loadCount = 0;
     private boolean loadFinished = false;
     private MatchItemBean matchItem;
-    private List<ScoreListItem> statisticList = new ArrayList<>();
+    private List<MultiItemEntity> statisticList = new ArrayList<>();
     private FrameLayout progressContainerFl;
     private RadioGroup rgEventSwitch;
     private TextView tvField;
@@ -110,7 +110,7 @@ public class FootballMatchOutsFragment extends BaseRefreshFragment {
     private String mGuestTeamLogo;
     private RelativeLayout rlMsgTitle;
     private LifecycleHandler mHandler = null;
-    private List<ScoreListItem> mDatas = new ArrayList<>();
+    private List<MultiItemEntity> mDatas = new ArrayList<>();
     private PlaceholderView placeholderView;
     private SmartRefreshLayout smartRefreshLayout;
     private boolean isLive = false;
@@ -127,8 +127,8 @@ public class FootballMatchOutsFragment extends BaseRefreshFragment {
      * Treated as a List of EventPhraseBean. showKeyEvent edits it in place, so removed entries and
      * an inserted header stay in it between renders.
      */
-    private List<? extends ScoreListItem> eventBeanList = new ArrayList<>();
-    private List<ScoreListItem> matchBeanList = new ArrayList<>();
+    private List<? extends MultiItemEntity> eventBeanList = new ArrayList<>();
+    private List<MultiItemEntity> matchBeanList = new ArrayList<>();
     private int mMatchStatusCode;
     private int mMatchId;
     private String weatherDesc;
@@ -228,7 +228,7 @@ public class FootballMatchOutsFragment extends BaseRefreshFragment {
      * Removes the type 4 team header that the show methods insert at index 0. Without this, each
      * redraw of the same list would stack another header. Only index 0 is checked.
      */
-    private void removeKeyHeader(List<ScoreListItem> list) {
+    private void removeKeyHeader(List<MultiItemEntity> list) {
         if (!list.isEmpty()) {
             if (list.get(0) instanceof EventPhraseBean) {
                 if (4 == ((EventPhraseBean) list.get(0)).getItemType()) {
@@ -346,12 +346,12 @@ public class FootballMatchOutsFragment extends BaseRefreshFragment {
      */
     private void showEvent(int checkedId) {
         if (R.id.sku == checkedId) {
-            showKeyEvent((List<ScoreListItem>) eventBeanList);
+            showKeyEvent((List<MultiItemEntity>) eventBeanList);
             ivShowGoal.setVisibility(hasGoal ? View.VISIBLE : View.GONE);
             rgDivider1.setVisibility(View.INVISIBLE);
             rgDivider2.setVisibility(View.VISIBLE);
         } else if (R.id.sko == checkedId) {
-            showGoalEvent((List<ScoreListItem>) eventBeanList);
+            showGoalEvent((List<MultiItemEntity>) eventBeanList);
             ivShowGoal.setVisibility(hasGoal ? View.VISIBLE : View.GONE);
             rgDivider1.setVisibility(View.INVISIBLE);
             rgDivider2.setVisibility(View.INVISIBLE);
@@ -373,9 +373,9 @@ public class FootballMatchOutsFragment extends BaseRefreshFragment {
      * themselves are shared and are switched to item type 3. Every element must be an
      * EventPhraseBean, or the cast fails.
      */
-    private void showGoalEvent(List<ScoreListItem> list) {
+    private void showGoalEvent(List<MultiItemEntity> list) {
         removeKeyHeader(list);
-        List<ScoreListItem> newList = new ArrayList<>();
+        List<MultiItemEntity> newList = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
             EventPhraseBean eventPhraseBean = (EventPhraseBean) list.get(i);
             if (eventPhraseBean.isGoalEvent()) {//goal
@@ -407,9 +407,9 @@ public class FootballMatchOutsFragment extends BaseRefreshFragment {
      * Edits the passed list in place. Entries with typeId 0 are removed from eventBeanList for
      * good, and the rest are set to item type 3.
      */
-    private void showKeyEvent(List<ScoreListItem> list) {
+    private void showKeyEvent(List<MultiItemEntity> list) {
         removeKeyHeader(list);
-        Iterator<ScoreListItem> it = list.iterator();
+        Iterator<MultiItemEntity> it = list.iterator();
         while (it.hasNext()) {
             EventPhraseBean bean = (EventPhraseBean) it.next();
             bean.setItemType(3);
@@ -475,7 +475,7 @@ public class FootballMatchOutsFragment extends BaseRefreshFragment {
      */
     private void showTextLive() {
         List<MatchPhraseBean> list = new ArrayList<>();
-        for (ScoreListItem scoreListItem : matchBeanList) {
+        for (MultiItemEntity scoreListItem : matchBeanList) {
             MatchPhraseBean matchPhraseBean = (MatchPhraseBean) scoreListItem;
             list.add(matchPhraseBean);
         }
@@ -1074,7 +1074,7 @@ public class FootballMatchOutsFragment extends BaseRefreshFragment {
             // The incremental phrase request runs only when a phrase list exists, and it sends the
             // id of the newest entry.
             if (matchBeanList != null && !matchBeanList.isEmpty()) {
-                ScoreListItem item = matchBeanList.get(0);
+                MultiItemEntity item = matchBeanList.get(0);
                 if (item instanceof MatchPhraseBean) {
                     MatchPhraseBean bean = (MatchPhraseBean) item;
                     footballMatchOutsVM.loadMatchPhraseIncrease(mMatchId, bean.getId());

@@ -40,7 +40,7 @@ import java.util.List;
 
 import io.reactivex.Observable;
 
-import entity.ScoreListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -60,7 +60,7 @@ public class HotSearchResultFragment extends BaseFragment implements BaseQuickAd
      * The adapter holds this exact list, so results are swapped in place and then
      * notifyDataSetChanged is called.
      */
-    private List<ScoreListItem> dataList = new ArrayList<>();
+    private List<MultiItemEntity> dataList = new ArrayList<>();
 
     protected FollowedVM followedVM;
     protected CompositeDisposable compositeDisposable = new CompositeDisposable();
@@ -182,7 +182,7 @@ public class HotSearchResultFragment extends BaseFragment implements BaseQuickAd
 
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        ScoreListItem listItem = (ScoreListItem) adapter.getItem(position);
+        MultiItemEntity listItem = (MultiItemEntity) adapter.getItem(position);
         if (listItem instanceof HotMatchScoreBean) {
             HotMatchScoreBean hotMatch = (HotMatchScoreBean) listItem;
             // The clicked match is stored in a static field, shared by every instance of this
@@ -313,7 +313,7 @@ public class HotSearchResultFragment extends BaseFragment implements BaseQuickAd
 
             // -1 is the "not found" value that loadMatchPosition emits after its scan.
             if (position >= 0) {
-                ScoreListItem item = (ScoreListItem) rcvAdapter.getItem(position);
+                MultiItemEntity item = (MultiItemEntity) rcvAdapter.getItem(position);
                 if (null != item && item instanceof HotMatchScoreBean) {
                     HotMatchScoreBean b = (HotMatchScoreBean) item;
                     // Checked again because the list can change between the scan and delivery on
@@ -338,10 +338,10 @@ public class HotSearchResultFragment extends BaseFragment implements BaseQuickAd
      * matching index is emitted, then -1. The stream never completes.
      */
     private Observable<Integer> loadMatchPosition(final long matchId) {
-        final List<ScoreListItem> datas = new ArrayList<>(rcvAdapter.getData());
+        final List<MultiItemEntity> datas = new ArrayList<>(rcvAdapter.getData());
         return Observable.create(emitter -> {
             for (int i = 0; i < datas.size(); i++) {
-                ScoreListItem item = datas.get(i);
+                MultiItemEntity item = datas.get(i);
                 if (item instanceof HotMatchScoreBean && ((HotMatchScoreBean) item).getMatch().matchId == matchId) {
                     emitter.onNext(i);
                 }

@@ -22,7 +22,7 @@ import com.talvitia.sports.gsb.ui.score.bean.MatchPeriodAndStatsBean;
 import java.util.HashMap;
 import java.util.List;
 
-import entity.ScoreListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Static helpers that copy fields from separately fetched responses onto existing
@@ -119,12 +119,12 @@ public class MatchBeanMerger {
     }
 
     /**
-     * Only MatchScheduleScoreBean items are considered. Other ScoreListItem types and items
+     * Only MatchScheduleScoreBean items are considered. Other MultiItemEntity types and items
      * without a match are skipped.
      */
-    public static void applyExtendsToScores(List<ScoreListItem> list, MatchListExtendsResponse newBean) {
+    public static void applyExtendsToScores(List<MultiItemEntity> list, MatchListExtendsResponse newBean) {
         if (list == null||newBean == null||newBean.dataList == null) return;
-        for(ScoreListItem item:list){
+        for(MultiItemEntity item:list){
             if(item==null) continue;
             if (item instanceof MatchScheduleScoreBean) {
                 MatchScheduleScoreBean scoreBean = (MatchScheduleScoreBean) item;
@@ -146,9 +146,9 @@ public class MatchBeanMerger {
      */
     public static void applyOdsToHotScores(List<HotMatchScoreBean> list, MatchListOdsResponse newBean) {
         if (list == null||newBean == null||newBean.dataList == null) return;
-        // Elements are read as ScoreListItem, so HotMatchScoreBean has to stay a ScoreListItem
+        // Elements are read as MultiItemEntity, so HotMatchScoreBean has to stay a MultiItemEntity
         // subtype for this to compile.
-        for(ScoreListItem item:list){
+        for(MultiItemEntity item:list){
             if(item==null) continue;
             if (item instanceof HotMatchScoreBean) {
                 HotMatchScoreBean scoreBean = (HotMatchScoreBean) item;
@@ -239,9 +239,9 @@ public class MatchBeanMerger {
      * This works like applyOdsToHotScores, but for MatchScheduleScoreBean items. Every matching
      * item is updated.
      */
-    public static void applyOdsToScores(List<ScoreListItem> list, MatchListOdsResponse newBean) {
+    public static void applyOdsToScores(List<MultiItemEntity> list, MatchListOdsResponse newBean) {
         if (list == null||newBean == null||newBean.dataList == null) return;
-        for(ScoreListItem item:list){
+        for(MultiItemEntity item:list){
             if(item==null) continue;
             if (item instanceof MatchScheduleScoreBean) {
                 MatchScheduleScoreBean scoreBean = (MatchScheduleScoreBean) item;
@@ -313,7 +313,7 @@ public class MatchBeanMerger {
     }
     public static void applyPeriodAndStatsToHotScores(List<HotMatchScoreBean> list, MatchListPeriodAndStatsResponse newBean) {
         if (list == null||newBean == null||newBean.dataList == null) return;
-        for(ScoreListItem item:list){
+        for(MultiItemEntity item:list){
             if(item==null) continue;
             if (item instanceof HotMatchScoreBean) {
                 HotMatchScoreBean scoreBean = (HotMatchScoreBean) item;
@@ -329,9 +329,9 @@ public class MatchBeanMerger {
             }
         }
     }
-    public static void applyPeriodAndStatsToScores(List<ScoreListItem> list, MatchListPeriodAndStatsResponse newBean) {
+    public static void applyPeriodAndStatsToScores(List<MultiItemEntity> list, MatchListPeriodAndStatsResponse newBean) {
         if (list == null||newBean == null||newBean.dataList == null) return;
-        for(ScoreListItem item:list){
+        for(MultiItemEntity item:list){
             if(item==null) continue;
             if (item instanceof MatchScheduleScoreBean) {
                 MatchScheduleScoreBean scoreBean = (MatchScheduleScoreBean) item;
@@ -346,9 +346,9 @@ public class MatchBeanMerger {
             }
         }
     }
-    public static void applyStaticInfoToScores(List<ScoreListItem> list, MatchListStaticInfoResponse newBean) {
+    public static void applyStaticInfoToScores(List<MultiItemEntity> list, MatchListStaticInfoResponse newBean) {
         if (list == null||newBean == null||newBean.dataList == null) return;
-        for(ScoreListItem item:list){
+        for(MultiItemEntity item:list){
             if(item==null) continue;
             if (item instanceof MatchScheduleScoreBean) {
                 MatchScheduleScoreBean scoreBean = (MatchScheduleScoreBean) item;

@@ -31,7 +31,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import entity.ScoreListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import app.push.ScoreOverlay;
 
@@ -618,7 +618,7 @@ public class MatchScheduleUtils {
     /**
      * 对统一维度进行赛事归类
      */
-    public static List<ScoreListItem> sortMatchesByStatus(
+    public static List<MultiItemEntity> sortMatchesByStatus(
             List<MatchScheduleListItemBean> source,
             List<Integer> ids
     ) {
@@ -647,7 +647,7 @@ public class MatchScheduleUtils {
                 }
             }
         }
-        List<ScoreListItem> dataList = new ArrayList<>();
+        List<MultiItemEntity> dataList = new ArrayList<>();
         dataList.addAll(uncommingMatches);
         dataList.addAll(currentMatches);
         dataList.addAll(completedMatches);

@@ -33,7 +33,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.Observable;
 import app.rx.BackgroundScheduler;
-import entity.ScoreListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -47,7 +47,7 @@ import java.util.Map;
 public class ScoreListVM extends BaseScoreVM{
 
     public LiveDataWrap<MatchScheduleTodayResponse> matchDataListResult = new LiveDataWrap<>();
-    public LiveDataWrap<List<ScoreListItem>> matchCacheDataResult = new LiveDataWrap<>();
+    public LiveDataWrap<List<MultiItemEntity>> matchCacheDataResult = new LiveDataWrap<>();
 
     public ScoreListVM(@NonNull Application application) {
         super(application);
@@ -61,24 +61,24 @@ public class ScoreListVM extends BaseScoreVM{
     public void getMatchCacheData(int currentSportType, int pos) {
         Observable.just("")
                 .subscribeOn(BackgroundScheduler.getScheduler())
-                .map(new Function<String, List<ScoreListItem>>() {
+                .map(new Function<String, List<MultiItemEntity>>() {
 
                     @Override
-                    public List<ScoreListItem> apply(String s) throws Exception {
+                    public List<MultiItemEntity> apply(String s) throws Exception {
                         if (pos == 1) {
                             return MatchScheduleList.createForType(currentSportType).getGoingList();
                         } else if (pos == 2) {
                             return MatchScheduleList.createForType(currentSportType).getUncomingList();
                         } else if (pos == 3) {
-                            List<ScoreListItem> combinedResult = new ArrayList<>();
+                            List<MultiItemEntity> combinedResult = new ArrayList<>();
 
                             // The repository answers through a callback, so the latch turns that
                             // callback into the return value of this function.
                             java.util.concurrent.CountDownLatch latch = new java.util.concurrent.CountDownLatch(1);
 
-                            MatchScheduleList.createForType(currentSportType).loadUncomingAndFinished(new SportsDataRepository.ResultCallback<List<ScoreListItem>>() {
+                            MatchScheduleList.createForType(currentSportType).loadUncomingAndFinished(new SportsDataRepository.ResultCallback<List<MultiItemEntity>>() {
                                 @Override
-                                public void onSuccess(List<ScoreListItem> result) {
+                                public void onSuccess(List<MultiItemEntity> result) {
                                     if (result != null && !result.isEmpty()) {
                                         synchronized (combinedResult) {
                                             combinedResult.addAll(result);
@@ -114,9 +114,9 @@ public class ScoreListVM extends BaseScoreVM{
                 })
                 .observeOn(MainScheduler.getScheduler())
                 .as(RxLife.e(this))
-                .a(new Consumer<List<ScoreListItem>>() {
+                .a(new Consumer<List<MultiItemEntity>>() {
                     @Override
-                    public void accept(List<ScoreListItem> scoreListItems) throws Exception {
+                    public void accept(List<MultiItemEntity> scoreListItems) throws Exception {
                         // Observers always receive a non-null list, which is empty when nothing
                         // was stored.
                         if (scoreListItems == null || scoreListItems.isEmpty()) {

@@ -17,7 +17,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import match.data.IdGroup;
 import match.data.MatchCollectEvent;
 import match.data.Point3;
-import entity.ScoreListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.disposables.CompositeDisposable;
@@ -47,7 +47,7 @@ public class AttentionController {
     // Emits the position of every item for the match, then always -1.
     private static void findMatchPosition(List list, long matchId, ObservableEmitter emitter) throws Exception {
         for (int i = 0; i < list.size(); i++) {
-            ScoreListItem bean = (ScoreListItem) list.get(i);
+            MultiItemEntity bean = (MultiItemEntity) list.get(i);
             if (bean instanceof MatchScheduleScoreBean && ((MatchScheduleScoreBean) bean).getMatch().matchId == matchId) {
                 emitter.onNext(i);
             }
@@ -86,7 +86,7 @@ public class AttentionController {
         int[] counts = app.schedule2.MatchScheduleUtils.countByDataType(fragment.getDataList());
 
         for (int i = 0; i < fragment.getAdapter().getData().size(); i++) {
-            ScoreListItem item = (ScoreListItem) fragment.getAdapter().getData().get(i);
+            MultiItemEntity item = (MultiItemEntity) fragment.getAdapter().getData().get(i);
             if (item instanceof MatchScoreRootBean) {
                 MatchScoreRootBean rootBean = (MatchScoreRootBean) item;
                 switch (rootBean.type) {
@@ -135,7 +135,7 @@ public class AttentionController {
                 } else if (pos >= 0) {
                     // Off the attention page, only the focus flag is updated and the row is
                     // redrawn in place.
-                    ScoreListItem listItem = (ScoreListItem) fragment.getAdapter().getItem(pos);
+                    MultiItemEntity listItem = (MultiItemEntity) fragment.getAdapter().getItem(pos);
                     if (listItem != null && listItem instanceof MatchScheduleScoreBean) {
                         MatchScheduleScoreBean bean = (MatchScheduleScoreBean) listItem;
                         if (bean.getMatch().getMatchId() == matchCollectEvent.getMatchId()) {
@@ -162,8 +162,8 @@ public class AttentionController {
                 if (ScheduleFilterState.getInstance().getSettingsType() == fragment.getSportType() && fragment.isAttentionPage()) {
                     if (fragment.getAdapter().getData() != null) {
                         if (matchCollectEvent.getFocus() == 0) {
-                            ScoreListItem delete = null;
-                            for (ScoreListItem item : fragment.getAdapter().getData()) {
+                            MultiItemEntity delete = null;
+                            for (MultiItemEntity item : fragment.getAdapter().getData()) {
                                 if (item != null && item instanceof MatchScheduleScoreBean) {
                                     try {
                                         MatchScheduleScoreBean bean = (MatchScheduleScoreBean) item;
@@ -260,14 +260,14 @@ public class AttentionController {
     protected void removeEmptyHeaders() {
         ArrayList<Integer> indexesToRemove = new ArrayList<>();
         for (int i = 0; i < fragment.getAdapter().getData().size(); i++) {
-            ScoreListItem item = (ScoreListItem) fragment.getAdapter().getData().get(i);
+            MultiItemEntity item = (MultiItemEntity) fragment.getAdapter().getData().get(i);
             // A date header survives only if some match has the same formatted date and the same
             // status.
             if (item instanceof MatchTimeBean) {
                 MatchTimeBean timeBean = (MatchTimeBean) item;
                 String key = DateUtils2.formatDate(timeBean.getMatchTime());
                 boolean matchFound = false;
-                for (ScoreListItem subItem : fragment.getAdapter().getData()) {
+                for (MultiItemEntity subItem : fragment.getAdapter().getData()) {
                     if (subItem instanceof MatchScheduleScoreBean) {
                         MatchScheduleScoreBean scoreBean = (MatchScheduleScoreBean) subItem;
                         if (key.equals(DateUtils2.formatDate(scoreBean.getMatch().matchTime))) {
@@ -284,7 +284,7 @@ public class AttentionController {
             } else if (item instanceof MatchScoreRootBean) {
                 MatchScoreRootBean rootBean = (MatchScoreRootBean) item;
                 boolean typeFound = false;
-                for (ScoreListItem subItem : fragment.getAdapter().getData()) {
+                for (MultiItemEntity subItem : fragment.getAdapter().getData()) {
                     if (subItem instanceof MatchScheduleScoreBean) {
                         MatchScheduleScoreBean scoreBean = (MatchScheduleScoreBean) subItem;
                         if (rootBean.type == scoreBean.getDataType()) {

@@ -74,7 +74,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import entity.ScoreListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import app.log.Logger;
 
@@ -98,7 +98,7 @@ public abstract class BaseScoreListFragment extends BaseRefreshFragment implemen
     public static final String LEAGUE_ID = "league_id";
     public static final String NEED_LEAGUE_FILTER = "isNeedLeagueFilter";
 
-    private BaseQuickAdapter<ScoreListItem, BaseViewHolder> adapter;//数据适配器
+    private BaseQuickAdapter<MultiItemEntity, BaseViewHolder> adapter;//数据适配器
     private RecyclerView recyclerView;
     private SmartRefreshLayout mSmartRefreshLayout;
     private LinearLayoutManager layoutManager;
@@ -119,7 +119,7 @@ public abstract class BaseScoreListFragment extends BaseRefreshFragment implemen
 
     private boolean isInit = false;
 
-    private List<ScoreListItem> mDataList = new ArrayList<>();//数据源
+    private List<MultiItemEntity> mDataList = new ArrayList<>();//数据源
 
     private RefreshType currentRefreshType = null;
 
@@ -741,7 +741,7 @@ public abstract class BaseScoreListFragment extends BaseRefreshFragment implemen
     /**
      * 当前屏幕内可见的数据（上方多取一项）
      */
-    protected List<ScoreListItem> getVisibleItemList() {
+    protected List<MultiItemEntity> getVisibleItemList() {
         // Returns a subList view backed by the data list. It spans one extra item above the first
         // visible row, and the end is clamped to the list size. Example: visible rows 5..9 give
         // top 4 and bottom 10, so items 4..9 are returned. With only 8 items, bottom becomes 8.
@@ -789,7 +789,7 @@ public abstract class BaseScoreListFragment extends BaseRefreshFragment implemen
     }
 
     @MainThread
-    protected void showDataList(List<ScoreListItem> dataList, final RefreshType refreshType) {
+    protected void showDataList(List<MultiItemEntity> dataList, final RefreshType refreshType) {
 
         // Replaces the adapter's own list in place. A null list leaves it empty, which then shows
         // the empty page.
@@ -816,7 +816,7 @@ public abstract class BaseScoreListFragment extends BaseRefreshFragment implemen
         }
     }
 
-    protected List<ScoreListItem> sortByLeague(List<ScoreListItem> dataList) {
+    protected List<MultiItemEntity> sortByLeague(List<MultiItemEntity> dataList) {
         return leagueSortHelper.sortAndGroupByLeague(this, dataList);
     }
 
@@ -871,13 +871,13 @@ public abstract class BaseScoreListFragment extends BaseRefreshFragment implemen
         loadNetData(RefreshType.PULL_LOADING);
     }
 
-    protected abstract BaseQuickAdapter<ScoreListItem, BaseViewHolder> buildAdapter();
+    protected abstract BaseQuickAdapter<MultiItemEntity, BaseViewHolder> buildAdapter();
 
-    protected BaseQuickAdapter<ScoreListItem, BaseViewHolder> getAdapter() {
+    protected BaseQuickAdapter<MultiItemEntity, BaseViewHolder> getAdapter() {
         return adapter;
     }
 
-    protected List<ScoreListItem> getDataList() {
+    protected List<MultiItemEntity> getDataList() {
         return mDataList;
     }
 
@@ -1074,7 +1074,7 @@ public abstract class BaseScoreListFragment extends BaseRefreshFragment implemen
                 // and its subclasses, and the last click wins.
                 shineButton = ((ShineButton) view);
             }
-            ScoreListItem item = (ScoreListItem) getAdapter().getItem(position);
+            MultiItemEntity item = (MultiItemEntity) getAdapter().getItem(position);
             if (item instanceof MatchScheduleScoreBean) {
                 MatchScheduleScoreBean data = (MatchScheduleScoreBean) item;
                 BaseScoreListFragment.bean = data;
@@ -1119,17 +1119,17 @@ public abstract class BaseScoreListFragment extends BaseRefreshFragment implemen
         matchCollectHelper.loadAttentionList(this, matches);
     }
 
-    public void handlerNotifyItemData(List<ScoreListItem> dataList, NotifyItemChangedEvent event, ItemChangeCallback<MatchScheduleScoreBean, NotifyItemChangedEvent> callback) {
+    public void handlerNotifyItemData(List<MultiItemEntity> dataList, NotifyItemChangedEvent event, ItemChangeCallback<MatchScheduleScoreBean, NotifyItemChangedEvent> callback) {
         // Scans getDataList() on a background thread, not the list passed in. It collects the
         // position of every match row whose matchId equals the event's. The adapter is then
         // notified for each of those positions on completion, so a match listed twice gets both
         // rows refreshed.
-        RxJavaUtils.subscribe(new BackgroundTask<List<ScoreListItem>, List<Integer>>(dataList) {
+        RxJavaUtils.subscribe(new BackgroundTask<List<MultiItemEntity>, List<Integer>>(dataList) {
             @Override
-            public List<Integer> doInBackground(List<ScoreListItem> data) {
+            public List<Integer> doInBackground(List<MultiItemEntity> data) {
                 List<Integer> refreshList = new ArrayList<>();
                 for (int i = 0; i < getDataList().size(); i++) {
-                    ScoreListItem item = getDataList().get(i);
+                    MultiItemEntity item = getDataList().get(i);
                     if (item instanceof MatchScheduleScoreBean) {
                         MatchScheduleScoreBean data1 = (MatchScheduleScoreBean) item;
                         if (data1 != null && data1.match != null) {

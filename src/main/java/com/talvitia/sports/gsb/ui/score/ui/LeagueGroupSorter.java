@@ -12,7 +12,7 @@ import java.util.Map;
 
 import app.helper.PinyinUtils;
 
-import entity.ScoreListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Rebuilds a score list into league headers, each followed by its matches. leagueItems keeps each
@@ -20,7 +20,7 @@ import entity.ScoreListItem;
  */
 public class LeagueGroupSorter {
     private Map<String, LeagueListItem> leagueItems = new HashMap<>();
-    public List<ScoreListItem> sortAndGroupByLeague(BaseScoreListFragment fragment, List<ScoreListItem> matchlistItems) {
+    public List<MultiItemEntity> sortAndGroupByLeague(BaseScoreListFragment fragment, List<MultiItemEntity> matchlistItems) {
         LeagueListItem leagueListItem = null;
         // Only sort type 2 with sport type 1 is regrouped. In any other case the list is returned
         // untouched.
@@ -28,7 +28,7 @@ public class LeagueGroupSorter {
             List<MatchScheduleScoreBean> scores = new ArrayList<>();
             // Items that aren't MatchScheduleScoreBean are left out here, so they vanish from the
             // regrouped list.
-            for (ScoreListItem obj : matchlistItems) {
+            for (MultiItemEntity obj : matchlistItems) {
                 if (obj instanceof MatchScheduleScoreBean) {
                     scores.add((MatchScheduleScoreBean) obj);
                 }
@@ -90,7 +90,7 @@ public class LeagueGroupSorter {
 
 
             List<LeagueListItem> list = null;
-            List<ScoreListItem> childList = null;
+            List<MultiItemEntity> childList = null;
             MatchScheduleScoreBean matchScheduleScoreBean = null;
 
 

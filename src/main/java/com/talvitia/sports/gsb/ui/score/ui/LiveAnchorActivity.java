@@ -56,7 +56,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import entity.ScoreListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import app.schedule.ScheduleFilterState;
 import app.schedule.MatchScheduleList;
@@ -73,12 +73,12 @@ public class LiveAnchorActivity extends BaseRefreshActivity implements BaseQuick
     private FilterHeaderView filterHeaderView;
     private SmartRefreshLayout mSmartRefreshLayout;
     private RecyclerView recyclerView;
-    private BaseQuickAdapter<ScoreListItem, BaseViewHolder> adapter;
+    private BaseQuickAdapter<MultiItemEntity, BaseViewHolder> adapter;
     private String currentDate;
     private int sportType;
     private int index = 4;
     private int dateCount = 7;
-    private List<ScoreListItem> mDataList = new ArrayList<>();
+    private List<MultiItemEntity> mDataList = new ArrayList<>();
     protected LifecycleHandler lifecycleHandler;
 
     protected ScoreListVM scoreListVM;
@@ -286,7 +286,7 @@ public class LiveAnchorActivity extends BaseRefreshActivity implements BaseQuick
         lifecycleHandler = new LifecycleHandler(this);
     }
 
-    protected BaseQuickAdapter<ScoreListItem, BaseViewHolder> buildAdapter() {
+    protected BaseQuickAdapter<MultiItemEntity, BaseViewHolder> buildAdapter() {
         // Reads sportType, so getIntentData must have run before initView; 1, 2, 5 and 3 pick
         // their own adapters and any other value falls back to the football adapter.
         if (sportType == 1) {
@@ -306,7 +306,7 @@ public class LiveAnchorActivity extends BaseRefreshActivity implements BaseQuick
         return R.layout.zj3;
     }
 
-    protected List<ScoreListItem> getDataList() {
+    protected List<MultiItemEntity> getDataList() {
         return mDataList;
     }
 
@@ -348,9 +348,9 @@ public class LiveAnchorActivity extends BaseRefreshActivity implements BaseQuick
                 showPageEmpty();
                 adapter.getData().clear();
                 if (result.matches != null) {
-                    List<ScoreListItem> tempDate = new ArrayList<>();
+                    List<MultiItemEntity> tempDate = new ArrayList<>();
                     // 只接收当前的日历的数据
-                    for (ScoreListItem matche : result.matches) {
+                    for (MultiItemEntity matche : result.matches) {
                         if (!(matche instanceof MatchScheduleScoreBean)) {
                             continue;
                         }

@@ -8,7 +8,7 @@ import com.talvitia.sports.gsb.R;
 import com.talvitia.sports.gsb.data.MatchScheduleScoreBean;
 import com.talvitia.sports.gsb.data.MatchScoreRootBean;
 
-import entity.ScoreListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Moves match rows between status sections in the adapter and keeps the section header count in
@@ -31,7 +31,7 @@ public class MatchStatusUpdater {
         int count = 0;
         int itemCount = adapter.getItemCount();
         for (int i = 0; i < itemCount; i++) {
-            ScoreListItem item = (ScoreListItem) adapter.getItem(i);
+            MultiItemEntity item = (MultiItemEntity) adapter.getItem(i);
             if (item != null
                     && item.getItemType() != 0
                     && item instanceof MatchScheduleScoreBean
@@ -47,7 +47,7 @@ public class MatchStatusUpdater {
     private boolean hasUpcomingHeader() {
         int itemCount = adapter.getItemCount();
         for (int i = 0; i < itemCount; i++) {
-            ScoreListItem item = (ScoreListItem) adapter.getItem(i);
+            MultiItemEntity item = (MultiItemEntity) adapter.getItem(i);
             if (item != null && item.getItemType() == 0 && item instanceof MatchScoreRootBean
                     && ((MatchScoreRootBean) item).value.contains("即将")) {
                 return true;
@@ -71,7 +71,7 @@ public class MatchStatusUpdater {
 
         int itemCount = adapter.getItemCount();
         for (int i = 0; i < itemCount; i++) {
-            ScoreListItem item = (ScoreListItem) adapter.getItem(i);
+            MultiItemEntity item = (MultiItemEntity) adapter.getItem(i);
             if (item != null && item.getItemType() == 0 && item instanceof MatchScoreRootBean) {
                 MatchScoreRootBean rootBean = (MatchScoreRootBean) item;
                 // Only the first header containing the marker text is updated. It is removed once
@@ -90,7 +90,7 @@ public class MatchStatusUpdater {
     }
 
     public final void updateMatchStatus(int index, int type) {
-        ScoreListItem item = (ScoreListItem) adapter.getItem(index);
+        MultiItemEntity item = (MultiItemEntity) adapter.getItem(index);
         if (item != null && item instanceof MatchScheduleScoreBean) {
             MatchScheduleScoreBean bean = (MatchScheduleScoreBean) item;
             // Status 2 is only accepted from 1, and status 3 only from 2. Other targets apply from

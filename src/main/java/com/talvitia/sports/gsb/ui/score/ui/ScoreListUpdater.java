@@ -10,7 +10,7 @@ import app.rxjava.RxJavaUtils;
 
 import task.BackgroundTask;
 
-import entity.ScoreListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.List;
 
@@ -20,18 +20,18 @@ import java.util.List;
  */
 public class ScoreListUpdater {
     public static void updateExtends(BaseScoreListFragment fragment, MatchListExtendsResponse obj) {
-        RxJavaUtils.subscribe(new BackgroundTask<MatchListExtendsResponse, List<ScoreListItem>>(obj) {
+        RxJavaUtils.subscribe(new BackgroundTask<MatchListExtendsResponse, List<MultiItemEntity>>(obj) {
             @Override
-            public List<ScoreListItem> doInBackground(MatchListExtendsResponse obj) {
+            public List<MultiItemEntity> doInBackground(MatchListExtendsResponse obj) {
                 // The merger writes into the list from getData() and this same list is returned.
                 // The adapter therefore sees the merged values without a new list being set.
-                List<ScoreListItem> scores = fragment.getAdapter().getData();
+                List<MultiItemEntity> scores = fragment.getAdapter().getData();
                 MatchBeanMerger.applyExtendsToScores(scores, obj);
                 return scores;
             }
 
             @Override
-            public void onPostExecute(List<ScoreListItem> scores) {
+            public void onPostExecute(List<MultiItemEntity> scores) {
                 // No refresh when the adapter is gone or the list is empty.
                 if (fragment.getAdapter() != null && scores.size() > 0) {
                     fragment.adapterNotifyDataSetChanged();
@@ -43,16 +43,16 @@ public class ScoreListUpdater {
     }
 
     public static void updateOds(BaseScoreListFragment fragment, MatchListOdsResponse obj) {
-        RxJavaUtils.subscribe(new BackgroundTask<MatchListOdsResponse, List<ScoreListItem>>(obj) {
+        RxJavaUtils.subscribe(new BackgroundTask<MatchListOdsResponse, List<MultiItemEntity>>(obj) {
             @Override
-            public List<ScoreListItem> doInBackground(MatchListOdsResponse obj) {
-                List<ScoreListItem> scores = fragment.getAdapter().getData();
+            public List<MultiItemEntity> doInBackground(MatchListOdsResponse obj) {
+                List<MultiItemEntity> scores = fragment.getAdapter().getData();
                 MatchBeanMerger.applyOdsToScores(scores, obj);
                 return scores;
             }
 
             @Override
-            public void onPostExecute(List<ScoreListItem> scores) {
+            public void onPostExecute(List<MultiItemEntity> scores) {
                 if (fragment.getAdapter() != null && scores.size() > 0) {
                     fragment.adapterNotifyDataSetChanged();
                 }
@@ -62,16 +62,16 @@ public class ScoreListUpdater {
     }
 
     public static void updatePeriodAndStats(BaseScoreListFragment fragment, MatchListPeriodAndStatsResponse obj) {
-        RxJavaUtils.subscribe(new BackgroundTask<MatchListPeriodAndStatsResponse, List<ScoreListItem>>(obj) {
+        RxJavaUtils.subscribe(new BackgroundTask<MatchListPeriodAndStatsResponse, List<MultiItemEntity>>(obj) {
             @Override
-            public List<ScoreListItem> doInBackground(MatchListPeriodAndStatsResponse obj) {
-                List<ScoreListItem> scores = fragment.getAdapter().getData();
+            public List<MultiItemEntity> doInBackground(MatchListPeriodAndStatsResponse obj) {
+                List<MultiItemEntity> scores = fragment.getAdapter().getData();
                 MatchBeanMerger.applyPeriodAndStatsToScores(scores, obj);
                 return scores;
             }
 
             @Override
-            public void onPostExecute(List<ScoreListItem> scores) {
+            public void onPostExecute(List<MultiItemEntity> scores) {
                 if (fragment.getAdapter() != null && scores.size() > 0) {
                     fragment.adapterNotifyDataSetChanged();
                 }
@@ -81,16 +81,16 @@ public class ScoreListUpdater {
     }
 
     public static void updateStaticInfo(BaseScoreListFragment fragment, MatchListStaticInfoResponse obj) {
-        RxJavaUtils.subscribe(new BackgroundTask<MatchListStaticInfoResponse, List<ScoreListItem>>(obj) {
+        RxJavaUtils.subscribe(new BackgroundTask<MatchListStaticInfoResponse, List<MultiItemEntity>>(obj) {
             @Override
-            public List<ScoreListItem> doInBackground(MatchListStaticInfoResponse obj) {
-                List<ScoreListItem> scores = fragment.getAdapter().getData();
+            public List<MultiItemEntity> doInBackground(MatchListStaticInfoResponse obj) {
+                List<MultiItemEntity> scores = fragment.getAdapter().getData();
                 MatchBeanMerger.applyStaticInfoToScores(scores, obj);
                 return scores;
             }
 
             @Override
-            public void onPostExecute(List<ScoreListItem> scores) {
+            public void onPostExecute(List<MultiItemEntity> scores) {
                 if (fragment.getAdapter() != null && scores.size() > 0) {
                     fragment.adapterNotifyDataSetChanged();
                 }

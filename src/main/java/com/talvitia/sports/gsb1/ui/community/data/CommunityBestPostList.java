@@ -5,9 +5,9 @@ import com.talvitia.sports.gsb1.ui.community.CircleItem;
 
 import java.util.List;
 
-import entity.ScoreListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-public class CommunityBestPostList implements ScoreListItem {
+public class CommunityBestPostList implements MultiItemEntity {
 
     @SerializedName("bestPosts")
     List<CircleItem> bestPosts;

@@ -5,13 +5,13 @@ import com.talvitia.sports.circle.model.entity.CircleHotItemBean;
 
 import java.util.List;
 
-import entity.ScoreListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * 热门圈子
  *
  */
-public class CommunityHotCircle implements ScoreListItem {
+public class CommunityHotCircle implements MultiItemEntity {
 
     /**
      * 热门圈子列表

@@ -23,7 +23,7 @@ import app.circle.CircleRepository;
 import app.config.AppConstants;
 import app.context.AppHolder;
 import callback.ApiCallback;
-import entity.ScoreListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import resource.Resource;
 
 import java.util.ArrayList;
@@ -41,8 +41,8 @@ public class CommunityHotVM extends CommunityBaseVM {
   private static final int CODE_SUCCESS = 200;
   public LiveDataWrap<Boolean> hasFrozenData = new LiveDataWrap<>();
 
-  public MutableLiveData<Resource<List<ScoreListItem>>> refreshHotData = new MutableLiveData<>();
-  private List<ScoreListItem> multiItemData = new ArrayList<>();
+  public MutableLiveData<Resource<List<MultiItemEntity>>> refreshHotData = new MutableLiveData<>();
+  private List<MultiItemEntity> multiItemData = new ArrayList<>();
   private boolean isFromCache = false;
   /**
    * Counts down once for each of three results: hot circles, recommendations and the hot post
@@ -147,7 +147,7 @@ public class CommunityHotVM extends CommunityBaseVM {
   private void onDataResultCallback(int code, String msg) {
     if (--count == 0) {
       isLoading = false;
-      Resource<List<ScoreListItem>> resource = new Resource<>();
+      Resource<List<MultiItemEntity>> resource = new Resource<>();
       if (multiItemData.isEmpty()) {
         if (CODE_SUCCESS == code) {
           resource.setStatus(Integer.MIN_VALUE, AppUtils.getString2(R.string.mm));

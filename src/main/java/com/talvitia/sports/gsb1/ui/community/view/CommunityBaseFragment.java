@@ -43,7 +43,7 @@ import app.userstate.NewsAdminStatus;
 import java.util.ArrayList;
 import java.util.List;
 
-import entity.ScoreListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -147,10 +147,10 @@ public abstract class CommunityBaseFragment extends BaseRefreshFragment implemen
                 replyId = String.valueOf(bean.getId());
             }
             if (mAdapter != null && mAdapter.getData() != null && mAdapter.getData().size() > 0) {
-                List<ScoreListItem> data = mAdapter.getData();
+                List<MultiItemEntity> data = mAdapter.getData();
                 int size = data.size();
                 for (int i = 0; i < size; i++) {
-                    ScoreListItem scoreListItem = data.get(i);
+                    MultiItemEntity scoreListItem = data.get(i);
                     if (scoreListItem instanceof CommunityPost) {
                         CommunityPost commonBean = (CommunityPost) scoreListItem;
                         String id = commonBean.id;
@@ -174,10 +174,10 @@ public abstract class CommunityBaseFragment extends BaseRefreshFragment implemen
         //动态点赞事件
         LiveEventBus.get("KEY_TOPIC_LIKE", String.class).observe(this, (topicId) -> {
             if (mAdapter != null && mAdapter.getData() != null && mAdapter.getData().size() > 0) {
-                List<ScoreListItem> data = mAdapter.getData();
+                List<MultiItemEntity> data = mAdapter.getData();
                 int size = data.size();
                 for (int i = 0; i < size; i++) {
-                    ScoreListItem scoreListItem = data.get(i);
+                    MultiItemEntity scoreListItem = data.get(i);
                     if (scoreListItem instanceof CommunityPost) {
                         CommunityPost panSubject = (CommunityPost) scoreListItem;
                         String id = panSubject.id;
@@ -202,10 +202,10 @@ public abstract class CommunityBaseFragment extends BaseRefreshFragment implemen
             @Override
             public void onChanged(String postId) {
                 if (mAdapter != null && mAdapter.getData() != null && mAdapter.getData().size() > 0) {
-                    List<ScoreListItem> data = mAdapter.getData();
+                    List<MultiItemEntity> data = mAdapter.getData();
                     int size = data.size();
                     for (int i = 0; i < size; i++) {
-                        ScoreListItem scoreListItem = data.get(i);
+                        MultiItemEntity scoreListItem = data.get(i);
                         if (scoreListItem instanceof CommunityPost) {
                             CommunityPost communityPost = (CommunityPost) scoreListItem;
                             String id = communityPost.id;
@@ -282,7 +282,7 @@ public abstract class CommunityBaseFragment extends BaseRefreshFragment implemen
         mLayoutRefresh.setOnLoadMoreListener(this);
         mAdapter.setOnItemChildClickListener(this);
         mAdapter.setOnItemClickListener((a, v, i) -> {
-            ScoreListItem item = mAdapter.getItem(i);
+            MultiItemEntity item = mAdapter.getItem(i);
             // Rows that are not posts are not clickable.
             if (item == null || !(item instanceof CommunityPost)) {
                 return;
@@ -448,7 +448,7 @@ public abstract class CommunityBaseFragment extends BaseRefreshFragment implemen
      * @param v        点击view
      */
     private void communityLike(int position, View v) {
-        ScoreListItem item = mAdapter.getItem(position);
+        MultiItemEntity item = mAdapter.getItem(position);
         if (item == null || !(item instanceof CommunityPost)) {
             return;
         }

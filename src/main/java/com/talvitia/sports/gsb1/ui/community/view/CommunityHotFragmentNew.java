@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import entity.ScoreListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import resource.Resource;
 
@@ -93,9 +93,9 @@ public class CommunityHotFragmentNew extends CommunityBaseFragment {
                                 if (null != mAdapter.getData() && mAdapter.getData().size() > 0) {
                                     int size = mAdapter.getData().size();
                                     for (int i = 0; i < size; i++) {
-                                        // Every adapter item is cast to ScoreListItem, so a
+                                        // Every adapter item is cast to MultiItemEntity, so a
                                         // different item type throws ClassCastException.
-                                        if (2 == ((ScoreListItem) mAdapter.getData().get(i)).getItemType()) {
+                                        if (2 == ((MultiItemEntity) mAdapter.getData().get(i)).getItemType()) {
                                             index = i;
                                             break;
                                         }

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import entity.ScoreListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * One page of comments of a news item, as the comment sheet reads it.
@@ -34,7 +34,7 @@ public class CommentBean {
      * One comment. A top-level comment is row type 1; a reply (it has a replyId) is row type 2.
      * diaplayAllReply marks the comment shown at the top of its own replies list.
      */
-    public static class ListBean implements ScoreListItem {
+    public static class ListBean implements MultiItemEntity {
         @SerializedName("id")
         private int id;
         @SerializedName("newsId")

@@ -2,9 +2,9 @@ package com.talvitia.sports.gsb1.ui.home.entity;
 
 import com.google.gson.annotations.SerializedName;
 
-import entity.ScoreListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-public class BaseInfoIndexEntity implements ScoreListItem {
+public class BaseInfoIndexEntity implements MultiItemEntity {
 
     /**
      * Always 0, whatever itemViewType the JSON carries.

@@ -1,14 +1,14 @@
 package com.talvitia.sports.gsb1.ui.profile.data;
 
 import com.google.gson.annotations.SerializedName;
-import entity.ScoreListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * One match of a club's season schedule (row type 2), or the month header above a month's
  * matches (row type 1, only matchTime set). matchTime is in epoch milliseconds; status 1 is a
  * match not yet played.
  */
-public class ClubSeasonAgendaBean implements ScoreListItem {
+public class ClubSeasonAgendaBean implements MultiItemEntity {
 
     @SerializedName("matchTime")
     private long matchTime;

@@ -1,14 +1,14 @@
 package com.talvitia.sports.gsb1.ui.profile.data;
 
 import com.google.gson.annotations.SerializedName;
-import entity.ScoreListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * One row of a team's squad list: the team header (type 1), a position section title (type 2,
  * posSection 1 to 5) or a player (type 3) with his season numbers. contentPos places the row in
  * its section (1 first, 2 last) for the row background.
  */
-public class PlayerStat implements ScoreListItem {
+public class PlayerStat implements MultiItemEntity {
 
     @SerializedName("itemType")
     private int itemType;

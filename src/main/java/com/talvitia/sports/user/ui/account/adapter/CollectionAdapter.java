@@ -37,13 +37,13 @@ import java.util.Random;
 
 import kotlin.jvm.functions.Function2;
 
-import entity.ScoreListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Binds a mixed list of collected news, community posts and micro videos; the runtime class of
  * each item decides which fields are read, and its item type decides the layout.
  */
-public class CollectionAdapter extends BaseMultiItemQuickAdapter<ScoreListItem, BaseViewHolder> {
+public class CollectionAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> {
 
     public int pageNum = 1;
     public int pageSize = 10;
@@ -53,7 +53,7 @@ public class CollectionAdapter extends BaseMultiItemQuickAdapter<ScoreListItem, 
 
     private int itemWidth;
 
-    public CollectionAdapter(List<ScoreListItem> data, Activity context) {
+    public CollectionAdapter(List<MultiItemEntity> data, Activity context) {
         super(data);
         // Types 1 and 4 share a layout, as do 2 and 5; the higher type differs only in hiding the
         // cancel button. Types 11 and 12 get a layout but nothing is bound to them.
@@ -152,7 +152,7 @@ public class CollectionAdapter extends BaseMultiItemQuickAdapter<ScoreListItem, 
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, final ScoreListItem item, int position) {
+    protected void convert(BaseViewHolder helper, final MultiItemEntity item, int position) {
         // Types 11 and 12 bind nothing. Every other type falls through to the instanceof checks
         // below, and more than one of those can run for the same item.
         switch (item.getItemType()) {

@@ -21,12 +21,12 @@ import java.lang.reflect.Method;
 import java.util.LinkedList;
 import java.util.List;
 
-import entity.ScoreListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 public class UserCollectionFrament extends BaseRefreshFragment {
     RecyclerView            recyclerView;
     CollectionAdapter       adapter;
-    List<ScoreListItem>     datas;
+    List<MultiItemEntity>     datas;
     CollectionVM            vm;
     int                     page;
     int                     type;
@@ -69,13 +69,13 @@ public class UserCollectionFrament extends BaseRefreshFragment {
      * New items are appended to datas, then the whole display list is rebuilt. An empty result
      * shows the empty page.
      */
-    void afetrLoadData(List<ScoreListItem> items){
+    void afetrLoadData(List<MultiItemEntity> items){
         smartRefreshLayout.finishRefresh();
         smartRefreshLayout.finishLoadMore();
         if(items.size() != 0 || datas.size() != 0){
             datas.addAll(items);
         }
-        List<ScoreListItem> ys = getDataForUi(datas);
+        List<MultiItemEntity> ys = getDataForUi(datas);
         if(ys.size() == 0){
             showPageEmpty("暂无数据");
             return;
@@ -125,10 +125,10 @@ public class UserCollectionFrament extends BaseRefreshFragment {
      * Outside type 3 each kept item is preceded by a header of the same class, so n items become
      * 2n entries. A reflection failure outside the inner try returns the input list unchanged.
      */
-    List<ScoreListItem> getDataForUi(List<ScoreListItem> lists) {
+    List<MultiItemEntity> getDataForUi(List<MultiItemEntity> lists) {
         try {
             //根据创建时间 添加日期标题
-            List<ScoreListItem> scoreLists = new LinkedList<ScoreListItem>();
+            List<MultiItemEntity> scoreLists = new LinkedList<MultiItemEntity>();
             if(lists.size() ==0)
                 return scoreLists;
 
@@ -151,7 +151,7 @@ public class UserCollectionFrament extends BaseRefreshFragment {
             }
 
             String oldYear = "";
-            ScoreListItem scoreListItem;
+            MultiItemEntity scoreListItem;
             for(int i=0;i<lists.size();i++){
                 // Items with an empty title are dropped.
                 if(lists.get(i) instanceof  CollectionNewsList){  //排除脏数据
@@ -165,7 +165,7 @@ public class UserCollectionFrament extends BaseRefreshFragment {
                     continue;
                 }
 
-                scoreListItem  = (ScoreListItem)lists.get(0).getClass().newInstance();
+                scoreListItem  = (MultiItemEntity)lists.get(0).getClass().newInstance();
                 try {
                     if(getFootprint !=null && getFootprint.invoke(lists.get(i))!=null && setFootprint != null) {
                         // The day key is the text before the first space. A new key gives a header
@@ -243,7 +243,7 @@ public class UserCollectionFrament extends BaseRefreshFragment {
             if(datas.size() > 0){
                 try{
                     Method getId = datas.get(0).getClass().getMethod("getId");
-                    for(ScoreListItem item:datas){
+                    for(MultiItemEntity item:datas){
                         // getId must return a String. Any other type throws, so nothing is
                         // removed, but the list is still redrawn.
                         String id = (String)getId.invoke(item);

@@ -2,13 +2,13 @@ package com.talvitia.sports.baselib.data.live.data.itemdata;
 
 import com.google.gson.annotations.SerializedName;
 
-import entity.ScoreListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Row in the hot match list. itemType selects the row kind from the constants below, and data is
  * an untyped payload that callers must cast to match itemType.
  */
-public class HotMatchDataItem implements ScoreListItem {
+public class HotMatchDataItem implements MultiItemEntity {
 
     @SerializedName("basePos")
     private int basePos = 0;

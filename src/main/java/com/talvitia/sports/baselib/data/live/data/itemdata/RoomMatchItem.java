@@ -3,12 +3,12 @@ package com.talvitia.sports.baselib.data.live.data.itemdata;
 import com.google.gson.annotations.SerializedName;
 import com.talvitia.sports.baselib.data.live.data.entity.HotMatchEntity;
 
-import entity.ScoreListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Same row shape as HotMatchDataItem, but with a typed HotMatchEntity payload and no basePos.
  */
-public class RoomMatchItem implements ScoreListItem {
+public class RoomMatchItem implements MultiItemEntity {
     @SerializedName("itemType")
     private int itemType = 0;
     @SerializedName("spanSize")

@@ -60,7 +60,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-import entity.ScoreListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import skin.ColorUtils2;
 
@@ -81,7 +81,7 @@ public class BasketballMatchOutsLiveFragment extends BaseRefreshFragment {
     private TextView tvHostContrastName;
     private TextView tvGuestContrastName;
     private List<MatchPhraseBean> list = new ArrayList<>();
-    private List<ScoreListItem> showList = new ArrayList<>();
+    private List<MultiItemEntity> showList = new ArrayList<>();
     private int selectPeriod = 0;
     private RadioGroup rgEventSwitch;
     private View footerView;
@@ -91,7 +91,7 @@ public class BasketballMatchOutsLiveFragment extends BaseRefreshFragment {
     private FootballMatchArcView arcPnlTy;
     private View layoutListTitle;
     private boolean isLive = false;
-    private List<ScoreListItem> statisticList = new ArrayList<>();
+    private List<MultiItemEntity> statisticList = new ArrayList<>();
     private int mCurrentCheckedId = R.id.skm;
     private SmartRefreshLayout smartRefreshLayout;
     private WebView matchWebView;
@@ -163,7 +163,7 @@ public class BasketballMatchOutsLiveFragment extends BaseRefreshFragment {
         initRefreshView();//初始化刷新
         enableRefresh(true); //允许刷新
         enableLoadMore(false);
-        mMatchPhraseAdapter = new BasketballMatchPhraseAdapter(new LinkedList<ScoreListItem>());
+        mMatchPhraseAdapter = new BasketballMatchPhraseAdapter(new LinkedList<MultiItemEntity>());
         rvLiveMsg.setAdapter(mMatchPhraseAdapter);
         mMatchPhraseAdapter.setClickMenu(new Function1<Integer, Integer>() {
             @Override
@@ -325,7 +325,7 @@ public class BasketballMatchOutsLiveFragment extends BaseRefreshFragment {
         if (this.list == null || this.list.isEmpty())
             return;
         MatchPhraseBean matchPhraseBean = null;
-        for (ScoreListItem scoreListItem : this.list) {
+        for (MultiItemEntity scoreListItem : this.list) {
             if (scoreListItem instanceof MatchPhraseBean) {
                 if (((MatchPhraseBean) scoreListItem).getItemType() == 1)
                     continue;
@@ -522,7 +522,7 @@ public class BasketballMatchOutsLiveFragment extends BaseRefreshFragment {
         }
     }
 
-    private void removeStatisticsHeader(List<ScoreListItem> list) {
+    private void removeStatisticsHeader(List<MultiItemEntity> list) {
         if (!list.isEmpty() && list.get(0) instanceof EventPhraseBean) {
             if (4 == ((EventPhraseBean) list.get(0)).getItemType()) {
                 list.remove(0);
@@ -530,7 +530,7 @@ public class BasketballMatchOutsLiveFragment extends BaseRefreshFragment {
         }
     }
 
-    private void addStatisticsHeader(List<ScoreListItem> list) {
+    private void addStatisticsHeader(List<MultiItemEntity> list) {
         EventPhraseBean header = new EventPhraseBean();
         header.setItemType(4);
         header.setHostTeamName(mHostTeamName);
@@ -741,7 +741,7 @@ public class BasketballMatchOutsLiveFragment extends BaseRefreshFragment {
     private void increaseMatchPhraseData(List<MatchPhraseBean> data) {
         List<MatchPhraseBean> newList = new ArrayList<>();
         for (int i = list.size() - 1; i >= 0; i--) {
-            ScoreListItem scoreListItem = list.get(i);
+            MultiItemEntity scoreListItem = list.get(i);
             if (scoreListItem instanceof MatchPhraseBean) {
                 if (((MatchPhraseBean) scoreListItem).getItemType() == 1) {
                     list.remove(i);

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.talvitia.sports.baselib.data.response.MatchScheduleTodayResponse;
 import com.talvitia.sports.gsb.ui.match.vm.RefreshType;
 
-import entity.ScoreListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.List;
 
@@ -81,16 +81,16 @@ public class AllBaseballFragment extends BaseBaseballFragment {
     protected void handlerNetResult(MatchScheduleTodayResponse response, RefreshType refreshType) {
         // updateFromResponse must run before getListForTab on the same per-sport list, so the items come from this
         // response. Both run off the main thread; onResult shows them.
-        RxJavaUtils.subscribe(new BackgroundTask<MatchScheduleTodayResponse, List<ScoreListItem>>(response) {
+        RxJavaUtils.subscribe(new BackgroundTask<MatchScheduleTodayResponse, List<MultiItemEntity>>(response) {
 
             @Override
-            public List<ScoreListItem> doInBackground(MatchScheduleTodayResponse response) {
+            public List<MultiItemEntity> doInBackground(MatchScheduleTodayResponse response) {
                 MatchScheduleList.createForType(getSportType()).updateFromResponse(response, refreshType);
                 return MatchScheduleList.createForType(getSportType()).getListForTab(getStatus(), isHotType());
             }
 
             @Override
-            public void onResult(List<ScoreListItem> liveItems) {
+            public void onResult(List<MultiItemEntity> liveItems) {
                 hidePageLoading();
                 showDataList(liveItems, refreshType);
             }

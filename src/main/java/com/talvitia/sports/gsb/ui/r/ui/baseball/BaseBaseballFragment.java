@@ -26,7 +26,7 @@ import com.talvitia.sports.gsb.ui.match.vm.RefreshType;
 import com.talvitia.sports.manager.MatchFollowManager;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import entity.ScoreListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import match.data.IdGroup;
 import match.data.SettingEvent;
@@ -72,7 +72,7 @@ public abstract class BaseBaseballFragment extends BaseScoreListFragment {
     }
 
     @Override
-    protected BaseQuickAdapter<ScoreListItem, BaseViewHolder> buildAdapter() {
+    protected BaseQuickAdapter<MultiItemEntity, BaseViewHolder> buildAdapter() {
         return new ScoreBaseballAdapter(index, getDataList());
     }
 
@@ -266,8 +266,8 @@ public abstract class BaseBaseballFragment extends BaseScoreListFragment {
             // Sets focus to 1 or 0 on every match row from the id set. Skipped on the follow page.
             if (event != null && event.group == getSportType()) {
                 if (!isAttentionPage()) {
-                    List<ScoreListItem> items = getAdapter().getData();
-                    for (ScoreListItem item : items) {
+                    List<MultiItemEntity> items = getAdapter().getData();
+                    for (MultiItemEntity item : items) {
                         if (item instanceof MatchScheduleScoreBean) {
                             MatchScheduleScoreBean matchItem = (MatchScheduleScoreBean) item;
                             matchItem.getMatch().focus = event.ids.contains(matchItem.getMatch().matchId) ? 1 : 0;
@@ -291,7 +291,7 @@ public abstract class BaseBaseballFragment extends BaseScoreListFragment {
             // exception is logged and the loop goes on.
             if (event != null && event.getSportType() == getSportType() && getDataList() != null) {
                 for (int i = 0; i < getDataList().size(); i++) {
-                    ScoreListItem item = (ScoreListItem) getDataList().get(i);
+                    MultiItemEntity item = (MultiItemEntity) getDataList().get(i);
                     if (item instanceof MatchScheduleScoreBean) {
                         MatchScheduleScoreBean bean = (MatchScheduleScoreBean) item;
                         if (bean != null && bean.match != null) {

@@ -10,7 +10,7 @@ import app.schedule.BaseballScoreManager;
 
 import java.util.List;
 
-import entity.ScoreListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import task.BackgroundTask;
 
 /**
@@ -44,15 +44,15 @@ public class GoingBaseballFragment extends BaseBaseballFragment {
 
     @Override
     protected void handlerNetResult(final MatchScheduleTodayResponse data, RefreshType refreshType) {
-        RxJavaUtils.subscribe(new BackgroundTask<MatchScheduleTodayResponse, List<ScoreListItem>>(data) {
+        RxJavaUtils.subscribe(new BackgroundTask<MatchScheduleTodayResponse, List<MultiItemEntity>>(data) {
             @Override
-            public List<ScoreListItem> doInBackground(MatchScheduleTodayResponse response) {
+            public List<MultiItemEntity> doInBackground(MatchScheduleTodayResponse response) {
                 BaseballScoreManager.getInstance().updateGoing(response, refreshType);
                 return BaseballScoreManager.getInstance().getGoingList();
             }
 
             @Override
-            public void onResult(List<ScoreListItem> list) {
+            public void onResult(List<MultiItemEntity> list) {
                 hidePageLoading();
                 showDataList(list, refreshType);
             }

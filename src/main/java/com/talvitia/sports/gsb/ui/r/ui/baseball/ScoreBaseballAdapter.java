@@ -46,7 +46,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.WeakHashMap;
 
-import entity.ScoreListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import skin.ColorUtils2;
 
@@ -54,20 +54,20 @@ import skin.ColorUtils2;
  * Binds a mixed list: rows with and without live scores share one layout path, while root and time
  * rows only show a title string.
  */
-public class ScoreBaseballAdapter extends BaseMultiItemQuickAdapter<ScoreListItem, BaseViewHolder> {
+public class ScoreBaseballAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> {
     private SimpleDateFormat dataFormatter = new SimpleDateFormat("HH:mm", Locale.getDefault());
     private SimpleDateFormat fullTimeFormatter = new SimpleDateFormat("HH:mm", Locale.getDefault());
     private int sportStatus;
     private boolean isDisplayFullTime;
     private final Map<View, Animator> goalAnimators = new WeakHashMap<>();
     /** Told of a row tap before the match opens; none is set by default. */
-    protected ItemClickCallback<ScoreListItem> customDialogInterface;
+    protected ItemClickCallback<MultiItemEntity> customDialogInterface;
 
     /**
      * View types: 1 and 2 are match rows (with and without scores), 0 is a root title and 3 a time
      * title.
      */
-    public ScoreBaseballAdapter(int sportStatus, List<ScoreListItem> data) {
+    public ScoreBaseballAdapter(int sportStatus, List<MultiItemEntity> data) {
         super(data);
         this.sportStatus = sportStatus;
         addItemType(1, R.layout.zql);
@@ -77,7 +77,7 @@ public class ScoreBaseballAdapter extends BaseMultiItemQuickAdapter<ScoreListIte
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, ScoreListItem item, int position) {
+    protected void convert(BaseViewHolder helper, MultiItemEntity item, int position) {
         int matchStatus = helper.getItemViewType();
         if (matchStatus == 1) {
             adapterRomeData(helper, item, position, true);
@@ -95,7 +95,7 @@ public class ScoreBaseballAdapter extends BaseMultiItemQuickAdapter<ScoreListIte
      * 正式接口适配数据
      */
     private void adapterRomeData(BaseViewHolder helper,
-                                 final ScoreListItem item, final int position, boolean showScore) {
+                                 final MultiItemEntity item, final int position, boolean showScore) {
 
         // Rows whose item is not a MatchScheduleScoreBean are left as the recycled holder had
         // them.
@@ -379,7 +379,7 @@ public class ScoreBaseballAdapter extends BaseMultiItemQuickAdapter<ScoreListIte
     /**
      * 标题
      */
-    private void adapterOtherData(BaseViewHolder helper, ScoreListItem item, int position) {
+    private void adapterOtherData(BaseViewHolder helper, MultiItemEntity item, int position) {
         if (item instanceof MatchTimeBean) {
             MatchTimeBean dataBean = (MatchTimeBean) item;
             String title = dataBean.getValue();
@@ -388,7 +388,7 @@ public class ScoreBaseballAdapter extends BaseMultiItemQuickAdapter<ScoreListIte
     }
 
     private void adapterRootData(BaseViewHolder helper,
-                                 final ScoreListItem item, final int position) {
+                                 final MultiItemEntity item, final int position) {
         if (item instanceof MatchScoreRootBean) {
             MatchScoreRootBean dataBean = (MatchScoreRootBean) item;
             String title = dataBean.getValue();

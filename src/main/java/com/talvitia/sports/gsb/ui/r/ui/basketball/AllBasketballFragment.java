@@ -15,7 +15,7 @@ import task.BackgroundTask;
 
 import java.util.List;
 
-import entity.ScoreListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 public class AllBasketballFragment extends BaseBasketballFragment {
     int index;
@@ -80,15 +80,15 @@ public class AllBasketballFragment extends BaseBasketballFragment {
 
     @Override
     protected void handlerNetResult(MatchScheduleTodayResponse matchScheduleTopResponse, RefreshType refreshType) {
-        RxJavaUtils.subscribe(new BackgroundTask<MatchScheduleTodayResponse, List<ScoreListItem>>(matchScheduleTopResponse) {
+        RxJavaUtils.subscribe(new BackgroundTask<MatchScheduleTodayResponse, List<MultiItemEntity>>(matchScheduleTopResponse) {
             @Override
-            public List<ScoreListItem> doInBackground(MatchScheduleTodayResponse matchScheduleTopResponse) {
+            public List<MultiItemEntity> doInBackground(MatchScheduleTodayResponse matchScheduleTopResponse) {
                 BasketballPushManager.getInstance().updateFromResponse(matchScheduleTopResponse, refreshType);
                 return BasketballPushManager.getInstance().getListForTab(getStatus(), getHttpStatusIsHot());
             }
 
             @Override
-            public void onResult(List<ScoreListItem> result) {
+            public void onResult(List<MultiItemEntity> result) {
                 hidePageLoading();
                 showDataList(result, refreshType);
             }
@@ -98,7 +98,7 @@ public class AllBasketballFragment extends BaseBasketballFragment {
 
     @Override
     @MainThread
-    protected void showDataList(List<ScoreListItem> dataList, RefreshType type) {
+    protected void showDataList(List<MultiItemEntity> dataList, RefreshType type) {
         super.showDataList(dataList, type);
     }
 

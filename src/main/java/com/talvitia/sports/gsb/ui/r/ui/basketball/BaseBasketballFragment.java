@@ -68,7 +68,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import entity.ScoreListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * 篮球基类
@@ -93,11 +93,11 @@ public abstract class BaseBasketballFragment extends BaseScoreListFragment {
                 return;
             }
 
-            List<ScoreListItem> data = adapter.getData();
+            List<MultiItemEntity> data = adapter.getData();
             if (data == null) {
                 return;
             }
-            for (ScoreListItem obstacle : data) {
+            for (MultiItemEntity obstacle : data) {
                 if (obstacle instanceof MatchScheduleScoreBean) {
                     MatchScheduleScoreBean schedule = (MatchScheduleScoreBean) obstacle;
                     schedule.getMatch().focus = attachCount.ids.contains(schedule.getMatch().matchId) ? 1 : 0;
@@ -156,15 +156,15 @@ public abstract class BaseBasketballFragment extends BaseScoreListFragment {
             int beginIndex = visibleTopPosition > 0 ? visibleTopPosition - 1 : 0;
             int endIndex = getDataList().size() > visibleBottomPosition ? visibleBottomPosition : getDataList().size() - 1;
 
-            List<ScoreListItem> dataList = getDataList();
+            List<MultiItemEntity> dataList = getDataList();
 
-            RxJavaUtils.subscribe(new BackgroundTask<List<ScoreListItem>, List<Integer>>(dataList) {
+            RxJavaUtils.subscribe(new BackgroundTask<List<MultiItemEntity>, List<Integer>>(dataList) {
                 @Override
-                public List<Integer> doInBackground(List<ScoreListItem> scoreListItems) {
+                public List<Integer> doInBackground(List<MultiItemEntity> scoreListItems) {
                     List<Integer> changePositionList = new ArrayList<>();
                     //紧缩循环
                     for (int itemPosition = beginIndex; itemPosition <= endIndex; itemPosition++) {
-                        ScoreListItem item = scoreListItems.get(itemPosition);
+                        MultiItemEntity item = scoreListItems.get(itemPosition);
                         if (item instanceof MatchScheduleScoreBean) {
                             MatchScheduleScoreBean temp = ((MatchScheduleScoreBean) item);
                             if (temp.match == null) {
@@ -467,7 +467,7 @@ public abstract class BaseBasketballFragment extends BaseScoreListFragment {
     }
 
     @Override
-    protected BaseQuickAdapter<ScoreListItem, BaseViewHolder> buildAdapter() {
+    protected BaseQuickAdapter<MultiItemEntity, BaseViewHolder> buildAdapter() {
         return new ScoreBasketballAdapter(index, getDataList());
     }
 

@@ -15,7 +15,7 @@ import task.BackgroundTask;
 
 import java.util.List;
 
-import entity.ScoreListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 public class BasketballLeagueFragment extends BaseBasketballFragment {
 
@@ -75,15 +75,15 @@ public class BasketballLeagueFragment extends BaseBasketballFragment {
     // The list is built on a worker thread. Hiding the loading view and showing the list happen on
     // the UI thread, with the refresh type captured from the call.
     RxJavaUtils.subscribe(
-        new BackgroundTask<MatchScheduleTodayResponse, List<ScoreListItem>>(response) {
+        new BackgroundTask<MatchScheduleTodayResponse, List<MultiItemEntity>>(response) {
           @Override
-          public List<ScoreListItem> doInThread(MatchScheduleTodayResponse response) {
+          public List<MultiItemEntity> doInThread(MatchScheduleTodayResponse response) {
             Logger.debug("scorelist--> doInThread, leagueId:" + leagueId);
             return MatchScheduleBuilder.buildAllDataList(response);
           }
 
           @Override
-          public void doInUIThread(List<ScoreListItem> scoreListItems) {
+          public void doInUIThread(List<MultiItemEntity> scoreListItems) {
             Logger.debug("scorelist--> doInUIThread, leagueId:" + leagueId);
             hidePageLoading();
             showDataList(scoreListItems, type);
@@ -92,7 +92,7 @@ public class BasketballLeagueFragment extends BaseBasketballFragment {
   }
   @Override
   @MainThread
-  protected void showDataList(List<ScoreListItem> scoreListItems, RefreshType type) {
+  protected void showDataList(List<MultiItemEntity> scoreListItems, RefreshType type) {
     super.showDataList(scoreListItems, type);
   }
 

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import entity.ScoreListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 public class GoingBasketballFragment extends BaseBasketballFragment {
 
@@ -85,21 +85,21 @@ public class GoingBasketballFragment extends BaseBasketballFragment {
   @Override
   protected void handlerNetResult(MatchScheduleTodayResponse response, final RefreshType type) {
     RxJavaUtils.subscribe(
-        new BackgroundTask<MatchScheduleTodayResponse, List<ScoreListItem>>(response) {
+        new BackgroundTask<MatchScheduleTodayResponse, List<MultiItemEntity>>(response) {
           @Override
-          public List<ScoreListItem> doInThread(MatchScheduleTodayResponse response) {
+          public List<MultiItemEntity> doInThread(MatchScheduleTodayResponse response) {
             // The shared push manager is updated on the worker thread before its in-progress list
             // is read back.
             BasketballPushManager.getInstance().updateGoing(response, type);
-            List<ScoreListItem> allList = BasketballPushManager.getInstance().getGoingList();
-            List<ScoreListItem> result = new ArrayList<>();
+            List<MultiItemEntity> allList = BasketballPushManager.getInstance().getGoingList();
+            List<MultiItemEntity> result = new ArrayList<>();
             // With no list or no league filter (-1), the manager's list is returned as is, null
             // included.
             if (allList == null || getLeagueId() == -1) {
               result = allList;
             } else {
               // keep only the matches of the selected league
-              for (ScoreListItem item : allList) {
+              for (MultiItemEntity item : allList) {
                 // Only MatchScheduleScoreBean items with a match in the selected league are kept;
                 // other item types are dropped.
                 if (item instanceof MatchScheduleScoreBean) {
@@ -117,7 +117,7 @@ public class GoingBasketballFragment extends BaseBasketballFragment {
           }
 
           @Override
-          public void doInUIThread(List<ScoreListItem> scoreListItems) {
+          public void doInUIThread(List<MultiItemEntity> scoreListItems) {
             hidePageLoading();
             showDataList(scoreListItems, type);
           }
@@ -126,7 +126,7 @@ public class GoingBasketballFragment extends BaseBasketballFragment {
 
   @Override
   @MainThread
-  protected void showDataList(List<ScoreListItem> scoreListItems, RefreshType type) {
+  protected void showDataList(List<MultiItemEntity> scoreListItems, RefreshType type) {
     super.showDataList(scoreListItems, type);
   }
 
@@ -146,9 +146,9 @@ public class GoingBasketballFragment extends BaseBasketballFragment {
     scoreListVM.matchCacheDataResult.removeObservers(this);
     scoreListVM.matchCacheDataResult.observe(
         this,
-        new LiveDataObserver<List<ScoreListItem>>() {
+        new LiveDataObserver<List<MultiItemEntity>>() {
           @Override
-          public void onSuccess(List<ScoreListItem> scoreListItemList) {
+          public void onSuccess(List<MultiItemEntity> scoreListItemList) {
             setInitFinished();
             getSmartRefreshLayout().finishRefresh();
             // A null or empty cache shows the empty state rather than loading from the network.
@@ -161,7 +161,7 @@ public class GoingBasketballFragment extends BaseBasketballFragment {
         });
   }
 
-  protected void handlerCacheResult(List<ScoreListItem> scoreListItemList) {
+  protected void handlerCacheResult(List<MultiItemEntity> scoreListItemList) {
     // A non-empty list replaces the adapter data. An empty one shows loading and starts a network
     // load.
     if (scoreListItemList != null && scoreListItemList.size() != 0) {

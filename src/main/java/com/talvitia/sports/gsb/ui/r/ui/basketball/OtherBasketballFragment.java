@@ -23,7 +23,7 @@ import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-import entity.ScoreListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import task.BackgroundTask;
 
 /**
@@ -144,25 +144,25 @@ public class OtherBasketballFragment extends BaseBasketballFragment {
 
     @Override
     protected void handlerNetResult(MatchScheduleTodayResponse response, RefreshType refreshType) {
-        RxJavaUtils.subscribe(new BackgroundTask<MatchScheduleTodayResponse, List<ScoreListItem>>(response) {
+        RxJavaUtils.subscribe(new BackgroundTask<MatchScheduleTodayResponse, List<MultiItemEntity>>(response) {
             @Override
-            public List<ScoreListItem> doInBackground(MatchScheduleTodayResponse data) {
-                List<ScoreListItem> result = null;
+            public List<MultiItemEntity> doInBackground(MatchScheduleTodayResponse data) {
+                List<MultiItemEntity> result = null;
                 if (data != null && getMatchListType() == 2) {
                     result = MatchScheduleList.toUncomingList(data.uncoming);
                     if (result != null) {
-                        List<ScoreListItem> unknownList = MatchScheduleList.toFinishedList(data.unknown);
+                        List<MultiItemEntity> unknownList = MatchScheduleList.toFinishedList(data.unknown);
                         if (unknownList != null) {
                             result.addAll(unknownList);
                         }
                     }
                 } else if (data != null && getMatchListType() == 3) {
                     // The finished list is built through the cache path; wait for it at most 3 s.
-                    final List<List<ScoreListItem>> holder = new ArrayList<>();
+                    final List<List<MultiItemEntity>> holder = new ArrayList<>();
                     final CountDownLatch latch = new CountDownLatch(1);
-                    MatchScheduleList.loadSchedule(data.finished, new SportsDataRepository.ResultCallback<List<ScoreListItem>>() {
+                    MatchScheduleList.loadSchedule(data.finished, new SportsDataRepository.ResultCallback<List<MultiItemEntity>>() {
                         @Override
-                        public void onSuccess(List<ScoreListItem> list) {
+                        public void onSuccess(List<MultiItemEntity> list) {
                             if (list != null) {
                                 holder.add(list);
                             }
@@ -187,7 +187,7 @@ public class OtherBasketballFragment extends BaseBasketballFragment {
             }
 
             @Override
-            public void onResult(List<ScoreListItem> list) {
+            public void onResult(List<MultiItemEntity> list) {
                 hidePageLoading();
                 showDataList(list, refreshType);
             }

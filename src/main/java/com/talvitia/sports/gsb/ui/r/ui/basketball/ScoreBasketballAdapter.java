@@ -15,14 +15,14 @@ import java.util.List;
 
 import app.config2.AppConfig;
 import app.route.MatchRouter;
-import entity.ScoreListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Basketball score list. View types: 1 is a match row with scores (top bar plus the quarter
  * scores, layout zq1), 2 a match row not started yet (top bar plus the odds), 0 a group title and
  * 3 a date title. Odds moves are marked through one BasketballItemCallback for the whole list.
  */
-public class ScoreBasketballAdapter extends BaseMultiItemQuickAdapter<ScoreListItem, BaseViewHolder> {
+public class ScoreBasketballAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> {
 
     /**
      * Payload of notifyItemChanged when only a match's clock or status moved; the row is bound
@@ -34,7 +34,7 @@ public class ScoreBasketballAdapter extends BaseMultiItemQuickAdapter<ScoreListI
     private final int sportStatus;
     private final BasketballItemCallback oddsCallback = new BasketballItemCallback();
 
-    public ScoreBasketballAdapter(int sportStatus, List<ScoreListItem> data) {
+    public ScoreBasketballAdapter(int sportStatus, List<MultiItemEntity> data) {
         super(data);
         this.sportStatus = sportStatus;
         addItemType(1, R.layout.zq1);
@@ -44,7 +44,7 @@ public class ScoreBasketballAdapter extends BaseMultiItemQuickAdapter<ScoreListI
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, ScoreListItem item, int position) {
+    protected void convert(BaseViewHolder helper, MultiItemEntity item, int position) {
         if (item instanceof MatchScoreRootBean) {
             helper.setText(R.id.zvl, ((MatchScoreRootBean) item).getValue());
             return;

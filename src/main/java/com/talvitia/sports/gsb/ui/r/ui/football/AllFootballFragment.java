@@ -17,7 +17,7 @@ import app.schedule.ScheduleFilterState;
 
 import task.BackgroundTask;
 
-import entity.ScoreListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import preloader.PreloaderManager;
 
@@ -72,19 +72,19 @@ public class AllFootballFragment extends BaseFootballFragment {
     protected void handlerNetResult(MatchScheduleTodayResponse response, final RefreshType type) {
         // compute merges the response and builds the sorted list. onResult is where the page
         // loader is hidden and the views are updated.
-        TaskRunner.execute(new BackgroundTask<MatchScheduleTodayResponse, List<ScoreListItem>>(response) {
+        TaskRunner.execute(new BackgroundTask<MatchScheduleTodayResponse, List<MultiItemEntity>>(response) {
             @Override
-            public List<ScoreListItem> compute(MatchScheduleTodayResponse o) {
+            public List<MultiItemEntity> compute(MatchScheduleTodayResponse o) {
                 // The shared manager must take this response before getListForTab, or the tab list
                 // would not reflect it.
                 FootballScoreManager.getInstance().updateFromResponse(o, type);
-                List<ScoreListItem> list = FootballScoreManager.getInstance()
+                List<MultiItemEntity> list = FootballScoreManager.getInstance()
                         .getListForTab(AllFootballFragment.this.getStatus(), AllFootballFragment.this.getHttpStatusIsHot());
                 return AllFootballFragment.this.sortByLeague(list);
             }
 
             @Override
-            public void onResult(List<ScoreListItem> list) {
+            public void onResult(List<MultiItemEntity> list) {
                 AllFootballFragment.this.hidePageLoading();
                 AllFootballFragment.this.showDataList(list, type);
             }
@@ -145,7 +145,7 @@ public class AllFootballFragment extends BaseFootballFragment {
 
     @MainThread
     @Override
-    protected void showDataList(List<ScoreListItem> items, RefreshType type) {
+    protected void showDataList(List<MultiItemEntity> items, RefreshType type) {
         super.showDataList(items, type);
         if (type == RefreshType.FILTER_LOADING && isResume) {
             if (!AppConstants.ALL_LABEL.equals(matchFilterConfig.name)

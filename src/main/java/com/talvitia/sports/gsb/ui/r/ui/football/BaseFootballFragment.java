@@ -36,7 +36,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import entity.ScoreListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Shared behaviour for football lists: sport type 1, loading and saving the match filter, and
@@ -246,11 +246,11 @@ public abstract class BaseFootballFragment extends BaseScoreListFragment {
             if (attMatchs.group != getSportType() || isAttentionPage()) {
                 return;
             }
-            BaseQuickAdapter<ScoreListItem, BaseViewHolder> adp = getAdapter();
+            BaseQuickAdapter<MultiItemEntity, BaseViewHolder> adp = getAdapter();
             if (adp == null) {
                 return;
             }
-            for (ScoreListItem datum : adp.getData()) {
+            for (MultiItemEntity datum : adp.getData()) {
                 if (datum instanceof MatchScheduleScoreBean) {
                     MatchScheduleScoreBean footballScoreBean = (MatchScheduleScoreBean) datum;
                     // focus is 1 when the match id is in the posted group, otherwise 0. The whole
@@ -349,7 +349,7 @@ public abstract class BaseFootballFragment extends BaseScoreListFragment {
     }
 
     @Override
-    protected BaseQuickAdapter<ScoreListItem, BaseViewHolder> buildAdapter() {
+    protected BaseQuickAdapter<MultiItemEntity, BaseViewHolder> buildAdapter() {
         return new ScoreFootballAdapter(index, getDataList(), getContext(), leagueId);
     }
 

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import entity.ScoreListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 public class GoingFootballFragment extends BaseFootballFragment {
 
@@ -59,7 +59,7 @@ public class GoingFootballFragment extends BaseFootballFragment {
 
     @MainThread
     @Override
-    protected void showDataList(List<ScoreListItem> listDatas, RefreshType refreshType) {
+    protected void showDataList(List<MultiItemEntity> listDatas, RefreshType refreshType) {
         super.showDataList(listDatas, refreshType);
     }
 
@@ -68,16 +68,16 @@ public class GoingFootballFragment extends BaseFootballFragment {
     protected void handlerNetResult(final MatchScheduleTodayResponse data, final RefreshType refreshType) {
         // doInBackground updates the shared manager and builds the list. onResult then hides the
         // page loader and shows the list using the same refreshType.
-        RxJavaUtils.subscribe(new BackgroundTask<MatchScheduleTodayResponse, List<ScoreListItem>>(data) {
+        RxJavaUtils.subscribe(new BackgroundTask<MatchScheduleTodayResponse, List<MultiItemEntity>>(data) {
             @Override
-            public List<ScoreListItem> doInBackground(MatchScheduleTodayResponse response) {
+            public List<MultiItemEntity> doInBackground(MatchScheduleTodayResponse response) {
                 FootballScoreManager.getInstance().updateGoing(response, refreshType);
-                List<ScoreListItem> arr = FootballScoreManager.getInstance().getGoingList();
-                List<ScoreListItem> result = new ArrayList<>();
+                List<MultiItemEntity> arr = FootballScoreManager.getInstance().getGoingList();
+                List<MultiItemEntity> result = new ArrayList<>();
                 // A leagueId of -1 means no league filter, and the whole going list is sorted. A
                 // null list also skips filtering and is passed to sortByLeague as is.
                 if (arr != null && getLeagueId() != -1) {
-                    for (ScoreListItem item : arr) {
+                    for (MultiItemEntity item : arr) {
                         // When filtering by league, only MatchScheduleScoreBean items whose match
                         // belongs to this league are kept. Items of any other type are dropped.
                         if(item instanceof MatchScheduleScoreBean) {
@@ -96,7 +96,7 @@ public class GoingFootballFragment extends BaseFootballFragment {
             }
 
             @Override
-            public void onResult(List<ScoreListItem> result) {
+            public void onResult(List<MultiItemEntity> result) {
                 hidePageLoading();
                 showDataList(result, refreshType);
             }
@@ -107,9 +107,9 @@ public class GoingFootballFragment extends BaseFootballFragment {
     protected void loadCacheData() {
         scoreListVM.getMatchCacheData(getSportType(), getMatchListType());
         scoreListVM.matchCacheDataResult.removeObservers(this);
-        scoreListVM.matchCacheDataResult.observe(this, new LiveDataObserver<List<ScoreListItem>>() {
+        scoreListVM.matchCacheDataResult.observe(this, new LiveDataObserver<List<MultiItemEntity>>() {
             @Override
-            public void onSuccess(List<ScoreListItem> listDatas) {
+            public void onSuccess(List<MultiItemEntity> listDatas) {
                 setInitFinished();
                 getSmartRefreshLayout().finishRefresh();
                 // Null or empty cache data shows the empty state here. The network fallback in
@@ -127,7 +127,7 @@ public class GoingFootballFragment extends BaseFootballFragment {
      * Empty input falls back to a network load with the page loader shown. Otherwise the adapter's
      * data is replaced in full.
      */
-    protected void handlerCacheResult(List<ScoreListItem> listDatas) {
+    protected void handlerCacheResult(List<MultiItemEntity> listDatas) {
         if (listDatas == null || listDatas.size() == 0) {
             showPageLoading();
             loadNetData(RefreshType.LOADING);

@@ -14,7 +14,7 @@ import com.talvitia.sports.gsb.ui.hotmatch.HotMatchProvider;
 
 import java.util.List;
 
-import entity.ScoreListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Football score list. View types: 1 and 2 are match rows (2 not started yet), both bound like a
@@ -22,7 +22,7 @@ import entity.ScoreListItem;
  * the event timeline); 0 is a group title, 3 a date title and 10 a league's title (LeagueListItem, when the list is
  * grouped by league).
  */
-public class ScoreFootballAdapter extends BaseMultiItemQuickAdapter<ScoreListItem, BaseViewHolder> {
+public class ScoreFootballAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> {
 
     /** The tab index of the list (0 all, 1 going, 2 schedule, 3 results, 4 followed). */
     private final int index;
@@ -30,11 +30,11 @@ public class ScoreFootballAdapter extends BaseMultiItemQuickAdapter<ScoreListIte
     private final int leagueId;
     private final HotMatchProvider rowBinder;
 
-    public ScoreFootballAdapter(int index, List<ScoreListItem> data, Context context) {
+    public ScoreFootballAdapter(int index, List<MultiItemEntity> data, Context context) {
         this(index, data, context, -1);
     }
 
-    public ScoreFootballAdapter(int index, List<ScoreListItem> data, Context context, int leagueId) {
+    public ScoreFootballAdapter(int index, List<MultiItemEntity> data, Context context, int leagueId) {
         super(data);
         this.index = index;
         this.leagueId = leagueId;
@@ -47,7 +47,7 @@ public class ScoreFootballAdapter extends BaseMultiItemQuickAdapter<ScoreListIte
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, ScoreListItem item, int position) {
+    protected void convert(BaseViewHolder helper, MultiItemEntity item, int position) {
         if (item instanceof MatchScoreRootBean) {
             helper.setText(R.id.zvl, ((MatchScoreRootBean) item).getValue());
         } else if (item instanceof MatchTimeBean) {

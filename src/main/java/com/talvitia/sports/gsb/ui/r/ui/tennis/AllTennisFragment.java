@@ -13,7 +13,7 @@ import java.util.List;
 
 import app.schedule.MatchScheduleList;
 
-import entity.ScoreListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * 网球 全部
@@ -63,15 +63,15 @@ public class AllTennisFragment extends BaseTennisFragment {
 
     @Override
     protected void handlerNetResult(final MatchScheduleTodayResponse data, RefreshType refreshType) {
-        RxJavaUtils.subscribe(new BackgroundTask<MatchScheduleTodayResponse, List<ScoreListItem>>(data) {
+        RxJavaUtils.subscribe(new BackgroundTask<MatchScheduleTodayResponse, List<MultiItemEntity>>(data) {
             @Override
-            public List<ScoreListItem> doInBackground(MatchScheduleTodayResponse data) {
+            public List<MultiItemEntity> doInBackground(MatchScheduleTodayResponse data) {
                 MatchScheduleList.createForType(getSportType()).updateFromResponse(data,refreshType);
 
                 return MatchScheduleList.createForType(getSportType()).getListForTab(getStatus() ,getHttpStatusIsHot());
             }
             @Override
-            public void onResult(List<ScoreListItem> score) {
+            public void onResult(List<MultiItemEntity> score) {
                 hidePageLoading();
                 showDataList(score,refreshType);
             }

@@ -37,7 +37,7 @@ import app.push.ScoreOverlay;
 import match.data.IdGroup;
 import match.data.SettingEvent;
 
-import entity.ScoreListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import skin.ColorUtils2;
 
@@ -70,7 +70,7 @@ public abstract class BaseTennisFragment extends BaseScoreListFragment {
     private Observer<IdGroup> attMatchsObserver = idGroup -> {
         if (idGroup != null) {
             if (idGroup.group == getSportType() && !isAttentionPage()) {
-                for (ScoreListItem data : getAdapter().getData()) {
+                for (MultiItemEntity data : getAdapter().getData()) {
                     if (data instanceof MatchScheduleScoreBean) {
                         MatchScheduleScoreBean matchScheduleScoreBean = (MatchScheduleScoreBean) data;
                         matchScheduleScoreBean.getMatch().focus = idGroup.ids.contains(matchScheduleScoreBean.getMatch().matchId) ? 1 : 0;
@@ -85,7 +85,7 @@ public abstract class BaseTennisFragment extends BaseScoreListFragment {
         public void onChanged(NotifyItemChangedEvent notifyItemChangedEvent) {
             if (notifyItemChangedEvent != null && notifyItemChangedEvent.getSportType() == getSportType() && getDataList() != null) {
                 for (int i = 0; i < getDataList().size(); i++) {
-                    ScoreListItem scoreListItem = getDataList().get(i);
+                    MultiItemEntity scoreListItem = getDataList().get(i);
                     if (scoreListItem instanceof MatchScheduleScoreBean) {
                         MatchScheduleScoreBean matchScheduleScoreBean = (MatchScheduleScoreBean) scoreListItem;
                         if (matchScheduleScoreBean != null && matchScheduleScoreBean.match != null && notifyItemChangedEvent.getMatchId() == matchScheduleScoreBean.match.matchId) {
@@ -265,7 +265,7 @@ public abstract class BaseTennisFragment extends BaseScoreListFragment {
 
 
     @Override
-    protected BaseQuickAdapter<ScoreListItem, BaseViewHolder> buildAdapter() {
+    protected BaseQuickAdapter<MultiItemEntity, BaseViewHolder> buildAdapter() {
         return new ScoreTennisballAdapter(index, getDataList());
     }
 

@@ -12,7 +12,7 @@ import task.BackgroundTask;
 
 import java.util.List;
 
-import entity.ScoreListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import app.schedule.TennisLiveScoreManager;
 
@@ -31,7 +31,7 @@ public class GoingTennisFragment extends BaseTennisFragment {
     }
 
 
-    protected void handlerCacheResult(List<ScoreListItem> data) {
+    protected void handlerCacheResult(List<MultiItemEntity> data) {
         if (data == null || data.size() == 0) {
             this.showPageLoading();
             this.loadNetData(RefreshType.LOADING);
@@ -48,9 +48,9 @@ public class GoingTennisFragment extends BaseTennisFragment {
     protected void loadCacheData() {
         this.scoreListVM.getMatchCacheData(this.getSportType(), this.getMatchListType());
         this.scoreListVM.matchCacheDataResult.removeObservers(this);
-        this.scoreListVM.matchCacheDataResult.observe(this, new LiveDataObserver<List<ScoreListItem>>() {
+        this.scoreListVM.matchCacheDataResult.observe(this, new LiveDataObserver<List<MultiItemEntity>>() {
             @Override
-            public void onSuccess(List<ScoreListItem> data) {
+            public void onSuccess(List<MultiItemEntity> data) {
                 setInitFinished();
                 getSmartRefreshLayout().finishRefresh();
                 if (data != null && data.size() > 0) {
@@ -108,15 +108,15 @@ public class GoingTennisFragment extends BaseTennisFragment {
 
     @Override
     protected void handlerNetResult(final MatchScheduleTodayResponse data, RefreshType refreshType) {
-        RxJavaUtils.subscribe(new BackgroundTask<MatchScheduleTodayResponse, List<ScoreListItem>>(data) {
+        RxJavaUtils.subscribe(new BackgroundTask<MatchScheduleTodayResponse, List<MultiItemEntity>>(data) {
             @Override
-            public List<ScoreListItem> doInBackground(MatchScheduleTodayResponse data) {
+            public List<MultiItemEntity> doInBackground(MatchScheduleTodayResponse data) {
                 TennisLiveScoreManager.getInstance().updateGoing(data,refreshType);
                 return TennisLiveScoreManager.getInstance().getGoingList();
             }
 
             @Override
-            public void onResult(List<ScoreListItem> score) {
+            public void onResult(List<MultiItemEntity> score) {
                 hidePageLoading();
                 showDataList(score, refreshType);
             }

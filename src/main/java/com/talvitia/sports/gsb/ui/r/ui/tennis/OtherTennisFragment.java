@@ -27,7 +27,7 @@ import java.util.concurrent.TimeUnit;
 
 import io.reactivex.Observable;
 
-import entity.ScoreListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -101,9 +101,9 @@ public class OtherTennisFragment extends BaseTennisFragment {
     protected void loadCacheData() {
         scoreListVM.getMatchCacheData(getSportType(), getMatchListType());
         scoreListVM.matchCacheDataResult.removeObservers(this);
-        scoreListVM.matchCacheDataResult.observe(this, new LiveDataObserver<List<ScoreListItem>>() {
+        scoreListVM.matchCacheDataResult.observe(this, new LiveDataObserver<List<MultiItemEntity>>() {
             @Override
-            public void onSuccess(List<ScoreListItem> o) {
+            public void onSuccess(List<MultiItemEntity> o) {
                 getSmartRefreshLayout().finishRefresh();
                 handlerCacheResult(o);
             }
@@ -113,7 +113,7 @@ public class OtherTennisFragment extends BaseTennisFragment {
     /**
      * 处理缓存数据
      */
-    protected void handlerCacheResult(List<ScoreListItem> scoreListItems) {
+    protected void handlerCacheResult(List<MultiItemEntity> scoreListItems) {
         // A null or empty cache falls back to a full network load with the loading page shown.
         if (scoreListItems == null || scoreListItems.size() == 0) {
             showPageLoading();
@@ -195,7 +195,7 @@ public class OtherTennisFragment extends BaseTennisFragment {
                         // Items from the unknown bucket are appended only when the upcoming list
                         // is non-null, and they come after the upcoming items.
                         if (result[0] != null) {
-                            List<ScoreListItem> unknownList = MatchScheduleList.toFinishedList(unknownResponse.unknown);
+                            List<MultiItemEntity> unknownList = MatchScheduleList.toFinishedList(unknownResponse.unknown);
                             if (unknownList != null) {
                                 result[0].addAll(unknownList);
                             }
@@ -205,9 +205,9 @@ public class OtherTennisFragment extends BaseTennisFragment {
                         // arrives, for at most 3 seconds. On error, timeout or interruption,
                         // result stays null and an empty list is emitted.
                         final CountDownLatch latch = new CountDownLatch(1);
-                        MatchScheduleList.loadSchedule(response.finished, new SportsDataRepository.ResultCallback<List<ScoreListItem>>() {
+                        MatchScheduleList.loadSchedule(response.finished, new SportsDataRepository.ResultCallback<List<MultiItemEntity>>() {
                             @Override
-                            public void onSuccess(List<ScoreListItem> data) {
+                            public void onSuccess(List<MultiItemEntity> data) {
                                 if (data != null)
                                     result[0] = data;
                                 latch.countDown();
@@ -228,7 +228,7 @@ public class OtherTennisFragment extends BaseTennisFragment {
 
                     // The subscriber never receives null. A missing result becomes an empty list.
                     if (result[0] == null) {
-                        return new ArrayList<ScoreListItem>();
+                        return new ArrayList<MultiItemEntity>();
                     }
 
                     return result[0];

@@ -54,7 +54,7 @@ import com.talvitia.sports.gsb.ui.r.ui.basketball.BasketballItemCallback;
 import com.talvitia.sports.utils.ClickDebouncer;
 import com.talvitia.sports.common.utils.DisplayUtils;
 
-import entity.ScoreListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
@@ -64,7 +64,7 @@ import java.util.Locale;
  * Multi-type adapter for the tennis score list. Day and time headers only set a label; match rows
  * bind teams, status, scores, odds, live icons and the heat tag.
  */
-public class ScoreTennisballAdapter extends BaseMultiItemQuickAdapter<ScoreListItem, BaseViewHolder> {
+public class ScoreTennisballAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> {
 
     private int sportStatus;
     private SimpleDateFormat dataFormatter = new SimpleDateFormat("HH:mm", Locale.getDefault());
@@ -73,9 +73,9 @@ public class ScoreTennisballAdapter extends BaseMultiItemQuickAdapter<ScoreListI
     private boolean isDisplayFullTime;
     private BasketballItemCallback odsManager;
     /** Told of a row tap before the match opens; none is set by default. */
-    protected ItemClickCallback<ScoreListItem> customDialogInterface;
+    protected ItemClickCallback<MultiItemEntity> customDialogInterface;
 
-    public ScoreTennisballAdapter(int sportStatus, List<ScoreListItem> data) {
+    public ScoreTennisballAdapter(int sportStatus, List<MultiItemEntity> data) {
         super(data);
         this.sportStatus = sportStatus;
         odsManager = new BasketballItemCallback();
@@ -97,7 +97,7 @@ public class ScoreTennisballAdapter extends BaseMultiItemQuickAdapter<ScoreListI
     }
 
     @Override
-    public void convert(final BaseViewHolder helper, final ScoreListItem item, final int position) {
+    public void convert(final BaseViewHolder helper, final MultiItemEntity item, final int position) {
         boolean isTime = false;
         boolean isDay = false;
         boolean isLeague = false;
