@@ -1,8 +1,8 @@
 package com.talvitia.sports.gsb3.model;
 
-import n1.c_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-public class PlayerDetailHeroData implements c_2 {
+public class PlayerDetailHeroData implements MultiItemEntity {
 
     /**
      * Defaults to 1, so objects built by the no-argument constructor, as Gson builds them, report

@@ -1,8 +1,8 @@
 package com.talvitia.sports.gsb3.model;
 
-import n1.c_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-public class PlayerDetailWeaponData implements c_2 {
+public class PlayerDetailWeaponData implements MultiItemEntity {
 
     /**
      * Defaults to 1, kept by the no-argument constructor.

@@ -1,12 +1,12 @@
 package com.talvitia.sports.user.entity;
 
-import n1.c_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Data holder for one collected news item. Until set, string fields are null, numbers are 0 and
  * flags are false.
  */
-public class CollectionNewsList implements c_2 {
+public class CollectionNewsList implements MultiItemEntity {
 
     String id;
     String title;

@@ -11,13 +11,13 @@ import com.talvitia.sports.common.widget.textview.StatusType;
 import java.util.ArrayList;
 import java.util.List;
 
-import n1.c_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Gson-mapped community post. Nested posts in latestPost and parent use this same type, and
- * getItemType serves the c_2 contract.
+ * getItemType serves the MultiItemEntity contract.
  */
-public class CommunityPostList implements c_2 {
+public class CommunityPostList implements MultiItemEntity {
 
     @SerializedName("id")
     public String id;

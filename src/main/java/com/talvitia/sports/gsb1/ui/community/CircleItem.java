@@ -2,9 +2,9 @@ package com.talvitia.sports.gsb1.ui.community;
 
 import com.google.gson.annotations.SerializedName;
 
-import n1.c_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-public class CircleItem implements c_2 {
+public class CircleItem implements MultiItemEntity {
     @SerializedName("circleId")
     public String circleId;
 
