@@ -22,6 +22,8 @@ import span.SpanUtils;
 import com.talvitia.sports.baselib.utils.DensityUtils;
 
 import com.chad.library.adapternew.base.BaseNodeAdapter;
+import com.chad.library.adapternew.base.entity.node.BaseNode;
+import com.chad.library.adapternew.base.provider.BaseNodeProvider;
 import com.chad.library.adapternew.base.viewholder.BaseViewHolder;
 import com.talvitia.sports.baselib.data.CompetetionDataBean;
 import com.talvitia.sports.baselib.utils.ParseUtils;
@@ -88,7 +90,7 @@ public class CompetetionTeamDataMapHeadLayout  extends LinearLayout {
             addFullSpanNodeProvider(new MapChildProvider());
         }
         /**
-         * Returns 1 for MapData and 2 for MapDataChild, matching the values h() returns in
+         * Returns 1 for MapData and 2 for MapDataChild, matching getItemViewType() in
          * MapProvider and MapChildProvider. Any other node gets -1, and no provider is registered
          * for that type.
          */
@@ -106,22 +108,22 @@ public class CompetetionTeamDataMapHeadLayout  extends LinearLayout {
         /**
          * Binds a map row: rounded logo, win rate, name, use count and recent results.
          */
-        class MapProvider extends x1.b_2{
+        class MapProvider extends BaseNodeProvider{
             @Override
-            public int h() {
+            public int getItemViewType() {
                 return 1;
             }
 
             @Override
-            public int i() {
+            public int getLayoutId() {
                 return R.layout.hw;
             }
 
             @Override
-            public void a(BaseViewHolder baseViewHolder, v1.b_2 node) {
+            public void convert(BaseViewHolder baseViewHolder, BaseNode node) {
                 CompetetionDataBean.MapData data=(CompetetionDataBean.MapData) node;
                 ImageView mPicView=baseViewHolder.getView(R.id.zhc);
-                ImageLoader.loadRounded(g(),data.mapLogo,mPicView,0,12,false);
+                ImageLoader.loadRounded(getContext(),data.mapLogo,mPicView,0,12,false);
                 baseViewHolder.setText(R.id.zhh,"地图"+AppConstants.WIN_RATE_LABEL+"："+data.adMapWR+"%");
                 baseViewHolder.setText(R.id.zh5,data.mapName);
                 baseViewHolder.setText(R.id.zh3,String.format("使用次数：%d",data.mapUseCount));
@@ -159,7 +161,7 @@ public class CompetetionTeamDataMapHeadLayout  extends LinearLayout {
             }
 
             private TextView createHeaderView(){
-                TextView tv=new TextView(g());
+                TextView tv=new TextView(getContext());
                 LayoutParams layoutParams=new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
                 tv.setTextSize(TypedValue.COMPLEX_UNIT_SP,10);
                 tv.setTextColor(Color.parseColor("#bbbbbb"));
@@ -170,7 +172,7 @@ public class CompetetionTeamDataMapHeadLayout  extends LinearLayout {
             }
 
             private ImageView createIcon(boolean isRight){
-                ImageView icon=new ImageView(g());
+                ImageView icon=new ImageView(getContext());
                 LayoutParams layoutParams=new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
                 // Each icon after the header is indented 5dp from the view before it.
                 layoutParams.leftMargin= DensityUtils.dpToPx(5);
@@ -180,9 +182,9 @@ public class CompetetionTeamDataMapHeadLayout  extends LinearLayout {
             }
 
             @Override
-            public void m(BaseViewHolder baseViewHolder, View view, v1.b_2 node, int i) {
+            public void onClick(BaseViewHolder baseViewHolder, View view, BaseNode node, int i) {
                 // A click on a map row toggles expansion at the clicked adapter position.
-                u().expandOrCollapse(i);
+                getAdapter().expandOrCollapse(i);
             }
         }
 
@@ -190,21 +192,21 @@ public class CompetetionTeamDataMapHeadLayout  extends LinearLayout {
          * Binds the child row: average rounds, pistol-round win rate, first-to-five rate and the
          * CT/T split bar.
          */
-        class MapChildProvider extends x1.b_2{
+        class MapChildProvider extends BaseNodeProvider{
             public MapChildProvider() {}
 
             @Override
-            public int h() {
+            public int getItemViewType() {
                 return 2;
             }
 
             @Override
-            public int i() {
+            public int getLayoutId() {
                 return R.layout.h9;
             }
 
             @Override
-            public void a(BaseViewHolder baseViewHolder, v1.b_2 node) {
+            public void convert(BaseViewHolder baseViewHolder, BaseNode node) {
                 CompetetionDataBean.MapDataChild dataChild=(CompetetionDataBean.MapDataChild) node;
 
                 baseViewHolder.setText(R.id.zhk,buildColoredText("场均回合:", Color.parseColor("#a9a7bc"), dataChild.pround,Color.parseColor("#222222"))
@@ -245,8 +247,8 @@ public class CompetetionTeamDataMapHeadLayout  extends LinearLayout {
             }
 
             @Override
-            public void m(BaseViewHolder baseViewHolder, View view, v1.b_2 node, int i) {
-                u().expandOrCollapse(i);
+            public void onClick(BaseViewHolder baseViewHolder, View view, BaseNode node, int i) {
+                getAdapter().expandOrCollapse(i);
             }
         }
     }
