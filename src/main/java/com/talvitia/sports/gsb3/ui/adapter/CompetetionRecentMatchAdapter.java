@@ -24,8 +24,8 @@ import com.talvitia.sports.gsb3.ui.activity.MatLActivity;
 
 import com.talvitia.sports.baselib.utils.DensityUtils;
 import span.SpanUtils;
-import node.NodeItem;
-import provider.NodeProvider;
+import com.chad.library.adapternew.base.entity.node.BaseNode;
+import com.chad.library.adapternew.base.provider.BaseNodeProvider;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -58,7 +58,7 @@ public class CompetetionRecentMatchAdapter extends BaseNodeAdapter {
 
     @Override
     protected int getItemType(@NotNull List<? extends com.chad.library.adapternew.base.entity.node.BaseNode> list, int i) {
-        NodeItem item = list.get(i);
+        BaseNode item = list.get(i);
         if (item instanceof HeadTiltle) {
             return 1;
         } else if (item instanceof MatchMainInfo) {
@@ -71,7 +71,7 @@ public class CompetetionRecentMatchAdapter extends BaseNodeAdapter {
     }
 
 
-    class HeadTitleProvider extends NodeProvider {
+    class HeadTitleProvider extends BaseNodeProvider {
         @Override
         public int getItemViewType() {
             return 1;
@@ -83,7 +83,7 @@ public class CompetetionRecentMatchAdapter extends BaseNodeAdapter {
         }
 
         @Override
-        public void convert(BaseViewHolder holder, NodeItem data) {
+        public void convert(BaseViewHolder holder, BaseNode data) {
             HeadTiltle titleData = (HeadTiltle) data;
             //格式化如：12-19
             holder.setText(R.id.tv_match_time, DateUtils.formatMillis(DateUtils.parseDefaultMillis(titleData.matchTime), "MM-dd"));
@@ -91,7 +91,7 @@ public class CompetetionRecentMatchAdapter extends BaseNodeAdapter {
         }
     }
 
-    class MatchMainInfoProvider extends NodeProvider {
+    class MatchMainInfoProvider extends BaseNodeProvider {
         /**
          * Shared by every row this provider binds. They are rewritten at the start of each
          * convert, so they are only valid within that call.
@@ -110,7 +110,7 @@ public class CompetetionRecentMatchAdapter extends BaseNodeAdapter {
         }
 
         @Override
-        public void convert(@NotNull BaseViewHolder holder, NodeItem data) {
+        public void convert(@NotNull BaseViewHolder holder, BaseNode data) {
             MatchMainInfo matchMainInfo = (MatchMainInfo) data;
 
             //格式化如：19:30
@@ -177,7 +177,7 @@ public class CompetetionRecentMatchAdapter extends BaseNodeAdapter {
         }
 
         @Override
-        public void onClick(@NotNull BaseViewHolder holder, View view, NodeItem data, int position) {
+        public void onClick(@NotNull BaseViewHolder holder, View view, BaseNode data, int position) {
             if (isRecentMatch) {
                 // In recent mode a click toggles the games under this match.
                 getAdapter().expandOrCollapse(position);
@@ -198,7 +198,7 @@ public class CompetetionRecentMatchAdapter extends BaseNodeAdapter {
         }
     }
 
-    class TeamBattleProvider extends NodeProvider {
+    class TeamBattleProvider extends BaseNodeProvider {
         /**
          * Indexes 0 to 8 stand for game numbers 1 to 9; see getRoundText.
          */
@@ -215,7 +215,7 @@ public class CompetetionRecentMatchAdapter extends BaseNodeAdapter {
         }
 
         @Override
-        public void convert(@NotNull BaseViewHolder holder, NodeItem data) {
+        public void convert(@NotNull BaseViewHolder holder, BaseNode data) {
             TeamBattle teamBattle = (TeamBattle) data;
 
             int resultViewId = R.id.tv_battle_result;
@@ -233,7 +233,7 @@ public class CompetetionRecentMatchAdapter extends BaseNodeAdapter {
         }
 
         @Override
-        public void onClick(@NotNull BaseViewHolder holder, View view, NodeItem data, int position) {
+        public void onClick(@NotNull BaseViewHolder holder, View view, BaseNode data, int position) {
             super.onClick(holder, view, data, position);
             TeamBattle teamBattle = (TeamBattle) data;
 
