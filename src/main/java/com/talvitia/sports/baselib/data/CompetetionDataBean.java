@@ -14,8 +14,8 @@ import java.util.List;
 
 import com.chad.library.adapternew.base.entity.MultiItemEntity;
 
-import node.ExpandableNode;
-import node.TreeNode;
+import com.chad.library.adapternew.base.entity.node.BaseExpandNode;
+import com.chad.library.adapternew.base.entity.node.BaseNode;
 
 /**
  * Team statistics for one team, parsed by Gson from a payload shared by several games. Several
@@ -613,10 +613,10 @@ public class CompetetionDataBean implements Serializable {
 
             DataType mapdataType = new DataType();
             mapdataType.setItemType(4);
-            // MapData is a TreeNode subtype, so its items fit this List<TreeNode>. The copy is
+            // MapData is a BaseNode subtype, so its items fit this List<BaseNode>. The copy is
             // shallow and shares the MapData objects. The map section is left out when no maps
             // came back.
-            List<TreeNode> mapData=new ArrayList<>();
+            List<BaseNode> mapData=new ArrayList<>();
             if(this.mapData!=null&&this.mapData.size()>0){
                 mapData.addAll(this.mapData);
                 mapdataType.mapList = mapData;
@@ -660,7 +660,7 @@ public class CompetetionDataBean implements Serializable {
         public List<DataItem> list;
         public List<TeamPlayer> players;
         public List<HeroRankingBean> heroList;
-        public List<TreeNode> mapList;
+        public List<BaseNode> mapList;
         public String teamName;
 
         @Override
@@ -755,7 +755,7 @@ public class CompetetionDataBean implements Serializable {
         }
     }
 
-    public static class MapData extends ExpandableNode {
+    public static class MapData extends BaseExpandNode {
         @SerializedName("adMapWR")
         public float adMapWR;
         @SerializedName("adPistolWR")
@@ -780,10 +780,10 @@ public class CompetetionDataBean implements Serializable {
         public float trate;
         @SerializedName("win5Rate")
         public float win5Rate;
-        private List<TreeNode> childs;
+        private List<BaseNode> childs;
 
         @Override
-        public List<TreeNode> getChildNode() {
+        public List<BaseNode> getChildNode() {
             // Built once on the first call and then cached, so later changes to this map's fields
             // do not reach the child.
             if (childs == null) {
@@ -803,7 +803,7 @@ public class CompetetionDataBean implements Serializable {
     /**
      * Leaf row under a map that holds its detail figures. The level argument is not stored.
      */
-    public static class MapDataChild extends TreeNode implements Serializable {
+    public static class MapDataChild extends BaseNode implements Serializable {
         public String pround; //每局平均回合數
         public String pistolWR; //手枪胜率
         public String win5Rate; //首胜5会合率
@@ -814,7 +814,7 @@ public class CompetetionDataBean implements Serializable {
         }
 
         @Override
-        public List<TreeNode> getChildNode() {
+        public List<BaseNode> getChildNode() {
             // Leaf node that returns null rather than an empty list, so tree code must treat null
             // as no children.
             return null;

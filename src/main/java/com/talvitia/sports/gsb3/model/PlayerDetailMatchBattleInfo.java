@@ -6,9 +6,9 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import v1.b_2;
+import com.chad.library.adapternew.base.entity.node.BaseNode;
 
-public class PlayerDetailMatchBattleInfo extends b_2 {
+public class PlayerDetailMatchBattleInfo extends BaseNode {
     public String statKill;
     public String statDeath;
     public String statAssists;
@@ -44,7 +44,7 @@ public class PlayerDetailMatchBattleInfo extends b_2 {
      */
     @Nullable
     @Override
-    public List<b_2> getChildNode() {
+    public List<BaseNode> getChildNode() {
         return null;
     }
 }

@@ -4,10 +4,10 @@ import androidx.annotation.Nullable;
 
 import java.util.List;
 
-import v1.a_2;
-import v1.b_2;
+import com.chad.library.adapternew.base.entity.node.BaseExpandNode;
+import com.chad.library.adapternew.base.entity.node.BaseNode;
 
-public class PlayerDetailMatchRecord extends a_2 {
+public class PlayerDetailMatchRecord extends BaseExpandNode {
     /**
      * Defaults to 1. The three-argument constructor sets it along with only matchTime and
      * tournamentName.
@@ -27,7 +27,7 @@ public class PlayerDetailMatchRecord extends a_2 {
     public String awayScore; //客队得分
     public String tournamentName;//赛事名称
     public List<PlayerDetailMatchBattleInfo> matchBattleInfo;
-    public List<b_2> expandNode;
+    public List<BaseNode> expandNode;
 
     public PlayerDetailMatchRecord() {
     }
@@ -43,7 +43,7 @@ public class PlayerDetailMatchRecord extends a_2 {
      */
     @Nullable
     @Override
-    public List<b_2> getChildNode() {
+    public List<BaseNode> getChildNode() {
         return expandNode;
     }
 }

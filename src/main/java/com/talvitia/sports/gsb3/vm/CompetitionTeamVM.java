@@ -33,7 +33,7 @@ import app.rx.BackgroundScheduler;
 
 import io.reactivex.functions.Function;
 
-import node.TreeNode;
+import com.chad.library.adapternew.base.entity.node.BaseNode;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -320,7 +320,7 @@ public class CompetitionTeamVM extends BaseViewModel {
                                     List<PlayerDetailMatchBattleInfo> matchBattleInfo = pdmr.matchBattleInfo;
                                     if (matchBattleInfo != null) {
                                         // keep at most 6 battles per match
-                                        List<v1.b_2> tempExpand = new ArrayList<>();
+                                        List<BaseNode> tempExpand = new ArrayList<>();
                                         for (PlayerDetailMatchBattleInfo pdmbi : matchBattleInfo) {
                                             // Only the first six battles are stamped with the
                                             // parent matchId and with sportId as matchType. The

@@ -74,7 +74,7 @@ public class CompetetionTeamDataMapHeadLayout  extends LinearLayout {
      * Every item is collapsed before display, so new data always starts collapsed. Each top-level
      * item must be a MapData, or the cast throws ClassCastException.
      */
-    public void setDataList(List<? extends v1.b_2> list) {
+    public void setDataList(List<? extends BaseNode> list) {
         if(list!=null &&list.size()>0){
             for(int i=0;i<list.size();i++){
                 CompetetionDataBean.MapData data=(CompetetionDataBean.MapData) list.get(i);
