@@ -4,9 +4,7 @@
 // row (each a LinearLayout holding the views added to it) and a load-more row that asks the
 // RequestLoadMoreListener for the next page when it comes into view. Row clicks, long clicks and
 // clicks on child views named by BaseViewHolder.addOnClickListener go to the listeners set here.
-// The renamed callers reach some nested types by their obfuscated names: j_2 (OnItemClickListener),
-// h_2 (OnItemChildClickListener), k_2 (OnItemLongClickListener) and m_2 (the span-size lookup,
-// whose a(GridLayoutManager, position) gives the span of a data row).
+// In a grid, a SpanSizeLookup's getSpanSize(GridLayoutManager, position) gives the span of a data row.
 package com.chad.library.adapter.base;
 
 import android.content.Context;
@@ -52,21 +50,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         void onLoadMoreRequested();
     }
 
-    /** OnItemClickListener under its obfuscated name. */
-    public interface j_2 extends OnItemClickListener {
-    }
-
-    /** OnItemChildClickListener under its obfuscated name. */
-    public interface h_2 extends OnItemChildClickListener {
-    }
-
-    /** OnItemLongClickListener under its obfuscated name. */
-    public interface k_2 extends OnItemLongClickListener {
-    }
-
-    /** The span-size lookup under its obfuscated name: a() gives the span of the data row at position. */
-    public interface m_2 {
-        int a(GridLayoutManager gridLayoutManager, int position);
+    /** getSpanSize gives the span of the data row at position. */
+    public interface SpanSizeLookup {
+        int getSpanSize(GridLayoutManager gridLayoutManager, int position);
     }
 
     private static final int HEADER_VIEW = Integer.MIN_VALUE + 1;
@@ -90,7 +76,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private OnItemClickListener mOnItemClickListener;
     private OnItemChildClickListener mOnItemChildClickListener;
     private OnItemLongClickListener mOnItemLongClickListener;
-    private m_2 mSpanSizeLookup;
+    private SpanSizeLookup mSpanSizeLookup;
 
     private RequestLoadMoreListener mRequestLoadMoreListener;
     private boolean mLoadMoreEnable;
@@ -453,7 +439,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mOnItemLongClickListener = listener;
     }
 
-    public void setSpanSizeLookup(m_2 spanSizeLookup) {
+    public void setSpanSizeLookup(SpanSizeLookup spanSizeLookup) {
         mSpanSizeLookup = spanSizeLookup;
     }
 
@@ -537,7 +523,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                         return grid.getSpanCount();
                     }
                     if (mSpanSizeLookup != null) {
-                        return mSpanSizeLookup.a(grid, position - getHeaderLayoutCount());
+                        return mSpanSizeLookup.getSpanSize(grid, position - getHeaderLayoutCount());
                     }
                     return previous.getSpanSize(position);
                 }

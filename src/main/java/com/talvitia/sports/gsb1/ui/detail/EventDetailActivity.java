@@ -74,7 +74,7 @@ import java.util.List;
  * as the last item.
  */
 @Route(path = "/INFORMATION/EventDetailActivity")
-public class EventDetailActivity extends BaseRefreshActivity implements ElementClickListener, BaseQuickAdapter.j_2, BaseQuickAdapter.h_2, BaseQuickAdapter.k_2 {
+public class EventDetailActivity extends BaseRefreshActivity implements ElementClickListener, BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemLongClickListener {
 
     /**
      * Time of the last accepted sort switch. Used to drop a second switch that comes within 500

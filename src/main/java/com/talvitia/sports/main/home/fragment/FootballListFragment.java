@@ -109,15 +109,15 @@ public class FootballListFragment extends BaseLiveFragment {
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 2);
         recyclerView.setLayoutManager(gridLayoutManager);
         // Each item's span counts against the 2 grid columns.
-        matchItemQuickAdapter.setSpanSizeLookup(new BaseQuickAdapter.m_2() {
+        matchItemQuickAdapter.setSpanSizeLookup(new BaseQuickAdapter.SpanSizeLookup() {
             @Override
-            public int a(GridLayoutManager gridLayoutManager, int position) {
+            public int getSpanSize(GridLayoutManager gridLayoutManager, int position) {
                 RoomMatchItem matchItem = datas.get(position);
                 return matchItem.getSpanSize();
             }
         });
         recyclerView.setAdapter(matchItemQuickAdapter);
-        matchItemQuickAdapter.setOnItemClickListener(new BaseQuickAdapter.j_2() {
+        matchItemQuickAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 RoomMatchItem item = (RoomMatchItem) baseQuickAdapter.getItem(i);

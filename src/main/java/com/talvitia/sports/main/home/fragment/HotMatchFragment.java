@@ -95,16 +95,16 @@ public class HotMatchFragment extends BaseLiveFragment {
         hotMatchItemQuickAdapter = new HotMatchItemQuickAdapter(getContext(), datas);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 2);
         recyclerView.setLayoutManager(gridLayoutManager);
-        hotMatchItemQuickAdapter.setSpanSizeLookup(new BaseQuickAdapter.m_2() {
+        hotMatchItemQuickAdapter.setSpanSizeLookup(new BaseQuickAdapter.SpanSizeLookup() {
             @Override
-            public int a(GridLayoutManager gridLayoutManager, int position) {
+            public int getSpanSize(GridLayoutManager gridLayoutManager, int position) {
                 HotMatchDataItem hotMatch = datas.get(position);
                 return hotMatch.getSpanSize();
             }
         });
         recyclerView.setAdapter(hotMatchItemQuickAdapter);
 
-        hotMatchItemQuickAdapter.setOnItemClickListener(new BaseQuickAdapter.j_2() {
+        hotMatchItemQuickAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 // Position 0 is ignored, and only clicks on the view with id lw are handled.
