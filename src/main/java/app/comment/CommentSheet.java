@@ -645,7 +645,7 @@ public class CommentSheet implements BaseQuickAdapter.RequestLoadMoreListener {
                     if (view.getId() == R.id.l82) {
                         // isChecked is true and the row position is kept, so the publish result
                         // goes into the son list.
-                        openInputDialog((View) view.getParent(), true, (MultiItemEntity) sonAdapter.getData().get(position), position);
+                        openInputDialog((View) view.getParent(), true, sonAdapter.getData().get(position), position);
                     } else if (view.getId() == R.id.l8j) {
                         CommentBean.ListBean commentReplyItem = (CommentBean.ListBean) sonAdapter.getData().get(position);
                         boolean isLiked = commentReplyItem.isIsLike();
@@ -789,7 +789,7 @@ public class CommentSheet implements BaseQuickAdapter.RequestLoadMoreListener {
                 switch (itemType) {
                     case 1://评论
                         if (view.getId() == R.id.l82) {
-                            openInputDialog((View) view.getParent(), false, (MultiItemEntity) mainAdapter.getData().get(position), -1);
+                            openInputDialog((View) view.getParent(), false, mainAdapter.getData().get(position), -1);
                         } else if (view.getId() == R.id.l8j) {
                             CommentBean.ListBean commentReplyItem = (CommentBean.ListBean) mainAdapter.getData().get(position);
                             boolean isLiked = commentReplyItem.isIsLike();

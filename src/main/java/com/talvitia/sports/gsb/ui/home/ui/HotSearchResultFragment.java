@@ -313,7 +313,7 @@ public class HotSearchResultFragment extends BaseFragment implements BaseQuickAd
 
             // -1 is the "not found" value that loadMatchPosition emits after its scan.
             if (position >= 0) {
-                MultiItemEntity item = (MultiItemEntity) rcvAdapter.getItem(position);
+                MultiItemEntity item = rcvAdapter.getItem(position);
                 if (null != item && item instanceof HotMatchScoreBean) {
                     HotMatchScoreBean b = (HotMatchScoreBean) item;
                     // Checked again because the list can change between the scan and delivery on

@@ -86,7 +86,7 @@ public class AttentionController {
         int[] counts = app.schedule2.MatchScheduleUtils.countByDataType(fragment.getDataList());
 
         for (int i = 0; i < fragment.getAdapter().getData().size(); i++) {
-            MultiItemEntity item = (MultiItemEntity) fragment.getAdapter().getData().get(i);
+            MultiItemEntity item = fragment.getAdapter().getData().get(i);
             if (item instanceof MatchScoreRootBean) {
                 MatchScoreRootBean rootBean = (MatchScoreRootBean) item;
                 switch (rootBean.type) {
@@ -135,7 +135,7 @@ public class AttentionController {
                 } else if (pos >= 0) {
                     // Off the attention page, only the focus flag is updated and the row is
                     // redrawn in place.
-                    MultiItemEntity listItem = (MultiItemEntity) fragment.getAdapter().getItem(pos);
+                    MultiItemEntity listItem = fragment.getAdapter().getItem(pos);
                     if (listItem != null && listItem instanceof MatchScheduleScoreBean) {
                         MatchScheduleScoreBean bean = (MatchScheduleScoreBean) listItem;
                         if (bean.getMatch().getMatchId() == matchCollectEvent.getMatchId()) {
@@ -260,7 +260,7 @@ public class AttentionController {
     protected void removeEmptyHeaders() {
         ArrayList<Integer> indexesToRemove = new ArrayList<>();
         for (int i = 0; i < fragment.getAdapter().getData().size(); i++) {
-            MultiItemEntity item = (MultiItemEntity) fragment.getAdapter().getData().get(i);
+            MultiItemEntity item = fragment.getAdapter().getData().get(i);
             // A date header survives only if some match has the same formatted date and the same
             // status.
             if (item instanceof MatchTimeBean) {

@@ -1074,7 +1074,7 @@ public abstract class BaseScoreListFragment extends BaseRefreshFragment implemen
                 // and its subclasses, and the last click wins.
                 shineButton = ((ShineButton) view);
             }
-            MultiItemEntity item = (MultiItemEntity) getAdapter().getItem(position);
+            MultiItemEntity item = getAdapter().getItem(position);
             if (item instanceof MatchScheduleScoreBean) {
                 MatchScheduleScoreBean data = (MatchScheduleScoreBean) item;
                 BaseScoreListFragment.bean = data;

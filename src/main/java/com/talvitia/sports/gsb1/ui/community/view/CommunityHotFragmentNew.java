@@ -95,7 +95,7 @@ public class CommunityHotFragmentNew extends CommunityBaseFragment {
                                     for (int i = 0; i < size; i++) {
                                         // Every adapter item is cast to MultiItemEntity, so a
                                         // different item type throws ClassCastException.
-                                        if (2 == ((MultiItemEntity) mAdapter.getData().get(i)).getItemType()) {
+                                        if (2 == mAdapter.getData().get(i).getItemType()) {
                                             index = i;
                                             break;
                                         }

@@ -291,7 +291,7 @@ public abstract class BaseBaseballFragment extends BaseScoreListFragment {
             // exception is logged and the loop goes on.
             if (event != null && event.getSportType() == getSportType() && getDataList() != null) {
                 for (int i = 0; i < getDataList().size(); i++) {
-                    MultiItemEntity item = (MultiItemEntity) getDataList().get(i);
+                    MultiItemEntity item = getDataList().get(i);
                     if (item instanceof MatchScheduleScoreBean) {
                         MatchScheduleScoreBean bean = (MatchScheduleScoreBean) item;
                         if (bean != null && bean.match != null) {
