@@ -70,7 +70,7 @@ public class ContentApiMap extends ApiClient {
     }
 
     private Disposable getBody(String url, String key, String value, ApiCallback<String> callback) {
-        RxHttp rxHttp = getApi(RxHttp.t(getBaseUrl() + url));
+        RxHttp rxHttp = getApi(RxHttp.newGet(getBaseUrl() + url));
         rxHttp.add(key, value);
         return rxHttp.asString()
                 .as(RxLife.e(callback.getLifecycle()))

@@ -249,9 +249,9 @@ public class ApiClient {
     public <T> Observable<T> queryEntity(boolean isget, Map<String, Object> params, String url, Class<T> clazz) {
         RxHttp rxHttp;
         if (isget) {
-            rxHttp = RxHttp.t(getBaseUrl() + url);
+            rxHttp = RxHttp.newGet(getBaseUrl() + url);
         } else {
-            rxHttp = RxHttp.v(getBaseUrl() + url);
+            rxHttp = RxHttp.newPostJson(getBaseUrl() + url);
         }
         Observable<T> ob = getApi(rxHttp)
                 .addAll(params)
@@ -264,9 +264,9 @@ public class ApiClient {
     public <T> Observable<List<T>> queryEntityList(boolean isget, Map<String, Object> params, String url, Class<T> clazz) {
         RxHttp rxHttp;
         if (isget) {
-            rxHttp = RxHttp.t(getBaseUrl() + url);
+            rxHttp = RxHttp.newGet(getBaseUrl() + url);
         } else {
-            rxHttp = RxHttp.v(getBaseUrl() + url);
+            rxHttp = RxHttp.newPostJson(getBaseUrl() + url);
         }
         Observable<List<T>> ob = getApi(rxHttp)
                 .addAll(params)
@@ -285,7 +285,7 @@ public class ApiClient {
         if (null == postData) {
             params = new HashMap<String, String>();
         }
-        RxHttp rxHttp = RxHttp.t(url);
+        RxHttp rxHttp = RxHttp.newGet(url);
         Observable<T> ob = getApi(rxHttp)
                 .addAll(params)
                 .asObject(clazz);
@@ -302,7 +302,7 @@ public class ApiClient {
         if (null == postData) {
             params = new HashMap<String, String>();
         }
-        RxHttp rxHttp = RxHttp.t(url);
+        RxHttp rxHttp = RxHttp.newGet(url);
         Observable<T> ob = getApi(rxHttp)
                 .addAll(params)
                 .asObject(clazz);
@@ -319,7 +319,7 @@ public class ApiClient {
         if (null == postData) {
             params = new HashMap<String, String>();
         }
-        RxHttp rxHttp = RxHttp.t(url);
+        RxHttp rxHttp = RxHttp.newGet(url);
         Observable<List<T>> ob = getApi(rxHttp)
                 .addAll(params)
                 .asList(clazz);
@@ -367,7 +367,7 @@ public class ApiClient {
     }
 
     public Disposable getEchatUrl(final HttpCallback<ServiceInfoBean> resultCallback) {
-        RxHttp rxHttp = getApi(RxHttp.t(ApiClient.getBaseUrl() + USER_E_CHAT_URL));
+        RxHttp rxHttp = getApi(RxHttp.newGet(ApiClient.getBaseUrl() + USER_E_CHAT_URL));
         Observable<ServiceInfoBean> ob = rxHttp
                 .asObject(ServiceInfoBean.class);
         return ob.as(RxLife.d(resultCallback.getLifecycle()))
@@ -376,7 +376,7 @@ public class ApiClient {
     }
 
     public Disposable getEchatUrl(final ResultCallback<ServiceInfoBean> resultCallback) {
-        RxHttp rxHttp = getApi(RxHttp.t(ApiClient.getBaseUrl() + USER_E_CHAT_URL));
+        RxHttp rxHttp = getApi(RxHttp.newGet(ApiClient.getBaseUrl() + USER_E_CHAT_URL));
         Observable<ServiceInfoBean> ob = rxHttp
                 .asObject(ServiceInfoBean.class)
                 .subscribeOn(IoScheduler.getScheduler())
@@ -388,7 +388,7 @@ public class ApiClient {
     /****************************** 使用新的echat url 信息 start ****************************************/
 
     public Disposable getEchatUrl2(final HttpCallback<ServiceConfigBean> resultCallback) {
-        RxHttp rxHttp = getApi(RxHttp.u(getBaseUrl() + USER_E_CHAT_URL2));
+        RxHttp rxHttp = getApi(RxHttp.newPost(getBaseUrl() + USER_E_CHAT_URL2));
         // The body is read as a raw string. Its "data" object becomes the ServiceConfigBean. If
         // that mapping fails, onFailed gets -1 and the body's "msg".
         return rxHttp.asString().as(RxLife.d(resultCallback.getLifecycle())).subscribe(res -> {
@@ -406,7 +406,7 @@ public class ApiClient {
     }
 
     public Disposable getEchatUrl2(final ResultCallback<ServiceConfigBean> resultCallback) {
-        RxHttp rxHttp = getApi(RxHttp.u(getBaseUrl() + USER_E_CHAT_URL2));
+        RxHttp rxHttp = getApi(RxHttp.newPost(getBaseUrl() + USER_E_CHAT_URL2));
 
         return rxHttp.asString().subscribeOn(IoScheduler.getScheduler())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(res -> {
@@ -426,7 +426,7 @@ public class ApiClient {
     public void getNewLableList(final ResultCallback<List<NewLableBean>> resultCallback) {
         // The returned Disposable is not kept, and no lifecycle or scheduler is applied. Callbacks
         // run on whatever thread the request emits on.
-        RxHttp rxHttp = getApi(RxHttp.t(ApiClient.getBaseUrl() + AppConstants.apiPrefix + "-news/app/new/news/newLableList"));
+        RxHttp rxHttp = getApi(RxHttp.newGet(ApiClient.getBaseUrl() + AppConstants.apiPrefix + "-news/app/new/news/newLableList"));
         Observable<List<NewLableBean>> ob = rxHttp
                 .asList(NewLableBean.class);
         ob.subscribe(res -> resultCallback.onSuccess(res),

@@ -214,26 +214,6 @@ public class RxHttp {
 
     // ---- the generated RxHttp under its obfuscated names ----
 
-    /** GET. */
-    public static RxHttp t(String url) {
-        return newGet(url);
-    }
-
-    /** POST with a form (multipart once a file is added). */
-    public static RxHttp u(String url) {
-        return newPost(url);
-    }
-
-    /** POST with a JSON body. */
-    public static RxHttp v(String url) {
-        return newPostJson(url);
-    }
-
-    /** PUT with a form. */
-    public static RxHttp w(String url) {
-        return newPut(url);
-    }
-
     public Request2 getRequest() {
         return request;
     }
