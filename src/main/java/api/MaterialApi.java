@@ -30,8 +30,8 @@ public class MaterialApi extends ApiClient {
 
     public Disposable getMatchList(Map<String, String> params, ApiCallback<MaterialMatchData> callback) {
         return getApi(g_2.t(matchListUrl))
-                .c(params)
-                .q(MaterialMatchData.class)
+                .addAll(params)
+                .asResponse(MaterialMatchData.class)
                 .as(RxLife.e(callback.getLifecycleOwner()))
                 .b(callback::onSuccess, (ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
     }
@@ -40,7 +40,7 @@ public class MaterialApi extends ApiClient {
     public Disposable getTempFilterList(int sportType, ResultCallback<List<TempFilter>> callback) {
         return getApi(g_2.t(matchFilterUrl))
                 .a("sportType", sportType)
-                .r(TempFilter.class)
+                .asResponseList(TempFilter.class)
                 .subscribeOn(IoScheduler.getScheduler())
                 .observeOn(MainScheduler.getScheduler())
                 .subscribe(callback::onSuccess, (ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));

@@ -82,8 +82,8 @@ public class LiveService implements IProvider, app.service.LiveService {
             MatchAppointment appointments = api
                     .getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + appointmentPageUrl))
                     .a("userId", ApiClient.getUid())
-                    .c(params)
-                    .q(MatchAppointment.class)
+                    .addAll(params)
+                    .asResponse(MatchAppointment.class)
                     .blockingFirst();
             return PreloaderResult.buildSucceedObj(appointments);
         } catch (Exception e) {
@@ -124,7 +124,7 @@ public class LiveService implements IProvider, app.service.LiveService {
                     .getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + LiveApi.liveListUrl))
                     .a("liveType", liveType)
                     .a("listType", GreenLiveManager.INSTANCE.getListType())
-                    .r(AnchorInfo.class)
+                    .asResponseList(AnchorInfo.class)
                     .blockingFirst();
             return PreloaderResult.buildSucceedObj(list);
         } catch (Exception e) {

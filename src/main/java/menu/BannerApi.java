@@ -42,7 +42,7 @@ public class BannerApi extends ApiClient {
                 .a("client", "APP/H5")
                 .a("position", position)
                 .a("listType", GreenLiveManager.INSTANCE.getListType())
-                .r(CommonBannerInfo.class)
+                .asResponseList(CommonBannerInfo.class)
                 .subscribeOn(Schedulers.io());
     }
 
@@ -54,7 +54,7 @@ public class BannerApi extends ApiClient {
             .a("client", "APP/H5")
             .a("position", position)
             .a("listType", GreenLiveManager.INSTANCE.getListType())
-            .r(CommonBannerInfo.class)
+            .asResponseList(CommonBannerInfo.class)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -72,7 +72,7 @@ public class BannerApi extends ApiClient {
             .a("client", "APP/H5")
             .a("position", position)
             .a("listType", GreenLiveManager.INSTANCE.getListType())
-            .r(CommonBannerInfo.class)
+            .asResponseList(CommonBannerInfo.class)
             .as(RxLife.e(callback.getLifecycle()))
             .b(
                     data -> callback.onSuccess(data),
@@ -99,7 +99,7 @@ public class BannerApi extends ApiClient {
                 .b("anchorId", anchorId, anchorId != 0)
                 .a("tournamentId", tournamentId)
                 .a("userId", UserSession.getUid2())
-                .q(String.class)
+                .asResponse(String.class)
                 .subscribe(
                         result -> {
                         },

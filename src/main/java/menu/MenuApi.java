@@ -39,10 +39,10 @@ public class MenuApi extends ApiClient {
                 .a("channelCode", AppUtils.getChannel())
                 .a("version", AppUtils.getVersionName())
                 .a("clientType", 1)
-                .x(2000L)
-                .B(2000L)
-                .D(2000L)
-                .q(String.class)
+                .setConnectTimeout(2000L)
+                .setReadTimeout(2000L)
+                .setWriteTimeout(2000L)
+                .asResponse(String.class)
                 .subscribe(
                         callback::onSuccess,
                         (ErrorConsumer) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg())
@@ -57,7 +57,7 @@ public class MenuApi extends ApiClient {
                 .a("channelCode", AppUtils.getChannel())
                 .a("version", AppUtils.getVersionName())
                 .a("clientType", 1)
-                .q(String.class)
+                .asResponse(String.class)
                 .subscribe(
                         callback::onSuccess,
                         (ErrorConsumer) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg())

@@ -78,7 +78,7 @@ public class ObriBexApi extends ApiClient {
      */
     public Disposable recordView(String som, final ApiCallback<ApiResponse> callback) {
         return getApi(yf.g_2.t(String.format(VIEWS_URL, som)))
-                .n(ApiResponse.class).as(RxLife.e(callback.getLifecycle()))
+                .asClass(ApiResponse.class).as(RxLife.e(callback.getLifecycle()))
                 .b(consumer -> {
                     callback.onSuccess(consumer);
                 }, (ErrorConsumer) error -> {
@@ -91,7 +91,7 @@ public class ObriBexApi extends ApiClient {
      */
     public void downloadVideo(String url, String localPath, final DownloadCallback<String> callback) {
         yf.g_2.t(url)
-                .l(localPath)
+                .asDownloadDefault(localPath)
                 .observeOn(MainScheduler.getScheduler())
                 .doOnNext(value -> {
                     handleProgress(callback, value);
@@ -115,9 +115,9 @@ public class ObriBexApi extends ApiClient {
         }
 
         return getApi(yf.g_2.v(getBaseUrl() + VIDEO_PAGE_URL))
-                .c(params)
-                .a("notIds", notIds)
-                .q(ObriBexResponse.class)
+                .addAll(params)
+                .add("notIds", notIds)
+                .asResponse(ObriBexResponse.class)
                 .as(RxLife.e(callback.getLifecycle()))
                 .b(consumer -> {
                     notifyVideoPage(callback, consumer);
@@ -136,8 +136,8 @@ public class ObriBexApi extends ApiClient {
         }
 
         return getApi(yf.g_2.t(getBaseUrl() + PERSONAL_VIDEO_URL))
-                .c(params)
-                .q(ObriBexResponse.class)
+                .addAll(params)
+                .asResponse(ObriBexResponse.class)
                 .subscribeOn(IoScheduler.getScheduler())
                 .observeOn(MainScheduler.getScheduler())
                 .subscribe(consumer -> {
@@ -152,7 +152,7 @@ public class ObriBexApi extends ApiClient {
      */
     public Disposable follow(String author, final ApiCallback<ApiResponse> callback) {
         return getApi(yf.g_2.u(String.format(ATTENTION_URL, author)))
-                .n(ApiResponse.class)
+                .asClass(ApiResponse.class)
                 .as(RxLife.e(callback.getLifecycle()))
                 .b(consumer -> {
                     callback.onSuccess(consumer);
@@ -163,7 +163,7 @@ public class ObriBexApi extends ApiClient {
 
     public void deleteVideo(String id, final ApiCallback<ApiResponse> callback) {
         getApi(yf.g_2.u(String.format(DELETE_URL, id)))
-                .n(ApiResponse.class)
+                .asClass(ApiResponse.class)
                 .as(RxLife.e(callback.getLifecycle()))
                 .b(value -> {
                     notifyDeleteSuccess(callback, value);
@@ -174,7 +174,7 @@ public class ObriBexApi extends ApiClient {
 
     public void favorite(String id, final ApiCallback<ApiResponse> callback) {
         getApi(yf.g_2.u(String.format(FAVORITE_URL, id)))
-                .n(ApiResponse.class)
+                .asClass(ApiResponse.class)
                 .as(RxLife.e(callback.getLifecycle()))
                 .b(consumer -> {
                     callback.onSuccess(consumer);
@@ -186,7 +186,7 @@ public class ObriBexApi extends ApiClient {
     @SuppressLint("CheckResult")
     public void like(String id, final ApiCallback<ApiResponse> callback) {
         getApi(yf.g_2.u(String.format(LIKE_URL, id)))
-                .n(ApiResponse.class)
+                .asClass(ApiResponse.class)
                 .as(RxLife.e(callback.getLifecycle()))
                 .b(consumer -> {
                     notifyLikeSuccess(callback, consumer);
@@ -197,7 +197,7 @@ public class ObriBexApi extends ApiClient {
 
     public Disposable unfollow(String id, final ApiCallback<ApiResponse> callback) {
         return getApi(yf.g_2.u(String.format(CANCEL_ATTENTION_URL, id)))
-                .n(ApiResponse.class)
+                .asClass(ApiResponse.class)
                 .as(RxLife.e(callback.getLifecycle()))
                 .b(consumer -> {
                     callback.onSuccess(consumer);
@@ -215,7 +215,7 @@ public class ObriBexApi extends ApiClient {
         }
 
         return getApi(yf.g_2.u(String.format(REMOVE_FAVORITE_URL, id)))
-                .n(ApiResponse.class)
+                .asClass(ApiResponse.class)
                 .subscribeOn(IoScheduler.getScheduler())
                 .observeOn(MainScheduler.getScheduler())
                 .subscribe(consumer -> {
@@ -234,7 +234,7 @@ public class ObriBexApi extends ApiClient {
         }
 
         return getApi(yf.g_2.u(String.format(UNLIKE_URL, id)))
-                .n(ApiResponse.class)
+                .asClass(ApiResponse.class)
                 .subscribeOn(IoScheduler.getScheduler())
                 .observeOn(MainScheduler.getScheduler())
                 .subscribe(consumer -> {

@@ -33,9 +33,8 @@ public class g_2 extends RxHttp {
         return new g_2(PutRequest.create(url));
     }
 
-    @Override
     public g_2 a(String key, Object value) {
-        super.a(key, value);
+        super.add(key, value);
         return this;
     }
 

@@ -279,20 +279,20 @@ public class LiveApi extends ApiClient {
             }
         }
         if (token == null || token.isEmpty()) {
-            request.g("Authorization", "Basic YXBwOmFwcA==");
+            request.addHeader("Authorization", "Basic YXBwOmFwcA==");
         } else {
-            request.g("Authorization", "Bearer " + token);
+            request.addHeader("Authorization", "Bearer " + token);
         }
-        request.g("channel", ApiClient.getAppChannelValue());
+        request.addHeader("channel", ApiClient.getAppChannelValue());
         String channelApp = ApiClient.getAppChannelValue();
         if (TextUtils.isEmpty(channelApp)) {
             channelApp = ApiClient.getAppChannelValue();
         }
-        request.g("channelApp", channelApp);
-        request.g("version", AppUtils.getVersionName());
-        request.g("client-type", "android");
-        request.g("deviceId", ApiClient.getDeviceId());
-        request.g("x-user-header", userIdText);
+        request.addHeader("channelApp", channelApp);
+        request.addHeader("version", AppUtils.getVersionName());
+        request.addHeader("client-type", "android");
+        request.addHeader("deviceId", ApiClient.getDeviceId());
+        request.addHeader("x-user-header", userIdText);
         return request;
     }
 
@@ -446,30 +446,30 @@ public class LiveApi extends ApiClient {
         return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + liveListUrl))
             .a("liveType", liveType)
             .a("listType", GreenLiveManager.INSTANCE.getListType())
-            .r(AnchorInfo.class)
+            .asResponseList(AnchorInfo.class)
             .as(RxLife.e(apiCallback.getLifecycle()))
             .b(list -> apiCallback.onSuccess(list),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable getRandomAnchor(final ApiCallback<RandomAnchorInfo> apiCallback) {
-        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + randomAnchorUrl)).q(RandomAnchorInfo.class).as(RxLife.e(apiCallback.getLifecycle()))
+        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + randomAnchorUrl)).asResponse(RandomAnchorInfo.class).as(RxLife.e(apiCallback.getLifecycle()))
             .b(randomAnchorInfo -> apiCallback.onSuccess(randomAnchorInfo),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable getPrivateChatSwitch(final ResultCallback<PrivateChateSwitchEntity> resultCallback) {
-        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + anchorChatUrl)).q(PrivateChateSwitchEntity.class)
+        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + anchorChatUrl)).asResponse(PrivateChateSwitchEntity.class)
             .subscribe(resultCallback::onSuccess,
                 (ErrorConsumer) error -> resultCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Observable<Anchor> getAnchorTypes() {
-        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + anchorTypeListUrl)).q(Anchor.class);
+        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + anchorTypeListUrl)).asResponse(Anchor.class);
     }
 
     public Disposable getAnchorGroups(final ApiCallback<List<AnchorGroup>> apiCallback) {
-        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + multiGroupUrl)).r(AnchorGroup.class).as(RxLife.e(apiCallback.getLifecycle()))
+        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + multiGroupUrl)).asResponseList(AnchorGroup.class).as(RxLife.e(apiCallback.getLifecycle()))
             .b(list -> apiCallback.onSuccess(list),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
@@ -488,7 +488,7 @@ public class LiveApi extends ApiClient {
     }
 
     public Disposable getRoomMatchList(int matchType, final HttpCallback<List<HotMatchEntity>> httpCallback) {
-        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + roomMatchListUrl)).a("matchType", matchType).r(HotMatchEntity.class).as(RxLife.d(httpCallback.getLifecycle()))
+        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + roomMatchListUrl)).a("matchType", matchType).asResponseList(HotMatchEntity.class).as(RxLife.d(httpCallback.getLifecycle()))
             .b(list -> httpCallback.onSuccess(list),
                 (ErrorConsumer) error -> httpCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
@@ -499,24 +499,24 @@ public class LiveApi extends ApiClient {
         // 30.
         hashMap.put("uuId", getUserKey());
         hashMap.put("limit", "30");
-        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + matchPoolUrl)).c(hashMap).r(AnchorHotMatch.class)
+        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + matchPoolUrl)).addAll(hashMap).asResponseList(AnchorHotMatch.class)
             .map(list -> LiveApi.markBookedMatches(list));
     }
 
     public void getAnchorRecord(String recordId, final ApiCallback<AnchorHotNum> apiCallback) {
-        getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + "/app/getAnchorRecordQz")).a("recordId", recordId).q(AnchorHotNum.class).as(RxLife.e(apiCallback.getLifecycle()))
+        getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + "/app/getAnchorRecordQz")).a("recordId", recordId).asResponse(AnchorHotNum.class).as(RxLife.e(apiCallback.getLifecycle()))
             .b(anchorHotNum -> apiCallback.onSuccess(anchorHotNum),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable getMatchLives(String tournamentId, final ApiCallback<AnchorHotInfo> apiCallback) {
-        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + "/anonymous/match/lives")).a("tournamentId", tournamentId).q(AnchorHotInfo.class).as(RxLife.e(apiCallback.getLifecycle()))
+        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + "/anonymous/match/lives")).a("tournamentId", tournamentId).asResponse(AnchorHotInfo.class).as(RxLife.e(apiCallback.getLifecycle()))
             .b(anchorHotInfo -> apiCallback.onSuccess(anchorHotInfo),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public void getNotificationCount(final ApiCallback<NotificationCount> apiCallback) {
-        getApi(yf.g_2.t(ApiClient.getBaseUrl() + unreadCountUrl)).q(NotificationCount.class).as(RxLife.e(apiCallback.getLifecycle()))
+        getApi(yf.g_2.t(ApiClient.getBaseUrl() + unreadCountUrl)).asResponse(NotificationCount.class).as(RxLife.e(apiCallback.getLifecycle()))
             .b(notificationCount -> apiCallback.onSuccess(notificationCount),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
@@ -527,13 +527,13 @@ public class LiveApi extends ApiClient {
         if (UserSession.isLoggedIn()) {
             userId = userId + UserSession.getUid2();
         }
-        return getApi(yf.g_2.t(ApiClient.getBaseUrl() + "/live-product/anonymous/v1/rank/anchor/list")).a("rankType", rankType).a("userId", userId).r(AnchorRankBean.class).as(RxLife.e(apiCallback.getLifecycle()))
+        return getApi(yf.g_2.t(ApiClient.getBaseUrl() + "/live-product/anonymous/v1/rank/anchor/list")).a("rankType", rankType).a("userId", userId).asResponseList(AnchorRankBean.class).as(RxLife.e(apiCallback.getLifecycle()))
             .b(list -> apiCallback.onSuccess(list),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable getNobilitySeats(String anchorId, Map<String, String> map, final ApiCallback<AnchorVipSeatList> apiCallback) {
-        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + "/nobility/vip/seats")).a("anchorId", anchorId).c(map).q(AnchorVipSeatList.class).as(RxLife.e(apiCallback.getLifecycle()))
+        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + "/nobility/vip/seats")).a("anchorId", anchorId).addAll(map).asResponse(AnchorVipSeatList.class).as(RxLife.e(apiCallback.getLifecycle()))
             .b(anchorVipSeatList -> apiCallback.onSuccess(anchorVipSeatList),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
@@ -541,7 +541,7 @@ public class LiveApi extends ApiClient {
     public Disposable getMatchAppointments(Map<String, String> map, final ApiCallback<MatchAppointment> apiCallback) {
         // The userId from ApiClient.getUid is added before the caller's map. Booking marks are
         // applied before the result is delivered.
-        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + "/anonymous/v2/app/appointment/page")).a("userId", ApiClient.getUid()).c(map).q(MatchAppointment.class)
+        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + "/anonymous/v2/app/appointment/page")).a("userId", ApiClient.getUid()).addAll(map).asResponse(MatchAppointment.class)
             .map(matchAppointment -> LiveApi.markAppointedMatchInfos(matchAppointment))
             .as(RxLife.e(apiCallback.getLifecycle()))
             .b(matchAppointment -> apiCallback.onSuccess(matchAppointment),
@@ -549,13 +549,13 @@ public class LiveApi extends ApiClient {
     }
 
     public Disposable getRoomUserRights(String userId, String roomId, final ApiCallback<ChatRoomIdentity> apiCallback) {
-        return getApi(yf.g_2.t(ApiClient.getBaseUrl() + "/live-product/anonymous/v1/room/online/user/rights")).a("roomId", roomId).a("userId", userId).q(ChatRoomIdentity.class).as(RxLife.e(apiCallback.getLifecycle()))
+        return getApi(yf.g_2.t(ApiClient.getBaseUrl() + "/live-product/anonymous/v1/room/online/user/rights")).a("roomId", roomId).a("userId", userId).asResponse(ChatRoomIdentity.class).as(RxLife.e(apiCallback.getLifecycle()))
             .b(chatRoomIdentity -> apiCallback.onSuccess(chatRoomIdentity),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable getAttentions(long userId, final ApiCallback<List<AttentionEntity>> apiCallback) {
-        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + attentionListUrl)).a("userId", userId).r(AttentionEntity.class).as(RxLife.e(apiCallback.getLifecycle()))
+        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + attentionListUrl)).a("userId", userId).asResponseList(AttentionEntity.class).as(RxLife.e(apiCallback.getLifecycle()))
             .b(list -> apiCallback.onSuccess(list),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
@@ -563,32 +563,32 @@ public class LiveApi extends ApiClient {
     public Disposable refreshUserResources() {
         // Errors are swallowed, so a failed refresh keeps the previous
         // BlockingFilter.userResources.
-        return getApi(yf.g_2.t(ApiClient.getBaseUrl() + userResourcesUrl)).s()
+        return getApi(yf.g_2.t(ApiClient.getBaseUrl() + userResourcesUrl)).asString()
             .subscribe(response -> LiveApi.this.parseUserResources(response),
                 (ErrorConsumer) error -> {
                 });
     }
 
     public Disposable getRoomAudience(String roomId, String userId, final ApiCallback<List<Audience>> apiCallback) {
-        return getApi(yf.g_2.t(ApiClient.getBaseUrl() + "/live-product/anonymous/v1/room/online/list")).a("roomId", roomId).a("userId", userId).r(Audience.class).as(RxLife.e(apiCallback.getLifecycle()))
+        return getApi(yf.g_2.t(ApiClient.getBaseUrl() + "/live-product/anonymous/v1/room/online/list")).a("roomId", roomId).a("userId", userId).asResponseList(Audience.class).as(RxLife.e(apiCallback.getLifecycle()))
             .b(list -> apiCallback.onSuccess(list),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable getChatUserInfo(String userId, String roomId, final ApiCallback<ChatUserInfo> apiCallback) {
-        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + chatPopupUrl)).a("userId", userId).a("roomId", roomId).q(ChatUserInfo.class).as(RxLife.e(apiCallback.getLifecycle()))
+        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + chatPopupUrl)).a("userId", userId).a("roomId", roomId).asResponse(ChatUserInfo.class).as(RxLife.e(apiCallback.getLifecycle()))
             .b(chatUserInfo -> apiCallback.onSuccess(chatUserInfo),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable getBarrageColors(final ApiCallback<BarrageList> apiCallback) {
-        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + "/nobility/user/color")).q(BarrageList.class).as(RxLife.e(apiCallback.getLifecycle()))
+        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + "/nobility/user/color")).asResponse(BarrageList.class).as(RxLife.e(apiCallback.getLifecycle()))
             .b(barrageList -> apiCallback.onSuccess(barrageList),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable getUserWealth(final HttpCallback<UserWealth> httpCallback) {
-        return getApi(yf.g_2.t(ApiClient.getBaseUrl() + wealthLevelUrl)).q(UserWealth.class).as(RxLife.d(httpCallback.getLifecycle()))
+        return getApi(yf.g_2.t(ApiClient.getBaseUrl() + wealthLevelUrl)).asResponse(UserWealth.class).as(RxLife.d(httpCallback.getLifecycle()))
             .b(userWealth -> httpCallback.onSuccess(userWealth),
                 (ErrorConsumer) error -> httpCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
@@ -599,25 +599,25 @@ public class LiveApi extends ApiClient {
         if (UserSession.isLoggedIn()) {
             userId = userId + UserSession.getUid2();
         }
-        return getApi(yf.g_2.t(ApiClient.getBaseUrl() + "/live-product/anonymous/v1/price/rank/anchor/list")).a("rankType", rankType).a("userId", userId).r(AnchorRankBean.class).as(RxLife.e(apiCallback.getLifecycle()))
+        return getApi(yf.g_2.t(ApiClient.getBaseUrl() + "/live-product/anonymous/v1/price/rank/anchor/list")).a("rankType", rankType).a("userId", userId).asResponseList(AnchorRankBean.class).as(RxLife.e(apiCallback.getLifecycle()))
             .b(list -> apiCallback.onSuccess(list),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable getUserWealthDetail(final ApiCallback<UserWealth> apiCallback) {
-        return getApi(yf.g_2.t(ApiClient.getBaseUrl() + wealthLevelUrl)).q(UserWealth.class).as(RxLife.e(apiCallback.getLifecycle()))
+        return getApi(yf.g_2.t(ApiClient.getBaseUrl() + wealthLevelUrl)).asResponse(UserWealth.class).as(RxLife.e(apiCallback.getLifecycle()))
             .b(userWealth -> apiCallback.onSuccess(userWealth),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable openLuckyBox(String userId, String boxId, final ApiCallback<String> apiCallback) {
-        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + boxOpenUrl)).a("userId", userId).a("boxId", boxId).n(String.class).as(RxLife.e(apiCallback.getLifecycle()))
+        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + boxOpenUrl)).a("userId", userId).a("boxId", boxId).asClass(String.class).as(RxLife.e(apiCallback.getLifecycle()))
             .b(result -> apiCallback.onSuccess(result),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable getHornData(Map<String, String> map, final ApiCallback<HornData> apiCallback) {
-        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + hornMyPageUrl)).c(map).q(HornData.class).as(RxLife.e(apiCallback.getLifecycle()))
+        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + hornMyPageUrl)).addAll(map).asResponse(HornData.class).as(RxLife.e(apiCallback.getLifecycle()))
             .b(hornData -> apiCallback.onSuccess(hornData),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
@@ -626,7 +626,7 @@ public class LiveApi extends ApiClient {
         // The uid text is captured when the call starts. A login that happens while the first
         // request is running is not reflected in the second one.
         final String uidText = getUidText();
-        return getApi(yf.g_2.t(ApiClient.getBaseUrl() + activityTopUrl)).r(LiveActivities.class).flatMap(new Function<List<LiveActivities>, ObservableSource<List<LoginGift>>>() {
+        return getApi(yf.g_2.t(ApiClient.getBaseUrl() + activityTopUrl)).asResponseList(LiveActivities.class).flatMap(new Function<List<LiveActivities>, ObservableSource<List<LoginGift>>>() {
             @Override
             public ObservableSource<List<LoginGift>> apply(List<LiveActivities> list) throws Exception {
                 String activityId = "";
@@ -647,7 +647,7 @@ public class LiveApi extends ApiClient {
                 if (TextUtils.isEmpty(activityId)) {
                     return Observable.just(new ArrayList<>());
                 }
-                return LiveApi.this.getApi(yf.g_2.t(ApiClient.getBaseUrl() + LiveApi.regRuleUrl)).a("activityId", activityId).a("userId", uidText).F().r(LoginGift.class);
+                return LiveApi.this.getApi(yf.g_2.t(ApiClient.getBaseUrl() + LiveApi.regRuleUrl)).a("activityId", activityId).a("userId", uidText).clearScheduler().asResponseList(LoginGift.class);
             }
         }).as(RxLife.e(apiCallback.getLifecycle()))
             .b(list -> apiCallback.onSuccess(list),
@@ -662,13 +662,13 @@ public class LiveApi extends ApiClient {
         } else {
             timeValue = time;
         }
-        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + "/anonymous/v2/room/online/user/operator")).a("chatId", chatId).a("roomId", roomId).a("operatorType", operatorType).a("operatorUserId", operatorUserId).a("setUserId", setUserId).a("time", timeValue).q(String.class).as(RxLife.e(apiCallback.getLifecycle()))
+        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + "/anonymous/v2/room/online/user/operator")).a("chatId", chatId).a("roomId", roomId).a("operatorType", operatorType).a("operatorUserId", operatorUserId).a("setUserId", setUserId).a("time", timeValue).asResponse(String.class).as(RxLife.e(apiCallback.getLifecycle()))
             .b(result -> apiCallback.onSuccess(result),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable getHornBeans(final ApiCallback<List<HornBean>> apiCallback) {
-        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + "/horn/info")).r(HornBean.class).as(RxLife.e(apiCallback.getLifecycle()))
+        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + "/horn/info")).asResponseList(HornBean.class).as(RxLife.e(apiCallback.getLifecycle()))
             .b(list -> apiCallback.onSuccess(list),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
@@ -684,7 +684,7 @@ public class LiveApi extends ApiClient {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return addCommonHeaders(yf.g_2.v(prophecyCommentUrl)).A(jSONObject.toString()).s().as(RxLife.d(httpCallback.getLifecycle()))
+        return addCommonHeaders(yf.g_2.v(prophecyCommentUrl)).addAll(jSONObject.toString()).asString().as(RxLife.d(httpCallback.getLifecycle()))
             .b(result -> httpCallback.onSuccess(result),
                 (ErrorConsumer) error -> httpCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
@@ -698,25 +698,25 @@ public class LiveApi extends ApiClient {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        getApi(yf.g_2.v(ApiClient.getBaseUrl() + readBellUrl)).A(body).q(String.class).as(RxLife.e(apiCallback.getLifecycle()))
+        getApi(yf.g_2.v(ApiClient.getBaseUrl() + readBellUrl)).addAll(body).asResponse(String.class).as(RxLife.e(apiCallback.getLifecycle()))
             .b(result -> apiCallback.onSuccess(result),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable useHorn(String anchorId, String articleId, String chatId, String content, String linkUserId, String linkNickName, final HttpCallback<List<HornBean>> httpCallback) {
-        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + "/horn/use")).a("anchorId", anchorId).a("articleId", articleId).a("chatId", chatId).a("content", content).a("linkUserId", linkUserId).a("linkNickName", linkNickName).r(HornBean.class).as(RxLife.d(httpCallback.getLifecycle()))
+        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + "/horn/use")).a("anchorId", anchorId).a("articleId", articleId).a("chatId", chatId).a("content", content).a("linkUserId", linkUserId).a("linkNickName", linkNickName).asResponseList(HornBean.class).as(RxLife.d(httpCallback.getLifecycle()))
             .b(list -> httpCallback.onSuccess(list),
                 (ErrorConsumer) error -> httpCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public void getEnvelope(String roomId, String id, final ApiCallback<String> apiCallback) {
-        getApi(yf.g_2.v(ApiClient.getLiveBaseUrl() + "/v1/envelope/get")).a("roomId", roomId).a("id", id).q(String.class).as(RxLife.e(apiCallback.getLifecycle()))
+        getApi(yf.g_2.v(ApiClient.getLiveBaseUrl() + "/v1/envelope/get")).a("roomId", roomId).a("id", id).asResponse(String.class).as(RxLife.e(apiCallback.getLifecycle()))
             .b(result -> apiCallback.onSuccess(result),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable addAppointment(String matchId, final HttpCallback<String> httpCallback) {
-        return getApi(yf.g_2.v(ApiClient.getBaseUrl() + appointmentAddUrl)).a("userId", ApiClient.getUid()).a("matchId", matchId).q(String.class).as(RxLife.d(httpCallback.getLifecycle()))
+        return getApi(yf.g_2.v(ApiClient.getBaseUrl() + appointmentAddUrl)).a("userId", ApiClient.getUid()).a("matchId", matchId).asResponse(String.class).as(RxLife.d(httpCallback.getLifecycle()))
             .b(result -> httpCallback.onSuccess(result),
                 (ErrorConsumer) error -> httpCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
@@ -735,7 +735,7 @@ public class LiveApi extends ApiClient {
     }
 
     public Disposable addAppointmentWithAnchor(String matchId, String anchorId, final ResultCallback<String> resultCallback) {
-        return getApi(yf.g_2.v(ApiClient.getBaseUrl() + appointmentAddUrl)).a("userId", ApiClient.getUid()).a("matchId", matchId).a("anchorId", anchorId).q(String.class).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        return getApi(yf.g_2.v(ApiClient.getBaseUrl() + appointmentAddUrl)).a("userId", ApiClient.getUid()).a("matchId", matchId).a("anchorId", anchorId).asResponse(String.class).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(resultCallback::onSuccess,
                 (ErrorConsumer) error -> {
                     // an error carrying code 200 is not reported
@@ -746,7 +746,7 @@ public class LiveApi extends ApiClient {
     }
 
     public Observable<AnchorResponse> requestAnchorList(Map<String, String> map) {
-        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + newLiveListUrl)).c(map).a("listType", GreenLiveManager.INSTANCE.getListType()).q(AnchorResponse.class);
+        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + newLiveListUrl)).addAll(map).add("listType", GreenLiveManager.INSTANCE.getListType()).asResponse(AnchorResponse.class);
     }
 
     public Disposable getActivityReward(String activityId, String rewardType, final ApiCallback<String> apiCallback) {
@@ -758,13 +758,13 @@ public class LiveApi extends ApiClient {
         } else {
             userId = "";
         }
-        return getApi(yf.g_2.t(ApiClient.getBaseUrl() + regReceiveUrl)).a("activityId", activityId).a("rewardType", rewardType).a("userId", userId).q(String.class).as(RxLife.e(apiCallback.getLifecycle()))
+        return getApi(yf.g_2.t(ApiClient.getBaseUrl() + regReceiveUrl)).a("activityId", activityId).a("rewardType", rewardType).a("userId", userId).asResponse(String.class).as(RxLife.e(apiCallback.getLifecycle()))
             .b(result -> apiCallback.onSuccess(result),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable cancelAppointment(String matchId, final ResultCallback<String> resultCallback) {
-        return getApi(yf.g_2.v(ApiClient.getBaseUrl() + appointmentCancelUrl)).a("userId", ApiClient.getUid()).a("matchId", matchId).q(String.class).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        return getApi(yf.g_2.v(ApiClient.getBaseUrl() + appointmentCancelUrl)).a("userId", ApiClient.getUid()).a("matchId", matchId).asResponse(String.class).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(resultCallback::onSuccess,
                 (ErrorConsumer) error -> {
                     // an error carrying code 200 is not reported
@@ -779,13 +779,13 @@ public class LiveApi extends ApiClient {
             // A null map becomes empty, so callers may pass null when there are no parameters.
             map = new HashMap<>();
         }
-        return getApi(yf.g_2.v(url)).c(map).q(cls).as(RxLife.e(apiCallback.getLifecycle()))
+        return getApi(yf.g_2.v(url)).addAll(map).asResponse(cls).as(RxLife.e(apiCallback.getLifecycle()))
             .b(result -> apiCallback.onSuccess(result),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable searchLive(String keyword, String searchType, final NewsFilter newsFilter, final ApiCallback<LiveSearch> apiCallback) {
-        return getApi(yf.g_2.v(ApiClient.getLiveBaseUrl() + "/anonymous/v1/search")).a("keyword", keyword).a("searchType", searchType).a("listType", GreenLiveManager.INSTANCE.getListType()).q(LiveSearch.class).map(new Function<LiveSearch, LiveSearch>() {
+        return getApi(yf.g_2.v(ApiClient.getLiveBaseUrl() + "/anonymous/v1/search")).a("keyword", keyword).a("searchType", searchType).a("listType", GreenLiveManager.INSTANCE.getListType()).asResponse(LiveSearch.class).map(new Function<LiveSearch, LiveSearch>() {
             @Override
             public LiveSearch apply(LiveSearch liveSearch) throws Exception {
                 // The news list is replaced by the filtered one only when both the result and the
@@ -801,19 +801,19 @@ public class LiveApi extends ApiClient {
     }
 
     public Disposable getAboutVideos(String anchorId, final ApiCallback<List<LiveAboutVideo>> apiCallback) {
-        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + liveRecommendUrl)).a("anchorId", anchorId).a("listType", GreenLiveManager.INSTANCE.getListType()).r(LiveAboutVideo.class).as(RxLife.e(apiCallback.getLifecycle()))
+        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + liveRecommendUrl)).a("anchorId", anchorId).a("listType", GreenLiveManager.INSTANCE.getListType()).asResponseList(LiveAboutVideo.class).as(RxLife.e(apiCallback.getLifecycle()))
             .b(list -> apiCallback.onSuccess(list),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable addBlockUser(String adminId, String userId, final ApiCallback<String> apiCallback) {
-        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + addBlockUrl)).a("adminId", adminId).a("userId", userId).n(String.class).as(RxLife.e(apiCallback.getLifecycle()))
+        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + addBlockUrl)).a("adminId", adminId).a("userId", userId).asClass(String.class).as(RxLife.e(apiCallback.getLifecycle()))
             .b(result -> apiCallback.onSuccess(result),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public void selectInteractiveAd(String anchorId, final ApiCallback<LiveAd> apiCallback) {
-        getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + "/anonymous/rooms/selectInteractive")).a("anchorId", anchorId).n(String.class).map(new Function<String, LiveAd>() {
+        getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + "/anonymous/rooms/selectInteractive")).a("anchorId", anchorId).asClass(String.class).map(new Function<String, LiveAd>() {
             @Override
             public LiveAd apply(String response) throws Exception {
                 boolean empty = TextUtils.isEmpty(response);
@@ -845,49 +845,49 @@ public class LiveApi extends ApiClient {
     }
 
     public Disposable giveGift(String giftId, String anchorId, String chatId, String count, String type, String continuityStatus, final ApiCallback<GiftPointLive> apiCallback) {
-        return getApi(yf.g_2.u(ApiClient.getBaseUrl() + "/live-product/v1/gift/giveGift")).a("giftId", giftId).a("anchorId", anchorId).a("chatId", chatId).a("count", count).a("type", type).a("continuityStatus", continuityStatus).q(GiftPointLive.class).as(RxLife.e(apiCallback.getLifecycle()))
+        return getApi(yf.g_2.u(ApiClient.getBaseUrl() + "/live-product/v1/gift/giveGift")).a("giftId", giftId).a("anchorId", anchorId).a("chatId", chatId).a("count", count).a("type", type).a("continuityStatus", continuityStatus).asResponse(GiftPointLive.class).as(RxLife.e(apiCallback.getLifecycle()))
             .b(giftPointLive -> apiCallback.onSuccess(giftPointLive),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable getAnchorContributions(String roomId, final ApiCallback<List<AnchorContribution>> apiCallback) {
-        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + anchorContributionUrl)).a("roomId", roomId).r(AnchorContribution.class).as(RxLife.e(apiCallback.getLifecycle()))
+        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + anchorContributionUrl)).a("roomId", roomId).asResponseList(AnchorContribution.class).as(RxLife.e(apiCallback.getLifecycle()))
             .b(list -> apiCallback.onSuccess(list),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable sendScoreGift(String chatId, String continuityStatus, String count, String giftId, String matchId, final ApiCallback<GiftPointMatch> apiCallback) {
-        return getApi(yf.g_2.v(ApiClient.getBaseUrl() + "/live-product/v1/scoreLive/sendGift")).a("chatId", chatId).a("continuityStatus", continuityStatus).a("count", count).a("giftId", giftId).a("matchId", matchId).q(GiftPointMatch.class).as(RxLife.e(apiCallback.getLifecycle()))
+        return getApi(yf.g_2.v(ApiClient.getBaseUrl() + "/live-product/v1/scoreLive/sendGift")).a("chatId", chatId).a("continuityStatus", continuityStatus).a("count", count).a("giftId", giftId).a("matchId", matchId).asResponse(GiftPointMatch.class).as(RxLife.e(apiCallback.getLifecycle()))
             .b(giftPointMatch -> apiCallback.onSuccess(giftPointMatch),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable getDayRankContributions(String anchorId, final ApiCallback<List<AnchorContribution>> apiCallback) {
-        return addCommonHeaders(yf.g_2.t(ApiClient.getLiveBaseUrl() + dayRankUrl)).a("anchorId", anchorId).a("currentUserId", String.valueOf(UserSession.getUid2())).r(AnchorContribution.class).as(RxLife.e(apiCallback.getLifecycle()))
+        return addCommonHeaders(yf.g_2.t(ApiClient.getLiveBaseUrl() + dayRankUrl)).a("anchorId", anchorId).a("currentUserId", String.valueOf(UserSession.getUid2())).asResponseList(AnchorContribution.class).as(RxLife.e(apiCallback.getLifecycle()))
             .b(list -> apiCallback.onSuccess(list),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public void giveEnvelope(String roomId, String chatId, String anchorId, int amount, int num, int isLucky, int type, final ApiCallback<String> apiCallback) {
-        getApi(yf.g_2.v(ApiClient.getLiveBaseUrl() + "/v1/envelope/give")).a("amount", amount).a("anchorId", anchorId).a("chatId", chatId).a("isLucky", isLucky).a("num", num).a("roomId", roomId).a("type", type).q(String.class).as(RxLife.e(apiCallback.getLifecycle()))
+        getApi(yf.g_2.v(ApiClient.getLiveBaseUrl() + "/v1/envelope/give")).a("amount", amount).a("anchorId", anchorId).a("chatId", chatId).a("isLucky", isLucky).a("num", num).a("roomId", roomId).a("type", type).asResponse(String.class).as(RxLife.e(apiCallback.getLifecycle()))
             .b(result -> apiCallback.onSuccess(result),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable getWeekRankContributions(String anchorId, final ApiCallback<List<AnchorContribution>> apiCallback) {
-        return addCommonHeaders(yf.g_2.t(ApiClient.getLiveBaseUrl() + weekRankUrl)).a("anchorId", anchorId).a("currentUserId", String.valueOf(UserSession.getUid2())).r(AnchorContribution.class).as(RxLife.e(apiCallback.getLifecycle()))
+        return addCommonHeaders(yf.g_2.t(ApiClient.getLiveBaseUrl() + weekRankUrl)).a("anchorId", anchorId).a("currentUserId", String.valueOf(UserSession.getUid2())).asResponseList(AnchorContribution.class).as(RxLife.e(apiCallback.getLifecycle()))
             .b(list -> apiCallback.onSuccess(list),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable reportLiveDuration(String userId, int duration, final HttpCallback<String> httpCallback) {
-        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + boxOnlineUrl)).a("userId", userId).a("duration", duration).n(String.class).as(RxLife.d(httpCallback.getLifecycle()))
+        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + boxOnlineUrl)).a("userId", userId).a("duration", duration).asClass(String.class).as(RxLife.d(httpCallback.getLifecycle()))
             .b(result -> httpCallback.onSuccess(result),
                 (ErrorConsumer) error -> httpCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public void getBtBalance(final ApiCallback<BtBalance> apiCallback) {
-        getApi(yf.g_2.t(ApiClient.getBaseUrl() + userQzPathUrl)).q(BtBalance.class).as(RxLife.e(apiCallback.getLifecycle()))
+        getApi(yf.g_2.t(ApiClient.getBaseUrl() + userQzPathUrl)).asResponse(BtBalance.class).as(RxLife.e(apiCallback.getLifecycle()))
             .b(btBalance -> apiCallback.onSuccess(btBalance),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
@@ -903,7 +903,7 @@ public class LiveApi extends ApiClient {
     }
 
     public void getBtInfos(String roomId, String matchId, final ApiCallback<List<BtInfo>> apiCallback) {
-        getApi(yf.g_2.t(ApiClient.getBaseUrl() + roomMatchPathUrl)).a("roomId", roomId).a("matchId", matchId).r(BtInfo.class).as(RxLife.e(apiCallback.getLifecycle()))
+        getApi(yf.g_2.t(ApiClient.getBaseUrl() + roomMatchPathUrl)).a("roomId", roomId).a("matchId", matchId).asResponseList(BtInfo.class).as(RxLife.e(apiCallback.getLifecycle()))
             .b(btInfos -> apiCallback.onSuccess(btInfos),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
@@ -911,38 +911,38 @@ public class LiveApi extends ApiClient {
     public Disposable uploadFile(File file, String type, int isNeedWater, final HttpCallback<FileDataBean> httpCallback) {
         // The _tt query carries the current time in milliseconds, so the upload URL differs on
         // every call.
-        return getUpApi(yf.g_2.u(ApiClient.getUpBaseUrl() + "?_tt=" + System.currentTimeMillis())).f("file", file).a("uid", UserSession.getUid2()).a("type", type).a("isNeedWater", isNeedWater).q(FileDataBean.class).as(RxLife.d(httpCallback.getLifecycle()))
+        return getUpApi(yf.g_2.u(ApiClient.getUpBaseUrl() + "?_tt=" + System.currentTimeMillis())).addFile("file", file).add("uid", UserSession.getUid2()).add("type", type).add("isNeedWater", isNeedWater).asResponse(FileDataBean.class).as(RxLife.d(httpCallback.getLifecycle()))
             .b(fileDataBean -> httpCallback.onSuccess(fileDataBean),
                 (ErrorConsumer) error -> httpCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public void getBtResultGift(String roomId, final ApiCallback<BtResultGiftData> apiCallback) {
-        getApi(yf.g_2.t(ApiClient.getBaseUrl() + recentlyEndedPathUrl)).a("roomId", roomId).q(BtResultGiftData.class).as(RxLife.e(apiCallback.getLifecycle()))
+        getApi(yf.g_2.t(ApiClient.getBaseUrl() + recentlyEndedPathUrl)).a("roomId", roomId).asResponse(BtResultGiftData.class).as(RxLife.e(apiCallback.getLifecycle()))
             .b(btResultGiftData -> apiCallback.onSuccess(btResultGiftData),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable uploadFileAsync(File file, String type, int isNeedWater, final ApiCallback<FileDataBean> apiCallback) {
         // The URL gets the same per-call _tt query as uploadFile.
-        return getUpApi(yf.g_2.u(ApiClient.getUpBaseUrl() + "?_tt=" + System.currentTimeMillis())).f("file", file).a("uid", UserSession.getUid2()).a("type", type).a("isNeedWater", isNeedWater).q(FileDataBean.class).as(RxLife.e(apiCallback.getLifecycle()))
+        return getUpApi(yf.g_2.u(ApiClient.getUpBaseUrl() + "?_tt=" + System.currentTimeMillis())).addFile("file", file).add("uid", UserSession.getUid2()).add("type", type).add("isNeedWater", isNeedWater).asResponse(FileDataBean.class).as(RxLife.e(apiCallback.getLifecycle()))
             .b(fileDataBean -> apiCallback.onSuccess(fileDataBean),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable getNobilityColor(final ApiCallback<ChatTxtColor> apiCallback) {
-        return getApi(yf.g_2.t(ApiClient.getBaseUrl() + nobilityColorUrl)).q(ChatTxtColor.class).as(RxLife.e(apiCallback.getLifecycle()))
+        return getApi(yf.g_2.t(ApiClient.getBaseUrl() + nobilityColorUrl)).asResponse(ChatTxtColor.class).as(RxLife.e(apiCallback.getLifecycle()))
             .b(chatTxtColor -> apiCallback.onSuccess(chatTxtColor),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable useBarrage(String content, String articleId, String anchorId, String chatId, String linkUserId, String linkNickname, final HttpCallback<String> httpCallback) {
-        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + "/v1/use/barrage")).a("content", content).a("anchorId", anchorId).a("articleId", articleId).a("chatId", chatId).a("linkUserId", linkUserId).a("linkNickname", linkNickname).q(String.class).as(RxLife.d(httpCallback.getLifecycle()))
+        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + "/v1/use/barrage")).a("content", content).a("anchorId", anchorId).a("articleId", articleId).a("chatId", chatId).a("linkUserId", linkUserId).a("linkNickname", linkNickname).asResponse(String.class).as(RxLife.d(httpCallback.getLifecycle()))
             .b(result -> httpCallback.onSuccess(result),
                 (ErrorConsumer) error -> httpCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Observable<LiveDetailBasicEntity> getRoomBasicInfo(Map<String, String> map) {
-        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + "/anonymous/v1/room/basic/info")).c(map).q(LiveDetailBasicEntity.class).map(new Function<LiveDetailBasicEntity, LiveDetailBasicEntity>() {
+        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + "/anonymous/v1/room/basic/info")).addAll(map).asResponse(LiveDetailBasicEntity.class).map(new Function<LiveDetailBasicEntity, LiveDetailBasicEntity>() {
             @Override
             public LiveDetailBasicEntity apply(LiveDetailBasicEntity liveDetailBasicEntity) throws Exception {
                 // This map has a side effect: the room's live type becomes the shared sportId that
@@ -955,7 +955,7 @@ public class LiveApi extends ApiClient {
     }
 
     public Disposable usePackage(String articleId, String anchorId, String chatId, final HttpCallback<String> httpCallback) {
-        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + "/v1/package/use")).a("anchorId", anchorId).a("articleId", articleId).a("chatId", chatId).q(String.class).as(RxLife.d(httpCallback.getLifecycle()))
+        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + "/v1/package/use")).a("anchorId", anchorId).a("articleId", articleId).a("chatId", chatId).asResponse(String.class).as(RxLife.d(httpCallback.getLifecycle()))
             .b(result -> httpCallback.onSuccess(result),
                 (ErrorConsumer) error -> httpCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
@@ -983,11 +983,11 @@ public class LiveApi extends ApiClient {
 
     public Observable<List<LiveDetailRecommendEntity>> getRecommendInfo(Map<String, String> map) {
         final List<LiveDetailRecommendEntity> emptyList = new ArrayList<>();
-        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + "/anonymous/v2/room/recommend/info")).c(map).a("listType", GreenLiveManager.INSTANCE.getListType()).r(LiveDetailRecommendEntity.class).onErrorResumeNext(Observable.just(emptyList));
+        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + "/anonymous/v2/room/recommend/info")).addAll(map).add("listType", GreenLiveManager.INSTANCE.getListType()).asResponseList(LiveDetailRecommendEntity.class).onErrorResumeNext(Observable.just(emptyList));
     }
 
     public Observable<LiveDetailRoomEntity> getRoomPullInfo(Map<String, String> map) {
-        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + "/anonymous/v1/room/pull/info")).c(map).q(LiveDetailRoomEntity.class).onErrorResumeNext(Observable.just(new LiveDetailRoomEntity()));
+        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + "/anonymous/v1/room/pull/info")).addAll(map).asResponse(LiveDetailRoomEntity.class).onErrorResumeNext(Observable.just(new LiveDetailRoomEntity()));
     }
 
     public Disposable getRoomLiveDetail(String anchorId, Long currentUserId, String recordId, final ApiCallback<LiveDetailEntityV3> apiCallback) {
@@ -1008,7 +1008,7 @@ public class LiveApi extends ApiClient {
         if (!TextUtils.isEmpty(recordId)) {
             hashMap.put("recordId", recordId);
         }
-        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + "/anonymous/v3/rooms/liveDetail")).c(hashMap).q(LiveDetailEntityV3.class).as(RxLife.e(apiCallback.getLifecycle()))
+        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + "/anonymous/v3/rooms/liveDetail")).addAll(hashMap).asResponse(LiveDetailEntityV3.class).as(RxLife.e(apiCallback.getLifecycle()))
             .b(liveDetailEntityV3 -> apiCallback.onSuccess(liveDetailEntityV3),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
@@ -1058,7 +1058,7 @@ public class LiveApi extends ApiClient {
         if (sportId > 100) {
             sportId = 7;
         }
-        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + giftListUrl)).a("sportId", sportId).r(Gift.class).subscribeOn(Schedulers.io())
+        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + giftListUrl)).a("sportId", sportId).asResponseList(Gift.class).subscribeOn(Schedulers.io())
             .subscribe(list -> LiveApi.this.cacheGiftList(list),
                 (ErrorConsumer) error -> {
                 });
@@ -1069,7 +1069,7 @@ public class LiveApi extends ApiClient {
         if (sportId > 100) {
             sportId = 7;
         }
-        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + giftListUrl)).a("sportId", sportId).r(Gift.class).as(RxLife.e(apiCallback.getLifecycle()))
+        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + giftListUrl)).a("sportId", sportId).asResponseList(Gift.class).as(RxLife.e(apiCallback.getLifecycle()))
             .b(list -> LiveApi.this.deliverGiftList(apiCallback, list),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
@@ -1084,13 +1084,13 @@ public class LiveApi extends ApiClient {
         if (publishBean.circleId > 0) {
             request.a("circleId", publishBean.circleId);
         }
-        return request.q(CommunityPost.class).as(RxLife.e(apiCallback.getLifecycle()))
+        return request.asResponse(CommunityPost.class).as(RxLife.e(apiCallback.getLifecycle()))
             .b(communityPost -> LiveApi.notifyPublishSuccess(apiCallback, communityPost),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable getHotMatchIndex(final HttpCallback<HotMatchResponse> httpCallback) {
-        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + "/v1/rooms/index")).q(HotMatchResponse.class).as(RxLife.d(httpCallback.getLifecycle()))
+        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + "/v1/rooms/index")).asResponse(HotMatchResponse.class).as(RxLife.d(httpCallback.getLifecycle()))
             .b(hotMatchResponse -> httpCallback.onSuccess(hotMatchResponse),
                 (ErrorConsumer) error -> httpCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
@@ -1108,7 +1108,7 @@ public class LiveApi extends ApiClient {
     }
 
     public Disposable getNotice(final ApiCallback<NoticeBean> apiCallback) {
-        return getApi(yf.g_2.t(ApiClient.getBaseUrl() + noticeUrl)).q(NoticeBean.class).as(RxLife.e(apiCallback.getLifecycle()))
+        return getApi(yf.g_2.t(ApiClient.getBaseUrl() + noticeUrl)).asResponse(NoticeBean.class).as(RxLife.e(apiCallback.getLifecycle()))
             .b(noticeBean -> apiCallback.onSuccess(noticeBean),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
@@ -1122,20 +1122,20 @@ public class LiveApi extends ApiClient {
     }
 
     public Disposable getOnlineAmount(String roomId, final ApiCallback<String> apiCallback) {
-        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + roomOnlineAmountUrl)).a("roomId", roomId).q(String.class).as(RxLife.e(apiCallback.getLifecycle()))
+        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + roomOnlineAmountUrl)).a("roomId", roomId).asResponse(String.class).as(RxLife.e(apiCallback.getLifecycle()))
             .b(result -> apiCallback.onSuccess(result),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable cancelPackage(String articleId, String anchorId, String chatId, final HttpCallback<String> httpCallback) {
-        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + "/v1/package/cancel")).a("anchorId", anchorId).a("articleId", articleId).a("chatId", chatId).q(String.class).as(RxLife.d(httpCallback.getLifecycle()))
+        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + "/v1/package/cancel")).a("anchorId", anchorId).a("articleId", articleId).a("chatId", chatId).asResponse(String.class).as(RxLife.d(httpCallback.getLifecycle()))
             .b(result -> httpCallback.onSuccess(result),
                 (ErrorConsumer) error -> httpCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable reportUserWatch(String userId, String anchorId, long seconds, final ApiCallback<String> apiCallback) {
         // The duration is sent as text under "second", for example 90 becomes "90".
-        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + userWatchUrl)).a("anchorId", anchorId).a("second", seconds + "").a("userId", userId).n(String.class).as(RxLife.e(apiCallback.getLifecycle()))
+        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + userWatchUrl)).a("anchorId", anchorId).a("second", seconds + "").a("userId", userId).asClass(String.class).as(RxLife.e(apiCallback.getLifecycle()))
             .b(result -> apiCallback.onSuccess(result),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
@@ -1143,13 +1143,13 @@ public class LiveApi extends ApiClient {
     public void transferBt(String userId, int money, int type, final ApiCallback<BtBalance> apiCallback) {
         // The user id is sent under the name held in AppConstants.userIdKey rather than a literal
         // key.
-        getApi(yf.g_2.v(ApiClient.getBaseUrl() + livePathUrl)).a(AppConstants.userIdKey, userId).a("money", money).a("type", type).q(BtBalance.class).as(RxLife.e(apiCallback.getLifecycle()))
+        getApi(yf.g_2.v(ApiClient.getBaseUrl() + livePathUrl)).a(AppConstants.userIdKey, userId).a("money", money).a("type", type).asResponse(BtBalance.class).as(RxLife.e(apiCallback.getLifecycle()))
             .b(btBalance -> apiCallback.onSuccess(btBalance),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable getPopularSearch(final ApiCallback<List<LiveSearchPopular>> apiCallback) {
-        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + "/popular/search/list")).r(LiveSearchPopular.class).as(RxLife.e(apiCallback.getLifecycle()))
+        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + "/popular/search/list")).asResponseList(LiveSearchPopular.class).as(RxLife.e(apiCallback.getLifecycle()))
             .b(list -> apiCallback.onSuccess(list),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
@@ -1162,12 +1162,12 @@ public class LiveApi extends ApiClient {
         // leaveType 1 recalls through the room endpoint with "msgId". Any other value uses the
         // user endpoint, which takes the same single id under "msgIds".
         if (leaveType == 1) {
-            getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + "/v2.0/chat/recallChatRoom")).a("adminId", adminId).a("userId", userId).a("chatRoomId", roomId).a("msgId", msgId).a("sentTime", time).q(String.class).as(RxLife.e(apiCallback.getLifecycle()))
+            getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + "/v2.0/chat/recallChatRoom")).a("adminId", adminId).a("userId", userId).a("chatRoomId", roomId).a("msgId", msgId).a("sentTime", time).asResponse(String.class).as(RxLife.e(apiCallback.getLifecycle()))
                 .b(result -> apiCallback.onSuccess(result),
                     (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
             return;
         }
-        getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + "/v2.0/chat/recallChatRoom/user")).a("adminId", adminId).a("userId", userId).a("chatRoomId", roomId).a("msgIds", msgId).a("sentTime", time).q(String.class).as(RxLife.e(apiCallback.getLifecycle()))
+        getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + "/v2.0/chat/recallChatRoom/user")).a("adminId", adminId).a("userId", userId).a("chatRoomId", roomId).a("msgIds", msgId).a("sentTime", time).asResponse(String.class).as(RxLife.e(apiCallback.getLifecycle()))
             .b(result -> apiCallback.onSuccess(result),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
@@ -1190,19 +1190,19 @@ public class LiveApi extends ApiClient {
         } else {
             userId = "";
         }
-        return getApi(yf.g_2.t(ApiClient.getBaseUrl() + regRuleUrl)).a("activityId", activityId).a("userId", userId).r(LoginGift.class).as(RxLife.e(apiCallback.getLifecycle()))
+        return getApi(yf.g_2.t(ApiClient.getBaseUrl() + regRuleUrl)).a("activityId", activityId).a("userId", userId).asResponseList(LoginGift.class).as(RxLife.e(apiCallback.getLifecycle()))
             .b(list -> apiCallback.onSuccess(list),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable getTopActivities(final ApiCallback<List<LiveActivities>> apiCallback) {
-        return getApi(yf.g_2.t(ApiClient.getBaseUrl() + activityTopUrl)).r(LiveActivities.class).as(RxLife.e(apiCallback.getLifecycle()))
+        return getApi(yf.g_2.t(ApiClient.getBaseUrl() + activityTopUrl)).asResponseList(LiveActivities.class).as(RxLife.e(apiCallback.getLifecycle()))
             .b(list -> apiCallback.onSuccess(list),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable getLuckyBoxes(String userId, final ApiCallback<LuckyBoxGroup> apiCallback) {
-        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + boxListUrl)).a("userId", userId).r(LuckyBox.class).map(new Function<List<LuckyBox>, LuckyBoxGroup>() {
+        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + boxListUrl)).a("userId", userId).asResponseList(LuckyBox.class).map(new Function<List<LuckyBox>, LuckyBoxGroup>() {
             @Override
             public LuckyBoxGroup apply(List<LuckyBox> list) {
                 LuckyBoxGroup luckyBoxGroup = new LuckyBoxGroup();
@@ -1265,13 +1265,13 @@ public class LiveApi extends ApiClient {
     }
 
     public Disposable getInviteActivities(String activityId, final ApiCallback<List<LiveActivitiesInvite>> apiCallback) {
-        return getApi(yf.g_2.t(ApiClient.getBaseUrl() + shareListUrl)).a("activityId", activityId).r(LiveActivitiesInvite.class).as(RxLife.e(apiCallback.getLifecycle()))
+        return getApi(yf.g_2.t(ApiClient.getBaseUrl() + shareListUrl)).a("activityId", activityId).asResponseList(LiveActivitiesInvite.class).as(RxLife.e(apiCallback.getLifecycle()))
             .b(list -> apiCallback.onSuccess(list),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public void getLuckyPkgs(String roomId, final ApiCallback<List<LuckyPkg>> apiCallback) {
-        getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + "/anonymous/v1/envelope/list")).a("roomId", roomId).r(LuckyPkg.class).as(RxLife.e(apiCallback.getLifecycle()))
+        getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + "/anonymous/v1/envelope/list")).a("roomId", roomId).asResponseList(LuckyPkg.class).as(RxLife.e(apiCallback.getLifecycle()))
             .b(list -> apiCallback.onSuccess(list),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
@@ -1279,7 +1279,7 @@ public class LiveApi extends ApiClient {
     public Disposable receiveShareReward(String activityId, String ruleId, final HttpCallback<String> httpCallback) {
         // Unlike getActivityReward, this passes getUserKey for guests too, so a logged-out user is
         // identified by device id.
-        return getApi(yf.g_2.t(ApiClient.getBaseUrl() + shareReceiveUrl)).a("activityId", activityId).a("ruleId", ruleId).a("userId", getUserKey()).q(String.class).as(RxLife.d(httpCallback.getLifecycle()))
+        return getApi(yf.g_2.t(ApiClient.getBaseUrl() + shareReceiveUrl)).a("activityId", activityId).a("ruleId", ruleId).a("userId", getUserKey()).asResponse(String.class).as(RxLife.d(httpCallback.getLifecycle()))
             .b(result -> httpCallback.onSuccess(result),
                 (ErrorConsumer) error -> httpCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
@@ -1290,7 +1290,7 @@ public class LiveApi extends ApiClient {
         if (map == null) {
             map = new HashMap<>();
         }
-        return getApi(yf.g_2.t(url)).c(map).q(String.class).map(new Function<String, MatchInfoGroup>() {
+        return getApi(yf.g_2.t(url)).addAll(map).asResponse(String.class).map(new Function<String, MatchInfoGroup>() {
             // Every match is stamped with the date key it was listed under, because the date comes
             // from the enclosing key rather than from the match itself.
             private List<MatchInfo> assignMatchDate(List<MatchInfo> list, String date) {
@@ -1385,7 +1385,7 @@ public class LiveApi extends ApiClient {
 
     public Disposable getBannerList(String position, final ApiCallback<List<CommonBannerInfo>> apiCallback) {
         // client is always sent as "APP/H5"; only position varies.
-        return getApi(yf.g_2.t(ApiClient.getBaseUrl() + bannerPositionUrl)).a("client", "APP/H5").a("position", position).r(CommonBannerInfo.class).as(RxLife.e(apiCallback.getLifecycle()))
+        return getApi(yf.g_2.t(ApiClient.getBaseUrl() + bannerPositionUrl)).a("client", "APP/H5").a("position", position).asResponseList(CommonBannerInfo.class).as(RxLife.e(apiCallback.getLifecycle()))
             .b(list -> apiCallback.onSuccess(list),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
@@ -1393,7 +1393,7 @@ public class LiveApi extends ApiClient {
     public Disposable getMatchDetail(String matchId, final ApiCallback<MatchItemBean> apiCallback) {
         // requestTime tags the debug log line, so entries from one call can be matched up.
         final String requestTime = "" + System.currentTimeMillis();
-        return getApi(yf.g_2.t(matchDetailLiteUrl)).a("id", matchId).a("userId", ApiClient.loadUserId()).q(MatchItemBean.class).map(new Function<MatchItemBean, MatchItemBean>() {
+        return getApi(yf.g_2.t(matchDetailLiteUrl)).a("id", matchId).a("userId", ApiClient.loadUserId()).asResponse(MatchItemBean.class).map(new Function<MatchItemBean, MatchItemBean>() {
             @Override
             public MatchItemBean apply(MatchItemBean matchItemBean) throws Exception {
                 // Focus is taken from the local FollowCache for this match, sport, user and
@@ -1426,49 +1426,49 @@ public class LiveApi extends ApiClient {
     }
 
     public Disposable getApplyResult(final HttpCallback<String> httpCallback) {
-        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + applyResultUrl)).q(String.class).as(RxLife.d(httpCallback.getLifecycle()))
+        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + applyResultUrl)).asResponse(String.class).as(RxLife.d(httpCallback.getLifecycle()))
             .b(result -> httpCallback.onSuccess(result),
                 (ErrorConsumer) error -> httpCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public void getRegisterActivities(final ApiCallback<RegisterMoneyActivities> apiCallback) {
-        getApi(yf.g_2.t(ApiClient.getBaseUrl() + cashActivityUrl)).q(RegisterMoneyActivities.class).as(RxLife.e(apiCallback.getLifecycle()))
+        getApi(yf.g_2.t(ApiClient.getBaseUrl() + cashActivityUrl)).asResponse(RegisterMoneyActivities.class).as(RxLife.e(apiCallback.getLifecycle()))
             .b(registerMoneyActivities -> apiCallback.onSuccess(registerMoneyActivities),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable getApplyResultSimple(final ApiCallback<String> apiCallback) {
-        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + applyResultUrl)).q(String.class).as(RxLife.e(apiCallback.getLifecycle()))
+        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + applyResultUrl)).asResponse(String.class).as(RxLife.e(apiCallback.getLifecycle()))
             .b(result -> apiCallback.onSuccess(result),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable getNextNoticeMatch(String anchorId, final ResultCallback<NextNoticeMatch> resultCallback) {
-        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + "/anonymous/next/notice/match")).a("anchorId", anchorId).q(NextNoticeMatch.class).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + "/anonymous/next/notice/match")).a("anchorId", anchorId).asResponse(NextNoticeMatch.class).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(nextNoticeMatch -> resultCallback.onSuccess(nextNoticeMatch),
                 (ErrorConsumer) error -> resultCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable getAnchorOrders(String anchorId, final ResultCallback<List<AnchorAppointment>> resultCallback) {
-        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + "/v1/anchor/order/list")).a("anchorId", anchorId).r(AnchorAppointment.class).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + "/v1/anchor/order/list")).a("anchorId", anchorId).asResponseList(AnchorAppointment.class).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(list -> resultCallback.onSuccess(list),
                 (ErrorConsumer) error -> resultCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable getNobilityInfo(final ApiCallback<VipConfig> apiCallback) {
-        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + "/nobility/info")).q(VipConfig.class).as(RxLife.e(apiCallback.getLifecycle()))
+        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + "/nobility/info")).asResponse(VipConfig.class).as(RxLife.e(apiCallback.getLifecycle()))
             .b(vipConfig -> apiCallback.onSuccess(vipConfig),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable getAnchorDetail(String userId, final HttpCallback<AnchorDetailEntity> httpCallback) {
-        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + anchorDetailByIdUrl)).a("userId", userId).q(AnchorDetailEntity.class).as(RxLife.d(httpCallback.getLifecycle()))
+        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + anchorDetailByIdUrl)).a("userId", userId).asResponse(AnchorDetailEntity.class).as(RxLife.d(httpCallback.getLifecycle()))
             .b(anchorDetailEntity -> httpCallback.onSuccess(anchorDetailEntity),
                 (ErrorConsumer) error -> httpCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable openNobility(String anchorId, String chatId, String nobilityId, final ApiCallback<String> apiCallback) {
-        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + "/nobility/open")).a("anchorId", anchorId).a("chatId", chatId).a("nobilityId", nobilityId).q(String.class).as(RxLife.e(apiCallback.getLifecycle()))
+        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + "/nobility/open")).a("anchorId", anchorId).a("chatId", chatId).a("nobilityId", nobilityId).asResponse(String.class).as(RxLife.e(apiCallback.getLifecycle()))
             .b(result -> apiCallback.onSuccess(result),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
@@ -1488,7 +1488,7 @@ public class LiveApi extends ApiClient {
 
     public void getNotifications(final ApiCallback<NotificationEntity> apiCallback) {
         // Only the first page, holding up to 100 notifications, is requested.
-        getApi(yf.g_2.t(ApiClient.getBaseUrl() + bellsListUrl)).a("pageSize", 100).a("pageno", 1).q(NotificationEntity.class).as(RxLife.e(apiCallback.getLifecycle()))
+        getApi(yf.g_2.t(ApiClient.getBaseUrl() + bellsListUrl)).a("pageSize", 100).a("pageno", 1).asResponse(NotificationEntity.class).as(RxLife.e(apiCallback.getLifecycle()))
             .b(notificationEntity -> apiCallback.onSuccess(notificationEntity),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }

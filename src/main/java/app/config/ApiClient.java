@@ -142,19 +142,19 @@ public class ApiClient {
             }
         }
         if (token != null && !token.isEmpty()) {
-            rxHttp.g("Authorization", "Bearer " + token);
+            rxHttp.addHeader("Authorization", "Bearer " + token);
         } else {
-            rxHttp.g("Authorization", "Basic YXBwOmFwcA==");
+            rxHttp.addHeader("Authorization", "Basic YXBwOmFwcA==");
         }
-        rxHttp.g("channel", getAppChannelValue());
-        rxHttp.g("version", AppUtils.getVersionName());
-        rxHttp.g("client-type", "android");
-        rxHttp.g("client-tag", getClientTag());
+        rxHttp.addHeader("channel", getAppChannelValue());
+        rxHttp.addHeader("version", AppUtils.getVersionName());
+        rxHttp.addHeader("client-type", "android");
+        rxHttp.addHeader("client-tag", getClientTag());
         String appChannelValue = getAppChannelValue();
         if (TextUtils.isEmpty(appChannelValue)) {
             appChannelValue = getAppChannelValue();
         }
-        rxHttp.j("channelApp", appChannelValue);
+        rxHttp.setHeader("channelApp", appChannelValue);
         long uid = UserSession.getUid2();
         JSONObject uidJson = new JSONObject();
         String uidStr = "";
@@ -166,9 +166,9 @@ public class ApiClient {
         }
         String androidId = getAndroidId();
         String deviceId = getDeviceId();
-        rxHttp.g("androidId", TextUtils.isEmpty(androidId) ? "" : androidId);
-        rxHttp.g("deviceId", TextUtils.isEmpty(deviceId) ? "" : deviceId);
-        rxHttp.g("x-user-header", uidStr);
+        rxHttp.addHeader("androidId", TextUtils.isEmpty(androidId) ? "" : androidId);
+        rxHttp.addHeader("deviceId", TextUtils.isEmpty(deviceId) ? "" : deviceId);
+        rxHttp.addHeader("x-user-header", uidStr);
         return rxHttp;
     }
 
@@ -351,18 +351,18 @@ public class ApiClient {
     public RxHttp getUpApi(RxHttp rxHttp) {
         String token = UserSession.getToken();
         if (token != null && !token.isEmpty()) {
-            rxHttp.g("Authorization", "Bearer " + token);
+            rxHttp.addHeader("Authorization", "Bearer " + token);
         }
-        rxHttp.g("deviceId", getDeviceId());
-        rxHttp.g("androidId", getAndroidId());
-        rxHttp.g("channel", getAppChannelValue());
+        rxHttp.addHeader("deviceId", getDeviceId());
+        rxHttp.addHeader("androidId", getAndroidId());
+        rxHttp.addHeader("channel", getAppChannelValue());
         String appChannel = "";
         if (TextUtils.isEmpty(appChannel)) {
             appChannel = getAppChannelValue();
         }
-        rxHttp.g("channelApp", appChannel);
-        rxHttp.g("version", AppUtils.getVersionName());
-        rxHttp.g("client-type", "android");
+        rxHttp.addHeader("channelApp", appChannel);
+        rxHttp.addHeader("version", AppUtils.getVersionName());
+        rxHttp.addHeader("client-type", "android");
         return rxHttp;
     }
 

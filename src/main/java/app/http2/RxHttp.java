@@ -133,6 +133,7 @@ public class RxHttp {
         return this;
     }
 
+    /** Runs the request on the subscribing thread (no IO scheduler). */
     public RxHttp clearScheduler() {
         this.scheduler = null;
         return this;
@@ -169,6 +170,7 @@ public class RxHttp {
         ResponseParser<String> parser = new FileParser(savePath);
         return execute(parser);
     }
+    /** Downloads to this path; emits progress, the last item carrying the path. */
     public Observable<DownloadProgress<String>> asDownloadDefault(String destPath) {
         // A size of 0 means every progress event is emitted unfiltered.
         return this.asDownload(destPath, 0);
@@ -178,6 +180,7 @@ public class RxHttp {
         // A null scheduler leaves the download on the caller's thread.
         return OkHttpClients.rangeObservable(request, destPath, offSize, scheduler);
     }
+    /** The whole body as T, no envelope. */
     public <T> Observable<T> asClass(Class<T> clazz) {
         return execute(RawParser.of(clazz));
     }
@@ -212,7 +215,7 @@ public class RxHttp {
         return of(PutRequest.createJson(url));
     }
 
-    // ---- the generated RxHttp under its obfuscated names ----
+    // ---- the generated RxHttp's members, under their real names ----
 
     public Request2 getRequest() {
         return request;
@@ -222,19 +225,11 @@ public class RxHttp {
         return addParam(key, value);
     }
 
-    public RxHttp a(String key, Object value) {
-        return addParam(key, value);
-    }
-
     public RxHttp addIf(String key, Object value, boolean isAdd) {
         return addParamIf(key, value, isAdd);
     }
 
     public RxHttp addAll(Map<? extends String, ?> params) {
-        return addParams(params);
-    }
-
-    public RxHttp c(Map<? extends String, ?> params) {
         return addParams(params);
     }
 
@@ -252,10 +247,6 @@ public class RxHttp {
         return this;
     }
 
-    public RxHttp A(String jsonObject) {
-        return addAll(jsonObject);
-    }
-
     /** Sends this text as a JSON body. */
     public RxHttp setJsonBody(String json) {
         if (request instanceof PostRequest) {
@@ -264,38 +255,9 @@ public class RxHttp {
         return this;
     }
 
-    public RxHttp f(String key, File file) {
-        return addFile(key, file);
-    }
-
-    public RxHttp g(String key, String value) {
-        return addHeader(key, value);
-    }
-
     public RxHttp setHeader(String key, String value) {
         request.setHeader(key, value);
         return this;
-    }
-
-    public RxHttp j(String key, String value) {
-        return setHeader(key, value);
-    }
-
-    public RxHttp x(long millis) {
-        return setConnectTimeout(millis);
-    }
-
-    public RxHttp B(long millis) {
-        return setReadTimeout(millis);
-    }
-
-    public RxHttp D(long millis) {
-        return setWriteTimeout(millis);
-    }
-
-    /** Runs the request on the subscribing thread (no IO scheduler). */
-    public RxHttp F() {
-        return clearScheduler();
     }
 
     /** Envelope {code,msg,data}; emits data as T, fails unless code is 200. */
@@ -303,39 +265,9 @@ public class RxHttp {
         return asArray(type).hide();
     }
 
-    public <T> Observable<T> q(Class<T> type) {
-        return asArray(type).hide();
-    }
-
     /** Envelope {code,msg,data}; emits data as List<T>. */
     public <T> Observable<List<T>> asResponseList(Class<T> type) {
         return asList(type).hide();
-    }
-
-    public <T> Observable<List<T>> r(Class<T> type) {
-        return asList(type).hide();
-    }
-
-    /** The whole body as T, no envelope. */
-    public <T> Observable<T> n(Class<T> type) {
-        return asClass(type).hide();
-    }
-
-    public <T> Observable<T> o(Class<T> type) {
-        return asObject(type).hide();
-    }
-
-    public Observable<String> s() {
-        return asString().hide();
-    }
-
-    public <T> Observable<T> p(ResponseParser<T> parser) {
-        return execute(parser).hide();
-    }
-
-    /** Downloads to this path; emits progress, the last item carrying the path. */
-    public Observable<DownloadProgress<String>> l(String destPath) {
-        return asDownloadDefault(destPath).hide();
     }
 
 }

@@ -98,7 +98,7 @@ public class InfoApi extends ApiClient {
 
     public Disposable getPersonalInfo(String userId, ResultCallback<PersonalInfo> callback) {
         return getApi(g_2.t(getBaseUrl() + personalInfoPath + userId))
-                .q(PersonalInfo.class)
+                .asResponse(PersonalInfo.class)
                 .subscribeOn(IoScheduler.getScheduler())
                 .observeOn(MainScheduler.getScheduler())
                 .subscribe(callback::onSuccess, (ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
@@ -106,7 +106,7 @@ public class InfoApi extends ApiClient {
 
     public Disposable getPersonalInfo(String userId, HttpCallback<PersonalInfo> callback) {
         return getApi(g_2.t(getBaseUrl() + personalInfoPath + userId))
-                .q(PersonalInfo.class)
+                .asResponse(PersonalInfo.class)
                 .as(RxLife.e(callback.getLifecycleOwner()))
                 .b(callback::onSuccess, (ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
     }
@@ -116,7 +116,7 @@ public class InfoApi extends ApiClient {
     /** Every report reason. */
     public Disposable getReportReasons(ResultCallback<List<ReportAuthorReason>> callback) {
         return getApi(g_2.t(reportReasonsUrl))
-                .r(ReportAuthorReason.class)
+                .asResponseList(ReportAuthorReason.class)
                 .subscribeOn(IoScheduler.getScheduler())
                 .observeOn(MainScheduler.getScheduler())
                 .subscribe(callback::onSuccess, (ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
@@ -124,14 +124,14 @@ public class InfoApi extends ApiClient {
 
     public Disposable getReportReasons(ApiCallback<List<ReportAuthorReason>> callback) {
         return getApi(g_2.t(reportReasonsUrl))
-                .r(ReportAuthorReason.class)
+                .asResponseList(ReportAuthorReason.class)
                 .as(RxLife.e(callback.getLifecycleOwner()))
                 .b(callback::onSuccess, (ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
     }
 
     public Disposable loadReportReasons(HttpCallback<List<ReportAuthorReason>> callback) {
         return getApi(g_2.t(reportReasonsUrl))
-                .r(ReportAuthorReason.class)
+                .asResponseList(ReportAuthorReason.class)
                 .as(RxLife.e(callback.getLifecycleOwner()))
                 .b(callback::onSuccess, (ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
     }
@@ -140,7 +140,7 @@ public class InfoApi extends ApiClient {
     public Disposable getTypeThreeReportReasons(ResultCallback<List<ReportAuthorReason>> callback) {
         return getApi(g_2.t(reportReasonsUrl))
                 .a("type", 3)
-                .r(ReportAuthorReason.class)
+                .asResponseList(ReportAuthorReason.class)
                 .subscribeOn(IoScheduler.getScheduler())
                 .observeOn(MainScheduler.getScheduler())
                 .subscribe(callback::onSuccess, (ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
@@ -154,7 +154,7 @@ public class InfoApi extends ApiClient {
                 .a("content", content)
                 .a("reasonId", reasonId)
                 .a("targetId", targetId)
-                .n(ApiResponse.class)
+                .asClass(ApiResponse.class)
                 .subscribeOn(IoScheduler.getScheduler())
                 .observeOn(MainScheduler.getScheduler())
                 .subscribe(callback::onSuccess, (ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
@@ -172,7 +172,7 @@ public class InfoApi extends ApiClient {
                 .a("content", content)
                 .a("reasonId", reasonId)
                 .a("targetId", targetId)
-                .n(ApiResponse.class)
+                .asClass(ApiResponse.class)
                 .as(RxLife.e(callback.getLifecycleOwner()))
                 .b(callback::onSuccess, (ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
     }
@@ -197,9 +197,9 @@ public class InfoApi extends ApiClient {
 
     private Disposable loadPosts(String url, int userId, Map<String, String> params, ApiCallback<PostReleaseList> callback) {
         return getApi(g_2.t(url))
-                .c(params)
-                .a("authorId", userId)
-                .q(PostReleaseList.class)
+                .addAll(params)
+                .add("authorId", userId)
+                .asResponse(PostReleaseList.class)
                 .as(RxLife.e(callback.getLifecycleOwner()))
                 .b(callback::onSuccess, (ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
     }
@@ -208,19 +208,19 @@ public class InfoApi extends ApiClient {
     public Disposable getUserDynamics(Map<String, String> params, String userId, String type, String order,
                                       String orderField, ApiCallback<PostReleaseList> callback) {
         return getApi(g_2.t(userDynamicsUrl))
-                .c(params)
-                .a("authorId", userId)
-                .a("type", type)
-                .a("order", order)
-                .a("orderField", orderField)
-                .q(PostReleaseList.class)
+                .addAll(params)
+                .add("authorId", userId)
+                .add("type", type)
+                .add("order", order)
+                .add("orderField", orderField)
+                .asResponse(PostReleaseList.class)
                 .as(RxLife.e(callback.getLifecycleOwner()))
                 .b(callback::onSuccess, (ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
     }
 
     public Disposable likePost(int postId, ResultCallback<String> callback) {
         return getApi(g_2.u(String.format(postLikeUrl, postId)))
-                .q(String.class)
+                .asResponse(String.class)
                 .subscribeOn(IoScheduler.getScheduler())
                 .observeOn(MainScheduler.getScheduler())
                 .subscribe(callback::onSuccess, (ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
@@ -228,7 +228,7 @@ public class InfoApi extends ApiClient {
 
     public Disposable likePost(int postId, HttpCallback<String> callback) {
         return getApi(g_2.u(String.format(postLikeUrl, postId)))
-                .q(String.class)
+                .asResponse(String.class)
                 .as(RxLife.e(callback.getLifecycleOwner()))
                 .b(callback::onSuccess, (ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
     }
@@ -238,9 +238,9 @@ public class InfoApi extends ApiClient {
     public Disposable getAnchorRecords(Map<String, String> params, String anchorId,
                                        ApiCallback<ResponseListBean<AnchorRecordGroup>> callback) {
         return getApi(g_2.t(ApiClient.getLiveBaseUrl() + anchorRecordPath))
-                .c(params)
-                .a("anchorId", anchorId)
-                .p(new ObjectParser<ResponseListBean<AnchorRecordGroup>>() {
+                .addAll(params)
+                .add("anchorId", anchorId)
+                .execute(new ObjectParser<ResponseListBean<AnchorRecordGroup>>() {
                 })
                 .as(RxLife.e(callback.getLifecycleOwner()))
                 .b(callback::onSuccess, (ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
@@ -269,8 +269,8 @@ public class InfoApi extends ApiClient {
 
     private Disposable loadNews(String url, Map<String, String> params, ApiCallback<InfoNewsList> callback) {
         return getApi(g_2.t(url))
-                .c(params)
-                .q(InfoNewsList.class)
+                .addAll(params)
+                .asResponse(InfoNewsList.class)
                 .as(RxLife.e(callback.getLifecycleOwner()))
                 .b(callback::onSuccess, (ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
     }
@@ -281,7 +281,7 @@ public class InfoApi extends ApiClient {
                 .a("keyword", keyword)
                 .a("pageNum", pageNum)
                 .a("pageSize", pageSize)
-                .q(InfoNewsList.class)
+                .asResponse(InfoNewsList.class)
                 .subscribeOn(IoScheduler.getScheduler())
                 .observeOn(MainScheduler.getScheduler())
                 .subscribe(callback::onSuccess, (ErrorConsumer) e -> callback.onFailure(e.getErrorCode(), e.getErrorMsg()));
@@ -291,9 +291,9 @@ public class InfoApi extends ApiClient {
     public Disposable loadCommentList(Map<String, String> params, boolean isHomePage,
                                       ApiCallback<InfoCommentBeanEntity> callback) {
         return getApi(g_2.t(commentsUrl))
-                .c(params)
-                .a("isHomePage", isHomePage)
-                .q(InfoCommentBeanEntity.class)
+                .addAll(params)
+                .add("isHomePage", isHomePage)
+                .asResponse(InfoCommentBeanEntity.class)
                 .as(RxLife.e(callback.getLifecycleOwner()))
                 .b(callback::onSuccess, (ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
     }
@@ -309,7 +309,7 @@ public class InfoApi extends ApiClient {
     @SuppressWarnings("unchecked")
     private Disposable deleteItem(String url, ItemCallback2 callback) {
         return getApi(g_2.u(url))
-                .n(ApiResponse.class)
+                .asClass(ApiResponse.class)
                 .subscribeOn(IoScheduler.getScheduler())
                 .observeOn(MainScheduler.getScheduler())
                 .subscribe(callback::onSuccess, (ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
@@ -335,7 +335,7 @@ public class InfoApi extends ApiClient {
 
     private Disposable send(String url, RequestCallback<ApiResponse> callback) {
         return getApi(g_2.u(url))
-                .n(ApiResponse.class)
+                .asClass(ApiResponse.class)
                 .subscribeOn(IoScheduler.getScheduler())
                 .observeOn(MainScheduler.getScheduler())
                 .subscribe(callback::onSuccess, (ErrorConsumer) e -> callback.onFailure(e.getErrorCode(), e.getErrorMsg()));

@@ -94,7 +94,7 @@ public class NewsApi extends ApiClient {
         }catch (Exception e){
             e.printStackTrace();
         }
-        http.g("x-user-header",xHeader.toString());
+        http.addHeader("x-user-header",xHeader.toString());
         return api;
     }
 
@@ -103,7 +103,7 @@ public class NewsApi extends ApiClient {
      */
     public Disposable attentionPost(int nuServiceId, ResultCallback<AttentionResult> callback){
         return upApiWithUserHeader(g_2.u(String.format(postAttentionUrl,nuServiceId)))
-                .q(AttentionResult.class)
+                .asResponse(AttentionResult.class)
                 .subscribeOn(IoScheduler.getScheduler())
                 .observeOn(MainScheduler.getScheduler())
                 .subscribe(callback::onSuccess,(ErrorConsumer) e -> callback.onFailed(e.getErrorCode(),e.getErrorMsg()));
@@ -111,7 +111,7 @@ public class NewsApi extends ApiClient {
 
     public Disposable cancelAttentionPost(int nuServiceId, ResultCallback<AttentionResult> callback){
         return upApiWithUserHeader(g_2.u(String.format(postCancelAttentionUrl,nuServiceId)))
-                .q(AttentionResult.class)
+                .asResponse(AttentionResult.class)
                 .subscribeOn(IoScheduler.getScheduler())
                 .observeOn(MainScheduler.getScheduler())
                 .subscribe(callback::onSuccess,(ErrorConsumer) e -> callback.onFailed(e.getErrorCode(),e.getErrorMsg()));
@@ -122,21 +122,21 @@ public class NewsApi extends ApiClient {
      */
     public Disposable attentionPost(int nuServiceId, ApiCallback<AttentionResult> callback){
         return upApiWithUserHeader(g_2.u(String.format(postAttentionUrl,nuServiceId)))
-                .q(AttentionResult.class)
+                .asResponse(AttentionResult.class)
                 .as(RxLife.e(callback.getLifecycleOwner()))
                 .b(callback::onSuccess,(ErrorConsumer) e -> callback.onFailed(e.getErrorCode(),e.getErrorMsg()));
     }
 
     public Disposable cancelAttentionPost(int nuServiceId, ApiCallback<AttentionResult> callback){
         return upApiWithUserHeader(g_2.u(String.format(postCancelAttentionUrl,nuServiceId)))
-                .q(AttentionResult.class)
+                .asResponse(AttentionResult.class)
                 .as(RxLife.e(callback.getLifecycleOwner()))
                 .b(callback::onSuccess,(ErrorConsumer) e -> callback.onFailed(e.getErrorCode(),e.getErrorMsg()));
     }
 
     public Disposable favoriteNews(String newsId, ResultCallback<ApiResponse> callback){
         return upApiWithUserHeader(g_2.u(String.format(newsFavoriteUrl,newsId)))
-                .n(ApiResponse.class)
+                .asClass(ApiResponse.class)
                 .subscribeOn(IoScheduler.getScheduler())
                 .observeOn(MainScheduler.getScheduler())
                 .subscribe(callback::onSuccess,(ErrorConsumer) e -> callback.onFailed(e.getErrorCode(),e.getErrorMsg()));
@@ -147,7 +147,7 @@ public class NewsApi extends ApiClient {
      */
     public Disposable favoritePost(String postId, HttpCallback<String> callback){
         return upApiWithUserHeader(g_2.u(String.format(postFavoriteUrl,postId)))
-                .n(String.class)
+                .asClass(String.class)
                 .as(RxLife.d(callback.getLifecycleOwner()))
                 .b(new Consumer<String>() {
                     @Override
@@ -190,7 +190,7 @@ public class NewsApi extends ApiClient {
         // getApi, so the uid header is sent only for a positive uid.
         return getApi(g_2.v(ApiClient.getBaseUrl()+postDeleteUrl+"/"+postId))
                 .a("id",postId)
-                .n(String.class)
+                .asClass(String.class)
                 .subscribeOn(IoScheduler.getScheduler())
                 .observeOn(MainScheduler.getScheduler())
                 .subscribe(s -> callback.onSuccess(s),(ErrorConsumer) e -> callback.onFailed(e.getErrorCode(),e.getErrorMsg()));
@@ -201,7 +201,7 @@ public class NewsApi extends ApiClient {
      */
     public  Observable<ArticleDetailBean> loadArticleDetail(String newsId) {
         return getApi(g_2.t(String.format(newsDetailUrl, newsId)))
-                .q(String.class)
+                .asResponse(String.class)
                 .map(new Function<String, ArticleDetailBean>() {
                     @Override
                     public ArticleDetailBean apply(String s) throws Exception {
@@ -241,8 +241,8 @@ public class NewsApi extends ApiClient {
         return upApiWithUserHeader(g_2.t(newsCommentsUrl))
                 .a("newsId", nuNewsId)
                 .a("orderField", hot?"heat":"time")
-                .c(map)
-                .q(CommentList.class)
+                .addAll(map)
+                .asResponse(CommentList.class)
                 .as(RxLife.e(callback.getLifecycleOwner()))
                 .b(result -> callback.onSuccess(result),
                         (ErrorConsumer) e -> callback.onSuccess(new CommentList()));
@@ -256,7 +256,7 @@ public class NewsApi extends ApiClient {
                 .a("pageSize",pagSize)
                 .a("targetId",targetId)
                 .a("orderField",hot?"heat":"time")
-                .q(SonCommentList.class)
+                .asResponse(SonCommentList.class)
                 .as(RxLife.e(callback.getLifecycleOwner()))
                 .b(result -> callback.onSuccess(result),
                         (ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
@@ -270,7 +270,7 @@ public class NewsApi extends ApiClient {
                 .a("pageSize",pagSize)
                 .a("targetId",targetId)
                 .a("orderField",hot?"heat":"time")
-                .q(SonCommentBeanList.class)
+                .asResponse(SonCommentBeanList.class)
                 .subscribeOn(IoScheduler.getScheduler())
                 .observeOn(MainScheduler.getScheduler())
                 .subscribe(callback::onSuccess,(ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
@@ -285,7 +285,7 @@ public class NewsApi extends ApiClient {
                 .a("order",isDesc?"desc":"asc")
                 .a("orderField","created_date")
 
-                .q(TopicCommentList.class)
+                .asResponse(TopicCommentList.class)
                 .as(RxLife.e(callback.getLifecycleOwner()))
                 .b(result -> callback.onSuccess(result),
                         (ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
@@ -306,7 +306,7 @@ public class NewsApi extends ApiClient {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            http.g("x-user-header",xHeader.toString());
+            http.addHeader("x-user-header",xHeader.toString());
         }
         return api;
     }
@@ -322,7 +322,7 @@ public class NewsApi extends ApiClient {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            http.g("x-user-header",xHeader.toString());
+            http.addHeader("x-user-header",xHeader.toString());
         }
         return api;
     }
@@ -331,7 +331,7 @@ public class NewsApi extends ApiClient {
 
     public Disposable unfavoriteNews(String newsId, ResultCallback<ApiResponse> callback){
         return upApiWithUserHeader(g_2.u(String.format(newsRemoveFavoriteUrl,newsId)))
-                .n(ApiResponse.class)
+                .asClass(ApiResponse.class)
                 .subscribeOn(IoScheduler.getScheduler())
                 .observeOn(MainScheduler.getScheduler())
                 .subscribe(callback::onSuccess,(ErrorConsumer) e -> callback.onFailed(e.getErrorCode(),e.getErrorMsg()));
@@ -342,7 +342,7 @@ public class NewsApi extends ApiClient {
      */
     public Disposable unfavoritePost(String postId, HttpCallback<String> callback){
         return upApiWithUserHeader(g_2.u(String.format(postRemoveFavoriteUrl,postId)))
-                .n(String.class)
+                .asClass(String.class)
                 .as(RxLife.d(callback.getLifecycleOwner()))
                 .b(new Consumer<String>() {
                     @Override
@@ -376,7 +376,7 @@ public class NewsApi extends ApiClient {
         // upApiWithUserHeader.
         getApi(g_2.t(ApiClient.getBaseUrl()+authorBackgroundUrl))
                 .a("background",url)
-                .q(String.class)
+                .asResponse(String.class)
                 .as(RxLife.d(callback.getLifecycleOwner()))
                 .b(new Consumer<String>() {
                     @Override
@@ -393,7 +393,7 @@ public class NewsApi extends ApiClient {
 
     public Disposable likeNews(String newsId, ApiCallback<String> callback) {
         return upApiWithUserHeader(g_2.u(String.format(newsLikeUrl, newsId)))
-                .q(String.class)
+                .asResponse(String.class)
                 .as(RxLife.e(callback.getLifecycleOwner()))
                 .b(result -> callback.onSuccess(result),
                         (ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
@@ -405,7 +405,7 @@ public class NewsApi extends ApiClient {
     @SuppressLint("DefaultLocale")
     public Disposable likeComment(int nuCommentId , ResultCallback<String> callback) {
         return upApiWithUserHeader(g_2.u(String.format(commentLikeUrl, nuCommentId)))
-                .q(String.class)
+                .asResponse(String.class)
                 .subscribeOn(IoScheduler.getScheduler())
                 .observeOn(MainScheduler.getScheduler())
                 .subscribe(callback::onSuccess,
@@ -418,7 +418,7 @@ public class NewsApi extends ApiClient {
      */
     public Disposable likeCommentWithCallback(int nuCommentId , ApiCallback<String> callback) {
         return upApiWithUserHeader(g_2.u(String.format(commentLikeUrl, nuCommentId)))
-                .q(String.class)
+                .asResponse(String.class)
                 .as(RxLife.e(callback.getLifecycleOwner()))
                 .b(result -> callback.onSuccess(result),
                         (ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
@@ -427,7 +427,7 @@ public class NewsApi extends ApiClient {
     @SuppressLint("DefaultLocale")
     public Disposable likePost(int nuServiceId, ApiCallback<String> callback) {
         return upApiWithUserHeader(g_2.u(String.format(postLikeUrl, nuServiceId)))
-                .q(String.class)
+                .asResponse(String.class)
                 .as(RxLife.e(callback.getLifecycleOwner()))
                 .b(result -> callback.onSuccess(result),
                         (ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
@@ -441,10 +441,10 @@ public class NewsApi extends ApiClient {
      */
     public void uploadFile(File file,HttpCallback<FileDataBean> callback){
         getUpApi(g_2.u(ApiClient.getUpBaseUrl()))
-                .f("file",file)
-                .a("uid",UserSession.getUid2())
-                .a("type",2)
-                .q(FileDataBean.class)
+                .addFile("file",file)
+                .add("uid",UserSession.getUid2())
+                .add("type",2)
+                .asResponse(FileDataBean.class)
                 .as(RxLife.d(callback.getLifecycleOwner()))
                 .b(result -> callback.onSuccess(result),
                         (ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));

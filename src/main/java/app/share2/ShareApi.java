@@ -48,7 +48,7 @@ public class ShareApi extends ApiClient {
 		// Success passes the parsed ShareUrlData straight on. A failure reaches the callback as
 		// the error code and message taken from ErrorInfo.
 		return getApi(g_2.t(String.format(shortUrlFormat, url, source)))
-				.q(ShareUrlData.class)
+				.asResponse(ShareUrlData.class)
 				.subscribe(fetchCallback::onSuccess, (ErrorConsumer) s -> notifyShortUrlFailed(fetchCallback, s));
 	}
 
@@ -88,7 +88,7 @@ public class ShareApi extends ApiClient {
 
 	public Disposable fetchShareConfig(final ResultCallback<String> callback) {
 		return getApi(g_2.t(shareConfigUrl))
-				.q(String.class)
+				.asResponse(String.class)
 				.subscribe(callback::onSuccess, (ErrorConsumer) s -> notifyConfigFailed(callback, s));
 	}
 

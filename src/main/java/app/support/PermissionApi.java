@@ -20,7 +20,7 @@ public class PermissionApi extends ApiClient {
      */
     public void fetchPermission() {
         getApi(g_2.t(getBaseUrl() + permissionUrl))
-                .q(String.class)
+                .asResponse(String.class)
                 .subscribe(PermissionApi::savePermission, (ErrorConsumer) PermissionApi::clearPermission);
     }
 

@@ -49,7 +49,7 @@ public class SupportConfigApi extends ApiClient {
                 .a("channelNumber", channel)
                 .a("deviceId", MmkvStore.getString("SP_DEVICE_ID"))
                 .a("channelType", "ANDROID")
-                .q(String.class)
+                .asResponse(String.class)
                 .subscribe(SupportConfigApi::markChannelPosted, (ErrorConsumer) SupportConfigApi::ignoreInstallError);
     }
 
@@ -58,8 +58,8 @@ public class SupportConfigApi extends ApiClient {
         getApi(g_2.v(getBaseUrl() + agentAccessLogUrl))
                 .a("accessType", 3)
                 .a("deviceId", AppUtils.getDeviceId32())
-                .g("agent", agent)
-                .q(String.class)
+                .addHeader("agent", agent)
+                .asResponse(String.class)
                 .subscribe(SupportConfigApi::onAgentSuccess, (ErrorConsumer) SupportConfigApi::ignoreAgentError);
     }
 
@@ -70,7 +70,7 @@ public class SupportConfigApi extends ApiClient {
     public Disposable reportMoveAccess(int isMove, ApiCallback<String> api) {
         return getApi(g_2.t(getBaseUrl() + activationAccessLogUrl))
                 .a("isMove", isMove)
-                .s()
+                .asString()
                 .as(RxLife.asOnMain(api.getLifecycleOwner()))
                 .b(api::onSuccess, (ErrorConsumer) error -> moveAccessFailure(api, error));
     }
@@ -80,7 +80,7 @@ public class SupportConfigApi extends ApiClient {
         getApi(g_2.t(getBaseUrl() + AppConstants.BASE_ID + "-support/v1/app/secondary/navigation"))
                 .a("channel", AppUtils.getChannel())
                 .a("clientType", "1")
-                .q(MatchTabBean.class)
+                .asResponse(MatchTabBean.class)
                 .observeOn(Schedulers.io())
                 .map(this::prependAllTab)
                 .subscribe(callback::onSuccess, (ErrorConsumer) error -> navigationFailure(callback, error));
@@ -116,7 +116,7 @@ public class SupportConfigApi extends ApiClient {
      */
     public void fetchFlowConfig() {
         getApi(g_2.t(getBaseUrl() + supportConfigUrl))
-                .q(FlowConfig.class)
+                .asResponse(FlowConfig.class)
                 .subscribe(SupportConfigApi::applyFlowConfig, (ErrorConsumer) SupportConfigApi::ignoreConfigError);
     }
 
@@ -126,7 +126,7 @@ public class SupportConfigApi extends ApiClient {
      */
     public Disposable reportActiveUser(DataCallback<String> callback) {
         return getApi(g_2.t(getBaseUrl() + activeUserReportUrl))
-                .s()
+                .asString()
                 .subscribe(callback::onSuccess, (ErrorConsumer) error -> reportFailure(callback, error));
     }
 

@@ -65,7 +65,7 @@ public class AppUpgradeApi extends ApiClient {
             jsonDomain = WordCache.lookup("sQ") + fileName;
         }
         g_2.t(jsonDomain)
-            .s()
+            .asString()
             .map(new Function<String, VersionInfo2>() {
                 @Override
                 public VersionInfo2 apply(String json) throws Exception {
@@ -174,7 +174,7 @@ public class AppUpgradeApi extends ApiClient {
             .a("channel", channel)
             .a("type", 1)
             .a("version", version)
-            .q(UpgradeResponse.class)
+            .asResponse(UpgradeResponse.class)
             .map(new Function<UpgradeResponse, VersionInfo2>() {
 
                 @Override
@@ -277,7 +277,7 @@ public class AppUpgradeApi extends ApiClient {
 
     public Disposable fetchString(String downloadUrl, String savePath, final DownloadCallback<String> callback) {
         Observable<String> observable = g_2.t(downloadUrl)
-            .l(savePath)
+            .asDownloadDefault(savePath)
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext(new Consumer<DownloadProgress<String>>() {
                 @Override
@@ -325,7 +325,7 @@ public class AppUpgradeApi extends ApiClient {
 
     public Disposable fetchH5DownUrl(HttpCallback<String> callback) {
         return getApi(g_2.t(ApiClient.getBaseUrl() + h5DownUrl))
-            .q(String.class)
+            .asResponse(String.class)
             .as(RxLife.d(callback.getOwner()))
             .subscribe(new Consumer<String>() {
 
@@ -344,7 +344,7 @@ public class AppUpgradeApi extends ApiClient {
      * 查询APP皮肤信息
      */
     public void fetchSkinInfo(HttpCallback<String> callback) {
-        Observable<String> observable = getApi(g_2.t(ApiClient.getUpdateUrl() + skinInfoV2Url)).q(String.class).observeOn(AndroidSchedulers.mainThread());
+        Observable<String> observable = getApi(g_2.t(ApiClient.getUpdateUrl() + skinInfoV2Url)).asResponse(String.class).observeOn(AndroidSchedulers.mainThread());
         Consumer<String> skinConsumer = new Consumer<String>() {
 
             @Override

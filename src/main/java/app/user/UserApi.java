@@ -257,7 +257,7 @@ public class UserApi extends ApiClient {
             hashMap.put("nickname", nickname);
             hashMap.put("userId", userId);
             Log.d("EmulatorReport", "\u5f00\u59cb\u4e0a\u62a5\u6a21\u62df\u5668\u8bbe\u5907");
-            getApi(RxHttp.newPostJson(getBaseUrl() + reportEmulatorPath)).c(hashMap).r(CommonBannerInfo.class).subscribeOn(IoScheduler.getScheduler()).observeOn(MainScheduler.getScheduler()).subscribe(list -> {
+            getApi(RxHttp.newPostJson(getBaseUrl() + reportEmulatorPath)).addAll(hashMap).asResponseList(CommonBannerInfo.class).subscribeOn(IoScheduler.getScheduler()).observeOn(MainScheduler.getScheduler()).subscribe(list -> {
                 logEmulatorOnLogin(list);
             }, (ErrorConsumer) th -> {
                 logEmulatorFailure(th);
@@ -350,7 +350,7 @@ public class UserApi extends ApiClient {
     }
 
     public Disposable fetchUserInfo(HttpCallback<UserInfo> httpCallback) {
-        return getApi(RxHttp.newGet(getBaseUrl() + userInfoFetchPath)).q(UserInfo.class).as(RxLife.d(httpCallback.getOwner())).b(userInfo -> {
+        return getApi(RxHttp.newGet(getBaseUrl() + userInfoFetchPath)).asResponse(UserInfo.class).as(RxLife.d(httpCallback.getOwner())).b(userInfo -> {
             deliverFetchUserInfo(httpCallback, userInfo);
         }, (ErrorConsumer) th -> {
             handleFetchUserInfoError(httpCallback, th);
@@ -360,7 +360,7 @@ public class UserApi extends ApiClient {
     public Disposable resetOrderStatus(String str, ResultCallback<OrderCloseEntity> resultCallback) {
         // Delivers an OrderCloseEntity, the same type closeOrder delivers, so callers cannot tell
         // the two replies apart by type.
-        return getApi(RxHttp.newPut(getBaseUrl() + orderStatusResetPath)).a("payOrderId", str).o(OrderCloseEntity.class).subscribeOn(IoScheduler.getScheduler()).observeOn(MainScheduler.getScheduler()).subscribe(orderCloseEntity -> {
+        return getApi(RxHttp.newPut(getBaseUrl() + orderStatusResetPath)).add("payOrderId", str).asObject(OrderCloseEntity.class).subscribeOn(IoScheduler.getScheduler()).observeOn(MainScheduler.getScheduler()).subscribe(orderCloseEntity -> {
             deliverOrderClose(resultCallback, orderCloseEntity);
         }, (ErrorConsumer) th -> {
             handleOrderResetError(resultCallback, th);
@@ -372,7 +372,7 @@ public class UserApi extends ApiClient {
      * getBaseUrl().
      */
     public Disposable getMessageList(int page, HttpCallback<UserMessagerBean> httpCallback) {
-        return getApi(RxHttp.newGet(messageListPath)).a("current", page).a("size", 15).q(UserMessagerBean.class).as(RxLife.d(httpCallback.getOwner())).b(userMessagerBean -> {
+        return getApi(RxHttp.newGet(messageListPath)).add("current", page).add("size", 15).asResponse(UserMessagerBean.class).as(RxLife.d(httpCallback.getOwner())).b(userMessagerBean -> {
             deliverMessageList(httpCallback, userMessagerBean);
         }, (ErrorConsumer) th -> {
             handleMessageListError(httpCallback, th);
@@ -384,7 +384,7 @@ public class UserApi extends ApiClient {
      * is the only thing a caller gets back.
      */
     public Disposable reportChannelInfo(String channelNumber, String userId, String deviceId) {
-        return getApi(RxHttp.newPostJson(getBaseUrl() + channelInfoPath)).a("channelNumber", channelNumber).a("channelType", "ANDROID").a("userId", userId).a("deviceId", deviceId).q(String.class).subscribe(response -> {
+        return getApi(RxHttp.newPostJson(getBaseUrl() + channelInfoPath)).add("channelNumber", channelNumber).add("channelType", "ANDROID").add("userId", userId).add("deviceId", deviceId).asResponse(String.class).subscribe(response -> {
             logNothing(response);
         }, (ErrorConsumer) th -> {
             logNothingError(th);
@@ -392,7 +392,7 @@ public class UserApi extends ApiClient {
     }
 
     public Disposable getUnreadCount(ResultCallback<Integer> resultCallback) {
-        return getApi(RxHttp.newGet(getBaseUrl() + unreadCountPath)).q(Integer.class).subscribeOn(IoScheduler.getScheduler()).observeOn(MainScheduler.getScheduler()).subscribe(count -> {
+        return getApi(RxHttp.newGet(getBaseUrl() + unreadCountPath)).asResponse(Integer.class).subscribeOn(IoScheduler.getScheduler()).observeOn(MainScheduler.getScheduler()).subscribe(count -> {
             deliverUnreadCount(resultCallback, count);
         }, (ErrorConsumer) th -> {
             handleUnreadCountError(resultCallback, th);
@@ -402,13 +402,13 @@ public class UserApi extends ApiClient {
     public Disposable addWithdrawAccount(WdAccountReqBody wdAccountReqBody, ResultCallback<String> resultCallback) {
         // The body is the Gson JSON of the request bean, and the server's reply text goes to
         // onSuccess unchanged.
-        return getApi(RxHttp.newPostJson(getBaseUrl() + withdrawAccountPath)).A(new Gson().toJson(wdAccountReqBody)).q(String.class).subscribeOn(IoScheduler.getScheduler()).observeOn(MainScheduler.getScheduler()).subscribe(resultCallback::onSuccess, (ErrorConsumer) th -> {
+        return getApi(RxHttp.newPostJson(getBaseUrl() + withdrawAccountPath)).addAll(new Gson().toJson(wdAccountReqBody)).asResponse(String.class).subscribeOn(IoScheduler.getScheduler()).observeOn(MainScheduler.getScheduler()).subscribe(resultCallback::onSuccess, (ErrorConsumer) th -> {
             handleWithdrawAccountError(resultCallback, th);
         });
     }
 
     public Disposable getBanners(Map<String, String> map, ResultCallback<List<CommonBannerInfo>> resultCallback) {
-        return getApi(RxHttp.newGet(getBaseUrl() + bannerListPath)).c(map).r(CommonBannerInfo.class).subscribeOn(IoScheduler.getScheduler()).observeOn(MainScheduler.getScheduler()).subscribe(list -> {
+        return getApi(RxHttp.newGet(getBaseUrl() + bannerListPath)).addAll(map).asResponseList(CommonBannerInfo.class).subscribeOn(IoScheduler.getScheduler()).observeOn(MainScheduler.getScheduler()).subscribe(list -> {
             deliverBanners(resultCallback, list);
         }, (ErrorConsumer) th -> {
             handleBannersError(resultCallback, th);
@@ -417,7 +417,7 @@ public class UserApi extends ApiClient {
 
     public Disposable bindBankCard(WdAccountReqBody wdAccountReqBody, ResultCallback<String> resultCallback) {
         // Builds the body the same way as addWithdrawAccount, but sends it to bindBankPath.
-        return getApi(RxHttp.newPostJson(getBaseUrl() + bindBankPath)).A(new Gson().toJson(wdAccountReqBody)).q(String.class).subscribeOn(IoScheduler.getScheduler()).observeOn(MainScheduler.getScheduler()).subscribe(resultCallback::onSuccess, (ErrorConsumer) th -> {
+        return getApi(RxHttp.newPostJson(getBaseUrl() + bindBankPath)).addAll(new Gson().toJson(wdAccountReqBody)).asResponse(String.class).subscribeOn(IoScheduler.getScheduler()).observeOn(MainScheduler.getScheduler()).subscribe(resultCallback::onSuccess, (ErrorConsumer) th -> {
             handleBindBankCardError(resultCallback, th);
         });
     }
@@ -426,7 +426,7 @@ public class UserApi extends ApiClient {
         // The user id comes from ApiClient.loadUserId(). getAnchorInfo and getUserInfo use
         // getUid(), the wallet calls use getUidStr(), and the invite, visitor and withdraw calls
         // use UserSession.getUid2().
-        return getApi(RxHttp.newGet(getBaseUrl() + userStatusPath)).a("userId", ApiClient.loadUserId()).q(String.class).as(RxLife.d(httpCallback.getOwner())).b(response -> {
+        return getApi(RxHttp.newGet(getBaseUrl() + userStatusPath)).add("userId", ApiClient.loadUserId()).asResponse(String.class).as(RxLife.d(httpCallback.getOwner())).b(response -> {
             deliverUserStatus(httpCallback, response);
         }, (ErrorConsumer) th -> {
             handleUserStatusError(httpCallback, th);
@@ -435,7 +435,7 @@ public class UserApi extends ApiClient {
 
     public Disposable getOrderDetail(String str, ResultCallback<OrderEntity> resultCallback) {
         // Looks up one order by payOrderId.
-        return getApi(RxHttp.newPostJson(getBaseUrl() + orderQueryPath)).a("payOrderId", str).o(OrderEntity.class).subscribeOn(IoScheduler.getScheduler()).observeOn(MainScheduler.getScheduler()).subscribe(orderEntity -> {
+        return getApi(RxHttp.newPostJson(getBaseUrl() + orderQueryPath)).add("payOrderId", str).asObject(OrderEntity.class).subscribeOn(IoScheduler.getScheduler()).observeOn(MainScheduler.getScheduler()).subscribe(orderEntity -> {
             deliverOrderDetail(resultCallback, orderEntity);
         }, (ErrorConsumer) th -> {
             handleOrderDetailError(resultCallback, th);
@@ -444,7 +444,7 @@ public class UserApi extends ApiClient {
 
     public Disposable getAnchorInfo(HttpCallback<UserAnchor> httpCallback) {
         // The user id comes from ApiClient.getUid() at call time.
-        return getApi(RxHttp.newGet(getBaseUrl() + anchorPath)).a("userId", ApiClient.getUid()).q(UserAnchor.class).as(RxLife.d(httpCallback.getOwner())).b(userAnchor -> {
+        return getApi(RxHttp.newGet(getBaseUrl() + anchorPath)).add("userId", ApiClient.getUid()).asResponse(UserAnchor.class).as(RxLife.d(httpCallback.getOwner())).b(userAnchor -> {
             deliverAnchorInfo(httpCallback, userAnchor);
         }, (ErrorConsumer) th -> {
             handleAnchorInfoError(httpCallback, th);
@@ -456,7 +456,7 @@ public class UserApi extends ApiClient {
         // server receives hundredths: 5 goes out as 500. The product is an int, so any amount
         // above 21474836 wraps around to a wrong value. The currency is always "cny", and the user
         // id comes from UserSession.getUid2() at the moment of the call.
-        return getApi(RxHttp.newPostJson(getBaseUrl() + rechargePath)).a("channelId", str).a("amount", i * 100).a("subject", str2).a("userId", UserSession.getUid2()).a("body", str3).a("currency", "cny").o(RechargeEntity.class).subscribeOn(IoScheduler.getScheduler()).observeOn(MainScheduler.getScheduler()).subscribe(rechargeEntity -> {
+        return getApi(RxHttp.newPostJson(getBaseUrl() + rechargePath)).add("channelId", str).add("amount", i * 100).add("subject", str2).add("userId", UserSession.getUid2()).add("body", str3).add("currency", "cny").asObject(RechargeEntity.class).subscribeOn(IoScheduler.getScheduler()).observeOn(MainScheduler.getScheduler()).subscribe(rechargeEntity -> {
             deliverRecharge(resultCallback, rechargeEntity);
         }, (ErrorConsumer) th -> {
             handleRechargeError(resultCallback, th);
@@ -464,7 +464,7 @@ public class UserApi extends ApiClient {
     }
 
     public Disposable queryAttention(Map<String, String> map, ResultCallback<AttentionResponseData> resultCallback) {
-        return getApi(RxHttp.newGet(getBaseUrl() + attentionPath)).c(map).q(AttentionResponseData.class).subscribeOn(IoScheduler.getScheduler()).observeOn(MainScheduler.getScheduler()).subscribe(attentionResponseData -> {
+        return getApi(RxHttp.newGet(getBaseUrl() + attentionPath)).addAll(map).asResponse(AttentionResponseData.class).subscribeOn(IoScheduler.getScheduler()).observeOn(MainScheduler.getScheduler()).subscribe(attentionResponseData -> {
             deliverAttentionList(resultCallback, attentionResponseData);
         }, (ErrorConsumer) th -> {
             handleAttentionListError(resultCallback, th);
@@ -472,13 +472,13 @@ public class UserApi extends ApiClient {
     }
 
     public Disposable getMessageDetail(Map<String, String> map, ResultCallback<MessageInfo> resultCallback) {
-        return getApi(RxHttp.newGet(getBaseUrl() + messageDetailPath)).c(map).q(MessageInfo.class).subscribeOn(IoScheduler.getScheduler()).observeOn(MainScheduler.getScheduler()).subscribe(resultCallback::onSuccess, (ErrorConsumer) th -> {
+        return getApi(RxHttp.newGet(getBaseUrl() + messageDetailPath)).addAll(map).asResponse(MessageInfo.class).subscribeOn(IoScheduler.getScheduler()).observeOn(MainScheduler.getScheduler()).subscribe(resultCallback::onSuccess, (ErrorConsumer) th -> {
             handleMessageDetailError(resultCallback, th);
         });
     }
 
     public Disposable getUserTags(HttpCallback<List<String>> httpCallback) {
-        return getApi(RxHttp.newGet(getBaseUrl() + userTagsPath)).r(String.class).as(RxLife.d(httpCallback.getOwner())).b(list -> {
+        return getApi(RxHttp.newGet(getBaseUrl() + userTagsPath)).asResponseList(String.class).as(RxLife.d(httpCallback.getOwner())).b(list -> {
             deliverTags(httpCallback, list);
         }, (ErrorConsumer) th -> {
             handleTagsError(httpCallback, th);
@@ -497,7 +497,7 @@ public class UserApi extends ApiClient {
                 e.printStackTrace();
             }
         }
-        return getApi(RxHttp.newPostJson(getBaseUrl() + reportPath)).A(body).q(String.class).as(RxLife.d(httpCallback.getOwner())).b(response -> {
+        return getApi(RxHttp.newPostJson(getBaseUrl() + reportPath)).addAll(body).asResponse(String.class).as(RxLife.d(httpCallback.getOwner())).b(response -> {
             deliverReport(httpCallback, response);
         }, (ErrorConsumer) th -> {
             handleReportError(httpCallback, th);
@@ -507,7 +507,7 @@ public class UserApi extends ApiClient {
     public Disposable getPersonalInfo(long userId, ResultCallback<PersonalInfo> resultCallback) {
         // The id is appended to the path with no separator, so personalInfoPath must end exactly
         // where the id belongs: an id of 42 gives the path followed by "42".
-        return getApi(RxHttp.newGet(getBaseUrl() + personalInfoPath + userId)).q(PersonalInfo.class).subscribeOn(IoScheduler.getScheduler()).observeOn(MainScheduler.getScheduler()).subscribe(resultCallback::onSuccess, (ErrorConsumer) th -> {
+        return getApi(RxHttp.newGet(getBaseUrl() + personalInfoPath + userId)).asResponse(PersonalInfo.class).subscribeOn(IoScheduler.getScheduler()).observeOn(MainScheduler.getScheduler()).subscribe(resultCallback::onSuccess, (ErrorConsumer) th -> {
             handlePersonalInfoError(resultCallback, th);
         });
     }
@@ -517,7 +517,7 @@ public class UserApi extends ApiClient {
      * anchor and news-admin states read their flags from it.
      */
     public Disposable getAnchorInfo(String userId, HttpCallback<PersonalInfo> httpCallback) {
-        return getApi(RxHttp.newGet(getBaseUrl() + personalInfoPath + userId)).q(PersonalInfo.class).as(RxLife.d(httpCallback.getOwner())).b(httpCallback::onSuccess, (ErrorConsumer) th -> {
+        return getApi(RxHttp.newGet(getBaseUrl() + personalInfoPath + userId)).asResponse(PersonalInfo.class).as(RxLife.d(httpCallback.getOwner())).b(httpCallback::onSuccess, (ErrorConsumer) th -> {
             httpCallback.onFailed(th.getErrorCode(), th.getErrorMsg());
         });
     }
@@ -527,7 +527,7 @@ public class UserApi extends ApiClient {
     }
 
     public Disposable resetPasswordByCode(String password, String code, ResultCallback<String> resultCallback) {
-        return getApi(RxHttp.newPostJson(getBaseUrl() + resetPasswordByCodePath)).a("code", code).a("password", password).q(String.class).subscribeOn(IoScheduler.getScheduler()).observeOn(MainScheduler.getScheduler()).subscribe(response -> {
+        return getApi(RxHttp.newPostJson(getBaseUrl() + resetPasswordByCodePath)).add("code", code).add("password", password).asResponse(String.class).subscribeOn(IoScheduler.getScheduler()).observeOn(MainScheduler.getScheduler()).subscribe(response -> {
             deliverResetPasswordByCode(resultCallback, response);
         }, (ErrorConsumer) th -> {
             handleResetPasswordByCodeError(resultCallback, th);
@@ -537,7 +537,7 @@ public class UserApi extends ApiClient {
     public Disposable getCurrentUserInfo(ResultCallback<UserInfo> resultCallback) {
         // Fills the current user's id into currentUserPath. getUserInfoById and getUserNameAlter
         // use the same path with a different id or reply type.
-        return getApi(RxHttp.newGet(getBaseUrl() + fillQuery(currentUserPath, "userId", ApiClient.getUid()))).q(UserInfo.class).subscribeOn(IoScheduler.getScheduler()).observeOn(MainScheduler.getScheduler()).subscribe(userInfo -> {
+        return getApi(RxHttp.newGet(getBaseUrl() + fillQuery(currentUserPath, "userId", ApiClient.getUid()))).asResponse(UserInfo.class).subscribeOn(IoScheduler.getScheduler()).observeOn(MainScheduler.getScheduler()).subscribe(userInfo -> {
             deliverLoginUserInfo(resultCallback, userInfo);
         }, (ErrorConsumer) th -> {
             handleLoginUserInfoError(resultCallback, th);
@@ -547,7 +547,7 @@ public class UserApi extends ApiClient {
     public Disposable getAttentionText(String uid, HttpCallback<String> httpCallback) {
         // Formats attentionRemovePath with the id, without getBaseUrl(), and passes the raw
         // response text straight to onSuccess.
-        return getApi(RxHttp.newPost(String.format(attentionRemovePath, uid))).q(String.class).as(RxLife.d(httpCallback.getOwner())).b(response -> {
+        return getApi(RxHttp.newPost(String.format(attentionRemovePath, uid))).asResponse(String.class).as(RxLife.d(httpCallback.getOwner())).b(response -> {
             httpCallback.onSuccess(response);
         }, (ErrorConsumer) th -> {
             handleAttentionTextError(httpCallback, th);
@@ -556,7 +556,7 @@ public class UserApi extends ApiClient {
 
     public Disposable getUserInfoById(long userId, HttpCallback<UserInfo> httpCallback) {
         // Same path as getCurrentUserInfo, but with the given id instead of the session's.
-        return getApi(RxHttp.newGet(getBaseUrl() + fillQuery(currentUserPath, "userId", Long.valueOf(userId)))).q(UserInfo.class).as(RxLife.d(httpCallback.getOwner())).b(userInfo -> {
+        return getApi(RxHttp.newGet(getBaseUrl() + fillQuery(currentUserPath, "userId", Long.valueOf(userId)))).asResponse(UserInfo.class).as(RxLife.d(httpCallback.getOwner())).b(userInfo -> {
             deliverUserInfoById(httpCallback, userInfo);
         }, (ErrorConsumer) th -> {
             handleUserInfoByIdError(httpCallback, th);
@@ -564,7 +564,7 @@ public class UserApi extends ApiClient {
     }
 
     public Disposable checkVerifyCode(String code, String type, ResultCallback<String> resultCallback) {
-        return getApi(RxHttp.newGet(getBaseUrl() + checkCodePath)).a("code", code).a("type", type).q(String.class).subscribeOn(IoScheduler.getScheduler()).observeOn(MainScheduler.getScheduler()).subscribe(response -> {
+        return getApi(RxHttp.newGet(getBaseUrl() + checkCodePath)).add("code", code).add("type", type).asResponse(String.class).subscribeOn(IoScheduler.getScheduler()).observeOn(MainScheduler.getScheduler()).subscribe(response -> {
             deliverCheckVerifyCode(resultCallback, response);
         }, (ErrorConsumer) th -> {
             handleCheckVerifyCodeError(resultCallback, th);
@@ -573,7 +573,7 @@ public class UserApi extends ApiClient {
 
     public Disposable getMessageCenterList(long userId, HttpCallback<String> httpCallback) {
         // The path is used without getBaseUrl(). The caller gets the raw response text.
-        return getApi(RxHttp.newGet(messageCenterListPath)).a("userId", userId).n(String.class).as(RxLife.d(httpCallback.getOwner())).b(response -> {
+        return getApi(RxHttp.newGet(messageCenterListPath)).add("userId", userId).asClass(String.class).as(RxLife.d(httpCallback.getOwner())).b(response -> {
             deliverMessageCenterList(httpCallback, response);
         }, (ErrorConsumer) th -> {
             handleMessageCenterListError(httpCallback, th);
@@ -586,7 +586,7 @@ public class UserApi extends ApiClient {
      */
     @SuppressLint("CheckResult")
     public void reportAgentAccess() {
-        getApi(RxHttp.newPostJson(getBaseUrl() + accessRecordPath)).a("accessType", 3).a("deviceId", AppUtils.getDeviceId32()).g("agent", AppUtils.getChannel()).q(String.class).subscribe(response -> {
+        getApi(RxHttp.newPostJson(getBaseUrl() + accessRecordPath)).add("accessType", 3).add("deviceId", AppUtils.getDeviceId32()).addHeader("agent", AppUtils.getChannel()).asResponse(String.class).subscribe(response -> {
             logProxyVisit(response);
         }, (ErrorConsumer) th -> {
             logProxyVisitError(th);
@@ -595,7 +595,7 @@ public class UserApi extends ApiClient {
 
     public Disposable getUserNameAlter(HttpCallback<UserNameAlterData> httpCallback) {
         // Same path and id as getCurrentUserInfo, parsed as UserNameAlterData instead of UserInfo.
-        return getApi(RxHttp.newGet(getBaseUrl() + fillQuery(currentUserPath, "userId", ApiClient.getUid()))).q(UserNameAlterData.class).as(RxLife.d(httpCallback.getOwner())).b(userNameAlterData -> {
+        return getApi(RxHttp.newGet(getBaseUrl() + fillQuery(currentUserPath, "userId", ApiClient.getUid()))).asResponse(UserNameAlterData.class).as(RxLife.d(httpCallback.getOwner())).b(userNameAlterData -> {
             deliverUserNameAlter(httpCallback, userNameAlterData);
         }, (ErrorConsumer) th -> {
             handleUserNameAlterError(httpCallback, th);
@@ -606,7 +606,7 @@ public class UserApi extends ApiClient {
         // Goes through the upload client and the upload base URL. The _tt value is the current
         // time in milliseconds, so no two uploads use the same URL. The uid is read from the
         // session at call time.
-        return getUpApi(RxHttp.newPost(getUpBaseUrl() + "?_tt=" + System.currentTimeMillis())).f("file", file).a("uid", UserSession.getUid2()).a("type", type).q(FileDataBean.class).as(RxLife.d(httpCallback.getOwner())).b(fileDataBean -> {
+        return getUpApi(RxHttp.newPost(getUpBaseUrl() + "?_tt=" + System.currentTimeMillis())).addFile("file", file).add("uid", UserSession.getUid2()).add("type", type).asResponse(FileDataBean.class).as(RxLife.d(httpCallback.getOwner())).b(fileDataBean -> {
             deliverUploadFile(httpCallback, fileDataBean);
         }, (ErrorConsumer) th -> {
             handleUploadFileError(httpCallback, th);
@@ -614,7 +614,7 @@ public class UserApi extends ApiClient {
     }
 
     public Disposable getUserWealth(HttpCallback<UserWealth> httpCallback) {
-        return getApi(RxHttp.newGet(getBaseUrl() + userWealthPath)).q(UserWealth.class).as(RxLife.d(httpCallback.getOwner())).b(userWealth -> {
+        return getApi(RxHttp.newGet(getBaseUrl() + userWealthPath)).asResponse(UserWealth.class).as(RxLife.d(httpCallback.getOwner())).b(userWealth -> {
             deliverUserWealth(httpCallback, userWealth);
         }, (ErrorConsumer) th -> {
             handleUserWealthError(httpCallback, th);
@@ -624,7 +624,7 @@ public class UserApi extends ApiClient {
     public Disposable updateRoomAnnouncement(String announcement, HttpCallback<String> httpCallback) {
         // Uses the live base URL rather than getBaseUrl(). The announcement text is sent as
         // roomDesc.
-        return getApi(RxHttp.newGet(getLiveBaseUrl() + announcementPath)).a("roomDesc", announcement).q(String.class).as(RxLife.d(httpCallback.getOwner())).b(response -> {
+        return getApi(RxHttp.newGet(getLiveBaseUrl() + announcementPath)).add("roomDesc", announcement).asResponse(String.class).as(RxLife.d(httpCallback.getOwner())).b(response -> {
             deliverRoomAnnouncement(httpCallback, response);
         }, (ErrorConsumer) th -> {
             handleRoomAnnouncementError(httpCallback, th);
@@ -633,13 +633,13 @@ public class UserApi extends ApiClient {
 
     public Disposable getWalletRecharge(Map<String, String> map, ResultCallback<WallRechargeData> resultCallback) {
         // The caller's map carries the filters, and userId comes from getUidStr().
-        return getApi(RxHttp.newGet(getBaseUrl() + walletRechargePath)).c(map).a("userId", ApiClient.getUidStr()).q(WallRechargeData.class).subscribeOn(IoScheduler.getScheduler()).observeOn(MainScheduler.getScheduler()).subscribe(resultCallback::onSuccess, (ErrorConsumer) th -> {
+        return getApi(RxHttp.newGet(getBaseUrl() + walletRechargePath)).addAll(map).add("userId", ApiClient.getUidStr()).asResponse(WallRechargeData.class).subscribeOn(IoScheduler.getScheduler()).observeOn(MainScheduler.getScheduler()).subscribe(resultCallback::onSuccess, (ErrorConsumer) th -> {
             handleWalletRechargeError(resultCallback, th);
         });
     }
 
     public Disposable getPaymentInfo(ResultCallback<String> resultCallback) {
-        return getApi(RxHttp.newGet(getBaseUrl() + paymentInfoPath)).q(String.class).subscribeOn(IoScheduler.getScheduler()).observeOn(MainScheduler.getScheduler()).subscribe(str -> {
+        return getApi(RxHttp.newGet(getBaseUrl() + paymentInfoPath)).asResponse(String.class).subscribeOn(IoScheduler.getScheduler()).observeOn(MainScheduler.getScheduler()).subscribe(str -> {
             deliverPaymentInfo(resultCallback, str);
         }, (ErrorConsumer) th -> {
             handlePaymentInfoError(resultCallback, th);
@@ -647,7 +647,7 @@ public class UserApi extends ApiClient {
     }
 
     public Disposable getFlowDetail(long j, ResultCallback<WRDetail> resultCallback) {
-        return getApi(RxHttp.newGet(getBaseUrl() + flowDetailPath)).a("flowId", j).q(WRDetail.class).subscribeOn(IoScheduler.getScheduler()).observeOn(MainScheduler.getScheduler()).subscribe(resultCallback::onSuccess, (ErrorConsumer) th -> {
+        return getApi(RxHttp.newGet(getBaseUrl() + flowDetailPath)).add("flowId", j).asResponse(WRDetail.class).subscribeOn(IoScheduler.getScheduler()).observeOn(MainScheduler.getScheduler()).subscribe(resultCallback::onSuccess, (ErrorConsumer) th -> {
             handleFlowDetailError(resultCallback, th);
         });
     }
@@ -655,7 +655,7 @@ public class UserApi extends ApiClient {
     public Disposable queryUserFlow(Map<String, String> map, HttpCallback<String> httpCallback) {
         // The session uid is put into the path through fillQuery, and the caller's map is added on
         // top. The reply is delivered as raw text.
-        return getApi(RxHttp.newGet(getBaseUrl() + fillQuery(userFlowQueryPath, "userId", Long.valueOf(UserSession.getUid2())))).c(map).q(String.class).as(RxLife.d(httpCallback.getOwner())).b(str -> {
+        return getApi(RxHttp.newGet(getBaseUrl() + fillQuery(userFlowQueryPath, "userId", Long.valueOf(UserSession.getUid2())))).addAll(map).asResponse(String.class).as(RxLife.d(httpCallback.getOwner())).b(str -> {
             deliverWalletFlowUser(httpCallback, str);
         }, (ErrorConsumer) th -> {
             handleWalletFlowUserError(httpCallback, th);
@@ -665,7 +665,7 @@ public class UserApi extends ApiClient {
     public Disposable getWalletFlow(int i, int i2, String str, String str2, ResultCallback<WalFlowV1> resultCallback) {
         // Year and month are sent as ints, while pageNum and pageSize are sent as text. The user
         // id comes from getUidStr().
-        return getApi(RxHttp.newGet(getBaseUrl() + walletFlowPath)).a("year", i).a("month", i2).a("pageNum", str).a("pageSize", str2).a("userId", ApiClient.getUidStr()).q(WalFlowV1.class).subscribeOn(IoScheduler.getScheduler()).observeOn(MainScheduler.getScheduler()).subscribe(resultCallback::onSuccess, (ErrorConsumer) th -> {
+        return getApi(RxHttp.newGet(getBaseUrl() + walletFlowPath)).add("year", i).add("month", i2).add("pageNum", str).add("pageSize", str2).add("userId", ApiClient.getUidStr()).asResponse(WalFlowV1.class).subscribeOn(IoScheduler.getScheduler()).observeOn(MainScheduler.getScheduler()).subscribe(resultCallback::onSuccess, (ErrorConsumer) th -> {
             handleWalletFlowError(resultCallback, th);
         });
     }
@@ -675,7 +675,7 @@ public class UserApi extends ApiClient {
         if (mobile.startsWith("0")) {
             mobile = mobile.substring(1);
         }
-        return getApi(RxHttp.newPostJson(getBaseUrl() + checkMobilePath)).a("mobile", mobile).a("code", code).a("areaNo", areaNo).q(String.class).as(RxLife.d(httpCallback.getOwner())).b(response -> {
+        return getApi(RxHttp.newPostJson(getBaseUrl() + checkMobilePath)).add("mobile", mobile).add("code", code).add("areaNo", areaNo).asResponse(String.class).as(RxLife.d(httpCallback.getOwner())).b(response -> {
             deliverVerifyMobile(httpCallback, response);
         }, (ErrorConsumer) th -> {
             handleVerifyMobileError(httpCallback, th);
@@ -685,7 +685,7 @@ public class UserApi extends ApiClient {
     public Disposable getWalletSpend(Map<String, String> map, ResultCallback<WallSpendData> resultCallback) {
         // Shares walletFlowPath with getWalletFlow but parses the reply as WallSpendData. All
         // filter values come from the caller's map.
-        return getApi(RxHttp.newGet(getBaseUrl() + walletFlowPath)).c(map).a("userId", ApiClient.getUidStr()).q(WallSpendData.class).subscribeOn(IoScheduler.getScheduler()).observeOn(MainScheduler.getScheduler()).subscribe(resultCallback::onSuccess, (ErrorConsumer) th -> {
+        return getApi(RxHttp.newGet(getBaseUrl() + walletFlowPath)).addAll(map).add("userId", ApiClient.getUidStr()).asResponse(WallSpendData.class).subscribeOn(IoScheduler.getScheduler()).observeOn(MainScheduler.getScheduler()).subscribe(resultCallback::onSuccess, (ErrorConsumer) th -> {
             handleWalletSpendError(resultCallback, th);
         });
     }
@@ -697,7 +697,7 @@ public class UserApi extends ApiClient {
      */
     public void refreshUserInfo() {
         if (UserSession.getUserInfo() != null) {
-            getApi(RxHttp.newGet(getBaseUrl() + fillQuery(currentUserPath, "userId", ApiClient.getUid()))).q(UserInfo.class).subscribe(userInfo -> {
+            getApi(RxHttp.newGet(getBaseUrl() + fillQuery(currentUserPath, "userId", ApiClient.getUid()))).asResponse(UserInfo.class).subscribe(userInfo -> {
                 saveUserInfo(userInfo);
             }, (ErrorConsumer) th -> {
                 logoutOnAuthError(th);
@@ -715,19 +715,19 @@ public class UserApi extends ApiClient {
             userName = userName.substring(1);
         }
         RxHttp api = getApi(RxHttp.newPostJson(getBaseUrl() + registerPath));
-        api.a("userName", userName).a("code", code).a("inviteCode", inviteCode).a("areaNo", areaNo).a("type", "android");
+        api.add("userName", userName).add("code", code).add("inviteCode", inviteCode).add("areaNo", areaNo).add("type", "android");
         // channelType and anchorId are sent only when the channel type is exactly "1". A null
         // loginParams, or any other channel type, sends neither.
         if (loginParams != null && "1".equals(loginParams.getChannelType())) {
-            api.a("channelType", loginParams.getChannelType()).a("anchorId", loginParams.getAnchorId());
+            api.add("channelType", loginParams.getChannelType()).add("anchorId", loginParams.getAnchorId());
         }
         // isOldReg is sent as 1 only when isOldReg is true. Otherwise it is left out and never sent as 0.
         if (isOldReg) {
-            api.a("isOldReg", 1);
+            api.add("isOldReg", 1);
         }
-        api.g("phoneType", AppUtils.getDeviceModel());
-        api.g("agent", AppUtils.getChannel());
-        return api.q(UserInfo.class).subscribeOn(IoScheduler.getScheduler()).observeOn(MainScheduler.getScheduler()).subscribe(userInfo -> {
+        api.addHeader("phoneType", AppUtils.getDeviceModel());
+        api.addHeader("agent", AppUtils.getChannel());
+        return api.asResponse(UserInfo.class).subscribeOn(IoScheduler.getScheduler()).observeOn(MainScheduler.getScheduler()).subscribe(userInfo -> {
             deliverRegisterUser(resultCallback, userInfo);
         }, (ErrorConsumer) th -> {
             handleRegisterUserError(resultCallback, th);
@@ -735,7 +735,7 @@ public class UserApi extends ApiClient {
     }
 
     public Disposable getWalTabs(ResultCallback<List<WalTabList>> resultCallback) {
-        return getApi(RxHttp.newGet(getBaseUrl() + walTabListPath)).r(WalTabList.class).subscribeOn(IoScheduler.getScheduler()).observeOn(MainScheduler.getScheduler()).subscribe(list -> {
+        return getApi(RxHttp.newGet(getBaseUrl() + walTabListPath)).asResponseList(WalTabList.class).subscribeOn(IoScheduler.getScheduler()).observeOn(MainScheduler.getScheduler()).subscribe(list -> {
             deliverWalTabs(resultCallback, list);
         }, (ErrorConsumer) th -> {
             handleWalTabsError(resultCallback, th);
@@ -744,7 +744,7 @@ public class UserApi extends ApiClient {
 
     public Disposable deleteMessage(long messageId, HttpCallback<String> httpCallback) {
         // Deletes by message id. The path is used without getBaseUrl().
-        return getApi(RxHttp.newGet(deleteMessagePath)).a("id", messageId).n(String.class).as(RxLife.d(httpCallback.getOwner())).b(response -> {
+        return getApi(RxHttp.newGet(deleteMessagePath)).add("id", messageId).asClass(String.class).as(RxLife.d(httpCallback.getOwner())).b(response -> {
             deliverDeleteMessage(httpCallback, response);
         }, (ErrorConsumer) th -> {
             handleDeleteMessageError(httpCallback, th);
@@ -759,7 +759,7 @@ public class UserApi extends ApiClient {
         if (userName.startsWith("0")) {
             userName = userName.substring(1);
         }
-        return getApi(RxHttp.newPost(getBaseUrl() + loginPath)).a("userName", userName).a("passWord", password).a("areaNo", areaNo).a(AppConstants.PASSWORD_EXTRA_KEY, tk).a("type", "android").q(UserInfo.class).subscribeOn(IoScheduler.getScheduler()).observeOn(MainScheduler.getScheduler()).subscribe(userInfo -> {
+        return getApi(RxHttp.newPost(getBaseUrl() + loginPath)).add("userName", userName).add("passWord", password).add("areaNo", areaNo).add(AppConstants.PASSWORD_EXTRA_KEY, tk).add("type", "android").asResponse(UserInfo.class).subscribeOn(IoScheduler.getScheduler()).observeOn(MainScheduler.getScheduler()).subscribe(userInfo -> {
             deliverLoginWithPassword(resultCallback, userInfo);
         }, (ErrorConsumer) th -> {
             handleLoginWithPasswordError(resultCallback, th);
@@ -768,7 +768,7 @@ public class UserApi extends ApiClient {
 
     public Disposable getBankAccounts(int i, ResultCallback<List<WdAccount>> resultCallback) {
         // bankType selects which accounts are listed. getBankTypes takes the same int.
-        return getApi(RxHttp.newGet(getBaseUrl() + bankAccountListPath)).a("bankType", i).r(WdAccount.class).subscribeOn(IoScheduler.getScheduler()).observeOn(MainScheduler.getScheduler()).subscribe(list -> {
+        return getApi(RxHttp.newGet(getBaseUrl() + bankAccountListPath)).add("bankType", i).asResponseList(WdAccount.class).subscribeOn(IoScheduler.getScheduler()).observeOn(MainScheduler.getScheduler()).subscribe(list -> {
             deliverBankAccounts(resultCallback, list);
         }, (ErrorConsumer) th -> {
             handleBankAccountsError(resultCallback, th);
@@ -777,7 +777,7 @@ public class UserApi extends ApiClient {
 
     public Disposable markMessageRead(int messageType, HttpCallback<String> httpCallback) {
         // Marks read by message type, not by id. The path is used without getBaseUrl().
-        return getApi(RxHttp.newGet(messageReadPath)).a("messageType", messageType).n(String.class).as(RxLife.d(httpCallback.getOwner())).b(response -> {
+        return getApi(RxHttp.newGet(messageReadPath)).add("messageType", messageType).asClass(String.class).as(RxLife.d(httpCallback.getOwner())).b(response -> {
             deliverMarkMessageRead(httpCallback, response);
         }, (ErrorConsumer) th -> {
             handleMarkMessageReadError(httpCallback, th);
@@ -795,10 +795,10 @@ public class UserApi extends ApiClient {
         }
         RxHttp api = getApi(RxHttp.newPostJson(registerPath));
         if (isOldReg) {
-            api.a("isOldReg", 1);
+            api.add("isOldReg", 1);
         }
-        api.g("phoneType", AppUtils.getDeviceModel());
-        return api.a("userName", userName).a("passWord", password).a("type", "android").a("areaNo", areaNo).q(UserInfo.class).subscribeOn(IoScheduler.getScheduler()).observeOn(MainScheduler.getScheduler()).subscribe(userInfo -> {
+        api.addHeader("phoneType", AppUtils.getDeviceModel());
+        return api.add("userName", userName).add("passWord", password).add("type", "android").add("areaNo", areaNo).asResponse(UserInfo.class).subscribeOn(IoScheduler.getScheduler()).observeOn(MainScheduler.getScheduler()).subscribe(userInfo -> {
             deliverRegisterLegacy(resultCallback, userInfo);
         }, (ErrorConsumer) th -> {
             handleLegacyRegisterError(resultCallback, th);
@@ -807,7 +807,7 @@ public class UserApi extends ApiClient {
 
     public Disposable getPayStatus(ResultCallback<Boolean> resultCallback) {
         // Same reply type as getPaySwitch, but the path comes from payStatusPath.
-        return getApi(RxHttp.newPost(getBaseUrl() + payStatusPath)).q(Boolean.class).subscribeOn(IoScheduler.getScheduler()).observeOn(MainScheduler.getScheduler()).subscribe(resultCallback::onSuccess, (ErrorConsumer) th -> {
+        return getApi(RxHttp.newPost(getBaseUrl() + payStatusPath)).asResponse(Boolean.class).subscribeOn(IoScheduler.getScheduler()).observeOn(MainScheduler.getScheduler()).subscribe(resultCallback::onSuccess, (ErrorConsumer) th -> {
             handlePayStatusError(resultCallback, th);
         });
     }
@@ -815,7 +815,7 @@ public class UserApi extends ApiClient {
     public Disposable getMessageTypes(int type, long userId, HttpCallback<String> httpCallback) {
         // The path is used without getBaseUrl(). Both the type and the user id come from the
         // caller, not from the session.
-        return getApi(RxHttp.newGet(messageTypePath)).a("type", type).a("userId", userId).q(String.class).as(RxLife.d(httpCallback.getOwner())).b(response -> {
+        return getApi(RxHttp.newGet(messageTypePath)).add("type", type).add("userId", userId).asResponse(String.class).as(RxLife.d(httpCallback.getOwner())).b(response -> {
             deliverMessageTypes(httpCallback, response);
         }, (ErrorConsumer) th -> {
             handleMessageTypesError(httpCallback, th);
@@ -825,7 +825,7 @@ public class UserApi extends ApiClient {
     public Disposable getUserInfo(ResultCallback<UserInfo> resultCallback) {
         // Parses the reply as UserInfo. getUserInfoRaw sends the same request but hands back the
         // raw text.
-        return getApi(RxHttp.newGet(getBaseUrl() + userInfoQueryPath)).a("userId", ApiClient.getUid()).q(UserInfo.class).subscribeOn(IoScheduler.getScheduler()).observeOn(MainScheduler.getScheduler()).subscribe(userInfo -> {
+        return getApi(RxHttp.newGet(getBaseUrl() + userInfoQueryPath)).add("userId", ApiClient.getUid()).asResponse(UserInfo.class).subscribeOn(IoScheduler.getScheduler()).observeOn(MainScheduler.getScheduler()).subscribe(userInfo -> {
             deliverUserInfo(resultCallback, userInfo);
         }, (ErrorConsumer) th -> {
             handleUserInfoError(resultCallback, th);
@@ -837,7 +837,7 @@ public class UserApi extends ApiClient {
      * by 100.
      */
     public Disposable withdraw(int i, String str, String str2, String str3, String str4, ResultCallback<WdData> resultCallback) {
-        return getApi(RxHttp.newPostJson(getBaseUrl() + withdrawConfirmPath)).a("account", str3).a("amount", str2).a("bankType", i).a("password", str).a("code", str4).q(WdData.class).subscribeOn(IoScheduler.getScheduler()).observeOn(MainScheduler.getScheduler()).subscribe(wdData -> {
+        return getApi(RxHttp.newPostJson(getBaseUrl() + withdrawConfirmPath)).add("account", str3).add("amount", str2).add("bankType", i).add("password", str).add("code", str4).asResponse(WdData.class).subscribeOn(IoScheduler.getScheduler()).observeOn(MainScheduler.getScheduler()).subscribe(wdData -> {
             deliverWithdraw(resultCallback, wdData);
         }, (ErrorConsumer) th -> {
             handleWithdrawError(resultCallback, th);
@@ -846,7 +846,7 @@ public class UserApi extends ApiClient {
 
     public Disposable getUserInfoRaw(HttpCallback<String> httpCallback) {
         // Same request as getUserInfo, delivered as raw text.
-        return getApi(RxHttp.newGet(getBaseUrl() + userInfoQueryPath)).a("userId", ApiClient.getUid()).q(String.class).as(RxLife.d(httpCallback.getOwner())).b(response -> {
+        return getApi(RxHttp.newGet(getBaseUrl() + userInfoQueryPath)).add("userId", ApiClient.getUid()).asResponse(String.class).as(RxLife.d(httpCallback.getOwner())).b(response -> {
             deliverUserInfoRaw(httpCallback, response);
         }, (ErrorConsumer) th -> {
             handleUserInfoRawError(httpCallback, th);
@@ -860,7 +860,7 @@ public class UserApi extends ApiClient {
         }
         // A null third argument is sent as an empty string. The mobile number has already had one
         // leading zero removed.
-        return getApi(RxHttp.newPostJson(getBaseUrl() + registerStepTwoPath)).a("mobile", mobile).a("password", password).a(AppConstants.REGISTER_EXTRA_KEY, inviteCode == null ? "" : inviteCode).a("nickname", nickname).a("type", "android").q(UserInfo.class).subscribeOn(IoScheduler.getScheduler()).observeOn(MainScheduler.getScheduler()).subscribe(userInfo -> {
+        return getApi(RxHttp.newPostJson(getBaseUrl() + registerStepTwoPath)).add("mobile", mobile).add("password", password).add(AppConstants.REGISTER_EXTRA_KEY, inviteCode == null ? "" : inviteCode).add("nickname", nickname).add("type", "android").asResponse(UserInfo.class).subscribeOn(IoScheduler.getScheduler()).observeOn(MainScheduler.getScheduler()).subscribe(userInfo -> {
             deliverRegisterStepTwo(resultCallback, userInfo);
         }, (ErrorConsumer) th -> {
             handleRegisterStepTwoError(resultCallback, th);
@@ -876,7 +876,7 @@ public class UserApi extends ApiClient {
         if (mobile.startsWith("0")) {
             mobile = mobile.substring(1);
         }
-        return getApi(RxHttp.newPostJson(getBaseUrl() + loginByCodePath)).a("mobile", mobile).a("verifyCode", verifyCode).a("areaNo", areaNo).q(UserTk.class).subscribeOn(IoScheduler.getScheduler()).observeOn(MainScheduler.getScheduler()).subscribe(userTk -> {
+        return getApi(RxHttp.newPostJson(getBaseUrl() + loginByCodePath)).add("mobile", mobile).add("verifyCode", verifyCode).add("areaNo", areaNo).asResponse(UserTk.class).subscribeOn(IoScheduler.getScheduler()).observeOn(MainScheduler.getScheduler()).subscribe(userTk -> {
             deliverLoginByCode(resultCallback, userTk);
         }, (ErrorConsumer) th -> {
             handleLoginByCodeError(resultCallback, th);
@@ -884,7 +884,7 @@ public class UserApi extends ApiClient {
     }
 
     public Disposable setNewPassword(String userName, String password, String tk, HttpCallback<String> httpCallback) {
-        return getApi(RxHttp.newGet(getBaseUrl() + setPasswordPath)).a("userName", userName).a("passWord", password).a(AppConstants.PASSWORD_EXTRA_KEY, tk).q(String.class).as(RxLife.d(httpCallback.getOwner())).b(response -> {
+        return getApi(RxHttp.newGet(getBaseUrl() + setPasswordPath)).add("userName", userName).add("passWord", password).add(AppConstants.PASSWORD_EXTRA_KEY, tk).asResponse(String.class).as(RxLife.d(httpCallback.getOwner())).b(response -> {
             deliverSetNewPassword(httpCallback, response);
         }, (ErrorConsumer) th -> {
             handleSetNewPasswordError(httpCallback, th);
@@ -892,7 +892,7 @@ public class UserApi extends ApiClient {
     }
 
     public Disposable resetPassword(String userName, String password, String tk, String code, HttpCallback<String> httpCallback) {
-        return getApi(RxHttp.newGet(getBaseUrl() + resetPasswordPath)).a("userName", userName).a("passWord", password).a(AppConstants.PASSWORD_EXTRA_KEY, tk).a("code", code).a("type", AppUtils.getChannel()).q(String.class).as(RxLife.d(httpCallback.getOwner())).b(response -> {
+        return getApi(RxHttp.newGet(getBaseUrl() + resetPasswordPath)).add("userName", userName).add("passWord", password).add(AppConstants.PASSWORD_EXTRA_KEY, tk).add("code", code).add("type", AppUtils.getChannel()).asResponse(String.class).as(RxLife.d(httpCallback.getOwner())).b(response -> {
             deliverResetPassword(httpCallback, response);
         }, (ErrorConsumer) th -> {
             handleResetPasswordError(httpCallback, th);
@@ -902,7 +902,7 @@ public class UserApi extends ApiClient {
     public Disposable getAttentionStatus(String uid, ResultCallback<AttentionResult> resultCallback) {
         // The path is a format template. The id fills its %s, and the result is used without
         // getBaseUrl().
-        return getApi(RxHttp.newPost(String.format(attentionStatusPath, uid))).q(AttentionResult.class).subscribeOn(IoScheduler.getScheduler()).observeOn(MainScheduler.getScheduler()).subscribe(resultCallback::onSuccess, (ErrorConsumer) th -> {
+        return getApi(RxHttp.newPost(String.format(attentionStatusPath, uid))).asResponse(AttentionResult.class).subscribeOn(IoScheduler.getScheduler()).observeOn(MainScheduler.getScheduler()).subscribe(resultCallback::onSuccess, (ErrorConsumer) th -> {
             handleAttentionStatusError(resultCallback, th);
         });
     }
@@ -910,7 +910,7 @@ public class UserApi extends ApiClient {
     public Disposable removeAttention(String uid, ResultCallback<AttentionResult> resultCallback) {
         // Formats attentionRemovePath the same way as getAttentionStatus: the id fills %s, and no
         // base URL is added.
-        return getApi(RxHttp.newPost(String.format(attentionRemovePath, uid))).q(AttentionResult.class).subscribeOn(IoScheduler.getScheduler()).observeOn(MainScheduler.getScheduler()).subscribe(resultCallback::onSuccess, (ErrorConsumer) th -> {
+        return getApi(RxHttp.newPost(String.format(attentionRemovePath, uid))).asResponse(AttentionResult.class).subscribeOn(IoScheduler.getScheduler()).observeOn(MainScheduler.getScheduler()).subscribe(resultCallback::onSuccess, (ErrorConsumer) th -> {
             handleRemoveAttentionError(resultCallback, th);
         });
     }
@@ -936,7 +936,7 @@ public class UserApi extends ApiClient {
             openId = headImg;
             thirdType = openId;
         }
-        return getApi(RxHttp.newPostJson(getBaseUrl() + thirdBindPath)).a("code", code).a("mobile", mobile).a("areaNo", areaNo).a("displayName", nickName).a("imageUrl", headImg).a("source", "android").a("thirdKey", openId).a("thirdType", thirdType).a("phoneType", AppUtils.getDeviceModel()).q(UserInfo.class).subscribeOn(IoScheduler.getScheduler()).observeOn(MainScheduler.getScheduler()).subscribe(userInfo -> {
+        return getApi(RxHttp.newPostJson(getBaseUrl() + thirdBindPath)).add("code", code).add("mobile", mobile).add("areaNo", areaNo).add("displayName", nickName).add("imageUrl", headImg).add("source", "android").add("thirdKey", openId).add("thirdType", thirdType).add("phoneType", AppUtils.getDeviceModel()).asResponse(UserInfo.class).subscribeOn(IoScheduler.getScheduler()).observeOn(MainScheduler.getScheduler()).subscribe(userInfo -> {
             deliverThirdBind(resultCallback, userInfo);
         }, (ErrorConsumer) th -> {
             handleThirdBindError(resultCallback, th);
@@ -947,7 +947,7 @@ public class UserApi extends ApiClient {
         if (userName.startsWith("0")) {
             userName = userName.substring(1);
         }
-        return getApi(RxHttp.newGet(getBaseUrl() + forgotPasswordPath)).a("userName", userName).a("code", code).a("areaNo", areaNo).q(UserInfo.class).subscribeOn(IoScheduler.getScheduler()).observeOn(MainScheduler.getScheduler()).subscribe(userInfo -> {
+        return getApi(RxHttp.newGet(getBaseUrl() + forgotPasswordPath)).add("userName", userName).add("code", code).add("areaNo", areaNo).asResponse(UserInfo.class).subscribeOn(IoScheduler.getScheduler()).observeOn(MainScheduler.getScheduler()).subscribe(userInfo -> {
             deliverForgotPassword(resultCallback, userInfo);
         }, (ErrorConsumer) th -> {
             handleForgotPasswordError(resultCallback, th);
@@ -957,7 +957,7 @@ public class UserApi extends ApiClient {
     public Disposable thirdPartyLogin(String code, String openId, String thirdType, ResultCallback<ThirdLoginData> resultCallback) {
         // The same third-party type fills the %s in the path template and is also sent as
         // thirdType, so the two always agree.
-        return getApi(RxHttp.newGet(getBaseUrl() + String.format(thirdLoginPath, thirdType))).a("code", code).a("openId", openId).a("thirdType", thirdType).q(ThirdLoginData.class).subscribeOn(IoScheduler.getScheduler()).observeOn(MainScheduler.getScheduler()).subscribe(thirdLoginData -> {
+        return getApi(RxHttp.newGet(getBaseUrl() + String.format(thirdLoginPath, thirdType))).add("code", code).add("openId", openId).add("thirdType", thirdType).asResponse(ThirdLoginData.class).subscribeOn(IoScheduler.getScheduler()).observeOn(MainScheduler.getScheduler()).subscribe(thirdLoginData -> {
             deliverThirdPartyLogin(resultCallback, thirdLoginData);
         }, (ErrorConsumer) th -> {
             handleThirdPartyLoginError(resultCallback, th);
@@ -967,7 +967,7 @@ public class UserApi extends ApiClient {
     public Disposable closeOrder(String str, ResultCallback<OrderCloseEntity> resultCallback) {
         // Closes the order with the given payOrderId. Success and failure go through their own
         // helpers.
-        return getApi(RxHttp.newGet(getBaseUrl() + orderClosePath)).a("payOrderId", str).o(OrderCloseEntity.class).subscribeOn(IoScheduler.getScheduler()).observeOn(MainScheduler.getScheduler()).subscribe(orderCloseEntity -> {
+        return getApi(RxHttp.newGet(getBaseUrl() + orderClosePath)).add("payOrderId", str).asObject(OrderCloseEntity.class).subscribeOn(IoScheduler.getScheduler()).observeOn(MainScheduler.getScheduler()).subscribe(orderCloseEntity -> {
             deliverCloseOrder(resultCallback, orderCloseEntity);
         }, (ErrorConsumer) th -> {
             handleCloseOrderError(resultCallback, th);
@@ -977,7 +977,7 @@ public class UserApi extends ApiClient {
     public Disposable getAttentionInfo(String uid, HttpCallback<String> httpCallback) {
         // Same template and id as getAttentionStatus, but the caller receives the raw response
         // text instead of a parsed AttentionResult.
-        return getApi(RxHttp.newPost(String.format(attentionStatusPath, uid))).q(String.class).as(RxLife.d(httpCallback.getOwner())).b(response -> {
+        return getApi(RxHttp.newPost(String.format(attentionStatusPath, uid))).asResponse(String.class).as(RxLife.d(httpCallback.getOwner())).b(response -> {
             httpCallback.onSuccess(response);
         }, (ErrorConsumer) th -> {
             handleAttentionInfoError(httpCallback, th);
@@ -987,7 +987,7 @@ public class UserApi extends ApiClient {
     public Disposable getInviteInfo(ResultCallback<InviteBean> resultCallback) {
         long uid2 = UserSession.getUid2();
         // The user id is read from the session when the call is made, not when the result arrives.
-        return getApi(RxHttp.newGet(getBaseUrl() + inviteInfoPath)).a("userId", uid2).q(InviteBean.class).subscribeOn(IoScheduler.getScheduler()).observeOn(MainScheduler.getScheduler()).subscribe(resultCallback::onSuccess, (ErrorConsumer) th -> {
+        return getApi(RxHttp.newGet(getBaseUrl() + inviteInfoPath)).add("userId", uid2).asResponse(InviteBean.class).subscribeOn(IoScheduler.getScheduler()).observeOn(MainScheduler.getScheduler()).subscribe(resultCallback::onSuccess, (ErrorConsumer) th -> {
             handleInviteInfoError(resultCallback, th);
         });
     }
@@ -1001,7 +1001,7 @@ public class UserApi extends ApiClient {
         // The body is the list's toString, not JSON: a list holding a and b goes out as "[a, b]",
         // with no quotes around the elements. An empty list is still sent, as "[]".
         String body = list.toString();
-        return getApi(RxHttp.newPostJson(batchQueryPath)).A(body).n(String.class).as(RxLife.d(httpCallback.getOwner())).b(response -> {
+        return getApi(RxHttp.newPostJson(batchQueryPath)).addAll(body).asClass(String.class).as(RxLife.d(httpCallback.getOwner())).b(response -> {
             deliverBatchInfo(httpCallback, response);
         }, (ErrorConsumer) th -> {
             handleBatchInfoError(httpCallback, th);
@@ -1017,7 +1017,7 @@ public class UserApi extends ApiClient {
         // The type code arrives as text and must parse as an int. A null or non-numeric value
         // throws on the calling thread in the same way as the phone number.
         int typeCode = Integer.valueOf(type);
-        return getApi(RxHttp.newPostJson(getBaseUrl() + sendCodePath)).a("phone", phoneNumber).a("type", typeCode).a("areaNo", areaNo).q(String.class).subscribeOn(IoScheduler.getScheduler()).observeOn(MainScheduler.getScheduler()).subscribe(response -> {
+        return getApi(RxHttp.newPostJson(getBaseUrl() + sendCodePath)).add("phone", phoneNumber).add("type", typeCode).add("areaNo", areaNo).asResponse(String.class).subscribeOn(IoScheduler.getScheduler()).observeOn(MainScheduler.getScheduler()).subscribe(response -> {
             deliverSmsCode(resultCallback, response);
         }, (ErrorConsumer) th -> {
             handleSmsCodeError(resultCallback, th);
@@ -1025,7 +1025,7 @@ public class UserApi extends ApiClient {
     }
 
     public Disposable getCatalogList(HttpCallback<CatalogListBean> httpCallback) {
-        return getApi(RxHttp.newGet(getBaseUrl() + catalogListPath)).q(CatalogListBean.class).as(RxLife.d(httpCallback.getOwner())).b(catalogListBean -> {
+        return getApi(RxHttp.newGet(getBaseUrl() + catalogListPath)).asResponse(CatalogListBean.class).as(RxLife.d(httpCallback.getOwner())).b(catalogListBean -> {
             deliverCatalogList(httpCallback, catalogListBean);
         }, (ErrorConsumer) th -> {
             handleCatalogListError(httpCallback, th);
@@ -1033,7 +1033,7 @@ public class UserApi extends ApiClient {
     }
 
     public Disposable getPurseInfo(ResultCallback<PurseData> resultCallback) {
-        return getApi(RxHttp.newGet(getBaseUrl() + purseInfoPath)).q(PurseData.class).subscribeOn(IoScheduler.getScheduler()).observeOn(MainScheduler.getScheduler()).subscribe(purseData -> {
+        return getApi(RxHttp.newGet(getBaseUrl() + purseInfoPath)).asResponse(PurseData.class).subscribeOn(IoScheduler.getScheduler()).observeOn(MainScheduler.getScheduler()).subscribe(purseData -> {
             deliverPurseInfo(resultCallback, purseData);
         }, (ErrorConsumer) th -> {
             handlePurseInfoError(resultCallback, th);
@@ -1045,9 +1045,9 @@ public class UserApi extends ApiClient {
         // A type of 0 leaves the type parameter out entirely, so zero is never sent as a type.
         // groupKey is sent as 1 on every call.
         if (type != 0) {
-            api.a("type", type);
+            api.add("type", type);
         }
-        return api.a("groupKey", 1).r(ConfigData.class).subscribeOn(IoScheduler.getScheduler()).observeOn(MainScheduler.getScheduler()).subscribe(list -> {
+        return api.add("groupKey", 1).asResponseList(ConfigData.class).subscribeOn(IoScheduler.getScheduler()).observeOn(MainScheduler.getScheduler()).subscribe(list -> {
             deliverConfigs(resultCallback, list);
         }, (ErrorConsumer) th -> {
             handleConfigsError(resultCallback, th);
@@ -1055,7 +1055,7 @@ public class UserApi extends ApiClient {
     }
 
     public Disposable getAccountBalance(ResultCallback<Amount> resultCallback) {
-        return getApi(RxHttp.newGet(getBaseUrl() + accountBalancePath)).q(Amount.class).subscribeOn(IoScheduler.getScheduler()).observeOn(MainScheduler.getScheduler()).subscribe(resultCallback::onSuccess, (ErrorConsumer) th -> {
+        return getApi(RxHttp.newGet(getBaseUrl() + accountBalancePath)).asResponse(Amount.class).subscribeOn(IoScheduler.getScheduler()).observeOn(MainScheduler.getScheduler()).subscribe(resultCallback::onSuccess, (ErrorConsumer) th -> {
             handleAccountBalanceError(resultCallback, th);
         });
     }
@@ -1063,7 +1063,7 @@ public class UserApi extends ApiClient {
     public Disposable getPagedRecords(String str, int i, int i2, ResultCallback<String> resultCallback) {
         // The first int is the page number and the second is the page size. This is the opposite
         // order to getVisitorRecords and getRemittanceRecords.
-        return getApi(RxHttp.newGet(pagedRecordPath)).a("userId", str).a("pageNum", i).a("pageSize", i2).q(String.class).subscribeOn(IoScheduler.getScheduler()).observeOn(MainScheduler.getScheduler()).subscribe(resultCallback::onSuccess, (ErrorConsumer) th -> {
+        return getApi(RxHttp.newGet(pagedRecordPath)).add("userId", str).add("pageNum", i).add("pageSize", i2).asResponse(String.class).subscribeOn(IoScheduler.getScheduler()).observeOn(MainScheduler.getScheduler()).subscribe(resultCallback::onSuccess, (ErrorConsumer) th -> {
             handlePagedRecordsError(resultCallback, th);
         });
     }
@@ -1071,7 +1071,7 @@ public class UserApi extends ApiClient {
     public Disposable getUserDetail(String userId, ResultCallback<PersonalInfo> resultCallback) {
         // The id text is appended to userDetailPath with no separator and without getBaseUrl(). A
         // null id would be appended as "null".
-        return getApi(RxHttp.newGet(userDetailPath + userId)).q(PersonalInfo.class).subscribeOn(IoScheduler.getScheduler()).observeOn(MainScheduler.getScheduler()).subscribe(resultCallback::onSuccess, (ErrorConsumer) th -> {
+        return getApi(RxHttp.newGet(userDetailPath + userId)).asResponse(PersonalInfo.class).subscribeOn(IoScheduler.getScheduler()).observeOn(MainScheduler.getScheduler()).subscribe(resultCallback::onSuccess, (ErrorConsumer) th -> {
             handleUserDetailError(resultCallback, th);
         });
     }
@@ -1080,7 +1080,7 @@ public class UserApi extends ApiClient {
         // The first int is the page size and the second is the page number. The user id comes from
         // the session at call time.
         long uid2 = UserSession.getUid2();
-        return getApi(RxHttp.newGet(getBaseUrl() + visitorRecordPath)).a("userId", uid2).a("pageSize", pageSize).a("pageNum", pageNum).q(VisitorRecord.class).subscribeOn(IoScheduler.getScheduler()).observeOn(MainScheduler.getScheduler()).subscribe(resultCallback::onSuccess, (ErrorConsumer) th -> {
+        return getApi(RxHttp.newGet(getBaseUrl() + visitorRecordPath)).add("userId", uid2).add("pageSize", pageSize).add("pageNum", pageNum).asResponse(VisitorRecord.class).subscribeOn(IoScheduler.getScheduler()).observeOn(MainScheduler.getScheduler()).subscribe(resultCallback::onSuccess, (ErrorConsumer) th -> {
             handleVisitorRecordsError(resultCallback, th);
         });
     }
@@ -1088,7 +1088,7 @@ public class UserApi extends ApiClient {
     public Disposable getMessages(Map<String, String> map, boolean isNew, ResultCallback<MessageInfo> resultCallback) {
         // A true isNew selects messageNewPath and a false isNew selects messageHistoryPath. Both share one
         // error handler.
-        return getApi(RxHttp.newGet(getBaseUrl() + (isNew ? messageNewPath : messageHistoryPath))).c(map).q(MessageInfo.class).subscribeOn(IoScheduler.getScheduler()).observeOn(MainScheduler.getScheduler()).subscribe(resultCallback::onSuccess, (ErrorConsumer) th -> {
+        return getApi(RxHttp.newGet(getBaseUrl() + (isNew ? messageNewPath : messageHistoryPath))).addAll(map).asResponse(MessageInfo.class).subscribeOn(IoScheduler.getScheduler()).observeOn(MainScheduler.getScheduler()).subscribe(resultCallback::onSuccess, (ErrorConsumer) th -> {
             handleMessagesHistoryError(resultCallback, th);
         });
     }
@@ -1110,7 +1110,7 @@ public class UserApi extends ApiClient {
             }
         }
         // Uses the live base URL rather than getBaseUrl(), like updateRoomAnnouncement.
-        return getApi(RxHttp.newGet(getLiveBaseUrl() + liveDetailPath)).c(hashMap).q(LiveDetailEntityV2.class).as(RxLife.d(httpCallback.getOwner())).b(liveDetailEntityV2 -> {
+        return getApi(RxHttp.newGet(getLiveBaseUrl() + liveDetailPath)).addAll(hashMap).asResponse(LiveDetailEntityV2.class).as(RxLife.d(httpCallback.getOwner())).b(liveDetailEntityV2 -> {
             httpCallback.onSuccess(liveDetailEntityV2);
         }, (ErrorConsumer) th -> {
             handleLiveDetailError(httpCallback, th);
@@ -1118,7 +1118,7 @@ public class UserApi extends ApiClient {
     }
 
     public Disposable getDeviceInfo(ResultCallback<String> resultCallback) {
-        return getApi(RxHttp.newGet(getBaseUrl() + deviceInfoPath)).n(String.class).subscribeOn(IoScheduler.getScheduler()).observeOn(MainScheduler.getScheduler()).subscribe(resultCallback::onSuccess, (ErrorConsumer) th -> {
+        return getApi(RxHttp.newGet(getBaseUrl() + deviceInfoPath)).asClass(String.class).subscribeOn(IoScheduler.getScheduler()).observeOn(MainScheduler.getScheduler()).subscribe(resultCallback::onSuccess, (ErrorConsumer) th -> {
             handleDeviceInfoError(resultCallback, th);
         });
     }
@@ -1126,7 +1126,7 @@ public class UserApi extends ApiClient {
     public Disposable getPaySwitch(ResultCallback<Boolean> resultCallback) {
         // The path is a constant on ApiClient rather than a field here, so reloadConstants does
         // not touch it.
-        return getApi(RxHttp.newPost(getBaseUrl() + ApiClient.APP_GET_PAY_SWITH_INFO)).q(Boolean.class).subscribeOn(IoScheduler.getScheduler()).observeOn(MainScheduler.getScheduler()).subscribe(bool -> {
+        return getApi(RxHttp.newPost(getBaseUrl() + ApiClient.APP_GET_PAY_SWITH_INFO)).asResponse(Boolean.class).subscribeOn(IoScheduler.getScheduler()).observeOn(MainScheduler.getScheduler()).subscribe(bool -> {
             deliverPaySwitch(resultCallback, bool);
         }, (ErrorConsumer) th -> {
             handlePaySwitchError(resultCallback, th);
@@ -1134,7 +1134,7 @@ public class UserApi extends ApiClient {
     }
 
     public Disposable getBankTypes(int i, ResultCallback<List<String>> resultCallback) {
-        return getApi(RxHttp.newGet(getBaseUrl() + bankTypeListPath)).a("bankType", i).r(String.class).subscribeOn(IoScheduler.getScheduler()).observeOn(MainScheduler.getScheduler()).subscribe(resultCallback::onSuccess, (ErrorConsumer) th -> {
+        return getApi(RxHttp.newGet(getBaseUrl() + bankTypeListPath)).add("bankType", i).asResponseList(String.class).subscribeOn(IoScheduler.getScheduler()).observeOn(MainScheduler.getScheduler()).subscribe(resultCallback::onSuccess, (ErrorConsumer) th -> {
             handleBankTypesError(resultCallback, th);
         });
     }
@@ -1143,7 +1143,7 @@ public class UserApi extends ApiClient {
         // The first int is the page size and the second is the page number, as in
         // getVisitorRecords.
         long uid2 = UserSession.getUid2();
-        return getApi(RxHttp.newPostJson(getBaseUrl() + remittanceRecordPath)).a("userId", uid2).a("pageSize", i).a("pageNum", i2).q(RemittanceRecord.class).as(RxLife.d(httpCallback.getOwner())).b(remittanceRecord -> {
+        return getApi(RxHttp.newPostJson(getBaseUrl() + remittanceRecordPath)).add("userId", uid2).add("pageSize", i).add("pageNum", i2).asResponse(RemittanceRecord.class).as(RxLife.d(httpCallback.getOwner())).b(remittanceRecord -> {
             httpCallback.onSuccess(remittanceRecord);
         }, (ErrorConsumer) th -> {
             handleRemittanceError(httpCallback, th);
@@ -1151,7 +1151,7 @@ public class UserApi extends ApiClient {
     }
 
     public Disposable getTokenUserInfo(HttpCallback<UserInfo> httpCallback) {
-        return getApi(RxHttp.newGet(getBaseUrl() + tokenFetchPath)).q(UserInfo.class).as(RxLife.d(httpCallback.getOwner())).b(userInfo -> {
+        return getApi(RxHttp.newGet(getBaseUrl() + tokenFetchPath)).asResponse(UserInfo.class).as(RxLife.d(httpCallback.getOwner())).b(userInfo -> {
             deliverTokenUserInfo(httpCallback, userInfo);
         }, (ErrorConsumer) th -> {
             handleTokenUserInfoError(httpCallback, th);
@@ -1162,7 +1162,7 @@ public class UserApi extends ApiClient {
         // The money value is sent as text unchanged. The user id comes from UserSession.getUid2()
         // when the call is made.
         long uid2 = UserSession.getUid2();
-        return getApi(RxHttp.newPostJson(getBaseUrl() + withdrawPath)).a("userId", uid2).a("account", str).a("money", str2).a("type", i).q(String.class).as(RxLife.d(httpCallback.getOwner())).b(str3 -> {
+        return getApi(RxHttp.newPostJson(getBaseUrl() + withdrawPath)).add("userId", uid2).add("account", str).add("money", str2).add("type", i).asResponse(String.class).as(RxLife.d(httpCallback.getOwner())).b(str3 -> {
             deliverWithdrawRequest(httpCallback, str3);
         }, (ErrorConsumer) th -> {
             handleWithdrawRequestError(httpCallback, th);

@@ -118,7 +118,7 @@ public class ProphecyApi extends ApiClient {
         return getApi(g_2.u(inspectionCommentUrl))
                 .a("type", flag)
                 .a("content", content)
-                .n(String.class)
+                .asClass(String.class)
                 .as(RxLife.e(callback.getLifecycleOwner()))
                 .b(callback::onSuccess, (ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
     }
@@ -154,8 +154,8 @@ public class ProphecyApi extends ApiClient {
 
     private Disposable loadPage(String url, Map<String, String> params, ApiCallback<MaterialResponseData> callback) {
         return getApi(g_2.t(url))
-                .c(params)
-                .q(MaterialResponseData.class)
+                .addAll(params)
+                .asResponse(MaterialResponseData.class)
                 .as(RxLife.e(callback.getLifecycleOwner()))
                 .b(callback::onSuccess, (ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
     }
@@ -163,10 +163,10 @@ public class ProphecyApi extends ApiClient {
     public Disposable getAuthorOtherProphecyList(String spaceId, String prophecyId, Map<String, String> params,
                                                  ResultCallback<MaterialAuthorSchemeList> callback) {
         return getApi(g_2.t(authorOtherListUrl))
-                .c(params)
-                .a("spaceId", spaceId)
-                .a("prophecyId", prophecyId)
-                .q(MaterialAuthorSchemeList.class)
+                .addAll(params)
+                .add("spaceId", spaceId)
+                .add("prophecyId", prophecyId)
+                .asResponse(MaterialAuthorSchemeList.class)
                 .subscribeOn(IoScheduler.getScheduler())
                 .observeOn(MainScheduler.getScheduler())
                 .subscribe(callback::onSuccess, (ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
@@ -174,8 +174,8 @@ public class ProphecyApi extends ApiClient {
 
     public Disposable getBulletList(Map<String, String> params, ResultCallback<List<MatchItemWholeBean>> callback) {
         return getApi(g_2.t(bulletListUrl))
-                .c(params)
-                .r(MatchItemWholeBean.class)
+                .addAll(params)
+                .asResponseList(MatchItemWholeBean.class)
                 .subscribeOn(IoScheduler.getScheduler())
                 .observeOn(MainScheduler.getScheduler())
                 .subscribe(callback::onSuccess, (ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
@@ -185,7 +185,7 @@ public class ProphecyApi extends ApiClient {
     public Disposable getLeagueFilterGroup(int sportType, ResultCallback<MaterialFilterGroup> callback) {
         return getApi(g_2.t(leagueFilterUrl))
                 .a("sportType", sportType)
-                .q(MaterialFilterGroup.class)
+                .asResponse(MaterialFilterGroup.class)
                 .subscribeOn(IoScheduler.getScheduler())
                 .observeOn(MainScheduler.getScheduler())
                 .subscribe(callback::onSuccess, (ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
@@ -195,7 +195,7 @@ public class ProphecyApi extends ApiClient {
 
     public Disposable getProphecyDetail(String id, ResultCallback<MaterialDetail> callback) {
         return getApi(g_2.t(String.format(detailUrl, id)))
-                .q(MaterialDetail.class)
+                .asResponse(MaterialDetail.class)
                 .subscribeOn(IoScheduler.getScheduler())
                 .observeOn(MainScheduler.getScheduler())
                 .subscribe(callback::onSuccess, (ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
@@ -204,7 +204,7 @@ public class ProphecyApi extends ApiClient {
     /** Asks the server to buy prediction id; the reply is the prediction as the user may now see it. */
     public Disposable buyProphecy(String id, ResultCallback<MaterialDetail> callback) {
         return getApi(g_2.u(String.format(buyUrl, id)))
-                .q(MaterialDetail.class)
+                .asResponse(MaterialDetail.class)
                 .subscribeOn(IoScheduler.getScheduler())
                 .observeOn(MainScheduler.getScheduler())
                 .subscribe(callback::onSuccess, (ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
@@ -212,8 +212,8 @@ public class ProphecyApi extends ApiClient {
 
     public Disposable getBuyList(String id, Map<String, String> params, ResultCallback<MaterialBuyList> callback) {
         return getApi(g_2.t(String.format(buyListUrl, id)))
-                .c(params)
-                .q(MaterialBuyList.class)
+                .addAll(params)
+                .asResponse(MaterialBuyList.class)
                 .subscribeOn(IoScheduler.getScheduler())
                 .observeOn(MainScheduler.getScheduler())
                 .subscribe(callback::onSuccess, (ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
@@ -221,7 +221,7 @@ public class ProphecyApi extends ApiClient {
 
     public Disposable likeProphecy(String id, ResultCallback<String> callback) {
         return getApi(g_2.u(String.format(likeUrl, id)))
-                .q(String.class)
+                .asResponse(String.class)
                 .subscribeOn(IoScheduler.getScheduler())
                 .observeOn(MainScheduler.getScheduler())
                 .subscribe(callback::onSuccess, (ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
@@ -231,8 +231,8 @@ public class ProphecyApi extends ApiClient {
 
     public Disposable getRankingList(Map<String, String> params, ResultCallback<List<ProphecyListBean.RankingBean>> callback) {
         return getApi(g_2.t(rankingListUrl))
-                .c(params)
-                .r(ProphecyListBean.RankingBean.class)
+                .addAll(params)
+                .asResponseList(ProphecyListBean.RankingBean.class)
                 .subscribeOn(IoScheduler.getScheduler())
                 .observeOn(MainScheduler.getScheduler())
                 .subscribe(callback::onSuccess, (ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
@@ -241,7 +241,7 @@ public class ProphecyApi extends ApiClient {
     public Disposable getRankRule(String rankTypeEnum, ResultCallback<MaterialRankRule> callback) {
         return getApi(g_2.t(rankRuleUrl))
                 .a("rankTypeEnum", rankTypeEnum)
-                .q(MaterialRankRule.class)
+                .asResponse(MaterialRankRule.class)
                 .subscribeOn(IoScheduler.getScheduler())
                 .observeOn(MainScheduler.getScheduler())
                 .subscribe(callback::onSuccess, (ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
@@ -249,7 +249,7 @@ public class ProphecyApi extends ApiClient {
 
     public Disposable getSpecialSearchList(ResultCallback<List<MaterialSpecialSearch>> callback) {
         return getApi(g_2.t(specialSearchListUrl))
-                .r(MaterialSpecialSearch.class)
+                .asResponseList(MaterialSpecialSearch.class)
                 .subscribeOn(IoScheduler.getScheduler())
                 .observeOn(MainScheduler.getScheduler())
                 .subscribe(callback::onSuccess, (ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
@@ -258,7 +258,7 @@ public class ProphecyApi extends ApiClient {
     public Disposable searchFocusByNickname(String nickname, ResultCallback<List<FocusListBean.FocusBean>> callback) {
         return getApi(g_2.t(focusSearchUrl))
                 .a("nickname", nickname)
-                .r(FocusListBean.FocusBean.class)
+                .asResponseList(FocusListBean.FocusBean.class)
                 .subscribeOn(IoScheduler.getScheduler())
                 .observeOn(MainScheduler.getScheduler())
                 .subscribe(callback::onSuccess, (ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
@@ -266,7 +266,7 @@ public class ProphecyApi extends ApiClient {
 
     public Disposable getSubscriptionCount(ResultCallback<String> callback) {
         return getApi(g_2.t(subscriptionCountUrl))
-                .q(String.class)
+                .asResponse(String.class)
                 .subscribeOn(IoScheduler.getScheduler())
                 .observeOn(MainScheduler.getScheduler())
                 .subscribe(callback::onSuccess, (ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
@@ -277,7 +277,7 @@ public class ProphecyApi extends ApiClient {
         return getApi(g_2.t(spaceAnalysisUrl))
                 .a("spaceId", id)
                 .a("tab", tab)
-                .q(SpaceAnalysisBean.class)
+                .asResponse(SpaceAnalysisBean.class)
                 .subscribeOn(IoScheduler.getScheduler())
                 .observeOn(MainScheduler.getScheduler())
                 .subscribe(callback::onSuccess, (ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
@@ -286,7 +286,7 @@ public class ProphecyApi extends ApiClient {
     public Disposable getTrendList(String id, ResultCallback<List<MaterialTrend>> callback) {
         return getApi(g_2.t(trendListUrl))
                 .a("spaceId", id)
-                .r(MaterialTrend.class)
+                .asResponseList(MaterialTrend.class)
                 .subscribeOn(IoScheduler.getScheduler())
                 .observeOn(MainScheduler.getScheduler())
                 .subscribe(callback::onSuccess, (ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
@@ -296,7 +296,7 @@ public class ProphecyApi extends ApiClient {
 
     public Disposable getPublishRule(ResultCallback<MaterialPublishRule> callback) {
         return getApi(g_2.t(publishRuleUrl))
-                .q(MaterialPublishRule.class)
+                .asResponse(MaterialPublishRule.class)
                 .subscribeOn(IoScheduler.getScheduler())
                 .observeOn(MainScheduler.getScheduler())
                 .subscribe(callback::onSuccess, (ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
@@ -305,7 +305,7 @@ public class ProphecyApi extends ApiClient {
     public Disposable getPublishMatchInfo(String matchId, ResultCallback<MaterialPublishMatchViewModel> callback) {
         return getApi(g_2.t(publishMatchInfoUrl))
                 .a("matchId", matchId)
-                .q(MaterialPublishMatchViewModel.class)
+                .asResponse(MaterialPublishMatchViewModel.class)
                 .subscribeOn(IoScheduler.getScheduler())
                 .observeOn(MainScheduler.getScheduler())
                 .subscribe(callback::onSuccess, (ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
@@ -314,7 +314,7 @@ public class ProphecyApi extends ApiClient {
     public Disposable getMatchDetailForPublish(String matchId, ResultCallback<BeforePublishDetailBean> callback) {
         return getApi(g_2.t(matchDetailForPublishUrl))
                 .a("matchId", matchId)
-                .q(BeforePublishDetailBean.class)
+                .asResponse(BeforePublishDetailBean.class)
                 .subscribeOn(IoScheduler.getScheduler())
                 .observeOn(MainScheduler.getScheduler())
                 .subscribe(callback::onSuccess, (ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
@@ -322,8 +322,8 @@ public class ProphecyApi extends ApiClient {
 
     public Disposable publishProphecy(MaterialPublishReqBody body, ResultCallback<String> callback) {
         return getApi(g_2.v(publishUrl))
-                .A(new Gson().toJson(body))
-                .q(String.class)
+                .addAll(new Gson().toJson(body))
+                .asResponse(String.class)
                 .subscribeOn(IoScheduler.getScheduler())
                 .observeOn(MainScheduler.getScheduler())
                 .subscribe(callback::onSuccess, (ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));

@@ -60,7 +60,7 @@ public class MatchFollowManager {
                 .getApi(yf.g_2.t(MatchApiPaths.buildEsportScoreUrl("/data/api/v1/match/follows")));
         // Results go to onCollectionLoaded. Errors are only logged, and the cached list keeps its
         // previous contents.
-        this.disposables.add(rxHttp.a("game", gameId).p(new app.http.ObjectParser<MatchRes>() {}).subscribeOn(Schedulers.io()).subscribe(matchRes -> {
+        this.disposables.add(rxHttp.a("game", gameId).execute(new app.http.ObjectParser<MatchRes>() {}).subscribeOn(Schedulers.io()).subscribe(matchRes -> {
             this.onCollectionLoaded(gameId, matchRes);
         }, (ErrorConsumer) errorInfo -> {
             onCollectionError(errorInfo);

@@ -62,7 +62,7 @@ object GreenLiveManager {
             return
         }
         apiClient.getApi(yf.g_2.t(ApiClient.getBaseUrl() + QUERY_URL))
-            .q(GreenLiveQueryBean::class.java)
+            .asResponse(GreenLiveQueryBean::class.java)
             .subscribe({
 
                 applyQueryBean(it)
@@ -98,7 +98,7 @@ object GreenLiveManager {
     @SuppressLint("CheckResult")
     fun reportGreenLive() {
         apiClient.getApi(yf.g_2.t(ApiClient.getBaseUrl() + REPORT_URL))
-            .q(String::class.java)
+            .asResponse(String::class.java)
             .subscribe({
                 onReportSuccess(it)
             }, ErrorConsumer {

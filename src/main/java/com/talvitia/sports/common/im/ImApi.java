@@ -70,12 +70,12 @@ public class ImApi extends ApiClient{
                     .a("content", inputMsg)
                     .a("userId", userId)
                     .a("enumItem", enumItem)
-                    .q(String.class)
+                    .asResponse(String.class)
                     .subscribe(s -> onCheckSuccess(callback, s)
                             , (ErrorConsumer) error -> onCheckFailed(callback, error));
         } else {
             getApi(g_2.t(ApiClient.getBaseUrl() + VISITOR_CHAT_FILTER_URL))
-                    .q(String.class)
+                    .asResponse(String.class)
                     .subscribe(s -> onVisitorCheckSuccess(callback, s)
                             , (ErrorConsumer) error -> onVisitorCheckFailed(callback, error));
         }
@@ -113,13 +113,13 @@ public class ImApi extends ApiClient{
                     .a("length", limitLength)
                     .a("userId", userId)
                     .a("enumItem", enumItem)
-                    .q(MsgCheckResult.class)
+                    .asResponse(MsgCheckResult.class)
                     .as(RxLife.e(callback.getLifecycleOwner()))
                     .b(s -> onLengthCheckSuccess(callback, s)
                             , (ErrorConsumer) error -> onLengthCheckFailed(callback, error));
         } else {
             getApi(g_2.t(ApiClient.getBaseUrl() + VISITOR_CHAT_FILTER_URL))
-                    .q(MsgCheckResult.class)
+                    .asResponse(MsgCheckResult.class)
                     .as(RxLife.e(callback.getLifecycleOwner()))
                     .b(s -> onVisitorLengthCheckSuccess(callback, s)
                             , (ErrorConsumer) error -> onVisitorLengthCheckFailed(callback, error));
@@ -151,7 +151,7 @@ public class ImApi extends ApiClient{
                 .a("deviceId", deviceId)
                 .a("isLogin", isLogin)
                 .a("source", "android")
-                .q(String.class)
+                .asResponse(String.class)
                 .subscribe(s -> onNimAccidSuccess(callback, s)
                         , (ErrorConsumer) error -> onNimAccidFailed(callback, error));
     }
@@ -171,7 +171,7 @@ public class ImApi extends ApiClient{
                 .a("userId", userId)
                 .a("isLogin", isLogin)
                 .a("source", "android")
-                .q(String.class)
+                .asResponse(String.class)
                 .subscribe(s -> onRongTokenSuccess(callback, s)
                         , (ErrorConsumer) error -> onRongTokenFailed(callback, error));
     }

@@ -64,7 +64,7 @@ public class CommonMatchVM extends BaseViewModel {
                 + MatchApiPaths.addFollowPath))
                 .a("game", game)
                 .a("matchId", matchId)
-                .q(String.class)
+                .asResponse(String.class)
                 .subscribeOn(IoScheduler.getScheduler())
                 .observeOn(MainScheduler.getScheduler())
                 .subscribe(listApiResult -> {
@@ -84,7 +84,7 @@ public class CommonMatchVM extends BaseViewModel {
                 + MatchApiPaths.cancelFollowPath))
                 .a("game", game)
                 .a("matchId", matchId)
-                .q(String.class)
+                .asResponse(String.class)
                 .subscribeOn(IoScheduler.getScheduler())
                 .observeOn(MainScheduler.getScheduler())
                 .subscribe(listApiResult -> {
@@ -108,7 +108,7 @@ public class CommonMatchVM extends BaseViewModel {
         onScopeStart(getRxHttp(g_2.v(base_url))
                 .a("id", id)
                 .a("sportId", sportId)
-                .p(new ObjectParser<String>() {
+                .execute(new ObjectParser<String>() {
                 })
                 .subscribeOn(BackgroundScheduler.getScheduler())
                 .observeOn(MainScheduler.getScheduler())
@@ -128,7 +128,7 @@ public class CommonMatchVM extends BaseViewModel {
         onScopeStart(getRxHttp(g_2.v(base_url))
                 .a("id", id)
                 .a("sportId", sportId)
-                .p(new ObjectParser<String>() {
+                .execute(new ObjectParser<String>() {
                 })
                 .subscribeOn(BackgroundScheduler.getScheduler())
                 .observeOn(MainScheduler.getScheduler())
@@ -153,7 +153,7 @@ public class CommonMatchVM extends BaseViewModel {
     public void getMatchSurvey(String matchId) {
         onScopeStart(getRxHttp(g_2.t(ApiClient.getBaseUrl() + MatchApiPaths.getMatchSurveyPath))
                 .a("matchId", matchId)
-                .q(MatchSurvey.class)
+                .asResponse(MatchSurvey.class)
                 .subscribeOn(IoScheduler.getScheduler())
                 .observeOn(MainScheduler.getScheduler())
                 .subscribe(object -> {
@@ -173,7 +173,7 @@ public class CommonMatchVM extends BaseViewModel {
                 .a("matchId", matchId)
                 .a("userId", UserSession.getUid2())
                 .a("type", type)
-                .q(String.class)
+                .asResponse(String.class)
                 .subscribeOn(IoScheduler.getScheduler())
                 .observeOn(MainScheduler.getScheduler())
                 .subscribe(s -> {
@@ -190,7 +190,7 @@ public class CommonMatchVM extends BaseViewModel {
     public void getMatchInfo(String matchId, final boolean timeRefresh) {
         onScopeStart(getRxHttp(g_2.t(ApiClient.getBaseUrl() + MatchApiPaths.esportMatchPath))
                 .a("matchId", matchId)
-                .p(new ObjectParser<MatchInfo>() {
+                .execute(new ObjectParser<MatchInfo>() {
                 })
                 .map(new Function<MatchInfo, MatchInfo>() {
                     @Override
@@ -241,7 +241,7 @@ public class CommonMatchVM extends BaseViewModel {
         String url = ApiClient.getBaseUrl();
         String realUrl = String.format(PT_MATCH_PTS_STATUS, matchIdWithUnderLine);
         onScopeStart(getRxHttp(g_2.t(url + realUrl))
-                .q(String.class)
+                .asResponse(String.class)
                 .subscribeOn(IoScheduler.getScheduler())
                 .observeOn(MainScheduler.getScheduler())
                 .subscribe(resultStatus -> {

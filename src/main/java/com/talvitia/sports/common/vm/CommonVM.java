@@ -100,9 +100,9 @@ public class CommonVM extends BaseViewModel {
         // The path is wrapped as given, and nothing here checks that the file exists.
         File file = new File(filePath);
         onScopeStart(getRxHttp(g_2.u(ApiClient.getBaseUrl() + MatchApiPaths.apiPrefix))
-                .f("file", file)
-                .a("path", "pomelo")
-                .p(new ObjectParser<String>() {
+                .addFile("file", file)
+                .add("path", "pomelo")
+                .execute(new ObjectParser<String>() {
                 })
                 .subscribeOn(IoScheduler.getScheduler())
                 .observeOn(MainScheduler.getScheduler())
@@ -132,7 +132,7 @@ public class CommonVM extends BaseViewModel {
         getRxHttp(g_2.v(ApiClient.getBaseUrl() + MatchApiPaths.jpushRegistrationPath))
                 .a("registrationId", registrationId)
                 .a("jgType",1)
-                .p(new ObjectParser<String>() {})
+                .execute(new ObjectParser<String>() {})
                 .subscribeOn(IoScheduler.getScheduler())
                 .subscribe(resultData -> {
                     Logger.warnTagged3("postJPushRegistrationId", resultData);
@@ -147,7 +147,7 @@ public class CommonVM extends BaseViewModel {
      */
     public void checkRealNameAuth() {
         onScopeStart(getRxHttp(g_2.t(ApiClient.getBaseUrl() + "/uc/api/verify/status"))
-                .p(new ObjectParser<CheckAuthRes>() {
+                .execute(new ObjectParser<CheckAuthRes>() {
                 })
                 .subscribeOn(IoScheduler.getScheduler())
                 .observeOn(MainScheduler.getScheduler())
@@ -166,7 +166,7 @@ public class CommonVM extends BaseViewModel {
     public void getRisk(String content) {
         onScopeStart(getRxHttp(g_2.t(ApiClient.getBaseUrl() + "/cms/auth/live/chat/room/risk"))
                 .a("content", content)
-                .p(new ObjectParser<String>() {
+                .execute(new ObjectParser<String>() {
                 })
                 .subscribeOn(IoScheduler.getScheduler())
                 .observeOn(MainScheduler.getScheduler())
@@ -198,7 +198,7 @@ public class CommonVM extends BaseViewModel {
                 .a("type", language)
                 .a("liveRoomId", liveId)
                 .a("content", content)
-                .p(new ObjectParser<CheckRoomInfo>() {
+                .execute(new ObjectParser<CheckRoomInfo>() {
                 })
                 .subscribeOn(IoScheduler.getScheduler())
                 .observeOn(MainScheduler.getScheduler())
@@ -222,7 +222,7 @@ public class CommonVM extends BaseViewModel {
     public void commitAppStart() {
         // The result is only logged. Neither success nor failure updates any LiveData.
         onScopeStart(getRxHttp(g_2.t(ApiClient.getBaseUrl() + "/uc/api/finish/open/app"))
-                .p(new ObjectParser<String>() {
+                .execute(new ObjectParser<String>() {
                 })
                 .subscribeOn(IoScheduler.getScheduler())
                 .observeOn(MainScheduler.getScheduler())
@@ -239,7 +239,7 @@ public class CommonVM extends BaseViewModel {
     public void getAdvList(String advCode) {
         onScopeStart(getRxHttp(g_2.t(ApiClient.getBaseUrl() + "/cms/api/adv/list"))
                 .a("advPositionCode", advCode)
-                .p(new ListParser<CommonAdv>() {
+                .execute(new ListParser<CommonAdv>() {
                 })
                 .subscribeOn(IoScheduler.getScheduler())
                 .observeOn(MainScheduler.getScheduler())
@@ -265,7 +265,7 @@ public class CommonVM extends BaseViewModel {
         // The reply is parsed as IntegralBalance and logged before it is published, on both
         // success and error.
         onScopeStart(getRxHttp(g_2.u(ApiClient.getBaseUrl() + "/wallet/currentAmount"))
-                .p(new ObjectParser<IntegralBalance>() {
+                .execute(new ObjectParser<IntegralBalance>() {
                 })
                 .subscribeOn(IoScheduler.getScheduler())
                 .observeOn(MainScheduler.getScheduler())
@@ -283,7 +283,7 @@ public class CommonVM extends BaseViewModel {
      */
     public void getMarquee() {
         onScopeStart(getRxHttp(g_2.t(ApiClient.getBaseUrl() + "/cms/api/notice/v1/lamp"))
-                .p(new ListParser<Marquee>() {
+                .execute(new ListParser<Marquee>() {
                 })
                 .subscribeOn(IoScheduler.getScheduler())
                 .observeOn(MainScheduler.getScheduler())
@@ -301,7 +301,7 @@ public class CommonVM extends BaseViewModel {
         // This uses the same /wallet/currentAmount path as getBalance, but parses the reply as
         // WInfo and publishes it to walletInfoResult instead.
         onScopeStart(g_2.v(ApiClient.getBaseUrl() + "/wallet/currentAmount")
-                .p(new ObjectParser<WInfo>() {
+                .execute(new ObjectParser<WInfo>() {
                 })
                 .subscribeOn(IoScheduler.getScheduler())
                 .observeOn(MainScheduler.getScheduler())

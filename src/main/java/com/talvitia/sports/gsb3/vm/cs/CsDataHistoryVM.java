@@ -60,7 +60,7 @@ public class CsDataHistoryVM extends BaseViewModel {
                         g_2.t(ApiUrls.buildUrl(ApiUrls.csgoBothTeamBattleTotalUrl))
                 )
                         .a("matchId", matchInfo.getMatchId())
-                        .q(CsDataBattleRes.class)
+                        .asResponse(CsDataBattleRes.class)
                         .map(new Function<CsDataBattleRes, CsDataBattleRes>() {
                             @Override
                             public CsDataBattleRes apply(CsDataBattleRes res) {

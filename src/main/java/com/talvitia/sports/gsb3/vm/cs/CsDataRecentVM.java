@@ -57,7 +57,7 @@ public class CsDataRecentVM extends BaseViewModel {
         }
         onScopeStart(getRxHttp(g_2.t(ApiUrls.buildUrl(ApiUrls.csgoBothTeamRecentTotalUrl)))
                 .a("matchId", matchInfo.getMatchId())
-                .q(CsDataBattleRes.class)
+                .asResponse(CsDataBattleRes.class)
                 .map(new Function<CsDataBattleRes, CsDataBattleRes>() {
                     @Override
                     public CsDataBattleRes apply(CsDataBattleRes res) {

@@ -65,7 +65,7 @@ public class CsMatchDetailVM extends MatchDetailVM {
                         g_2.t(ApiUrls.buildUrl(ApiUrls.csgoMapBpUrl))
                 )
                         .a("matchId", matchId)
-                        .r(CsMap.class)
+                        .asResponseList(CsMap.class)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
@@ -88,7 +88,7 @@ public class CsMatchDetailVM extends MatchDetailVM {
                         g_2.t(ApiUrls.buildUrl(ApiUrls.csgoEventUrl))
                 )
                         .a("matchId", matchId)
-                        .r(CsLogData.class)
+                        .asResponseList(CsLogData.class)
                         .map(new Function<List<CsLogData>, List<CsLogData>>() {
                             @Override
                             public List<CsLogData> apply(List<CsLogData> list) {
@@ -133,7 +133,7 @@ public class CsMatchDetailVM extends MatchDetailVM {
         )
                 .a("battleId", battleId)
                 .a("matchId", matchInfo.getMatchId())
-                .r(CsOutsPlayerRes.class)
+                .asResponseList(CsOutsPlayerRes.class)
                 .map(new Function<List<CsOutsPlayerRes>, List<CsOutsPlayerRes>>() {
                     @Override
                     public List<CsOutsPlayerRes> apply(List<CsOutsPlayerRes> list) {
@@ -190,7 +190,7 @@ public class CsMatchDetailVM extends MatchDetailVM {
                         g_2.t(ApiUrls.buildUrl(ApiUrls.csgoBattlesUrl))
                 )
                         .a("battleId", battleId)
-                        .q(CsOutsMatch.class)
+                        .asResponse(CsOutsMatch.class)
                         .map(new Function<CsOutsMatch, CsOutsMatch>() {
                             @Override
                             public CsOutsMatch apply(CsOutsMatch pt) {
@@ -268,7 +268,7 @@ public class CsMatchDetailVM extends MatchDetailVM {
                         g_2.t(ApiUrls.buildUrl(ApiUrls.csgoTeamPlayersUrl))
                 )
                         .a("matchId", matchId)
-                        .q(CsPlayerRes.class)
+                        .asResponse(CsPlayerRes.class)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(

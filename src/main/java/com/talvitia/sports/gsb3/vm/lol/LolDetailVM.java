@@ -42,7 +42,7 @@ public class LolDetailVM extends BaseViewModel {
         onScopeStart(getRxHttp(g_2.t(ApiUrls.buildUrl(ApiUrls.lolMatchTeamPlayersV2Url)))
                 .a("awayId",awayPlayerId)
                 .a("matchId",matchId)
-                .a("hostId",homePlayerId).r(LolPlayerRes.class)
+                .a("hostId",homePlayerId).asResponseList(LolPlayerRes.class)
                 .map(data->{
                     // A null response yields an empty list, not five placeholders, so observers
                     // must handle size 0.

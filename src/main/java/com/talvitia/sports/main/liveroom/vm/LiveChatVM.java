@@ -286,7 +286,7 @@ public class LiveChatVM extends BaseViewModel {
         // other fields survive the refresh. Errors are ignored and leave the session as it was.
         if (UserSession.getUserInfo() != null) {
             api.getApi(g_2.t(fillQuery(LiveApi.userInfoUrl, "userId", getUid())))
-                    .q(UserInfo.class)
+                    .asResponse(UserInfo.class)
                     .as(RxLife.e(this))
                     .b(userInfoBean -> {
                         if (userInfoBean != null) {

@@ -52,8 +52,8 @@ public class WdRecordApi extends ApiClient {
         // WdrawalListBean. It then passes either the result or the error code and message to the
         // callback.
         return getApi(g_2.t(walletRecordUrl))
-                .c(map)
-                .q(WdrawalListBean.class)
+                .addAll(map)
+                .asResponse(WdrawalListBean.class)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(data -> notifySuccess(callback, data), (ErrorConsumer) e -> notifyFailure(callback, e));

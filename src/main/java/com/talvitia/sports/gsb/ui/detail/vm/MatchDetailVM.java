@@ -80,12 +80,12 @@ public class MatchDetailVM extends BaseScoreVM {
     public void getMatchItemWithTip(int matchId) {
         // 两个请求的结果在同一回调里按类型区分处理
         Observable.merge(matchHttpApi.getApi(yf.g_2.t(String.format(MatchApi.tipsUrl,matchId)))
-                        .q(Integer.class)
+                        .asResponse(Integer.class)
                         .onErrorResumeNext(Observable.empty())
                 ,matchHttpApi.getApi(yf.g_2.t(MatchApi.matchUrl))
                         .a("id", matchId)
                         .a("userId", ApiClient.loadUserId())
-                        .q(MatchItemBean.class))
+                        .asResponse(MatchItemBean.class))
                 .as(RxLife.e(this))
                 .c(o -> {
                     if (o instanceof Integer) {
@@ -204,7 +204,7 @@ public class MatchDetailVM extends BaseScoreVM {
 
         Observable<MatchRelateResponse> relateMatchDataObservable = matchHttpApi.getApi(yf.g_2.t(ApiClient.getBaseUrl() + MatchApi.leagueListUrl))
                 .a("leagueId", leagueId)
-                .q(MatchRelateResponse.class)
+                .asResponse(MatchRelateResponse.class)
                 .subscribeOn(Schedulers.io());
 
         // The three responses are handed together to MatchListConsumer, which handles success.
@@ -261,8 +261,8 @@ public class MatchDetailVM extends BaseScoreVM {
 
             String liveHttpUrl = LiveConfig.getLiveUrl();
             matchHttpApi.getApi(yf.g_2.t(liveHttpUrl))
-                    .c(params)
-                    .n(String.class)
+                    .addAll(params)
+                    .asClass(String.class)
                     .as(RxLife.e(this))
                     .b(s -> {
                         Logger.debug("getVideoPlayUrl s:" + s);

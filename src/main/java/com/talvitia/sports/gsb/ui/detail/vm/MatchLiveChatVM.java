@@ -281,7 +281,7 @@ public class MatchLiveChatVM extends BaseViewModel {
         // Without a session user no request is made.
         UserInfo info = UserSession.getUserInfo();
         if (null == info) return;
-        api.getApi(yf.g_2.t(fillQuery(LiveApi.userInfoUrl, "userId", getUid()))).q(UserInfo.class)
+        api.getApi(yf.g_2.t(fillQuery(LiveApi.userInfoUrl, "userId", getUid()))).asResponse(UserInfo.class)
                 .as(RxLife.e(this))
                 .b((itInfo) -> {
                     if (null != itInfo) {

@@ -146,9 +146,9 @@ public class ScoreListVM extends BaseScoreVM{
         // other case goes to queryAllByStatusUrl. Both bodies are parsed by
         // MatchScheduleTodayFunction.
         if (refreshTypeId == 0 && (getSportType(maps) == 1 || getSportType(maps) == 2)) {
-            objectObservable = matchHttpApi.getApi(RxHttp.newPut(ApiClient.getBaseUrl() + MatchApi.recoupQueryAllByStatusUrl)).c(maps).q(String.class).subscribeOn(IoScheduler.getScheduler()).map(new MatchScheduleTodayFunction(false, getSportType(maps)));
+            objectObservable = matchHttpApi.getApi(RxHttp.newPut(ApiClient.getBaseUrl() + MatchApi.recoupQueryAllByStatusUrl)).addAll(maps).asResponse(String.class).subscribeOn(IoScheduler.getScheduler()).map(new MatchScheduleTodayFunction(false, getSportType(maps)));
         } else {
-            objectObservable = matchHttpApi.getApi(RxHttp.newPut(ApiClient.getBaseUrl() + MatchApi.queryAllByStatusUrl)).c(maps).q(String.class).subscribeOn(IoScheduler.getScheduler()).map(new MatchScheduleTodayFunction(false, getSportType(maps)));
+            objectObservable = matchHttpApi.getApi(RxHttp.newPut(ApiClient.getBaseUrl() + MatchApi.queryAllByStatusUrl)).addAll(maps).asResponse(String.class).subscribeOn(IoScheduler.getScheduler()).map(new MatchScheduleTodayFunction(false, getSportType(maps)));
         }
 
         // Static info and extends are requested separately and are not joined with the list below.
