@@ -73,7 +73,7 @@ public class ContentApiMap extends ApiClient {
         RxHttp rxHttp = getApi(RxHttp.newGet(getBaseUrl() + url));
         rxHttp.add(key, value);
         return rxHttp.asString()
-                .as(RxLife.e(callback.getLifecycle()))
+                .as(RxLife.asOnMain(callback.getLifecycle()))
                 .subscribe(res -> callback.onSuccess(res),
                         (ErrorConsumer) errorInfo -> callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }

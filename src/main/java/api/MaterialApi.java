@@ -32,8 +32,8 @@ public class MaterialApi extends ApiClient {
         return getApi(g_2.t(matchListUrl))
                 .addAll(params)
                 .asResponse(MaterialMatchData.class)
-                .as(RxLife.e(callback.getLifecycleOwner()))
-                .b(callback::onSuccess, (ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
+                .as(RxLife.asOnMain(callback.getLifecycleOwner()))
+                .subscribe(callback::onSuccess, (ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
     }
 
     /** The league filters of a sport (1 football, 2 basketball). */

@@ -4,7 +4,7 @@ import com.rxjava.rxlife.Scope;
 
 /**
  * Result of a request made for a ViewModel. The ViewModel is the Scope the request is bound to
- * (RxLife.e(callback.getLifecycle())), so it is disposed with the ViewModel. It is also a
+ * (RxLife.asOnMain(callback.getLifecycle())), so it is disposed with the ViewModel. It is also a
  * ResultCallback, so the API methods that take one accept it (unbound).
  */
 public abstract class ApiCallback<T> extends ResultCallback<T> {

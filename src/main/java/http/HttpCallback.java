@@ -6,7 +6,7 @@ import callback.ResultCallback;
 
 /**
  * Result of a request made for an Activity or Fragment, which is the LifecycleOwner the request is
- * bound to (RxLife.d(callback.getLifecycle())). Without an owner the request is not bound. It is also a
+ * bound to (RxLife.asOnMain(callback.getLifecycle())). Without an owner the request is not bound. It is also a
  * ResultCallback, so the API methods that take one accept it (unbound).
  */
 public abstract class HttpCallback<T> extends ResultCallback<T> {

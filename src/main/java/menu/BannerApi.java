@@ -73,8 +73,8 @@ public class BannerApi extends ApiClient {
             .a("position", position)
             .a("listType", GreenLiveManager.INSTANCE.getListType())
             .asResponseList(CommonBannerInfo.class)
-            .as(RxLife.e(callback.getLifecycle()))
-            .b(
+            .as(RxLife.asOnMain(callback.getLifecycle()))
+            .subscribe(
                     data -> callback.onSuccess(data),
                     (ErrorConsumer) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg())
             );

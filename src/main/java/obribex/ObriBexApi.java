@@ -78,8 +78,8 @@ public class ObriBexApi extends ApiClient {
      */
     public Disposable recordView(String som, final ApiCallback<ApiResponse> callback) {
         return getApi(yf.g_2.t(String.format(VIEWS_URL, som)))
-                .asClass(ApiResponse.class).as(RxLife.e(callback.getLifecycle()))
-                .b(consumer -> {
+                .asClass(ApiResponse.class).as(RxLife.asOnMain(callback.getLifecycle()))
+                .subscribe(consumer -> {
                     callback.onSuccess(consumer);
                 }, (ErrorConsumer) error -> {
                     reportFailure(callback, error);
@@ -98,8 +98,8 @@ public class ObriBexApi extends ApiClient {
                 })
                 .filter(DownloadProgress::isFinished)
                 .map(DownloadProgress::getResult)
-                .as(RxLife.a(callback.getLifecycle()))
-                .b(value -> {
+                .as(RxLife.as(callback.getLifecycle()))
+                .subscribe(value -> {
                     notifyDownloaded(callback, value);
                 }, throwable -> {
                     notifyDownloadError(callback, throwable);
@@ -118,8 +118,8 @@ public class ObriBexApi extends ApiClient {
                 .addAll(params)
                 .add("notIds", notIds)
                 .asResponse(ObriBexResponse.class)
-                .as(RxLife.e(callback.getLifecycle()))
-                .b(consumer -> {
+                .as(RxLife.asOnMain(callback.getLifecycle()))
+                .subscribe(consumer -> {
                     notifyVideoPage(callback, consumer);
                 }, (ErrorConsumer) error -> {
                     notifyVideoPageError(callback, error);
@@ -153,8 +153,8 @@ public class ObriBexApi extends ApiClient {
     public Disposable follow(String author, final ApiCallback<ApiResponse> callback) {
         return getApi(yf.g_2.u(String.format(ATTENTION_URL, author)))
                 .asClass(ApiResponse.class)
-                .as(RxLife.e(callback.getLifecycle()))
-                .b(consumer -> {
+                .as(RxLife.asOnMain(callback.getLifecycle()))
+                .subscribe(consumer -> {
                     callback.onSuccess(consumer);
                 }, (ErrorConsumer) error -> {
                     notifyFollowError(callback, error);
@@ -164,8 +164,8 @@ public class ObriBexApi extends ApiClient {
     public void deleteVideo(String id, final ApiCallback<ApiResponse> callback) {
         getApi(yf.g_2.u(String.format(DELETE_URL, id)))
                 .asClass(ApiResponse.class)
-                .as(RxLife.e(callback.getLifecycle()))
-                .b(value -> {
+                .as(RxLife.asOnMain(callback.getLifecycle()))
+                .subscribe(value -> {
                     notifyDeleteSuccess(callback, value);
                 }, (ErrorConsumer) error -> {
                     notifyDeleteError(callback, error);
@@ -175,8 +175,8 @@ public class ObriBexApi extends ApiClient {
     public void favorite(String id, final ApiCallback<ApiResponse> callback) {
         getApi(yf.g_2.u(String.format(FAVORITE_URL, id)))
                 .asClass(ApiResponse.class)
-                .as(RxLife.e(callback.getLifecycle()))
-                .b(consumer -> {
+                .as(RxLife.asOnMain(callback.getLifecycle()))
+                .subscribe(consumer -> {
                     callback.onSuccess(consumer);
                 }, (ErrorConsumer) error -> {
                     notifyFavoriteError(callback, error);
@@ -187,8 +187,8 @@ public class ObriBexApi extends ApiClient {
     public void like(String id, final ApiCallback<ApiResponse> callback) {
         getApi(yf.g_2.u(String.format(LIKE_URL, id)))
                 .asClass(ApiResponse.class)
-                .as(RxLife.e(callback.getLifecycle()))
-                .b(consumer -> {
+                .as(RxLife.asOnMain(callback.getLifecycle()))
+                .subscribe(consumer -> {
                     notifyLikeSuccess(callback, consumer);
                 }, (ErrorConsumer) error -> {
                     notifyLikeError(callback, error);
@@ -198,8 +198,8 @@ public class ObriBexApi extends ApiClient {
     public Disposable unfollow(String id, final ApiCallback<ApiResponse> callback) {
         return getApi(yf.g_2.u(String.format(CANCEL_ATTENTION_URL, id)))
                 .asClass(ApiResponse.class)
-                .as(RxLife.e(callback.getLifecycle()))
-                .b(consumer -> {
+                .as(RxLife.asOnMain(callback.getLifecycle()))
+                .subscribe(consumer -> {
                     callback.onSuccess(consumer);
                 }, (ErrorConsumer) error -> {
                     notifyUnfollowError(callback, error);

@@ -1,7 +1,6 @@
 // Stands in for RxLife's com.rxjava.rxlife.ObservableLife: an RxJava 2 Observable bound to a Scope
 // (told onScopeStart/onScopeEnd) or to a LifecycleOwner (disposed when it is destroyed), optionally
-// delivering on the main thread. subscribe keeps its real name; a/c = subscribe(onNext),
-// b = subscribe(onNext, onError).
+// delivering on the main thread.
 package com.rxjava.rxlife;
 
 import android.os.Handler;
@@ -55,22 +54,6 @@ public final class ObservableLife<T> {
         LambdaObserver<T> observer = new LambdaObserver<>(onNext, onError, onComplete, Functions.emptyConsumer());
         subscribe(observer);
         return observer;
-    }
-
-    public Disposable a(Consumer<? super T> onNext) {
-        return subscribe(onNext);
-    }
-
-    public Disposable b(Consumer<? super T> onNext, Consumer<? super Throwable> onError) {
-        return subscribe(onNext, onError);
-    }
-
-    public Disposable c(Consumer<? super T> onNext) {
-        return subscribe(onNext);
-    }
-
-    public Disposable c(Consumer<? super T> onNext, Consumer<? super Throwable> onError, Action onComplete) {
-        return subscribe(onNext, onError, onComplete);
     }
 
     /** Forwards to the downstream observer and ties the subscription to the scope or lifecycle. */

@@ -1,7 +1,7 @@
 // Stands in for RxLife's com.rxjava.rxlife.RxLife: converters that bind an RxJava 2 Observable to a
-// Scope (a ViewModel) or a LifecycleOwner. as/a bind a LifecycleOwner only; asOnMain/d/e also
-// deliver on the main thread (d/e are the obfuscated names the callers use). Bound to a Scope, as/a
-// deliver on the main thread too: a ViewModel's callbacks (ApiCallback) set LiveData values.
+// Scope (a ViewModel) or a LifecycleOwner. as binds a LifecycleOwner only; asOnMain also delivers on
+// the main thread. Bound to a Scope, as delivers on the main thread too: a ViewModel's callbacks
+// (ApiCallback) set LiveData values.
 package com.rxjava.rxlife;
 
 import androidx.lifecycle.LifecycleOwner;
@@ -28,29 +28,5 @@ public final class RxLife {
 
     public static <T> RxConverter<T> asOnMain(Scope scope) {
         return new RxConverter<>(scope, null, true);
-    }
-
-    public static <T> RxConverter<T> a(LifecycleOwner owner) {
-        return as(owner);
-    }
-
-    public static <T> RxConverter<T> a(Scope scope) {
-        return as(scope);
-    }
-
-    public static <T> RxConverter<T> d(LifecycleOwner owner) {
-        return asOnMain(owner);
-    }
-
-    public static <T> RxConverter<T> d(Scope scope) {
-        return asOnMain(scope);
-    }
-
-    public static <T> RxConverter<T> e(LifecycleOwner owner) {
-        return asOnMain(owner);
-    }
-
-    public static <T> RxConverter<T> e(Scope scope) {
-        return asOnMain(scope);
     }
 }

@@ -447,14 +447,14 @@ public class LiveApi extends ApiClient {
             .a("liveType", liveType)
             .a("listType", GreenLiveManager.INSTANCE.getListType())
             .asResponseList(AnchorInfo.class)
-            .as(RxLife.e(apiCallback.getLifecycle()))
-            .b(list -> apiCallback.onSuccess(list),
+            .as(RxLife.asOnMain(apiCallback.getLifecycle()))
+            .subscribe(list -> apiCallback.onSuccess(list),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable getRandomAnchor(final ApiCallback<RandomAnchorInfo> apiCallback) {
-        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + randomAnchorUrl)).asResponse(RandomAnchorInfo.class).as(RxLife.e(apiCallback.getLifecycle()))
-            .b(randomAnchorInfo -> apiCallback.onSuccess(randomAnchorInfo),
+        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + randomAnchorUrl)).asResponse(RandomAnchorInfo.class).as(RxLife.asOnMain(apiCallback.getLifecycle()))
+            .subscribe(randomAnchorInfo -> apiCallback.onSuccess(randomAnchorInfo),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
@@ -469,8 +469,8 @@ public class LiveApi extends ApiClient {
     }
 
     public Disposable getAnchorGroups(final ApiCallback<List<AnchorGroup>> apiCallback) {
-        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + multiGroupUrl)).asResponseList(AnchorGroup.class).as(RxLife.e(apiCallback.getLifecycle()))
-            .b(list -> apiCallback.onSuccess(list),
+        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + multiGroupUrl)).asResponseList(AnchorGroup.class).as(RxLife.asOnMain(apiCallback.getLifecycle()))
+            .subscribe(list -> apiCallback.onSuccess(list),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
@@ -478,8 +478,8 @@ public class LiveApi extends ApiClient {
         // With a lifecycle, the request is bound to it. Without one, nothing ties the request to a
         // screen, so the caller has to keep and dispose the returned Disposable.
         if (apiCallback.getLifecycle() != null) {
-            return getMatchPool().as(RxLife.e(apiCallback.getLifecycle()))
-                .b(list -> apiCallback.onSuccess(list),
+            return getMatchPool().as(RxLife.asOnMain(apiCallback.getLifecycle()))
+                .subscribe(list -> apiCallback.onSuccess(list),
                     (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
         }
         return getMatchPool().observeOn(AndroidSchedulers.mainThread())
@@ -488,8 +488,8 @@ public class LiveApi extends ApiClient {
     }
 
     public Disposable getRoomMatchList(int matchType, final HttpCallback<List<HotMatchEntity>> httpCallback) {
-        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + roomMatchListUrl)).a("matchType", matchType).asResponseList(HotMatchEntity.class).as(RxLife.d(httpCallback.getLifecycle()))
-            .b(list -> httpCallback.onSuccess(list),
+        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + roomMatchListUrl)).a("matchType", matchType).asResponseList(HotMatchEntity.class).as(RxLife.asOnMain(httpCallback.getLifecycle()))
+            .subscribe(list -> httpCallback.onSuccess(list),
                 (ErrorConsumer) error -> httpCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
@@ -504,20 +504,20 @@ public class LiveApi extends ApiClient {
     }
 
     public void getAnchorRecord(String recordId, final ApiCallback<AnchorHotNum> apiCallback) {
-        getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + "/app/getAnchorRecordQz")).a("recordId", recordId).asResponse(AnchorHotNum.class).as(RxLife.e(apiCallback.getLifecycle()))
-            .b(anchorHotNum -> apiCallback.onSuccess(anchorHotNum),
+        getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + "/app/getAnchorRecordQz")).a("recordId", recordId).asResponse(AnchorHotNum.class).as(RxLife.asOnMain(apiCallback.getLifecycle()))
+            .subscribe(anchorHotNum -> apiCallback.onSuccess(anchorHotNum),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable getMatchLives(String tournamentId, final ApiCallback<AnchorHotInfo> apiCallback) {
-        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + "/anonymous/match/lives")).a("tournamentId", tournamentId).asResponse(AnchorHotInfo.class).as(RxLife.e(apiCallback.getLifecycle()))
-            .b(anchorHotInfo -> apiCallback.onSuccess(anchorHotInfo),
+        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + "/anonymous/match/lives")).a("tournamentId", tournamentId).asResponse(AnchorHotInfo.class).as(RxLife.asOnMain(apiCallback.getLifecycle()))
+            .subscribe(anchorHotInfo -> apiCallback.onSuccess(anchorHotInfo),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public void getNotificationCount(final ApiCallback<NotificationCount> apiCallback) {
-        getApi(yf.g_2.t(ApiClient.getBaseUrl() + unreadCountUrl)).asResponse(NotificationCount.class).as(RxLife.e(apiCallback.getLifecycle()))
-            .b(notificationCount -> apiCallback.onSuccess(notificationCount),
+        getApi(yf.g_2.t(ApiClient.getBaseUrl() + unreadCountUrl)).asResponse(NotificationCount.class).as(RxLife.asOnMain(apiCallback.getLifecycle()))
+            .subscribe(notificationCount -> apiCallback.onSuccess(notificationCount),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
@@ -527,14 +527,14 @@ public class LiveApi extends ApiClient {
         if (UserSession.isLoggedIn()) {
             userId = userId + UserSession.getUid2();
         }
-        return getApi(yf.g_2.t(ApiClient.getBaseUrl() + "/live-product/anonymous/v1/rank/anchor/list")).a("rankType", rankType).a("userId", userId).asResponseList(AnchorRankBean.class).as(RxLife.e(apiCallback.getLifecycle()))
-            .b(list -> apiCallback.onSuccess(list),
+        return getApi(yf.g_2.t(ApiClient.getBaseUrl() + "/live-product/anonymous/v1/rank/anchor/list")).a("rankType", rankType).a("userId", userId).asResponseList(AnchorRankBean.class).as(RxLife.asOnMain(apiCallback.getLifecycle()))
+            .subscribe(list -> apiCallback.onSuccess(list),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable getNobilitySeats(String anchorId, Map<String, String> map, final ApiCallback<AnchorVipSeatList> apiCallback) {
-        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + "/nobility/vip/seats")).a("anchorId", anchorId).addAll(map).asResponse(AnchorVipSeatList.class).as(RxLife.e(apiCallback.getLifecycle()))
-            .b(anchorVipSeatList -> apiCallback.onSuccess(anchorVipSeatList),
+        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + "/nobility/vip/seats")).a("anchorId", anchorId).addAll(map).asResponse(AnchorVipSeatList.class).as(RxLife.asOnMain(apiCallback.getLifecycle()))
+            .subscribe(anchorVipSeatList -> apiCallback.onSuccess(anchorVipSeatList),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
@@ -543,20 +543,20 @@ public class LiveApi extends ApiClient {
         // applied before the result is delivered.
         return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + "/anonymous/v2/app/appointment/page")).a("userId", ApiClient.getUid()).addAll(map).asResponse(MatchAppointment.class)
             .map(matchAppointment -> LiveApi.markAppointedMatchInfos(matchAppointment))
-            .as(RxLife.e(apiCallback.getLifecycle()))
-            .b(matchAppointment -> apiCallback.onSuccess(matchAppointment),
+            .as(RxLife.asOnMain(apiCallback.getLifecycle()))
+            .subscribe(matchAppointment -> apiCallback.onSuccess(matchAppointment),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable getRoomUserRights(String userId, String roomId, final ApiCallback<ChatRoomIdentity> apiCallback) {
-        return getApi(yf.g_2.t(ApiClient.getBaseUrl() + "/live-product/anonymous/v1/room/online/user/rights")).a("roomId", roomId).a("userId", userId).asResponse(ChatRoomIdentity.class).as(RxLife.e(apiCallback.getLifecycle()))
-            .b(chatRoomIdentity -> apiCallback.onSuccess(chatRoomIdentity),
+        return getApi(yf.g_2.t(ApiClient.getBaseUrl() + "/live-product/anonymous/v1/room/online/user/rights")).a("roomId", roomId).a("userId", userId).asResponse(ChatRoomIdentity.class).as(RxLife.asOnMain(apiCallback.getLifecycle()))
+            .subscribe(chatRoomIdentity -> apiCallback.onSuccess(chatRoomIdentity),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable getAttentions(long userId, final ApiCallback<List<AttentionEntity>> apiCallback) {
-        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + attentionListUrl)).a("userId", userId).asResponseList(AttentionEntity.class).as(RxLife.e(apiCallback.getLifecycle()))
-            .b(list -> apiCallback.onSuccess(list),
+        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + attentionListUrl)).a("userId", userId).asResponseList(AttentionEntity.class).as(RxLife.asOnMain(apiCallback.getLifecycle()))
+            .subscribe(list -> apiCallback.onSuccess(list),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
@@ -570,26 +570,26 @@ public class LiveApi extends ApiClient {
     }
 
     public Disposable getRoomAudience(String roomId, String userId, final ApiCallback<List<Audience>> apiCallback) {
-        return getApi(yf.g_2.t(ApiClient.getBaseUrl() + "/live-product/anonymous/v1/room/online/list")).a("roomId", roomId).a("userId", userId).asResponseList(Audience.class).as(RxLife.e(apiCallback.getLifecycle()))
-            .b(list -> apiCallback.onSuccess(list),
+        return getApi(yf.g_2.t(ApiClient.getBaseUrl() + "/live-product/anonymous/v1/room/online/list")).a("roomId", roomId).a("userId", userId).asResponseList(Audience.class).as(RxLife.asOnMain(apiCallback.getLifecycle()))
+            .subscribe(list -> apiCallback.onSuccess(list),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable getChatUserInfo(String userId, String roomId, final ApiCallback<ChatUserInfo> apiCallback) {
-        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + chatPopupUrl)).a("userId", userId).a("roomId", roomId).asResponse(ChatUserInfo.class).as(RxLife.e(apiCallback.getLifecycle()))
-            .b(chatUserInfo -> apiCallback.onSuccess(chatUserInfo),
+        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + chatPopupUrl)).a("userId", userId).a("roomId", roomId).asResponse(ChatUserInfo.class).as(RxLife.asOnMain(apiCallback.getLifecycle()))
+            .subscribe(chatUserInfo -> apiCallback.onSuccess(chatUserInfo),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable getBarrageColors(final ApiCallback<BarrageList> apiCallback) {
-        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + "/nobility/user/color")).asResponse(BarrageList.class).as(RxLife.e(apiCallback.getLifecycle()))
-            .b(barrageList -> apiCallback.onSuccess(barrageList),
+        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + "/nobility/user/color")).asResponse(BarrageList.class).as(RxLife.asOnMain(apiCallback.getLifecycle()))
+            .subscribe(barrageList -> apiCallback.onSuccess(barrageList),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable getUserWealth(final HttpCallback<UserWealth> httpCallback) {
-        return getApi(yf.g_2.t(ApiClient.getBaseUrl() + wealthLevelUrl)).asResponse(UserWealth.class).as(RxLife.d(httpCallback.getLifecycle()))
-            .b(userWealth -> httpCallback.onSuccess(userWealth),
+        return getApi(yf.g_2.t(ApiClient.getBaseUrl() + wealthLevelUrl)).asResponse(UserWealth.class).as(RxLife.asOnMain(httpCallback.getLifecycle()))
+            .subscribe(userWealth -> httpCallback.onSuccess(userWealth),
                 (ErrorConsumer) error -> httpCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
@@ -599,26 +599,26 @@ public class LiveApi extends ApiClient {
         if (UserSession.isLoggedIn()) {
             userId = userId + UserSession.getUid2();
         }
-        return getApi(yf.g_2.t(ApiClient.getBaseUrl() + "/live-product/anonymous/v1/price/rank/anchor/list")).a("rankType", rankType).a("userId", userId).asResponseList(AnchorRankBean.class).as(RxLife.e(apiCallback.getLifecycle()))
-            .b(list -> apiCallback.onSuccess(list),
+        return getApi(yf.g_2.t(ApiClient.getBaseUrl() + "/live-product/anonymous/v1/price/rank/anchor/list")).a("rankType", rankType).a("userId", userId).asResponseList(AnchorRankBean.class).as(RxLife.asOnMain(apiCallback.getLifecycle()))
+            .subscribe(list -> apiCallback.onSuccess(list),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable getUserWealthDetail(final ApiCallback<UserWealth> apiCallback) {
-        return getApi(yf.g_2.t(ApiClient.getBaseUrl() + wealthLevelUrl)).asResponse(UserWealth.class).as(RxLife.e(apiCallback.getLifecycle()))
-            .b(userWealth -> apiCallback.onSuccess(userWealth),
+        return getApi(yf.g_2.t(ApiClient.getBaseUrl() + wealthLevelUrl)).asResponse(UserWealth.class).as(RxLife.asOnMain(apiCallback.getLifecycle()))
+            .subscribe(userWealth -> apiCallback.onSuccess(userWealth),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable openLuckyBox(String userId, String boxId, final ApiCallback<String> apiCallback) {
-        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + boxOpenUrl)).a("userId", userId).a("boxId", boxId).asClass(String.class).as(RxLife.e(apiCallback.getLifecycle()))
-            .b(result -> apiCallback.onSuccess(result),
+        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + boxOpenUrl)).a("userId", userId).a("boxId", boxId).asClass(String.class).as(RxLife.asOnMain(apiCallback.getLifecycle()))
+            .subscribe(result -> apiCallback.onSuccess(result),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable getHornData(Map<String, String> map, final ApiCallback<HornData> apiCallback) {
-        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + hornMyPageUrl)).addAll(map).asResponse(HornData.class).as(RxLife.e(apiCallback.getLifecycle()))
-            .b(hornData -> apiCallback.onSuccess(hornData),
+        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + hornMyPageUrl)).addAll(map).asResponse(HornData.class).as(RxLife.asOnMain(apiCallback.getLifecycle()))
+            .subscribe(hornData -> apiCallback.onSuccess(hornData),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
@@ -649,8 +649,8 @@ public class LiveApi extends ApiClient {
                 }
                 return LiveApi.this.getApi(yf.g_2.t(ApiClient.getBaseUrl() + LiveApi.regRuleUrl)).a("activityId", activityId).a("userId", uidText).clearScheduler().asResponseList(LoginGift.class);
             }
-        }).as(RxLife.e(apiCallback.getLifecycle()))
-            .b(list -> apiCallback.onSuccess(list),
+        }).as(RxLife.asOnMain(apiCallback.getLifecycle()))
+            .subscribe(list -> apiCallback.onSuccess(list),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
@@ -662,14 +662,14 @@ public class LiveApi extends ApiClient {
         } else {
             timeValue = time;
         }
-        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + "/anonymous/v2/room/online/user/operator")).a("chatId", chatId).a("roomId", roomId).a("operatorType", operatorType).a("operatorUserId", operatorUserId).a("setUserId", setUserId).a("time", timeValue).asResponse(String.class).as(RxLife.e(apiCallback.getLifecycle()))
-            .b(result -> apiCallback.onSuccess(result),
+        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + "/anonymous/v2/room/online/user/operator")).a("chatId", chatId).a("roomId", roomId).a("operatorType", operatorType).a("operatorUserId", operatorUserId).a("setUserId", setUserId).a("time", timeValue).asResponse(String.class).as(RxLife.asOnMain(apiCallback.getLifecycle()))
+            .subscribe(result -> apiCallback.onSuccess(result),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable getHornBeans(final ApiCallback<List<HornBean>> apiCallback) {
-        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + "/horn/info")).asResponseList(HornBean.class).as(RxLife.e(apiCallback.getLifecycle()))
-            .b(list -> apiCallback.onSuccess(list),
+        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + "/horn/info")).asResponseList(HornBean.class).as(RxLife.asOnMain(apiCallback.getLifecycle()))
+            .subscribe(list -> apiCallback.onSuccess(list),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
@@ -684,8 +684,8 @@ public class LiveApi extends ApiClient {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return addCommonHeaders(yf.g_2.v(prophecyCommentUrl)).addAll(jSONObject.toString()).asString().as(RxLife.d(httpCallback.getLifecycle()))
-            .b(result -> httpCallback.onSuccess(result),
+        return addCommonHeaders(yf.g_2.v(prophecyCommentUrl)).addAll(jSONObject.toString()).asString().as(RxLife.asOnMain(httpCallback.getLifecycle()))
+            .subscribe(result -> httpCallback.onSuccess(result),
                 (ErrorConsumer) error -> httpCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
@@ -698,26 +698,26 @@ public class LiveApi extends ApiClient {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        getApi(yf.g_2.v(ApiClient.getBaseUrl() + readBellUrl)).addAll(body).asResponse(String.class).as(RxLife.e(apiCallback.getLifecycle()))
-            .b(result -> apiCallback.onSuccess(result),
+        getApi(yf.g_2.v(ApiClient.getBaseUrl() + readBellUrl)).addAll(body).asResponse(String.class).as(RxLife.asOnMain(apiCallback.getLifecycle()))
+            .subscribe(result -> apiCallback.onSuccess(result),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable useHorn(String anchorId, String articleId, String chatId, String content, String linkUserId, String linkNickName, final HttpCallback<List<HornBean>> httpCallback) {
-        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + "/horn/use")).a("anchorId", anchorId).a("articleId", articleId).a("chatId", chatId).a("content", content).a("linkUserId", linkUserId).a("linkNickName", linkNickName).asResponseList(HornBean.class).as(RxLife.d(httpCallback.getLifecycle()))
-            .b(list -> httpCallback.onSuccess(list),
+        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + "/horn/use")).a("anchorId", anchorId).a("articleId", articleId).a("chatId", chatId).a("content", content).a("linkUserId", linkUserId).a("linkNickName", linkNickName).asResponseList(HornBean.class).as(RxLife.asOnMain(httpCallback.getLifecycle()))
+            .subscribe(list -> httpCallback.onSuccess(list),
                 (ErrorConsumer) error -> httpCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public void getEnvelope(String roomId, String id, final ApiCallback<String> apiCallback) {
-        getApi(yf.g_2.v(ApiClient.getLiveBaseUrl() + "/v1/envelope/get")).a("roomId", roomId).a("id", id).asResponse(String.class).as(RxLife.e(apiCallback.getLifecycle()))
-            .b(result -> apiCallback.onSuccess(result),
+        getApi(yf.g_2.v(ApiClient.getLiveBaseUrl() + "/v1/envelope/get")).a("roomId", roomId).a("id", id).asResponse(String.class).as(RxLife.asOnMain(apiCallback.getLifecycle()))
+            .subscribe(result -> apiCallback.onSuccess(result),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable addAppointment(String matchId, final HttpCallback<String> httpCallback) {
-        return getApi(yf.g_2.v(ApiClient.getBaseUrl() + appointmentAddUrl)).a("userId", ApiClient.getUid()).a("matchId", matchId).asResponse(String.class).as(RxLife.d(httpCallback.getLifecycle()))
-            .b(result -> httpCallback.onSuccess(result),
+        return getApi(yf.g_2.v(ApiClient.getBaseUrl() + appointmentAddUrl)).a("userId", ApiClient.getUid()).a("matchId", matchId).asResponse(String.class).as(RxLife.asOnMain(httpCallback.getLifecycle()))
+            .subscribe(result -> httpCallback.onSuccess(result),
                 (ErrorConsumer) error -> httpCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
@@ -725,8 +725,8 @@ public class LiveApi extends ApiClient {
         // This uses the same lifecycle rule as getHotMatches: without a lifecycle, the caller owns
         // the returned Disposable.
         if (apiCallback.getLifecycle() != null) {
-            return requestAnchorList(map).as(RxLife.e(apiCallback.getLifecycle()))
-                .b(response -> apiCallback.onSuccess(response),
+            return requestAnchorList(map).as(RxLife.asOnMain(apiCallback.getLifecycle()))
+                .subscribe(response -> apiCallback.onSuccess(response),
                     (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
         }
         return requestAnchorList(map).observeOn(AndroidSchedulers.mainThread())
@@ -758,8 +758,8 @@ public class LiveApi extends ApiClient {
         } else {
             userId = "";
         }
-        return getApi(yf.g_2.t(ApiClient.getBaseUrl() + regReceiveUrl)).a("activityId", activityId).a("rewardType", rewardType).a("userId", userId).asResponse(String.class).as(RxLife.e(apiCallback.getLifecycle()))
-            .b(result -> apiCallback.onSuccess(result),
+        return getApi(yf.g_2.t(ApiClient.getBaseUrl() + regReceiveUrl)).a("activityId", activityId).a("rewardType", rewardType).a("userId", userId).asResponse(String.class).as(RxLife.asOnMain(apiCallback.getLifecycle()))
+            .subscribe(result -> apiCallback.onSuccess(result),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
@@ -779,8 +779,8 @@ public class LiveApi extends ApiClient {
             // A null map becomes empty, so callers may pass null when there are no parameters.
             map = new HashMap<>();
         }
-        return getApi(yf.g_2.v(url)).addAll(map).asResponse(cls).as(RxLife.e(apiCallback.getLifecycle()))
-            .b(result -> apiCallback.onSuccess(result),
+        return getApi(yf.g_2.v(url)).addAll(map).asResponse(cls).as(RxLife.asOnMain(apiCallback.getLifecycle()))
+            .subscribe(result -> apiCallback.onSuccess(result),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
@@ -795,20 +795,20 @@ public class LiveApi extends ApiClient {
                 }
                 return liveSearch;
             }
-        }).as(RxLife.e(apiCallback.getLifecycle()))
-            .b(liveSearch -> apiCallback.onSuccess(liveSearch),
+        }).as(RxLife.asOnMain(apiCallback.getLifecycle()))
+            .subscribe(liveSearch -> apiCallback.onSuccess(liveSearch),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable getAboutVideos(String anchorId, final ApiCallback<List<LiveAboutVideo>> apiCallback) {
-        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + liveRecommendUrl)).a("anchorId", anchorId).a("listType", GreenLiveManager.INSTANCE.getListType()).asResponseList(LiveAboutVideo.class).as(RxLife.e(apiCallback.getLifecycle()))
-            .b(list -> apiCallback.onSuccess(list),
+        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + liveRecommendUrl)).a("anchorId", anchorId).a("listType", GreenLiveManager.INSTANCE.getListType()).asResponseList(LiveAboutVideo.class).as(RxLife.asOnMain(apiCallback.getLifecycle()))
+            .subscribe(list -> apiCallback.onSuccess(list),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable addBlockUser(String adminId, String userId, final ApiCallback<String> apiCallback) {
-        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + addBlockUrl)).a("adminId", adminId).a("userId", userId).asClass(String.class).as(RxLife.e(apiCallback.getLifecycle()))
-            .b(result -> apiCallback.onSuccess(result),
+        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + addBlockUrl)).a("adminId", adminId).a("userId", userId).asClass(String.class).as(RxLife.asOnMain(apiCallback.getLifecycle()))
+            .subscribe(result -> apiCallback.onSuccess(result),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
@@ -839,56 +839,56 @@ public class LiveApi extends ApiClient {
                 }
                 return liveAd;
             }
-        }).as(RxLife.e(apiCallback.getLifecycle()))
-            .b(liveAd -> apiCallback.onSuccess(liveAd),
+        }).as(RxLife.asOnMain(apiCallback.getLifecycle()))
+            .subscribe(liveAd -> apiCallback.onSuccess(liveAd),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable giveGift(String giftId, String anchorId, String chatId, String count, String type, String continuityStatus, final ApiCallback<GiftPointLive> apiCallback) {
-        return getApi(yf.g_2.u(ApiClient.getBaseUrl() + "/live-product/v1/gift/giveGift")).a("giftId", giftId).a("anchorId", anchorId).a("chatId", chatId).a("count", count).a("type", type).a("continuityStatus", continuityStatus).asResponse(GiftPointLive.class).as(RxLife.e(apiCallback.getLifecycle()))
-            .b(giftPointLive -> apiCallback.onSuccess(giftPointLive),
+        return getApi(yf.g_2.u(ApiClient.getBaseUrl() + "/live-product/v1/gift/giveGift")).a("giftId", giftId).a("anchorId", anchorId).a("chatId", chatId).a("count", count).a("type", type).a("continuityStatus", continuityStatus).asResponse(GiftPointLive.class).as(RxLife.asOnMain(apiCallback.getLifecycle()))
+            .subscribe(giftPointLive -> apiCallback.onSuccess(giftPointLive),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable getAnchorContributions(String roomId, final ApiCallback<List<AnchorContribution>> apiCallback) {
-        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + anchorContributionUrl)).a("roomId", roomId).asResponseList(AnchorContribution.class).as(RxLife.e(apiCallback.getLifecycle()))
-            .b(list -> apiCallback.onSuccess(list),
+        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + anchorContributionUrl)).a("roomId", roomId).asResponseList(AnchorContribution.class).as(RxLife.asOnMain(apiCallback.getLifecycle()))
+            .subscribe(list -> apiCallback.onSuccess(list),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable sendScoreGift(String chatId, String continuityStatus, String count, String giftId, String matchId, final ApiCallback<GiftPointMatch> apiCallback) {
-        return getApi(yf.g_2.v(ApiClient.getBaseUrl() + "/live-product/v1/scoreLive/sendGift")).a("chatId", chatId).a("continuityStatus", continuityStatus).a("count", count).a("giftId", giftId).a("matchId", matchId).asResponse(GiftPointMatch.class).as(RxLife.e(apiCallback.getLifecycle()))
-            .b(giftPointMatch -> apiCallback.onSuccess(giftPointMatch),
+        return getApi(yf.g_2.v(ApiClient.getBaseUrl() + "/live-product/v1/scoreLive/sendGift")).a("chatId", chatId).a("continuityStatus", continuityStatus).a("count", count).a("giftId", giftId).a("matchId", matchId).asResponse(GiftPointMatch.class).as(RxLife.asOnMain(apiCallback.getLifecycle()))
+            .subscribe(giftPointMatch -> apiCallback.onSuccess(giftPointMatch),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable getDayRankContributions(String anchorId, final ApiCallback<List<AnchorContribution>> apiCallback) {
-        return addCommonHeaders(yf.g_2.t(ApiClient.getLiveBaseUrl() + dayRankUrl)).a("anchorId", anchorId).a("currentUserId", String.valueOf(UserSession.getUid2())).asResponseList(AnchorContribution.class).as(RxLife.e(apiCallback.getLifecycle()))
-            .b(list -> apiCallback.onSuccess(list),
+        return addCommonHeaders(yf.g_2.t(ApiClient.getLiveBaseUrl() + dayRankUrl)).a("anchorId", anchorId).a("currentUserId", String.valueOf(UserSession.getUid2())).asResponseList(AnchorContribution.class).as(RxLife.asOnMain(apiCallback.getLifecycle()))
+            .subscribe(list -> apiCallback.onSuccess(list),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public void giveEnvelope(String roomId, String chatId, String anchorId, int amount, int num, int isLucky, int type, final ApiCallback<String> apiCallback) {
-        getApi(yf.g_2.v(ApiClient.getLiveBaseUrl() + "/v1/envelope/give")).a("amount", amount).a("anchorId", anchorId).a("chatId", chatId).a("isLucky", isLucky).a("num", num).a("roomId", roomId).a("type", type).asResponse(String.class).as(RxLife.e(apiCallback.getLifecycle()))
-            .b(result -> apiCallback.onSuccess(result),
+        getApi(yf.g_2.v(ApiClient.getLiveBaseUrl() + "/v1/envelope/give")).a("amount", amount).a("anchorId", anchorId).a("chatId", chatId).a("isLucky", isLucky).a("num", num).a("roomId", roomId).a("type", type).asResponse(String.class).as(RxLife.asOnMain(apiCallback.getLifecycle()))
+            .subscribe(result -> apiCallback.onSuccess(result),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable getWeekRankContributions(String anchorId, final ApiCallback<List<AnchorContribution>> apiCallback) {
-        return addCommonHeaders(yf.g_2.t(ApiClient.getLiveBaseUrl() + weekRankUrl)).a("anchorId", anchorId).a("currentUserId", String.valueOf(UserSession.getUid2())).asResponseList(AnchorContribution.class).as(RxLife.e(apiCallback.getLifecycle()))
-            .b(list -> apiCallback.onSuccess(list),
+        return addCommonHeaders(yf.g_2.t(ApiClient.getLiveBaseUrl() + weekRankUrl)).a("anchorId", anchorId).a("currentUserId", String.valueOf(UserSession.getUid2())).asResponseList(AnchorContribution.class).as(RxLife.asOnMain(apiCallback.getLifecycle()))
+            .subscribe(list -> apiCallback.onSuccess(list),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable reportLiveDuration(String userId, int duration, final HttpCallback<String> httpCallback) {
-        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + boxOnlineUrl)).a("userId", userId).a("duration", duration).asClass(String.class).as(RxLife.d(httpCallback.getLifecycle()))
-            .b(result -> httpCallback.onSuccess(result),
+        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + boxOnlineUrl)).a("userId", userId).a("duration", duration).asClass(String.class).as(RxLife.asOnMain(httpCallback.getLifecycle()))
+            .subscribe(result -> httpCallback.onSuccess(result),
                 (ErrorConsumer) error -> httpCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public void getBtBalance(final ApiCallback<BtBalance> apiCallback) {
-        getApi(yf.g_2.t(ApiClient.getBaseUrl() + userQzPathUrl)).asResponse(BtBalance.class).as(RxLife.e(apiCallback.getLifecycle()))
-            .b(btBalance -> apiCallback.onSuccess(btBalance),
+        getApi(yf.g_2.t(ApiClient.getBaseUrl() + userQzPathUrl)).asResponse(BtBalance.class).as(RxLife.asOnMain(apiCallback.getLifecycle()))
+            .subscribe(btBalance -> apiCallback.onSuccess(btBalance),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
@@ -903,41 +903,41 @@ public class LiveApi extends ApiClient {
     }
 
     public void getBtInfos(String roomId, String matchId, final ApiCallback<List<BtInfo>> apiCallback) {
-        getApi(yf.g_2.t(ApiClient.getBaseUrl() + roomMatchPathUrl)).a("roomId", roomId).a("matchId", matchId).asResponseList(BtInfo.class).as(RxLife.e(apiCallback.getLifecycle()))
-            .b(btInfos -> apiCallback.onSuccess(btInfos),
+        getApi(yf.g_2.t(ApiClient.getBaseUrl() + roomMatchPathUrl)).a("roomId", roomId).a("matchId", matchId).asResponseList(BtInfo.class).as(RxLife.asOnMain(apiCallback.getLifecycle()))
+            .subscribe(btInfos -> apiCallback.onSuccess(btInfos),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable uploadFile(File file, String type, int isNeedWater, final HttpCallback<FileDataBean> httpCallback) {
         // The _tt query carries the current time in milliseconds, so the upload URL differs on
         // every call.
-        return getUpApi(yf.g_2.u(ApiClient.getUpBaseUrl() + "?_tt=" + System.currentTimeMillis())).addFile("file", file).add("uid", UserSession.getUid2()).add("type", type).add("isNeedWater", isNeedWater).asResponse(FileDataBean.class).as(RxLife.d(httpCallback.getLifecycle()))
-            .b(fileDataBean -> httpCallback.onSuccess(fileDataBean),
+        return getUpApi(yf.g_2.u(ApiClient.getUpBaseUrl() + "?_tt=" + System.currentTimeMillis())).addFile("file", file).add("uid", UserSession.getUid2()).add("type", type).add("isNeedWater", isNeedWater).asResponse(FileDataBean.class).as(RxLife.asOnMain(httpCallback.getLifecycle()))
+            .subscribe(fileDataBean -> httpCallback.onSuccess(fileDataBean),
                 (ErrorConsumer) error -> httpCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public void getBtResultGift(String roomId, final ApiCallback<BtResultGiftData> apiCallback) {
-        getApi(yf.g_2.t(ApiClient.getBaseUrl() + recentlyEndedPathUrl)).a("roomId", roomId).asResponse(BtResultGiftData.class).as(RxLife.e(apiCallback.getLifecycle()))
-            .b(btResultGiftData -> apiCallback.onSuccess(btResultGiftData),
+        getApi(yf.g_2.t(ApiClient.getBaseUrl() + recentlyEndedPathUrl)).a("roomId", roomId).asResponse(BtResultGiftData.class).as(RxLife.asOnMain(apiCallback.getLifecycle()))
+            .subscribe(btResultGiftData -> apiCallback.onSuccess(btResultGiftData),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable uploadFileAsync(File file, String type, int isNeedWater, final ApiCallback<FileDataBean> apiCallback) {
         // The URL gets the same per-call _tt query as uploadFile.
-        return getUpApi(yf.g_2.u(ApiClient.getUpBaseUrl() + "?_tt=" + System.currentTimeMillis())).addFile("file", file).add("uid", UserSession.getUid2()).add("type", type).add("isNeedWater", isNeedWater).asResponse(FileDataBean.class).as(RxLife.e(apiCallback.getLifecycle()))
-            .b(fileDataBean -> apiCallback.onSuccess(fileDataBean),
+        return getUpApi(yf.g_2.u(ApiClient.getUpBaseUrl() + "?_tt=" + System.currentTimeMillis())).addFile("file", file).add("uid", UserSession.getUid2()).add("type", type).add("isNeedWater", isNeedWater).asResponse(FileDataBean.class).as(RxLife.asOnMain(apiCallback.getLifecycle()))
+            .subscribe(fileDataBean -> apiCallback.onSuccess(fileDataBean),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable getNobilityColor(final ApiCallback<ChatTxtColor> apiCallback) {
-        return getApi(yf.g_2.t(ApiClient.getBaseUrl() + nobilityColorUrl)).asResponse(ChatTxtColor.class).as(RxLife.e(apiCallback.getLifecycle()))
-            .b(chatTxtColor -> apiCallback.onSuccess(chatTxtColor),
+        return getApi(yf.g_2.t(ApiClient.getBaseUrl() + nobilityColorUrl)).asResponse(ChatTxtColor.class).as(RxLife.asOnMain(apiCallback.getLifecycle()))
+            .subscribe(chatTxtColor -> apiCallback.onSuccess(chatTxtColor),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable useBarrage(String content, String articleId, String anchorId, String chatId, String linkUserId, String linkNickname, final HttpCallback<String> httpCallback) {
-        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + "/v1/use/barrage")).a("content", content).a("anchorId", anchorId).a("articleId", articleId).a("chatId", chatId).a("linkUserId", linkUserId).a("linkNickname", linkNickname).asResponse(String.class).as(RxLife.d(httpCallback.getLifecycle()))
-            .b(result -> httpCallback.onSuccess(result),
+        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + "/v1/use/barrage")).a("content", content).a("anchorId", anchorId).a("articleId", articleId).a("chatId", chatId).a("linkUserId", linkUserId).a("linkNickname", linkNickname).asResponse(String.class).as(RxLife.asOnMain(httpCallback.getLifecycle()))
+            .subscribe(result -> httpCallback.onSuccess(result),
                 (ErrorConsumer) error -> httpCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
@@ -955,8 +955,8 @@ public class LiveApi extends ApiClient {
     }
 
     public Disposable usePackage(String articleId, String anchorId, String chatId, final HttpCallback<String> httpCallback) {
-        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + "/v1/package/use")).a("anchorId", anchorId).a("articleId", articleId).a("chatId", chatId).asResponse(String.class).as(RxLife.d(httpCallback.getLifecycle()))
-            .b(result -> httpCallback.onSuccess(result),
+        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + "/v1/package/use")).a("anchorId", anchorId).a("articleId", articleId).a("chatId", chatId).asResponse(String.class).as(RxLife.asOnMain(httpCallback.getLifecycle()))
+            .subscribe(result -> httpCallback.onSuccess(result),
                 (ErrorConsumer) error -> httpCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
@@ -1008,8 +1008,8 @@ public class LiveApi extends ApiClient {
         if (!TextUtils.isEmpty(recordId)) {
             hashMap.put("recordId", recordId);
         }
-        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + "/anonymous/v3/rooms/liveDetail")).addAll(hashMap).asResponse(LiveDetailEntityV3.class).as(RxLife.e(apiCallback.getLifecycle()))
-            .b(liveDetailEntityV3 -> apiCallback.onSuccess(liveDetailEntityV3),
+        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + "/anonymous/v3/rooms/liveDetail")).addAll(hashMap).asResponse(LiveDetailEntityV3.class).as(RxLife.asOnMain(apiCallback.getLifecycle()))
+            .subscribe(liveDetailEntityV3 -> apiCallback.onSuccess(liveDetailEntityV3),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
@@ -1017,7 +1017,7 @@ public class LiveApi extends ApiClient {
         Map<String, String> roomParams = buildRoomParams(anchorId, currentUserId, recordId);
         // The consumer is created per call and keeps its own fields, so the count and the parts of
         // one call never mix with another call.
-        return Observable.merge(getRoomBasicInfo(roomParams), getRoomPullInfo(roomParams), getRecommendInfo(roomParams)).observeOn(AndroidSchedulers.mainThread()).as(RxLife.e(apiCallback.getLifecycle())).b(new Consumer<Object>() {
+        return Observable.merge(getRoomBasicInfo(roomParams), getRoomPullInfo(roomParams), getRecommendInfo(roomParams)).observeOn(AndroidSchedulers.mainThread()).as(RxLife.asOnMain(apiCallback.getLifecycle())).subscribe(new Consumer<Object>() {
             LiveDetailBasicEntity basic = null;
             LiveDetailRoomEntity room = null;
             List<LiveDetailRecommendEntity> recommends = null;
@@ -1069,8 +1069,8 @@ public class LiveApi extends ApiClient {
         if (sportId > 100) {
             sportId = 7;
         }
-        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + giftListUrl)).a("sportId", sportId).asResponseList(Gift.class).as(RxLife.e(apiCallback.getLifecycle()))
-            .b(list -> LiveApi.this.deliverGiftList(apiCallback, list),
+        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + giftListUrl)).a("sportId", sportId).asResponseList(Gift.class).as(RxLife.asOnMain(apiCallback.getLifecycle()))
+            .subscribe(list -> LiveApi.this.deliverGiftList(apiCallback, list),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
@@ -1084,14 +1084,14 @@ public class LiveApi extends ApiClient {
         if (publishBean.circleId > 0) {
             request.a("circleId", publishBean.circleId);
         }
-        return request.asResponse(CommunityPost.class).as(RxLife.e(apiCallback.getLifecycle()))
-            .b(communityPost -> LiveApi.notifyPublishSuccess(apiCallback, communityPost),
+        return request.asResponse(CommunityPost.class).as(RxLife.asOnMain(apiCallback.getLifecycle()))
+            .subscribe(communityPost -> LiveApi.notifyPublishSuccess(apiCallback, communityPost),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable getHotMatchIndex(final HttpCallback<HotMatchResponse> httpCallback) {
-        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + "/v1/rooms/index")).asResponse(HotMatchResponse.class).as(RxLife.d(httpCallback.getLifecycle()))
-            .b(hotMatchResponse -> httpCallback.onSuccess(hotMatchResponse),
+        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + "/v1/rooms/index")).asResponse(HotMatchResponse.class).as(RxLife.asOnMain(httpCallback.getLifecycle()))
+            .subscribe(hotMatchResponse -> httpCallback.onSuccess(hotMatchResponse),
                 (ErrorConsumer) error -> httpCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
@@ -1108,8 +1108,8 @@ public class LiveApi extends ApiClient {
     }
 
     public Disposable getNotice(final ApiCallback<NoticeBean> apiCallback) {
-        return getApi(yf.g_2.t(ApiClient.getBaseUrl() + noticeUrl)).asResponse(NoticeBean.class).as(RxLife.e(apiCallback.getLifecycle()))
-            .b(noticeBean -> apiCallback.onSuccess(noticeBean),
+        return getApi(yf.g_2.t(ApiClient.getBaseUrl() + noticeUrl)).asResponse(NoticeBean.class).as(RxLife.asOnMain(apiCallback.getLifecycle()))
+            .subscribe(noticeBean -> apiCallback.onSuccess(noticeBean),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
@@ -1122,35 +1122,35 @@ public class LiveApi extends ApiClient {
     }
 
     public Disposable getOnlineAmount(String roomId, final ApiCallback<String> apiCallback) {
-        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + roomOnlineAmountUrl)).a("roomId", roomId).asResponse(String.class).as(RxLife.e(apiCallback.getLifecycle()))
-            .b(result -> apiCallback.onSuccess(result),
+        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + roomOnlineAmountUrl)).a("roomId", roomId).asResponse(String.class).as(RxLife.asOnMain(apiCallback.getLifecycle()))
+            .subscribe(result -> apiCallback.onSuccess(result),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable cancelPackage(String articleId, String anchorId, String chatId, final HttpCallback<String> httpCallback) {
-        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + "/v1/package/cancel")).a("anchorId", anchorId).a("articleId", articleId).a("chatId", chatId).asResponse(String.class).as(RxLife.d(httpCallback.getLifecycle()))
-            .b(result -> httpCallback.onSuccess(result),
+        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + "/v1/package/cancel")).a("anchorId", anchorId).a("articleId", articleId).a("chatId", chatId).asResponse(String.class).as(RxLife.asOnMain(httpCallback.getLifecycle()))
+            .subscribe(result -> httpCallback.onSuccess(result),
                 (ErrorConsumer) error -> httpCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable reportUserWatch(String userId, String anchorId, long seconds, final ApiCallback<String> apiCallback) {
         // The duration is sent as text under "second", for example 90 becomes "90".
-        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + userWatchUrl)).a("anchorId", anchorId).a("second", seconds + "").a("userId", userId).asClass(String.class).as(RxLife.e(apiCallback.getLifecycle()))
-            .b(result -> apiCallback.onSuccess(result),
+        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + userWatchUrl)).a("anchorId", anchorId).a("second", seconds + "").a("userId", userId).asClass(String.class).as(RxLife.asOnMain(apiCallback.getLifecycle()))
+            .subscribe(result -> apiCallback.onSuccess(result),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public void transferBt(String userId, int money, int type, final ApiCallback<BtBalance> apiCallback) {
         // The user id is sent under the name held in AppConstants.userIdKey rather than a literal
         // key.
-        getApi(yf.g_2.v(ApiClient.getBaseUrl() + livePathUrl)).a(AppConstants.userIdKey, userId).a("money", money).a("type", type).asResponse(BtBalance.class).as(RxLife.e(apiCallback.getLifecycle()))
-            .b(btBalance -> apiCallback.onSuccess(btBalance),
+        getApi(yf.g_2.v(ApiClient.getBaseUrl() + livePathUrl)).a(AppConstants.userIdKey, userId).a("money", money).a("type", type).asResponse(BtBalance.class).as(RxLife.asOnMain(apiCallback.getLifecycle()))
+            .subscribe(btBalance -> apiCallback.onSuccess(btBalance),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable getPopularSearch(final ApiCallback<List<LiveSearchPopular>> apiCallback) {
-        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + "/popular/search/list")).asResponseList(LiveSearchPopular.class).as(RxLife.e(apiCallback.getLifecycle()))
-            .b(list -> apiCallback.onSuccess(list),
+        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + "/popular/search/list")).asResponseList(LiveSearchPopular.class).as(RxLife.asOnMain(apiCallback.getLifecycle()))
+            .subscribe(list -> apiCallback.onSuccess(list),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
@@ -1162,13 +1162,13 @@ public class LiveApi extends ApiClient {
         // leaveType 1 recalls through the room endpoint with "msgId". Any other value uses the
         // user endpoint, which takes the same single id under "msgIds".
         if (leaveType == 1) {
-            getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + "/v2.0/chat/recallChatRoom")).a("adminId", adminId).a("userId", userId).a("chatRoomId", roomId).a("msgId", msgId).a("sentTime", time).asResponse(String.class).as(RxLife.e(apiCallback.getLifecycle()))
-                .b(result -> apiCallback.onSuccess(result),
+            getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + "/v2.0/chat/recallChatRoom")).a("adminId", adminId).a("userId", userId).a("chatRoomId", roomId).a("msgId", msgId).a("sentTime", time).asResponse(String.class).as(RxLife.asOnMain(apiCallback.getLifecycle()))
+                .subscribe(result -> apiCallback.onSuccess(result),
                     (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
             return;
         }
-        getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + "/v2.0/chat/recallChatRoom/user")).a("adminId", adminId).a("userId", userId).a("chatRoomId", roomId).a("msgIds", msgId).a("sentTime", time).asResponse(String.class).as(RxLife.e(apiCallback.getLifecycle()))
-            .b(result -> apiCallback.onSuccess(result),
+        getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + "/v2.0/chat/recallChatRoom/user")).a("adminId", adminId).a("userId", userId).a("chatRoomId", roomId).a("msgIds", msgId).a("sentTime", time).asResponse(String.class).as(RxLife.asOnMain(apiCallback.getLifecycle()))
+            .subscribe(result -> apiCallback.onSuccess(result),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
@@ -1190,14 +1190,14 @@ public class LiveApi extends ApiClient {
         } else {
             userId = "";
         }
-        return getApi(yf.g_2.t(ApiClient.getBaseUrl() + regRuleUrl)).a("activityId", activityId).a("userId", userId).asResponseList(LoginGift.class).as(RxLife.e(apiCallback.getLifecycle()))
-            .b(list -> apiCallback.onSuccess(list),
+        return getApi(yf.g_2.t(ApiClient.getBaseUrl() + regRuleUrl)).a("activityId", activityId).a("userId", userId).asResponseList(LoginGift.class).as(RxLife.asOnMain(apiCallback.getLifecycle()))
+            .subscribe(list -> apiCallback.onSuccess(list),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable getTopActivities(final ApiCallback<List<LiveActivities>> apiCallback) {
-        return getApi(yf.g_2.t(ApiClient.getBaseUrl() + activityTopUrl)).asResponseList(LiveActivities.class).as(RxLife.e(apiCallback.getLifecycle()))
-            .b(list -> apiCallback.onSuccess(list),
+        return getApi(yf.g_2.t(ApiClient.getBaseUrl() + activityTopUrl)).asResponseList(LiveActivities.class).as(RxLife.asOnMain(apiCallback.getLifecycle()))
+            .subscribe(list -> apiCallback.onSuccess(list),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
@@ -1259,28 +1259,28 @@ public class LiveApi extends ApiClient {
                 }
                 return luckyBoxGroup;
             }
-        }).as(RxLife.e(apiCallback.getLifecycle()))
-            .b(luckyBoxGroup -> apiCallback.onSuccess(luckyBoxGroup),
+        }).as(RxLife.asOnMain(apiCallback.getLifecycle()))
+            .subscribe(luckyBoxGroup -> apiCallback.onSuccess(luckyBoxGroup),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable getInviteActivities(String activityId, final ApiCallback<List<LiveActivitiesInvite>> apiCallback) {
-        return getApi(yf.g_2.t(ApiClient.getBaseUrl() + shareListUrl)).a("activityId", activityId).asResponseList(LiveActivitiesInvite.class).as(RxLife.e(apiCallback.getLifecycle()))
-            .b(list -> apiCallback.onSuccess(list),
+        return getApi(yf.g_2.t(ApiClient.getBaseUrl() + shareListUrl)).a("activityId", activityId).asResponseList(LiveActivitiesInvite.class).as(RxLife.asOnMain(apiCallback.getLifecycle()))
+            .subscribe(list -> apiCallback.onSuccess(list),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public void getLuckyPkgs(String roomId, final ApiCallback<List<LuckyPkg>> apiCallback) {
-        getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + "/anonymous/v1/envelope/list")).a("roomId", roomId).asResponseList(LuckyPkg.class).as(RxLife.e(apiCallback.getLifecycle()))
-            .b(list -> apiCallback.onSuccess(list),
+        getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + "/anonymous/v1/envelope/list")).a("roomId", roomId).asResponseList(LuckyPkg.class).as(RxLife.asOnMain(apiCallback.getLifecycle()))
+            .subscribe(list -> apiCallback.onSuccess(list),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable receiveShareReward(String activityId, String ruleId, final HttpCallback<String> httpCallback) {
         // Unlike getActivityReward, this passes getUserKey for guests too, so a logged-out user is
         // identified by device id.
-        return getApi(yf.g_2.t(ApiClient.getBaseUrl() + shareReceiveUrl)).a("activityId", activityId).a("ruleId", ruleId).a("userId", getUserKey()).asResponse(String.class).as(RxLife.d(httpCallback.getLifecycle()))
-            .b(result -> httpCallback.onSuccess(result),
+        return getApi(yf.g_2.t(ApiClient.getBaseUrl() + shareReceiveUrl)).a("activityId", activityId).a("ruleId", ruleId).a("userId", getUserKey()).asResponse(String.class).as(RxLife.asOnMain(httpCallback.getLifecycle()))
+            .subscribe(result -> httpCallback.onSuccess(result),
                 (ErrorConsumer) error -> httpCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
@@ -1378,15 +1378,15 @@ public class LiveApi extends ApiClient {
                 }
                 return matchInfoGroup;
             }
-        }).as(RxLife.e(apiCallback.getLifecycle()))
-            .b(matchInfoGroup -> apiCallback.onSuccess(matchInfoGroup),
+        }).as(RxLife.asOnMain(apiCallback.getLifecycle()))
+            .subscribe(matchInfoGroup -> apiCallback.onSuccess(matchInfoGroup),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable getBannerList(String position, final ApiCallback<List<CommonBannerInfo>> apiCallback) {
         // client is always sent as "APP/H5"; only position varies.
-        return getApi(yf.g_2.t(ApiClient.getBaseUrl() + bannerPositionUrl)).a("client", "APP/H5").a("position", position).asResponseList(CommonBannerInfo.class).as(RxLife.e(apiCallback.getLifecycle()))
-            .b(list -> apiCallback.onSuccess(list),
+        return getApi(yf.g_2.t(ApiClient.getBaseUrl() + bannerPositionUrl)).a("client", "APP/H5").a("position", position).asResponseList(CommonBannerInfo.class).as(RxLife.asOnMain(apiCallback.getLifecycle()))
+            .subscribe(list -> apiCallback.onSuccess(list),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
@@ -1420,26 +1420,26 @@ public class LiveApi extends ApiClient {
                 }
                 return matchItemBean;
             }
-        }).as(RxLife.e(apiCallback.getLifecycle()))
-            .b(matchItemBean -> apiCallback.onSuccess(matchItemBean),
+        }).as(RxLife.asOnMain(apiCallback.getLifecycle()))
+            .subscribe(matchItemBean -> apiCallback.onSuccess(matchItemBean),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable getApplyResult(final HttpCallback<String> httpCallback) {
-        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + applyResultUrl)).asResponse(String.class).as(RxLife.d(httpCallback.getLifecycle()))
-            .b(result -> httpCallback.onSuccess(result),
+        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + applyResultUrl)).asResponse(String.class).as(RxLife.asOnMain(httpCallback.getLifecycle()))
+            .subscribe(result -> httpCallback.onSuccess(result),
                 (ErrorConsumer) error -> httpCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public void getRegisterActivities(final ApiCallback<RegisterMoneyActivities> apiCallback) {
-        getApi(yf.g_2.t(ApiClient.getBaseUrl() + cashActivityUrl)).asResponse(RegisterMoneyActivities.class).as(RxLife.e(apiCallback.getLifecycle()))
-            .b(registerMoneyActivities -> apiCallback.onSuccess(registerMoneyActivities),
+        getApi(yf.g_2.t(ApiClient.getBaseUrl() + cashActivityUrl)).asResponse(RegisterMoneyActivities.class).as(RxLife.asOnMain(apiCallback.getLifecycle()))
+            .subscribe(registerMoneyActivities -> apiCallback.onSuccess(registerMoneyActivities),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable getApplyResultSimple(final ApiCallback<String> apiCallback) {
-        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + applyResultUrl)).asResponse(String.class).as(RxLife.e(apiCallback.getLifecycle()))
-            .b(result -> apiCallback.onSuccess(result),
+        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + applyResultUrl)).asResponse(String.class).as(RxLife.asOnMain(apiCallback.getLifecycle()))
+            .subscribe(result -> apiCallback.onSuccess(result),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
@@ -1456,20 +1456,20 @@ public class LiveApi extends ApiClient {
     }
 
     public Disposable getNobilityInfo(final ApiCallback<VipConfig> apiCallback) {
-        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + "/nobility/info")).asResponse(VipConfig.class).as(RxLife.e(apiCallback.getLifecycle()))
-            .b(vipConfig -> apiCallback.onSuccess(vipConfig),
+        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + "/nobility/info")).asResponse(VipConfig.class).as(RxLife.asOnMain(apiCallback.getLifecycle()))
+            .subscribe(vipConfig -> apiCallback.onSuccess(vipConfig),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable getAnchorDetail(String userId, final HttpCallback<AnchorDetailEntity> httpCallback) {
-        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + anchorDetailByIdUrl)).a("userId", userId).asResponse(AnchorDetailEntity.class).as(RxLife.d(httpCallback.getLifecycle()))
-            .b(anchorDetailEntity -> httpCallback.onSuccess(anchorDetailEntity),
+        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + anchorDetailByIdUrl)).a("userId", userId).asResponse(AnchorDetailEntity.class).as(RxLife.asOnMain(httpCallback.getLifecycle()))
+            .subscribe(anchorDetailEntity -> httpCallback.onSuccess(anchorDetailEntity),
                 (ErrorConsumer) error -> httpCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
     public Disposable openNobility(String anchorId, String chatId, String nobilityId, final ApiCallback<String> apiCallback) {
-        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + "/nobility/open")).a("anchorId", anchorId).a("chatId", chatId).a("nobilityId", nobilityId).asResponse(String.class).as(RxLife.e(apiCallback.getLifecycle()))
-            .b(result -> apiCallback.onSuccess(result),
+        return getApi(yf.g_2.t(ApiClient.getLiveBaseUrl() + "/nobility/open")).a("anchorId", anchorId).a("chatId", chatId).a("nobilityId", nobilityId).asResponse(String.class).as(RxLife.asOnMain(apiCallback.getLifecycle()))
+            .subscribe(result -> apiCallback.onSuccess(result),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 
@@ -1477,8 +1477,8 @@ public class LiveApi extends ApiClient {
         // This uses the same lifecycle rule as getHotMatches: without a lifecycle, the caller owns
         // the returned Disposable.
         if (apiCallback.getLifecycle() != null) {
-            return getAnchorTypes().as(RxLife.e(apiCallback.getLifecycle()))
-                .b(anchor -> apiCallback.onSuccess(anchor),
+            return getAnchorTypes().as(RxLife.asOnMain(apiCallback.getLifecycle()))
+                .subscribe(anchor -> apiCallback.onSuccess(anchor),
                     (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
         }
         return getAnchorTypes().observeOn(AndroidSchedulers.mainThread())
@@ -1488,8 +1488,8 @@ public class LiveApi extends ApiClient {
 
     public void getNotifications(final ApiCallback<NotificationEntity> apiCallback) {
         // Only the first page, holding up to 100 notifications, is requested.
-        getApi(yf.g_2.t(ApiClient.getBaseUrl() + bellsListUrl)).a("pageSize", 100).a("pageno", 1).asResponse(NotificationEntity.class).as(RxLife.e(apiCallback.getLifecycle()))
-            .b(notificationEntity -> apiCallback.onSuccess(notificationEntity),
+        getApi(yf.g_2.t(ApiClient.getBaseUrl() + bellsListUrl)).a("pageSize", 100).a("pageno", 1).asResponse(NotificationEntity.class).as(RxLife.asOnMain(apiCallback.getLifecycle()))
+            .subscribe(notificationEntity -> apiCallback.onSuccess(notificationEntity),
                 (ErrorConsumer) error -> apiCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
     }
 

@@ -63,8 +63,8 @@ public class CircleRepository extends ApiClient {
     public Disposable loadHotCircles(ApiCallback<List<CircleHotItemBean>> callback) {
         return getApi(HttpRequests.newGet(hotCircleUrl))
                 .asList(CircleHotItemBean.class)
-                .as(RxLife.e(callback.getLifecycleOwner()))
-                .b(data -> callback.onSuccess(data)
+                .as(RxLife.asOnMain(callback.getLifecycleOwner()))
+                .subscribe(data -> callback.onSuccess(data)
                         , (ErrorConsumer) e -> onHotCirclesFailed(callback, e));
     }
 
@@ -104,8 +104,8 @@ public class CircleRepository extends ApiClient {
         getApi(HttpRequests.newGet(circlePostListUrl))
                 .addParams(params)
                 .asArray(CommunityPostBean.class)
-                .as(RxLife.e(callback.getLifecycleOwner()))
-                .b(data -> handleSuccess(callback, params, data)
+                .as(RxLife.asOnMain(callback.getLifecycleOwner()))
+                .subscribe(data -> handleSuccess(callback, params, data)
                         , (ErrorConsumer) e -> onPostsFailed(callback, e));
     }
 
@@ -152,8 +152,8 @@ public class CircleRepository extends ApiClient {
         // request uses POST, while the others use GET.
         return getApi(HttpRequests.newPost(String.format(circleDetailUrl, circleId)))
                 .asArray(CircleHotItemBean.class)
-                .as(RxLife.d(callback.getLifecycleOwner()))
-                .b(data -> callback.onSuccess(data)
+                .as(RxLife.asOnMain(callback.getLifecycleOwner()))
+                .subscribe(data -> callback.onSuccess(data)
                         , (ErrorConsumer) e -> onDetailFailed(callback, e));
     }
 

@@ -290,7 +290,7 @@ public class ApiClient {
                 .addAll(params)
                 .asObject(clazz);
         Disposable disposable = ob
-                .as(RxLife.e(resultCallback.getLifecycle()))
+                .as(RxLife.asOnMain(resultCallback.getLifecycle()))
                 .subscribe(res -> resultCallback.onSuccess(res),
                         (ErrorConsumer) errorInfo -> resultCallback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
 
@@ -307,7 +307,7 @@ public class ApiClient {
                 .addAll(params)
                 .asObject(clazz);
         Disposable disposable = ob
-                .as(RxLife.d(resultCallback.getLifecycle()))
+                .as(RxLife.asOnMain(resultCallback.getLifecycle()))
                 .subscribe(res -> resultCallback.onSuccess(res),
                         (ErrorConsumer) errorInfo -> resultCallback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
 
@@ -324,7 +324,7 @@ public class ApiClient {
                 .addAll(params)
                 .asList(clazz);
         Disposable disposable = ob
-                .as(RxLife.e(resultCallback.getLifecycle()))
+                .as(RxLife.asOnMain(resultCallback.getLifecycle()))
                 .subscribe(res -> resultCallback.onSuccess(res),
                         (ErrorConsumer) errorInfo -> resultCallback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
 
@@ -370,7 +370,7 @@ public class ApiClient {
         RxHttp rxHttp = getApi(RxHttp.newGet(ApiClient.getBaseUrl() + USER_E_CHAT_URL));
         Observable<ServiceInfoBean> ob = rxHttp
                 .asObject(ServiceInfoBean.class);
-        return ob.as(RxLife.d(resultCallback.getLifecycle()))
+        return ob.as(RxLife.asOnMain(resultCallback.getLifecycle()))
                 .subscribe(res -> resultCallback.onSuccess(res),
                         (ErrorConsumer) errorInfo -> resultCallback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
@@ -391,7 +391,7 @@ public class ApiClient {
         RxHttp rxHttp = getApi(RxHttp.newPost(getBaseUrl() + USER_E_CHAT_URL2));
         // The body is read as a raw string. Its "data" object becomes the ServiceConfigBean. If
         // that mapping fails, onFailed gets -1 and the body's "msg".
-        return rxHttp.asString().as(RxLife.d(resultCallback.getLifecycle())).subscribe(res -> {
+        return rxHttp.asString().as(RxLife.asOnMain(resultCallback.getLifecycle())).subscribe(res -> {
             JSONObject jsonObject = new JSONObject(res);
             try {
                 ServiceConfigBean obj = JsonUtils2.jsonToObject(jsonObject.getJSONObject("data").toString(), ServiceConfigBean.class);

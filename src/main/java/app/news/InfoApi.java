@@ -107,8 +107,8 @@ public class InfoApi extends ApiClient {
     public Disposable getPersonalInfo(String userId, HttpCallback<PersonalInfo> callback) {
         return getApi(g_2.t(getBaseUrl() + personalInfoPath + userId))
                 .asResponse(PersonalInfo.class)
-                .as(RxLife.e(callback.getLifecycleOwner()))
-                .b(callback::onSuccess, (ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
+                .as(RxLife.asOnMain(callback.getLifecycleOwner()))
+                .subscribe(callback::onSuccess, (ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
     }
 
     // ---- reports on an author ----
@@ -125,15 +125,15 @@ public class InfoApi extends ApiClient {
     public Disposable getReportReasons(ApiCallback<List<ReportAuthorReason>> callback) {
         return getApi(g_2.t(reportReasonsUrl))
                 .asResponseList(ReportAuthorReason.class)
-                .as(RxLife.e(callback.getLifecycleOwner()))
-                .b(callback::onSuccess, (ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
+                .as(RxLife.asOnMain(callback.getLifecycleOwner()))
+                .subscribe(callback::onSuccess, (ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
     }
 
     public Disposable loadReportReasons(HttpCallback<List<ReportAuthorReason>> callback) {
         return getApi(g_2.t(reportReasonsUrl))
                 .asResponseList(ReportAuthorReason.class)
-                .as(RxLife.e(callback.getLifecycleOwner()))
-                .b(callback::onSuccess, (ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
+                .as(RxLife.asOnMain(callback.getLifecycleOwner()))
+                .subscribe(callback::onSuccess, (ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
     }
 
     /** The report reasons of type 3 (reports on an author's content). */
@@ -173,8 +173,8 @@ public class InfoApi extends ApiClient {
                 .a("reasonId", reasonId)
                 .a("targetId", targetId)
                 .asClass(ApiResponse.class)
-                .as(RxLife.e(callback.getLifecycleOwner()))
-                .b(callback::onSuccess, (ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
+                .as(RxLife.asOnMain(callback.getLifecycleOwner()))
+                .subscribe(callback::onSuccess, (ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
     }
 
     // ---- a user's posts ----
@@ -200,8 +200,8 @@ public class InfoApi extends ApiClient {
                 .addAll(params)
                 .add("authorId", userId)
                 .asResponse(PostReleaseList.class)
-                .as(RxLife.e(callback.getLifecycleOwner()))
-                .b(callback::onSuccess, (ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
+                .as(RxLife.asOnMain(callback.getLifecycleOwner()))
+                .subscribe(callback::onSuccess, (ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
     }
 
     /** A user's posts of one type, in the given order. */
@@ -214,8 +214,8 @@ public class InfoApi extends ApiClient {
                 .add("order", order)
                 .add("orderField", orderField)
                 .asResponse(PostReleaseList.class)
-                .as(RxLife.e(callback.getLifecycleOwner()))
-                .b(callback::onSuccess, (ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
+                .as(RxLife.asOnMain(callback.getLifecycleOwner()))
+                .subscribe(callback::onSuccess, (ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
     }
 
     public Disposable likePost(int postId, ResultCallback<String> callback) {
@@ -229,8 +229,8 @@ public class InfoApi extends ApiClient {
     public Disposable likePost(int postId, HttpCallback<String> callback) {
         return getApi(g_2.u(String.format(postLikeUrl, postId)))
                 .asResponse(String.class)
-                .as(RxLife.e(callback.getLifecycleOwner()))
-                .b(callback::onSuccess, (ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
+                .as(RxLife.asOnMain(callback.getLifecycleOwner()))
+                .subscribe(callback::onSuccess, (ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
     }
 
     // ---- an anchor's live records ----
@@ -242,8 +242,8 @@ public class InfoApi extends ApiClient {
                 .add("anchorId", anchorId)
                 .execute(new ObjectParser<ResponseListBean<AnchorRecordGroup>>() {
                 })
-                .as(RxLife.e(callback.getLifecycleOwner()))
-                .b(callback::onSuccess, (ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
+                .as(RxLife.asOnMain(callback.getLifecycleOwner()))
+                .subscribe(callback::onSuccess, (ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
     }
 
     // ---- a user's news ----
@@ -271,8 +271,8 @@ public class InfoApi extends ApiClient {
         return getApi(g_2.t(url))
                 .addAll(params)
                 .asResponse(InfoNewsList.class)
-                .as(RxLife.e(callback.getLifecycleOwner()))
-                .b(callback::onSuccess, (ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
+                .as(RxLife.asOnMain(callback.getLifecycleOwner()))
+                .subscribe(callback::onSuccess, (ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
     }
 
     /** One page of the news that match a keyword. */
@@ -294,8 +294,8 @@ public class InfoApi extends ApiClient {
                 .addAll(params)
                 .add("isHomePage", isHomePage)
                 .asResponse(InfoCommentBeanEntity.class)
-                .as(RxLife.e(callback.getLifecycleOwner()))
-                .b(callback::onSuccess, (ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
+                .as(RxLife.asOnMain(callback.getLifecycleOwner()))
+                .subscribe(callback::onSuccess, (ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
     }
 
     public Disposable deleteFootprint(String footprintId, ItemCallback2 callback) {

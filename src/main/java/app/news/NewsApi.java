@@ -123,15 +123,15 @@ public class NewsApi extends ApiClient {
     public Disposable attentionPost(int nuServiceId, ApiCallback<AttentionResult> callback){
         return upApiWithUserHeader(g_2.u(String.format(postAttentionUrl,nuServiceId)))
                 .asResponse(AttentionResult.class)
-                .as(RxLife.e(callback.getLifecycleOwner()))
-                .b(callback::onSuccess,(ErrorConsumer) e -> callback.onFailed(e.getErrorCode(),e.getErrorMsg()));
+                .as(RxLife.asOnMain(callback.getLifecycleOwner()))
+                .subscribe(callback::onSuccess,(ErrorConsumer) e -> callback.onFailed(e.getErrorCode(),e.getErrorMsg()));
     }
 
     public Disposable cancelAttentionPost(int nuServiceId, ApiCallback<AttentionResult> callback){
         return upApiWithUserHeader(g_2.u(String.format(postCancelAttentionUrl,nuServiceId)))
                 .asResponse(AttentionResult.class)
-                .as(RxLife.e(callback.getLifecycleOwner()))
-                .b(callback::onSuccess,(ErrorConsumer) e -> callback.onFailed(e.getErrorCode(),e.getErrorMsg()));
+                .as(RxLife.asOnMain(callback.getLifecycleOwner()))
+                .subscribe(callback::onSuccess,(ErrorConsumer) e -> callback.onFailed(e.getErrorCode(),e.getErrorMsg()));
     }
 
     public Disposable favoriteNews(String newsId, ResultCallback<ApiResponse> callback){
@@ -148,8 +148,8 @@ public class NewsApi extends ApiClient {
     public Disposable favoritePost(String postId, HttpCallback<String> callback){
         return upApiWithUserHeader(g_2.u(String.format(postFavoriteUrl,postId)))
                 .asClass(String.class)
-                .as(RxLife.d(callback.getLifecycleOwner()))
-                .b(new Consumer<String>() {
+                .as(RxLife.asOnMain(callback.getLifecycleOwner()))
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
                         try {
@@ -231,8 +231,8 @@ public class NewsApi extends ApiClient {
     @SuppressLint("DefaultLocale")
     public Disposable loadArticleDetailWithCallback(String newsId, ApiCallback<ArticleDetailBean> callback) {
         return loadArticleDetail(newsId)
-                .as(RxLife.e(callback.getLifecycleOwner()))
-                .b(result -> callback.onSuccess(result),
+                .as(RxLife.asOnMain(callback.getLifecycleOwner()))
+                .subscribe(result -> callback.onSuccess(result),
                         (ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
     }
 
@@ -243,8 +243,8 @@ public class NewsApi extends ApiClient {
                 .a("orderField", hot?"heat":"time")
                 .addAll(map)
                 .asResponse(CommentList.class)
-                .as(RxLife.e(callback.getLifecycleOwner()))
-                .b(result -> callback.onSuccess(result),
+                .as(RxLife.asOnMain(callback.getLifecycleOwner()))
+                .subscribe(result -> callback.onSuccess(result),
                         (ErrorConsumer) e -> callback.onSuccess(new CommentList()));
     }
 
@@ -257,8 +257,8 @@ public class NewsApi extends ApiClient {
                 .a("targetId",targetId)
                 .a("orderField",hot?"heat":"time")
                 .asResponse(SonCommentList.class)
-                .as(RxLife.e(callback.getLifecycleOwner()))
-                .b(result -> callback.onSuccess(result),
+                .as(RxLife.asOnMain(callback.getLifecycleOwner()))
+                .subscribe(result -> callback.onSuccess(result),
                         (ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
     }
 
@@ -286,8 +286,8 @@ public class NewsApi extends ApiClient {
                 .a("orderField","created_date")
 
                 .asResponse(TopicCommentList.class)
-                .as(RxLife.e(callback.getLifecycleOwner()))
-                .b(result -> callback.onSuccess(result),
+                .as(RxLife.asOnMain(callback.getLifecycleOwner()))
+                .subscribe(result -> callback.onSuccess(result),
                         (ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
     }
 
@@ -343,8 +343,8 @@ public class NewsApi extends ApiClient {
     public Disposable unfavoritePost(String postId, HttpCallback<String> callback){
         return upApiWithUserHeader(g_2.u(String.format(postRemoveFavoriteUrl,postId)))
                 .asClass(String.class)
-                .as(RxLife.d(callback.getLifecycleOwner()))
-                .b(new Consumer<String>() {
+                .as(RxLife.asOnMain(callback.getLifecycleOwner()))
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
                         try {
@@ -377,8 +377,8 @@ public class NewsApi extends ApiClient {
         getApi(g_2.t(ApiClient.getBaseUrl()+authorBackgroundUrl))
                 .a("background",url)
                 .asResponse(String.class)
-                .as(RxLife.d(callback.getLifecycleOwner()))
-                .b(new Consumer<String>() {
+                .as(RxLife.asOnMain(callback.getLifecycleOwner()))
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
                         callback.onSuccess(s);
@@ -394,8 +394,8 @@ public class NewsApi extends ApiClient {
     public Disposable likeNews(String newsId, ApiCallback<String> callback) {
         return upApiWithUserHeader(g_2.u(String.format(newsLikeUrl, newsId)))
                 .asResponse(String.class)
-                .as(RxLife.e(callback.getLifecycleOwner()))
-                .b(result -> callback.onSuccess(result),
+                .as(RxLife.asOnMain(callback.getLifecycleOwner()))
+                .subscribe(result -> callback.onSuccess(result),
                         (ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
     }
     /**
@@ -419,8 +419,8 @@ public class NewsApi extends ApiClient {
     public Disposable likeCommentWithCallback(int nuCommentId , ApiCallback<String> callback) {
         return upApiWithUserHeader(g_2.u(String.format(commentLikeUrl, nuCommentId)))
                 .asResponse(String.class)
-                .as(RxLife.e(callback.getLifecycleOwner()))
-                .b(result -> callback.onSuccess(result),
+                .as(RxLife.asOnMain(callback.getLifecycleOwner()))
+                .subscribe(result -> callback.onSuccess(result),
                         (ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
     }
 
@@ -428,8 +428,8 @@ public class NewsApi extends ApiClient {
     public Disposable likePost(int nuServiceId, ApiCallback<String> callback) {
         return upApiWithUserHeader(g_2.u(String.format(postLikeUrl, nuServiceId)))
                 .asResponse(String.class)
-                .as(RxLife.e(callback.getLifecycleOwner()))
-                .b(result -> callback.onSuccess(result),
+                .as(RxLife.asOnMain(callback.getLifecycleOwner()))
+                .subscribe(result -> callback.onSuccess(result),
                         (ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
     }
 
@@ -445,8 +445,8 @@ public class NewsApi extends ApiClient {
                 .add("uid",UserSession.getUid2())
                 .add("type",2)
                 .asResponse(FileDataBean.class)
-                .as(RxLife.d(callback.getLifecycleOwner()))
-                .b(result -> callback.onSuccess(result),
+                .as(RxLife.asOnMain(callback.getLifecycleOwner()))
+                .subscribe(result -> callback.onSuccess(result),
                         (ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
     }
 

@@ -72,7 +72,7 @@ public class SupportConfigApi extends ApiClient {
                 .a("isMove", isMove)
                 .asString()
                 .as(RxLife.asOnMain(api.getLifecycleOwner()))
-                .b(api::onSuccess, (ErrorConsumer) error -> moveAccessFailure(api, error));
+                .subscribe(api::onSuccess, (ErrorConsumer) error -> moveAccessFailure(api, error));
     }
 
     @SuppressLint("CheckResult")

@@ -257,7 +257,7 @@ public class AppUpgradeApi extends ApiClient {
                 }
             };
         if (callback.getOwner() != null) {
-            observable.as(RxLife.a(callback.getOwner())).subscribe(resultConsumer, errorConsumer);
+            observable.as(RxLife.as(callback.getOwner())).subscribe(resultConsumer, errorConsumer);
         } else {
             observable.subscribe(resultConsumer, errorConsumer);
         }
@@ -306,7 +306,7 @@ public class AppUpgradeApi extends ApiClient {
                 }
             };
         if (callback.getOwner() != null) {
-            return observable.as(RxLife.a(callback.getOwner())).subscribe(bodyConsumer, failureConsumer);
+            return observable.as(RxLife.as(callback.getOwner())).subscribe(bodyConsumer, failureConsumer);
         }
         return observable.subscribe(bodyConsumer, failureConsumer);
     }
@@ -326,7 +326,7 @@ public class AppUpgradeApi extends ApiClient {
     public Disposable fetchH5DownUrl(HttpCallback<String> callback) {
         return getApi(g_2.t(ApiClient.getBaseUrl() + h5DownUrl))
             .asResponse(String.class)
-            .as(RxLife.d(callback.getOwner()))
+            .as(RxLife.asOnMain(callback.getOwner()))
             .subscribe(new Consumer<String>() {
 
                 @Override
@@ -353,7 +353,7 @@ public class AppUpgradeApi extends ApiClient {
             }
         };
         if (callback.getOwner() != null) {
-            observable.as(RxLife.a(callback.getOwner())).subscribe(skinConsumer, (ErrorConsumer) e -> ignoreError(e));
+            observable.as(RxLife.as(callback.getOwner())).subscribe(skinConsumer, (ErrorConsumer) e -> ignoreError(e));
         } else {
             observable.subscribe(skinConsumer, (ErrorConsumer) e -> ignoreError(e));
         }

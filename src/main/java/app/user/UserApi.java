@@ -350,7 +350,7 @@ public class UserApi extends ApiClient {
     }
 
     public Disposable fetchUserInfo(HttpCallback<UserInfo> httpCallback) {
-        return getApi(RxHttp.newGet(getBaseUrl() + userInfoFetchPath)).asResponse(UserInfo.class).as(RxLife.d(httpCallback.getOwner())).b(userInfo -> {
+        return getApi(RxHttp.newGet(getBaseUrl() + userInfoFetchPath)).asResponse(UserInfo.class).as(RxLife.asOnMain(httpCallback.getOwner())).subscribe(userInfo -> {
             deliverFetchUserInfo(httpCallback, userInfo);
         }, (ErrorConsumer) th -> {
             handleFetchUserInfoError(httpCallback, th);
@@ -372,7 +372,7 @@ public class UserApi extends ApiClient {
      * getBaseUrl().
      */
     public Disposable getMessageList(int page, HttpCallback<UserMessagerBean> httpCallback) {
-        return getApi(RxHttp.newGet(messageListPath)).add("current", page).add("size", 15).asResponse(UserMessagerBean.class).as(RxLife.d(httpCallback.getOwner())).b(userMessagerBean -> {
+        return getApi(RxHttp.newGet(messageListPath)).add("current", page).add("size", 15).asResponse(UserMessagerBean.class).as(RxLife.asOnMain(httpCallback.getOwner())).subscribe(userMessagerBean -> {
             deliverMessageList(httpCallback, userMessagerBean);
         }, (ErrorConsumer) th -> {
             handleMessageListError(httpCallback, th);
@@ -426,7 +426,7 @@ public class UserApi extends ApiClient {
         // The user id comes from ApiClient.loadUserId(). getAnchorInfo and getUserInfo use
         // getUid(), the wallet calls use getUidStr(), and the invite, visitor and withdraw calls
         // use UserSession.getUid2().
-        return getApi(RxHttp.newGet(getBaseUrl() + userStatusPath)).add("userId", ApiClient.loadUserId()).asResponse(String.class).as(RxLife.d(httpCallback.getOwner())).b(response -> {
+        return getApi(RxHttp.newGet(getBaseUrl() + userStatusPath)).add("userId", ApiClient.loadUserId()).asResponse(String.class).as(RxLife.asOnMain(httpCallback.getOwner())).subscribe(response -> {
             deliverUserStatus(httpCallback, response);
         }, (ErrorConsumer) th -> {
             handleUserStatusError(httpCallback, th);
@@ -444,7 +444,7 @@ public class UserApi extends ApiClient {
 
     public Disposable getAnchorInfo(HttpCallback<UserAnchor> httpCallback) {
         // The user id comes from ApiClient.getUid() at call time.
-        return getApi(RxHttp.newGet(getBaseUrl() + anchorPath)).add("userId", ApiClient.getUid()).asResponse(UserAnchor.class).as(RxLife.d(httpCallback.getOwner())).b(userAnchor -> {
+        return getApi(RxHttp.newGet(getBaseUrl() + anchorPath)).add("userId", ApiClient.getUid()).asResponse(UserAnchor.class).as(RxLife.asOnMain(httpCallback.getOwner())).subscribe(userAnchor -> {
             deliverAnchorInfo(httpCallback, userAnchor);
         }, (ErrorConsumer) th -> {
             handleAnchorInfoError(httpCallback, th);
@@ -478,7 +478,7 @@ public class UserApi extends ApiClient {
     }
 
     public Disposable getUserTags(HttpCallback<List<String>> httpCallback) {
-        return getApi(RxHttp.newGet(getBaseUrl() + userTagsPath)).asResponseList(String.class).as(RxLife.d(httpCallback.getOwner())).b(list -> {
+        return getApi(RxHttp.newGet(getBaseUrl() + userTagsPath)).asResponseList(String.class).as(RxLife.asOnMain(httpCallback.getOwner())).subscribe(list -> {
             deliverTags(httpCallback, list);
         }, (ErrorConsumer) th -> {
             handleTagsError(httpCallback, th);
@@ -497,7 +497,7 @@ public class UserApi extends ApiClient {
                 e.printStackTrace();
             }
         }
-        return getApi(RxHttp.newPostJson(getBaseUrl() + reportPath)).addAll(body).asResponse(String.class).as(RxLife.d(httpCallback.getOwner())).b(response -> {
+        return getApi(RxHttp.newPostJson(getBaseUrl() + reportPath)).addAll(body).asResponse(String.class).as(RxLife.asOnMain(httpCallback.getOwner())).subscribe(response -> {
             deliverReport(httpCallback, response);
         }, (ErrorConsumer) th -> {
             handleReportError(httpCallback, th);
@@ -517,7 +517,7 @@ public class UserApi extends ApiClient {
      * anchor and news-admin states read their flags from it.
      */
     public Disposable getAnchorInfo(String userId, HttpCallback<PersonalInfo> httpCallback) {
-        return getApi(RxHttp.newGet(getBaseUrl() + personalInfoPath + userId)).asResponse(PersonalInfo.class).as(RxLife.d(httpCallback.getOwner())).b(httpCallback::onSuccess, (ErrorConsumer) th -> {
+        return getApi(RxHttp.newGet(getBaseUrl() + personalInfoPath + userId)).asResponse(PersonalInfo.class).as(RxLife.asOnMain(httpCallback.getOwner())).subscribe(httpCallback::onSuccess, (ErrorConsumer) th -> {
             httpCallback.onFailed(th.getErrorCode(), th.getErrorMsg());
         });
     }
@@ -547,7 +547,7 @@ public class UserApi extends ApiClient {
     public Disposable getAttentionText(String uid, HttpCallback<String> httpCallback) {
         // Formats attentionRemovePath with the id, without getBaseUrl(), and passes the raw
         // response text straight to onSuccess.
-        return getApi(RxHttp.newPost(String.format(attentionRemovePath, uid))).asResponse(String.class).as(RxLife.d(httpCallback.getOwner())).b(response -> {
+        return getApi(RxHttp.newPost(String.format(attentionRemovePath, uid))).asResponse(String.class).as(RxLife.asOnMain(httpCallback.getOwner())).subscribe(response -> {
             httpCallback.onSuccess(response);
         }, (ErrorConsumer) th -> {
             handleAttentionTextError(httpCallback, th);
@@ -556,7 +556,7 @@ public class UserApi extends ApiClient {
 
     public Disposable getUserInfoById(long userId, HttpCallback<UserInfo> httpCallback) {
         // Same path as getCurrentUserInfo, but with the given id instead of the session's.
-        return getApi(RxHttp.newGet(getBaseUrl() + fillQuery(currentUserPath, "userId", Long.valueOf(userId)))).asResponse(UserInfo.class).as(RxLife.d(httpCallback.getOwner())).b(userInfo -> {
+        return getApi(RxHttp.newGet(getBaseUrl() + fillQuery(currentUserPath, "userId", Long.valueOf(userId)))).asResponse(UserInfo.class).as(RxLife.asOnMain(httpCallback.getOwner())).subscribe(userInfo -> {
             deliverUserInfoById(httpCallback, userInfo);
         }, (ErrorConsumer) th -> {
             handleUserInfoByIdError(httpCallback, th);
@@ -573,7 +573,7 @@ public class UserApi extends ApiClient {
 
     public Disposable getMessageCenterList(long userId, HttpCallback<String> httpCallback) {
         // The path is used without getBaseUrl(). The caller gets the raw response text.
-        return getApi(RxHttp.newGet(messageCenterListPath)).add("userId", userId).asClass(String.class).as(RxLife.d(httpCallback.getOwner())).b(response -> {
+        return getApi(RxHttp.newGet(messageCenterListPath)).add("userId", userId).asClass(String.class).as(RxLife.asOnMain(httpCallback.getOwner())).subscribe(response -> {
             deliverMessageCenterList(httpCallback, response);
         }, (ErrorConsumer) th -> {
             handleMessageCenterListError(httpCallback, th);
@@ -595,7 +595,7 @@ public class UserApi extends ApiClient {
 
     public Disposable getUserNameAlter(HttpCallback<UserNameAlterData> httpCallback) {
         // Same path and id as getCurrentUserInfo, parsed as UserNameAlterData instead of UserInfo.
-        return getApi(RxHttp.newGet(getBaseUrl() + fillQuery(currentUserPath, "userId", ApiClient.getUid()))).asResponse(UserNameAlterData.class).as(RxLife.d(httpCallback.getOwner())).b(userNameAlterData -> {
+        return getApi(RxHttp.newGet(getBaseUrl() + fillQuery(currentUserPath, "userId", ApiClient.getUid()))).asResponse(UserNameAlterData.class).as(RxLife.asOnMain(httpCallback.getOwner())).subscribe(userNameAlterData -> {
             deliverUserNameAlter(httpCallback, userNameAlterData);
         }, (ErrorConsumer) th -> {
             handleUserNameAlterError(httpCallback, th);
@@ -606,7 +606,7 @@ public class UserApi extends ApiClient {
         // Goes through the upload client and the upload base URL. The _tt value is the current
         // time in milliseconds, so no two uploads use the same URL. The uid is read from the
         // session at call time.
-        return getUpApi(RxHttp.newPost(getUpBaseUrl() + "?_tt=" + System.currentTimeMillis())).addFile("file", file).add("uid", UserSession.getUid2()).add("type", type).asResponse(FileDataBean.class).as(RxLife.d(httpCallback.getOwner())).b(fileDataBean -> {
+        return getUpApi(RxHttp.newPost(getUpBaseUrl() + "?_tt=" + System.currentTimeMillis())).addFile("file", file).add("uid", UserSession.getUid2()).add("type", type).asResponse(FileDataBean.class).as(RxLife.asOnMain(httpCallback.getOwner())).subscribe(fileDataBean -> {
             deliverUploadFile(httpCallback, fileDataBean);
         }, (ErrorConsumer) th -> {
             handleUploadFileError(httpCallback, th);
@@ -614,7 +614,7 @@ public class UserApi extends ApiClient {
     }
 
     public Disposable getUserWealth(HttpCallback<UserWealth> httpCallback) {
-        return getApi(RxHttp.newGet(getBaseUrl() + userWealthPath)).asResponse(UserWealth.class).as(RxLife.d(httpCallback.getOwner())).b(userWealth -> {
+        return getApi(RxHttp.newGet(getBaseUrl() + userWealthPath)).asResponse(UserWealth.class).as(RxLife.asOnMain(httpCallback.getOwner())).subscribe(userWealth -> {
             deliverUserWealth(httpCallback, userWealth);
         }, (ErrorConsumer) th -> {
             handleUserWealthError(httpCallback, th);
@@ -624,7 +624,7 @@ public class UserApi extends ApiClient {
     public Disposable updateRoomAnnouncement(String announcement, HttpCallback<String> httpCallback) {
         // Uses the live base URL rather than getBaseUrl(). The announcement text is sent as
         // roomDesc.
-        return getApi(RxHttp.newGet(getLiveBaseUrl() + announcementPath)).add("roomDesc", announcement).asResponse(String.class).as(RxLife.d(httpCallback.getOwner())).b(response -> {
+        return getApi(RxHttp.newGet(getLiveBaseUrl() + announcementPath)).add("roomDesc", announcement).asResponse(String.class).as(RxLife.asOnMain(httpCallback.getOwner())).subscribe(response -> {
             deliverRoomAnnouncement(httpCallback, response);
         }, (ErrorConsumer) th -> {
             handleRoomAnnouncementError(httpCallback, th);
@@ -655,7 +655,7 @@ public class UserApi extends ApiClient {
     public Disposable queryUserFlow(Map<String, String> map, HttpCallback<String> httpCallback) {
         // The session uid is put into the path through fillQuery, and the caller's map is added on
         // top. The reply is delivered as raw text.
-        return getApi(RxHttp.newGet(getBaseUrl() + fillQuery(userFlowQueryPath, "userId", Long.valueOf(UserSession.getUid2())))).addAll(map).asResponse(String.class).as(RxLife.d(httpCallback.getOwner())).b(str -> {
+        return getApi(RxHttp.newGet(getBaseUrl() + fillQuery(userFlowQueryPath, "userId", Long.valueOf(UserSession.getUid2())))).addAll(map).asResponse(String.class).as(RxLife.asOnMain(httpCallback.getOwner())).subscribe(str -> {
             deliverWalletFlowUser(httpCallback, str);
         }, (ErrorConsumer) th -> {
             handleWalletFlowUserError(httpCallback, th);
@@ -675,7 +675,7 @@ public class UserApi extends ApiClient {
         if (mobile.startsWith("0")) {
             mobile = mobile.substring(1);
         }
-        return getApi(RxHttp.newPostJson(getBaseUrl() + checkMobilePath)).add("mobile", mobile).add("code", code).add("areaNo", areaNo).asResponse(String.class).as(RxLife.d(httpCallback.getOwner())).b(response -> {
+        return getApi(RxHttp.newPostJson(getBaseUrl() + checkMobilePath)).add("mobile", mobile).add("code", code).add("areaNo", areaNo).asResponse(String.class).as(RxLife.asOnMain(httpCallback.getOwner())).subscribe(response -> {
             deliverVerifyMobile(httpCallback, response);
         }, (ErrorConsumer) th -> {
             handleVerifyMobileError(httpCallback, th);
@@ -744,7 +744,7 @@ public class UserApi extends ApiClient {
 
     public Disposable deleteMessage(long messageId, HttpCallback<String> httpCallback) {
         // Deletes by message id. The path is used without getBaseUrl().
-        return getApi(RxHttp.newGet(deleteMessagePath)).add("id", messageId).asClass(String.class).as(RxLife.d(httpCallback.getOwner())).b(response -> {
+        return getApi(RxHttp.newGet(deleteMessagePath)).add("id", messageId).asClass(String.class).as(RxLife.asOnMain(httpCallback.getOwner())).subscribe(response -> {
             deliverDeleteMessage(httpCallback, response);
         }, (ErrorConsumer) th -> {
             handleDeleteMessageError(httpCallback, th);
@@ -777,7 +777,7 @@ public class UserApi extends ApiClient {
 
     public Disposable markMessageRead(int messageType, HttpCallback<String> httpCallback) {
         // Marks read by message type, not by id. The path is used without getBaseUrl().
-        return getApi(RxHttp.newGet(messageReadPath)).add("messageType", messageType).asClass(String.class).as(RxLife.d(httpCallback.getOwner())).b(response -> {
+        return getApi(RxHttp.newGet(messageReadPath)).add("messageType", messageType).asClass(String.class).as(RxLife.asOnMain(httpCallback.getOwner())).subscribe(response -> {
             deliverMarkMessageRead(httpCallback, response);
         }, (ErrorConsumer) th -> {
             handleMarkMessageReadError(httpCallback, th);
@@ -815,7 +815,7 @@ public class UserApi extends ApiClient {
     public Disposable getMessageTypes(int type, long userId, HttpCallback<String> httpCallback) {
         // The path is used without getBaseUrl(). Both the type and the user id come from the
         // caller, not from the session.
-        return getApi(RxHttp.newGet(messageTypePath)).add("type", type).add("userId", userId).asResponse(String.class).as(RxLife.d(httpCallback.getOwner())).b(response -> {
+        return getApi(RxHttp.newGet(messageTypePath)).add("type", type).add("userId", userId).asResponse(String.class).as(RxLife.asOnMain(httpCallback.getOwner())).subscribe(response -> {
             deliverMessageTypes(httpCallback, response);
         }, (ErrorConsumer) th -> {
             handleMessageTypesError(httpCallback, th);
@@ -846,7 +846,7 @@ public class UserApi extends ApiClient {
 
     public Disposable getUserInfoRaw(HttpCallback<String> httpCallback) {
         // Same request as getUserInfo, delivered as raw text.
-        return getApi(RxHttp.newGet(getBaseUrl() + userInfoQueryPath)).add("userId", ApiClient.getUid()).asResponse(String.class).as(RxLife.d(httpCallback.getOwner())).b(response -> {
+        return getApi(RxHttp.newGet(getBaseUrl() + userInfoQueryPath)).add("userId", ApiClient.getUid()).asResponse(String.class).as(RxLife.asOnMain(httpCallback.getOwner())).subscribe(response -> {
             deliverUserInfoRaw(httpCallback, response);
         }, (ErrorConsumer) th -> {
             handleUserInfoRawError(httpCallback, th);
@@ -884,7 +884,7 @@ public class UserApi extends ApiClient {
     }
 
     public Disposable setNewPassword(String userName, String password, String tk, HttpCallback<String> httpCallback) {
-        return getApi(RxHttp.newGet(getBaseUrl() + setPasswordPath)).add("userName", userName).add("passWord", password).add(AppConstants.PASSWORD_EXTRA_KEY, tk).asResponse(String.class).as(RxLife.d(httpCallback.getOwner())).b(response -> {
+        return getApi(RxHttp.newGet(getBaseUrl() + setPasswordPath)).add("userName", userName).add("passWord", password).add(AppConstants.PASSWORD_EXTRA_KEY, tk).asResponse(String.class).as(RxLife.asOnMain(httpCallback.getOwner())).subscribe(response -> {
             deliverSetNewPassword(httpCallback, response);
         }, (ErrorConsumer) th -> {
             handleSetNewPasswordError(httpCallback, th);
@@ -892,7 +892,7 @@ public class UserApi extends ApiClient {
     }
 
     public Disposable resetPassword(String userName, String password, String tk, String code, HttpCallback<String> httpCallback) {
-        return getApi(RxHttp.newGet(getBaseUrl() + resetPasswordPath)).add("userName", userName).add("passWord", password).add(AppConstants.PASSWORD_EXTRA_KEY, tk).add("code", code).add("type", AppUtils.getChannel()).asResponse(String.class).as(RxLife.d(httpCallback.getOwner())).b(response -> {
+        return getApi(RxHttp.newGet(getBaseUrl() + resetPasswordPath)).add("userName", userName).add("passWord", password).add(AppConstants.PASSWORD_EXTRA_KEY, tk).add("code", code).add("type", AppUtils.getChannel()).asResponse(String.class).as(RxLife.asOnMain(httpCallback.getOwner())).subscribe(response -> {
             deliverResetPassword(httpCallback, response);
         }, (ErrorConsumer) th -> {
             handleResetPasswordError(httpCallback, th);
@@ -977,7 +977,7 @@ public class UserApi extends ApiClient {
     public Disposable getAttentionInfo(String uid, HttpCallback<String> httpCallback) {
         // Same template and id as getAttentionStatus, but the caller receives the raw response
         // text instead of a parsed AttentionResult.
-        return getApi(RxHttp.newPost(String.format(attentionStatusPath, uid))).asResponse(String.class).as(RxLife.d(httpCallback.getOwner())).b(response -> {
+        return getApi(RxHttp.newPost(String.format(attentionStatusPath, uid))).asResponse(String.class).as(RxLife.asOnMain(httpCallback.getOwner())).subscribe(response -> {
             httpCallback.onSuccess(response);
         }, (ErrorConsumer) th -> {
             handleAttentionInfoError(httpCallback, th);
@@ -1001,7 +1001,7 @@ public class UserApi extends ApiClient {
         // The body is the list's toString, not JSON: a list holding a and b goes out as "[a, b]",
         // with no quotes around the elements. An empty list is still sent, as "[]".
         String body = list.toString();
-        return getApi(RxHttp.newPostJson(batchQueryPath)).addAll(body).asClass(String.class).as(RxLife.d(httpCallback.getOwner())).b(response -> {
+        return getApi(RxHttp.newPostJson(batchQueryPath)).addAll(body).asClass(String.class).as(RxLife.asOnMain(httpCallback.getOwner())).subscribe(response -> {
             deliverBatchInfo(httpCallback, response);
         }, (ErrorConsumer) th -> {
             handleBatchInfoError(httpCallback, th);
@@ -1025,7 +1025,7 @@ public class UserApi extends ApiClient {
     }
 
     public Disposable getCatalogList(HttpCallback<CatalogListBean> httpCallback) {
-        return getApi(RxHttp.newGet(getBaseUrl() + catalogListPath)).asResponse(CatalogListBean.class).as(RxLife.d(httpCallback.getOwner())).b(catalogListBean -> {
+        return getApi(RxHttp.newGet(getBaseUrl() + catalogListPath)).asResponse(CatalogListBean.class).as(RxLife.asOnMain(httpCallback.getOwner())).subscribe(catalogListBean -> {
             deliverCatalogList(httpCallback, catalogListBean);
         }, (ErrorConsumer) th -> {
             handleCatalogListError(httpCallback, th);
@@ -1110,7 +1110,7 @@ public class UserApi extends ApiClient {
             }
         }
         // Uses the live base URL rather than getBaseUrl(), like updateRoomAnnouncement.
-        return getApi(RxHttp.newGet(getLiveBaseUrl() + liveDetailPath)).addAll(hashMap).asResponse(LiveDetailEntityV2.class).as(RxLife.d(httpCallback.getOwner())).b(liveDetailEntityV2 -> {
+        return getApi(RxHttp.newGet(getLiveBaseUrl() + liveDetailPath)).addAll(hashMap).asResponse(LiveDetailEntityV2.class).as(RxLife.asOnMain(httpCallback.getOwner())).subscribe(liveDetailEntityV2 -> {
             httpCallback.onSuccess(liveDetailEntityV2);
         }, (ErrorConsumer) th -> {
             handleLiveDetailError(httpCallback, th);
@@ -1143,7 +1143,7 @@ public class UserApi extends ApiClient {
         // The first int is the page size and the second is the page number, as in
         // getVisitorRecords.
         long uid2 = UserSession.getUid2();
-        return getApi(RxHttp.newPostJson(getBaseUrl() + remittanceRecordPath)).add("userId", uid2).add("pageSize", i).add("pageNum", i2).asResponse(RemittanceRecord.class).as(RxLife.d(httpCallback.getOwner())).b(remittanceRecord -> {
+        return getApi(RxHttp.newPostJson(getBaseUrl() + remittanceRecordPath)).add("userId", uid2).add("pageSize", i).add("pageNum", i2).asResponse(RemittanceRecord.class).as(RxLife.asOnMain(httpCallback.getOwner())).subscribe(remittanceRecord -> {
             httpCallback.onSuccess(remittanceRecord);
         }, (ErrorConsumer) th -> {
             handleRemittanceError(httpCallback, th);
@@ -1151,7 +1151,7 @@ public class UserApi extends ApiClient {
     }
 
     public Disposable getTokenUserInfo(HttpCallback<UserInfo> httpCallback) {
-        return getApi(RxHttp.newGet(getBaseUrl() + tokenFetchPath)).asResponse(UserInfo.class).as(RxLife.d(httpCallback.getOwner())).b(userInfo -> {
+        return getApi(RxHttp.newGet(getBaseUrl() + tokenFetchPath)).asResponse(UserInfo.class).as(RxLife.asOnMain(httpCallback.getOwner())).subscribe(userInfo -> {
             deliverTokenUserInfo(httpCallback, userInfo);
         }, (ErrorConsumer) th -> {
             handleTokenUserInfoError(httpCallback, th);
@@ -1162,7 +1162,7 @@ public class UserApi extends ApiClient {
         // The money value is sent as text unchanged. The user id comes from UserSession.getUid2()
         // when the call is made.
         long uid2 = UserSession.getUid2();
-        return getApi(RxHttp.newPostJson(getBaseUrl() + withdrawPath)).add("userId", uid2).add("account", str).add("money", str2).add("type", i).asResponse(String.class).as(RxLife.d(httpCallback.getOwner())).b(str3 -> {
+        return getApi(RxHttp.newPostJson(getBaseUrl() + withdrawPath)).add("userId", uid2).add("account", str).add("money", str2).add("type", i).asResponse(String.class).as(RxLife.asOnMain(httpCallback.getOwner())).subscribe(str3 -> {
             deliverWithdrawRequest(httpCallback, str3);
         }, (ErrorConsumer) th -> {
             handleWithdrawRequestError(httpCallback, th);

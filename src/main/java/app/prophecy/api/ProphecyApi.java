@@ -119,8 +119,8 @@ public class ProphecyApi extends ApiClient {
                 .a("type", flag)
                 .a("content", content)
                 .asClass(String.class)
-                .as(RxLife.e(callback.getLifecycleOwner()))
-                .b(callback::onSuccess, (ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
+                .as(RxLife.asOnMain(callback.getLifecycleOwner()))
+                .subscribe(callback::onSuccess, (ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
     }
 
     // ---- prediction lists ----
@@ -156,8 +156,8 @@ public class ProphecyApi extends ApiClient {
         return getApi(g_2.t(url))
                 .addAll(params)
                 .asResponse(MaterialResponseData.class)
-                .as(RxLife.e(callback.getLifecycleOwner()))
-                .b(callback::onSuccess, (ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
+                .as(RxLife.asOnMain(callback.getLifecycleOwner()))
+                .subscribe(callback::onSuccess, (ErrorConsumer) e -> callback.onFailed(e.getErrorCode(), e.getErrorMsg()));
     }
 
     public Disposable getAuthorOtherProphecyList(String spaceId, String prophecyId, Map<String, String> params,

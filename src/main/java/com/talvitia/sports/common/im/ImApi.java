@@ -114,14 +114,14 @@ public class ImApi extends ApiClient{
                     .a("userId", userId)
                     .a("enumItem", enumItem)
                     .asResponse(MsgCheckResult.class)
-                    .as(RxLife.e(callback.getLifecycleOwner()))
-                    .b(s -> onLengthCheckSuccess(callback, s)
+                    .as(RxLife.asOnMain(callback.getLifecycleOwner()))
+                    .subscribe(s -> onLengthCheckSuccess(callback, s)
                             , (ErrorConsumer) error -> onLengthCheckFailed(callback, error));
         } else {
             getApi(g_2.t(ApiClient.getBaseUrl() + VISITOR_CHAT_FILTER_URL))
                     .asResponse(MsgCheckResult.class)
-                    .as(RxLife.e(callback.getLifecycleOwner()))
-                    .b(s -> onVisitorLengthCheckSuccess(callback, s)
+                    .as(RxLife.asOnMain(callback.getLifecycleOwner()))
+                    .subscribe(s -> onVisitorLengthCheckSuccess(callback, s)
                             , (ErrorConsumer) error -> onVisitorLengthCheckFailed(callback, error));
         }
     }

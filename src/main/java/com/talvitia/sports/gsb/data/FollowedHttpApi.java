@@ -145,7 +145,7 @@ public class FollowedHttpApi extends ApiClient {
     public Disposable addFollowed4User(int matchId, int matchType, String leagueId, HttpCallback<ApiResponse<List<String>>> callback) {
         String userId = loadUserId();
         // Bound to callback.getLifecycleOwner(), unlike the device variant above.
-        return buildAddObservable(userId, matchId, matchType).as(RxLife.d(callback.getLifecycleOwner())).b(apiResponse -> {
+        return buildAddObservable(userId, matchId, matchType).as(RxLife.asOnMain(callback.getLifecycleOwner())).subscribe(apiResponse -> {
                     if (apiResponse != null && apiResponse.getCode() == 200) {
                         FollowCache.followMatchForUser(buildFollowed4User(matchId, matchType, userId, leagueId), userId);
                         callback.onSuccess(apiResponse);
@@ -205,7 +205,7 @@ public class FollowedHttpApi extends ApiClient {
         // The same device id goes into the request and the FollowCache removal, so the removed
         // entry matches what the server cancelled.
         String deviceId = getDeviceId();
-        return buildCancelObservable(deviceId, matchId, matchType).as(RxLife.d(callback.getLifecycleOwner())).b(apiResponse -> {
+        return buildCancelObservable(deviceId, matchId, matchType).as(RxLife.asOnMain(callback.getLifecycleOwner())).subscribe(apiResponse -> {
             if (apiResponse != null && apiResponse.getCode() == 200) {
                 FollowCache.removeUserFollow(matchId, deviceId, matchType);
                 callback.onSuccess(apiResponse);
@@ -223,7 +223,7 @@ public class FollowedHttpApi extends ApiClient {
     // 取消 用户关注赛事
     public Disposable cancelFollowed4User(int matchId, int matchType, HttpCallback<ApiResponse<String>> callback) {
         String userId = loadUserId();
-        return buildCancelObservable(userId, matchId, matchType).as(RxLife.d(callback.getLifecycleOwner())).b(apiResponse -> {
+        return buildCancelObservable(userId, matchId, matchType).as(RxLife.asOnMain(callback.getLifecycleOwner())).subscribe(apiResponse -> {
             if (apiResponse != null && apiResponse.getCode() == 200) {
                 FollowCache.removeMatchFollow(matchId, userId, matchType);
                 callback.onSuccess(apiResponse);
@@ -246,8 +246,8 @@ public class FollowedHttpApi extends ApiClient {
         // The anchor URLs are relative to the live base URL from DomainManager, not to API_PREFIX.
         return getApi(RxHttp.newGet(DomainManager.getInstance().getLiveBaseUrl() + RANDOM_ANCHOR_URL))
                 .asArray(RandomAnchorInfo.class)
-                .as(RxLife.d(callback.getLifecycleOwner()))
-                .b(callback::onSuccess, (ErrorConsumer) throwable -> {
+                .as(RxLife.asOnMain(callback.getLifecycleOwner()))
+                .subscribe(callback::onSuccess, (ErrorConsumer) throwable -> {
                     callback.onFailed(throwable.getErrorCode(), throwable.getErrorMsg());
                 });
     }
@@ -256,8 +256,8 @@ public class FollowedHttpApi extends ApiClient {
     public Disposable getAnchorHomeGuidInfo1(HttpCallback<RandomAnchorInfo> callback) {
         return getApi(RxHttp.newGet(DomainManager.getInstance().getLiveBaseUrl() + RANDOM_ANCHOR_URL1))
                 .asArray(RandomAnchorInfo.class)
-                .as(RxLife.d(callback.getLifecycleOwner()))
-                .b(callback::onSuccess, (ErrorConsumer) throwable -> {
+                .as(RxLife.asOnMain(callback.getLifecycleOwner()))
+                .subscribe(callback::onSuccess, (ErrorConsumer) throwable -> {
                     callback.onFailed(throwable.getErrorCode(), throwable.getErrorMsg());
                 });
     }
@@ -267,8 +267,8 @@ public class FollowedHttpApi extends ApiClient {
         return getApi(RxHttp.newGet(MISSION_AUTHOR_LIST))
                 .addParam("userId", helperCode)
                 .asList(MissionAuthorBean.class)
-                .as(RxLife.d(callback.getLifecycleOwner()))
-                .b(callback::onSuccess, (ErrorConsumer) throwable -> {
+                .as(RxLife.asOnMain(callback.getLifecycleOwner()))
+                .subscribe(callback::onSuccess, (ErrorConsumer) throwable -> {
                     callback.onFailed(throwable.getErrorCode(), throwable.getErrorMsg());
                 });
     }
@@ -282,8 +282,8 @@ public class FollowedHttpApi extends ApiClient {
         // MISSION_ADD_FRIEND_URL + "/42/ab".
         return getApi(RxHttp.newGet(MISSION_ADD_FRIEND_URL + "/" + userId + "/" + enId))
                 .asArray(ShareLink.class)
-                .as(RxLife.d(callback.getLifecycleOwner()))
-                .b(callback::onSuccess, (ErrorConsumer) throwable -> {
+                .as(RxLife.asOnMain(callback.getLifecycleOwner()))
+                .subscribe(callback::onSuccess, (ErrorConsumer) throwable -> {
                     callback.onFailed(throwable.getErrorCode(), throwable.getErrorMsg());
                 });
     }
@@ -296,8 +296,8 @@ public class FollowedHttpApi extends ApiClient {
         return getApi(RxHttp.newPost(MISSION_URL))
                 .addParam("userId", UserSession.getUid())
                 .asArray(MissionBaseBean.class)
-                .as(RxLife.d(callback.getLifecycleOwner()))
-                .b(callback::onSuccess, (ErrorConsumer) throwable -> {
+                .as(RxLife.asOnMain(callback.getLifecycleOwner()))
+                .subscribe(callback::onSuccess, (ErrorConsumer) throwable -> {
                     callback.onFailed(throwable.getErrorCode(), throwable.getErrorMsg());
                 });
     }
@@ -309,8 +309,8 @@ public class FollowedHttpApi extends ApiClient {
         return getApi(RxHttp.newPost(MISSION_LIST_URL))
                 .addParam("taskTypeId", taskTypeId)
                 .asArray(WalletInfo.class)
-                .as(RxLife.d(callback.getLifecycleOwner()))
-                .b(callback::onSuccess, (ErrorConsumer) throwable -> {
+                .as(RxLife.asOnMain(callback.getLifecycleOwner()))
+                .subscribe(callback::onSuccess, (ErrorConsumer) throwable -> {
                     callback.onFailed(throwable.getErrorCode(), throwable.getErrorMsg());
                 });
     }

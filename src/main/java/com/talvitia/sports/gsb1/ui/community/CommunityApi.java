@@ -128,7 +128,7 @@ public class CommunityApi extends ApiClient {
     private void loadRecommendFromNetwork(ApiCallback<CommunityRecommendBean> callback) {
         getApi(RxHttp.newGet(getBaseUrl() + postIndexPath))
                 .asResponse(CommunityRecommendBean.class)
-                .as(RxLife.e(callback.getLifecycle()))
+                .as(RxLife.asOnMain(callback.getLifecycle()))
                 .subscribe(data -> {
                     callback.onSuccess(data);
                     cacheRecommend(data);
@@ -172,7 +172,7 @@ public class CommunityApi extends ApiClient {
     public Disposable likePost(String postId, HttpCallback<String> callback) {
         return getApi(RxHttp.newPost(getBaseUrl() + likePath + postId))
                 .asString()
-                .as(RxLife.d(callback.getLifecycle()))
+                .as(RxLife.asOnMain(callback.getLifecycle()))
                 .subscribe(
                         callback::onSuccess,
                         (ErrorConsumer) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg())
@@ -208,7 +208,7 @@ public class CommunityApi extends ApiClient {
             rxHttp.add("voteOptionList", jsonArray);
         }
         return rxHttp.asResponse(CommunityPost.class)
-                .as(RxLife.d(callback.getLifecycle()))
+                .as(RxLife.asOnMain(callback.getLifecycle()))
                 .subscribe(
                         data -> {
                             callback.onSuccess(data);
@@ -237,7 +237,7 @@ public class CommunityApi extends ApiClient {
                 .add("replyId", community.replyId)
                 .add("type", "1");
         return rxHttp.asResponse(CommunityPost.class)
-                .as(RxLife.e(apiCallback.getLifecycle()))
+                .as(RxLife.asOnMain(apiCallback.getLifecycle()))
                 .subscribe(
                         data -> {
                             apiCallback.onSuccess(data);
@@ -289,7 +289,7 @@ public class CommunityApi extends ApiClient {
                         return result;
                     }
                 })
-                .as(RxLife.d(resultCallback.getLifecycle()))
+                .as(RxLife.asOnMain(resultCallback.getLifecycle()))
                 .subscribe(
                         data -> resultCallback.onSuccess(data),
                         (ErrorConsumer) error -> resultCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
@@ -304,7 +304,7 @@ public class CommunityApi extends ApiClient {
                 .add("pageNum", pageNum)
                 .add("pageSize", pageSize)
                 .asResponse(CommunityBlockData.class)
-                .as(RxLife.e(resultCallback.getLifecycle()))
+                .as(RxLife.asOnMain(resultCallback.getLifecycle()))
                 .subscribe(
                         data -> resultCallback.onSuccess(data),
                         (ErrorConsumer) error -> resultCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
@@ -314,7 +314,7 @@ public class CommunityApi extends ApiClient {
         return getApi(RxHttp.newGet(getBaseUrl() + bannedPopupPath))
                 .add("userId", userId)
                 .asResponse(CommunityBlockPop.class)
-                .as(RxLife.d(resultCallback.getLifecycle()))
+                .as(RxLife.asOnMain(resultCallback.getLifecycle()))
                 .subscribe(
                         data -> resultCallback.onSuccess(data),
                         (ErrorConsumer) error -> resultCallback.onFailed(error.getErrorCode(), error.getErrorMsg()));
@@ -351,7 +351,7 @@ public class CommunityApi extends ApiClient {
         getApi(RxHttp.newGet(getBaseUrl() + postIndexListPath))
                 .addAll(params)
                 .asResponse(CommunityPostBean.class)
-                .as(RxLife.e(callback.getLifecycle()))
+                .as(RxLife.asOnMain(callback.getLifecycle()))
                 .subscribe(
                         data -> {
                             // 成功后，第一页数据缓存
@@ -421,7 +421,7 @@ public class CommunityApi extends ApiClient {
         getApi(RxHttp.newGet(getBaseUrl() + followContentPath))
                 .addAll(params)
                 .asResponse(CommunityPostBean.class)
-                .as(RxLife.e(callback.getLifecycle()))
+                .as(RxLife.asOnMain(callback.getLifecycle()))
                 .subscribe(
                         data -> callback.onSuccess(data),
                         (ErrorConsumer) error -> callback.onFailed(error.getErrorCode(), error.getErrorMsg()));
@@ -503,7 +503,7 @@ public class CommunityApi extends ApiClient {
                 .add("dayNum", dayNum)
                 .add("userId", blockBean.getUserId())
                 .asClass(String.class)
-                .as(RxLife.d(callback.getLifecycle()))
+                .as(RxLife.asOnMain(callback.getLifecycle()))
                 .subscribe(
                         data -> {
                             // 成功，通知UI更新
@@ -521,7 +521,7 @@ public class CommunityApi extends ApiClient {
                 .add("deletedReason", deletedReason)
                 .add("deletedType", deletedType)
                 .asClass(String.class)
-                .as(RxLife.d(callback.getLifecycle()))
+                .as(RxLife.asOnMain(callback.getLifecycle()))
                 .subscribe(
                         data -> {
                             callback.onSuccess(data);

@@ -287,8 +287,8 @@ public class LiveChatVM extends BaseViewModel {
         if (UserSession.getUserInfo() != null) {
             api.getApi(g_2.t(fillQuery(LiveApi.userInfoUrl, "userId", getUid())))
                     .asResponse(UserInfo.class)
-                    .as(RxLife.e(this))
-                    .b(userInfoBean -> {
+                    .as(RxLife.asOnMain(this))
+                    .subscribe(userInfoBean -> {
                         if (userInfoBean != null) {
                             UserInfo userInfo = UserSession.getUserInfo();
                             if (userInfo != null) {

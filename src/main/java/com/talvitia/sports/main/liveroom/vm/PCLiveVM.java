@@ -310,7 +310,7 @@ public class PCLiveVM extends BaseViewModel {
         // The sign is computed over appid, vid and time before "sign" itself is put into the map,
         // so the sign never covers its own value. Keep this order.
         params.put("sign", new SignUtils().sign(new SignUtils().buildSignString(params)));
-        matchHttpApi.getApi(RxHttp.newGet(LiveConfig.getLiveUrl())).addParams(params).asClass(String.class).as(RxLife.e(this)).subscribe(s -> {
+        matchHttpApi.getApi(RxHttp.newGet(LiveConfig.getLiveUrl())).addParams(params).asClass(String.class).as(RxLife.asOnMain(this)).subscribe(s -> {
             SignUtils.VideoUrlResponse response = new Gson().fromJson(s, SignUtils.VideoUrlResponse.class);
             playUrlData.setData(response.getUrl());
         }, e -> {

@@ -86,8 +86,8 @@ public class MatchDetailVM extends BaseScoreVM {
                         .a("id", matchId)
                         .a("userId", ApiClient.loadUserId())
                         .asResponse(MatchItemBean.class))
-                .as(RxLife.e(this))
-                .c(o -> {
+                .as(RxLife.asOnMain(this))
+                .subscribe(o -> {
                     if (o instanceof Integer) {
                         matchTipSuccess.setData((Integer) o);
                     } else if (o instanceof MatchItemBean) {
@@ -263,8 +263,8 @@ public class MatchDetailVM extends BaseScoreVM {
             matchHttpApi.getApi(yf.g_2.t(liveHttpUrl))
                     .addAll(params)
                     .asClass(String.class)
-                    .as(RxLife.e(this))
-                    .b(s -> {
+                    .as(RxLife.asOnMain(this))
+                    .subscribe(s -> {
                         Logger.debug("getVideoPlayUrl s:" + s);
                         Gson gson = new Gson();
                         SignUtils.VideoUrlResponse videoUrlResponse = gson.fromJson(s, SignUtils.VideoUrlResponse.class);

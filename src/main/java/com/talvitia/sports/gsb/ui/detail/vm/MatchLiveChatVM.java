@@ -282,8 +282,8 @@ public class MatchLiveChatVM extends BaseViewModel {
         UserInfo info = UserSession.getUserInfo();
         if (null == info) return;
         api.getApi(yf.g_2.t(fillQuery(LiveApi.userInfoUrl, "userId", getUid()))).asResponse(UserInfo.class)
-                .as(RxLife.e(this))
-                .b((itInfo) -> {
+                .as(RxLife.asOnMain(this))
+                .subscribe((itInfo) -> {
                     if (null != itInfo) {
                         // The session user is read again here because it may have changed or been
                         // cleared while the request ran.

@@ -236,7 +236,7 @@ public class FollowedVM extends BaseViewModel {
         Observable<MatchListExtendsResponse> observable = getExtendsObservable(params);
         onScopeStart(
                 observable.observeOn(MainScheduler.getScheduler())
-                        .as(RxLife.e(this))
+                        .as(RxLife.asOnMain(this))
                         .subscribe(response -> {
                             if (response != null) {
                                 // The timestamp is stored only for non-empty results, so an empty
@@ -447,7 +447,7 @@ public class FollowedVM extends BaseViewModel {
                 })
                 .observeOn(MainScheduler.getScheduler());
         onScopeStart(
-                matchAttentionObservable.as(RxLife.e(this)).subscribe(dataList -> {
+                matchAttentionObservable.as(RxLife.asOnMain(this)).subscribe(dataList -> {
                     attentionDataList.setData(dataList, type);
                 }, (ErrorConsumer) throwable -> attentionDataList.setError(throwable.getErrorCode(), throwable.getErrorMsg(), type))
         );

@@ -165,7 +165,7 @@ public class HotMatchVM extends BaseScoreVM {
                                         .onErrorResumeNext(Observable.just(MatchListOdsFunction.emptyOdsResponse()))
                         )
                         .observeOn(MainScheduler.getScheduler())
-                        .as(RxLife.e(this))
+                        .as(RxLife.asOnMain(this))
                         .subscribe(new HotMatchObserver(params.toString(), this, type),
                                 (ErrorConsumer) throwable -> {
                                     Logger.debug("hot--> reqeust end");

@@ -113,8 +113,8 @@ public class ScoreListVM extends BaseScoreVM{
                     }
                 })
                 .observeOn(MainScheduler.getScheduler())
-                .as(RxLife.e(this))
-                .a(new Consumer<List<MultiItemEntity>>() {
+                .as(RxLife.asOnMain(this))
+                .subscribe(new Consumer<List<MultiItemEntity>>() {
                     @Override
                     public void accept(List<MultiItemEntity> scoreListItems) throws Exception {
                         // Observers always receive a non-null list, which is empty when nothing
@@ -200,8 +200,8 @@ public class ScoreListVM extends BaseScoreVM{
 
         onScopeStart(getExtendsObservable(map)
                 .observeOn(MainScheduler.getScheduler())
-                .as(RxLife.e(this))
-                .b(new Consumer<MatchListExtendsResponse>() {
+                .as(RxLife.asOnMain(this))
+                .subscribe(new Consumer<MatchListExtendsResponse>() {
                     @Override
                     public void accept(MatchListExtendsResponse matchListExtendsResponse) throws Exception {
                         if (matchListExtendsResponse != null) {
@@ -238,8 +238,8 @@ public class ScoreListVM extends BaseScoreVM{
         map.put("isFormated", 1);
         onScopeStart(getOdsObservable(map)
                 .observeOn(MainScheduler.getScheduler())
-                .as(RxLife.e(this))
-                .b(new Consumer<MatchListOdsResponse>() {
+                .as(RxLife.asOnMain(this))
+                .subscribe(new Consumer<MatchListOdsResponse>() {
                     @Override
                     public void accept(MatchListOdsResponse bean) {
                         matchDataListOdsResult.setData(bean, refreshType);
@@ -263,8 +263,8 @@ public class ScoreListVM extends BaseScoreVM{
         map.put("isFormated", 1);
         onScopeStart(getPeriodObservable(map)
                 .observeOn(MainScheduler.getScheduler())
-                .as(RxLife.e(this))
-                .b(new Consumer<MatchListPeriodAndStatsResponse>() {
+                .as(RxLife.asOnMain(this))
+                .subscribe(new Consumer<MatchListPeriodAndStatsResponse>() {
                     @Override
                     public void accept(MatchListPeriodAndStatsResponse bean) {
                         matchDataListAssistResult.setData(bean, refreshType);
@@ -299,8 +299,8 @@ public class ScoreListVM extends BaseScoreVM{
 
         onScopeStart(getStaticInfoObservable(map)
                 .observeOn(MainScheduler.getScheduler())
-                .as(RxLife.e(this))
-                .b(new Consumer<MatchListStaticInfoResponse>() {
+                .as(RxLife.asOnMain(this))
+                .subscribe(new Consumer<MatchListStaticInfoResponse>() {
                     @Override
                     public void accept(MatchListStaticInfoResponse matchListStaticInfoResponse) throws Exception {
                         if (matchListStaticInfoResponse != null) {
