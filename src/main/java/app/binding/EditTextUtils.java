@@ -28,9 +28,8 @@ public class EditTextUtils {
     }
 
     private static boolean isEnterKey(View view, int keyCode, KeyEvent keyEvent) {
-        // 66 is the Enter key code and 0 the key-down action. Returning true consumes the press,
-        // so the field never receives Enter.
-        if (keyCode != 66 || keyEvent.getAction() != 0) {
+        // Returning true consumes the press, so the field never receives Enter.
+        if (keyCode != KeyEvent.KEYCODE_ENTER || keyEvent.getAction() != KeyEvent.ACTION_DOWN) {
             return false;
         }
         return true;
