@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -123,7 +124,7 @@ public class HtmlWebView extends LollipopFixedWebView implements SkinAware {
       }
     });
 
-    this.setBackgroundColor(0);
+    this.setBackgroundColor(Color.TRANSPARENT);
   }
 
 

@@ -3,6 +3,7 @@ package com.talvitia.sports.gsb3.widget;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Path;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
@@ -45,7 +46,7 @@ public class RectangleLayout extends LinearLayout {
         typedArray.recycle();
         // A ViewGroup with no background skips onDraw; setting a transparent colour makes onDraw
         // run so the clip is applied.
-        setBackgroundColor(0);
+        setBackgroundColor(Color.TRANSPARENT);
     }
 
     @Override

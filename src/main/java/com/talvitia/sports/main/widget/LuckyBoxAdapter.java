@@ -62,7 +62,7 @@ public class LuckyBoxAdapter extends BaseQuickAdapter<LuckyBox, BaseViewHolder> 
 
             tv.setTextColor(Color.parseColor("#343434"));
             // Clears the button background that the other states set.
-            tv.setBackgroundColor(0);
+            tv.setBackgroundColor(Color.TRANSPARENT);
         } else if ("2".equals(openStatus)) {
             tv.setText("开宝箱");
             tv.setTextColor(Color.parseColor("#ffffff"));

@@ -1,6 +1,7 @@
 package com.talvitia.sports.gsb.ui.hotmatch;
 
 import android.annotation.SuppressLint;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -269,7 +270,7 @@ public class HotMatchListFragment extends BaseRefreshFragment implements BaseQui
         ivMatchToday = findView(R.id.ly2);
         ivMatchToday.setVisibility(View.GONE);
         if (placeholder != null) {
-            placeholder.setBackgroundColor(0);
+            placeholder.setBackgroundColor(Color.TRANSPARENT);
         }
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override

@@ -2,6 +2,7 @@ package com.talvitia.sports.gsb3.ui.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -292,7 +293,7 @@ public class LivePKActivity extends BaseESportsActivity {
                 } else {
                     iv_title_logo.setVisibility(View.GONE);
                     tv_center_text.setTextColor(AppUtils.getColor(R.color.color_white));
-                    fl_title.setBackgroundColor(0);
+                    fl_title.setBackgroundColor(Color.TRANSPARENT);
                     //展开状态
                     iv_back.setImageResource(R.drawable.zpi);
                     tabLayout.setBackgroundResource(R.drawable.m9);

@@ -1,6 +1,7 @@
 package com.talvitia.sports.gsb.ui.score.ui;
 
 import android.annotation.SuppressLint;
+import android.graphics.Color;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
@@ -97,7 +98,7 @@ public abstract class BaseIndexFragment extends BaseFragment {
 
     @Override
     protected void initView() {
-        getView().setBackgroundColor(0);
+        getView().setBackgroundColor(Color.TRANSPARENT);
         getView().setBackgroundColor(AppUtils.getColor2(R.color.transparent));
         viewPagerScore = findView(R.id.s2n);
         slidingTabLayout = findView(R.id.av);

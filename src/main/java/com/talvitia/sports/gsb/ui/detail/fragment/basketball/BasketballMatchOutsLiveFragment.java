@@ -238,7 +238,7 @@ public class BasketballMatchOutsLiveFragment extends BaseRefreshFragment {
         webViewSettings.setLoadWithOverviewMode(true); // 自适应屏幕
         webViewSettings.setDomStorageEnabled(true); // 开启 DOM/LocalStorage 存储
         webViewSettings.setBlockNetworkImage(false); // 允许加载图片
-        matchWebView.setBackgroundColor(0);
+        matchWebView.setBackgroundColor(Color.TRANSPARENT);
         webViewSettings.setUseWideViewPort(true);
         if (SkinManager.getInstance().isCurrentSkinLoaded()) {
             if (matchWebView != null) {
