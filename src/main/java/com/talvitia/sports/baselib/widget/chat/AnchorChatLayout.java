@@ -197,6 +197,8 @@ public class AnchorChatLayout extends FrameLayout {
     private class KeyboardVisibilityListener implements ViewTreeObserver.OnGlobalLayoutListener {
         private Rect lastVisibleFrame = new Rect();
         private int keyboardThreshold = 0;
+        // The tallest frame height seen, that of the window without a keyboard.
+        private int fullFrameHeight = 0;
 
         @Override
         public void onGlobalLayout() {
@@ -212,9 +214,8 @@ public class AnchorChatLayout extends FrameLayout {
             Activity atv = (Activity) getContext();
             atv.getWindow().getDecorView().getWindowVisibleDisplayFrame(currentFrame);
 
-            // Unchanged frames are skipped. The first real frame is compared against an empty
-            // Rect, so it gives a negative difference, clamped to 0, and never counts as a
-            // keyboard.
+            // Unchanged frames are skipped. The first real frame is the tallest seen so far, so it
+            // gives a difference of 0 and never counts as a keyboard.
             if (currentFrame.height() == lastVisibleFrame.height() &&
                     currentFrame.width() == lastVisibleFrame.width()) {
                 return;
@@ -225,9 +226,11 @@ public class AnchorChatLayout extends FrameLayout {
                 keyboardThreshold = DisplayUtils.getScreenHeight(getContext()) / 5;
             }
             boolean keyboardVisible = false;
-            // Only shrinking counts. When the window grows back, the difference clamps to 0 and
-            // keyboardVisible stays false.
-            int heightDifference = lastVisibleFrame.height() - currentFrame.height();
+            // Measured from the tallest frame, so a keyboard that changes its height while open
+            // still counts. When the window grows back, the difference is 0 and keyboardVisible
+            // stays false.
+            fullFrameHeight = Math.max(fullFrameHeight, currentFrame.height());
+            int heightDifference = fullFrameHeight - currentFrame.height();
             if (heightDifference < 0) {
                 heightDifference = 0;
             }

@@ -520,6 +520,8 @@ public class MatchChatLayout extends FrameLayout {
     private class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
         private Rect lastRect;
         private int threshold;
+        // The tallest frame height seen, that of the window without a keyboard.
+        private int fullHeight;
 
         private KeyboardLayoutListener() {
             this.lastRect = new Rect();
@@ -547,11 +549,13 @@ public class MatchChatLayout extends FrameLayout {
                     this.threshold = DisplayUtils.getScreenHeight(MatchChatLayout.this.getContext()) / 5;
                 }
 
-                // A growing frame, as when the keyboard closes, gives a negative difference that
-                // is clamped to 0. The first call compares against an empty Rect, so it reports no
-                // keyboard and only records the frame. For example, 1900 to 1100 px gives 800 px,
-                // which is above 400 and counts as shown.
-                int keyboardHeight = this.lastRect.height() - currentRect.height();
+                // Measured from the tallest frame, so a keyboard that changes its height while open
+                // still counts. A frame as tall as that one, as when the keyboard closes, gives 0.
+                // The first call is the tallest so far, so it reports no keyboard and only records
+                // the frame. For example, 1900 to 1100 px gives 800 px, which is above 400 and
+                // counts as shown.
+                this.fullHeight = Math.max(this.fullHeight, currentRect.height());
+                int keyboardHeight = this.fullHeight - currentRect.height();
                 if (keyboardHeight < 0) {
                     keyboardHeight = 0;
                 }
