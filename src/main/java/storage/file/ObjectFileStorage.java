@@ -2,6 +2,8 @@ package storage.file;
 
 import android.os.Environment;
 
+import com.talvitia.sports.gsb1.ui.home.bean.IndexLableLetterBean;
+import com.talvitia.sports.gsb1.ui.home.bean.InfoPublishCategoryBean;
 import com.talvitia.sports.gsb1.ui.home.bean.PublishVideoDataBean;
 
 import app.log.Logger;
@@ -16,6 +18,7 @@ import java.io.InvalidClassException;
 import java.io.ObjectInputStream;
 import java.io.ObjectStreamClass;
 import java.io.ObjectOutputStream;
+import java.util.ArrayList;
 
 /**
  * Static helpers that resolve every path relative to the external storage root.
@@ -40,7 +43,7 @@ public class ObjectFileStorage<T> {
     }
 
     /**
-     * Returns null when the file is missing, unreadable, or holds an unexpected root class.
+     * Returns null when the file is missing, unreadable, or holds a class that a draft doesn't.
      */
     public static Object readObject(String filePath) {
         File externalDir = Environment.getExternalStorageDirectory();
@@ -51,9 +54,9 @@ public class ObjectFileStorage<T> {
             objectInputStream = new ObjectInputStream(fileInputStream) {
                 private boolean rootResolved;
 
-                // The first descriptor resolved belongs to the stream's top-level object. Only
-                // that one must be PublishVideoDataBean, and nested classes after it resolve
-                // normally.
+                // The first descriptor resolved belongs to the stream's top-level object, which
+                // must be PublishVideoDataBean; after it only the classes the bean holds resolve
+                // (its tag list, the tag beans and the category bean).
                 @Override
                 protected Class<?> resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException {
                     if (!rootResolved) {
@@ -61,18 +64,18 @@ public class ObjectFileStorage<T> {
                         if (!PublishVideoDataBean.class.getName().equals(desc.getName())) {
                             throw new InvalidClassException(desc.getName(), "Unexpected stored class");
                         }
+                    } else if (!ArrayList.class.getName().equals(desc.getName())
+                            && !IndexLableLetterBean.class.getName().equals(desc.getName())
+                            && !InfoPublishCategoryBean.class.getName().equals(desc.getName())) {
+                        throw new InvalidClassException(desc.getName(), "Unexpected stored class");
                     }
                     return super.resolveClass(desc);
                 }
 
-                // A proxy as the top-level object is refused. Proxies found after the root pass
-                // through.
+                // A draft holds no proxy, so one is refused wherever it stands.
                 @Override
                 protected Class<?> resolveProxyClass(String[] interfaces) throws IOException, ClassNotFoundException {
-                    if (!rootResolved) {
-                        throw new InvalidClassException("Unexpected stored proxy class");
-                    }
-                    return super.resolveProxyClass(interfaces);
+                    throw new InvalidClassException("Unexpected stored proxy class");
                 }
             };
 
