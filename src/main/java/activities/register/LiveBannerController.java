@@ -275,8 +275,8 @@ public class LiveBannerController implements LiveDialogPresenter {
         } else {
             luckyBoxGroup = group;
             viewModel.getAdvertising();
+            addLuckyBoxBanner();
         }
-        addLuckyBoxBanner();
     }
 
     private void selectPresenter(String key) {
