@@ -26,17 +26,15 @@ public class VivoReporter extends OaidReporter{// 维沃
     private String logTag = "上传数据 数据回传  vivo ";
 
     /**
-     * Writes a hashed oaid into every data item before sending. Example with three items: the
-     * first gets md5(oaid), the second md5(md5(oaid)), and the third md5(md5(md5(oaid)))).
+     * Writes md5(oaid) into every data item before sending.
      */
     private void upload(Context context,String host,VivoUpload info,String oaid) {
         List<VivoUpload.DataItem> dataList = info.getDataList();
-        // the oaid is hashed again on each pass
+        // the oaid is hashed once for all items
+        oaid = Md5Utils.md5(oaid);
         for (VivoUpload.DataItem item:dataList ) {
-            oaid = Md5Utils.md5(oaid);
             item.setUserId(oaid);
         }
-        // This logs the value after the last pass. With an empty list it is the raw oaid.
         Logger.debug(logTag,"UserId: " + oaid);
         // The build call runs after the loop, so it sees the user ids just set. This request is a
         // PUT.
