@@ -31,10 +31,10 @@ public class MatchPeriodCache {
                                 }
                             }
                         }
-                        // Nothing is inserted when the query finds no rows, while a failed query
-                        // inserts the list unchanged.
-                        SportsDataRepository.getInstance().insertMatchPeriodsAndStatsAsync(exls, null);
                     }
+                    // The list is inserted even when the query finds no rows, and a failed query
+                    // inserts it unchanged.
+                    SportsDataRepository.getInstance().insertMatchPeriodsAndStatsAsync(exls, null);
                 }
 
                 @Override
