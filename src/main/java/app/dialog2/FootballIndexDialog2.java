@@ -56,10 +56,10 @@ public class FootballIndexDialog2 extends Dialog implements View.OnClickListener
         String indexType = MmkvStore.getStringOrDefault("f_index_type", "1");
         switch (indexType) {
             case "1":
-                option1View.setChecked(true);
+                option2View.setChecked(true);
                 break;
             case "2":
-                option2View.setChecked(true);
+                option1View.setChecked(true);
                 break;
             case "3":
                 option3View.setChecked(true);
