@@ -513,4 +513,8 @@ public class AppUpdater {
     public boolean isDownloading() {
         return downloading;
     }
+
+    public boolean isForceUpdate() {
+        return forceUpdate;
+    }
 }

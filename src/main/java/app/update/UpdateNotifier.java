@@ -43,13 +43,13 @@ public class UpdateNotifier {
         // 用当前时间作为action
         profileIntent.setAction(Long.toString(System.currentTimeMillis()));
         profileIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        profileIntent.putExtra("isForceUpdate", AppUpdater.getInstance().getUpdateInfo());
+        profileIntent.putExtra("isForceUpdate", AppUpdater.getInstance().isForceUpdate());
         profileIntent.putExtra("pkgInfo", AppUpdater.getInstance().getUpdateInfo());
         profileIntent.putExtra("from", 1);
         //指定具体跳转Activity
         ComponentName componentName = new ComponentName(context, UpdateActivity.class);
         profileIntent.setComponent(componentName);
-        return PendingIntent.getActivity(context, notificationId, profileIntent, PendingIntent.FLAG_ONE_SHOT);
+        return PendingIntent.getActivity(context, notificationId, profileIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     public void cancel() {
