@@ -78,7 +78,7 @@ public class SkinCommonTitleBar extends CommonTitleBar {
             setBackgroundColor(ColorUtils2.getColor(getContext(), titleBarColorRes));
         }
         if (statusBarColorRes != 0) {
-            setBackgroundColor(ColorUtils2.getColor(getContext(), statusBarColorRes));
+            setStatusBarColor(ColorUtils2.getColor(getContext(), statusBarColorRes));
         }
         if (centerTextColorRes != 0) {
             setCenterTextColor(ColorUtils2.getColor(getContext(), centerTextColorRes));

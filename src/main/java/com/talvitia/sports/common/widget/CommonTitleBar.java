@@ -282,6 +282,15 @@ public class CommonTitleBar extends RelativeLayout implements View.OnClickListen
         controller.setAppearanceLightStatusBars(mode == 0);
     }
 
+    /**
+     * Colours the window's status bar.
+     */
+    public void setStatusBarColor(int color) {
+        Activity activity = findActivity(getContext());
+        if (activity == null || activity.getWindow() == null) return;
+        activity.getWindow().setStatusBarColor(color);
+    }
+
     @Override
     public void applySkin() {
         // The plain bar keeps the colors it was given; SkinCommonTitleBar re-reads its skin colors.
