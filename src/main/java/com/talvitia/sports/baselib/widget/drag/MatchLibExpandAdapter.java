@@ -224,10 +224,10 @@ public class MatchLibExpandAdapter extends BaseExpandableListAdapter implements 
                 follow.setClickable(true);
                 if(group.isFollow()) {
                     titleTv.setTextColor(ColorUtils2.getColor(titleTv.getContext(), R.color.colo_ffc501));
-                    follow.setImageDrawable(ColorUtils2.getDrawable(titleTv.getContext(),R.drawable.zku));
+                    follow.setImageDrawable(ColorUtils2.getDrawable(titleTv.getContext(),R.drawable.zti));
                 }else {
                     titleTv.setTextColor(ColorUtils2.getColor(titleTv.getContext(),R.color.skin_3C4A63_CCFFFFFF));
-                    follow.setImageDrawable(ColorUtils2.getDrawable(titleTv.getContext(),R.drawable.zti));
+                    follow.setImageDrawable(ColorUtils2.getDrawable(titleTv.getContext(),R.drawable.zku));
                 }
 
 
