@@ -228,10 +228,6 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
             mIsVisibleToUser = false;
             isCallUserVisibleHint = false;
             isCallResume = false;
-            if (netWorkStateReceiver != null) {
-                netWorkStateReceiver.removeListener(this);
-                getContext().unregisterReceiver(netWorkStateReceiver);
-            }
             removeScreenStatusReceiver();
             hideDialogLoading();
             loadingDialog = null;
@@ -403,6 +399,14 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     @Override
     public void onDestroy() {
         super.onDestroy();
+        try {
+            if (netWorkStateReceiver != null) {
+                netWorkStateReceiver.removeListener(this);
+                getContext().unregisterReceiver(netWorkStateReceiver);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     protected void onLazyLoadAfter() {
