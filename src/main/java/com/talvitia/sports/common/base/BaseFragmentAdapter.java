@@ -52,6 +52,12 @@ public class BaseFragmentAdapter extends FragmentPagerAdapter {
     }
 
     @Override
+    public int getItemPosition(Object object) {
+        // A page whose fragment setFragments removed is dropped, so the pager asks for the new one.
+        return ((Fragment) object).isAdded() ? POSITION_UNCHANGED : POSITION_NONE;
+    }
+
+    @Override
     public CharSequence getPageTitle(int position) {
         String title = "";
         if (CollectionUtils.isCollectionEmpty(mTitles)) {
