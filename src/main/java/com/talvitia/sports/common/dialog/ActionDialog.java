@@ -49,10 +49,10 @@ public class ActionDialog extends Dialog implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         int id1 = v.getId();
-        // The button bound in bindViews reports false and then dismisses.
+        // The button bound in bindViews confirms and then dismisses.
         if (id1 == R.id.qf) {
             if (null != callback) {
-                callback.onResult(this, false);
+                callback.onResult(this, true);
             }
             dismiss();
         } else if (id1 == R.id.qi) {
