@@ -156,7 +156,7 @@ public class InviteShareDialog extends Dialog {
                 }else {
                     switch (itemId){
                         case 11: {
-                            ShareHelper.getInstance().share(context,shareInfo);
+                            shareCallback.shareAsText(shareInfo);
                         }
                         break;
                         case 7: {
