@@ -93,7 +93,7 @@ public class DateUtils {
 
     /**
      * time is always parsed as "yyyy-MM-dd HH:mm"; pattern is used only to reformat it when
-     * hourDiff is 4 or more. A parse failure returns time unchanged.
+     * hourDiff is 4 or more, or negative. A parse failure returns time unchanged.
      */
     public static String getRelativeTime(String time, String pattern) {
         SimpleDateFormat sdf = new SimpleDateFormat(DATE_MINUTE_PATTERN);
@@ -115,7 +115,7 @@ public class DateUtils {
                 } else {
                     ret = "刚刚";
                 }
-            } else if (hourDiff < 4) {
+            } else if (hourDiff > 0 && hourDiff < 4) {
                 ret = hourDiff + "小时前";
             } else {
                 ret = reformatDate(time, pattern);
