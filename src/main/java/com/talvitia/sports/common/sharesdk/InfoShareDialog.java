@@ -24,7 +24,6 @@ import com.talvitia.sports.gsb1.data.ShareUrlData;
 import app.share2.ShareApi;
 import callback.RequestCallback;
 import app.constants.Constants;
-import share.ShareHelper;
 import com.talvitia.sports.baselib.utils.ToastUtils;
 
 import java.util.ArrayList;
@@ -154,7 +153,7 @@ public class InfoShareDialog extends Dialog {
                 }else {
                     switch (itemId){
                         case 11: {
-                            ShareHelper.getInstance().share(context,shareInfo);
+                            shareCallback.shareAsText(shareInfo);
                         }
                         break;
                         case 7: {

@@ -25,7 +25,6 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import app.share2.ShareApi;
 import callback.RequestCallback;
 import app.constants.Constants;
-import share.ShareHelper;
 import com.talvitia.sports.baselib.utils.ToastUtils;
 
 import java.util.ArrayList;
