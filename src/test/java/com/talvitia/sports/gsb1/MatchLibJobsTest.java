@@ -34,6 +34,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import android.widget.ImageView;
+import org.robolectric.Shadows;
 
 /**
  * Job F1: the data library home (资讯, 资料库, MatchLibFragment) shows the user's leagues, the ranking entries and the
@@ -138,5 +140,24 @@ public class MatchLibJobsTest {
     Activity table = Robolectric.buildActivity(ChatActivity.class, ranking).setup().get();
     settle(1500);
     assertTrue(shownTexts(table).toString(), shownTexts(table).containsAll(List.of("篮球积分排行榜", "飓风", "10-2")));
+  }
+
+  /** F1: a followed e-sports tournament in edit mode shows the follow icon its leagues show. */
+  @Test
+  public void anEsportsTournamentInEditModeShowsTheLeaguesFollowIcon() throws Exception {
+    ULogActivity main = library();
+    View decor = main.getWindow().getDecorView();
+    tap(AppStart.viewWithText(decor.findViewById(R.id.xf), "电竞"));
+    ExpandableListView groups = decor.findViewById(R.id.l6);
+    tap(AppStart.viewWithText(groups, "LOL"));
+    decor.findViewById(R.id.xt).performClick();
+    settle(300);
+    groups.setSelectedGroup(0);
+    settle(500);
+    View row = AppStart.viewWithText(groups, "星辰杯邀请赛");
+    while (row.findViewById(R.id.rw) == null) row = (View) row.getParent();
+    ImageView follow = row.findViewById(R.id.rw);
+    assertEquals(follow.isSelected() ? R.drawable.zti : R.drawable.zku,
+        Shadows.shadowOf(follow.getDrawable()).getCreatedFromResId());
   }
 }

@@ -47,6 +47,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import com.talvitia.sports.common.utils.DateUtils;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
 /**
  * News jobs (G1-G6): the news feed, an article with its comments and replies, micro videos, publishing an article,
@@ -516,5 +519,14 @@ public class NewsJobsTest {
   static JsonObject article(String id, String user) throws Exception {
     String text = serverGet("-news/app/news/" + id, user).get("data").getAsString();
     return JsonParser.parseString(text).getAsJsonObject().getAsJsonObject("news");
+  }
+
+  /** A time two hours ahead is not shown as hours ago. */
+  @Test
+  public void relativeTimeOfALaterHourIsNotHoursAgo() {
+    String later = new SimpleDateFormat("yyyy-MM-dd HH:mm")
+        .format(new Date(System.currentTimeMillis() + 2 * 3600_000L));
+    String shown = DateUtils.getRelativeTime(later, "MM-dd HH:mm");
+    assertFalse(shown, shown.contains("小时前"));
   }
 }

@@ -48,6 +48,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.talvitia.sports.common.sharesdk.InviteShareDialog;
+import com.talvitia.sports.common.sharesdk.ShareContent;
 
 /**
  * Sharing and invite jobs (J1-J3): sharing a news item with the server's short link, the invite pages (whose
@@ -252,5 +255,20 @@ public class ShareJobsTest {
     try (InputStreamReader r = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
       return JsonParser.parseReader(r).getAsJsonObject();
     }
+  }
+
+  /** J2: a share through the invite panel's system-share item tells the invite page. */
+  @Test
+  public void inviteShareTellsTheInvitePage() throws Exception {
+    Activity a = Robolectric.buildActivity(Activity.class).setup().get();
+    List<String> told = new ArrayList<>();
+    LiveEventBus.get("KEY_INVITE_SHARE_SUCCESS", String.class).observeForever(told::add);
+    Dialog panel = new InviteShareDialog(a,
+        new ShareContent("邀请好友", "", "https://example.com/i", "", ""));
+    panel.show();
+    settle(500);
+    tap(panel.getWindow().getDecorView(), "系统分享");
+    settle(300);
+    assertEquals(List.of("SUCCESS"), told);
   }
 }

@@ -50,6 +50,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import androidx.fragment.app.FragmentActivity;
+import com.talvitia.sports.common.base.BaseFragmentAdapter;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Expert tips jobs (I1-I5): the tips home, a tip's detail and purchase, publishing a tip, expert rankings and
@@ -286,5 +290,23 @@ public class MaterialJobsTest {
     StringBuilder ids = new StringBuilder();
     for (JsonElement e : list) ids.append(e.getAsJsonObject().get("userId").getAsString()).append(',');
     return ids.toString();
+  }
+
+  /** An adapter handed new fragments shows them in its pager. */
+  @Test
+  public void fragmentAdapterShowsTheFragmentsItIsGiven() throws Exception {
+    FragmentActivity a =
+        Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    ViewPager pager = new ViewPager(a);
+    pager.setId(View.generateViewId());
+    a.setContentView(pager);
+    BaseFragmentAdapter adapter = new BaseFragmentAdapter(
+        a.getSupportFragmentManager(), new ArrayList<>(List.of(new Fragment())));
+    pager.setAdapter(adapter);
+    settle(300);
+    Fragment fresh = new Fragment();
+    adapter.setFragments(a.getSupportFragmentManager(), new ArrayList<>(List.of(fresh)), null);
+    settle(300);
+    assertTrue(fresh.isAdded());
   }
 }

@@ -40,6 +40,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
+import app.update.UpdateNotifier;
 
 /**
  * The media and update jobs (P1, P2, Q1): shared video playback in the news video list, image viewing and the QR
@@ -199,5 +200,18 @@ public class MediaJobsTest {
       }
     }
     return null;
+  }
+
+  /** Q: tapping a forced update's download notification opens the update screen as forced. */
+  @Test
+  public void forcedUpdateNotificationReopensTheForcedScreen() throws Exception {
+    useChannel("UP02");
+    run.mainScreen();
+    started(UpdateActivity.class.getName());
+    new UpdateNotifier().updateProgress(0);
+    NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication()
+        .getSystemService(Context.NOTIFICATION_SERVICE);
+    Intent tap = shadowOf(shadowOf(nm).getAllNotifications().get(0).contentIntent).getSavedIntent();
+    assertTrue(tap.getBooleanExtra("isForceUpdate", false));
   }
 }

@@ -24,6 +24,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowLog;
+import adreport.VivoReporter;
+import app.upload.VivoUpload;
+import java.util.Arrays;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * The ad jobs (R1, R2): the attribution reporter a channel's build carries, and the banners and room ads the server
@@ -130,5 +134,22 @@ public class AdJobsTest {
     ad.performClick();
     assertEquals(LocalServer.baseUrl() + "/static/h5/world-cup.html",
         started("com.talvitia.sports.baselib.web.WebActivity").getStringExtra("KEY_WEB_URL"));
+  }
+
+  /** A vivo report gives every data item md5(oaid). */
+  @Test
+  public void aVivoReportGivesEveryItemTheHashedOaid() throws Exception {
+    SpUtils.putString("UPDATA_TAG_OAID", "oaid-1");
+    VivoUpload info = new VivoUpload();
+    info.setSrcId("src");
+    info.setAdvertiserId("adv");
+    info.setClientId("client");
+    VivoUpload.DataItem first = new VivoUpload.DataItem();
+    VivoUpload.DataItem second = new VivoUpload.DataItem();
+    info.setDataList(Arrays.asList(first, second));
+    new VivoReporter().report(RuntimeEnvironment.getApplication(), LocalServer.baseUrl(), info);
+    String userId = "userId='" + Md5Utils.md5("oaid-1") + "'";
+    assertTrue(first.toString(), first.toString().contains(userId));
+    assertTrue(second.toString(), second.toString().contains(userId));
   }
 }

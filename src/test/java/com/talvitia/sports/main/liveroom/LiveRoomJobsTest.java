@@ -40,6 +40,12 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import activities.register.LuckyBoxController;
+import androidx.fragment.app.Fragment;
+import com.talvitia.sports.baselib.data.live.CommonBannerInfo;
+import com.talvitia.sports.main.liveroom.fragment.LivePromotionFragment;
+import java.lang.reflect.Field;
+import java.util.List;
 
 /**
  * The live room (WWebActivity), opened as LiveNavigator opens it, after the IM login that the start's BanService
@@ -477,5 +483,28 @@ public class LiveRoomJobsTest {
 
   static JsonObject get(String path, String asUser) throws Exception {
     return getData(path, asUser).getAsJsonObject();
+  }
+
+  /** B: a box list that comes again keeps one lucky box entry in the room's banner. */
+  @Test
+  public void aReloadedBoxListKeepsOneLuckyBoxEntryInTheBanner() throws Exception {
+    AppStart.loginAs("10001");
+    WWebActivity room = openRoom("1");
+    Fragment fragment = null;
+    for (Fragment f : room.getSupportFragmentManager().getFragments()) {
+      if (f instanceof LivePromotionFragment) fragment = f;
+    }
+    Field boxes = fragment.getClass().getDeclaredField("boxManager");
+    boxes.setAccessible(true);
+    ((LuckyBoxController) boxes.get(fragment)).refreshBoxList();
+    settle(1500);
+    Field manager = fragment.getClass().getDeclaredField("advertisingManager");
+    manager.setAccessible(true);
+    Object banner = manager.get(fragment);
+    Field list = banner.getClass().getDeclaredField("banners");
+    list.setAccessible(true);
+    long entries = ((List<?>) list.get(banner)).stream()
+        .filter(b -> ((CommonBannerInfo) b).getLuckyBoxGroup() != null).count();
+    assertEquals(1, entries);
   }
 }

@@ -38,6 +38,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
+import android.net.ConnectivityManager;
+import androidx.fragment.app.FragmentActivity;
+import com.talvitia.sports.common.base.BaseFragment;
 
 /**
  * The app shell's jobs (A2–A9): the privacy pages, the first-run guide, the main screen's duties, install and agent
@@ -356,5 +359,28 @@ public class ShellJobsTest {
     WebView w = a.findViewById(R.id.s4);
     assertNotNull("no web view", w);
     return w;
+  }
+
+  /** A fragment whose view is rebuilt from the back stack still hears network changes. */
+  @Test
+  public void fragmentHearsTheNetworkAfterItsViewIsRebuilt() throws Exception {
+    FragmentActivity a =
+        Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    NetFragment f = new NetFragment();
+    a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+    a.getSupportFragmentManager().beginTransaction().detach(f).commitNow();
+    a.getSupportFragmentManager().beginTransaction().attach(f).commitNow();
+    a.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+    settle(200);
+    assertEquals(1, f.heard);
+  }
+
+  public static class NetFragment extends BaseFragment {
+    int heard;
+    @Override protected int getLayoutId() { return 0; }
+    @Override protected void initData() {}
+    @Override protected void initView() {}
+    @Override protected void bindEvent() {}
+    @Override public void onNetworkChanger(boolean connect) { heard++; }
   }
 }

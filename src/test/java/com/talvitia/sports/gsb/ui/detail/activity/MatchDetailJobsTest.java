@@ -43,6 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
+import com.talvitia.sports.common.dialog.ActionDialog;
 
 /**
  * Match detail (jobs D1-D6): the screens MatchRouter opens for football, basketball, tennis and
@@ -693,5 +694,17 @@ public class MatchDetailJobsTest {
       bar.getLocationInWindow(at);
       return header.getTop() == -header.getTotalScrollRange() && at[1] + bar.getHeight() >= window.getHeight();
     }, "the header away and the input bar at the screen's bottom");
+  }
+
+  /** The full-float prompt's only button reports a confirm. */
+  @Test
+  public void fullFloatPromptReportsItsButtonAsConfirm() {
+    Activity a = Robolectric.buildActivity(Activity.class).setup().get();
+    boolean[] confirmed = {false};
+    ActionDialog d = new ActionDialog(a, "浮窗已满，清理后继续新增");
+    d.setCallback((dialog, confirm) -> confirmed[0] = confirm);
+    d.show();
+    d.findViewById(R.id.qf).performClick();
+    assertTrue(confirmed[0]);
   }
 }

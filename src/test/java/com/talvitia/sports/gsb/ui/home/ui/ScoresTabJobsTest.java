@@ -54,6 +54,13 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import android.app.Dialog;
+import app.data.cache.MatchPeriodCache;
+import com.talvitia.sports.baselib.dao.SportsDataRepository;
+import com.talvitia.sports.baselib.entity.MatchPeriodAndStatsEntity;
+import com.talvitia.sports.baselib.widget.CheckableTextView;
+import com.talvitia.sports.gsb.ui.y.football.PerHomeActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The Scores tab (jobs C1-C10): the score lists per sport and sub-list, pushed score changes, following a match,
@@ -481,5 +488,39 @@ public class ScoresTabJobsTest {
     Intent open = shadowOf(main).getNextStartedActivity();
     assertNotNull(open);
     assertEquals(30004, open.getIntExtra("matchId", 0));
+  }
+
+  /** C: periods of a match with no stored rows yet are saved. */
+  @Test
+  public void periodsOfAMatchWithNoStoredRowsAreSaved() throws Exception {
+    MatchPeriodAndStatsEntity period =
+        new MatchPeriodAndStatsEntity();
+    period.matchId = 987654;
+    MatchPeriodCache.syncPeriodIds(Collections.singletonList(period));
+    settle(1000);
+    List<?>[] stored = new List<?>[1];
+    SportsDataRepository.getInstance().queryMatchPeriodsByIdsAsync(
+        Collections.singletonList(987654),
+        new SportsDataRepository.ResultCallback<List<MatchPeriodAndStatsEntity>>() {
+          @Override public void onSuccess(List<MatchPeriodAndStatsEntity> list) { stored[0] = list; }
+          @Override public void onError(Exception e) { }
+        });
+    settle(1000);
+    assertEquals(1, stored[0].size());
+  }
+
+  /** C: the football index chosen in the settings is the one ticked when its dialog opens again. */
+  @Test
+  public void theChosenFootballIndexIsCheckedWhenItsDialogReopens() throws Exception {
+    Activity settings = run.track(Robolectric.buildActivity(PerHomeActivity.class).setup()).get();
+    settle(800);
+    settings.findViewById(R.id.lxq).performClick();
+    settle(300);
+    ShadowDialog.getLatestDialog().findViewById(R.id.lou).performClick();
+    settle(300);
+    settings.findViewById(R.id.lxq).performClick();
+    settle(300);
+    Dialog reopened = ShadowDialog.getLatestDialog();
+    assertTrue(((CheckableTextView) reopened.findViewById(R.id.lou)).isChecked());
   }
 }
