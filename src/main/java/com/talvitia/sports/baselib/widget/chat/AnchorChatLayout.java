@@ -231,9 +231,6 @@ public class AnchorChatLayout extends FrameLayout {
             // stays false.
             fullFrameHeight = Math.max(fullFrameHeight, currentFrame.height());
             int heightDifference = fullFrameHeight - currentFrame.height();
-            if (heightDifference < 0) {
-                heightDifference = 0;
-            }
             lastVisibleFrame = currentFrame;
             if (heightDifference > keyboardThreshold) {
                 // 键盘显示

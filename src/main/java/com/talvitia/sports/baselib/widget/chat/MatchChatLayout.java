@@ -556,9 +556,6 @@ public class MatchChatLayout extends FrameLayout {
                 // counts as shown.
                 this.fullHeight = Math.max(this.fullHeight, currentRect.height());
                 int keyboardHeight = this.fullHeight - currentRect.height();
-                if (keyboardHeight < 0) {
-                    keyboardHeight = 0;
-                }
 
                 this.lastRect = currentRect;
                 boolean keyboardShown = false;
