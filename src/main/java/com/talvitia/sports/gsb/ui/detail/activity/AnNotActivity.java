@@ -51,8 +51,9 @@ import resource.Resource;
 public class AnNotActivity extends BaseRefreshActivity {
     /**
      * Carries the company list from start() to the new screen by params key, since the list is not
-     * put in the intent. onDestroy removes the entry. Two screens sharing a key share one entry,
-     * and the first one destroyed clears it for both.
+     * put in the intent. onDestroy removes the entry once the screen finishes, so a screen recreated
+     * after a configuration change reads it again. Two screens sharing a key share one entry, and
+     * the first one finished clears it for both.
      */
     private static Map<String, List<CompanyWheel>> map = new HashMap<>();
 
@@ -303,7 +304,7 @@ public class AnNotActivity extends BaseRefreshActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Frees the static entry so the list does not outlive the screen.
-        if (!(null == params || TextUtils.isEmpty(params.getKey()))) {
+        if (isFinishing() && !(null == params || TextUtils.isEmpty(params.getKey()))) {
             map.remove(params.getKey());
         }
     }
