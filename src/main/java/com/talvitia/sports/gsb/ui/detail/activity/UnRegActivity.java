@@ -888,7 +888,7 @@ public class UnRegActivity extends BaseMatchActivity {
     @Override
     protected String getCenterMatchScore() {
         if (matchItemBean != null && (matchItemBean.isMatchLiving() || matchItemBean.isMatchFinished())) {
-            return new StringBuffer(String.valueOf(matchItemBean.getGuestTeamScore())).append(" - ").append(String.valueOf(matchItemBean.getHostTeamScore())).toString();
+            return new StringBuffer(String.valueOf(matchItemBean.getHostTeamScore())).append(" - ").append(String.valueOf(matchItemBean.getGuestTeamScore())).toString();
         }
         return super.getCenterMatchScore();
     }
