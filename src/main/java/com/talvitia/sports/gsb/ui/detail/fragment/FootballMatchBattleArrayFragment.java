@@ -566,7 +566,8 @@ public class FootballMatchBattleArrayFragment extends BaseRefreshFragment {
     }
 
     /**
-     * This builder stores only matchId, which initData does not read.
+     * This builder stores only matchId; with no parcelled match, taps load the player's info for
+     * this match and no share data is built.
      */
     public static FootballMatchBattleArrayFragment newInstance(int matchId, int sportType) {
         Bundle args = new Bundle();
@@ -600,10 +601,10 @@ public class FootballMatchBattleArrayFragment extends BaseRefreshFragment {
                     return;
                 }
                 showDialogLoading();
-                // A matchStatus of 1 requests getFootballPlayerInfo. Any other status requests the
-                // player info tied to this match. Both results arrive through observers set up in
-                // bindEvent, which hide the dialog loading.
-                if (match.matchStatus != 1) {
+                // A matchStatus of 1 requests getFootballPlayerInfo. Any other status, or no
+                // parcelled match, requests the player info tied to this match. Both results
+                // arrive through observers set up in bindEvent, which hide the dialog loading.
+                if (match == null || match.matchStatus != 1) {
 
                     if (hostPos0 != null) {
                         matchBattleArrayVM.getFootballCurrentMatchPlayerInfo(hostPos0.getMatchId(), hostPos0.getPlayerId(), hostPos0.getTeamId(), hostPos0.getPosition());
@@ -625,7 +626,7 @@ public class FootballMatchBattleArrayFragment extends BaseRefreshFragment {
                 @Override
                 public void onMultiClick(View v) {
                     showDialogLoading();
-                    if (match.matchStatus != 1) {
+                    if (match == null || match.matchStatus != 1) {
                         if (hostMainList != null && hostMainList.size() > 0 && player != null) {
                             matchBattleArrayVM.getFootballCurrentMatchPlayerInfo(player.getMatchId(), player.getPlayerId(), player.getTeamId(), player.getPosition());
                         }
@@ -642,7 +643,7 @@ public class FootballMatchBattleArrayFragment extends BaseRefreshFragment {
             @Override
             public void onMultiClick(View v) {
                 showDialogLoading();
-                if (match.matchStatus != 1) {
+                if (match == null || match.matchStatus != 1) {
                     if (guestMainList != null && guestMainList.size() > 0) {
                         if (guestPos0 != null) {
                             matchBattleArrayVM.getFootballCurrentMatchPlayerInfo(guestPos0.getMatchId(), guestPos0.getPlayerId(), guestPos0.getTeamId(), guestPos0.getPosition());
@@ -668,7 +669,7 @@ public class FootballMatchBattleArrayFragment extends BaseRefreshFragment {
                 @Override
                 public void onMultiClick(View v) {
                     showDialogLoading();
-                    if (match.matchStatus != 1) {
+                    if (match == null || match.matchStatus != 1) {
                         MatchLineupItemBean bean = null;
                         if (guestMainList != null && guestMainList.size() > 0) {
                             bean = guestMainList.get(position);
@@ -723,11 +724,13 @@ public class FootballMatchBattleArrayFragment extends BaseRefreshFragment {
                 matchId = matchData.getMatchId();
                 this.match = matchData;
                 initShareData();
+            } else {
+                matchId = bundle.getInt("matchId");
             }
             this.sportType = bundle.getInt("sportType");
 
             // Loading and the periodic refresh start only when arguments were supplied. matchId is
-            // set only from a parcelled match.
+            // read from the parcelled match, or else from the matchId argument.
             loadData();
             intervalLoad();
         }
