@@ -92,7 +92,14 @@ public class FootballLineupView extends LinearLayout {
                     .into(photoView);
         }
         else{
+            // No player: an empty row with only the placeholder photo.
             photoView.setImageResource(R.drawable.player_photo_placeholder);
+            shirtNumberView.setText("");
+            playerNameView.setText("");
+            ratingContainer.setVisibility(INVISIBLE);
+            timeContainer.setVisibility(View.GONE);
+            bindEvents(null);
+            return;
         }
 
         shirtNumberView.setText(lineupItemBean.getShirtNumber());
