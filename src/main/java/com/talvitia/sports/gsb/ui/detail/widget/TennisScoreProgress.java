@@ -65,6 +65,16 @@ public class TennisScoreProgress extends View {
         arcBounds = new RectF(-dpToPx(5), -dpToPx(5), dpToPx(5), dpToPx(5));
     }
 
+    /**
+     * Sets how far each side's progress reaches, from 0 (none) to 1 (the baseline's end), and
+     * redraws.
+     */
+    public void setRatio(float leftRatio, float rightRatio) {
+        this.leftRatio = leftRatio;
+        this.rightRatio = rightRatio;
+        invalidate();
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
