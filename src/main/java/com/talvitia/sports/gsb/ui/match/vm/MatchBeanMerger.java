@@ -133,15 +133,12 @@ public class MatchBeanMerger {
                 MatchExtendsEntity extendsBean = newBean.dataList.get(match.getMatchId());
                 if (extendsBean != null) {
                     applyExtends(extendsBean, match);
-                    // The loop ends after the first item with an entry, so at most one match per
-                    // call receives extends data.
-                    break;
                 }
             }
         }
     }
     /**
-     * Unlike the extends and period/stats variants, this keeps going after a hit, so every listed
+     * Like the extends and period/stats variants, this keeps going after a hit, so every listed
      * match with an entry gets its ods.
      */
     public static void applyOdsToHotScores(List<HotMatchScoreBean> list, MatchListOdsResponse newBean) {
@@ -322,9 +319,6 @@ public class MatchBeanMerger {
                 MatchPeriodAndStatsBean periodAndStatsBean = newBean.dataList.get((match.getMatchId()));
                 if (periodAndStatsBean != null) {
                     applyPeriodAndStats(periodAndStatsBean, match);
-                    // The loop stops at the first hot item with an entry, and later items keep
-                    // their previous period and penalty.
-                    break;
                 }
             }
         }
@@ -340,8 +334,6 @@ public class MatchBeanMerger {
                 MatchPeriodAndStatsBean periodAndStatsBean = newBean.dataList.get((match.getMatchId()));
                 if (periodAndStatsBean != null) {
                     applyPeriodAndStats(periodAndStatsBean, match);
-                    // The loop stops at the first hit, so at most one match is updated per call.
-                    break;
                 }
             }
         }
@@ -357,9 +349,6 @@ public class MatchBeanMerger {
                 MatchStaticInfoEntity staticInfo = newBean.dataList.get(match.getMatchId());
                 if (staticInfo != null) {
                     applyStaticInfo(staticInfo, match);
-                    // The loop stops after the first match with static info, and the rest keep
-                    // their current fields.
-                    break;
                 }
             }
         }
