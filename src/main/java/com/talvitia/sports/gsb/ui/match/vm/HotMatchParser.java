@@ -154,12 +154,12 @@ public class HotMatchParser implements Function<String, HotMatchResponse> {
         }
         MathScheduleTodayResponseItem live = bean.getGoing();
         if (live != null) {
-            if (live.matches != null&&live.matches.size()>0) {
+            if (live.matches != null&&(live.matches.size()>0||startedFinish != null)) {
                 MatchScheduleTodayFunction.collectStartedMatches(live.getMatches(), followed[0], staticInfos[0], extendsMaps[0], true);
                 if (startedFinish != null) {
                     // The started upcoming matches join the live list and raise its count.
-                    // Example: a live count of 5 plus 2 becomes 7. This happens only when the live
-                    // section exists and is non-empty.
+                    // Example: a live count of 5 plus 2 becomes 7. This happens whenever the live
+                    // section exists, also when it has no match of its own yet.
                     live.setCount(live.getCount() + startedFinish.size());
                     live.getMatches().addAll(startedFinish);
                 }
