@@ -18,7 +18,6 @@ import java.util.List;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 public class AllBasketballFragment extends BaseBasketballFragment {
-    int index;
 
     public boolean getHttpStatusIsHot() {
         if (getStatus() == 5) {

@@ -105,6 +105,4 @@ public class BasketballLeagueFragment extends BaseBasketballFragment {
 
     return 5;
   }
-
-  int index;
 }
