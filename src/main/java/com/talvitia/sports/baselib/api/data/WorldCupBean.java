@@ -2,7 +2,9 @@ package com.talvitia.sports.baselib.api.data;
 
 import com.google.gson.annotations.SerializedName;
 
-public class WorldCupBean {
+import java.io.Serializable;
+
+public class WorldCupBean implements Serializable {
         /**
          * The JSON keys differ from the field names ("lableName" is spelled as received). Fields
          * can be renamed freely, but the annotation strings must match the wire keys.

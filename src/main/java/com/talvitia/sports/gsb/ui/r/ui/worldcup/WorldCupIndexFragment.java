@@ -1,6 +1,7 @@
 package com.talvitia.sports.gsb.ui.r.ui.worldcup;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 
 import com.talvitia.sports.baselib.api.data.WorldCupBean;
 import com.talvitia.sports.baselib.data.UserInfo;
@@ -49,13 +50,22 @@ public class WorldCupIndexFragment extends BaseIndexFragment {
     private WorldCupBean worldCupBean;
 
     /**
-     * worldCupBean is kept only in this field and not in the arguments bundle. It must be non-null
-     * before getSportType or getFragments runs, so create instances through this method.
+     * worldCupBean goes both into the arguments and into the field; a fragment the system recreates
+     * reads it back from the arguments in getIntentData. Create instances through this method.
      */
     public static WorldCupIndexFragment newInstance(WorldCupBean worldCupBean) {
         WorldCupIndexFragment worldCupIndexFragment = new WorldCupIndexFragment();
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("worldCupBean", worldCupBean);
+        worldCupIndexFragment.setArguments(bundle);
         worldCupIndexFragment.worldCupBean = worldCupBean;
         return worldCupIndexFragment;
+    }
+
+    @Override
+    protected void getIntentData() {
+        super.getIntentData();
+        worldCupBean = (WorldCupBean) requireArguments().getSerializable("worldCupBean");
     }
 
     @Override
