@@ -671,6 +671,10 @@ public class TSetActivity extends BaseMatchActivity{
     }
 
     private void promptPop(ScoreBean oldScore,ScoreBean newScore){
+        // A list row or push without corner counts brings no new score to compare.
+        if(newScore==null){
+            return;
+        }
         //点球大战
         long paytime = newScore.getTime();
         if(paytime<=0){
