@@ -327,8 +327,8 @@ public class MatchLibFootballBestChildFragment extends BaseRefreshFragment {
                 if (resource.getData() == null || resource.getData().isEmpty()) {
                     showPageEmpty("");
                 } else {
-                    orderList();
                     teamList.addAll(resource.getData());
+                    orderList();
                 }
                 updateTeamRcv();
             } else {
