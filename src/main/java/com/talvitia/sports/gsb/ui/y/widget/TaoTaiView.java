@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.talvitia.sports.gsb.R;
 
-public class TaoTaiView extends View{
+public class TaoTaiView extends RelativeLayout{
     private Context context;
     private View contentView;
     private RelativeLayout headerLayout;
@@ -40,9 +40,10 @@ public class TaoTaiView extends View{
     }
 
     private void intiViews(){
-        // With a null root, layout parameters on the root element of this layout are not applied,
-        // and the inflated tree has no parent.
-        contentView = LayoutInflater.from(context).inflate(R.layout.ztm, null);
+        // Inflated against this view so the root element's layout parameters apply, then added
+        // as this widget's only child.
+        contentView = LayoutInflater.from(context).inflate(R.layout.ztm, this, false);
+        addView(contentView);
         // Each findViewById returns null if that id is not in the layout, so a changed id fails
         // only where the field is first used.
         headerLayout=contentView.findViewById(R.id.s8d);
