@@ -617,6 +617,9 @@ class MatchLibFragment : BaseRefreshFragment() {
         } else {
             ll_sjpm?.visibility = View.VISIBLE
         }
+        // A collapsed followed grid holds only its first three entries, so it opens for editing:
+        // edits and the save work on the entries it holds.
+        if (edit && !isExpand_gz) iv_xiala_hotpoint_2?.performClick()
         dragAdapter!!.setEditMode(edit)
         expandAdapter!!.setEditMode(edit)
     }
@@ -787,8 +790,8 @@ class MatchLibFragment : BaseRefreshFragment() {
             }
 
             // The followed grid toggles between a 184dp box with all entries and an 88dp box with
-            // the first three.
-            R.id.xe -> {
+            // the first three. It does not collapse while editing.
+            R.id.xe -> if (!isEdit || !isExpand_gz) {
                 isExpand_gz = !isExpand_gz
                 if (isExpand_gz) {
 
