@@ -337,8 +337,9 @@ public class InfoHotListAdapter extends BaseMultiItemQuickAdapter<InfoNews, Base
 
     private void adapterItem(BaseViewHolder helper, InfoNews item, int position) {
         InfoNoSpecialView infoNoSpecialView = helper.getView(R.id.ztw);
+        infoNoSpecialView.setDetailData(item);
 
-        // A tap on a type 1 item only opens the detail page. Nothing else is bound here.
+        // A tap on a type 1 item's cover opens the detail page.
         infoNoSpecialView.setOnFaceClickListener(() -> jumpDetail(mContext, item, position));
     }
 
