@@ -439,11 +439,11 @@ public class MaterialAllView extends BaseFilterView {
         if (position == 0) {
             return filterGroup.getAll();
         } else if (position == 1) {
-            return filterGroup.getJc();
+            return filterGroup.getFive();
         } else if (position == 2) {
             return filterGroup.getHot();
         } else if (position == 3) {
-            return filterGroup.getFive();
+            return filterGroup.getJc();
         }
         return new ArrayList<>();
     }
