@@ -99,6 +99,40 @@ public class MatchLibJobsTest {
     assertNotNull(AppStart.viewWithText(decor.findViewById(R.id.xc), "东甲"));
   }
 
+  /** Calls the server's followTournament route (set or list); a list answer gives its leagues' ids, in order. */
+  private static List<String> followedOnServer(String method, String query) throws Exception {
+    java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(localserver.LocalServer.baseUrl()
+        + System.getProperty("sports.server.apiPrefix", "/api") + "-score/v10/followTournament/" + query).openConnection();
+    c.setRequestMethod(method);
+    List<String> ids = new java.util.ArrayList<>();
+    try (java.io.Reader r = new java.io.InputStreamReader(c.getInputStream(), java.nio.charset.StandardCharsets.UTF_8)) {
+      com.google.gson.JsonElement data = com.google.gson.JsonParser.parseReader(r).getAsJsonObject().get("data");
+      if (data.isJsonArray()) data.getAsJsonArray().forEach(e -> ids.add(e.getAsJsonObject().get("tournamentId").getAsString()));
+    }
+    return ids;
+  }
+
+  @Test
+  public void f1_savingTheCollapsedLeaguesKeepsTheOnesItHides() throws Exception {
+    followedOnServer("POST", "set?userId=10001&list=101,201,103,202"); // four: the collapsed grid shows three
+    ULogActivity main = library();
+    View decor = main.getWindow().getDecorView();
+    tap(decor.findViewById(R.id.xe)); // 收起
+    decor.findViewById(R.id.xt).performClick(); // edit the user's leagues
+    settle(300);
+    ExpandableListView groups = decor.findViewById(R.id.l6);
+    groups.setSelectedGroup(1);
+    settle(500);
+    View row = AppStart.viewWithText(groups, "东岳甲级联赛");
+    while (row.findViewById(R.id.rw) == null) row = (View) row.getParent();
+    row.findViewById(R.id.rw).performClick();
+    settle(300);
+    tap(decor.findViewById(R.id.xp)); // 完成
+    tap(AppStart.onScreen(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+    settle(1500);
+    assertEquals(List.of("101", "201", "103", "202", "102"), followedOnServer("GET", "list?userId=10001"));
+  }
+
   @Test
   public void f1_aRecentLeagueOpensItsLeaguePageAndTheEsportsModeListsAGamesTournaments() throws Exception {
     ULogActivity main = library();

@@ -93,6 +93,29 @@ public class MaterialJobsTest {
     assertEquals("70101", ((MaterialDetailParams) detail.getSerializableExtra("params")).getId());
   }
 
+  /** I1: the football league panel of the tips home lists the five leagues under 五大联赛 and the lottery ones under 竞彩. */
+  @Test
+  public void footballPanelTabsListTheirOwnLeagues() throws Exception {
+    AppStart.loginAs("10001");
+    ActivityController<Host> host = Robolectric.buildActivity(Host.class).setup();
+    Fragment home = (Fragment) ARouter.getInstance().build("/MATERIAL/MaterialFragment").navigation();
+    host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+    settle(3000);
+    tap(home.getView().findViewById(R.id.lt5), "足球");
+    settle(500);
+    View panel = null;
+    for (View v = viewWithText(home.getView(), "五大联赛"); panel == null; v = (View) v.getParent()) {
+      if (v instanceof com.talvitia.sports.gsb2.view.widget.MaterialAllView) panel = v;
+    }
+    tap(panel, "五大联赛");
+    settle(500);
+    assertTrue(shows(panel, "东甲"));
+    assertFalse(shows(panel, "环冠"));
+    tap(panel, "竞彩");
+    settle(500);
+    assertTrue(shows(panel, "环冠"));
+  }
+
   /**
    * I2: a tip's reason is hidden until it is bought; buying it takes the price off the balance and shows the reason; a
    * balance too small for a dearer tip gets the code's own message.

@@ -293,6 +293,27 @@ public class DataLibraryJobsTest {
   }
 
   @Test
+  public void f3_theBestListKeepsTheChosenOrderWhenTheHomeButtonReloadsIt() throws Exception {
+    Activity from = start(LiveRecordActivity.class, new Intent().putExtra("type", 1));
+    MatchLibDetailLauncher.launch(from, new MatchLibDetailParams(1, "101", "1011"));
+    WActivity league = start(WActivity.class, awaitStarted(from));
+    tab(league, "最佳");
+    View best = AppStart.onScreen(league.getWindow().getDecorView(), "青龙竞技");
+    while (best.findViewById(R.id.sar) == null) best = (View) best.getParent();
+    tap(shown(best.findViewById(R.id.h), "进球")); // the goals column, now fewest first
+    tap(best.findViewById(R.id.sar).findViewById(R.id.s8q)); // 主场: reloads the rows
+    settle(1500);
+    ViewGroup rows = best.findViewById(R.id.sa9);
+    List<String> shown = new ArrayList<>(); // each row: its rank and goals
+    for (int i = 0; i < rows.getChildCount(); i++) {
+      List<String> t = AppStart.texts(rows.getChildAt(i));
+      shown.add(t.get(0) + ":" + t.get(t.size() - 1));
+    }
+    assertEquals(shown.toString(), "1:0", shown.get(0));
+    assertEquals(shown.toString(), rows.getChildCount() + ":5", shown.get(shown.size() - 1)); // 天狼星's 5, the most
+  }
+
+  @Test
   public void f4_theTeamPageShowsEachTabAndItsTransfers() throws Exception {
     MatchLibTeamDetailActivity team = start(MatchLibTeamDetailActivity.class,
         new Intent().putExtra("teamId", 1001).putExtra("sportId", 1));
