@@ -79,6 +79,13 @@ public class MatchLibJobsTest {
     List<String> home = shownTexts(decor);
     assertTrue(home.toString(), home.containsAll(List.of("热门赛事", "星超", "华职篮", "FIFA排名", "俱乐部排名", "近期赛事")));
 
+    addEastLeagueAndSave(decor);
+    assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
+    assertNotNull(AppStart.viewWithText(decor.findViewById(R.id.xc), "东甲"));
+  }
+
+  /** Edits the user's leagues: adds 东岳甲级联赛 from its country group, taps 完成 and confirms the save. */
+  private static void addEastLeagueAndSave(View decor) throws Exception {
     decor.findViewById(R.id.xt).performClick(); // edit the user's leagues
     settle(300);
     ExpandableListView groups = decor.findViewById(R.id.l6);
@@ -95,8 +102,6 @@ public class MatchLibJobsTest {
     tap(done); // asks whether to save
     tap(AppStart.onScreen(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
     settle(1500);
-    assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
-    assertNotNull(AppStart.viewWithText(decor.findViewById(R.id.xc), "东甲"));
   }
 
   /** Calls the server's followTournament route (set or list); a list answer gives its leagues' ids, in order. */
@@ -118,18 +123,7 @@ public class MatchLibJobsTest {
     ULogActivity main = library();
     View decor = main.getWindow().getDecorView();
     tap(decor.findViewById(R.id.xe)); // 收起
-    decor.findViewById(R.id.xt).performClick(); // edit the user's leagues
-    settle(300);
-    ExpandableListView groups = decor.findViewById(R.id.l6);
-    groups.setSelectedGroup(1);
-    settle(500);
-    View row = AppStart.viewWithText(groups, "东岳甲级联赛");
-    while (row.findViewById(R.id.rw) == null) row = (View) row.getParent();
-    row.findViewById(R.id.rw).performClick();
-    settle(300);
-    tap(decor.findViewById(R.id.xp)); // 完成
-    tap(AppStart.onScreen(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
-    settle(1500);
+    addEastLeagueAndSave(decor);
     assertEquals(List.of("101", "201", "103", "202", "102"), followedOnServer("GET", "list?userId=10001"));
   }
 
