@@ -39,6 +39,7 @@ public class LiveMatchDetailFragment extends BaseRefreshFragment {
     private LinearLayout layoutBt;
     private ImageView ivArrow;
     private TextView tvScore;
+    private Runnable showScoreTask;
 
     /**
      * Any fragment already under this tag is removed first, so loading again replaces it instead
@@ -127,8 +128,8 @@ public class LiveMatchDetailFragment extends BaseRefreshFragment {
                     int sportType = resource.getData();
                     if (sportType > 0) {
                         // The parent is shown and the score fragment loaded 3000 ms after the
-                        // result arrives.
-                        layoutParent.postDelayed(new Runnable() {
+                        // result arrives, unless the view is destroyed first.
+                        layoutParent.postDelayed(showScoreTask = new Runnable() {
                             @Override
                             public void run() {
                                 layoutParent.setVisibility(View.VISIBLE);
@@ -244,6 +245,7 @@ public class LiveMatchDetailFragment extends BaseRefreshFragment {
 
     @Override
     public void onDestroyView() {
+        layoutParent.removeCallbacks(showScoreTask);
         super.onDestroyView();
     }
 
