@@ -60,10 +60,10 @@ public class MissionVM extends BaseViewModel {
                 // no task is completed, they stay those of the first task.
                 missionGroupBean.setRewardTypeId(next.getCompleted().equals("1") ? next.getRewardTypeId() : missionGroupBean.getRewardTypeId());
                 missionGroupBean.setRewardAmount(next.getCompleted().equals("1") ? next.getRewardAmount() : missionGroupBean.getRewardAmount());
-                // Group "12" keeps stepSum at 1. Its step becomes 1 only when it was 0 and this
-                // task is completed, otherwise 0. So tasks "1", "1" give step 1, then 0.
+                // Group "12" keeps stepSum at 1. Its step is 1 once any of its tasks is
+                // completed, otherwise 0. So tasks "1", "0" give step 1, then 1.
                 if (missionGroupBean.getGroupId().equals("12")) {
-                    missionGroupBean.setStep(missionGroupBean.getStep() == 1 || !next.getCompleted().equals("1") ? 0 : 1);
+                    missionGroupBean.setStep(missionGroupBean.getStep() == 1 || next.getCompleted().equals("1") ? 1 : 0);
                     missionGroupBean.setStepSum(1);
                 } else {
                     missionGroupBean.setStepSum(missionGroupBean.getStepSum() + 1);
