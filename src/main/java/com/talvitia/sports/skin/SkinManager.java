@@ -64,7 +64,9 @@ public class SkinManager {
     public void resetSkin() {
         MmkvStore.putInt("switchIconType", 0);
         SkinInfo loadSkinInfo = loadSkinInfo();
-        skinInfo.open = false;
+        if (skinInfo != null) {
+            skinInfo.open = false;
+        }
         if (loadSkinInfo != null && loadSkinInfo.open) {
             loadSkinInfo.open = false;
             MmkvStore.putString(skinInfoKey, JsonUtils2.toJson(loadSkinInfo));
