@@ -54,13 +54,13 @@ public class RechargeListAdapter extends BaseQuickAdapter<WallRechargeData.Recor
     }
 
     private String getDateFriendlyStr(String timeStr) {
-        int int1 = ParseUtils.parseInt(millisToDate(timeStr, ""));
-        int int2 = ParseUtils.parseInt(millisToDate(System.currentTimeMillis() + "", ""));
-        int int3 = ParseUtils.parseInt(millisToDate((System.currentTimeMillis() - 86400000L) + "", ""));
+        int int1 = ParseUtils.parseInt(millisToDate(timeStr, "yyyyMMdd"));
+        int int2 = ParseUtils.parseInt(millisToDate(System.currentTimeMillis() + "", "yyyyMMdd"));
+        int int3 = ParseUtils.parseInt(millisToDate((System.currentTimeMillis() - 86400000L) + "", "yyyyMMdd"));
         if (int1 == int2) {
-            return AppUtils.getString2(R.string.zlj) + millisToDate(timeStr, "");
+            return AppUtils.getString2(R.string.zlj) + millisToDate(timeStr, "HH:mm");
         } else if (int1 == int3) {
-            return AppUtils.getString2(R.string.zll) + millisToDate(timeStr, "");
+            return AppUtils.getString2(R.string.zll) + millisToDate(timeStr, "HH:mm");
         } else {
             return millisToDate(timeStr, "yyyy-MM-dd HH:mm");
         }
