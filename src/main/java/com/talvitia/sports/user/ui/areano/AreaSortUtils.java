@@ -64,12 +64,12 @@ public class AreaSortUtils {
 
     /**
      * Appends header items (type 0) to result and returns that same list. The areas list is only
-     * read. Scanning starts at initials.get(1).
+     * read. Scanning starts at initials.get(0).
      */
     public static List<AreaNoItem> addSectionHeaders(List<AreaNoItem> result, List<AreaNoItem> areas) {
         boolean isContainNoChar = false;
         List<String> initials = extractInitials(areas);
-        for (int i = 1; i < initials.size(); i++) {
+        for (int i = 0; i < initials.size(); i++) {
             for (int j = 0; j < areas.size(); j++) {
                 AreaNoItem areaNoItem = areas.get(j);
                 String pinyin = PinyinUtils.convert(areaNoItem.getName(), "");
