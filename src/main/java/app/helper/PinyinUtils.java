@@ -26,21 +26,21 @@ public class PinyinUtils {
     }
 
     /**
-     * The first reading of the character without tone marks; the character itself when it has no
-     * pinyin.
+     * The first reading of the character without tone marks, in upper case; the character itself
+     * when it has no pinyin.
      */
     public static String toPinyin(char c) {
         String[] readings = PinyinHelper.convertToPinyinArray(c, PinyinFormat.WITHOUT_TONE);
-        return readings != null && readings.length > 0 ? readings[0] : String.valueOf(c);
+        return readings != null && readings.length > 0 ? readings[0].toUpperCase() : String.valueOf(c);
     }
 
     /**
-     * Syllables without tone marks joined by the separator. A PinyinException gives an empty
-     * string.
+     * Syllables without tone marks, in upper case, joined by the separator (the area lists compare
+     * them with 'A' to 'Z', as the IndexBar's letters). A PinyinException gives an empty string.
      */
     public static String convert(String text, String separator) {
         try {
-            return PinyinHelper.convertToPinyinString(text, separator, PinyinFormat.WITHOUT_TONE);
+            return PinyinHelper.convertToPinyinString(text, separator, PinyinFormat.WITHOUT_TONE).toUpperCase();
         } catch (PinyinException e) {
             e.printStackTrace();
             return "";
