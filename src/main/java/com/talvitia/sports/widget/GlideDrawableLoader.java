@@ -4,6 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.util.Log;
 
+import androidx.annotation.IdRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -21,12 +22,14 @@ import com.talvitia.sports.baselib.R;
 public class GlideDrawableLoader implements PowerTextView.DrawableLoader {
 
     /**
-     * Ties each request to the PowerTextView, so Glide manages it with that view. Subclasses
-     * supply the callbacks that write into one side.
+     * Ties each request to the PowerTextView, so Glide manages it with that view. Each side keeps
+     * its request under its own tag, so loading one side does not clear another side's request.
+     * Subclasses supply the callbacks that write into one side.
      */
     private abstract static class DrawableViewTarget extends CustomViewTarget<PowerTextView, Drawable> {
-        public DrawableViewTarget(@NonNull PowerTextView dzTextView) {
+        public DrawableViewTarget(@NonNull PowerTextView dzTextView, @IdRes int tagId) {
             super(dzTextView);
+            useTagId(tagId);
         }
     }
 
@@ -38,7 +41,7 @@ public class GlideDrawableLoader implements PowerTextView.DrawableLoader {
                 .placeholder(R.mipmap.lm)
                 .error(R.mipmap.lm)
                 .override(bounds.width, bounds.height);
-        Glide.with(textView).load(url).apply(requestOptions).into(new DrawableViewTarget(textView) {
+        Glide.with(textView).load(url).apply(requestOptions).into(new DrawableViewTarget(textView, R.id.glide_drawable_top) {
             @Override
             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                 getView().setDrawableTop(resource);
@@ -71,7 +74,7 @@ public class GlideDrawableLoader implements PowerTextView.DrawableLoader {
                 .placeholder(R.mipmap.lm)
                 .error(R.mipmap.lm)
                 .override(bounds.width, bounds.height);
-        Glide.with(textView).load(url).apply(requestOptions).into(new DrawableViewTarget(textView) {
+        Glide.with(textView).load(url).apply(requestOptions).into(new DrawableViewTarget(textView, R.id.glide_drawable_left) {
             @Override
             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                 // Logs on every load, at error level, whether the callback ran on the main thread.
@@ -102,7 +105,7 @@ public class GlideDrawableLoader implements PowerTextView.DrawableLoader {
                 .placeholder(R.mipmap.lm)
                 .error(R.mipmap.lm)
                 .override(bounds.width, bounds.height);
-        Glide.with(textView).load(url).apply(requestOptions).into(new DrawableViewTarget(textView) {
+        Glide.with(textView).load(url).apply(requestOptions).into(new DrawableViewTarget(textView, R.id.glide_drawable_right) {
             @Override
             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                 getView().setDrawableRight(resource);
@@ -131,7 +134,7 @@ public class GlideDrawableLoader implements PowerTextView.DrawableLoader {
                 .placeholder(R.mipmap.lm)
                 .error(R.mipmap.lm)
                 .override(bounds.width, bounds.height);
-        Glide.with(textView).load(url).apply(requestOptions).into(new DrawableViewTarget(textView) {
+        Glide.with(textView).load(url).apply(requestOptions).into(new DrawableViewTarget(textView, R.id.glide_drawable_bottom) {
             @Override
             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                 getView().setDrawableBottom(resource);
