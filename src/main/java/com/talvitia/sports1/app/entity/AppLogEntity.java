@@ -1,8 +1,8 @@
 package com.talvitia.sports1.app.entity;
 
 /**
- * Apart from reportLoop, no method here reaches itself through other methods of this class. Every
- * chain ends in idle loops or calls into other classes.
+ * No method here reaches itself through other methods of this class. Every chain ends in idle
+ * loops or calls into other classes.
  */
 public class AppLogEntity {
 
@@ -228,13 +228,12 @@ public class AppLogEntity {
         new BaseNetworkEntity().runServerChain();
     }
 
-    // Calls itself unconditionally.
+    // Runs idleFourE before flushAppLog.
     public void reportLoop() {
         int i = 0;
         for (; i < 2; i++) {
         }
-        reportLoop();
-        // This call is never reached, because the line above recurses first.
+        idleFourE();
         new GenReportEntity().flushAppLog();
     }
 
