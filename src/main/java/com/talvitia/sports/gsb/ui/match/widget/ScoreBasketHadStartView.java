@@ -29,6 +29,8 @@ import app.log.Logger;
  * sb4, and the quarter view sck.
  */
 public class ScoreBasketHadStartView extends ScoreBasketHostStartView {
+    private OnAttachStateChangeListener detachListener;
+
     public ScoreBasketHadStartView(Context context) {
         super(context);
     }
@@ -135,8 +137,10 @@ public class ScoreBasketHadStartView extends ScoreBasketHostStartView {
         updateDiffAndTotal(bean, holder, hostScore, guestScore);
         TextView sbe = findViewById(R.id.sbe);
         TextView sb4 = findViewById(R.id.sb4);
-        // Releases sbe and sb4 through the callback when the view leaves the window.
-        addOnAttachStateChangeListener(new OnAttachStateChangeListener() {
+        // Releases sbe and sb4 through the callback when the view leaves the window. The listener
+        // of an earlier bind is removed first, so a recycled view keeps one.
+        removeOnAttachStateChangeListener(detachListener);
+        addOnAttachStateChangeListener(detachListener = new OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View view) {
                 Logger.info("0xmatchhPush", "onViewAttachedToWindow");
