@@ -26,6 +26,8 @@ import com.talvitia.sports.gsb.ui.r.ui.basketball.BasketballItemCallback;
  * Row for a match before start; it shows odds in the zse layout.
  */
 public class ScoreBasketNotStartView extends ScoreBasketHostStartView {
+    private OnAttachStateChangeListener detachListener;
+
     public ScoreBasketNotStartView(Context context) {
         super(context);
     }
@@ -110,8 +112,10 @@ public class ScoreBasketNotStartView extends ScoreBasketHostStartView {
         // Copied into a final local because onChangeCallback is reassigned above, and the
         // anonymous listener can only capture effectively final variables.
         BasketballItemCallback captured = onChangeCallback;
-        // On detach, the host and guest change views are reset through the callback.
-        this.addOnAttachStateChangeListener(new OnAttachStateChangeListener() {
+        // On detach, the host and guest change views are reset through the callback. The listener
+        // of an earlier bind is removed first, so a recycled view keeps one.
+        this.removeOnAttachStateChangeListener(detachListener);
+        this.addOnAttachStateChangeListener(detachListener = new OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View v) {
                 Logger.info("0xmatchhPush", "onViewAttachedToWindow");
