@@ -7,6 +7,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Static helpers around SportsDataRepository for match static info, plus an in-memory map from
@@ -93,29 +95,32 @@ public class MatchStaticInfoCache {
       }
 
       /**
-       * Blocks the caller for a fixed 150 ms, then returns whatever the async callback has stored
-       * by then. The result is null if no row matched, if the query failed, or if it had not
+       * Blocks the caller until the async callback has answered, at most 150 ms, then returns what
+       * it stored. The result is null if no row matched, if the query failed, or if it had not
        * completed in time. Synchronized, so concurrent callers wait their turn.
        */
       public synchronized static MatchStaticInfoEntity fetchMatchInfo(int matchId) {
         // A one-element array lets the anonymous callback assign the result, because captured
         // locals must be effectively final.
         final MatchStaticInfoEntity[] matchEntity = {null};
+        final CountDownLatch answered = new CountDownLatch(1);
         SportsDataRepository.getInstance().queryStaticInfoBySeasonAsync(matchId, new SportsDataRepository.ResultCallback<List<MatchStaticInfoEntity>>() {
             @Override
             public void onSuccess(List<MatchStaticInfoEntity> matchEntities) {
                 if(matchEntities != null && matchEntities.size() > 0) {
                     matchEntity[0] = matchEntities.get(0);
                 }
+                answered.countDown();
             }
 
             @Override
             public void onError(Exception e) {
                 e.printStackTrace();
+                answered.countDown();
             }
         });
         try{
-            Thread.sleep(150);
+            answered.await(150, TimeUnit.MILLISECONDS);
         }catch (InterruptedException e) {
             e.printStackTrace();
         }
