@@ -118,7 +118,7 @@ public class DateUtils {
             } else if (hourDiff > 0 && hourDiff < 4) {
                 ret = hourDiff + "小时前";
             } else {
-                ret = reformatDate(time, pattern);
+                ret = formatDateWith(cal.getTime(), pattern);
                 if (TextUtils.isEmpty(ret)) {
                     ret = time;
                 }
