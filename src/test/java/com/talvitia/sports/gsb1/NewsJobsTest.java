@@ -521,12 +521,13 @@ public class NewsJobsTest {
     return JsonParser.parseString(text).getAsJsonObject().getAsJsonObject("news");
   }
 
-  /** A time two hours ahead is not shown as hours ago. */
+  /** A time two hours ahead is not shown as hours ago, but as its date in the given pattern. */
   @Test
   public void relativeTimeOfALaterHourIsNotHoursAgo() {
-    String later = new SimpleDateFormat("yyyy-MM-dd HH:mm")
-        .format(new Date(System.currentTimeMillis() + 2 * 3600_000L));
+    Date at = new Date(System.currentTimeMillis() + 2 * 3600_000L);
+    String later = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(at);
     String shown = DateUtils.getRelativeTime(later, "MM-dd HH:mm");
     assertFalse(shown, shown.contains("小时前"));
+    assertEquals(new SimpleDateFormat("MM-dd HH:mm").format(at), shown);
   }
 }

@@ -7,12 +7,18 @@ import static org.junit.Assert.assertTrue;
 import android.widget.EditText;
 import android.widget.TextView;
 import com.talvitia.sports.R;
+import com.talvitia.sports.user.ui.areacode.AreaNoItem;
+import com.talvitia.sports.user.ui.areano.AreaNoLoader;
+import com.talvitia.sports.user.ui.areano.AreaSortUtils;
+import java.util.ArrayList;
+import java.util.List;
 import launch.AppStart;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 
@@ -71,5 +77,13 @@ public class LoginJobsTest {
     settle(3000);
     assertTrue("the server's answer to the code check: " + error.getText(),
         error.getText().toString().startsWith("no such endpoint"));
+  }
+
+  /** The area-code list's headers, built as FestivalBannerActivity builds them, begin with the first letter's. */
+  @Test
+  public void areaCodeListHeadsItsFirstGroup() {
+    List<AreaNoItem> areas = AreaNoLoader.loadSortedAreaNos(RuntimeEnvironment.getApplication());
+    List<AreaNoItem> headers = AreaSortUtils.addSectionHeaders(new ArrayList<>(), areas);
+    assertEquals("A", headers.get(0).getName());
   }
 }
