@@ -20,6 +20,7 @@ import com.talvitia.sports.baselib.utils.ValueUtils;
 import com.talvitia.sports.gsb.R;
 import com.talvitia.sports.gsb.ui.score.ui.ScoreListViewHelper;
 import com.talvitia.sports.gsb.ui.r.ui.basketball.BasketballItemCallback;
+import com.talvitia.sports.gsb.ui.hotmatch.BaseHotMatchProvider;
 
 import app.config2.NumberFormatter;
 import app.log.Logger;
@@ -29,8 +30,6 @@ import app.log.Logger;
  * sb4, and the quarter view sck.
  */
 public class ScoreBasketHadStartView extends ScoreBasketHostStartView {
-    private OnAttachStateChangeListener detachListener;
-
     public ScoreBasketHadStartView(Context context) {
         super(context);
     }
@@ -139,8 +138,7 @@ public class ScoreBasketHadStartView extends ScoreBasketHostStartView {
         TextView sb4 = findViewById(R.id.sb4);
         // Releases sbe and sb4 through the callback when the view leaves the window. The listener
         // of an earlier bind is removed first, so a recycled view keeps one.
-        removeOnAttachStateChangeListener(detachListener);
-        addOnAttachStateChangeListener(detachListener = new OnAttachStateChangeListener() {
+        BaseHotMatchProvider.setDetachListener(this, new OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View view) {
                 Logger.info("0xmatchhPush", "onViewAttachedToWindow");

@@ -21,13 +21,12 @@ import com.talvitia.sports.baselib.utils.AppUtils;
 import com.talvitia.sports.baselib.utils.ValueUtils;
 import com.talvitia.sports.gsb.R;
 import com.talvitia.sports.gsb.ui.r.ui.basketball.BasketballItemCallback;
+import com.talvitia.sports.gsb.ui.hotmatch.BaseHotMatchProvider;
 
 /**
  * Row for a match before start; it shows odds in the zse layout.
  */
 public class ScoreBasketNotStartView extends ScoreBasketHostStartView {
-    private OnAttachStateChangeListener detachListener;
-
     public ScoreBasketNotStartView(Context context) {
         super(context);
     }
@@ -114,8 +113,7 @@ public class ScoreBasketNotStartView extends ScoreBasketHostStartView {
         BasketballItemCallback captured = onChangeCallback;
         // On detach, the host and guest change views are reset through the callback. The listener
         // of an earlier bind is removed first, so a recycled view keeps one.
-        this.removeOnAttachStateChangeListener(detachListener);
-        this.addOnAttachStateChangeListener(detachListener = new OnAttachStateChangeListener() {
+        BaseHotMatchProvider.setDetachListener(this, new OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View v) {
                 Logger.info("0xmatchhPush", "onViewAttachedToWindow");
