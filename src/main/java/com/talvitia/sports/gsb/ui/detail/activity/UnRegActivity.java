@@ -305,7 +305,7 @@ public class UnRegActivity extends BaseMatchActivity {
      * @param ballScore
      */
     protected void updateHalfBallScore(BasketballScore ballScore) {
-        if (ballScore.getMatchId() == matchId) {
+        if (ballScore.getMatchId() == matchId && matchItemBean != null) {
             // 推送数据早于当前数据时不刷新
             if (ballScore.getUpdateTimestamp() < matchItemBean.getUpdateTimestamp()) {
                 return;
