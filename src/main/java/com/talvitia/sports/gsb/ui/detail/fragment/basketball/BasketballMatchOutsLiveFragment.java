@@ -402,7 +402,7 @@ public class BasketballMatchOutsLiveFragment extends BaseRefreshFragment {
             @Override
             public void onSuccess(List<MatchPhraseBean> data) {
                 hideLoading();
-                list = data;
+                list = data != null ? data : new ArrayList<>();
                 if (data != null && data.size() > 0) {
                     hasTextLive = true;
                     selectPeriod = data.get(0).getPeriod();
