@@ -197,6 +197,13 @@ public class BasketballMatchOutsLiveFragment extends BaseRefreshFragment {
                 trendAnimUrl = matchItemBean.getTrendAnim();
                 mMatchStatus = matchItemBean.getMatchStatus();
                 Logger.debug("" + matchItemBean.toString());
+            } else {
+                mMatchId = arguments.getInt("matchId");
+                matchStatusCode = arguments.getInt("matchStatusCode");
+                mHostTeamName = arguments.getString("hostTeamName");
+                mGuestTeamName = arguments.getString("guestTeamName");
+                mHostTeamLogo = arguments.getString("hostTeamLogo");
+                mGuestTeamLogo = arguments.getString("guestTeamLogo");
             }
         }
         if (matchStatusCode == 0) {
