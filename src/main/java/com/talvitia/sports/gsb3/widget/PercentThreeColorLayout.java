@@ -147,7 +147,7 @@ public class PercentThreeColorLayout extends View {
 		float width = v * percent;
 
 		leftPath.reset();
-		float left = paddingStart, right = width, top = paddingTop, bottom = paddingTop + barHeight;
+		float left = paddingStart, right = paddingStart + width, top = paddingTop, bottom = paddingTop + barHeight;
 		leftPath.moveTo(left, top);
 		leftPath.lineTo(right, top);
 		leftPath.lineTo(right, bottom);
@@ -168,7 +168,7 @@ public class PercentThreeColorLayout extends View {
 		int v = viewWidth - paddingStart - paddingEnd;
 		float width = v * leftPercent;
 		rightPath.reset();
-		float left = width, top = paddingTop + barHeight, right = viewWidth - paddingEnd, bottom = paddingTop;
+		float left = paddingStart + width, top = paddingTop + barHeight, right = viewWidth - paddingEnd, bottom = paddingTop;
 		rightPath.moveTo(left, top);
 		rightPath.lineTo(left, bottom);
 		rightPath.lineTo(right, bottom);
@@ -182,8 +182,8 @@ public class PercentThreeColorLayout extends View {
 	private void drawRightBar(Canvas canvas, float percent) {
 		if (percent == 0) return;
 		int v = viewWidth - paddingStart - paddingEnd;
-		// The right bar is measured back from viewWidth by its share of the content width.
-		float width = viewWidth - v * percent;
+		// The right bar is measured back from the right content edge by its share of the content width.
+		float width = viewWidth - paddingEnd - v * percent;
 		rightPath.reset();
 		float left = width, top = paddingTop + barHeight, right = viewWidth - paddingEnd, bottom = paddingTop;
 		rightPath.moveTo(left, top);
