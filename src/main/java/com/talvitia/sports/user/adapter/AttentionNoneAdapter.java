@@ -43,9 +43,9 @@ public class AttentionNoneAdapter extends BaseQuickAdapter<AttentionItemData, Ba
             DecimalFormat decimalFormat = new DecimalFormat("0.0");
             if (value >= 100000000) {
                 double aDouble = value / 100000000.0;
-                source = decimalFormat.format(aDouble) + "";
+                source = decimalFormat.format(aDouble) + "亿";
             } else if (value >= 10000) {
-                source = decimalFormat.format(value / 10000.0) + "";
+                source = decimalFormat.format(value / 10000.0) + "万";
             }
         } catch (Exception exception) {
             exception.printStackTrace();
