@@ -67,6 +67,8 @@ import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Floating score and red-card overlay hosted in the content root of the current activity. It also
@@ -337,6 +339,7 @@ public class ScoreOverlay implements TopActivityListener {
             userId = null;
         }
         final FollowedEntity[] followedEntities = {null};
+        final CountDownLatch answered = new CountDownLatch(1);
         if (!TextUtils.isEmpty(userId)) {
             FollowCache.queryFollowedEntity(matchId, matchType, userId, new SportsDataRepository.ResultCallback<FollowedEntity>() {
                 @Override
@@ -344,10 +347,12 @@ public class ScoreOverlay implements TopActivityListener {
                     if (entity != null) {
                         followedEntities[0] = entity;
                     }
+                    answered.countDown();
                 }
                 @Override
                 public void onError(Exception e) {
                     LogUtil.c("Error fetching followed entity: " + e.getMessage());
+                    answered.countDown();
                 }
             });
         } else {
@@ -357,18 +362,20 @@ public class ScoreOverlay implements TopActivityListener {
                     if (entity != null) {
                         followedEntities[0] = entity;
                     }
+                    answered.countDown();
                 }
                 @Override
                 public void onError(Exception e) {
                     LogUtil.c("Error fetching followed entity: " + e.getMessage());
+                    answered.countDown();
                 }
             });
         }
-        // Blocks the calling thread for 200 ms. The result is true only if onSuccess delivered a
-        // non-null entity before this check.
+        // Blocks the calling thread until the lookup has answered, at most 200 ms. The result is
+        // true only if onSuccess delivered a non-null entity by then.
         try {
             // 等待查询回调返回结果
-            Thread.sleep(200);
+            answered.await(200, TimeUnit.MILLISECONDS);
         } catch (InterruptedException e) {
             LogUtil.c("Latch interrupted: " + e.getMessage());
         }
