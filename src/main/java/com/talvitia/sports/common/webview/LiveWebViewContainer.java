@@ -110,6 +110,8 @@ public class LiveWebViewContainer extends FrameLayout {
     contentContainer.setBackgroundColor(Color.BLACK);
     FrameLayout.LayoutParams childParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     addView(contentContainer, childParams);
+    liveWebView = new LiveWebview(getContext());
+    contentContainer.addView(liveWebView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
 
     backButton = new ImageView(getContext());
