@@ -450,8 +450,8 @@ public class AccountFragment extends BaseFragment {
                 }
                 if (isShowRechargeEntrance) {
                     // amount is replaced by the LiveData observer, so it is null-checked before
-                    // its balance is passed on. The balance handed over is the scaled value from
-                    // setUserData or the value from the latest balance reply.
+                    // its balance is passed on. The balance handed over is the value from
+                    // setUserData or from the latest balance reply, in the same unit.
                     MomentDetailActivity.start(getActivity(), uid, amount == null ? 0 : amount.balance);
                 }
             }
@@ -755,11 +755,11 @@ public class AccountFragment extends BaseFragment {
 
             setIntegralText(StringFormatUtils.formatMoneyWan(String.valueOf(userInfo.getIntegralAmount())));
             setWalletText(StringFormatUtils.formatMoneyWan(String.valueOf(userInfo.getBalance())));
-            // The balance string is parsed and scaled by 100 before it is stored, so "12.34"
-            // becomes 1234.0. An empty string stores 0. Double.parseDouble throws
+            // The balance string is parsed and stored as it is, in the unit of the balance reply,
+            // so "12.34" becomes 12.34. An empty string stores 0. Double.parseDouble throws
             // NumberFormatException on any other non-numeric text, and of the callers only
             // onResume wraps this method in a try.
-            amount.setBalance(!TextUtils.isEmpty(userInfo.getBalance()) ? Double.parseDouble(userInfo.getBalance()) * 100 : 0);
+            amount.setBalance(!TextUtils.isEmpty(userInfo.getBalance()) ? Double.parseDouble(userInfo.getBalance()) : 0);
         } else {
             // -1 marks the signed-out state. requestFindUnReadMes treats any uid <= 0 as having
             // nothing to fetch.

@@ -76,8 +76,8 @@ public class MomentDetailActivity extends SystemBarActivity {
     private boolean isCustomMoney = false;
 
     /**
-     * The amount extra is divided by 100 before display, so 1234 shows as the formatted form of
-     * "12.34". The uid extra is stored but not read again here.
+     * The amount extra is the balance as the account screen holds it and is shown as it is, to two
+     * decimals. The uid extra is stored but not read again here.
      */
     public static void start(Context context, long uid, double mount) {
         Intent starter = new Intent(context, MomentDetailActivity.class);
@@ -277,7 +277,7 @@ public class MomentDetailActivity extends SystemBarActivity {
         rvWallet = findView(R.id.sfh);
         rvWallet.setAdapter(tabAdapter);
         tvShowHint = findViewById(R.id.sfr);
-        String amont = StringFormatUtils.formatDoubleTwoDecimals(String.valueOf(mount/100));
+        String amont = StringFormatUtils.formatDoubleTwoDecimals(String.valueOf(mount));
         mTkCount.setText(amont);
 
         RecyclerView rc = findViewById(R.id.sf3);
