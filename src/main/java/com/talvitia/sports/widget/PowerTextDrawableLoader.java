@@ -3,6 +3,7 @@ package com.talvitia.sports.widget;
 import android.graphics.drawable.Drawable;
 import android.util.Log;
 
+import androidx.annotation.IdRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -10,6 +11,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.CustomViewTarget;
 import com.bumptech.glide.request.transition.Transition;
+import com.talvitia.sports.baselib.R;
 
 /**
  * Loads PowerTextView side icons with Glide, each one decoded at the size its DrawableSpec gives.
@@ -17,13 +19,15 @@ import com.bumptech.glide.request.transition.Transition;
 public class PowerTextDrawableLoader implements PowerTextView.DrawableLoader {
 
     /**
-     * Base target for one side. A failure only logs, and clearing leaves the current drawable on
-     * the view.
+     * Base target for one side. Each side keeps its request under its own tag, so loading one side
+     * does not clear another side's request. A failure only logs, and clearing leaves the current
+     * drawable on the view.
      */
     abstract static class DrawableViewTarget extends CustomViewTarget<PowerTextView, Drawable> {
 
-        public DrawableViewTarget(@NonNull PowerTextView view) {
+        public DrawableViewTarget(@NonNull PowerTextView view, @IdRes int tagId) {
             super(view);
+            useTagId(tagId);
         }
 
         @Override
@@ -42,12 +46,10 @@ public class PowerTextDrawableLoader implements PowerTextView.DrawableLoader {
         PowerTextView.DrawableSpec spec = textView.getDrawablesTop();
         // Glide decodes to exactly these pixel dimensions instead of waiting for the view's size.
         RequestOptions requestOptions = new RequestOptions().override(spec.width, spec.height);
-        // All four sides share this view, and a Glide view target keeps one request per view, so
-        // starting another side's load clears one still in flight.
         Glide.with(textView)
                 .load(imageUrl)
                 .apply(requestOptions)
-                .into(new DrawableViewTarget(textView) {
+                .into(new DrawableViewTarget(textView, R.id.glide_drawable_top) {
                     @Override
                     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                         getView().setDrawableTop(resource);
@@ -62,7 +64,7 @@ public class PowerTextDrawableLoader implements PowerTextView.DrawableLoader {
         Glide.with(textView)
                 .load(imageUrl)
                 .apply(requestOptions)
-                .into(new DrawableViewTarget(textView) {
+                .into(new DrawableViewTarget(textView, R.id.glide_drawable_left) {
                     @Override
                     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                         getView().setDrawableLeft(resource);
@@ -77,7 +79,7 @@ public class PowerTextDrawableLoader implements PowerTextView.DrawableLoader {
         Glide.with(textView)
                 .load(imageUrl)
                 .apply(requestOptions)
-                .into(new DrawableViewTarget(textView) {
+                .into(new DrawableViewTarget(textView, R.id.glide_drawable_right) {
                     @Override
                     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                         getView().setDrawableRight(resource);
@@ -93,7 +95,7 @@ public class PowerTextDrawableLoader implements PowerTextView.DrawableLoader {
         Glide.with(textView)
                 .load(imageUrl)
                 .apply(requestOptions)
-                .into(new DrawableViewTarget(textView) {
+                .into(new DrawableViewTarget(textView, R.id.glide_drawable_bottom) {
                     @Override
                     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                         getView().setDrawableBottom(resource);
