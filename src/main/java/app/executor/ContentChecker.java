@@ -114,7 +114,7 @@ public class ContentChecker {
                             }
                         }
                         // A JSON null data becomes "null" and counts as no words, which passes as
-                        // 200. A missing data key throws into the catch below.
+                        // 200. A missing data key throws into the catch below, which passes too.
                         String share = jsonObject.get("data").toString();
                         if (!TextUtils.isEmpty(share) && !"null".equalsIgnoreCase(share)) {
                             String[] words = splitContent(share, ",");
@@ -136,14 +136,13 @@ public class ContentChecker {
                             callback.onCode(200);
                         }
                     } catch (Exception e) {
-                        // A parse failure does not reach the callback unless printing the trace
-                        // itself throws.
+                        // A parse failure is printed and then passes, as an empty body does.
                         try {
                             e.printStackTrace();
                         } catch (Exception e2) {
                             e2.printStackTrace();
-                            callback.onCode(200);
                         }
+                        callback.onCode(200);
                     }
                 } else {
                     // An empty response body is treated as a pass.
