@@ -616,6 +616,20 @@ public class MatchDetailJobsTest {
     until(() -> texts(pro.findViewById(R.id.lzg)).contains(hostAvg), "quarter points " + hostAvg);
   }
 
+  /** D2: choosing 同主客 on basketball's head-to-head asks again and redraws its win-loss bar in place, not a second bar under the first. */
+  @Test
+  public void headToHeadFilterRedrawsItsBarInPlace() throws Exception {
+    Activity a = openDetail(30014, 2);
+    showTab(a, "分析");
+    Fragment analysis = fragment(a, com.talvitia.sports.gsb.ui.detail.fragment.BasketballAnalysisFragment.class);
+    View basic = part(analysis, com.talvitia.sports.gsb.ui.detail.fragment.BBBasicAnaFragment.class).getView();
+    ViewGroup bar = basic.findViewById(R.id.lz3);
+    until(() -> bar.getChildCount() > 0, "head-to-head bar");
+    AppStart.tap(basic.findViewById(R.id.lzh).findViewById(R.id.lue));
+    settle(2000);
+    assertEquals(1, bar.getChildCount());
+  }
+
   /** D3: tennis 统计 opens on the first set's figures; the 全场 tab shows the whole match's. */
   @Test
   public void tennisStatisticsShowsTheSetsAndTheWholeMatch() throws Exception {
