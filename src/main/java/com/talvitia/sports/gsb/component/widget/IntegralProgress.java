@@ -52,8 +52,8 @@ public class IntegralProgress extends SkinCompatLinearLayout {
      */
     public void setThreeWayProgress(int sPoint, int pPoint, int fPoint, SpannableStringBuilder ssb) {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(android.content.Context.LAYOUT_INFLATER_SERVICE);
-        //获取魔板文件View
         removeAllViews();
+        //获取魔板文件View
         View rootView = inflater.inflate(R.layout.z14, this);
         // Both setters look up the same ids, so z14 and z1c must both provide them.
         TextView sPointTextView = rootView.findViewById(R.id.lvx);
@@ -118,8 +118,8 @@ public class IntegralProgress extends SkinCompatLinearLayout {
      */
     public void setTwoWayProgress(int sPoint, int fPoint, SpannableStringBuilder numSpanst) {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(android.content.Context.LAYOUT_INFLATER_SERVICE);
-        //获取魔板文件View
         removeAllViews();
+        //获取魔板文件View
         View rootView = inflater.inflate(R.layout.z1c, this);
         TextView sPointTextView = rootView.findViewById(R.id.lvx);
         TextView fPointTextView = rootView.findViewById(R.id.lvv);
